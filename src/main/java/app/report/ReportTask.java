@@ -1,0 +1,33 @@
+package app.report;
+
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
+
+import app.util.StringUtils;
+
+/**
+ * Runs one report call off the caller's thread and publishes the outcome through the static
+ * lastResult.
+ */
+class ReportTask implements Runnable {
+    final DataReportRequest request;
+    final ReportClient owner;
+
+    ReportTask(ReportClient client, DataReportRequest request) {
+        this.owner = client;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        try {
+            owner.lastResult = owner.reportService.reportData(request);
+        } catch (Throwable e) {
+            owner.lastResult = new DataReportResult();
+            owner.lastResult.success = false;
+            owner.lastResult.resultCode = "static data rpc upload error, "
+                    + StringUtils.getStackTrace(e);
+            new StringBuilder("rpc failed:").append(StringUtils.getStackTrace(e));
+        }
+    }
+}

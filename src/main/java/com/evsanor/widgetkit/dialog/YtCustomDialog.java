@@ -1,0 +1,54 @@
+package com.evsanor.widgetkit.dialog;
+
+import a.b.a.a0;
+import a.b.a.g0;
+
+import android.os.Bundle;
+
+import com.app.widget.dialog.ViewConvertListener;
+import com.app.widget.dialog.ViewHolder;
+
+/**
+ * Dialog whose layout and view binding are both supplied by the caller.
+ */
+public class YtCustomDialog extends BaseNiceDialog {
+    public ViewConvertListener convertListener;
+
+    @Override
+    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
+        if (convertListener != null) {
+            convertListener.convertView(holder, dialog);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutId;
+    }
+
+    /**
+     * The layout must be set before the dialog builds its view, because getLayoutId returns the
+     * stored value.
+     */
+    public YtCustomDialog setLayoutId(@a0 int layoutId) {
+        this.layoutId = layoutId;
+        return this;
+    }
+
+
+    @Override
+    public void onCreate(@g0 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // The listener is restored after recreation, which requires the caller's
+            // implementation to actually be serializable.
+            convertListener = (ViewConvertListener) savedInstanceState.getSerializable("listener");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("listener", convertListener);
+    }
+}

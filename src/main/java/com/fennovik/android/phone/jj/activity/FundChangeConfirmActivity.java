@@ -1,0 +1,98 @@
+package com.fennovik.android.phone.jj.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.prefs.PreferenceHelper;
+import com.fennovik.android.phone.request.FundRequests;
+import com.fennovik.common.account.session.TradeSession;
+import com.fennovik.common.android.base.ResourceHelper;
+import com.fennovik.common.protocol.fund.FundRiskMsg;
+
+/**
+ * <B>说明： : </B> 基金转换
+ */
+public class FundChangeConfirmActivity extends FundBaseActivity {
+	/**
+	 * Conversion confirm screen: shows the stored change info and submits on a layout tap.
+	 */
+	FundRiskMsg confirmResult;
+	private TextView fromFundText;
+	private TextView toFundText;
+	private TextView amountText;
+	private TextView feeText;
+	private TextView sharesText;
+	private TextView dateText;
+	/**
+	 * Replaced in initViews by the array saved under "CHANGINFO"; it needs at least six entries
+	 * for display.
+	 */
+	private String[] changeInfo = new String[7];
+	private FundChangeConfirmCallback submitListener = new FundChangeConfirmCallback(this, this);
+
+	public FundChangeConfirmActivity() {
+		super();
+		pageId = 2010;
+		setShowMenu(false);
+	}
+
+	@Override
+	protected final int getLayoutId() {
+		return 2130903054;
+	}
+
+	@Override
+	protected final void initTitleView() {
+		super.initTitleView();
+		titleText.setText("基金转换确认");
+		if (rightButton2 != null) {
+			rightButton2.setText(ResourceHelper.getString(2131427391));
+		}
+	}
+
+	@Override
+	protected final void onLayoutClick(View v) {
+		//转换按钮	
+		showLoading(this);
+		String cpid = TradeSession.getCpid();
+		// The values are read from the stored array: 1 as the fund, 4 as the money, 2 as the bank
+		// id.
+		String fshare = changeInfo[1];
+		String money = changeInfo[4];
+		String bankid = changeInfo[2];
+		String actionIn = TradeSession.getAccountId();
+
+		// "0" here versus "1" on the entry screen is the only difference between the two submit
+		// calls.
+		FundRequests.submitChange(cpid, fshare, money, bankid, actionIn, "", "", "0",
+				submitListener, "fund_fhsz");
+
+	}
+
+	@Override
+	protected final void initViews() {
+		super.initViews();
+		// Read again every time the views are built, so a recreated activity shows what was stored
+		// last.
+		changeInfo = PreferenceHelper.getStringArray("CHANGINFO");
+		sharesText = (TextView) findViewById(2131099696);
+		fromFundText = (TextView) findViewById(2131099697);
+		toFundText = (TextView) findViewById(2131099698);
+		amountText = (TextView) findViewById(2131099699);
+		feeText = (TextView) findViewById(2131099700);
+		dateText = (TextView) findViewById(2131099701);
+
+		sharesText.setText(changeInfo[0]);
+		fromFundText.setText(changeInfo[1]);
+		toFundText.setText(changeInfo[2]);
+		amountText.setText(changeInfo[3]);
+		feeText.setText(changeInfo[4]);
+		dateText.setText(changeInfo[5]);
+	}
+
+	@Override
+	public final void goBack() {
+		super.goBack();
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.fennovik.android.phone.jj.activity;
+
+import com.fennovik.common.android.base.ResourceHelper;
+
+/**
+ * Fund conversion screen. Apart from the layout and title it only defers to FundBaseActivity.
+ */
+@SuppressWarnings("deprecation")
+public class FundZHActivity extends FundBaseActivity {
+
+	@Override
+	protected final int getLayoutId() {
+		return 2130903080;
+	}
+
+	@Override
+	protected final void initTitleView() {
+		super.initTitleView();
+		titleTextView.setText("\u57fa\u91d1\u8f6c\u6362");
+		// The right header button exists only in some layouts, hence the null check.
+		if (rightButton2 != null)
+			rightButton2.setText(ResourceHelper.getString(2131427391));
+	}
+
+	public FundZHActivity() {
+		super();
+	}
+
+	@Override
+	protected final void initViews() {
+		super.initViews();
+	}
+
+	@Override
+	public final void goBack() {
+		super.goBack();
+	}
+}

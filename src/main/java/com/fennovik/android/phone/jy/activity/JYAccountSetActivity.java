@@ -1,0 +1,20 @@
+package com.fennovik.android.phone.jy.activity;
+
+public class JYAccountSetActivity extends JYBaseActivity {
+	@Override
+	protected final void initTitleView() {
+		super.initTitleView();
+	}
+
+	@Override
+	protected final void initViews() {
+		super.initViews();
+	}
+
+	@Override
+	protected void onResume() {
+		// Set before super.onResume so the base resume logic sees this screen's area id.
+		areaId = 1081;
+		super.onResume();
+	}
+}

@@ -1,0 +1,483 @@
+package com.fennovik.android.phone.jy.activity.wisdom;
+
+import android.text.SpannableString;
+import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.config.MarketConfig;
+import com.fennovik.android.phone.config.WatchlistConfig;
+import com.fennovik.android.phone.request.QuoteRequest;
+import com.fennovik.android.phone.request.TradeRequest;
+import com.fennovik.android.phone.storage.SharedPrefrence;
+import com.fennovik.android.phone.utils.QuoteUtils;
+import com.fennovik.android.phone.view.ColorTheme;
+import com.fennovik.android.phone.view.JYMinuteView;
+import com.fennovik.android.phone.viewadapter.JYTradeCCAdapter;
+import com.fennovik.android.phone.widget.FlingViewFlipper;
+import com.fennovik.android.phone.widget.FlipperControlPointer;
+import com.fennovik.common.android.base.ResourceHelper;
+import com.fennovik.common.android.base.user.UserStockManager;
+import com.fennovik.common.protocol.StockKeyUtils;
+import com.fennovik.common.protocol.data.TradeCCData;
+import com.fennovik.common.protocol.data.TradeQuote;
+import com.fennovik.common.protocol.format.FormattedNumber;
+
+import custom.android.widget.ToastHelper;
+
+import java.lang.reflect.Array;
+
+public class MyJYTradeActivity extends JYBaseActivity {
+
+	public MyJYTradeActivity() {
+		requestId = 5401;
+		queryPending = false;
+		pendingReset = false;
+		lastPrice = "";
+	}
+
+	// Fills the price field from the best bid/ask when it is still empty.
+	static void fillDefaultPrice(MyJYTradeActivity activity, TradeQuote quote) {
+		String price = activity.priceEdit.getText().toString();
+		if (com.fennovik.common.util.StringUtils.isEmpty(price) || price.equals("0.00")) {
+			// A buy defaults from level 0 of the upper side first, and a sell from level 0 of the
+			// lower side first. Both fall back to the reference price and then to "0.00".
+			if (activity.isBuy) {
+				activity.priceEdit.setText(QuoteUtils.getDefaultPrice(
+						activity.upperLevelViews[0][0].getText().toString(),
+						activity.lowerLevelViews[0][0].getText().toString(),
+						new FormattedNumber(quote.referencePrice).toString(), "0.00"));
+			} else {
+				activity.priceEdit.setText(QuoteUtils.getDefaultPrice(
+						activity.lowerLevelViews[0][0].getText().toString(),
+						activity.upperLevelViews[0][0].getText().toString(),
+						new FormattedNumber(quote.referencePrice).toString(), "0.00"));
+			}
+			// Stores the filled value trimmed, so later comparisons with the field see it without
+			// surrounding spaces.
+			activity.lastPrice = activity.priceEdit.getText().toString().trim();
+		}
+	}
+
+	/**
+	 * Always returns false, so a caller can use it as a handled-event result while switching
+	 * auto-fill off.
+	 */
+	static boolean disableAutoFill() {
+		autoFillPrice = false;
+		return false;
+	}
+
+	final synchronized void queryHoldings() {
+		showLoading(this);
+		TradeRequest.requestHoldings("Z", com.fennovik.common.trade.account.TradeAccount.getAccount(),
+				com.fennovik.common.trade.account.TradeAccount.getPassword(),
+				com.fennovik.common.trade.account.TradeAccount.getSession(),
+				com.fennovik.common.trade.account.TradeAccount.getBranch(), "", tradeCallback,
+				"jy_cccx", 3);
+	}
+
+	final synchronized void requestQuote() {
+		showLoading(this);
+		stockKey = StockKeyUtils.getStockKey(marketId, stockType);
+		QuoteRequest.requestQuote(tradeCallback, stockCode, stockKey);
+	}
+
+	/**
+	 * Does nothing when no stock is selected. A price of "0.00" is sent as an empty string, so
+	 * "0.00" and a blank field reach the request the same way.
+	 */
+	final synchronized void submitOrder() {
+		if (!com.fennovik.common.util.StringUtils.isEmpty(stockCode)) {
+			String s = priceEdit.getText().toString();
+			if (s.equals("0.00")) {
+				s = "";
+			}
+			// tradeType is static, so this reset to 0 is shared by every instance. It also
+			// overrides any value read from preferences in initViews.
+			tradeType = 0;
+			queryPending = false;
+			// selectedIndex must be a valid index into the holder code array.
+			TradeRequest.requestTradable(QuoteUtils.getTradeFlag(tradeType), "",
+					com.fennovik.common.trade.account.TradeAccount.getHolderCodes()[selectedIndex],
+					com.fennovik.common.trade.account.TradeAccount.getAccount(),
+					com.fennovik.common.trade.account.TradeAccount.getPassword(), stockCode, s,
+					com.fennovik.common.trade.account.TradeAccount.getSession(),
+					com.fennovik.common.trade.account.TradeAccount.getBranch(), 3, queryCallback);
+		}
+	}
+
+	@Override
+	protected final int getLayoutId() {
+		return 2130903186;
+	}
+
+	/**
+	 * Quote arrays must hold at least 10 entries. Indexes 0 to 4 fill the lower views and indexes
+	 * 5 to 9 fill the upper views at the same row.
+	 */
+	protected final void fillQuoteLevels(TradeQuote tradequote) {
+		int i = 0;
+		do {
+			if (i >= 5) {
+				return;
+			}
+			lowerLevelViews[0][i]
+					.setText(tradequote.getPrices()[i]);
+			lowerLevelViews[1][i]
+					.setText(tradequote.getVolumes()[i]);
+			upperLevelViews[0][i].setText(
+					tradequote.getPrices()[i + 5]);
+			upperLevelViews[1][i].setText(
+					tradequote.getVolumes()[i + 5]);
+			int down = QuoteUtils.getColor(tradequote.getColorFlags()[i]);
+			int up = QuoteUtils.getColor(tradequote.getColorFlags()[i + 5]);
+			// A "---" placeholder is drawn in opaque black (0xFF000000), whatever its color flag
+			// says.
+			if (lowerLevelViews[0][i].getText().equals("---")) {
+				lowerLevelViews[0][i].setTextColor(-16777216);
+			} else {
+				lowerLevelViews[0][i].setTextColor(down);
+			}
+			if (upperLevelViews[0][i].getText().equals("---")) {
+				upperLevelViews[0][i].setTextColor(-16777216);
+			} else {
+				upperLevelViews[0][i].setTextColor(up);
+			}
+			i++;
+		} while (true);
+	}
+
+	@Override
+	public final void setStock(short word0, String s, String s1, short word1) {
+		// The form is cleared only when a different code replaces a non-null one. Setting the same
+		// code again keeps the entered price and quantity.
+		if ((stockCode != null) && (!stockCode.equals(s))) {
+			resetForm();
+		}
+		stockCode = s;
+		marketId = word0;
+		stockName = s1;
+		stockType = word1;
+	}
+
+	@Override
+	protected final void initTitleView() {
+		super.initTitleView();
+		if (isBuy) {
+			menuTitle = MarketConfig.getMenuTitle(1);
+		} else {
+			menuTitle = MarketConfig.getMenuTitle(2);
+		}
+		toggleButton.setText(menuTitle + " \u25bc");
+		updateSortState();
+		setTitleView(titleView);
+	}
+
+	@Override
+	protected final void initViews() {
+		super.initViews();
+		// Only 0 and 1 are mapped. Any other stored value leaves isBuy at its field default of
+		// false, which gives the sell layout.
+		tradeType = SharedPrefrence.getInt("JY_MM");
+		if (tradeType == 0)
+			isBuy = true;
+		else if (tradeType == 1)
+			isBuy = false;
+		stockInfoEdit = (EditText) findViewById(2131099875);
+		stockInfoEdit.setOnClickListener(clickListener);
+		stockInfoEdit.addTextChangedListener(priceWatcher);
+		Button button = (Button) findViewById(2131099876);
+		Button button2 = (Button) findViewById(2131099878);
+		priceEdit = (EditText) findViewById(2131099877);
+		priceEdit.setOnFocusChangeListener(new FocusListener(this));
+		button.setOnClickListener(clickListener);
+		button2.setOnClickListener(clickListener);
+		leftInfoView = (TextView) findViewById(2131099880);
+		rightInfoView = (TextView) findViewById(2131099879);
+		leftInfoView.setTextColor(ColorTheme.upColor);
+		rightInfoView.setTextColor(ColorTheme.downColor);
+		quantityEdit = (EditText) findViewById(2131099881);
+		TextView textview = (TextView) findViewById(2131099882);
+		availableView = (TextView) findViewById(2131099883);
+		Button button3 = (Button) findViewById(2131099884);
+		button3.setOnClickListener(clickListener);
+		if (isBuy) {
+			quantityEdit.setHint(ResourceHelper
+					.getString(2131427501));
+			textview.setText("可买量:");
+			button3.setText("买入");
+			button3.setBackgroundResource(2130837606);
+		} else {
+			quantityEdit.setHint(ResourceHelper
+					.getString(2131427502));
+			textview.setText("可卖量:");
+			button3.setText("卖出");
+			button3.setBackgroundResource(2130837607);
+		}
+		// Both arrays are [2][5]. Row 0 holds the price views, row 1 holds the volume views, and
+		// there is one column per level.
+		int ai[] = { 2, 5 };
+		upperLevelViews = (TextView[][]) Array.newInstance(TextView.class, ai);
+		int ai1[] = { 2, 5 };
+		lowerLevelViews = (TextView[][]) Array.newInstance(TextView.class, ai1);
+		int ai2[] = { 2131099896, 2131099894, 2131099892, 2131099890,
+				2131099888 };
+		int ai3[] = { 2131099897, 2131099895, 2131099893, 2131099891,
+				2131099889 };
+		int ai4[] = { 2131099898, 2131099900, 2131099902, 2131099904,
+				2131099906 };
+		int ai5[] = { 2131099899, 2131099901, 2131099903, 2131099905,
+				2131099907 };
+		// The ID tables are walked in parallel. The index order here has to match the level order
+		// used in fillQuoteLevels.
+		for (int i = 0; i < 5; i++) {
+			upperLevelViews[0][i] = (TextView) findViewById(ai2[i]);
+			upperLevelViews[1][i] = (TextView) findViewById(ai3[i]);
+			lowerLevelViews[0][i] = (TextView) findViewById(ai4[i]);
+			lowerLevelViews[1][i] = (TextView) findViewById(ai5[i]);
+			upperLevelViews[0][i].setOnClickListener(clickListener);
+			lowerLevelViews[0][i].setOnClickListener(clickListener);
+		}
+
+		((Button) findViewById(2131099865)).setOnClickListener(clickListener);
+		minuteView = new JYMinuteView(this);
+		LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(
+				2130903128, null);
+		viewFlipper = (FlingViewFlipper) findViewById(2131099864);
+		flipListener = new FlipListener(this, this, (byte) 0);
+		viewFlipper.setOnFlipListener(flipListener);
+		// Child 0 is the inflated layout and child 1 is the minute chart. resetForm and
+		// refreshQuoteIfVisible depend on this order.
+		viewFlipper.addView(layout, 0);
+		viewFlipper.addView(minuteView, 1);
+		pointer = (FlipperControlPointer) findViewById(2131099866);
+		pointer.bindFlipper(viewFlipper);
+		listView = (ListView) findViewById(2131099886);
+		adapter = new JYTradeCCAdapter(this);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(itemClickListener);
+		// Holdings are requested as soon as the views exist, before any stock is chosen.
+		queryHoldings();
+	}
+
+	protected final void loadStockFromPrefs() {
+		// Preferences are read only when no stock is already set. A code set through setStock
+		// takes priority.
+		if (com.fennovik.common.util.StringUtils.isEmpty(stockCode)) {
+			stockCode = SharedPrefrence.getString("HQ_STOCKCODE");
+			stockName = SharedPrefrence.getString("HQ_STOCKNAME");
+			marketId = (short) SharedPrefrence.getInt("HQ_MARKETID");
+			stockType = (short) SharedPrefrence.getInt("HQ_STOCKTYPE");
+		}
+		if (!com.fennovik.common.util.StringUtils.isEmpty(stockCode)) {
+			SpannableString spannablestring = new SpannableString((new StringBuilder(
+					String.valueOf(stockCode))).append("\t").append(stockName)
+					.toString());
+			// Only the code is colored red (0xFFFF0000). For example, for code "600000" the span
+			// is 0 to 6, and the name after the tab keeps the default color. Flag 33 is
+			// SPAN_EXCLUSIVE_EXCLUSIVE.
+			spannablestring.setSpan(new ForegroundColorSpan(-65536), 0,
+					stockCode.length(), 33);
+			stockInfoEdit.setText(spannablestring);
+			stockKey = StockKeyUtils.getStockKey(marketId, stockType);
+		}
+	}
+
+	@Override
+	public final void resetForm() {
+		int i;
+		// Auto-fill is switched back on, so the next quote can fill the price again.
+		autoFillPrice = true;
+		stockCode = "";
+		// Clearing the stored code means loadStockFromPrefs, run on resume, restores nothing
+		// unless some other place writes these keys again.
+		SharedPrefrence.putString("HQ_STOCKCODE", "");
+		SharedPrefrence.putString("HQ_STOCKNAME", "");
+		quoteCache.clear();
+		stockInfoEdit.setText("");
+		// The field goes back to the "0.00" placeholder, which fillDefaultPrice and validateInput
+		// treat as empty.
+		priceEdit.setText("0.00");
+		quantityEdit.setText("");
+		leftInfoView.setText("");
+		rightInfoView.setText("");
+		availableView.setText("");
+		i = 0;
+		do {
+			if (i >= 5) {
+				// The display returns to child 0, and the pointer is bound again so that it
+				// matches.
+				if (viewFlipper.getDisplayedChild() == 1) {
+					viewFlipper.setDisplayedChild(0);
+					if (pointer != null)
+						pointer.bindFlipper(viewFlipper);
+				}
+				return;
+			}
+			upperLevelViews[0][i].setText("---");
+			upperLevelViews[1][i].setText("---");
+			lowerLevelViews[0][i].setText("---");
+			lowerLevelViews[1][i].setText("---");
+			lowerLevelViews[0][i].setTextColor(-16777216);
+			lowerLevelViews[1][i].setTextColor(-16777216);
+			upperLevelViews[0][i].setTextColor(-16777216);
+			upperLevelViews[1][i].setTextColor(-16777216);
+			i++;
+		} while (true);
+	}
+
+	@Override
+	protected final void updateSortState() {
+		int ai[] = MarketConfig.getMenuStates();
+		int ai1[] = MarketConfig.getTradeMenuStates();
+		// The array returned by getMenuStates is edited in place. Only the buy or sell slot is
+		// overridden with the trade menu state.
+		if (isBuy)
+			ai[1] = ai1[1];
+		else
+			ai[2] = ai1[2];
+		WatchlistConfig.getInstance().updateMenu(null, ai);
+	}
+
+	@Override
+	protected void onPause() {
+		// Leaving the screen always discards the current stock and the entered values.
+		resetForm();
+		quoteCache.clear();
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		loadStockFromPrefs();
+	}
+
+	protected final boolean validateInput() {
+		// The checks run in order, and only the first failure shows a message. A quantity of "0"
+		// counts as missing.
+		boolean flag = false;
+		if (com.fennovik.common.util.StringUtils.isEmpty(stockCode))
+			ToastHelper.show(this, ResourceHelper.getString(2131427442));
+		else if (com.fennovik.common.util.StringUtils.isEmpty(priceEdit.getText().toString())
+				|| priceEdit.getText().toString().equals("0.00")) {
+			ToastHelper.show(this, ResourceHelper.getString(2131427443));
+			priceEdit.setFocusable(true);
+		} else if (com.fennovik.common.util.StringUtils.isEmpty(quantityEdit.getText().toString())
+				|| quantityEdit.getText().toString().equals("0")) {
+			ToastHelper.show(this, ResourceHelper
+					.getString(isBuy ? 2131427444
+							: 2131427445));
+			quantityEdit.setFocusable(true);
+		} else {
+			flag = true;
+		}
+		return flag;
+	}
+
+	protected final void showConfirmDialog() {
+		// selectedIndex must index both the holder code and exchange type arrays, which are read
+		// in parallel.
+		String s = com.fennovik.common.trade.account.TradeAccount.getHolderCodes()[selectedIndex];
+		String s1 = com.fennovik.common.trade.account.TradeAccount.getExchangeTypes()[selectedIndex];
+		String s2, s3;
+		if (isBuy) {
+			UserStockManager.getInstance();
+			s2 = String
+					.format("委托方式：%s\n股东代码：%s\n证券代码：%s\n证券名称：%s\n委托价格：%s\n买入数量：%s\n您确认委托此单吗？",
+							new Object[] { "限价委托", s, stockCode, stockName,
+									(new StringBuilder(String.valueOf(priceEdit
+											.getText().toString()))).append(
+											"元").toString(),
+									(new StringBuilder(String.valueOf(
+											quantityEdit.getText().toString()))
+											.append("股").toString()) });
+			// "B" or "S" goes to ConfirmListener together with the exchange type and holder code
+			// taken from the same index.
+			s3 = "B";
+		} else {
+			s2 = String
+					.format("委托方式：%s\n股东代码：%s\n证券代码：%s\n证券名称：%s\n委托价格：%s\n卖出数量：%s\n您确认委托此单吗？",
+							new Object[] { "限价委托", s, stockCode, stockName,
+									(new StringBuilder(String.valueOf(priceEdit
+											.getText().toString()))).append(
+											"元").toString(),
+									(new StringBuilder(String.valueOf(
+											quantityEdit.getText().toString()))
+											.append("股").toString()) });
+			s3 = "S";
+		}
+		SpannableString spannablestring;
+		int j;
+		// The note is appended only for a buy, when the note is enabled and set.
+		if (noteEnabled && isBuy && extraNote != null) {
+			spannablestring = new SpannableString((new StringBuilder(s2))
+					.append("\n\n\n").append(extraNote).toString());
+			j = s2.length();
+			int i = "\n\n\n".length();
+			// The red span covers only the note, after the three newlines. For example, if s2 has
+			// 120 characters and the note has 10, the span runs from 123 to 133.
+			spannablestring.setSpan(new ForegroundColorSpan(-65536), i + j, i
+					+ s2.length() + extraNote.length(), 33);
+		} else {
+			spannablestring = new SpannableString(s2);
+		}
+		showConfirmAlert("交易确认", spannablestring, "确认", "取消", new ConfirmListener(
+				this, s1, s, s3), new CancelListener(this));
+	}
+
+	protected final void refreshQuoteIfVisible() {
+		// A quote is requested only while the minute chart is shown, auto-fill is on, and a stock
+		// is set.
+		if ((viewFlipper.getDisplayedChild() == 1) && autoFillPrice
+				&& !com.fennovik.common.util.StringUtils.isEmpty(stockCode)) {
+			requestQuote();
+		}
+	}
+
+	static boolean autoFillPrice = true;
+
+	private static int tradeType = 0;
+	EditText stockInfoEdit;
+	EditText priceEdit;
+	EditText quantityEdit;
+	TextView leftInfoView;
+	TextView rightInfoView;
+	TextView availableView;
+	TextView[][] upperLevelViews;
+	TextView[][] lowerLevelViews;
+	private FlipperControlPointer pointer;
+	protected boolean queryPending;
+	protected boolean pendingReset;
+	String stockCode = "";
+	String stockName;
+	private short marketId;
+	private short stockType;
+	JYTradeCCAdapter adapter;
+	private ListView listView;
+	int stockKey;
+	String lastPrice;
+	TradeCCData quoteHelper;
+	String extraNote;
+	JYMinuteView minuteView;
+	FlingViewFlipper viewFlipper;
+	private FlipListener flipListener;
+	boolean isBuy = false;
+	int selectedIndex = 0;
+	boolean noteEnabled = false;
+	TradeCallback tradeCallback = new TradeCallback(this, this);
+	Runnable refreshTask = new RefreshTask(this);
+	private TextWatcher priceWatcher = new StockInfoWatcher(this);
+	private AdapterView.OnItemClickListener itemClickListener = new HoldingItemClickListener(this);
+
+	private View.OnClickListener clickListener = new TradeClickListener(this);
+	private QueryCallback queryCallback = new QueryCallback(this, this);
+}

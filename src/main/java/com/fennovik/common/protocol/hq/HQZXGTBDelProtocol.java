@@ -1,0 +1,28 @@
+package com.fennovik.common.protocol.hq;
+
+import com.fennovik.common.protocol.AProtocol;
+
+/**
+ * 自选股同步：删除用户自选股(http)
+ */
+public class HQZXGTBDelProtocol extends AProtocol {
+
+	/**
+	 * 请求参数：自选股组名
+	 */
+	public String req_group;
+	/**
+	 * 请求参数：自选股列表
+	 */
+	public String req_favors;
+
+	/**
+	 * Sends a JSON request to the favor delete path for the given group and favors.
+	 */
+	public HQZXGTBDelProtocol(String userName) {
+		super(userName, true);
+		isJson = true;
+		subFunUrl = "/api/system/favor/del/";
+	}
+
+}

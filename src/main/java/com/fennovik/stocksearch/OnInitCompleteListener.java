@@ -1,0 +1,8 @@
+package com.fennovik.stocksearch;
+
+import android.support.annotation.Keep;
+
+@Keep
+public interface OnInitCompleteListener {
+    void initComplete();
+}

@@ -1,0 +1,11 @@
+package com.fennovik.stocksearch.keyboard;
+
+import android.support.annotation.Keep;
+
+@Keep
+public interface OnClickKeyboardListener {
+    /**
+     * keyCode is the value of the pressed key, such as one of the KeyCodes constants.
+     */
+    void onKey(int keyCode);
+}

@@ -1,0 +1,60 @@
+package com.selmelin.ddwtl.data;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.selmelin.ddwtl.config.AppConfig;
+import com.selmelin.ddwtl.widget.CertManager;
+
+public class WskhCertData {
+
+    private static String result;
+    private static volatile int certStatus;
+
+    /**
+     * 签名
+     *
+     * @param data
+     * @param entrustText
+     * @throws CertFailException
+     */
+    public static String signData(CertManager cert, String data, String entrustText) throws CertFailException {
+        result = null;
+        try {
+            result = cert.sign(entrustText, data, AppConfig.password);
+        } catch (Exception e) {
+            throw new CertFailException("");
+        }
+        return result != null && result.indexOf("KeyStore") < 0 ? result : result;
+    }
+
+    /**
+     * 导出pcks
+     *
+     * @param mCertManager
+     * @param cn
+     */
+    public static String exportPcks(Context context, CertManager mCertManager, String cn) throws CertFailException {
+        result = null;
+        certStatus = 0;
+        try {
+            result = mCertManager.exportPcks(cn, AppConfig.password);
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("certPassword", AppConfig.password).commit();
+            certStatus = 1;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (certStatus != 1) {
+            throw new CertFailException("");
+        }
+        return result;
+    }
+
+    public static class CertFailException extends Exception {
+        private static final long serialVersionUID = 1L;
+
+        public CertFailException(String msg) {
+            super(msg);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.selmelin.vchatengine;
+
+public interface VChatEngineContract {
+}

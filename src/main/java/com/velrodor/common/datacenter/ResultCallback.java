@@ -1,0 +1,5 @@
+package com.velrodor.common.datacenter;
+
+public interface ResultCallback {
+    void onResult(DataResult result);
+}

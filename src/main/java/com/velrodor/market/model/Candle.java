@@ -1,0 +1,21 @@
+package com.velrodor.market.model;
+
+/**
+ * K线
+ *
+ */
+public final class Candle extends QuoteBase {
+    /**
+     * Only count and timestamp start at zero by initializer; price starts at zero by default.
+     */
+    public static final class Bar2 {
+        public double price;
+        public int count = 0;
+        public long timestamp = 0;
+    }
+
+    /**
+     * Both bars start null.
+     */
+    public Bar2 openBar = null, closeBar = null;
+}

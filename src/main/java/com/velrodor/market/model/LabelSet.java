@@ -1,0 +1,28 @@
+package com.velrodor.market.model;
+
+/**
+ * Label Entity.
+ *
+ */
+public final class LabelSet {
+
+    /**
+     * Label
+     */
+    public static final class Label {
+        /** 标题 */
+        public String title;
+
+        /** 左标题 */
+        public String subtitle;
+
+        /** Icon */
+        public String icon;
+
+        /** 颜色 */
+        public String color;
+
+        /** 链接 */
+        public String link;
+    }
+}

@@ -1,0 +1,154 @@
+package com.velrodor.taf.protocol.CNewsInterface;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Serializable news record; each field travels under a fixed numeric tag, so tags must match the
+ * peer's definition and must not be reused or renumbered.
+ */
+public final class NewsInfo extends JceStruct {
+
+	public String newsTitle = "";
+
+	public String source = "";
+
+	public String author = "";
+
+	public String originUrl = "";
+
+	public String summary = "";
+
+	public String htmlContent = "";
+
+	public String textContent = "";
+
+	public long pubTimeStamp = 0;
+
+	public String uniqueKey = "";
+
+	public Map<String, String> extData = null;
+
+	public boolean isAttach = true;
+
+	public int stationId = 0;
+
+	public NIS_StkCode codeList[] = null;
+
+  public int businessId = 0;
+
+	public NewsInfo() {
+	}
+
+	public NewsInfo(String newsTitle, String source, String author,
+			String originUrl, String summary, String htmlContent,
+			String textContent, long pubTimeStamp, String uniqueKey,
+			Map<String, String> extData, boolean isAttach, int stationId,
+			NIS_StkCode[] codeList, int businessId) {
+		this.newsTitle = newsTitle;
+		this.source = source;
+		this.author = author;
+		this.originUrl = originUrl;
+		this.summary = summary;
+		this.htmlContent = htmlContent;
+		this.textContent = textContent;
+		this.pubTimeStamp = pubTimeStamp;
+		this.uniqueKey = uniqueKey;
+		this.extData = extData;
+		this.isAttach = isAttach;
+		this.stationId = stationId;
+		this.codeList = codeList;
+    this.businessId = businessId;
+	}
+
+	@Override
+	public void writeTo(JceOutputStream jceOutputStream) {
+		// Precision setting is written before any field, and read back last in readFrom, as part
+		// of the base class state.
+		jceOutputStream.a(_jce_double_precision_);
+		// Tags 0, 1, 5 and 7 are written unconditionally and read as required, so newsTitle,
+		// source and htmlContent must not be null here.
+		jceOutputStream.a(newsTitle, 0);
+		jceOutputStream.a(source, 1);
+		// Optional string fields are skipped when null; on read they stay as returned by the
+		// stream for a missing tag.
+		if (null != author) {
+			jceOutputStream.a(author, 2);
+		}
+		if (null != originUrl) {
+			jceOutputStream.a(originUrl, 3);
+		}
+		if (null != summary) {
+			jceOutputStream.a(summary, 4);
+		}
+		jceOutputStream.a(htmlContent, 5);
+		if (null != textContent) {
+			jceOutputStream.a(textContent, 6);
+		}
+		jceOutputStream.a(pubTimeStamp, 7);
+		if (null != uniqueKey) {
+			jceOutputStream.a(uniqueKey, 8);
+		}
+		if (null != extData) {
+			jceOutputStream.a(extData, 9);
+		}
+		jceOutputStream.a(isAttach, 10);
+		jceOutputStream.a(stationId, 11);
+		if (null != codeList) {
+			jceOutputStream.a(codeList, 12);
+		}
+    jceOutputStream.a(businessId, 13);
+		// Closes the write sequence opened by the precision call above.
+		jceOutputStream.c();
+	}
+
+  @Override
+  public void readFrom(JceInputStream jceInputStream) {
+		// Reads must follow the same tag order as writeTo.
+		jceInputStream.b();
+		newsTitle = jceInputStream.a(0, true);
+		source = jceInputStream.a(1, true);
+		author = jceInputStream.a(2, false);
+		originUrl = jceInputStream.a(3, false);
+		summary = jceInputStream.a(4, false);
+		htmlContent = jceInputStream.a(5, true);
+		textContent = jceInputStream.a(6, false);
+
+		this.pubTimeStamp = jceInputStream.a(this.pubTimeStamp, 7, true);
+
+		uniqueKey = jceInputStream.a(8, false);
+		// The template map only tells the reader the key and value types; its single entry is not
+		// copied into extData.
+		extData = (Map) jceInputStream.a((Object) extDataTemplate, 9, false);
+		this.isAttach = jceInputStream.a(this.isAttach, 10, false);
+		this.stationId = jceInputStream.a(this.stationId, 11, false);
+
+		// A one-element array template supplies the element type for decoding the stock code list.
+		codeList = ((NIS_StkCode[]) jceInputStream.a(codeListTemplate, 12, false));
+
+    this.businessId = jceInputStream.a(this.businessId, 13, false);
+		_jce_double_precision_ = jceInputStream.a();
+	}
+
+	/**
+	 * Shared, static and mutable; changing these templates affects every decode of this class.
+	 */
+	static Map<String, String> extDataTemplate = new HashMap();
+	static NIS_StkCode[] codeListTemplate;
+
+	static {
+		extDataTemplate.put("", "");
+
+		codeListTemplate = new NIS_StkCode[1];
+		NIS_StkCode code = new NIS_StkCode();
+		codeListTemplate[0] = code;
+	}
+
+	@Override
+	public void display(StringBuilder builder, int level) {
+	}
+}

@@ -1,0 +1,177 @@
+package com.velrodor.taf.protocol.CNewsInterface;
+
+import com.velrodor.taf.protocol.News.MultimediaInfo;
+import com.velrodor.taf.protocol.News.NewsBaseInfo;
+import com.velrodor.taf.protocol.News.ReportPrice;
+import com.velrodor.taf.protocol.News.StockInfo;
+import com.velrodor.taf.protocol.News.TagInfo;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * List entry for a news item; baseInfo at tag 0 is the only required field.
+ */
+public final class NewsListInfo extends JceStruct
+{
+  public NewsBaseInfo baseInfo = null;
+  public StockInfo vStockList[] = null;
+  public TagInfo vTag[] = null;
+  public MultimediaInfo mutilmediaInfo = null;
+  public ReportPrice price = null;
+  public boolean hasContent = true;
+  public Map<String, String> attr = null;
+  public com.velrodor.taf.protocol.NewsRecom.NewsSIndexDataNew stockPool[] = null;
+  public com.velrodor.taf.protocol.NewsRecom.NewsRecomAssemblyData newsRecomAssemblyData = null;
+  public int newsPayType = 0;
+  /**
+   * Maps a tag type to its array of tag details, serialized under tag 10.
+   */
+  public Map<Integer, TagInfo[]> tagType2vTagDetail = null;
+
+  public NewsListInfo()
+  {
+  }
+
+  public NewsListInfo(NewsBaseInfo baseInfo, StockInfo[] vStockList, TagInfo[] vTag, MultimediaInfo mutilmediaInfo, ReportPrice price, boolean hasContent, Map<String, String> attr, com.velrodor.taf.protocol.NewsRecom.NewsSIndexDataNew[] stockPool, com.velrodor.taf.protocol.NewsRecom.NewsRecomAssemblyData newsRecomAssemblyData, int newsPayType, Map<Integer, TagInfo[]> tagType2vTagDetail)
+  {
+    this.baseInfo = baseInfo;
+    this.vStockList = vStockList;
+    this.vTag = vTag;
+    this.mutilmediaInfo = mutilmediaInfo;
+    this.price = price;
+    this.hasContent = hasContent;
+    this.attr = attr;
+    this.stockPool = stockPool;
+    this.newsRecomAssemblyData = newsRecomAssemblyData;
+    this.newsPayType = newsPayType;
+    this.tagType2vTagDetail = tagType2vTagDetail;
+  }
+
+  @Override
+  public void writeTo(JceOutputStream _os)
+  {
+    _os.a(this._jce_double_precision_);
+    // baseInfo is written without a null check and read as required, so it must be set before
+    // serializing.
+    _os.a(this.baseInfo, 0);
+    if (null != this.vStockList) {
+      _os.a(this.vStockList, 1);
+    }
+    if (null != this.vTag) {
+      _os.a(this.vTag, 2);
+    }
+    if (null != this.mutilmediaInfo) {
+      _os.a(this.mutilmediaInfo, 3);
+    }
+    if (null != this.price) {
+      _os.a(this.price, 4);
+    }
+    // hasContent and newsPayType are primitives, so they are always written; on read they keep
+    // their current value when the tag is absent.
+    _os.a(this.hasContent, 5);
+    if (null != this.attr) {
+      _os.a(this.attr, 6);
+    }
+    if (null != this.stockPool) {
+      _os.a(this.stockPool, 7);
+    }
+    if (null != this.newsRecomAssemblyData) {
+      _os.a(this.newsRecomAssemblyData, 8);
+    }
+    _os.a(this.newsPayType, 9);
+    // Optional map; omitted entirely when null rather than sent empty.
+    if (null != this.tagType2vTagDetail)
+      _os.a(this.tagType2vTagDetail, 10);
+    _os.c();
+  }
+
+  @Override
+  public void readFrom(JceInputStream _is) {
+    _is.b();
+
+    // The shared baseInfoTemplate acts as a type prototype for decoding the required base info.
+    this.baseInfo = ((NewsBaseInfo)_is.a(baseInfoTemplate, 0, true));
+
+    this.vStockList = ((StockInfo[])(StockInfo[])_is.a(vStockListTemplate, 1, false));
+
+    this.vTag = ((TagInfo[])(TagInfo[])_is.a(vTagTemplate, 2, false));
+
+    this.mutilmediaInfo = ((MultimediaInfo)_is.a(mutilmediaInfoTemplate, 3, false));
+
+    this.price = ((ReportPrice)_is.a(priceTemplate, 4, false));
+
+    // Passing the current field value makes it the fallback when tag 5 is missing.
+    this.hasContent = _is.a(this.hasContent, 5, false);
+
+    this.attr = ((Map)_is.a((Object) attrTemplate, 6, false));
+
+    this.stockPool = ((com.velrodor.taf.protocol.NewsRecom.NewsSIndexDataNew[])(com.velrodor.taf.protocol.NewsRecom.NewsSIndexDataNew[])_is.a(stockPoolTemplate, 7, false));
+
+    this.newsRecomAssemblyData = ((com.velrodor.taf.protocol.NewsRecom.NewsRecomAssemblyData)_is.a(newsRecomAssemblyDataTemplate, 8, false));
+
+    this.newsPayType = _is.a(this.newsPayType, 9, false);
+    // Decoded using tagType2vTagDetailTemplate to learn Integer keys and TagInfo array values.
+    this.tagType2vTagDetail = ((Map)_is.a((Object) tagType2vTagDetailTemplate, 10, false));
+    this._jce_double_precision_ = _is.a();
+  }
+
+  @Override
+  public void display(StringBuilder _os, int _level)
+  {
+  }
+
+  /**
+   * Templates are type prototypes for the reader; they are created once and shared by all
+   * instances.
+   */
+  static NewsBaseInfo baseInfoTemplate = new NewsBaseInfo();
+  static StockInfo[] vStockListTemplate;
+  static TagInfo vTagTemplate[];
+  static MultimediaInfo mutilmediaInfoTemplate;
+  static ReportPrice priceTemplate;
+  static Map<String, String> attrTemplate;
+  static com.velrodor.taf.protocol.NewsRecom.NewsSIndexDataNew[] stockPoolTemplate;
+  static com.velrodor.taf.protocol.NewsRecom.NewsRecomAssemblyData newsRecomAssemblyDataTemplate;
+
+  static Map<Integer, TagInfo[]> tagType2vTagDetailTemplate;
+
+  /**
+   * Each array template holds one default element so the reader can tell the element type.
+   */
+  static
+  {
+    vStockListTemplate = new StockInfo[1];
+    StockInfo stockInfo = new StockInfo();
+    vStockListTemplate[0] = stockInfo;
+
+    vTagTemplate = new TagInfo[1];
+    TagInfo tagInfo = new TagInfo();
+    vTagTemplate[0] = tagInfo;
+
+    mutilmediaInfoTemplate = new MultimediaInfo();
+
+    priceTemplate = new ReportPrice();
+
+    attrTemplate = new HashMap();
+    // A placeholder entry fixes the map's key and value types for decoding.
+    attrTemplate.put("", "");
+
+    stockPoolTemplate = new com.velrodor.taf.protocol.NewsRecom.NewsSIndexDataNew[1];
+    com.velrodor.taf.protocol.NewsRecom.NewsSIndexDataNew indexData = new com.velrodor.taf.protocol.NewsRecom.NewsSIndexDataNew();
+    stockPoolTemplate[0] = indexData;
+
+    newsRecomAssemblyDataTemplate = new com.velrodor.taf.protocol.NewsRecom.NewsRecomAssemblyData();
+
+    tagType2vTagDetailTemplate = new HashMap<Integer, TagInfo[]>();
+    TagInfo[] tagInfos = new TagInfo[1];
+    TagInfo oneTagInfo = new TagInfo();
+    tagInfos[0] = oneTagInfo;
+    // Key 0 with a one-element TagInfo array gives both the key type and the value array's element
+    // type.
+    tagType2vTagDetailTemplate.put(0, tagInfos);
+  }
+}

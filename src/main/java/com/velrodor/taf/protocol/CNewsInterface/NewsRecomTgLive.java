@@ -1,0 +1,102 @@
+package com.velrodor.taf.protocol.CNewsInterface;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Live room summary; all fields are optional, and numeric and boolean fields are always written.
+ */
+public final class NewsRecomTgLive extends JceStruct
+{
+  public String sImgUrl = "";
+  public String sLiveRoomName = "";
+  public String sLiveTitle = "";
+  public int iJoinNum = 0;
+  public String sLiveUrl = "";
+  public int iStatus = 0;
+  public int iCommentNum = 0;
+  public String sNewMessage = "";
+  /**
+   * Defaults to true and keeps that value after readFrom if tag 8 is absent.
+   */
+  public boolean bHasImage = true;
+
+  public String sLiveId = "";
+
+  public NewsRecomTgLive()
+  {
+  }
+
+  public NewsRecomTgLive(String sImgUrl, String sLiveRoomName, String sLiveTitle, int iJoinNum, String sLiveUrl, int iStatus, int iCommentNum, String sNewMessage, boolean bHasImage, String sLiveId)
+  {
+    this.sImgUrl = sImgUrl;
+    this.sLiveRoomName = sLiveRoomName;
+    this.sLiveTitle = sLiveTitle;
+    this.iJoinNum = iJoinNum;
+    this.sLiveUrl = sLiveUrl;
+    this.iStatus = iStatus;
+    this.iCommentNum = iCommentNum;
+    this.sNewMessage = sNewMessage;
+    this.bHasImage = bHasImage;
+    this.sLiveId = sLiveId;
+  }
+
+  @Override
+  public void writeTo(JceOutputStream _os) {
+    // The write order follows tags 0 through 9; the read order mirrors it.
+    _os.a(this._jce_double_precision_);
+    if (null != this.sImgUrl) {
+      _os.a(this.sImgUrl, 0);
+    }
+    if (null != this.sLiveRoomName) {
+      _os.a(this.sLiveRoomName, 1);
+    }
+    if (null != this.sLiveTitle) {
+      _os.a(this.sLiveTitle, 2);
+    }
+    _os.a(this.iJoinNum, 3);
+    if (null != this.sLiveUrl) {
+      _os.a(this.sLiveUrl, 4);
+    }
+    _os.a(this.iStatus, 5);
+    _os.a(this.iCommentNum, 6);
+    if (null != this.sNewMessage) {
+      _os.a(this.sNewMessage, 7);
+    }
+    _os.a(this.bHasImage, 8);
+    if (null != this.sLiveId)
+      _os.a(this.sLiveId, 9);
+    _os.c();
+  }
+
+  @Override
+  public void readFrom(JceInputStream _is)
+  {
+    _is.b();
+
+    this.sImgUrl = _is.a(0, false);
+    this.sLiveRoomName = _is.a(1, false);
+    this.sLiveTitle = _is.a(2, false);
+
+    // The current value doubles as the fallback when tag 3 is missing.
+    this.iJoinNum = _is.a(this.iJoinNum, 3, false);
+
+    this.sLiveUrl = _is.a(4, false);
+
+    this.iStatus = _is.a(this.iStatus, 5, false);
+
+    this.iCommentNum = _is.a(this.iCommentNum, 6, false);
+    this.sNewMessage = _is.a(7, false);
+
+    this.bHasImage = _is.a(this.bHasImage, 8, false);
+    // sLiveId at tag 9 is the last field; a new field needs a fresh tag above 9.
+    this.sLiveId = _is.a(9, false);
+    this._jce_double_precision_ = _is.a();
+  }
+
+  @Override
+  public void display(StringBuilder _os, int _level)
+  {
+  }
+}

@@ -1,0 +1,89 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Tagged record; each field's numeric tag in writeTo must equal the tag read in readFrom, or
+ * values land in the wrong field.
+ */
+public final class OrgInfo extends JceStruct {
+    public String sOrgUniCode = "";
+    public String sOrgChiName = "";
+    public String sBuildDate = "";
+    public float fRegCap = 0.0f;
+    public String sSimpMainBusi = "";
+    public String sMainBusi = "";
+    public String sBriefDes = "";
+    public String sOfficeAddr = "";
+
+    public OrgInfo() {
+    }
+
+    public OrgInfo(String sOrgUniCode2, String sOrgChiName2, String sBuildDate2, float fRegCap2, String sSimpMainBusi2, String sMainBusi2, String sBriefDes2, String sOfficeAddr2) {
+        this.sOrgUniCode = sOrgUniCode2;
+        this.sOrgChiName = sOrgChiName2;
+        this.sBuildDate = sBuildDate2;
+        this.fRegCap = fRegCap2;
+        this.sSimpMainBusi = sSimpMainBusi2;
+        this.sMainBusi = sMainBusi2;
+        this.sBriefDes = sBriefDes2;
+        this.sOfficeAddr = sOfficeAddr2;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceBuffer) {
+        // Carries this struct's double-precision setting into the buffer before any field is
+        // written.
+        jceBuffer.a(this._jce_double_precision_);
+        // Null strings are skipped entirely, so the reader keeps that field's prior value instead
+        // of receiving an empty string.
+        if (this.sOrgUniCode != null) {
+            jceBuffer.a(this.sOrgUniCode, 0);
+        }
+        if (this.sOrgChiName != null) {
+            jceBuffer.a(this.sOrgChiName, 1);
+        }
+        if (this.sBuildDate != null) {
+            jceBuffer.a(this.sBuildDate, 2);
+        }
+        // Primitive float has no null case and is always written under tag 3.
+        jceBuffer.a(this.fRegCap, 3);
+        if (this.sSimpMainBusi != null) {
+            jceBuffer.a(this.sSimpMainBusi, 4);
+        }
+        if (this.sMainBusi != null) {
+            jceBuffer.a(this.sMainBusi, 5);
+        }
+        if (this.sBriefDes != null) {
+            jceBuffer.a(this.sBriefDes, 6);
+        }
+        if (this.sOfficeAddr != null) {
+            jceBuffer.a(this.sOfficeAddr, 7);
+        }
+        // Closes the field sequence opened at the top of writeTo.
+        jceBuffer.c();
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        // Starts reading this struct; every field is optional, so an empty stream leaves each
+        // assigned from the reader's default.
+        jceInputStream.b();
+        this.sOrgUniCode = jceInputStream.a(0, false);
+        this.sOrgChiName = jceInputStream.a(1, false);
+        this.sBuildDate = jceInputStream.a(2, false);
+        // The current value is passed as the fallback used when tag 3 is absent.
+        this.fRegCap = jceInputStream.a(this.fRegCap, 3, false);
+        this.sSimpMainBusi = jceInputStream.a(4, false);
+        this.sMainBusi = jceInputStream.a(5, false);
+        this.sBriefDes = jceInputStream.a(6, false);
+        this.sOfficeAddr = jceInputStream.a(7, false);
+        this._jce_double_precision_ = jceInputStream.a();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+    }
+}

@@ -1,0 +1,70 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Tags run 0 to 5 in declaration order; iAppName is a primitive and is always written.
+ */
+public final class Other extends JceStruct {
+    public int iAppName = 0;
+    public String sChannel = "";
+    public String sOtherCode = "";
+    public String sOtherName = "";
+    public String sVersion = "";
+    public String sContent = "";
+
+    public Other() {
+    }
+
+    public Other(int iAppName2, String sChannel2, String sOtherCode2, String sOtherName2, String sVersion2, String sContent2) {
+        this.iAppName = iAppName2;
+        this.sChannel = sChannel2;
+        this.sOtherCode = sOtherCode2;
+        this.sOtherName = sOtherName2;
+        this.sVersion = sVersion2;
+        this.sContent = sContent2;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceBuffer) {
+        jceBuffer.a(this._jce_double_precision_);
+        // Written unconditionally, so a receiver always sees tag 0 even when it is 0.
+        jceBuffer.a(this.iAppName, 0);
+        // Skipped when null; the other string fields follow the same rule.
+        if (this.sChannel != null) {
+            jceBuffer.a(this.sChannel, 1);
+        }
+        if (this.sOtherCode != null) {
+            jceBuffer.a(this.sOtherCode, 2);
+        }
+        if (this.sOtherName != null) {
+            jceBuffer.a(this.sOtherName, 3);
+        }
+        if (this.sVersion != null) {
+            jceBuffer.a(this.sVersion, 4);
+        }
+        if (this.sContent != null) {
+            jceBuffer.a(this.sContent, 5);
+        }
+        jceBuffer.c();
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        jceInputStream.b();
+        // Passing the existing value means a missing tag 0 keeps 0 rather than failing.
+        this.iAppName = jceInputStream.a(this.iAppName, 0, false);
+        this.sChannel = jceInputStream.a(1, false);
+        this.sOtherCode = jceInputStream.a(2, false);
+        this.sOtherName = jceInputStream.a(3, false);
+        this.sVersion = jceInputStream.a(4, false);
+        this.sContent = jceInputStream.a(5, false);
+        this._jce_double_precision_ = jceInputStream.a();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+    }
+}

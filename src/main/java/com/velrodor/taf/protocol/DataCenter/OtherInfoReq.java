@@ -1,0 +1,58 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Request whose only required field is sOtherCode at tag 3.
+ */
+public final class OtherInfoReq extends JceStruct {
+    public String sGuid = "";
+    public String sXua = "";
+    public String sUid = "";
+    public String sOtherCode = "";
+
+    public OtherInfoReq() {
+    }
+
+    public OtherInfoReq(String sGuid2, String sXua2, String sUid2, String sOtherCode2) {
+        this.sGuid = sGuid2;
+        this.sXua = sXua2;
+        this.sUid = sUid2;
+        this.sOtherCode = sOtherCode2;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceBuffer) {
+        jceBuffer.a(this._jce_double_precision_);
+        if (this.sGuid != null) {
+            jceBuffer.a(this.sGuid, 0);
+        }
+        if (this.sXua != null) {
+            jceBuffer.a(this.sXua, 1);
+        }
+        if (this.sUid != null) {
+            jceBuffer.a(this.sUid, 2);
+        }
+        // Written without a null check because readFrom marks tag 3 required; sending without it
+        // would make decoding fail on the other side.
+        jceBuffer.a(this.sOtherCode, 3);
+        jceBuffer.c();
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        jceInputStream.b();
+        this.sGuid = jceInputStream.a(0, false);
+        this.sXua = jceInputStream.a(1, false);
+        this.sUid = jceInputStream.a(2, false);
+        // Required: a stream lacking tag 3 is rejected rather than defaulted.
+        this.sOtherCode = jceInputStream.a(3, true);
+        this._jce_double_precision_ = jceInputStream.a();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+    }
+}

@@ -1,0 +1,57 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Response wrapper; iRet is required on read, otherInfo is optional.
+ */
+public final class OtherInfoRsp extends JceStruct {
+    /**
+     * Shared template telling the reader which struct type to decode at tag 2; it is never
+     * returned to callers as a result.
+     */
+    static Other cache_otherInfo = new Other();
+    public int iRet = 0;
+    public String sMsg = "";
+    public Other otherInfo = null;
+
+    public OtherInfoRsp() {
+    }
+
+    public OtherInfoRsp(int iRet2, String sMsg2, Other otherInfo2) {
+        this.iRet = iRet2;
+        this.sMsg = sMsg2;
+        this.otherInfo = otherInfo2;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceBuffer) {
+        jceBuffer.a(this._jce_double_precision_);
+        jceBuffer.a(this.iRet, 0);
+        if (this.sMsg != null) {
+            jceBuffer.a(this.sMsg, 1);
+        }
+        // A null otherInfo leaves tag 2 out, and the reader then yields its absent-field result
+        // for that tag.
+        if (this.otherInfo != null) {
+            jceBuffer.a(this.otherInfo, 2);
+        }
+        jceBuffer.c();
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        jceInputStream.b();
+        // Required tag: a response without iRet fails to decode.
+        this.iRet = jceInputStream.a(this.iRet, 0, true);
+        this.sMsg = jceInputStream.a(1, false);
+        this.otherInfo = (Other) jceInputStream.a(cache_otherInfo, 2, false);
+        this._jce_double_precision_ = jceInputStream.a();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+    }
+}

@@ -1,0 +1,57 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Holds a company name and a string array of related stock entries.
+ */
+public final class PartnerRelaComp extends JceStruct {
+    /**
+     * Element-type template for decoding the array; filled once in the static block below.
+     */
+    static String[] cache_partnerRelaStockList;
+    public String sPartnerRelaCompName = "";
+    public String[] partnerRelaStockList = null;
+
+    public PartnerRelaComp() {
+    }
+
+    public PartnerRelaComp(String sPartnerRelaCompName2, String[] partnerRelaStockList2) {
+        this.sPartnerRelaCompName = sPartnerRelaCompName2;
+        this.partnerRelaStockList = partnerRelaStockList2;
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceBuffer) {
+        jceBuffer.a(this._jce_double_precision_);
+        if (this.sPartnerRelaCompName != null) {
+            jceBuffer.a(this.sPartnerRelaCompName, 0);
+        }
+        // Null array is omitted; an empty array is still written under tag 1.
+        if (this.partnerRelaStockList != null) {
+            jceBuffer.a(this.partnerRelaStockList, 1);
+        }
+        jceBuffer.c();
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        jceInputStream.b();
+        this.sPartnerRelaCompName = jceInputStream.a(0, false);
+        this.partnerRelaStockList = jceInputStream.a(cache_partnerRelaStockList, 1, false);
+        this._jce_double_precision_ = jceInputStream.a();
+    }
+
+    static {
+        // One empty-string element is enough for the reader to know the element type is String.
+        String[] strArr = new String[1];
+        strArr[0] = "";
+        cache_partnerRelaStockList = strArr;
+    }
+}

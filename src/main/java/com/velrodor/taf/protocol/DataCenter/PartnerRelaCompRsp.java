@@ -1,0 +1,64 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Response carrying a list of partner companies; unlike OtherInfoRsp, iRet is optional here.
+ */
+public final class PartnerRelaCompRsp extends JceStruct {
+    /**
+     * Array template whose single element sets the struct type decoded at tag 2.
+     */
+    static PartnerRelaComp[] cache_partnerRelaCompList;
+    public int iRet = 0;
+    public String sMsg = "";
+    public PartnerRelaComp[] partnerRelaCompList = null;
+
+    public PartnerRelaCompRsp() {
+    }
+
+    public PartnerRelaCompRsp(int iRet, String sMsg, PartnerRelaComp[] partnerRelaCompList) {
+        this.iRet = iRet;
+        this.sMsg = sMsg;
+        this.partnerRelaCompList = partnerRelaCompList;
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceBuffer) {
+        jceBuffer.a(this._jce_double_precision_);
+        jceBuffer.a(this.iRet, 0);
+        String str = this.sMsg;
+        if (str != null) {
+            jceBuffer.a(str, 1);
+        }
+        PartnerRelaComp[] partnerRelaCompArr = this.partnerRelaCompList;
+        if (partnerRelaCompArr != null) {
+            jceBuffer.a(partnerRelaCompArr, 2);
+        }
+        jceBuffer.c();
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        jceInputStream.b();
+        // Optional, so a missing result code leaves iRet at 0.
+        this.iRet = jceInputStream.a(this.iRet, 0, false);
+        this.sMsg = jceInputStream.a(1, false);
+        // The cast matches the array type built in the static block; changing one needs the other
+        // changed too.
+        this.partnerRelaCompList = (PartnerRelaComp[]) jceInputStream.a(cache_partnerRelaCompList, 2, false);
+        this._jce_double_precision_ = jceInputStream.a();
+    }
+
+    static {
+        // A single default-built element is enough to describe the element type.
+        PartnerRelaComp[] partnerRelaCompArr = {new PartnerRelaComp()};
+        cache_partnerRelaCompList = partnerRelaCompArr;
+    }
+}

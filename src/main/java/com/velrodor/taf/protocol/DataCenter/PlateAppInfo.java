@@ -1,0 +1,60 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Plate record; iMktPar defaults to 1, not 0.
+ */
+public final class PlateAppInfo extends JceStruct {
+    public String sPlateUniCode = "";
+    public String sPlateName = "";
+    public String sPlateCode = "";
+    /**
+     * Default 1 is also the fallback on read when tag 3 is absent.
+     */
+    public int iMktPar = 1;
+
+    public PlateAppInfo() {
+    }
+
+    public PlateAppInfo(String sPlateUniCode2, String sPlateName2, String sPlateCode2, int iMktPar2) {
+        this.sPlateUniCode = sPlateUniCode2;
+        this.sPlateName = sPlateName2;
+        this.sPlateCode = sPlateCode2;
+        this.iMktPar = iMktPar2;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceBuffer) {
+        jceBuffer.a(this._jce_double_precision_);
+        if (this.sPlateUniCode != null) {
+            jceBuffer.a(this.sPlateUniCode, 0);
+        }
+        if (this.sPlateName != null) {
+            jceBuffer.a(this.sPlateName, 1);
+        }
+        if (this.sPlateCode != null) {
+            jceBuffer.a(this.sPlateCode, 2);
+        }
+        // Always written, so a receiver never falls back to its own default for tag 3.
+        jceBuffer.a(this.iMktPar, 3);
+        jceBuffer.c();
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        jceInputStream.b();
+        this.sPlateUniCode = jceInputStream.a(0, false);
+        this.sPlateName = jceInputStream.a(1, false);
+        this.sPlateCode = jceInputStream.a(2, false);
+        // Absent tag 3 keeps the current value, 1 on a freshly built instance.
+        this.iMktPar = jceInputStream.a(this.iMktPar, 3, false);
+        this._jce_double_precision_ = jceInputStream.a();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+    }
+}

@@ -1,0 +1,59 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Note that tags differ from PlateAppInfo: iMarket is tag 2 and the name is tag 3.
+ */
+public final class PlateInfo extends JceStruct {
+    public String sPlateUniCode = "";
+    public String sPlateCode = "";
+    /**
+     * Defaults to 1 and keeps that value when tag 2 is missing on read.
+     */
+    public int iMarket = 1;
+    public String sName = "";
+
+    public PlateInfo() {
+    }
+
+    public PlateInfo(String sPlateUniCode2, String sPlateCode2, int iMarket2, String sName2) {
+        this.sPlateUniCode = sPlateUniCode2;
+        this.sPlateCode = sPlateCode2;
+        this.iMarket = iMarket2;
+        this.sName = sName2;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceBuffer) {
+        jceBuffer.a(this._jce_double_precision_);
+        if (this.sPlateUniCode != null) {
+            jceBuffer.a(this.sPlateUniCode, 0);
+        }
+        if (this.sPlateCode != null) {
+            jceBuffer.a(this.sPlateCode, 1);
+        }
+        // Primitive field written every time, between the two optional strings.
+        jceBuffer.a(this.iMarket, 2);
+        if (this.sName != null) {
+            jceBuffer.a(this.sName, 3);
+        }
+        jceBuffer.c();
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        jceInputStream.b();
+        this.sPlateUniCode = jceInputStream.a(0, false);
+        this.sPlateCode = jceInputStream.a(1, false);
+        this.iMarket = jceInputStream.a(this.iMarket, 2, false);
+        this.sName = jceInputStream.a(3, false);
+        this._jce_double_precision_ = jceInputStream.a();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+    }
+}

@@ -1,0 +1,49 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Forecast row: a year string followed by two float values at tags 1 and 2.
+ */
+public final class ProForecasts extends JceStruct {
+    public String sYear = "";
+    public float fBeps = 0.0f;
+    public float fIS50000 = 0.0f;
+
+    public ProForecasts() {
+    }
+
+    public ProForecasts(String sYear2, float fBeps2, float fIS50000) {
+        this.sYear = sYear2;
+        this.fBeps = fBeps2;
+        this.fIS50000 = fIS50000;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceBuffer) {
+        jceBuffer.a(this._jce_double_precision_);
+        if (this.sYear != null) {
+            jceBuffer.a(this.sYear, 0);
+        }
+        // Floats are always written, so 0.0 is sent rather than omitted.
+        jceBuffer.a(this.fBeps, 1);
+        jceBuffer.a(this.fIS50000, 2);
+        jceBuffer.c();
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        jceInputStream.b();
+        this.sYear = jceInputStream.a(0, false);
+        // Missing tags keep the field's existing value, 0.0 for a new instance.
+        this.fBeps = jceInputStream.a(this.fBeps, 1, false);
+        this.fIS50000 = jceInputStream.a(this.fIS50000, 2, false);
+        this._jce_double_precision_ = jceInputStream.a();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+    }
+}

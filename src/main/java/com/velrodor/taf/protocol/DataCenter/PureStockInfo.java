@@ -1,0 +1,63 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Mixes int and double fields; the doubles are written as doubles despite the f prefix.
+ */
+public final class PureStockInfo extends JceStruct {
+    public String sStockCode = "";
+    public String sName = "";
+    public int iMarket = 0;
+    /**
+     * Declared double, not float, so the wire type at tag 3 is double.
+     */
+    public double fHotIndex = 0.0d;
+    public double fChgRatio = 0.0d;
+
+    public PureStockInfo() {
+    }
+
+    public PureStockInfo(String sStockCode2, String sName2, int iMarket2, double fHotIndex2, double fChgRatio2) {
+        this.sStockCode = sStockCode2;
+        this.sName = sName2;
+        this.iMarket = iMarket2;
+        this.fHotIndex = fHotIndex2;
+        this.fChgRatio = fChgRatio2;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceBuffer) {
+        jceBuffer.a(this._jce_double_precision_);
+        if (this.sStockCode != null) {
+            jceBuffer.a(this.sStockCode, 0);
+        }
+        if (this.sName != null) {
+            jceBuffer.a(this.sName, 1);
+        }
+        jceBuffer.a(this.iMarket, 2);
+        // Tags 3 and 4 are both doubles; swapping their order here without swapping the reads in
+        // readFrom would exchange the values.
+        jceBuffer.a(this.fHotIndex, 3);
+        jceBuffer.a(this.fChgRatio, 4);
+        jceBuffer.c();
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        jceInputStream.b();
+        this.sStockCode = jceInputStream.a(0, false);
+        this.sName = jceInputStream.a(1, false);
+        this.iMarket = jceInputStream.a(this.iMarket, 2, false);
+        this.fHotIndex = jceInputStream.a(this.fHotIndex, 3, false);
+        this.fChgRatio = jceInputStream.a(this.fChgRatio, 4, false);
+        // Read last, after all field tags, mirroring where writeTo began.
+        this._jce_double_precision_ = jceInputStream.a();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+    }
+}

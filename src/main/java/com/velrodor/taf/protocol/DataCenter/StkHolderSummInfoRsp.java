@@ -1,0 +1,92 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b_2;
+import com.velrodor.taf.wup.jce.c_2;
+
+/**
+ * Response carrying a holder summary. Each field is bound to a numeric tag, and writeTo and
+ * readFrom must use the same tag for the same field or the two sides decode different values.
+ */
+public final class StkHolderSummInfoRsp extends JceStruct {
+    public int iRet = 0;
+    public int iTotHldNum = 0;
+    public float fTotHldNumYoy = 0f;
+    public int iAvgShare = 0;
+    public float fAvgShareYoy = 0f;
+    public String sShrHldrName = "";
+    public float fMainHolderShrProp = 0f;
+    public float fMainHolderPropOrg = 0f;
+    public com.velrodor.taf.protocol.DataCenter.HldStkPrice[] vHldStkPrice = null;
+    public String sErrorMsg = "";
+
+    public StkHolderSummInfoRsp() {
+    }
+
+    public StkHolderSummInfoRsp(int iRet, int iTotHldNum, float fTotHldNumYoy, int iAvgShare, float fAvgShareYoy, String sShrHldrName, float fMainHolderShrProp, float fMainHolderPropOrg, com.velrodor.taf.protocol.DataCenter.HldStkPrice[] vHldStkPrice, String sErrorMsg) {
+        this.iRet = iRet;
+        this.iTotHldNum = iTotHldNum;
+        this.fTotHldNumYoy = fTotHldNumYoy;
+        this.iAvgShare = iAvgShare;
+        this.fAvgShareYoy = fAvgShareYoy;
+        this.sShrHldrName = sShrHldrName;
+        this.fMainHolderShrProp = fMainHolderShrProp;
+        this.fMainHolderPropOrg = fMainHolderPropOrg;
+        this.vHldStkPrice = vHldStkPrice;
+        this.sErrorMsg = sErrorMsg;
+    }
+
+    @Override
+    public void writeTo(c_2 os) {
+        os.a(this._jce_double_precision_);
+        os.a(iRet, 0);
+        os.a(iTotHldNum, 1);
+        os.a(fTotHldNumYoy, 2);
+        os.a(iAvgShare, 3);
+        os.a(fAvgShareYoy, 4);
+        // Null strings and arrays are skipped rather than written, so the reader sees the tag as
+        // absent and keeps whatever it had.
+        if (null != sShrHldrName) {
+            os.a(sShrHldrName, 5);
+        }
+        os.a(fMainHolderShrProp, 6);
+        os.a(fMainHolderPropOrg, 7);
+        if (null != vHldStkPrice) {
+            os.a(vHldStkPrice, 8);
+        }
+        if (null != sErrorMsg) {
+            os.a(sErrorMsg, 9);
+        }
+        os.c();
+    }
+
+    /**
+     * Prototype element passed to the reader so it knows the array's element type. It is shared by
+     * every instance and is not the decoded result.
+     */
+    static com.velrodor.taf.protocol.DataCenter.HldStkPrice[] cache_vHldStkPrice = new com.velrodor.taf.protocol.DataCenter.HldStkPrice[]{new com.velrodor.taf.protocol.DataCenter.HldStkPrice()};
+
+    @Override
+    public void readFrom(b_2 is) {
+        is.b();
+        // Every field is read as optional, so a missing tag leaves the current value, such as the
+        // constructor default of 0.
+        this.iRet = is.a(this.iRet, 0, false);
+        this.iTotHldNum = is.a(this.iTotHldNum, 1, false);
+        this.fTotHldNumYoy = is.a(this.fTotHldNumYoy, 2, false);
+        this.iAvgShare = is.a(this.iAvgShare, 3, false);
+        this.fAvgShareYoy = is.a(this.fAvgShareYoy, 4, false);
+        // An absent string tag can replace a previous value here, unlike the primitives, which
+        // pass their current value as the fallback.
+        this.sShrHldrName = is.a(5, false);
+        this.fMainHolderShrProp = is.a(this.fMainHolderShrProp, 6, false);
+        this.fMainHolderPropOrg = is.a(this.fMainHolderPropOrg, 7, false);
+        this.vHldStkPrice = (com.velrodor.taf.protocol.DataCenter.HldStkPrice[]) is.a(cache_vHldStkPrice, 8, false);
+        this.sErrorMsg = is.a(9, false);
+        this._jce_double_precision_ = is.a();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,91 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b_2;
+import com.velrodor.taf.wup.jce.c_2;
+
+/**
+ * One row of main holder detail. Tags 0 to 9 follow declaration order, and the two methods must
+ * agree on them.
+ */
+public final class StkMainHolderDetailInfo extends JceStruct {
+    public String sShrHldrName = "";
+    public float fHoldShrProp = 0f;
+    public float fHoldShrNum = 0f;
+    public float fHoldShrChg = 0f;
+    public String sShrTypePar = "";
+    public String sShrHldrType = "";
+    public String sWord = "";
+    public long lHoldCirVol = 0l;
+    public String sOrgUniCode = "";
+    public String sChanType = "";
+
+    public StkMainHolderDetailInfo() {
+    }
+
+    public StkMainHolderDetailInfo(String sShrHldrName, float fHoldShrProp, float fHoldShrNum, float fHoldShrChg, String sShrTypePar, String sShrHldrType, String sWord, long lHoldCirVol, String sOrgUniCode, String sChanType) {
+        this.sShrHldrName = sShrHldrName;
+        this.fHoldShrProp = fHoldShrProp;
+        this.fHoldShrNum = fHoldShrNum;
+        this.fHoldShrChg = fHoldShrChg;
+        this.sShrTypePar = sShrTypePar;
+        this.sShrHldrType = sShrHldrType;
+        this.sWord = sWord;
+        this.lHoldCirVol = lHoldCirVol;
+        this.sOrgUniCode = sOrgUniCode;
+        this.sChanType = sChanType;
+    }
+
+    @Override
+    public void writeTo(c_2 os) {
+        os.a(this._jce_double_precision_);
+        // String fields are written only when they are not null. A receiver then treats them as
+        // absent rather than empty.
+        if (null != sShrHldrName) {
+            os.a(sShrHldrName, 0);
+        }
+        os.a(fHoldShrProp, 1);
+        os.a(fHoldShrNum, 2);
+        os.a(fHoldShrChg, 3);
+        if (null != sShrTypePar) {
+            os.a(sShrTypePar, 4);
+        }
+        if (null != sShrHldrType) {
+            os.a(sShrHldrType, 5);
+        }
+        if (null != sWord) {
+            os.a(sWord, 6);
+        }
+        // lHoldCirVol is a long while the other numeric fields are floats. Changing its type on
+        // one side alone would misread tag 7.
+        os.a(lHoldCirVol, 7);
+        if (null != sOrgUniCode) {
+            os.a(sOrgUniCode, 8);
+        }
+        if (null != sChanType) {
+            os.a(sChanType, 9);
+        }
+        os.c();
+    }
+
+    @Override
+    public void readFrom(b_2 is) {
+        is.b();
+        // All reads are optional, so a peer that sends fewer tags still decodes without failing.
+        this.sShrHldrName = is.a(0, false);
+        this.fHoldShrProp = is.a(this.fHoldShrProp, 1, false);
+        this.fHoldShrNum = is.a(this.fHoldShrNum, 2, false);
+        this.fHoldShrChg = is.a(this.fHoldShrChg, 3, false);
+        this.sShrTypePar = is.a(4, false);
+        this.sShrHldrType = is.a(5, false);
+        this.sWord = is.a(6, false);
+        this.lHoldCirVol = is.a(this.lHoldCirVol, 7, false);
+        this.sOrgUniCode = is.a(8, false);
+        this.sChanType = is.a(9, false);
+        this._jce_double_precision_ = is.a();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,76 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b_2;
+import com.velrodor.taf.wup.jce.c_2;
+
+/**
+ * A main holder entry. Field order here fixes tags 0 to 6, and inserting a field in the middle
+ * would shift every later tag for the peer.
+ */
+public final class StkMainHolderInfo extends JceStruct {
+    public String sShrHldrName = "";
+    public float fHoldShrProp = 0f;
+    public float fHoldShrChg = 0f;
+    public String sWord = "";
+    public String sOrgUniCode = "";
+    public String sIsNationalTeam = "";
+    public String sChanType = "";
+
+    public StkMainHolderInfo() {
+    }
+
+    public StkMainHolderInfo(String sShrHldrName, float fHoldShrProp, float fHoldShrChg, String sWord, String sOrgUniCode, String sIsNationalTeam, String sChanType) {
+        this.sShrHldrName = sShrHldrName;
+        this.fHoldShrProp = fHoldShrProp;
+        this.fHoldShrChg = fHoldShrChg;
+        this.sWord = sWord;
+        this.sOrgUniCode = sOrgUniCode;
+        this.sIsNationalTeam = sIsNationalTeam;
+        this.sChanType = sChanType;
+    }
+
+    @Override
+    public void writeTo(c_2 os) {
+        os.a(this._jce_double_precision_);
+        // Null strings are omitted from the output, so they arrive as absent tags rather than
+        // empty strings.
+        if (null != sShrHldrName) {
+            os.a(sShrHldrName, 0);
+        }
+        os.a(fHoldShrProp, 1);
+        os.a(fHoldShrChg, 2);
+        if (null != sWord) {
+            os.a(sWord, 3);
+        }
+        if (null != sOrgUniCode) {
+            os.a(sOrgUniCode, 4);
+        }
+        if (null != sIsNationalTeam) {
+            os.a(sIsNationalTeam, 5);
+        }
+        if (null != sChanType) {
+            os.a(sChanType, 6);
+        }
+        os.c();
+    }
+
+    @Override
+    public void readFrom(b_2 is) {
+        is.b();
+        this.sShrHldrName = is.a(0, false);
+        this.fHoldShrProp = is.a(this.fHoldShrProp, 1, false);
+        this.fHoldShrChg = is.a(this.fHoldShrChg, 2, false);
+        this.sWord = is.a(3, false);
+        this.sOrgUniCode = is.a(4, false);
+        // sIsNationalTeam is carried as a string, not a boolean, so its values are whatever text
+        // the peer sends.
+        this.sIsNationalTeam = is.a(5, false);
+        this.sChanType = is.a(6, false);
+        this._jce_double_precision_ = is.a();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,51 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b_2;
+import com.velrodor.taf.wup.jce.c_2;
+
+/**
+ * Request for main holders: an end date string at tag 0 and the shared stock request at tag 1.
+ */
+public final class StkMainHolderInfoReq extends JceStruct {
+    public String sEndDate = "";
+    public com.velrodor.taf.protocol.DataCenter.CommStkReq stCommStkReq = null;
+
+    public StkMainHolderInfoReq() {
+    }
+
+    public StkMainHolderInfoReq(String sEndDate, com.velrodor.taf.protocol.DataCenter.CommStkReq stCommStkReq) {
+        this.sEndDate = sEndDate;
+        this.stCommStkReq = stCommStkReq;
+    }
+
+    @Override
+    public void writeTo(c_2 os) {
+        os.a(this._jce_double_precision_);
+        if (null != sEndDate) {
+            os.a(sEndDate, 0);
+        }
+        // A null nested request is not written, so the peer sees tag 1 as missing.
+        if (null != stCommStkReq) {
+            os.a(stCommStkReq, 1);
+        }
+        os.c();
+    }
+
+    /**
+     * Template instance used only to tell the reader which struct type to build for tag 1.
+     */
+    static com.velrodor.taf.protocol.DataCenter.CommStkReq cache_stCommStkReq = new com.velrodor.taf.protocol.DataCenter.CommStkReq();
+
+    @Override
+    public void readFrom(b_2 is) {
+        is.b();
+        this.sEndDate = is.a(0, false);
+        this.stCommStkReq = (com.velrodor.taf.protocol.DataCenter.CommStkReq) is.a(cache_stCommStkReq, 1, false);
+        this._jce_double_precision_ = is.a();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

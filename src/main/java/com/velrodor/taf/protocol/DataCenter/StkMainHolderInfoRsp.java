@@ -1,0 +1,56 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b_2;
+import com.velrodor.taf.wup.jce.c_2;
+
+/**
+ * Response holding main holder entries, with the same three-tag layout as the other responses in
+ * this package.
+ */
+public final class StkMainHolderInfoRsp extends JceStruct {
+    public int iRet = 0;
+    public com.velrodor.taf.protocol.DataCenter.StkMainHolderInfo[] vStkMainHolderInfo = null;
+    public String sErrorMsg = "";
+
+    public StkMainHolderInfoRsp() {
+    }
+
+    public StkMainHolderInfoRsp(int iRet, com.velrodor.taf.protocol.DataCenter.StkMainHolderInfo[] vStkMainHolderInfo, String sErrorMsg) {
+        this.iRet = iRet;
+        this.vStkMainHolderInfo = vStkMainHolderInfo;
+        this.sErrorMsg = sErrorMsg;
+    }
+
+    @Override
+    public void writeTo(c_2 os) {
+        os.a(this._jce_double_precision_);
+        os.a(iRet, 0);
+        // Skipping a null list means that an empty result and an absent result decode differently.
+        if (null != vStkMainHolderInfo) {
+            os.a(vStkMainHolderInfo, 1);
+        }
+        if (null != sErrorMsg) {
+            os.a(sErrorMsg, 2);
+        }
+        os.c();
+    }
+
+    /**
+     * A static single-element template that gives the reader the element type of the array.
+     */
+    static com.velrodor.taf.protocol.DataCenter.StkMainHolderInfo[] cache_vStkMainHolderInfo = new com.velrodor.taf.protocol.DataCenter.StkMainHolderInfo[]{new com.velrodor.taf.protocol.DataCenter.StkMainHolderInfo()};
+
+    @Override
+    public void readFrom(b_2 is) {
+        is.b();
+        this.iRet = is.a(this.iRet, 0, false);
+        this.vStkMainHolderInfo = (com.velrodor.taf.protocol.DataCenter.StkMainHolderInfo[]) is.a(cache_vStkMainHolderInfo, 1, false);
+        this.sErrorMsg = is.a(2, false);
+        this._jce_double_precision_ = is.a();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,72 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b_2;
+import com.velrodor.taf.wup.jce.c_2;
+
+/**
+ * Main indicators for a stock. All eight fields are primitives, so each one is always written and
+ * none is skipped on null.
+ */
+public final class StkMainIdx extends JceStruct {
+    public float fRoed = 0f;
+    public float fBeps = 0f;
+    public float fBps = 0f;
+    public float fstkPerTtm = 0f;
+    public float fPriceBookvRatio = 0f;
+    /**
+     * The share counts are longs and the ratios are floats. Tags 5 and 6 must stay long on both
+     * sides.
+     */
+    public long lTotShare = 0l;
+    public long lFloatShare = 0l;
+    public float fStkCirValue = 0f;
+
+    public StkMainIdx() {
+    }
+
+    public StkMainIdx(float fRoed, float fBeps, float fBps, float fstkPerTtm, float fPriceBookvRatio, long lTotShare, long lFloatShare, float fStkCirValue) {
+        this.fRoed = fRoed;
+        this.fBeps = fBeps;
+        this.fBps = fBps;
+        this.fstkPerTtm = fstkPerTtm;
+        this.fPriceBookvRatio = fPriceBookvRatio;
+        this.lTotShare = lTotShare;
+        this.lFloatShare = lFloatShare;
+        this.fStkCirValue = fStkCirValue;
+    }
+
+    @Override
+    public void writeTo(c_2 os) {
+        os.a(this._jce_double_precision_);
+        os.a(fRoed, 0);
+        os.a(fBeps, 1);
+        os.a(fBps, 2);
+        os.a(fstkPerTtm, 3);
+        os.a(fPriceBookvRatio, 4);
+        os.a(lTotShare, 5);
+        os.a(lFloatShare, 6);
+        os.a(fStkCirValue, 7);
+        os.c();
+    }
+
+    @Override
+    public void readFrom(b_2 is) {
+        is.b();
+        // Each read passes the current value as the fallback, so missing tags keep the defaults of
+        // 0.
+        this.fRoed = is.a(this.fRoed, 0, false);
+        this.fBeps = is.a(this.fBeps, 1, false);
+        this.fBps = is.a(this.fBps, 2, false);
+        this.fstkPerTtm = is.a(this.fstkPerTtm, 3, false);
+        this.fPriceBookvRatio = is.a(this.fPriceBookvRatio, 4, false);
+        this.lTotShare = is.a(this.lTotShare, 5, false);
+        this.lFloatShare = is.a(this.lFloatShare, 6, false);
+        this.fStkCirValue = is.a(this.fStkCirValue, 7, false);
+        this._jce_double_precision_ = is.a();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

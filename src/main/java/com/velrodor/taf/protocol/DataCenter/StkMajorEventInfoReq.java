@@ -1,0 +1,49 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b_2;
+import com.velrodor.taf.wup.jce.c_2;
+
+/**
+ * Event request: a step count at tag 0 and the shared stock request at tag 1.
+ */
+public final class StkMajorEventInfoReq extends JceStruct {
+    public int iEventStep = 0;
+    public com.velrodor.taf.protocol.DataCenter.CommStkReq stCommStkReq = null;
+
+    public StkMajorEventInfoReq() {
+    }
+
+    public StkMajorEventInfoReq(int iEventStep, com.velrodor.taf.protocol.DataCenter.CommStkReq stCommStkReq) {
+        this.iEventStep = iEventStep;
+        this.stCommStkReq = stCommStkReq;
+    }
+
+    @Override
+    public void writeTo(c_2 os) {
+        os.a(this._jce_double_precision_);
+        os.a(iEventStep, 0);
+        // The nested request is optional on the wire and is written only when it is set.
+        if (null != stCommStkReq) {
+            os.a(stCommStkReq, 1);
+        }
+        os.c();
+    }
+
+    /**
+     * A static template that lets the reader build a CommStkReq for tag 1.
+     */
+    static com.velrodor.taf.protocol.DataCenter.CommStkReq cache_stCommStkReq = new com.velrodor.taf.protocol.DataCenter.CommStkReq();
+
+    @Override
+    public void readFrom(b_2 is) {
+        is.b();
+        this.iEventStep = is.a(this.iEventStep, 0, false);
+        this.stCommStkReq = (com.velrodor.taf.protocol.DataCenter.CommStkReq) is.a(cache_stCommStkReq, 1, false);
+        this._jce_double_precision_ = is.a();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,55 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b_2;
+import com.velrodor.taf.wup.jce.c_2;
+
+/**
+ * Event list response: a return code, an array of events and an error text.
+ */
+public final class StkMajorEventInfoRsp extends JceStruct {
+    public int iRet = 0;
+    public com.velrodor.taf.protocol.DataCenter.Event[] vEvent = null;
+    public String sErrorMsg = "";
+
+    public StkMajorEventInfoRsp() {
+    }
+
+    public StkMajorEventInfoRsp(int iRet, com.velrodor.taf.protocol.DataCenter.Event[] vEvent, String sErrorMsg) {
+        this.iRet = iRet;
+        this.vEvent = vEvent;
+        this.sErrorMsg = sErrorMsg;
+    }
+
+    @Override
+    public void writeTo(c_2 os) {
+        os.a(this._jce_double_precision_);
+        os.a(iRet, 0);
+        // Null arrays and strings are not encoded, so the reader may leave them null.
+        if (null != vEvent) {
+            os.a(vEvent, 1);
+        }
+        if (null != sErrorMsg) {
+            os.a(sErrorMsg, 2);
+        }
+        os.c();
+    }
+
+    /**
+     * A shared element template that is used only for type information during decoding.
+     */
+    static com.velrodor.taf.protocol.DataCenter.Event[] cache_vEvent = new com.velrodor.taf.protocol.DataCenter.Event[]{new com.velrodor.taf.protocol.DataCenter.Event()};
+
+    @Override
+    public void readFrom(b_2 is) {
+        is.b();
+        this.iRet = is.a(this.iRet, 0, false);
+        this.vEvent = (com.velrodor.taf.protocol.DataCenter.Event[]) is.a(cache_vEvent, 1, false);
+        this.sErrorMsg = is.a(2, false);
+        this._jce_double_precision_ = is.a();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,49 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b_2;
+import com.velrodor.taf.wup.jce.c_2;
+
+/**
+ * Market performance request: a month step at tag 0 and the stock request at tag 1.
+ */
+public final class StkMktPerformInfoReq extends JceStruct {
+    public int iMonthStep = 0;
+    public com.velrodor.taf.protocol.DataCenter.CommStkReq stCommStkReq = null;
+
+    public StkMktPerformInfoReq() {
+    }
+
+    public StkMktPerformInfoReq(int iMonthStep, com.velrodor.taf.protocol.DataCenter.CommStkReq stCommStkReq) {
+        this.iMonthStep = iMonthStep;
+        this.stCommStkReq = stCommStkReq;
+    }
+
+    @Override
+    public void writeTo(c_2 os) {
+        os.a(this._jce_double_precision_);
+        os.a(iMonthStep, 0);
+        // Omitted when null, so the peer sees tag 1 as absent.
+        if (null != stCommStkReq) {
+            os.a(stCommStkReq, 1);
+        }
+        os.c();
+    }
+
+    /**
+     * A static template that gives the reader the struct type for tag 1.
+     */
+    static com.velrodor.taf.protocol.DataCenter.CommStkReq cache_stCommStkReq = new com.velrodor.taf.protocol.DataCenter.CommStkReq();
+
+    @Override
+    public void readFrom(b_2 is) {
+        is.b();
+        this.iMonthStep = is.a(this.iMonthStep, 0, false);
+        this.stCommStkReq = (com.velrodor.taf.protocol.DataCenter.CommStkReq) is.a(cache_stCommStkReq, 1, false);
+        this._jce_double_precision_ = is.a();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

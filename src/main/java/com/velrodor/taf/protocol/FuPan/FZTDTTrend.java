@@ -1,0 +1,58 @@
+package com.velrodor.taf.protocol.FuPan;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Pairs vecTime with vecData, but nothing here keeps the two arrays the same length.
+ */
+public final class FZTDTTrend extends JceStruct {
+    public int[] vecTime = null;
+    public FZTDTCurrent[] vecData = null;
+    static int[] cache_vecTime = new int[1];
+    static FZTDTCurrent[] cache_vecData = new FZTDTCurrent[1];
+
+    public FZTDTTrend() {
+    }
+
+    /**
+     * Keeps the caller's arrays, not copies, so later changes to them reach writeTo.
+     */
+    public FZTDTTrend(int[] vecTime, FZTDTCurrent[] vecData) {
+        this.vecTime = vecTime;
+        this.vecData = vecData;
+    }
+
+    @Override
+    public void display(StringBuilder sb, int l) {
+    }
+
+    @Override
+    public void readFrom(JceInputStream ois) {
+        // Field numbers 0 and 1 must stay the same as in writeTo, or written data reads back into
+        // the wrong field.
+        ois.b();
+        this.vecTime = ois.a(cache_vecTime, 0, false);
+        this.vecData = (FZTDTCurrent[]) ois.a(cache_vecData, 1, false);
+        this._jce_double_precision_ = ois.a();
+    }
+
+    @Override
+    public void writeTo(JceOutputStream oos) {
+        oos.a(this._jce_double_precision_);
+        // A null array is left out of the output entirely.
+        if (this.vecTime != null) {
+            oos.a(this.vecTime, 0);
+        }
+        if (this.vecData != null) {
+            oos.a(this.vecData, 1);
+        }
+        oos.c();
+    }
+
+    static {
+        cache_vecTime[0] = 0;
+        cache_vecData[0] = new FZTDTCurrent();
+    }
+}

@@ -1,0 +1,58 @@
+package com.velrodor.taf.protocol.FuPan;
+
+import com.velrodor.taf.protocol.HQSys.HeaderInfo;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+public final class FZTModelStockReq extends JceStruct {
+    public HeaderInfo stHeader = null;
+    public int iCount;
+    public long lRefreshTime;
+    static HeaderInfo cache_stHeader = new HeaderInfo();
+
+    /**
+     * A request built this way sends iCount 3 unless the caller changes it.
+     */
+    public FZTModelStockReq() {
+        this.iCount = 3;
+        this.lRefreshTime = 0;
+    }
+
+    /**
+     * The defaults set first are always replaced by the arguments.
+     */
+    public FZTModelStockReq(HeaderInfo stHeader, int iCount, long lRefreshTime) {
+        this.iCount = 3;
+        this.lRefreshTime = 0;
+        this.stHeader = stHeader;
+        this.iCount = iCount;
+        this.lRefreshTime = lRefreshTime;
+    }
+
+    @Override
+    public void display(StringBuilder sb, int l) {
+    }
+
+    @Override
+    public void readFrom(JceInputStream ois) {
+        ois.b();
+        // Numbers 0 to 2 must match writeTo.
+        this.stHeader = (HeaderInfo) ois.a(cache_stHeader, 0, false);
+        this.iCount = ois.a(this.iCount, 1, false);
+        this.lRefreshTime = ois.a(this.lRefreshTime, 2, false);
+        this._jce_double_precision_ = ois.a();
+    }
+
+    @Override
+    public void writeTo(JceOutputStream oos) {
+        oos.a(this._jce_double_precision_);
+        // Without stHeader the header is left out; iCount and lRefreshTime are always written.
+        if (this.stHeader != null) {
+            oos.a(this.stHeader, 0);
+        }
+        oos.a(this.iCount, 1);
+        oos.a(this.lRefreshTime, 2);
+        oos.c();
+    }
+}

@@ -1,0 +1,51 @@
+package com.velrodor.taf.protocol.FuPan;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+public final class FZTModelStockRsp extends JceStruct {
+    public FZTModelInfo[] vecModelInfo = null;
+    /**
+     * Stays 0 when built with the no-argument constructor.
+     */
+    public long lRefreshTime = 0;
+    static FZTModelInfo[] cache_vecModelInfo = new FZTModelInfo[1];
+
+    public FZTModelStockRsp() {
+    }
+
+    public FZTModelStockRsp(FZTModelInfo[] vecModelInfo, long lRefreshTime) {
+        this.vecModelInfo = vecModelInfo;
+        this.lRefreshTime = lRefreshTime;
+    }
+
+    @Override
+    public void display(StringBuilder sb, int l) {
+    }
+
+    @Override
+    public void readFrom(JceInputStream ois) {
+        ois.b();
+        // Numbers 0 and 1 must match writeTo.
+        this.vecModelInfo = (FZTModelInfo[]) ois.a(cache_vecModelInfo, 0, false);
+        this.lRefreshTime = ois.a(this.lRefreshTime, 1, false);
+        this._jce_double_precision_ = ois.a();
+    }
+
+    @Override
+    public void writeTo(JceOutputStream oos) {
+        oos.a(this._jce_double_precision_);
+        // A null vecModelInfo is skipped; lRefreshTime is always written.
+        if (this.vecModelInfo != null) {
+            oos.a(this.vecModelInfo, 0);
+        }
+        oos.a(this.lRefreshTime, 1);
+        oos.c();
+    }
+
+    static {
+        // This single FZTModelInfo is shared by every instance of the class.
+        cache_vecModelInfo[0] = new FZTModelInfo();
+    }
+}

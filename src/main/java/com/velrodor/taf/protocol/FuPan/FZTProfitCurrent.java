@@ -1,0 +1,62 @@
+package com.velrodor.taf.protocol.FuPan;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Four doubles that all start at 0.0; every one is written, even when it is zero.
+ */
+public final class FZTProfitCurrent extends JceStruct {
+    public double dOneBProfit;
+    public double dChgBProfit;
+    public double dSHProfit;
+    public double dZTProfit;
+
+    public FZTProfitCurrent() {
+        this.dOneBProfit = 0.0d;
+        this.dChgBProfit = 0.0d;
+        this.dSHProfit = 0.0d;
+        this.dZTProfit = 0.0d;
+    }
+
+    /**
+     * The zero assignments are always overwritten by the arguments.
+     */
+    public FZTProfitCurrent(double dOneBProfit, double dChgBProfit, double dSHProfit, double dZTProfit) {
+        this.dOneBProfit = 0.0d;
+        this.dChgBProfit = 0.0d;
+        this.dSHProfit = 0.0d;
+        this.dZTProfit = 0.0d;
+        this.dOneBProfit = dOneBProfit;
+        this.dChgBProfit = dChgBProfit;
+        this.dSHProfit = dSHProfit;
+        this.dZTProfit = dZTProfit;
+    }
+
+    @Override
+    public void display(StringBuilder sb, int l) {
+    }
+
+    @Override
+    public void readFrom(JceInputStream ois) {
+        ois.b();
+        // Numbers 0 to 3 must match writeTo; renumbering one side alone swaps values between the
+        // four fields.
+        this.dOneBProfit = ois.a(this.dOneBProfit, 0, false);
+        this.dChgBProfit = ois.a(this.dChgBProfit, 1, false);
+        this.dSHProfit = ois.a(this.dSHProfit, 2, false);
+        this.dZTProfit = ois.a(this.dZTProfit, 3, false);
+        this._jce_double_precision_ = ois.a();
+    }
+
+    @Override
+    public void writeTo(JceOutputStream oos) {
+        oos.a(this._jce_double_precision_);
+        oos.a(this.dOneBProfit, 0);
+        oos.a(this.dChgBProfit, 1);
+        oos.a(this.dSHProfit, 2);
+        oos.a(this.dZTProfit, 3);
+        oos.c();
+    }
+}

@@ -1,0 +1,45 @@
+package com.velrodor.taf.protocol.Order;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+
+/**
+ * Request for a user's orders by user name; tag 0 is required.
+ */
+public final class GetUserOrderReq extends JceStruct
+{
+    public GetUserOrderReq()
+    {
+        sUserName = "";
+    }
+
+    public GetUserOrderReq(String sUserName)
+    {
+        this.sUserName = "";
+        this.sUserName = sUserName;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream bos)
+    {
+        bos.a(_jce_double_precision_);
+        bos.a(sUserName, 0);
+        bos.c();
+    }
+
+    @Override
+    public void readFrom(JceInputStream bis)
+    {
+        bis.b();
+        sUserName = bis.a(0, true);
+        _jce_double_precision_ = bis.a();
+    }
+
+    @Override
+    public void display(StringBuilder stringbuilder, int i)
+    {
+    }
+
+    public String sUserName;
+}

@@ -1,0 +1,91 @@
+package com.velrodor.taf.protocol.Order;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+
+/**
+ * Paged order request. Offset and page size are sent as given; their meaning, such as 0 for no
+ * limit, is set by the server.
+ */
+public final class GetUserOrderV2Req extends JceStruct
+{
+
+    public GetUserOrderV2Req()
+    {
+        sUserName = "";
+        iBusType = 0;
+        iStatus = 0;
+        iOffset = 0;
+        iPagesize = 0;
+        stBusType = null;
+    }
+
+    public GetUserOrderV2Req(String sUserName, int iBusType, int iStatus, int iOffset, int iPagesize, 
+            int stBusType[])
+    {
+        this.sUserName = "";
+        this.iBusType = 0;
+        this.iStatus = 0;
+        this.iOffset = 0;
+        this.iPagesize = 0;
+        this.stBusType = null;
+        this.sUserName = sUserName;
+        this.iBusType = iBusType;
+        this.iStatus = iStatus;
+        this.iOffset = iOffset;
+        this.iPagesize = iPagesize;
+        this.stBusType = stBusType;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream bos)
+    {
+        bos.a(_jce_double_precision_);
+        bos.a(sUserName, 0);
+        bos.a(iBusType, 1);
+        bos.a(iStatus, 2);
+        bos.a(iOffset, 3);
+        bos.a(iPagesize, 4);
+        // A null stBusType is left out of the stream, so the reader keeps null for tag 5.
+        if (stBusType != null)
+            bos.a(stBusType, 5);
+        bos.c();
+    }
+
+    @Override
+    public void readFrom(JceInputStream bis)
+    {
+        bis.b();
+        sUserName = bis.a(0, true);
+        // Missing optional tags keep the value the field already holds, normally 0 from the
+        // constructor.
+        iBusType = bis.a(iBusType, 1, false);
+        iStatus = bis.a(iStatus, 2, false);
+        iOffset = bis.a(iOffset, 3, false);
+        iPagesize = bis.a(iPagesize, 4, false);
+        stBusType = bis.a(cache_stBusType, 5, false);
+        _jce_double_precision_ = bis.a();
+    }
+
+    @Override
+    public void display(StringBuilder stringbuilder, int i)
+    {
+    }
+
+    public String sUserName;
+    public int iBusType;
+    public int iStatus;
+    public int iOffset;
+    public int iPagesize;
+    public int stBusType[];
+    static int cache_stBusType[] = {
+        0
+    };
+
+    static
+    {
+        // This rewrites the element already set by the array initializer, so it has no effect.
+        cache_stBusType[0] = 0;
+    }
+}

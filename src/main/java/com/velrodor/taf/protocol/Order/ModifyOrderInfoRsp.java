@@ -1,0 +1,53 @@
+package com.velrodor.taf.protocol.Order;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+
+/**
+ * Result of an order update: code and message, both required on read.
+ */
+public final class ModifyOrderInfoRsp extends JceStruct
+{
+    
+    public ModifyOrderInfoRsp()
+    {
+        iRet = 0;
+        sMsg = "";
+    }
+
+    public ModifyOrderInfoRsp(int iRet, String sMsg)
+    {
+        this.iRet = 0;
+        this.sMsg = "";
+        this.iRet = iRet;
+        this.sMsg = sMsg;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream bos)
+    {
+        bos.a(_jce_double_precision_);
+        bos.a(iRet, 0);
+        bos.a(sMsg, 1);
+        bos.c();
+    }
+
+    @Override
+    public void readFrom(JceInputStream bis)
+    {
+        bis.b();
+        iRet = bis.a(iRet, 0, true);
+        sMsg = bis.a(1, true);
+        _jce_double_precision_ = bis.a();
+    }
+
+    @Override
+    public void display(StringBuilder stringbuilder, int i)
+    {
+    }
+
+    public int iRet;
+    public String sMsg;
+    static int cache_iRet;
+}

@@ -1,0 +1,88 @@
+package com.velrodor.taf.protocol.Order;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+
+/**
+ * Product query response with optional total, order list and parallel uid list.
+ */
+public final class MultiQueryByProductRsp extends JceStruct
+{
+    
+    public MultiQueryByProductRsp()
+    {
+        iRet = 0;
+        sMsg = "";
+        iTotal = 0;
+        stOrderList = null;
+        vUid = null;
+    }
+
+    public MultiQueryByProductRsp(int iRet, String sMsg, int iTotal, OrderInfo stOrderList[], String vUid[])
+    {
+        this.iRet = 0;
+        this.sMsg = "";
+        this.iTotal = 0;
+        this.stOrderList = null;
+        this.vUid = null;
+        this.iRet = iRet;
+        this.sMsg = sMsg;
+        this.iTotal = iTotal;
+        this.stOrderList = stOrderList;
+        this.vUid = vUid;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream bos)
+    {
+        bos.a(_jce_double_precision_);
+        bos.a(iRet, 0);
+        bos.a(sMsg, 1);
+        bos.a(iTotal, 2);
+        if (stOrderList != null)
+            bos.a(stOrderList, 3);
+        // Each array is skipped when null, so the two lists can be absent independently of each
+        // other.
+        if (vUid != null)
+            bos.a(vUid, 4);
+        bos.c();
+    }
+
+    @Override
+    public void readFrom(JceInputStream bis)
+    {
+        bis.b();
+        iRet = bis.a(iRet, 0, true);
+        sMsg = bis.a(1, true);
+        iTotal = bis.a(iTotal, 2, false);
+        stOrderList = (OrderInfo[])bis.a(cache_stOrderList, 3, false);
+        // The cache_vUid template only tells the decoder the element type is String.
+        vUid = bis.a(cache_vUid, 4, false);
+        _jce_double_precision_ = bis.a();
+    }
+
+    @Override
+    public void display(StringBuilder stringbuilder, int i)
+    {
+    }
+
+    public int iRet;
+    public String sMsg;
+    public int iTotal;
+    public OrderInfo stOrderList[];
+    public String vUid[];
+    static int cache_iRet;
+    static OrderInfo cache_stOrderList[];
+    static String cache_vUid[];
+
+    static
+    {
+        cache_stOrderList = (new OrderInfo[] {
+            new OrderInfo()
+        });
+        cache_vUid = (new String[] {
+            ""
+        });
+    }
+}

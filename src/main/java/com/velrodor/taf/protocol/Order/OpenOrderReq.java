@@ -1,0 +1,99 @@
+package com.velrodor.taf.protocol.Order;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+
+/**
+ * Request to open an order. Only the order id is required; every other tag is optional on read.
+ */
+public final class OpenOrderReq extends JceStruct
+{
+    
+    public OpenOrderReq()
+    {
+        sOrderId = "";
+        sPayId = "";
+        iPayType = 0;
+        iPayPrice = 0;
+        sUserName = "";
+        sCouponCode = "";
+        iIsFree = 0;
+        sPayRemark = "";
+    }
+
+    public OpenOrderReq(String sOrderId, String sPayId, int iPayType, int iPayPrice, String sUserName, 
+            String sCouponCode, int iIsFree, String sPayRemark)
+    {
+        this.sOrderId = "";
+        this.sPayId = "";
+        this.iPayType = 0;
+        this.iPayPrice = 0;
+        this.sUserName = "";
+        this.sCouponCode = "";
+        this.iIsFree = 0;
+        this.sPayRemark = "";
+        this.sOrderId = sOrderId;
+        this.sPayId = sPayId;
+        this.iPayType = iPayType;
+        this.iPayPrice = iPayPrice;
+        this.sUserName = sUserName;
+        this.sCouponCode = sCouponCode;
+        this.iIsFree = iIsFree;
+        this.sPayRemark = sPayRemark;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream bos)
+    {
+        bos.a(_jce_double_precision_);
+        bos.a(sOrderId, 0);
+        // Null strings are omitted from the stream and come back null on the other side, not as
+        // "".
+        if (sPayId != null)
+            bos.a(sPayId, 1);
+        bos.a(iPayType, 2);
+        // iPayPrice is a plain int with no unit conversion here; the scale is set by the sender.
+        bos.a(iPayPrice, 3);
+        if (sUserName != null)
+            bos.a(sUserName, 4);
+        if (sCouponCode != null)
+            bos.a(sCouponCode, 5);
+        bos.a(iIsFree, 6);
+        if (sPayRemark != null)
+            bos.a(sPayRemark, 7);
+        bos.c();
+    }
+
+    @Override
+    public void readFrom(JceInputStream bis)
+    {
+        bis.b();
+        // Absent optional string tags come back as null, overwriting the constructor's empty
+        // strings.
+        sOrderId = bis.a(0, true);
+        sPayId = bis.a(1, false);
+        iPayType = bis.a(iPayType, 2, false);
+        iPayPrice = bis.a(iPayPrice, 3, false);
+        sUserName = bis.a(4, false);
+        sCouponCode = bis.a(5, false);
+        iIsFree = bis.a(iIsFree, 6, false);
+        sPayRemark = bis.a(7, false);
+        _jce_double_precision_ = bis.a();
+    }
+
+    @Override
+    public void display(StringBuilder stringbuilder, int i)
+    {
+    }
+
+    public String sOrderId;
+    public String sPayId;
+    public int iPayType;
+    public int iPayPrice;
+    public String sUserName;
+    public String sCouponCode;
+    public int iIsFree;
+    public String sPayRemark;
+    static int cache_iPayType;
+}

@@ -1,0 +1,262 @@
+package com.velrodor.taf.wup;
+
+import com.velrodor.taf.wup.jce.JceBuffer;
+import com.velrodor.taf.wup.jce.JceDisplayer;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceNumberUtil;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * JCE struct. Tags 1 to 12 must match between readFrom and writeTo; renumbering a tag breaks
+ * compatibility with peers that use the old numbers.
+ */
+public final class BasePacket extends JceStruct implements Cloneable {
+    /**
+     * The cache_ objects are static samples handed to readFrom for the byte array and the two
+     * string maps. Their entries are set once in the static block below.
+     */
+    static byte[] cache_sBuffer = new byte[1];
+    static Map<String, String> cache_context;
+    static Map<String, String> cache_status;
+    public short iVersion = 0;
+    public byte cPacketType = 0;
+    public int iMessageType = 0;
+    public int iRequestId = 0;
+    public int iRet = 0;
+    public String sServantName = "";
+    public String sFuncName = "";
+    public byte[] sBuffer = null;
+    public int iTimeout = 0;
+    public String sResultDesc = "";
+    public Map<String, String> context = null;
+    public Map<String, String> status = null;
+
+    public BasePacket() {
+    }
+
+    public BasePacket(short iVersion, byte cPacketType, int iMessageType, int iRequestId, int iRet, String sServantName, String sFuncName, byte[] sBuffer, int iTimeout, String sResultDesc, Map<String, String> context, Map<String, String> status) {
+        this.iVersion = iVersion;
+        this.cPacketType = cPacketType;
+        this.iMessageType = iMessageType;
+        this.iRequestId = iRequestId;
+        this.iRet = iRet;
+        this.sServantName = sServantName;
+        this.sFuncName = sFuncName;
+        this.sBuffer = sBuffer;
+        this.iTimeout = iTimeout;
+        this.sResultDesc = sResultDesc;
+        this.context = context;
+        this.status = status;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Compares all twelve fields in order.
+        if (null == o) {
+            return false;
+        }
+        BasePacket p = (BasePacket) o;
+        return (JceNumberUtil.b(this.iVersion, p.iVersion) && JceNumberUtil.a(this.cPacketType, p.cPacketType) && JceNumberUtil.b(this.iMessageType, p.iMessageType) && JceNumberUtil.b(this.iRequestId, p.iRequestId) && JceNumberUtil.b(this.iRet, p.iRet) && JceNumberUtil.a((Object) this.sServantName, (Object) p.sServantName) && JceNumberUtil.a((Object) this.sFuncName, (Object) p.sFuncName) && JceNumberUtil.a(this.sBuffer, p.sBuffer) && JceNumberUtil.b(this.iTimeout, p.iTimeout) && JceNumberUtil.a((Object) this.sResultDesc, (Object) p.sResultDesc) && JceNumberUtil.a(this.context, p.context) && JceNumberUtil.a(this.status, p.status));
+    }
+
+    public String fullClassName() {
+        return "com.velrodor.taf.wup.BasePacket";
+    }
+
+    @Override
+    public int hashCode() {
+        // Always returns 0 after printing a stack trace, so every packet hashes to the same
+        // bucket.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream is) {
+        // Each field is read by its tag. The cache_ samples are passed for sBuffer, context and
+        // status.
+        this.iVersion = is.a(this.iVersion, 1, false);
+        this.cPacketType = is.a(this.cPacketType, 2, false);
+        this.iMessageType = is.a(this.iMessageType, 3, false);
+        this.iRequestId = is.a(this.iRequestId, 4, false);
+        this.iRet = is.a(this.iRet, 5, false);
+        this.sServantName = is.a(6, false);
+        this.sFuncName = is.a(7, false);
+        this.sBuffer = is.a(cache_sBuffer, 8, false);
+        this.iTimeout = is.a(this.iTimeout, 9, false);
+        this.sResultDesc = is.a(10, false);
+        this.context = (Map) is.a((Object) cache_context, 11, false);
+        this.status = (Map) is.a((Object) cache_status, 12, false);
+    }
+
+    @Override
+    public void writeTo(JceBuffer os) {
+        os.a(this.iVersion, 1);
+        os.a(this.cPacketType, 2);
+        os.a(this.iMessageType, 3);
+        os.a(this.iRequestId, 4);
+        os.a(this.iRet, 5);
+        if (this.sServantName != null) {
+            os.a(this.sServantName, 6);
+        }
+        if (this.sFuncName != null) {
+            os.a(this.sFuncName, 7);
+        }
+        if (this.sBuffer != null) {
+            os.a(this.sBuffer, 8);
+        }
+        os.a(this.iTimeout, 9);
+        if (this.sResultDesc != null) {
+            os.a(this.sResultDesc, 10);
+        }
+        if (this.context != null) {
+            os.a(this.context, 11);
+        }
+        if (this.status != null) {
+            os.a(this.status, 12);
+        }
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer JceDisplayer = new JceDisplayer(sb, level);
+        JceDisplayer.a(this.iVersion, "iVersion");
+        JceDisplayer.a(this.cPacketType, "cPacketType");
+        JceDisplayer.a(this.iMessageType, "iMessageType");
+        JceDisplayer.a(this.iRequestId, "iRequestId");
+        JceDisplayer.a(this.iRet, "iRet");
+        JceDisplayer.a(this.sServantName, "sServantName");
+        JceDisplayer.a(this.sFuncName, "sFuncName");
+        JceDisplayer.a(this.sBuffer, "sBuffer");
+        JceDisplayer.a(this.iTimeout, "iTimeout");
+        JceDisplayer.a(this.sResultDesc, "sResultDesc");
+        JceDisplayer.a(this.context, "context");
+        JceDisplayer.a(this.status, "status");
+    }
+
+    public short getIVersion() {
+        return this.iVersion;
+    }
+
+    public void setIVersion(short iVersion2) {
+        this.iVersion = iVersion2;
+    }
+
+    public byte getCPacketType() {
+        return this.cPacketType;
+    }
+
+    public void setCPacketType(byte cPacketType2) {
+        this.cPacketType = cPacketType2;
+    }
+
+    public int getIMessageType() {
+        return this.iMessageType;
+    }
+
+    public void setIMessageType(int iMessageType2) {
+        this.iMessageType = iMessageType2;
+    }
+
+    public int getIRequestId() {
+        return this.iRequestId;
+    }
+
+    public void setIRequestId(int iRequestId2) {
+        this.iRequestId = iRequestId2;
+    }
+
+    public int getIRet() {
+        return this.iRet;
+    }
+
+    public void setIRet(int iRet2) {
+        this.iRet = iRet2;
+    }
+
+    public String getSServantName() {
+        return this.sServantName;
+    }
+
+    public void setSServantName(String sServantName2) {
+        this.sServantName = sServantName2;
+    }
+
+    public String getSFuncName() {
+        return this.sFuncName;
+    }
+
+    public void setSFuncName(String sFuncName2) {
+        this.sFuncName = sFuncName2;
+    }
+
+    public byte[] getSBuffer() {
+        return this.sBuffer;
+    }
+
+    public void setSBuffer(byte[] sBuffer2) {
+        this.sBuffer = sBuffer2;
+    }
+
+    public int getITimeout() {
+        return this.iTimeout;
+    }
+
+    public void setITimeout(int iTimeout2) {
+        this.iTimeout = iTimeout2;
+    }
+
+    public String getSResultDesc() {
+        return this.sResultDesc;
+    }
+
+    public void setSResultDesc(String sResultDesc2) {
+        this.sResultDesc = sResultDesc2;
+    }
+
+    public Map<String, String> getContext() {
+        return this.context;
+    }
+
+    public void setContext(Map<String, String> context2) {
+        this.context = context2;
+    }
+
+    public Map<String, String> getStatus() {
+        return this.status;
+    }
+
+    public void setStatus(Map<String, String> status2) {
+        this.status = status2;
+    }
+
+    public String className() {
+        return "BasePacket";
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            // Object.clone copies fields, so the clone shares sBuffer, context and status with the
+            // source. Null is unreachable because the class implements Cloneable.
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    static {
+        cache_sBuffer[0] = 0;
+        cache_context = new HashMap();
+        cache_context.put("", "");
+        cache_status = new HashMap();
+        cache_status.put("", "");
+    }
+}

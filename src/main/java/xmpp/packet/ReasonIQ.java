@@ -1,0 +1,53 @@
+package xmpp.packet;
+
+import java.io.IOException;
+
+import org.jivesoftware.smack.SmackException;
+import org.jivesoftware.smack.packet.IQ;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import xmpp.model.ReasonInfo;
+
+public class ReasonIQ extends IQ {
+	/**
+	 * Static, so every ReasonIQ returns the info from the most recent parse rather than from its
+	 * own packet.
+	 */
+	private static ReasonInfo reasonInfo;
+
+	public ReasonIQ() {
+		
+	}
+
+	public ReasonInfo getReasonInfo() {
+		return reasonInfo;
+	}
+
+	@Override
+	public CharSequence b() {
+		return null;
+	}
+
+	@Override
+	public CharSequence k() {
+		return null;
+	}
+	
+	public static class ReasonIQProvider extends org.jivesoftware.smack.u.b_2<ReasonIQ>{
+
+		@Override
+		public ReasonIQ a(XmlPullParser parser, int initialDepth) throws XmlPullParserException,
+				IOException, SmackException {
+			reasonInfo = new ReasonInfo();
+			reasonInfo.setReason(parser.getAttributeValue("", "reason"));
+			reasonInfo.setParam(parser.getAttributeValue("", "param"));
+			reasonInfo.setRoomId(parser.getAttributeValue("", "room-id"));
+			com.lidroid.xutils.util.a_2.a("reason::"+parser.getAttributeValue("", "reason"));
+			ReasonIQ iq = new ReasonIQ();
+			return iq;
+		}
+
+	}
+
+}
