@@ -21,7 +21,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velrodor.app.info.ActivityUtils;
-import com.velrodor.app.log.AppLog;
+import com.velrodor.log.AppLog;
 import com.velrodor.base2.ui.viewpager.UPCirclePageIndicator;
 import com.velrodor.common.AppSettings;
 import com.velrodor.common.ad.AdCallback;

@@ -1,6 +1,6 @@
 package com.fennovik.stocksearch;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public interface OnInitCompleteListener {

@@ -1,6 +1,6 @@
 package com.fennovik.stocksearch;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.fennovik.stocksearch.bean.StockBean;
 

@@ -1,7 +1,7 @@
 package com.fennovik.stocksearch;
 
 import android.content.Context;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import core.stock.search.db.StockHistoryDao;
 import core.stock.search.engine.StockSearchManager;

@@ -1,7 +1,7 @@
 package com.fennovik.stocksearch;
 
 import android.content.Context;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.fennovik.stocksearch.db.StockSearchDbDao;
 

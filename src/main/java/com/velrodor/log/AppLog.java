@@ -61,7 +61,7 @@ public final class AppLog {
 
     private static boolean isFileLogEnabled(Context context) {
         if (fileLogEnabled == null) {
-            fileLogEnabled = ContextUtil.isDebugMode(context);
+            fileLogEnabled = ContextUtil.isDebuggable(context);
         }
         return fileLogEnabled;
     }
@@ -117,6 +117,32 @@ public final class AppLog {
         }
     }
 
+    public static void log(Context context, String tag, String msg) {
+        debug(context, tag, msg);
+    }
+
+    public static void info(Context context, String tag, String msg) {
+        info(context, tag, msg, isFileLogEnabled(context));
+    }
+
+    public static void info(Context context, String tag, String msg, boolean writeToFile) {
+        Log.i(tag, msg);
+        if (writeToFile) {
+            writeToFile(context, tag, msg);
+        }
+    }
+
+    public static void error(Context context, String tag, String msg) {
+        error(context, tag, msg, null);
+    }
+
+    public static void error(Context context, String tag, String msg, boolean writeToFile) {
+        error(context, tag, msg, null, writeToFile);
+    }
+
+    public static void logException(Context context, String tag, Throwable throwable) {
+        error(context, tag, throwable);
+    }
 
     public static void error(Context context, String tag, Throwable throwable) {
         error(context, tag, null, throwable);

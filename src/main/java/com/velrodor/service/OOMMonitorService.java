@@ -11,9 +11,9 @@ import com.velrodor.app.info.ActivityUtils;
 import com.velrodor.app.info.NetworkUtils;
 import com.velrodor.taf.TafConfig;
 import com.velrodor.taf.network.Response;
-import com.velrodor.taf.protocol.COMM.FileUploadAgent;
+import com.velrodor.taf.protocol.COMM.UploadFileProxy;
 import com.velrodor.taf.protocol.COMM.UploadFileReq;
-import com.velrodor.taf.util.StreamUtils;
+import com.velrodor.taf.util.FileIo;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -65,12 +65,12 @@ public class OOMMonitorService extends IntentService {
                 baos = new ByteArrayOutputStream();
                 ZipOutputStream os = new ZipOutputStream(baos);
                 os.putNextEntry(new ZipEntry("oom_dump.hprof"));
-                StreamUtils.copy(is, os);
+                FileIo.copy(is, os);
                 os.closeEntry();
                 String xua = TafConfig.getChannel(this);
                 if (!TextUtils.isEmpty(xua)) {
                     os.putNextEntry(new ZipEntry("xua.txt"));
-                    StreamUtils.copy(new ByteArrayInputStream(xua.getBytes()), os);
+                    FileIo.copy(new ByteArrayInputStream(xua.getBytes()), os);
                     os.closeEntry();
                 }
                 os.close();
@@ -83,16 +83,16 @@ public class OOMMonitorService extends IntentService {
                 req.sPath = getPackageName();
                 req.vContent = baos.toByteArray();
 
-                Response response = new FileUploadAgent(this, "fileupload").uploadFile(req).execute();
-                if (response.isSuccess() && ((FileUploadAgent.UploadFileResponse) response.data).ret == 0) {
+                Response response = new UploadFileProxy(this, "fileupload").uploadFile(req).execute();
+                if (response.isSuccess() && ((UploadFileProxy.UploadFileResult) response.data).iRet == 0) {
                     sp.edit().putLong("last_upload_time", currentTime).apply();
                     dumpFile.delete();
                 }
             } catch (Throwable e) {
                 // Ignored
             }
-            StreamUtils.closeQuietly((Closeable) is);
-            StreamUtils.closeQuietly(baos);
+            FileIo.closeQuietly((Closeable) is);
+            FileIo.closeQuietly(baos);
         }
     }
 
@@ -128,7 +128,7 @@ public class OOMMonitorService extends IntentService {
         } catch (Throwable e) {
             // Ignored
         }
-        StreamUtils.closeQuietly(os);
+        FileIo.closeQuietly(os);
         if (p != null) {
             p.destroy();
         }

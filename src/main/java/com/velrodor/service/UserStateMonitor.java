@@ -17,7 +17,7 @@ import com.velrodor.AppInitUtil;
 import com.velrodor.LaunchActivity;
 import com.velrodor.UPApplication;
 import com.velrodor.app.info.ActivityUtils;
-import com.velrodor.app.log.AppLog;
+import com.velrodor.log.AppLog;
 import com.velrodor.base2.ui.widget.MessageDialog;
 import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.trade.api.TradeApi;

@@ -343,6 +343,6 @@ public final class CacheStore {
 
     public String buildLoginInfo() {
         // Passes both the stored channel and the one from the config.
-        return LoginParamBuilder.build(this.context, this.module, this.build, readChannel(), this.channel);
+        return LoginParamBuilder.buildRequestParams(this.context, this.module, this.build, readChannel(), this.channel);
     }
 }

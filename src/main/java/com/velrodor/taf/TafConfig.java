@@ -26,7 +26,6 @@ public final class TafConfig {
     private static String guidString;
     private static byte[] tokenBytes;
     private static String tokenString;
-    private static String secondaryId;
     private static String sessionKey;
     private static String channel;
     private static CacheStore store;
@@ -69,7 +68,7 @@ public final class TafConfig {
         ensureInit(context);
         synchronized (TafConfig.class) {
             if (guidBytes == null) {
-                guidBytes = store.loadGuid();
+                guidBytes = store.getGuid();
             }
             if (guidBytes != null) {
                 return Arrays.copyOf(guidBytes, guidBytes.length);
@@ -97,25 +96,6 @@ public final class TafConfig {
         return str == null ? "" : str;
     }
 
-    public static String getAppKey(Context context) {
-        ensureInit(context);
-        String loadAppKey = store.loadAppKey();
-        return loadAppKey == null ? "" : loadAppKey;
-    }
-
-    public static String getSecondaryId(Context context) {
-        ensureInit(context);
-        if (secondaryId == null) {
-            synchronized (TafConfig.class) {
-                if (secondaryId == null) {
-                    secondaryId = store.loadSecondaryId();
-                }
-            }
-        }
-        String str = secondaryId;
-        return str == null ? "" : str;
-    }
-
     /**
      * Unlike the other string getters this one may return null.
      */
@@ -123,7 +103,7 @@ public final class TafConfig {
         ensureInit(context);
         synchronized (TafConfig.class) {
             if (sessionKey == null) {
-                sessionKey = store.loadSessionKey();
+                sessionKey = store.getSpecifiedWupAddress();
             }
             return sessionKey;
         }
@@ -133,7 +113,7 @@ public final class TafConfig {
         ensureInit(context);
         synchronized (TafConfig.class) {
             if (tokenBytes == null) {
-                tokenBytes = store.loadToken();
+                tokenBytes = store.getToken();
             }
             if (tokenBytes != null) {
                 return Arrays.copyOf(tokenBytes, tokenBytes.length);
@@ -162,7 +142,7 @@ public final class TafConfig {
         if (channel == null) {
             synchronized (TafConfig.class) {
                 if (channel == null) {
-                    channel = store.loadChannel();
+                    channel = store.buildLoginInfo();
                 }
             }
         }
@@ -183,22 +163,17 @@ public final class TafConfig {
                     Context appContext = ContextUtil.getAppContext(context);
                     mContext = appContext;
                     store = new CacheStore(appContext);
-                    mode = store.loadMode();
+                    mode = store.getEnvironment();
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("com.velrodor.taf.login.LoginService.ACTION_GUID_CHANGED");
                     intentFilter.addAction("com.velrodor.taf.TAFManager.ACTION_TOKEN_CHANGED");
                     intentFilter.addAction("com.velrodor.taf.TAFManager.ACTION_ADDRESS_UPDATED");
                     mContext.registerReceiver(changeReceiver, intentFilter);
                     initialized = true;
-                    StatsReporter.start(mContext, mode);
+                    StatsReporter.registerEnvironmentAlert(mContext, mode);
                 }
             }
         }
-    }
-
-    public static boolean isReady(Context context) {
-        ensureInit(context);
-        return store.isReady();
     }
 
     /**
@@ -228,7 +203,7 @@ public final class TafConfig {
         List<Address> currentAddresses;
         synchronized (TafConfig.class) {
             if (addresses == null) {
-                addresses = store.loadAddresses();
+                addresses = store.getAddressList();
             }
             currentAddresses = addresses;
         }
@@ -259,7 +234,7 @@ public final class TafConfig {
 
     public static String getDeviceId(Context context) {
         ensureInit(context);
-        String loadDeviceId = store.loadDeviceId();
+        String loadDeviceId = store.readChannel();
         return loadDeviceId == null ? "" : loadDeviceId;
     }
 
@@ -273,7 +248,7 @@ public final class TafConfig {
         if (!TextUtils.isEmpty(key)) {
             synchronized (TafConfig.class) {
                 if (overrideMap == null) {
-                    overrideMap = store.loadOverrides();
+                    overrideMap = store.getMappings();
                 }
                 overrides = overrideMap;
             }
@@ -295,7 +270,7 @@ public final class TafConfig {
      * Uses only the list already cached and never loads it, so nothing is counted before the first
      * selectAddress. The counters are lost when an address broadcast clears the list.
      */
-    public static void exportConfig(Context context, int type, String path) {
+    public static void reportFailure(Context context, int type, String path) {
         List<Address> list;
         ensureInit(context);
         synchronized (TafConfig.class) {
@@ -317,7 +292,7 @@ public final class TafConfig {
      */
     public static void setMode(Context context, int newMode) {
         ensureInit(context);
-        store.saveMode(newMode);
+        store.setEnvironment(newMode);
         mode = newMode;
     }
 

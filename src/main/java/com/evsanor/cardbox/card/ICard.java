@@ -1,6 +1,6 @@
 package com.evsanor.cardbox.card;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.evsanor.cardbox.inter.ICardClickListener;

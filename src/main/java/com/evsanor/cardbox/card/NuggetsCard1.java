@@ -3,8 +3,8 @@ package com.evsanor.cardbox.card;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import c.f.b.JsonUtils;
-import c.p.b.c.ImageLoader;
+import app.image.loader.ImageLoader;
 import c.p.b.g.AsyncCallback;
 import c.p.b.g.ThreadUtils;
 import c.p.b.i.ResUtils;
@@ -28,13 +28,13 @@ import com.evsanor.cardbox.model.NuggetsBean;
 import com.evsanor.cardbox.model.NuggetsBean1;
 import com.evsanor.cardbox.net.CardIconUrl;
 
-import d.a.Emitter;
-import d.a.Scheduler;
-import d.a.e0.Schedulers;
+import io.reactivex.Emitter;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import h.Call;
-import h.OkHttpClient;
-import h.Request;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;

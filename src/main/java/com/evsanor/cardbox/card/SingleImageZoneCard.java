@@ -1,7 +1,7 @@
 package com.evsanor.cardbox.card;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.p.b.c.ImageLoader;
+import app.image.loader.ImageLoader;
 import c.p.b.i.ScreenUtils;
 
 import com.evsanor.cardbox.R;

@@ -17,8 +17,8 @@ import com.evsanor.cardbox.widget.RollShortcutBannerLayout;
 import com.evsanor.common.model.FunctionEvent;
 import com.evsanor.itemgroup.model.ItemGroupBean;
 
-import d.a.m;
-import d.a.s;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class YtHomeShortcut {
         TaskRunner.execute(new ThreadTask() {
 
             @Override
-            public String onSubscribe(m<Object> emitter) {
+            public String onSubscribe(ObservableEmitter<Object> emitter) {
                 itemGroupToRollShortcut(myGroupBean);
                 homePageConfig.setItemGroupBean(myGroupBean);
                 return null;
@@ -147,7 +147,7 @@ public class YtHomeShortcut {
             }
 
             @Override
-            public s onSubscribeThreadType() {
+            public Scheduler onSubscribeThreadType() {
                 return null;
             }
         });

@@ -2,7 +2,7 @@ package com.evsanor.home.card;
 
 import android.content.Context;
 import android.os.Message;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.core.base.card.CardViewManager;
-import com.core.base.util.ScreenUtils;
+import c.p.b.i.ScreenUtils;
 
 import com.evsanor.cardbox.card.ICard;
 import com.evsanor.cardbox.inter.ICardClickListener;

@@ -2,8 +2,8 @@ package com.evsanor.home.card;
 
 import android.content.Context;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.core.base.util.ResourceUtils;
-import com.core.base.util.StringUtils;
+import com.fennovik.common.util.StringUtils;
 import com.core.ui.decoration.DividerDecoration;
 
 import com.evsanor.cardbox.card.ICard;

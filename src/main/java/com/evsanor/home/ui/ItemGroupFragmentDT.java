@@ -2,9 +2,9 @@ package com.evsanor.home.ui;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +22,8 @@ import com.evsanor.itemgroup.ui.ItemGroupFragment;
 import com.evsanor.uimain.base.BaseToolbar;
 import com.evsanor.uimain.base.YtBaseFragment;
 
-import d.a.m;
-import d.a.s;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Scheduler;
 
 import kds.szkingdom.commons.android.theme.SkinManager;
 
@@ -114,12 +114,12 @@ public class ItemGroupFragmentDT extends YtBaseFragment {
         // attached only in the UI-thread callback.
         SubscribeHelper.execute(new SubscribeCallback() {
             @Override
-            public s onSubscribeThreadType() {
-                return d.a.e0.a_2.b();
+            public Scheduler onSubscribeThreadType() {
+                return io.reactivex.schedulers.Schedulers.io();
             }
 
             @Override
-            public String onSubscribe(m<Object> object) {
+            public String onSubscribe(ObservableEmitter<Object> object) {
                 // With no item group loaded, the adapter keeps no data and the grid stays empty.
                 if (ItemGroupFragment.itemGroupBean != null) {
                     mAdapter.setData(ItemGroupFragment.itemGroupBean.getItemGroup());

@@ -19,8 +19,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.core.android.text.StringUtil;
-import com.core.android.log.LogUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
 import com.core.data.prefs.PrefUtil;
 import com.platform.base.thread.SubscribeListener;
 import com.platform.base.thread.ThreadUtil;
@@ -35,7 +35,7 @@ import com.fennovik.android.phone.config.KdsSysConfig;
 import com.fennovik.android.phone.keyboardelf.KDS_SearchActivity;
 import com.fennovik.android.phone.net.UINetReceiveListener;
 import com.fennovik.android.phone.netreq.ZXReq;
-import com.fennovik.android.phone.utils.DensityUtil;
+import kds.szkingdom.android.phone.util.DensityUtil;
 import com.fennovik.android.phone.utils.JYStatusUtil;
 import com.fennovik.android.phone.utils.KdsCache;
 import com.fennovik.android.phone.utils.ZXDataUtils;
@@ -66,8 +66,8 @@ import com.evsanor.home.card.ZiXunListCard;
 import com.evsanor.home.model.ZiXunListCardBean;
 import com.evsanor.itemgroup.model.ItemGroupBean;
 
-import d.a.m;
-import d.a.s;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Scheduler;
 
 import okhttp3.ResponseBody;
 
@@ -232,12 +232,12 @@ public class YtHomeMainFragment extends YtTransTitleFragment implements ICardCli
                             ThreadUtil.execute(new SubscribeListener() {
 
                                 @Override
-                                public s onSubscribeThreadType() {
+                                public Scheduler onSubscribeThreadType() {
                                     return null;
                                 }
 
                                 @Override
-                                public String onSubscribe(m<Object> o) {
+                                public String onSubscribe(ObservableEmitter<Object> o) {
                                     try {
                                         if (!TextUtils.isEmpty(jsonResult)) {
                                             // Every occurrence of "KDS_SM_ZDY" in the config is

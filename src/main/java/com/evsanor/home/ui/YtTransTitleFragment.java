@@ -3,15 +3,15 @@ package com.evsanor.home.ui;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.kit.android.common.util.DisplayUtils;
+import com.app.base.util.DisplayUtils;
 
 import com.fennovik.activity.basephone.BaseSherlockFragment;
 import com.evsanor.home.R;

@@ -7,12 +7,12 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import core.platform.base.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 import core.platform.base.util.ConfigUtil;
-import core.platform.base.util.NumberUtil;
+import com.fennovik.common.util.NumberUtil;
 import core.platform.base.util.PreferenceUtil;
-import core.platform.base.util.StringUtil;
-import core.platform.base.util.ToastUtil;
+import common.mobile.base.util.StringUtil;
+import custom.android.widget.ToastUtil;
 import core.platform.router.launch.PageRouter;
 import core.platform.stock.db.FavoriteStockDb;
 import core.platform.stock.protocol.listener.BaseNetListener;

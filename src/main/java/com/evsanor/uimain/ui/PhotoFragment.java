@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.core.base.image.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import com.evsanor.uimain.R;
 import com.evsanor.uimain.base.YtBaseFragment;

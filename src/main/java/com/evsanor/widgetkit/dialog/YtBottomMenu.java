@@ -1,6 +1,6 @@
 package com.evsanor.widgetkit.dialog;
 
-import a.b.a.g0;
+import android.support.annotation.Nullable;
 
 import android.os.Bundle;
 import android.view.View;
@@ -42,7 +42,7 @@ public class YtBottomMenu extends BaseNiceDialog {
     }
 
     @Override
-    public void onCreate(@g0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args == null) {

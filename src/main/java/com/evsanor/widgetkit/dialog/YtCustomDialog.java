@@ -1,7 +1,7 @@
 package com.evsanor.widgetkit.dialog;
 
-import a.b.a.a0;
-import a.b.a.g0;
+import androidx.annotation.LayoutRes;
+import android.support.annotation.Nullable;
 
 import android.os.Bundle;
 
@@ -30,14 +30,14 @@ public class YtCustomDialog extends BaseNiceDialog {
      * The layout must be set before the dialog builds its view, because getLayoutId returns the
      * stored value.
      */
-    public YtCustomDialog setLayoutId(@a0 int layoutId) {
+    public YtCustomDialog setLayoutId(@LayoutRes int layoutId) {
         this.layoutId = layoutId;
         return this;
     }
 
 
     @Override
-    public void onCreate(@g0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             // The listener is restored after recreation, which requires the caller's

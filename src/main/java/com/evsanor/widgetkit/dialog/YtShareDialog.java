@@ -1,6 +1,6 @@
 package com.evsanor.widgetkit.dialog;
 
-import a.b.a.g0;
+import android.support.annotation.Nullable;
 
 import android.os.Bundle;
 
@@ -29,7 +29,7 @@ public class YtShareDialog extends BaseNiceDialog {
     }
 
     @Override
-    public void onCreate(@g0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args == null) {

@@ -17,7 +17,7 @@ import com.fennovik.android.phone.news.activity.YJXXNewsActivity;
 import com.fennovik.android.phone.stockwarning.activity.GPYJActivity;
 import com.fennovik.android.phone.stockwarning.activity.TJYJActivity;
 import com.fennovik.common.android.phone.ActivityCallback;
-import com.fennovik.tools.log.Logger;
+import com.garraren.utils.Logger;
 
 public class MyKActivityMgr extends KActivityMgr {
 	/**

@@ -6,11 +6,11 @@ import c.p.b.i.g_2;
 import c.p.b.i.k_2;
 import c.p.b.i.r;
 
-import d.a.m;
-import d.a.n;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import h.c0;
-import h.e_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,30 +22,30 @@ import java.net.URLDecoder;
  * Emits the entity after every chunk written, so progress and the recorded state stay in step with
  * the file.
  */
-public class DownLoadOberSerable implements n<DownLoadEntity> {
+public class DownLoadOberSerable implements ObservableOnSubscribe<DownLoadEntity> {
 
-    public e_2 call;
+    public Call call;
     public DownLoadEntity entity;
 
-    public DownLoadOberSerable(e_2 call, DownLoadEntity entity) {
+    public DownLoadOberSerable(Call call, DownLoadEntity entity) {
         this.call = call;
         this.entity = entity;
     }
 
     @Override
-    public void subscribe(m<DownLoadEntity> mSubscriber) throws Exception {
+    public void subscribe(ObservableEmitter<DownLoadEntity> mSubscriber) throws Exception {
         // Both values are captured before the request; the range header was already built from
         // them in createCall.
         long contentLength = entity.getContentLength();
         long downloadLength = entity.getDownloadLength();
-        c0 response = call.execute();
+        Response response = call.execute();
 
         InputStream is = null;
         RandomAccessFile file = null;
         File saveFile = null;
         try {
-            is = response.n().byteStream();
-            long responseLength = response.n().contentLength();
+            is = response.body().byteStream();
+            long responseLength = response.body().contentLength();
             a_2.a("DownLoader","downloadLength  : " + downloadLength + "  contentLength  : " + contentLength + "    bodyLength  : " + responseLength);
             a_2.a("DownLoader","downloadLength == contentLength -bodyLength : " + ((downloadLength == contentLength -responseLength)));
 
@@ -136,9 +136,9 @@ public class DownLoadOberSerable implements n<DownLoadEntity> {
 
     }
 
-    private String getHeaderFileName(c0 response) {
+    private String getHeaderFileName(Response response) {
         try {
-            String disposition = response.b("Content-Disposition");
+            String disposition = response.header("Content-Disposition");
             // Keeps the filename value, with or without quotes; a header with no filename leaves
             // the whole string.
             String fileName = disposition.replaceFirst("(?i)^.*filename=\"?([^\"]+)\"?.*$", "$1");

@@ -1,6 +1,6 @@
 package com.fennovik.common.download;
 
-import a.b.a.f0;
+import android.support.annotation.NonNull;
 
 import android.content.Context;
 
@@ -8,14 +8,16 @@ import c.p.b.b.c_2;
 import c.p.b.d.a_2;
 import c.p.b.i.d_2;
 
-import d.a.l;
-import d.a.r;
-import d.a.s;
-import d.a.x.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import h.a0;
-import h.e_2;
-import h.x;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.File;
 import java.util.HashMap;
@@ -28,8 +30,8 @@ public class DownLoader {
      * Keyed by url; an entry means a download is running, and it blocks a second start for the
      * same url.
      */
-    public final HashMap<String, e_2> calls;
-    public final x okHttpClient;
+    public final HashMap<String, Call> calls;
+    public final OkHttpClient okHttpClient;
 
     /**
      * Holder idiom: the singleton is created on first getInstance call, thread-safely by class
@@ -46,29 +48,29 @@ public class DownLoader {
 
     private DownLoader() {
         calls = new HashMap<>();
-        okHttpClient = new x();
+        okHttpClient = new OkHttpClient();
     }
 
     /**
      * 根据url生成文件名
      */
-    @f0
+    @NonNull
     private String getNameFromUrl(String url) {
         return url.substring(url.lastIndexOf("/") + 1);
     }
 
-    private e_2 createCall(DownLoadEntity entity) {
+    private Call createCall(DownLoadEntity entity) {
         long contentLength = entity.getContentLength();
         long range = entity.getDownloadLength();
-        a0.b_2 builder = new a0.b_2();
-        builder.b(entity.getUrl());
+        Request.Builder builder = new Request.Builder();
+        builder.url(entity.getUrl());
         if (range != 0) {
             // Asks for the bytes from the saved offset; a zero offset sends no header so the full
             // body is fetched.
-            builder.a("RANGE", "bytes=" + range + "-" + contentLength);
+            builder.addHeader("RANGE", "bytes=" + range + "-" + contentLength);
         }
-        a0 request = builder.a();
-        return okHttpClient.a(request);
+        Request request = builder.build();
+        return okHttpClient.newCall(request);
     }
 
 
@@ -78,7 +80,7 @@ public class DownLoader {
      * @param mDownLoadEntity 下载相关信息的实体类
      * @param listener        下载进度监听
      */
-    private void startDownLoad(DownLoadEntity mDownLoadEntity, final OnDownLoadListener listener, final s scheduler) {
+    private void startDownLoad(DownLoadEntity mDownLoadEntity, final OnDownLoadListener listener, final Scheduler scheduler) {
 
 
         // Saved state from an earlier run takes precedence over the new entity, including its save
@@ -93,7 +95,7 @@ public class DownLoader {
                 // agree.
                 if (oldFile.length() == oldtemp.getContentLength() && oldtemp.getContentLength() == oldtemp.getDownloadLength()) {
                     a_2.a(TAG, "如果文件大小相同 ,则不用重复下载");
-                    scheduler.a().a(new Runnable() {
+                    scheduler.createWorker().schedule(new Runnable() {
                         @Override
                         public void run() {
                             listener.onDownloadSuccess(oldtemp, new File(oldtemp.getSavePath()));
@@ -112,18 +114,18 @@ public class DownLoader {
         if (calls.containsKey(mDownLoadEntity.getUrl())) {
             return;
         }
-        final e_2 mCall = createCall(mDownLoadEntity);
+        final Call mCall = createCall(mDownLoadEntity);
         calls.put(mDownLoadEntity.getUrl(), mCall);
         // Callbacks report this entity; with a resume it is the cached one, not the caller's.
         final DownLoadEntity tempEntity = mDownLoadEntity;
 
-        l.create(new DownLoadOberSerable(mCall, mDownLoadEntity))
-                .subscribeOn(d.a.e0.a_2.b())
+        Observable.create(new DownLoadOberSerable(mCall, mDownLoadEntity))
+                .subscribeOn(Schedulers.io())
                 .observeOn(scheduler)
-                .subscribe(new r<DownLoadEntity>() {
+                .subscribe(new Observer<DownLoadEntity>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -164,7 +166,7 @@ public class DownLoader {
      * @param url
      */
     public void cancel(String url) {
-        e_2 mCall = calls.get(url);
+        Call mCall = calls.get(url);
 
         if (mCall != null) {
             mCall.cancel();
@@ -205,7 +207,7 @@ public class DownLoader {
      * @param mUrl
      * @param listener
      */
-    public void download(@f0 Context context, @f0 String mUrl, @f0 OnDownLoadListener listener) {
+    public void download(@NonNull Context context, @NonNull String mUrl, @NonNull OnDownLoadListener listener) {
         download(mUrl, d_2.a(context, CACHE_FILE_ROOT).getPath(), listener);
     }
 
@@ -218,7 +220,7 @@ public class DownLoader {
      * @param listener
      * @param scheduler
      */
-    public void download(@f0 Context context, @f0 String mUrl, @f0 OnDownLoadListener listener, s scheduler) {
+    public void download(@NonNull Context context, @NonNull String mUrl, @NonNull OnDownLoadListener listener, Scheduler scheduler) {
         download(mUrl, d_2.a(context, CACHE_FILE_ROOT).getPath(), listener, scheduler);
     }
 
@@ -229,10 +231,10 @@ public class DownLoader {
      * @param cacheRootPath
      * @param listener
      */
-    public void download(@f0 String mUrl, @f0 String cacheRootPath, OnDownLoadListener listener) {
+    public void download(@NonNull String mUrl, @NonNull String cacheRootPath, OnDownLoadListener listener) {
 
         //默认使用主线程
-        download(mUrl, cacheRootPath, listener, d.a.w.b.a_2.a());
+        download(mUrl, cacheRootPath, listener, AndroidSchedulers.mainThread());
     }
 
     /**
@@ -243,7 +245,7 @@ public class DownLoader {
      * @param listener
      * @param scheduler
      */
-    public void download(@f0 String mUrl, @f0 String cacheRootPath, @f0 OnDownLoadListener listener, s scheduler) {
+    public void download(@NonNull String mUrl, @NonNull String cacheRootPath, @NonNull OnDownLoadListener listener, Scheduler scheduler) {
 
 
 

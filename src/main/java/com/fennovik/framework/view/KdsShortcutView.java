@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import graphics.svg.icon.SvgIconDrawable;
+import core.svg.drawable.SvgIconDrawable;
 
 import com.android.basephone.widget.R;
 import com.trevorpage.tpsvg.SVGView;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-import common.mobile.android.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.fennovik.activity.basephone.BaseSherlockFragmentActivity;
 import com.fennovik.android.phone.widget.KdsToast;

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 
 import org.json.JSONObject;
 
-import common.mobile.android.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.garraren.ui.viewpager.KdsBaseBaseView;
 import com.garraren.utils.Logger;

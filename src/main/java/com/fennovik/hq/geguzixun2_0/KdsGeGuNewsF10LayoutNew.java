@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -21,7 +21,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.modules.base.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 import app.modules.news.adapter.NewsAdapter;
 import app.modules.stocknews.protocol.NewsListProtocol;
 

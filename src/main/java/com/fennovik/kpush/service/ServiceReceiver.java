@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import push.sdk.common.manager.PushManager;
-import push.sdk.common.util.NetworkUtils;
+import com.velrodor.app.info.NetworkUtils;
 import push.sdk.common.util.PreferenceUtils;
 import push.sdk.common.util.PushConstants;
 import push.sdk.common.util.PushLog;

@@ -14,12 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.module.common.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 import app.module.news.callback.ScrollCallback;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.handmark.pulltorefresh.library.ScrollBottomScrollView;
-import com.garraren.utils.DensityUtil;
+import kds.szkingdom.android.phone.util.DensityUtil;
 import com.fennovik.activity.basephone.BaseSherlockFragment;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.net.UINetReceiveListener;

@@ -6,7 +6,7 @@ import lib.theme.skin.SkinHelper;
 
 import com.garraren.ui.KDS_BaseActivity;
 import com.garraren.ui.viewpager.KdsBaseBaseView;
-import com.garraren.utils.Res;
+import com.fennovik.common.android.base.Res;
 import com.fennovik.stocknews.R;
 import com.fennovik.stocknews.mainview.KDS_BasebaseFavoritesView;
 import com.fennovik.stocknews.mainview.KDS_BasebaseNewsView;

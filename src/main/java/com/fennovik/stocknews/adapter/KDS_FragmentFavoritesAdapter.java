@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import lib.common.utils.text.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.handmark.pulltorefresh.library.SectionedBaseAdapter;
 import com.garraren.card.Card;

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.base.util.StringUtil;
-import app.core.base.log.LogUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
 import app.core.news.data.model.NewsItem;
 import app.image.loader.ImageLoader;
 

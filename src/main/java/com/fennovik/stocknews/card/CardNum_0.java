@@ -15,7 +15,7 @@ import app.image.loader.ImageLoader;
 import com.garraren.card.Card;
 import com.garraren.card.CardEvent;
 import com.garraren.card.Settings;
-import com.garraren.utils.Res;
+import com.fennovik.common.android.base.Res;
 import com.fennovik.stocknews.R;
 
 /**

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.mobile.android.utils.DateUtil;
+import common.mobile.base.util.DateUtil;
 
 import com.garraren.card.Card;
 import com.garraren.card.CardEvent;

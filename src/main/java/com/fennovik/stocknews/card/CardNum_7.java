@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.mobile.android.utils.StringUtil;
+import common.mobile.base.util.StringUtil;
 import common.mobile.feature.format.util.TimeUtil;
 
 import com.iflytek.cloud.SpeechSynthesizer;

@@ -10,10 +10,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import core.app.base.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 import core.app.news.callback.TextLineCountCallback;
-import core.app.news.protocol.util.TimeFormatUtil;
-import core.svg.res.RawResourceLoader;
+import core.module.news.util.time.TimeFormatUtil;
+import core.graphics.svg.RawResourceLoader;
 
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.garraren.card.Card;

@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import core.app.base.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 import core.app.news.protocol.NewsListProtocol;
 
 import com.garraren.card.Card;
 import com.garraren.card.CardEvent;
 import com.garraren.card.CardManager;
-import com.garraren.utils.Res;
+import com.fennovik.common.android.base.Res;
 import com.fennovik.android.phone.utils.ZXDataUtils;
 import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.service.NetMsg;

@@ -1,6 +1,6 @@
 package com.fennovik.stocknews.eventbus;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.view.View;
 
 import core.module.news.bean.ChannelItem;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.garraren.ui.viewpager.KdsBaseBaseView;
-import com.garraren.utils.Res;
+import com.fennovik.common.android.base.Res;
 import com.fennovik.stocknews.R;
 import com.fennovik.stocknews.activity.YT_NewsCommonActivity;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +14,12 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.common.base.text.StringUtil;
+import common.mobile.base.util.StringUtil;
 import core.common.news.net.ProtocolListener;
 import core.common.news.protocol.TopicProtocol;
 import core.common.news.protocol.model.NewsItem;
 import core.common.news.db.NewsDbHelper;
-import core.ui.image.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import com.handmark.pulltorefresh.library.PinnedHeaderListView;
 import com.garraren.common.CommonEvent;

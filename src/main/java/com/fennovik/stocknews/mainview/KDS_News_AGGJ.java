@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import core.common.base.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 import core.ui.skin.SkinHelper;
 
 import com.garraren.ui.viewpager.KdsBaseBaseView;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.modules.base.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 import app.modules.news.listener.ProtocolListener;
 import app.modules.news.protocol.NewsListProtocol;
 import app.modules.news.protocol.NewsUserStockProtocol;
@@ -19,7 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.garraren.ui.viewpager.KdsBaseBaseView;
 import com.garraren.utils.Logger;
-import com.garraren.utils.Res;
+import com.fennovik.common.android.base.Res;
 import com.garraren.widget.UICenterProgressLayout;
 import com.fennovik.android.phone.utils.ZXDataUtils;
 import com.fennovik.common.protocol.AProtocol;

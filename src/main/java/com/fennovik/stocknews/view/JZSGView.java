@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import core.modules.base.utils.StringUtil;
+import common.mobile.base.util.StringUtil;
 import core.modules.news.model.NewStockItem;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;

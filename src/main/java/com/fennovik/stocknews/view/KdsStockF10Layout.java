@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -23,7 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import kds.module.base.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 import kds.module.news.adapter.NewsListAdapter;
 import kds.module.news.protocol.NewsListProtocol;
 
@@ -34,7 +34,7 @@ import com.garraren.card.CardManager;
 import com.garraren.common.ApiManager;
 import com.garraren.common.ApiProvider;
 import com.garraren.common.CommonEvent;
-import com.garraren.utils.DensityUtil;
+import kds.szkingdom.android.phone.util.DensityUtil;
 import com.garraren.utils.gson.GsonHelper;
 import com.garraren.widget.UICenterProgressLayout;
 import com.fennovik.android.phone.KActivityMgr;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import lib.common.base.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 import lib.common.stock.model.StockF10Params;
 import lib.common.stock.model.StockNewsItem;
 

@@ -1,6 +1,6 @@
 package com.fennovik.stocksearch.bean;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * 股票搜索结果

@@ -8,7 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Handler;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;

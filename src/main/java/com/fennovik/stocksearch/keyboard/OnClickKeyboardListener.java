@@ -1,6 +1,6 @@
 package com.fennovik.stocksearch.keyboard;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public interface OnClickKeyboardListener {

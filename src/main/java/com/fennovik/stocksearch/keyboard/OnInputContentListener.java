@@ -1,6 +1,6 @@
 package com.fennovik.stocksearch.keyboard;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * keycode identifies the key pressed; appendContent is the text passed to the input field.

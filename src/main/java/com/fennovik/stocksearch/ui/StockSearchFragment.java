@@ -2,9 +2,9 @@ package com.fennovik.stocksearch.ui;
 
 import android.app.Fragment;
 import android.os.Bundle;
-import android.support.annotation.Keep;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Keep;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;

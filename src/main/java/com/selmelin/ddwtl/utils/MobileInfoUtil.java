@@ -1,7 +1,7 @@
 package com.selmelin.ddwtl.utils;
 
-import a.b.a.f0;
-import a.b.h.b.b_2;
+import android.support.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -41,7 +41,7 @@ public class MobileInfoUtil {
      */
     public static WifiManager mWifiManager;
 
-    @f0
+    @NonNull
     public static String getAndroidLowVersionMac(WifiManager wifi) {
         // Never returns null or empty: any failure or empty reading becomes ERROR_MAC_STR.
         String mac = ERROR_MAC_STR;
@@ -245,7 +245,7 @@ public class MobileInfoUtil {
      */
     public static String getIMEI(Activity activity) {
 
-        int permission = b_2.checkSelfPermission(
+        int permission = ContextCompat.checkSelfPermission(
                 activity.getBaseContext(), Manifest.permission.READ_PHONE_STATE);
         // With permission, a null or empty id comes back as an empty string.
         if (permission == PackageManager.PERMISSION_GRANTED) {
@@ -273,7 +273,7 @@ public class MobileInfoUtil {
      */
     public static String getPhoneNum(Activity activity) {
 
-        int permission = b_2.checkSelfPermission(
+        int permission = ContextCompat.checkSelfPermission(
                 activity.getBaseContext(), Manifest.permission.READ_PHONE_STATE);
         // Same permission check and flow as getIMEI; the number may be empty even when permission
         // is granted.

@@ -54,6 +54,22 @@ public final class TextFormatUtils {
         return formatUnitAmount(d, 2);
     }
 
+    public static String formatAmount(double d) {
+        return formatUnitAmount(d, 2);
+    }
+
+    public static String formatValue(double d) {
+        return formatUnitAmount(d, 2);
+    }
+
+    public static String formatVolume(long volume) {
+        return formatUnitAmount(volume, 2);
+    }
+
+    public static String formatPercentWithDigits(double d, int fractionDigits, boolean showPlusSign) {
+        return formatPercent(d, fractionDigits, showPlusSign);
+    }
+
     public static String formatPercent(double d, boolean showPlusSign) {
         return formatPercent(d, 2, showPlusSign);
     }

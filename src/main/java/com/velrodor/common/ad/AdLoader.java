@@ -65,7 +65,7 @@ public class AdLoader {
                 }
             }
         };
-        com.velrodor.sdk.service.ad.UPADManager.load(context, "", "", callback);
+        com.velrodor.sdk.service.ad.UPADManager.load(context, positionName, "", callback);
     }
 
     private boolean isActive(UPADInfo info) {

@@ -587,6 +587,55 @@ public final class LoginHelper {
         openUrlAfterLogin(context, urlStr);
     }
 
+    public static void gotoLogin(Context context) {
+        openLogin(context);
+    }
+
+    public static void startLogin(Context context) {
+        openLogin(context);
+    }
+
+    /**
+     * 打开交易登录页面，type为普通账号或融资融券
+     */
+    public static void startLogin(Context context, String type) {
+        openTradeLogin(context, type);
+    }
+
+    /**
+     * 打开交易H5页面，path为交易页面的路由，如"/ptjy/xgsg/cx"
+     */
+    public static void navigate(Context context, String path) {
+        openTradeWeb(context, path);
+    }
+
+    public static void navigate(Context context, String type, String url) {
+        openTradeAfterLogin(context, type, url);
+    }
+
+    public static void openUrl(Context context, String url) {
+        openUrlAfterLogin(context, url);
+    }
+
+    public static void openUrl(Context context, String type, String url) {
+        openTradeAfterLogin(context, type, url);
+    }
+
+    public static void navigateToStock(Context context, int setCode, String code) {
+        openStock(context, setCode, code);
+    }
+
+    /**
+     * A page starting with "/" is a trade H5 route; any other names a market page.
+     */
+    public static void openPage(Context context, String page) {
+        if (page != null && page.startsWith("/")) {
+            openTradeWeb(context, page);
+        } else {
+            openRouterPage(context, "market", page, null);
+        }
+    }
+
     private static void openRouterPage(Context context, String pathHost, String pagePath, Map<String, String> params) {
         // An empty host opens nothing; an empty page falls back to "main".
         if (TextUtils.isEmpty(pathHost)) {

@@ -19,4 +19,8 @@ public final class TypefaceUtil {
         //如果需要自定义Typeface，此处替换直接替换掉即可
         return Typeface.DEFAULT;
     }
+
+    public static Typeface getTypeface(Context context) {
+        return getDefaultTypeface(context);
+    }
 }

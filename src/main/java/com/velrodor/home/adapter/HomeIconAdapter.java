@@ -168,19 +168,19 @@ public class HomeIconAdapter extends PagerAdapter {
             // other value opens the link directly.
             switch (icon.type) {
                 case 1: {
-                    LoginHelper.openUrlAfterLogin(context, icon.link);
+                    LoginHelper.openUrlAfterLogin(context, icon.linkUrl);
                     break;
                 }
                 case 2: {
-                    LoginHelper.openTradeAuthorized(context, "normal", icon.link);
+                    LoginHelper.openTradeAuthorized(context, "normal", icon.linkUrl);
                     break;
                 }
                 case 3: {
-                    LoginHelper.openTradeAfterLogin(context, "normal", icon.link);
+                    LoginHelper.openTradeAfterLogin(context, "normal", icon.linkUrl);
                     break;
                 }
                 default: {
-                    CommonWebHelper.openUrl(context, icon.link);
+                    CommonWebHelper.openUrl(context, icon.linkUrl);
                     break;
                 }
             }
@@ -190,11 +190,11 @@ public class HomeIconAdapter extends PagerAdapter {
             if (icon != null) {
                 itemView.setTag(icon);
                 itemView.setVisibility(View.VISIBLE);
-                if (TextUtils.isEmpty(icon.markUrl)) {
+                if (TextUtils.isEmpty(icon.tag)) {
                     markImage.setVisibility(View.GONE);
                     markImage.setTag(null);
-                } else if (!icon.markUrl.equals(markImage.getTag())) {
-                    ImageRequestBuilder.loadUrl(context, icon.markUrl).into(markImage, new ImageCallback() {
+                } else if (!icon.tag.equals(markImage.getTag())) {
+                    ImageRequestBuilder.loadUrl(context, icon.tag).into(markImage, new ImageCallback() {
                         @Override
                         public void onError() {
                             markImage.setVisibility(View.GONE);
@@ -204,16 +204,16 @@ public class HomeIconAdapter extends PagerAdapter {
                         @Override
                         public void onSuccess() {
                             markImage.setVisibility(View.VISIBLE);
-                            markImage.setTag(icon.markUrl);
+                            markImage.setTag(icon.tag);
                         }
                     });
                 }
 
-                if (!TextUtils.isEmpty(icon.iconUrl)) {
+                if (!TextUtils.isEmpty(icon.imgUrl)) {
                     // Same tag scheme as the mark image, so a recycled page reloads only when the
                     // URL changes.
-                    if (!icon.iconUrl.equals(iconImage.getTag())) {
-                        ImageRequestBuilder builder = ImageRequestBuilder.loadUrl(context, icon.iconUrl);
+                    if (!icon.imgUrl.equals(iconImage.getTag())) {
+                        ImageRequestBuilder builder = ImageRequestBuilder.loadUrl(context, icon.imgUrl);
                         builder.error(R.drawable.up_common_default_circle_icon);
                         builder.placeholder(R.drawable.up_common_default_circle_icon);
                         builder.into(iconImage, new ImageCallback() {
@@ -224,7 +224,7 @@ public class HomeIconAdapter extends PagerAdapter {
 
                             @Override
                             public void onSuccess() {
-                                iconImage.setTag(icon.iconUrl);
+                                iconImage.setTag(icon.imgUrl);
                             }
                         });
                     }

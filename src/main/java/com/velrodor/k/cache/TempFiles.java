@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.velrodor.taf.tls.HttpClient;
 import com.velrodor.taf.tls.HttpRequest;
 import com.velrodor.taf.tls.HttpResponse;
-import com.velrodor.taf.util.IOUtils;
+import com.velrodor.taf.util.FileIo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +24,7 @@ public class TempFiles {
         HttpClient httpClient = HttpClient.getInstance();
         // Runs on the calling thread, so a call from the main thread blocks it for the whole
         // download.
-        HttpResponse response = httpClient.execute(HttpRequest.fromUrl(url));
+        HttpResponse response = httpClient.execute(HttpRequest.create(url));
         if (response.isSuccessful()) {
             File tempFile = downloadToFile(context, response);
             // Any failure yields null; callers get no error code.
@@ -42,7 +42,7 @@ public class TempFiles {
         File parentDir = ContextCompat.getExternalCacheDirs(context)[0];
         // Two saves in the same millisecond share a name and the second overwrites the first.
         File tempFile = new File(parentDir, "temp" + System.currentTimeMillis() + ".jpg");
-        IOUtils.writeBytes(data, tempFile);
+        FileIo.writeBytes(data, tempFile);
         try {
             return tempFile.getCanonicalPath();
         } catch (Exception ignored) {
@@ -58,12 +58,12 @@ public class TempFiles {
         try {
             is = response.getStream();
             os = new FileOutputStream(tempFile);
-            IOUtils.copy(is, os);
+            FileIo.copy(is, os);
         } catch (IOException e) {
             return tempFile;
         } finally {
-            IOUtils.close(is);
-            IOUtils.close(os);
+            FileIo.closeQuietly(is);
+            FileIo.closeQuietly(os);
         }
         return tempFile;
     }

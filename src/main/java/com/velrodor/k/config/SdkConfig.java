@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Xml;
 
 import com.velrodor.taf.TafConfig;
-import com.velrodor.taf.util.IOUtils;
+import com.velrodor.taf.util.FileIo;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -30,7 +30,7 @@ public class SdkConfig {
         try {
             is = context.getAssets().open("up_service_sdk_config.xml");
             // Reads at most 10240 bytes of the asset.
-            byte[] data = IOUtils.readBytes(is, 10240L);
+            byte[] data = FileIo.readBytes(is, 10240L);
             if (data != null) {
                 XmlPullParser parser = Xml.newPullParser();
                 parser.setInput(new ByteArrayInputStream(data), "UTF-8");
@@ -65,7 +65,7 @@ public class SdkConfig {
             }
         } catch (Exception ignored) {
         } finally {
-            IOUtils.close(is);
+            FileIo.closeQuietly(is);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.velrodor.market.model.ServerAddress;
-import com.velrodor.market.api.util.PacketDecompressor;
+import com.velrodor.sdk.market.internal.convert.Lz4Util;
 import com.velrodor.sdk.market.internal.LoginRequestFactory;
 import com.velrodor.sdk.market.internal.MarketRequest;
 import com.velrodor.sdk.market.internal.UPMarketDataCache;
@@ -234,7 +234,7 @@ public class AddressTester implements Handler.Callback {
             }
             // packet type 103: compressed payload
             if (packet.cPacketType == 103) {
-                packet.sBuffer = PacketDecompressor.decompress(packet.sBuffer);
+                packet.sBuffer = Lz4Util.decompress(packet.sBuffer);
             }
             Response response = PacketCodec.parseResponse(packet, requestPacket.reqType);
             if (response != null && response.isSuccess()) {

@@ -4,6 +4,8 @@ import android.util.SparseArray;
 
 import androidx.annotation.Nullable;
 
+import com.velrodor.market.api.model.MarketStatus;
+import com.velrodor.market.api.model.StockPoolStat;
 import com.velrodor.market.model.AuxiliaryData;
 import com.velrodor.market.model.Candle;
 import com.velrodor.market.model.ChipData;
@@ -430,5 +432,180 @@ public final class ResponseBundle {
     }
 
     public void setStockInfos(final List<StockInfo2> list) {
+    }
+    // Names the screens and the parser use for the lists above.
+    public boolean isSuccessful() {
+        return isDefaultRequestKind();
+    }
+
+    public boolean isFirstPage() {
+        return isDefaultRequestKind();
+    }
+
+    public boolean isHasMore() {
+        return hasMore;
+    }
+
+    public boolean isHasPartial() {
+        return hasPartial;
+    }
+
+    public int getTotalCount() {
+        return resultCount;
+    }
+
+    public int getTotalNum() {
+        return resultCount;
+    }
+
+    public void setHeaders(final List<MarketData> headers) {
+        setRequestType(headers);
+    }
+
+    @Nullable
+    public List<MarketData> getHeaders() {
+        return requestType;
+    }
+
+    @Nullable
+    public MarketData getFirstHeader() {
+        return getFirstRequestType();
+    }
+
+    @Nullable
+    public List<MarketData> getQuoteList() {
+        return requestType;
+    }
+
+    @Nullable
+    public List<MarketData> getDataList() {
+        return requestType;
+    }
+
+    public void setSectorItems(final List<SampleSet> items) {
+        levelList = items;
+    }
+
+    @Nullable
+    public List<SampleSet> getSectorItems() {
+        return levelList;
+    }
+
+    public void setIndexItems(final List<Statistics> items) {
+        rankList = items;
+    }
+
+    @Nullable
+    public List<Statistics> getIndexItems() {
+        return rankList;
+    }
+
+    @Nullable
+    public List<Statistics> getFundFlowList() {
+        return rankList;
+    }
+
+    public void setLevelItems(final List<PriceBands> items) {
+        flagList = items;
+    }
+
+    @Nullable
+    public List<PriceBands> getLevelItems() {
+        return flagList;
+    }
+
+    public void setOrderItems(final List<SlotIndex> items) {
+        tickList = items;
+    }
+
+    @Nullable
+    public List<SlotIndex> getOrderItems() {
+        return tickList;
+    }
+
+    public void setFlagItems(final List<Workspace> items) {
+        snapList = items;
+    }
+
+    public void setSnapItems(final List<Workspace> items) {
+        snapList = items;
+    }
+
+    @Nullable
+    public List<Workspace> getDetailItems() {
+        return snapList;
+    }
+
+    public void setChipDistribution(final List<ChipData> items) {
+        channelItem = items;
+    }
+
+    @Nullable
+    public List<ChipData> getChannelItems() {
+        return channelItem;
+    }
+
+    @Nullable
+    public List<TradeOrder> getYYDetailList() {
+        return stockItems;
+    }
+
+    public void setSubList(final List<VolumeIndicator> items) {
+        sectorList = items;
+    }
+
+    @Nullable
+    public List<VolumeIndicator> getSubList() {
+        return sectorList;
+    }
+
+    public void setMoneyFlow(final MoneyFlowData item) {
+        summaryItem = item;
+    }
+
+    public void setPriceAmount(final Ledger item) {
+        marketItem = item;
+    }
+
+    public void setPriceOrder(final CrossPair item) {
+        detailItem = item;
+    }
+
+    public void setAuction(final Kline item) {
+        bookItem = item;
+    }
+
+    public void setAuction(final Sequence quotes) {
+        setSequence(quotes);
+    }
+
+    public void setAhStockList(final List<Tick> items) {
+        groupList = items;
+    }
+
+    public void setRelatedAhStock(final List<Tick> items) {
+        groupList = items;
+    }
+
+    public void setBrokerQueue(final LabelSet set) {
+        setLabelSet(set);
+    }
+
+    public void setSubjectChangeList(final List<StockInfo2> list) {
+        setStockInfos(list);
+    }
+
+    public void onExtraItems(final List<Endpoint> list) {
+        setEndpoints(list);
+    }
+
+    public void onSparseArray(final SparseArray<List<Workspace>> array) {
+        setSnapArray(array);
+    }
+
+    public void setMarketStatus(final MarketStatus status) {
+    }
+
+    public void setPoolStat(final StockPoolStat stat) {
     }
 }

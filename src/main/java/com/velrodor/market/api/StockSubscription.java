@@ -486,4 +486,198 @@ public final class StockSubscription {
     public double getPriceHigh() {
         return this.priceHigh;
     }
+    // Names the request builders use: markets are the ids, codes the labels, the single code is
+    // the business type, mode/limit are the sort column/order, count the wanted number, offset the
+    // start position and extra the date.
+    public void addStock(final int market, final String code) {
+        add(market, code);
+    }
+
+    public int getMarket(final int index) {
+        return getIdAt(index);
+    }
+
+    public String getCode(final int index) {
+        return getLabelAt(index);
+    }
+
+    public List<Integer> getMarketList() {
+        return ids;
+    }
+
+    public List<String> getCodeList() {
+        return labels;
+    }
+
+    public List<Integer> getUnderlyingType() {
+        return ids;
+    }
+
+    public int getStockCount() {
+        return getIdCount();
+    }
+
+    public int getType() {
+        return getFirstCode();
+    }
+
+    public int[] getTypes() {
+        return codes;
+    }
+
+    public int[] getCountTypes() {
+        return codes;
+    }
+
+    public void setType(final int type) {
+        setSingleCode(type);
+    }
+
+    public void setBusinessType(final int type) {
+        setSingleCode(type);
+    }
+
+    public void setRequestType(final int type) {
+        setSingleCode(type);
+    }
+
+    public int getSortColumn() {
+        return mode;
+    }
+
+    public void setSortColumn(final int column) {
+        mode = column;
+    }
+
+    public int getSortOrder() {
+        return limit;
+    }
+
+    public void setSortOrder(final int order) {
+        limit = order;
+    }
+
+    public int getQueryType() {
+        return mode;
+    }
+
+    public int getWantNum() {
+        return count;
+    }
+
+    public void setWantNum(final int wantNum) {
+        count = wantNum;
+    }
+
+    public void setRequestCount(final int wantNum) {
+        count = wantNum;
+    }
+
+    public int getDayCount() {
+        return count;
+    }
+
+    public int getTradeDateNum() {
+        return count;
+    }
+
+    public int getStartPos() {
+        return offset;
+    }
+
+    public void setStartPosition(final int start) {
+        offset = start;
+    }
+
+    public int getDate() {
+        return extra;
+    }
+
+    public int getStartDate() {
+        return extra;
+    }
+
+    public int getEndDate() {
+        return extra;
+    }
+
+    public int getHisFactorParam() {
+        return extra;
+    }
+
+    public int getPeriod() {
+        return step;
+    }
+
+    public int getAdjustMode() {
+        return status;
+    }
+
+    public int getFetchMode() {
+        return version;
+    }
+
+    public byte getHqDataFlag() {
+        return typeA;
+    }
+
+    public void setDataType(final byte type) {
+        typeA = type;
+    }
+
+    public void setFullData(final boolean full) {
+        setTypeAFlag(full);
+    }
+
+    public void setOptionFlag(final boolean flag) {
+        setTypeAFlag(flag);
+    }
+
+    public void setSimpleData(final boolean simple) {
+        setTypeAFlag(!simple);
+    }
+
+    public byte getPushFlag() {
+        return typeB;
+    }
+
+    public void setTargetMarket(final int market) {
+        marketType = market;
+    }
+
+    public String getContractType() {
+        return extraInfo;
+    }
+
+    public int getFilter() {
+        return position;
+    }
+
+    public boolean isCustomServant() {
+        return tagged;
+    }
+
+    public String getServantName() {
+        return tag;
+    }
+
+    public boolean isAuction() {
+        return ready;
+    }
+
+    public boolean isDelay() {
+        return paused;
+    }
+
+    public boolean isRtMin() {
+        return reversed;
+    }
+
+    public boolean isSimpleChip() {
+        return enabled;
+    }
+
+    public boolean isTypeResponse() {
+        return locked;
+    }
 }

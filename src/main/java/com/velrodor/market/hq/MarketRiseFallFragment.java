@@ -349,7 +349,7 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
         subscription.setOffset(mLoadByPage ? fromPosition : 0);
         subscription.setCount(mRequestNumber);
         // Request id 0 is the id that stopRefreshData cancels.
-        mMonitor.request(0, subscription, new DataCallback() {
+        mMonitor.startMonitorRank(0, subscription, new DataCallback() {
             @Override
             public void onResult(ResponseBundle result) {
                 // Once the fragment is inactive, a late result stops further refreshes instead of

@@ -364,7 +364,7 @@ public class MarketListDetailFragment extends MarketListBaseFragment<MarketData>
         // Resets the once-per-request toast guard, so a network error toast shows at most once for
         // each requestScrollData call.
         sIsToastNetError = false;
-        mMonitor.requestStockList(mListType, sub, new DataCallback() {
+        mMonitor.startMonitorRanking(mListType, sub, new DataCallback() {
             @Override
             public void onResult(ResponseBundle response) {
                 // A callback arriving after the fragment went inactive cancels the ongoing refresh

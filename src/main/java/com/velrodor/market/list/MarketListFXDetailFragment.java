@@ -318,7 +318,7 @@ public class MarketListFXDetailFragment extends MarketListBaseFragment<DepthItem
             // Each poll builds a fresh subscription for the current setCode.
             subscription.setSingleCode(3);
             sIsToastNetError = false;
-            MarketApi.request(getContext(), subscription, new DataCallback() {
+            MarketApi.requestFx(getContext(), subscription, new DataCallback() {
                 @Override
                 public void onResult(ResponseBundle data) {
                     // The request is already in flight, so an inactive fragment still applies this

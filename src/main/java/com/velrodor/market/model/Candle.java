@@ -18,4 +18,19 @@ public final class Candle extends QuoteBase {
      * Both bars start null.
      */
     public Bar2 openBar = null, closeBar = null;
+    // <gen Candle>
+    public Bar2 buyStats;
+    public double changePercent;
+    public double changeRatio;
+    public String code;
+    public Void fallStats;
+    public int market;
+    public int marketId;
+    public String name;
+    public double nowPrice;
+    public double price;
+    public Void riseStats;
+    public Bar2 sellStats;
+    public String symbol2;
+    // </gen Candle>
 }

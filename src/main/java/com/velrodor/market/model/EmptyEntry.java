@@ -7,4 +7,7 @@ public class EmptyEntry {
     public EmptyEntry() {
         // do nothing.
     }
+    // <gen EmptyEntry>
+
+    // </gen EmptyEntry>
 }

@@ -7,4 +7,7 @@ public final class EmptyRecord {
     public EmptyRecord() {
         // do nothing.
     }
+    // <gen EmptyRecord>
+
+    // </gen EmptyRecord>
 }

@@ -17,4 +17,7 @@ public class Endpoint {
 
     /** 重试次数 */
     public int retry;
+    // <gen Endpoint>
+
+    // </gen Endpoint>
 }

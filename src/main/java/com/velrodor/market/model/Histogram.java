@@ -38,4 +38,11 @@ public final class Histogram {
 
     public long highCount = 0;
 
+    // <gen Histogram>
+    public byte buySell;
+    public long orderCount;
+    public Bucket[] orders;
+    public double price;
+    public double volume;
+    // </gen Histogram>
 }

@@ -17,4 +17,22 @@ public class Indicator extends QuoteBase {
 
     public double intercept = 0.0;
     public double slope = 0.0;
+    // <gen Indicator>
+    public double changeRatio;
+    public String code;
+    public double ddf;
+    public double ddx;
+    public double ddx5;
+    public double ddx60;
+    public double ddy;
+    public double ddy5;
+    public double ddy60;
+    public double ddz;
+    public double lastPrice;
+    public int market;
+    public String name;
+    public double nowPrice;
+    public double prevClose;
+    public double turnoverRate;
+    // </gen Indicator>
 }

@@ -35,4 +35,7 @@ public class Kline {
         /** 标识 */
         public short flag = 0;
     }
+    // <gen Kline>
+
+    // </gen Kline>
 }

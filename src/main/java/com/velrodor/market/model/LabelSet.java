@@ -25,4 +25,7 @@ public final class LabelSet {
         /** 链接 */
         public String link;
     }
+    // <gen LabelSet>
+
+    // </gen LabelSet>
 }

@@ -64,4 +64,10 @@ public final class Ledger {
     /** 按价格索引 */
     public Map<Double, LedgerEntry> byPrice = null;
 
+    // <gen Ledger>
+    public Void extra;
+    public LedgerEntry maxEntry;
+    public Map<Double,LedgerEntry> priceInfo;
+    public int status;
+    // </gen Ledger>
 }

@@ -17,4 +17,9 @@ public final class QuoteBar {
 
     /** 类型 */
     public byte kind = 0;
+    // <gen QuoteBar>
+    public double price;
+    public int type;
+    public double volume;
+    // </gen QuoteBar>
 }

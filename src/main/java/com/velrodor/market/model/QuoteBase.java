@@ -104,4 +104,31 @@ public abstract class QuoteBase {
         public DepthItem detail = null;
         public TradeStats meta = null;
     }
+    // <gen QuoteBase>
+    public Void baseline;
+    public int boardDays;
+    public int category;
+    public double changeRatio;
+    public double changeValue;
+    public String code;
+    public Void enabled;
+    public Void extraCount;
+    public Void grid;
+    public String hint;
+    public Void inverted;
+    public Void leadBlocks;
+    public boolean limitUp;
+    public int market;
+    public int marketId;
+    public String name;
+    public double nowPrice;
+    public double pointCount;
+    public Void pointLimit;
+    public int precise;
+    public int setCode;
+    public String symbol2;
+    public int tradeDate;
+    public int tradeStatus;
+    public int type;
+    // </gen QuoteBase>
 }

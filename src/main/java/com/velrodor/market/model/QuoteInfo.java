@@ -43,4 +43,21 @@ public class QuoteInfo {
 
     /** 标识 */
     public int board = 0;
+    // <gen QuoteInfo>
+    public Void board;
+    public short callOrPut;
+    public String code;
+    public String contractType;
+    public int contractUnit;
+    public int daysLeft;
+    public long endDate;
+    public double exercisePrice;
+    public Void fullName;
+    public double lastPrice;
+    public Void lotSize;
+    public int precision;
+    public Void tradingStatus;
+    public String underlyingCode;
+    public int underlyingMarket;
+    // </gen QuoteInfo>
 }

@@ -38,4 +38,9 @@ public class Ranking {
 
     /** 总数 */
     public int count = 0;
+    // <gen Ranking>
+    public String contractType;
+    public int daysLeft;
+    public long endDate;
+    // </gen Ranking>
 }

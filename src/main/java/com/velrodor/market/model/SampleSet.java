@@ -55,4 +55,13 @@ public final class SampleSet {
 
     /** 费率 */
     public double ratio = 0.0;
+    // <gen SampleSet>
+    public boolean crossDay;
+    public Integer date;
+    public Void defaultRatio;
+    public Double preClose;
+    public double preClosePrice;
+    public Sample[] samples;
+    public int tradeDate;
+    // </gen SampleSet>
 }

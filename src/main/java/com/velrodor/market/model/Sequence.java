@@ -16,4 +16,7 @@ public class Sequence {
      */
     public static final class Item {
     }
+    // <gen Sequence>
+
+    // </gen Sequence>
 }

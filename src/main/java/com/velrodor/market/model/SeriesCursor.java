@@ -12,4 +12,8 @@ public class SeriesCursor {
 
     /** MarketData */
     public MarketData series;
+    // <gen SeriesCursor>
+    public MarketData stock;
+    public int type;
+    // </gen SeriesCursor>
 }

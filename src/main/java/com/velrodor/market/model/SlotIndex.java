@@ -43,4 +43,7 @@ public class SlotIndex {
 
     /** 证券代码对应的槽 */
     public SparseArray<Slot> byKey = null;
+    // <gen SlotIndex>
+    public Void changes;
+    // </gen SlotIndex>
 }

@@ -258,4 +258,8 @@ public final class Snapshot {
     public FlagPair extraFlags = null;
     public Switches yieldInfo = null;
     public Ratio zoneInfo = null;
+    // <gen Snapshot>
+    public int altKey;
+    public int key;
+    // </gen Snapshot>
 }

@@ -37,4 +37,9 @@ public final class Tick {
 
     /** 昨日 */
     public Quote previous = null;
+    // <gen Tick>
+    public Quote aStock;
+    public Quote hStock;
+    public double premiumRate;
+    // </gen Tick>
 }

@@ -40,4 +40,28 @@ public class TradeOrder {
 
     /** 费用 */
     public double fee;
+    // <gen TradeOrder>
+    public Void bdCode;
+    public String broker;
+    public double channel;
+    public String code;
+    public long endDate;
+    public int market;
+    public double maxPrice;
+    public int method;
+    public double minPrice;
+    public String name;
+    public double premiumRate;
+    public Void rangeEnd;
+    public Void rangeStart;
+    public int setCode;
+    public long startDate;
+    public int type;
+    public String underlyingCode;
+    public double underlyingPrice;
+    public double volume;
+    public double xjMaxAmount;
+    public double xjMinAmount;
+    public double xjStartDate;
+    // </gen TradeOrder>
 }

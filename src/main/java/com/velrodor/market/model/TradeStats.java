@@ -14,4 +14,9 @@ public class TradeStats {
     public long count = 0;
 
     public long total = 0;
+    // <gen TradeStats>
+    public long endDate;
+    public double price;
+    public long startDate;
+    // </gen TradeStats>
 }

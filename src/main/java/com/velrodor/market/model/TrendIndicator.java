@@ -41,4 +41,38 @@ public class TrendIndicator extends QuoteBase {
     /** 拐点 */
     public Point peak = null;
 
+    // <gen TrendIndicator>
+    public double ask;
+    public double askVolume;
+    public double baseValue;
+    public double bid;
+    public double bidVolume;
+    public double buyVolume;
+    public double changeRatio;
+    public double changeValue;
+    public String code;
+    public Point dayTrend;
+    public Point fiveDayTrend;
+    public Point fiveMinTrend;
+    public double innerVolume;
+    public double lastPrice;
+    public int market;
+    public int marketId;
+    public String name;
+    public double netInflow;
+    public double nowPrice;
+    public double outerVolume;
+    public double prevClose;
+    public double sellVolume;
+    public Void stockTag;
+    public String symbol2;
+    public Point tenDayTrend;
+    public Point tenMinTrend;
+    public Point thirtyMinTrend;
+    public Point threeDayTrend;
+    public Point threeMinTrend;
+    public double topValue;
+    public int tradeStatus;
+    public double value;
+    // </gen TrendIndicator>
 }

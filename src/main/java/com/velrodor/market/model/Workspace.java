@@ -188,4 +188,7 @@ public final class Workspace {
     public Offset filter = null;
     public Viewport highlight = null;
     public Anchor marker = null;
+    // <gen Workspace>
+
+    // </gen Workspace>
 }

@@ -158,7 +158,7 @@ public class MarketMoneyDDEFragment extends MarketMoneyBaseFragment<Indicator> {
             }
             // Reuses one MarketClient with request id -1. stopRefreshData cancels it through
             // cancelAll(-1).
-            mMonitor.request(-1, subscription, new DataCallback() {
+            mMonitor.requestDDERank(-1, subscription, new DataCallback() {
                 @Override
                 public void onResult(ResponseBundle response) {
                     // The callback may arrive after the fragment is detached, so its result is
@@ -170,7 +170,7 @@ public class MarketMoneyDDEFragment extends MarketMoneyBaseFragment<Indicator> {
                 }
             });
         } else {
-            MarketApi.query(getContext(), subscription, new DataCallback() {
+            MarketApi.requestDDERank(getContext(), subscription, new DataCallback() {
                 @Override
                 public void onResult(ResponseBundle response) {
                     if (!isAdded()) {

@@ -270,7 +270,7 @@ public class MarketSubjectFragment extends MarketBaseFragment implements View.On
         subscription.setCount(3);
         subscription.setTypeAFlag(true);
 
-        mMonitor.subscribe(TAG_HOT_CONCEPT, subscription, new DataCallback() {
+        mMonitor.subscribeList(TAG_HOT_CONCEPT, subscription, new DataCallback() {
             @Override
             public void onResult(ResponseBundle responseBundle) {
                 if (responseBundle.isFirstPage()) {

@@ -379,7 +379,7 @@ public class UPMarketStockHisMinuteView extends ConstraintLayout implements View
             subscription.setExtra(dataItem.date);
         }
         sIsToastNetError = false;
-        mMarketAgent.request(0, subscription, new DataCallback() {
+        mMarketAgent.requestHisMinute(0, subscription, new DataCallback() {
             @Override
             public void onResult(ResponseBundle data) {
                 if (data.isFirstPage()) {

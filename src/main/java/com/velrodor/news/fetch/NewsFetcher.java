@@ -12,13 +12,12 @@ import com.velrodor.news.api.model.NewsFilter;
 import com.velrodor.news.api.model.NewsListResult;
 import com.velrodor.news.api.model.NewsOption;
 import com.velrodor.taf.network.Response;
-import com.velrodor.taf.protocol.News.NewsService.BriefListResult;
-import com.velrodor.taf.protocol.News.NewsService.ColumnBriefListResult;
-import com.velrodor.taf.protocol.News.NewsService.ColumnInfoResult;
-import com.velrodor.taf.protocol.News.NewsService.NewsContentBatchResult;
-import com.velrodor.taf.protocol.News.NewsService.NewsIdListResult;
-import com.velrodor.taf.protocol.News.NewsService.RecomResult;
-import com.velrodor.taf.protocol.News.NewsService.TagNewsListResult;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.BriefListResult;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.ColumnBriefListResult;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.ColumnInfoResult;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.NewsContentBatchResult;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.NewsIdListResult;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.RecomResult;
 import com.velrodor.taf.protocol.News.StockInfoLite;
 
 import java.util.concurrent.ExecutorService;
@@ -151,7 +150,7 @@ public class NewsFetcher {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                Response<TagNewsListResult> response = requestFactory.buildNewsListReq(upId, type,
+                Response<com.velrodor.taf.protocol.News.NewsRequestFactory.NewsListResult> response = requestFactory.buildNewsListReq(upId, type,
                         newsId, tags).execute();
                 // toNewsListResultL returns null when response is null, so callback receives null
                 // rather than an error-coded result in that case.

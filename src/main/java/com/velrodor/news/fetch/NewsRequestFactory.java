@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.velrodor.news.api.model.NewsFilter;
 import com.velrodor.news.api.model.NewsOption;
-import com.velrodor.taf.TafManager;
+import com.velrodor.taf.TafConfig;
 import com.velrodor.taf.protocol.DataCenter.PlainDataCenter;
 import com.velrodor.taf.protocol.News.ColumnData;
 import com.velrodor.taf.protocol.News.ColumnInfoReq;
@@ -15,14 +15,13 @@ import com.velrodor.taf.protocol.News.NewsContextInit;
 import com.velrodor.taf.protocol.News.NewsIdListReq;
 import com.velrodor.taf.protocol.News.NewsIdNode;
 import com.velrodor.taf.protocol.News.NewsListReq;
-import com.velrodor.taf.protocol.News.NewsService;
-import com.velrodor.taf.protocol.News.NewsService.BriefListRequest;
-import com.velrodor.taf.protocol.News.NewsService.ColumnBriefListRequest;
-import com.velrodor.taf.protocol.News.NewsService.ColumnInfoRequest;
-import com.velrodor.taf.protocol.News.NewsService.NewsContentBatchRequest;
-import com.velrodor.taf.protocol.News.NewsService.NewsIdListRequest;
-import com.velrodor.taf.protocol.News.NewsService.NewsListRequest;
-import com.velrodor.taf.protocol.News.NewsService.RecomRequest;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.BriefListRequest;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.ColumnBriefListRequest;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.ColumnInfoRequest;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.NewsContentBatchRequest;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.NewsIdListRequest;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.NewsListRequest;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.RecomRequest;
 import com.velrodor.taf.protocol.News.RecomListReq;
 import com.velrodor.taf.protocol.News.StockInfoLite;
 import com.velrodor.taf.protocol.News.UserBaseInfo;
@@ -36,13 +35,13 @@ import java.util.HashMap;
  */
 class NewsRequestFactory {
     private Context context;
-    private NewsService newsService;
+    private com.velrodor.taf.protocol.News.NewsRequestFactory newsService;
 
     NewsRequestFactory(Context context) {
         this.context = context;
         // Every request built by this factory goes through this service object and its servant
         // name.
-        newsService = new NewsService(this.context, "oem_news_broker");
+        newsService = new com.velrodor.taf.protocol.News.NewsRequestFactory(this.context, "oem_news_broker");
         // These objects are constructed only for their side effect and not kept; each is given the
         // context and its own servant name.
         new NewsRecomSetup(this.context, "news_recomEx");
@@ -79,7 +78,7 @@ class NewsRequestFactory {
             };
         }
         request.version = version;
-        return newsService.newNewsIdListRequest(request);
+        return newsService.getIdList(request);
     }
 
     /**
@@ -89,7 +88,7 @@ class NewsRequestFactory {
         ListReqBaseInfo langInfo = new ListReqBaseInfo(buildUserInfo(upId), tags);
         // The trailing null leaves the last request field unset.
         NewsListReq newsListReq = new NewsListReq(langInfo, listType, newsId, null);
-        return newsService.newNewsListRequest(newsListReq);
+        return newsService.getNewsList(newsListReq);
     }
 
     /**
@@ -107,7 +106,7 @@ class NewsRequestFactory {
         req.extData = null;
         req.version = version;
         req.isChooseType = isChooseType;
-        return newsService.newBriefListRequest(req);
+        return newsService.getBriefList(req);
     }
 
     /**
@@ -126,7 +125,7 @@ class NewsRequestFactory {
         req.version = version;
         req.isChooseType = isChooseType;
         req.vChooseStk = chooseStocks;
-        return newsService.newBriefListRequest(req);
+        return newsService.getBriefList(req);
     }
 
     /**
@@ -144,7 +143,7 @@ class NewsRequestFactory {
         req.extData = null;
         req.version = version;
         req.isChooseType = isChooseType;
-        return newsService.newBriefListRequest(req);
+        return newsService.getBriefList(req);
     }
 
     /**
@@ -189,7 +188,7 @@ class NewsRequestFactory {
         req.extData = tKeyVal2ValMap;
         // Version is fixed at "-1" for ext-id requests rather than taken from the caller.
         req.version = "-1";
-        return newsService.newBriefListRequest(req);
+        return newsService.getBriefList(req);
     }
 
     /**
@@ -207,7 +206,7 @@ class NewsRequestFactory {
                 newsContentBatchReq.vNewsId[i].newsId = vNewsId[i].text;
             }
         }
-        return newsService.newContentBatchRequest(newsContentBatchReq);
+        return newsService.getNewsContentBatch(newsContentBatchReq);
     }
 
     /**
@@ -223,13 +222,13 @@ class NewsRequestFactory {
         recomListReq.reqNum = reqNum;
         // The version parameter is sent as the begin id of the recommendation list.
         recomListReq.beginId = version;
-        return newsService.newRecomListRequest(recomListReq);
+        return newsService.getUserRecom(recomListReq);
     }
 
     ColumnInfoRequest buildColumnInfoReq(int type) {
         ColumnInfoReq req = new ColumnInfoReq();
         req.ColumnReqType = type;
-        return newsService.newColumnInfoRequest(req);
+        return newsService.getColumnInfo(req);
     }
 
     ColumnBriefListRequest buildColumnNewsReq(String userId, int type, String extId, String newsId, int reqNum,
@@ -272,7 +271,7 @@ class NewsRequestFactory {
             }
             req.vColumnData = datas;
         }
-        return newsService.newColumnBriefListRequest(req);
+        return newsService.getColumnBriefList(req);
     }
 
     /**
@@ -280,8 +279,8 @@ class NewsRequestFactory {
      */
     private UserBaseInfo buildUserInfo(String upId) {
         UserBaseInfo userInfo = new UserBaseInfo();
-        userInfo.xua = TafManager.getXua(context);
-        userInfo.guid = TafManager.getGuid(context);
+        userInfo.xua = TafConfig.getChannel(context);
+        userInfo.guid = TafConfig.getGuidString(context);
         userInfo.upId = upId;
         // Every request carries a fresh extra-data map with the business id fixed at "2"; nothing
         // shares or mutates it later.

@@ -12,12 +12,11 @@ import com.velrodor.taf.protocol.News.NewsBaseInfo;
 import com.velrodor.taf.protocol.News.NewsContentBatchRsp;
 import com.velrodor.taf.protocol.News.NewsContentRsp;
 import com.velrodor.taf.protocol.News.NewsListRsp;
-import com.velrodor.taf.protocol.News.NewsService.BriefListResult;
-import com.velrodor.taf.protocol.News.NewsService.ColumnBriefListResult;
-import com.velrodor.taf.protocol.News.NewsService.ColumnInfoResult;
-import com.velrodor.taf.protocol.News.NewsService.NewsContentBatchResult;
-import com.velrodor.taf.protocol.News.NewsService.RecomResult;
-import com.velrodor.taf.protocol.News.NewsService.TagNewsListResult;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.BriefListResult;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.ColumnBriefListResult;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.ColumnInfoResult;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.NewsContentBatchResult;
+import com.velrodor.taf.protocol.News.NewsRequestFactory.RecomResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,7 +145,7 @@ class NewsResultConverter {
     }
 
 
-    static NewsListResult toNewsListResultL(Response<TagNewsListResult> response) {
+    static NewsListResult toNewsListResultL(Response<com.velrodor.taf.protocol.News.NewsRequestFactory.NewsListResult> response) {
         if (response == null) {
             return null;
         }

@@ -67,7 +67,7 @@ import com.velrodor.sdk.hybrid.widget.WebImageButton;
 import com.velrodor.taf.TafConfig;
 import com.velrodor.taf.model.PageStatistics;
 import com.velrodor.taf.util.FileProvider;
-import com.velrodor.taf.util.StringUtil;
+import com.velrodor.taf.util.HexUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1191,7 +1191,7 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Eve
         clearFileUpload(true);
         mFileUploadCallback = callback;
         mFileUploadAcceptType = acceptType;
-        if (StringUtil.startsWith(acceptType, "image/") || StringUtil.startsWith(acceptType, "video/")) {
+        if (HexUtil.startsWith(acceptType, "image/") || HexUtil.startsWith(acceptType, "video/")) {
             if (capture) {
                 uploadFileFromCamera(true);
             } else {
@@ -2114,7 +2114,7 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Eve
         }
         Intent intent;
         String suffix;
-        if (StringUtil.startsWith(mFileUploadAcceptType, "image/")) {
+        if (HexUtil.startsWith(mFileUploadAcceptType, "image/")) {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             suffix = ".jpg";
         } else {

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import com.velrodor.app.log.AppLog;
+import com.velrodor.log.AppLog;
 import com.velrodor.search.history.SearchHistoryManager;
 import com.velrodor.search.provider.SearchProvider;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.velrodor.app.log.AppLog;
+import com.velrodor.log.AppLog;
 import com.velrodor.common.setting.StockSorter;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.search.manager.OnSearchCompleteListener;

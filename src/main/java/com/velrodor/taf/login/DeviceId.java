@@ -113,10 +113,10 @@ public final class DeviceId {
         String result = "";
         // wlan0 is tried first and eth0 second. Up to 1024 bytes are read and hashed exactly as
         // stored, including any line ending.
-        byte[] buf = FileIo.read(new File("/sys/class/net/wlan0/address"), 1024L);
+        byte[] buf = FileIo.readBytes(new File("/sys/class/net/wlan0/address"), 1024L);
         if (buf == null || buf.length == 0) {
             // 读不到 wlan0 时改读 eth0
-            buf = FileIo.read(new File("/sys/class/net/eth0/address"), 1024L);
+            buf = FileIo.readBytes(new File("/sys/class/net/eth0/address"), 1024L);
         }
         if (buf != null && buf.length > 0) {
             result = new String(buf);
@@ -135,7 +135,7 @@ public final class DeviceId {
     }
 
     private static File getBackupFile(final Context context) {
-        File dir = new File(ContextUtil.getExternalDir(), "com.velrodor.taf");
+        File dir = new File(ContextUtil.getRootDir(), "com.velrodor.taf");
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -146,9 +146,9 @@ public final class DeviceId {
     }
 
     private static void saveId(final Context context, final byte[] data) throws IOException {
-        FileIo.write(data, getStoreFile(context));
+        FileIo.writeBytes(data, getStoreFile(context));
         // The primary is written first; if that write throws, the backup is not written.
-        FileIo.write(data, getBackupFile(context));
+        FileIo.writeBytes(data, getBackupFile(context));
     }
 
     private static String readId(Context context) throws IOException {
@@ -156,12 +156,12 @@ public final class DeviceId {
         byte[] data = null;
         // The backup is read only when the primary is missing or empty.
         if (storeFile.exists()) {
-            data = FileIo.read(storeFile, 1024L);
+            data = FileIo.readBytes(storeFile, 1024L);
         }
         if (data == null || data.length == 0) {
             File backupFile = getBackupFile(context);
             if (backupFile.exists()) {
-                data = FileIo.read(backupFile, 1024L);
+                data = FileIo.readBytes(backupFile, 1024L);
             }
         }
         return HexUtil.toHex(data);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.velrodor.taf.network.Response;
 import com.velrodor.taf.protocol.Base.BaseInfo;
-import com.velrodor.taf.protocol.Base.BaseServant;
 import com.velrodor.taf.protocol.Base.LoginReq;
 import com.velrodor.taf.protocol.Base.LoginRsp;
 import com.velrodor.taf.util.ContextUtil;
@@ -17,11 +16,11 @@ final class LoginClient {
     private static final byte[] EMPTY_BYTES = new byte[0];
 
     private final Context context;
-    private final BaseServant baseServant;
+    private final com.velrodor.taf.protocol.Base.LoginClient baseServant;
 
     public LoginClient(Context context) {
         this.context = context;
-        baseServant = new BaseServant(this.context, "login");
+        baseServant = new com.velrodor.taf.protocol.Base.LoginClient(this.context, "login");
     }
 
     private LoginReq buildLoginReq(String reason, byte[] guid, String xua, byte[] token, Map<String, String> ext, byte[] extData) {
@@ -54,9 +53,9 @@ final class LoginClient {
     public LoginRsp login(String reason, byte[] guid, String xua, byte[] token, Map<String, String> ext, byte[] extData) {
         Log2.log("TAFLogin", "Login for: %s", reason);
         LoginReq loginReq = buildLoginReq(reason, guid, xua, token, ext, extData);
-        Response response = baseServant.login(loginReq).get();
+        Response response = baseServant.login(loginReq).execute();
         if (response.isSuccess()) {
-            BaseServant.LoginResult result = (BaseServant.LoginResult) response.data;
+            com.velrodor.taf.protocol.Base.LoginClient.LoginResult result = (com.velrodor.taf.protocol.Base.LoginClient.LoginResult) response.data;
             if (result.code == 0 && result.rsp != null) {
                 Log2.log("TAFLogin", "Login for: %s success", reason);
                 return result.rsp;

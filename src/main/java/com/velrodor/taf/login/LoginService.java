@@ -124,7 +124,7 @@ public final class LoginService extends TafProviderClient implements Handler.Cal
     private void restoreGuidIfNeeded() {
         if (ContextUtil.hasPermission(context, PERMISSION_EXTERNAL_STORAGE)) {
             byte[] guid = guidStore.getGuid();
-            byte[] backupGuid = guidStore.getBackupGuid();
+            byte[] backupGuid = guidStore.readPackageData();
             // An all-zero or missing backup never overwrites the current GUID; an equal backup is
             // skipped so no needless broadcast goes out.
             if (!isAllZero(backupGuid) && !Arrays.equals(backupGuid, guid)) {
@@ -232,7 +232,7 @@ public final class LoginService extends TafProviderClient implements Handler.Cal
                 byte[] token = guidStore.getToken();
                 // XUA is read from the store once and then kept for the life of this object.
                 if (xua == null) {
-                    xua = guidStore.getXua();
+                    xua = guidStore.buildLoginInfo();
                 }
 
                 if (xua != null) {
@@ -279,7 +279,7 @@ public final class LoginService extends TafProviderClient implements Handler.Cal
                     if (rsp.sIP != null) {
                         Log2.info(LOG_TAG, "Public IP: %s", rsp.sIP);
 
-                        guidStore.setPublicIp(rsp.sIP);
+                        guidStore.savePublicIp(rsp.sIP);
                     }
                     // V3 address lists take precedence; the older list is used only when V3 is
                     // missing or empty.
@@ -358,7 +358,7 @@ public final class LoginService extends TafProviderClient implements Handler.Cal
     }
 
     @Override
-    public Bundle call2(String method, String appKey, Bundle args) {
+    public Bundle call(String method, String appKey, Bundle args) {
         if (TextUtils.equals(CALL_METHOD_SET_EXTRA_ID, method)) {
             String extraId = args != null ? args.getString(PARAM_DATA) : null;
             // Handed to the login thread so extraIds is only changed there; the result is always
@@ -366,7 +366,7 @@ public final class LoginService extends TafProviderClient implements Handler.Cal
             handler.obtainMessage(MSG_SET_EXTRA_ID, new Pair<>(appKey, extraId)).sendToTarget();
             return null;
         }
-        return super.call2(method, appKey, args);
+        return super.call(method, appKey, args);
     }
 
     /**
@@ -378,7 +378,7 @@ public final class LoginService extends TafProviderClient implements Handler.Cal
         Log2.info(LOG_TAG, "GUID changed: %s", HexUtil.toHex(guid));
 
         // Stored before broadcasting so receivers that read the store see the new GUID.
-        guidStore.setGuid(guid);
+        guidStore.saveGuid(guid);
 
         try {
             Intent intent = new Intent(BROADCAST_GUID_LOGIN_SERVICE);
@@ -405,11 +405,11 @@ public final class LoginService extends TafProviderClient implements Handler.Cal
     private void backupGuid() {
         if (ContextUtil.hasPermission(context, PERMISSION_EXTERNAL_STORAGE)) {
             byte[] guid = guidStore.getGuid();
-            byte[] backupGuid = guidStore.getBackupGuid();
+            byte[] backupGuid = guidStore.readPackageData();
             // A zero GUID never overwrites the backup.
             if (!isAllZero(guid) && !Arrays.equals(guid, backupGuid)) {
                 Log2.info(LOG_TAG, "Backup GUID");
-                guidStore.saveBackupGuid(guid);
+                guidStore.savePackageData(guid);
             }
         }
     }
@@ -422,7 +422,7 @@ public final class LoginService extends TafProviderClient implements Handler.Cal
     private void notifyTokenChanged(byte[] token) {
         Log2.info(LOG_TAG, "Token changed");
 
-        guidStore.setToken(token);
+        guidStore.saveToken(token);
 
         Intent intent = new Intent(BROADCAST_TOKEN_CHANGED);
         intent.setPackage(context.getPackageName());
@@ -512,12 +512,12 @@ public final class LoginService extends TafProviderClient implements Handler.Cal
         if (addresses != null && !addresses.isEmpty()) {
             addrSet.addAll(addresses);
         } else {
-            List<Address> cached = guidStore.getCachedAddresses();
+            List<Address> cached = guidStore.getAddressCache();
             if (cached != null && !cached.isEmpty()) {
                 addrSet.addAll(cached);
             }
         }
-        List<Address> lastAddress = guidStore.getAddresses();
+        List<Address> lastAddress = guidStore.loadAddressCache();
         if (lastAddress != null && !lastAddress.isEmpty()) {
             addrSet.addAll(lastAddress);
         }
@@ -530,7 +530,7 @@ public final class LoginService extends TafProviderClient implements Handler.Cal
             Log2.info(LOG_TAG, "Address updated: %s", address);
         }
 
-        guidStore.saveAddresses(list);
+        guidStore.saveAddressList(list);
 
         Intent intent = new Intent(BROADCAST_ADDRESS_UPDATED);
         intent.setPackage(context.getPackageName());
@@ -583,7 +583,7 @@ public final class LoginService extends TafProviderClient implements Handler.Cal
             }
             long startTime = SystemClock.elapsedRealtime();
             HttpRequest request = HttpRequest.create(url, CONNECT_TIMEOUT);
-            if (httpClient.execute(request).isSuccess()) {
+            if (httpClient.execute(request).isSuccessful()) {
                 address.delay = SystemClock.elapsedRealtime() - startTime;
                 return;
             }

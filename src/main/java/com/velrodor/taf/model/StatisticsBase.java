@@ -46,7 +46,7 @@ public class StatisticsBase {
         @Override
         public void run() {
             try {
-                TafProviderClient.insert3(context, "statistics", path, values);
+                TafProviderClient.insert(context, "statistics", path, values);
             } finally {
                 reset();
                 taskPool.release(this);

@@ -257,7 +257,7 @@ public final class StatisticsService extends TafProviderClient {
     }
 
     @Override
-    public Uri insert2(String call, ContentValues values) {
+    public Uri insert(String call, ContentValues values) {
         Message message = handler2.obtainMessage(MSG_INSERT);
         Bundle bundle = new Bundle();
         bundle.putString("path", call);
@@ -268,7 +268,7 @@ public final class StatisticsService extends TafProviderClient {
     }
 
     @Override
-    public Bundle call2(String call, String path, Bundle extras) {
+    public Bundle call(String call, String path, Bundle extras) {
         if ("UPLOAD".equals(call)) {
             sendUploadMessage(0, true);
         } else if ("SET_UID".equals(call)) {

@@ -84,4 +84,16 @@ public final class ExceptionUtil {
             enabled = false;
         }
     }
+
+    public static void log(String msg) {
+        logToBugly("", msg);
+    }
+
+    public static void report(String msg) {
+        reportError(msg);
+    }
+
+    public static void report(Throwable t) {
+        reportThrowable(t);
+    }
 }

@@ -106,6 +106,23 @@ public class Log2 implements Handler.Callback {
         getInstance().logInternal(tag, msg, true, args);
     }
 
+    public static void debug(String tag, String msg, Object... args) {
+        log(tag, msg, args);
+    }
+
+    public static void info(String tag, String msg, Object... args) {
+        log(tag, msg, args);
+    }
+
+    // Errors and explicit writes reach the log file in every build.
+    public static void e(String tag, String msg) {
+        logAlways(tag, msg);
+    }
+
+    public static void write(String tag, String msg) {
+        logAlways(tag, msg);
+    }
+
     public static void upload(String tag) {
         getInstance().sendUploadMessage(tag);
     }
@@ -133,7 +150,7 @@ public class Log2 implements Handler.Callback {
     }
 
     public static void setContext(Context context) {
-        getInstance().context = ContextUtil.getApplicationContext(context);
+        getInstance().context = ContextUtil.getAppContext(context);
     }
 
     public static void setExternalStorage(boolean use) {

@@ -32,7 +32,7 @@ import com.velrodor.common.privacy.PrivacyDialogs;
 import com.velrodor.common.widget.CommonProgressDialog;
 import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.common.widget.keyboard.KeyboardManager;
-import com.velrodor.app.log.AppLog;
+import com.velrodor.log.AppLog;
 import com.velrodor.app.info.NetworkUtils;
 import com.velrodor.app.info.ScreenUtils;
 import com.velrodor.k.config.sms.SmsApi;

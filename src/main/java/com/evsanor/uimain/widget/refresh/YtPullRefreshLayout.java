@@ -1,6 +1,6 @@
 package com.evsanor.uimain.widget.refresh;
 
-import a.b.a.j0;
+import androidx.annotation.RequiresApi;
 
 import android.content.Context;
 import android.os.Build;
@@ -29,7 +29,7 @@ public class YtPullRefreshLayout  extends SmartRefreshLayout implements h_2 {
         super(context, attrs, defStyleAttr);
     }
 
-    @j0(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public YtPullRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }

@@ -1,8 +1,8 @@
 package com.evsanor.uimain.widget.refresh;
 
-import a.b.a.f0;
-import a.b.a.g0;
-import a.b.a.j0;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -21,7 +21,7 @@ import c.k.a.a.a.h_2;
 import c.k.a.a.b.b_2;
 import c.k.a.a.b.c_2;
 
-import com.app.base.util.DensityUtil;
+import kds.szkingdom.android.phone.util.DensityUtil;
 import com.evsanor.uimain.R;
 
 /**
@@ -45,8 +45,8 @@ public class YtRefreshHeader extends RelativeLayout implements e_2 {
         initView(context, attrs);
     }
 
-    @j0(api = Build.VERSION_CODES.LOLLIPOP)
-    public YtRefreshHeader(Context context, @g0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public YtRefreshHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView(context, attrs);
     }
@@ -94,7 +94,7 @@ public class YtRefreshHeader extends RelativeLayout implements e_2 {
     }
 
     @Override
-    @f0
+    @NonNull
     public View getView() {
         return this;
     }

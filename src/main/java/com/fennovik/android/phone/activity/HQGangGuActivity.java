@@ -5,12 +5,12 @@ import android.widget.AdapterView;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.ViewParams;
-import com.fennovik.android.phone.app.AppConfig;
+import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.request.HQQueryHelper;
 import com.fennovik.common.protocol.hq.HQGangGuProtocol;
 import com.fennovik.common.util.NumberUtil;
 
-import custom.android.util.MessageToast;
+import custom.android.toast.MessageToast;
 
 /**
  * Hong Kong stock list page; the sub-list shown is picked by the "HQ_GANGGU_TYPE" value in the

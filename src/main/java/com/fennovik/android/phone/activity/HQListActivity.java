@@ -25,7 +25,7 @@ import com.fennovik.android.phone.viewadapter.HQStockSLVAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.net.ConnectMode;
 
-import custom.android.util.MessageToast;
+import custom.android.toast.MessageToast;
 import custom.android.widget.ScrollListView;
 
 /**

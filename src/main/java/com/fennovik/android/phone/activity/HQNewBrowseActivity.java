@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.ViewParams;
-import com.fennovik.android.phone.app.AppConfig;
+import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.dialog.SelectionDialog;
 import com.fennovik.android.phone.market.WatchlistConfig;
 import com.fennovik.android.phone.request.RequestSender;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.ViewParams;
-import com.fennovik.android.phone.app.AppConfig;
+import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.market.MarketConfig;
 import com.fennovik.android.phone.request.RequestSender;
 import com.fennovik.common.net.ConnectMode;
@@ -14,7 +14,7 @@ import com.fennovik.common.protocol.hq.HQQiHuoProtocol;
 import com.fennovik.common.protocol.service.ServerRequest;
 import com.fennovik.common.util.NumberUtil;
 
-import custom.android.util.MessageToast;
+import custom.android.toast.MessageToast;
 
 public class HQQiHuoActivity extends HQZSListActivity {
 	HQQiHuoProtocol qiHuoData;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.fennovik.android.phone.request.HQQueryHelper;
 
-import custom.android.util.MessageToast;
+import custom.android.toast.MessageToast;
 
 public class HQQuanQiuGuZhiActivity extends HQZSListActivity {
 	private QuanQiuCallback responseCallback = new QuanQiuCallback(this, this);

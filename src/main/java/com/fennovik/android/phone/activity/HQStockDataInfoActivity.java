@@ -41,7 +41,7 @@ import com.fennovik.android.phone.widget.PageChangeListener;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.android.base.stock.UserStockCache;
 import com.fennovik.common.android.base.stock.UserStockManager;
-import com.fennovik.common.log.Logger;
+import com.garraren.utils.Logger;
 import com.fennovik.common.net.channel.ChannelInfo;
 import com.fennovik.common.net.channel.ChannelManager;
 import com.fennovik.common.proto.MarketKindResolver;

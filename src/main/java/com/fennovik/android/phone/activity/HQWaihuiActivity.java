@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.fennovik.android.phone.request.HQRequest;
 
-import custom.android.util.MessageToast;
+import custom.android.toast.MessageToast;
 
 public class HQWaihuiActivity extends HQZSListActivity {
 

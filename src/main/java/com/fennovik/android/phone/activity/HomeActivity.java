@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.NoticeManager;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.preference.PreferenceHelper;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.util.HomeItemManager;
 import com.fennovik.android.phone.util.MarketConfig;
 import com.fennovik.android.phone.util.NoticeHelper;
@@ -23,7 +23,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.net.ConnectMode;
 import com.fennovik.common.protocol.base.ServerInfo;
 
-import custom.android.util.MessageToast;
+import custom.android.toast.MessageToast;
 
 /**
  * 首页

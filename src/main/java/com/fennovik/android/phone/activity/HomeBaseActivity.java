@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.manager.ActivityStack;
-import com.fennovik.android.phone.preference.PreferenceHelper;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.util.UserManager;
 import com.fennovik.common.util.StringUtils;
 

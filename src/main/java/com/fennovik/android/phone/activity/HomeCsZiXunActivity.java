@@ -15,7 +15,7 @@ import com.fennovik.android.phone.view.ZixunLevel;
 import com.fennovik.common.android.base.stock.UserStockManager;
 import com.fennovik.common.protocol.zixun.request.RequestUrl;
 
-import custom.android.util.MessageToast;
+import custom.android.toast.MessageToast;
 
 import java.util.LinkedList;
 

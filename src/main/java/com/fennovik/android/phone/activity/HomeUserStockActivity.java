@@ -5,14 +5,14 @@ import android.view.Window;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.manager.ActivityStack;
 import com.fennovik.android.phone.config.AppConfig;
-import com.fennovik.android.phone.preference.PreferenceHelper;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.request.StockRequest;
 import com.fennovik.android.phone.util.HQColumnConfig;
 import com.fennovik.android.phone.viewadapter.HQStockSLVAdapter;
 import com.fennovik.common.android.base.stock.UserStockManager;
 import com.fennovik.common.protocol.hq.DmcxQueryCallback;
 
-import custom.android.util.MessageToast;
+import custom.android.toast.MessageToast;
 import custom.android.widget.ScrollListView;
 
 public class HomeUserStockActivity extends HomeBaseActivity {

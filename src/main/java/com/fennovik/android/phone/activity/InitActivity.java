@@ -10,7 +10,7 @@ import com.fennovik.android.phone.model.UserManager;
 import com.fennovik.android.phone.request.LoginRequester;
 import com.fennovik.common.android.base.init.AppInitializer;
 import com.fennovik.common.android.base.service.ServiceShutdown;
-import com.fennovik.common.android.base.store.TimedPreferences;
+import com.fennovik.common.android.base.prefs.TimedPreferences;
 import com.fennovik.common.android.phone.ActivityCallback;
 import com.fennovik.common.util.StringUtils;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.manager.WatchlistConfig;
 import com.fennovik.android.phone.utils.ActivityPauseHelper;
-import com.fennovik.android.phone.widget.SelectionDialog;
+import com.fennovik.android.phone.dialog.SelectionDialog;
 
 public class MyWebSiteViewActivity extends KdsBaseActivity{
 	

@@ -10,7 +10,7 @@ import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.manager.WatchlistConfig;
 import com.fennovik.android.phone.net.NewsRequestSender;
 import com.fennovik.android.phone.viewadapter.MyZixunAdapter;
-import com.fennovik.android.phone.widget.SelectionDialog;
+import com.fennovik.android.phone.dialog.SelectionDialog;
 import com.fennovik.common.msg.news.NewsPathBuilder;
 
 import java.util.LinkedList;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.KActivityMgr;
-import com.fennovik.android.phone.PreferenceHelper;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.dialog.SelectionDialog;

@@ -30,7 +30,7 @@ public class GuideFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        ImageView imageView = new ImageView(getContext());
+        ImageView imageView = new ImageView(getActivity());
 
         BitmapFactory.Options opt = new BitmapFactory.Options();
 

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import common.lib.core.log.LogUtil;
-import common.lib.core.text.StringUtil;
-import common.lib.ui.widget.ToastUtils;
+import common.mobile.base.log.LogUtil;
+import common.mobile.base.util.StringUtil;
+import c.m.b.b.ToastUtils;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.config.KdsSysConfig;

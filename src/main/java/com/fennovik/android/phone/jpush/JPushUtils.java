@@ -10,8 +10,8 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
-import common.lib.core.log.LogUtil;
-import common.lib.core.text.StringUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.base.util.StringUtil;
 
 import java.util.LinkedHashSet;
 import java.util.Set;

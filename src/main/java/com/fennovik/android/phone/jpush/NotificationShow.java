@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
-import common.lib.core.text.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.common.android.base.Res;

@@ -2,7 +2,7 @@ package com.fennovik.android.phone.keyboardelf;
 
 import android.content.Context;
 
-import core.mobile.app.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 /**
  *    市场代码修正，所有的市场代码根据具体的业务情况都可以在这里进行修正

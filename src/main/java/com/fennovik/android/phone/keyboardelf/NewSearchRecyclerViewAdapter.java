@@ -1,7 +1,7 @@
 package com.fennovik.android.phone.keyboardelf;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import core.stock.widget.span.TagSpan;
 import core.stock.search.adapter.StockSearchAdapter;
 import core.stock.search.style.ItemStyle;
-import core.common.ui.util.DensityUtil;
+import kds.szkingdom.android.phone.util.DensityUtil;
 
 import com.fennovik.android.phone.utils.StockMarkUtil;
 import com.fennovik.stocksearch.R;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.fennovik.android.phone.APAction;
-import com.fennovik.android.phone.PreferenceHelper;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.activity.MyInitActivity;
 import com.fennovik.android.phone.news.activity.WDZXNewsActivity;
 import com.fennovik.android.phone.news.activity.XXTZNewsActivity;

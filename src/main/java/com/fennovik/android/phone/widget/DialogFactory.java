@@ -1,12 +1,12 @@
 package com.fennovik.android.phone.widget;
 
-import app.base.helper.reflect.PreferenceHelper;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
-import common.module.core.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.common.android.base.Res;

@@ -14,12 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.module.core.text.StringUtil;
-import common.module.core.log.LogUtil;
-import common.res.ui.density.DensityUtil2;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import kds.szkingdom.android.phone.util.DensityUtil2;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.utils.DensityUtil;
+import kds.szkingdom.android.phone.util.DensityUtil;
 import com.fennovik.android.phone.utils.DrawableUtils;
 import com.fennovik.common.android.base.Res;
 import com.trevorpage.tpsvg.SVGParserRenderer;

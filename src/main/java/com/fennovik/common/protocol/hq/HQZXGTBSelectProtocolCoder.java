@@ -1,7 +1,7 @@
 package com.fennovik.common.protocol.hq;
 
-import c.p.b.d.LogUtils;
-import c.p.b.i.StringUtils;
+import com.lidroid.xutils.util.LogUtils;
+import com.fennovik.common.util.StringUtils;
 
 import com.fennovik.common.protocol.AProtocolCoder;
 import com.fennovik.common.protocol.ProtocolParserException;

@@ -1,6 +1,6 @@
 package com.fennovik.common.protocol.service;
 
-import a.b.a.j0;
+import androidx.annotation.RequiresApi;
 
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
@@ -18,7 +18,7 @@ import com.fennovik.common.net.serverinfo.ServerInfo;
  */
 public abstract class ToastLeakNetListener extends LeakNetListener<Activity> {
 
-	@j0(api = 4)
+	@RequiresApi(api = 4)
 	public ToastLeakNetListener(Activity activity) {
 		super(activity);
 		// Error toasts from this listener appear only in debuggable builds, because both handlers

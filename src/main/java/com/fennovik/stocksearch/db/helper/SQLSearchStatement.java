@@ -1,6 +1,6 @@
 package com.fennovik.stocksearch.db.helper;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public interface SQLSearchStatement {

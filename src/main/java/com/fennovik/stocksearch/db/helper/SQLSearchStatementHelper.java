@@ -1,8 +1,8 @@
 package com.fennovik.stocksearch.db.helper;
 
-import a.b.a.g0;
+import android.support.annotation.Nullable;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import common.module.search.db.statement.SearchStatementBuilder;
 import common.module.search.db.statement.SearchTypeRules;
@@ -27,7 +27,7 @@ public class SQLSearchStatementHelper {
     public static final String PATTERN_ONLY_CHINESE_CHAR = "^[\\u4e00-\\u9fa5]";// 单个汉字
 
 
-    public static String getSQLSearchStatementAsInputText(String input, @g0 int[] stockMarkets) {
+    public static String getSQLSearchStatementAsInputText(String input, @Nullable int[] stockMarkets) {
         int searchInputType = getSearchInputType(input);
         return getSQLSearchStatementAsInputType(input, searchInputType, stockMarkets);
     }
@@ -104,7 +104,7 @@ public class SQLSearchStatementHelper {
      * to the multiple-type builder. In both cases the two flags come from SearchTypeRules for the
      * same type code.
      */
-    public static String getSQLSearchStatementAsInputType(String input, int searchInputType, @g0 int[] stockMarkets) {
+    public static String getSQLSearchStatementAsInputType(String input, int searchInputType, @Nullable int[] stockMarkets) {
         String statement;
         if (searchInputType == 7) {
             statement = SearchStatementBuilder.getSingleTypeSearchStatement(input, SearchTypeRules.isMatchCodeByAlpha(searchInputType), SearchTypeRules.isMatchNameByAlpha(searchInputType), stockMarkets);
@@ -581,7 +581,7 @@ public class SQLSearchStatementHelper {
      * callers must handle that. The pattern passed on is the per-character wildcard form from
      * getInsertMatchText.
      */
-    public static String getInsertSearchStatement(String input, @g0 int[] stockMarkets) {
+    public static String getInsertSearchStatement(String input, @Nullable int[] stockMarkets) {
         int searchInputType = getSearchInputType(input);
         if (searchInputType != 7) {
             return null;

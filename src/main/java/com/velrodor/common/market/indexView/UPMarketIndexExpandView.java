@@ -388,7 +388,7 @@ public class UPMarketIndexExpandView extends LinearLayout implements View.OnClic
         if (lastTime > 0) {
             subscription.setExtra(formatDate(lastTime));
         }
-        indexDataLoader.requestData(dataType, subscription, new DataCallback() {
+        indexDataLoader.requestMinuteData(dataType, subscription, new DataCallback() {
             @Override
             public void onResult(ResponseBundle responseBundle) {
                 // Results that arrive after detach are dropped so that detached views are not

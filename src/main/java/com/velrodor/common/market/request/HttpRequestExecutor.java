@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.velrodor.app.log.AppLog;
-import com.velrodor.market.api.codec.PacketDecompressor;
+import com.velrodor.log.AppLog;
+import com.velrodor.sdk.market.internal.convert.Lz4Util;
 import com.velrodor.taf.network.Response;
 import com.velrodor.taf.network.TafNetwork;
 import com.velrodor.taf.wup.WupPacket;
@@ -72,7 +72,7 @@ public final class HttpRequestExecutor {
                     // Type 103 payloads are decompressed and parsed again.
                     if (wupPacket != null && wupPacket.getCompressType() == 103) {
                         try {
-                            wupPacket.setBuffer(PacketDecompressor.decompress(wupPacket.getBuffer()));
+                            wupPacket.setBuffer(Lz4Util.decompress(wupPacket.getBuffer()));
                             response = Response.of(request.protocolClient.parseResponse(wupPacket), wupPacket);
                         } catch (Exception e) {
                             AppLog.error(context, "UPMarketFPHttpNetwork", e.getMessage());

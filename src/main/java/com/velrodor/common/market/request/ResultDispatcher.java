@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.velrodor.app.log.AppLog;
+import com.velrodor.log.AppLog;
 import com.velrodor.common.market.push.PushData2;
 import com.velrodor.common.market.fupan.push.ResultCallback;
 import com.velrodor.common.market.convert.fupan.MarketSorter;

@@ -85,7 +85,7 @@ public class WidgetPlugin extends HybridPlugin {
         dialog.setItems(items);
         dialog.setSelectListener(new PickSelectListener() {
             @Override
-            public void onSelect(int position) {
+            public void onItemSelected(int position) {
                 if (position >= 0 && position < values.size()) {
                     try {
                         JSONObject json = new JSONObject();

@@ -9,7 +9,7 @@ import com.velrodor.k.config.SdkConfig;
 import com.velrodor.k.config.base.BaseManager;
 import com.velrodor.taf.TafConfig;
 import com.velrodor.taf.network.Response;
-import com.velrodor.taf.protocol.COMMON.CommonClient;
+import com.velrodor.taf.protocol.COMMON.CodeServiceProxy;
 import com.velrodor.taf.protocol.COMMON.ConfirmCodeReq;
 import com.velrodor.taf.protocol.COMMON.ConfirmCodeRsp;
 import com.velrodor.taf.protocol.COMMON.SendCodeReq;
@@ -29,12 +29,12 @@ final class SmsManager extends BaseManager {
      */
     private static SmsManager instance;
 
-    private CommonClient client;
+    private CodeServiceProxy client;
 
     private SmsManager(Context context) {
         super(context);
 
-        client = new CommonClient(context, "crm_sms");
+        client = new CodeServiceProxy(context, "crm_sms");
     }
 
     public static synchronized SmsManager getInstance(Context context) {
@@ -68,7 +68,7 @@ final class SmsManager extends BaseManager {
                 int code = -1;
                 String codeId = ""; // 验证ID
                 if (response.isSuccess()) {
-                    SendCodeRsp rsp = ((CommonClient.SendCodeResult) response.data).rsp;
+                    SendCodeRsp rsp = ((CodeServiceProxy.SendCodeResult) response.data).rsp;
                     if (rsp != null) {
                         Log2.log("UPSMSManager", "sendCode: %d %s", rsp.iRet, rsp.sMsg);
                         // Server codes map to callback codes: 0 to 0, -16 to -5, -5/-7/-8 to -3,
@@ -144,7 +144,7 @@ final class SmsManager extends BaseManager {
                 confirmCodeReq.sClientIP = "127.0.0.1";
                 Response response = client.confirmCode(confirmCodeReq).execute();
                 if (response.isSuccess()) {
-                    ConfirmCodeRsp rsp = ((CommonClient.ConfirmCodeResult) response.data).rsp;
+                    ConfirmCodeRsp rsp = ((CodeServiceProxy.ConfirmCodeResult) response.data).rsp;
                     if (rsp != null) {
                         Log2.log("UPSMSManager", "verifyCode: %d %s", rsp.iRet, rsp.sMsg);
                         // Server codes map to callback codes: 0 and 1 to 0, -6 to -6, -14 to -7,

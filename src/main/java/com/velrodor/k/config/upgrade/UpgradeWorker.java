@@ -42,8 +42,8 @@ final class UpgradeWorker extends BaseManager {
             // sent.
             userBaseInfo.guid = TafConfig.getGuidString(context);
             userBaseInfo.xua = TafConfig.getChannel(context);
-            userBaseInfo.deviceID = ContextUtil.getDeviceId(context);
-            userBaseInfo.mac = ContextUtil.getMac(context);
+            userBaseInfo.deviceID = com.velrodor.taf.login.DeviceId.getDeviceId(context);
+            userBaseInfo.mac = ContextUtil.getMacAddress(context);
 
             CheckUpgradeReq req = new CheckUpgradeReq();
             req.baseInfo = userBaseInfo;

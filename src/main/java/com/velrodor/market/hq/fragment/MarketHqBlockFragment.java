@@ -364,7 +364,7 @@ public class MarketHqBlockFragment extends MarketBaseFragment implements MarketE
         } else if (tag == TAG_FLOW_REGION) {
             subscription.setSingleCode(3);
         }
-        mMonitor.request(tag, subscription, new DataCallback() {
+        mMonitor.requestMoneyRankTop(tag, subscription, new DataCallback() {
             @Override
             public void onResult(ResponseBundle response) {
                 if (!isAdded()) {

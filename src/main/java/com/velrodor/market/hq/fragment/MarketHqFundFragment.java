@@ -210,7 +210,7 @@ public class MarketHqFundFragment extends MarketBaseFragment implements MarketEx
         request.setLimit(mSortTypeList.get(index));
         request.setCount(5);
         request.setTypeAFlag(true);
-        mMonitor.startMonitor(index, request, new DataCallback() {
+        mMonitor.startMonitorRank(index, request, new DataCallback() {
             @Override
             public void onResult(ResponseBundle responseList) {
                 // Callbacks may arrive after the fragment is detached; views must not be touched

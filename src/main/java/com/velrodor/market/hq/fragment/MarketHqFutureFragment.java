@@ -162,7 +162,7 @@ public class MarketHqFutureFragment extends MarketBaseFragment implements Market
         request.setLimit(2);
         request.setCount(5);
         request.setTypeAFlag(true);
-        mMonitor.startMonitor(index, request, new DataCallback() {
+        mMonitor.startMonitorRank(index, request, new DataCallback() {
             @Override
             public void onResult(ResponseBundle responseList) {
                 // Results can arrive after detach; returning keeps views from being updated then.

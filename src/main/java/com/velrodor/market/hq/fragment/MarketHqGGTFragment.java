@@ -323,7 +323,7 @@ public class MarketHqGGTFragment extends MarketBaseFragment implements MarketExp
         request.setLimit(2);
         request.setCount(5);
         request.setTypeAFlag(true);
-        mMonitor.startMonitor(index, request, new DataCallback() {
+        mMonitor.startMonitorRank(index, request, new DataCallback() {
             @Override
             public void onResult(ResponseBundle responseList) {
                 if (!isAdded()) {

@@ -131,7 +131,7 @@ public class MarketStockMoneyTrendFragment extends MarketBaseFragment {
         } else {
             sub.setSingleCode(100);
         }
-        mMonitor.requestData(mType, sub, new DataCallback() {
+        mMonitor.requestDDE(mType, sub, new DataCallback() {
             @Override
             public void onResult(ResponseBundle responseBundle) {
                 // A response can arrive after the fragment is detached, and getContext and the

@@ -474,7 +474,7 @@ public abstract class WebEngine {
      */
     public HttpResponse httpGet(String method, String url, final Map<String, String> param) {
         if (TextUtils.equals(method, "GET")) {
-            HttpRequest request = HttpRequest.get(url);
+            HttpRequest request = HttpRequest.create(url);
             if (param != null && !param.isEmpty()) {
                 for (Map.Entry<String, String> entry : param.entrySet()) {
                     request.addHeader(entry.getKey(), entry.getValue());

@@ -64,7 +64,7 @@ import com.velrodor.taf.protocol.HQSys.SGetIndexByIntervalReq;
 import com.velrodor.taf.protocol.HQSys.StockFactorService;
 import com.velrodor.taf.protocol.IndicatorSys.IndexHeartReq;
 import com.velrodor.taf.protocol.IndicatorSys.IndexStockInfo;
-import com.velrodor.taf.protocol.IndicatorSys.IndicatorService;
+import com.velrodor.taf.protocol.IndicatorSys.IndexRequestFactory;
 import com.velrodor.taf.protocol.IndicatorSys.RegIndexReq;
 import com.velrodor.taf.protocol.IndicatorSys.RegStockIndexReq;
 
@@ -177,7 +177,7 @@ public final class LoginRequestFactory {
         req.ePushFlag = ProtocolHeaders.mapFlagByte(param.getPushFlag());
         req.iType = ProtocolHeaders.mapCategory(param.getType());
         req.iDate = param.getDate();
-        return new MarketRequest(47, getIndicatorService(context).newRegIndexRequest(req), req, param, callback);
+        return new MarketRequest(47, getIndicatorService(context).createRegIndexTask(req), req, param, callback);
     }
 
     /**
@@ -199,7 +199,7 @@ public final class LoginRequestFactory {
         req.stock.sCode = param.getCode(0);
         req.iStartDate = param.getStartDate();
         req.iEndDate = param.getEndDate();
-        return new MarketRequest(48, getIndicatorService(context).newRegStockIndexRequest(req), req, param, callback);
+        return new MarketRequest(48, getIndicatorService(context).createRegStockIndexTask(req), req, param, callback);
     }
 
     /**
@@ -585,8 +585,8 @@ public final class LoginRequestFactory {
         return new BlockService(context, "ic_index");
     }
 
-    private static IndicatorService getIndicatorService(Context context) {
-        return new IndicatorService(context, "index_data_app");
+    private static IndexRequestFactory getIndicatorService(Context context) {
+        return new IndexRequestFactory(context, "index_data_app");
     }
 
     private static HqSnapService getSnapService(Context context) {
@@ -1217,7 +1217,7 @@ public final class LoginRequestFactory {
         IndexHeartReq req = new IndexHeartReq();
         req.stHeader = ProtocolHeaders.buildIndexHeaderInfo(context);
         // A heartbeat carries no subscription and no callback, so both are null.
-        return new MarketRequest(49, getIndicatorService(context).newIndexHeartRequest(req), req, null, null);
+        return new MarketRequest(49, getIndicatorService(context).createHeartBeatTask(req), req, null, null);
     }
 
 }

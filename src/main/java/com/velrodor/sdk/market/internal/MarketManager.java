@@ -86,6 +86,10 @@ public class MarketManager {
         return entry == null || entry.status != 2;
     }
 
+    public static boolean isStarted() {
+        return instance != null;
+    }
+
     public static void init(Application application) {
         getInstance(application);
     }

@@ -15,58 +15,58 @@ import com.velrodor.sdk.market.internal.convert.ProtocolHeaders;
 import com.velrodor.sdk.market.internal.convert.SdkLog;
 import com.velrodor.sdk.market.internal.convert.Sorter;
 import com.velrodor.sdk.market.internal.convert.StringUtils;
-import com.velrodor.taf.protocol.HQExtend.ChangeAgent.LatestDataResult;
-import com.velrodor.taf.protocol.HQExtend.ChipAgent.CYQResult;
-import com.velrodor.taf.protocol.HQSys.AuctionAgent.HqSnapResult;
-import com.velrodor.taf.protocol.HQSys.FactorAgent.StockFactorResult;
+import com.velrodor.taf.protocol.HQExtend.LatestDataClient.LatestDataResult;
+import com.velrodor.taf.protocol.HQExtend.CYQClient.CYQResult;
+import com.velrodor.taf.protocol.HQSys.HqSnapService.HqSnapResult;
+import com.velrodor.taf.protocol.HQSys.StockFactorService.StockFactorResult;
 import com.velrodor.taf.protocol.HQSys.FactorDayList;
 import com.velrodor.taf.protocol.HQSys.HOptionBaseInfo;
 import com.velrodor.taf.protocol.HQSys.HStockBaseInfo;
 import com.velrodor.taf.protocol.HQSys.HType2StockRsp;
-import com.velrodor.taf.protocol.HQSys.PoolAgent.BlockChangesResult;
-import com.velrodor.taf.protocol.HQSys.PoolAgent.DxjlByDateResult;
-import com.velrodor.taf.protocol.HQSys.PoolAgent.IndexByDateResult;
-import com.velrodor.taf.protocol.HQSys.PoolAgent.IndexByIntervalResult;
-import com.velrodor.taf.protocol.HQSys.PoolAgent.LeadBlockResult;
-import com.velrodor.taf.protocol.HQSys.PoolAgent.StkPoolStatisResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.Block2StockResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.BrokerQueueResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.CustomType2StockResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.DDERankResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.DxjlResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.FXDataResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.HisMinBatchResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.HisMinuteResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.HkWarrantResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.KLineDataResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.MFRankSimResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.MFlowRankResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.OptStockHqExResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.OptionBaseInfoResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.OptionStockResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.OptionUnderlyingDictResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.OrderQueueResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.PriceOrderResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.QXInfoResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.RTMinDataResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.RegStatusResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.RtminAuctionResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.Stock2BlockResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.StockAHListResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.StockAHResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.StockBaseInfoResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.StockDDEBatchResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.StockDDZResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.StockHqResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.TickDataResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.TransDataResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.Type2StockSimpleResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.VolPriceResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.WarrantHkResult;
-import com.velrodor.taf.protocol.HQSys.QuoteAgent.YYDataResult;
-import com.velrodor.taf.protocol.IndicatorSys.IndicatorAgent.IndexHeartBeatResult;
-import com.velrodor.taf.protocol.IndicatorSys.IndicatorAgent.IndexStockListRegResult;
-import com.velrodor.taf.protocol.IndicatorSys.IndicatorAgent.StockIndexRegResult;
+import com.velrodor.taf.protocol.HQSys.BlockService.BlockChangesResult;
+import com.velrodor.taf.protocol.HQSys.BlockService.DxjlByDateResult;
+import com.velrodor.taf.protocol.HQSys.BlockService.IndexByDateResult;
+import com.velrodor.taf.protocol.HQSys.BlockService.IndexByIntervalResult;
+import com.velrodor.taf.protocol.HQSys.BlockService.LeadBlockResult;
+import com.velrodor.taf.protocol.HQSys.BlockService.StkPoolStatisResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.Block2StockResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.BrokerQueueResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.CustomType2StockResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.DDERankResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.DxjlResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.FXDataResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.HisMinBatchResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.HisMinuteResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.HkWarrantResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.KLineDataResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.MFRankSimResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.MFlowRankResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.OptStockHqExResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.OptionBaseInfoResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.OptionStockResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.OptionUnderlyingDictResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.OrderQueueResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.PriceOrderResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.QXInfoResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.RTMinDataResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.RegStatusResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.RtminAuctionResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.Stock2BlockResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.StockAHListResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.StockAHResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.StockBaseInfoResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.StockDDEBatchResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.StockDDZResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.StockHqResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.TickDataResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.TransDataResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.Type2StockSimpleResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.VolPriceResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.WarrantHkResult;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory.YYDataResult;
+import com.velrodor.taf.protocol.IndicatorSys.IndexRequestFactory.HeartBeatResult;
+import com.velrodor.taf.protocol.IndicatorSys.IndexRequestFactory.RegIndexResult;
+import com.velrodor.taf.protocol.IndicatorSys.IndexRequestFactory.RegStockIndexResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -702,7 +702,7 @@ final class MarketResponseParser {
         return response;
     }
 
-    static ResponseBundle parseIndexStockListRegRsp(Context context, MarketRequest request, IndexStockListRegResult result) {
+    static ResponseBundle parseIndexStockListRegRsp(Context context, MarketRequest request, RegIndexResult result) {
         ResponseBundle response = null;
         if (result.response == null) {
             SdkLog.error(context, "---parseIndexStockListRegRsp--- failed: _ret=" + result.retCode, request);
@@ -716,7 +716,7 @@ final class MarketResponseParser {
         return response;
     }
 
-    static ResponseBundle parseStockIndexRegRsp(Context context, MarketRequest request, StockIndexRegResult result) {
+    static ResponseBundle parseStockIndexRegRsp(Context context, MarketRequest request, RegStockIndexResult result) {
         ResponseBundle response = null;
         if (result.response == null) {
             SdkLog.error(context, "---parseStockIndexRegRsp--- failed: _ret=" + result.retCode, request);
@@ -734,7 +734,7 @@ final class MarketResponseParser {
      * The heartbeat carries no body to check, so success is judged by retCode alone, and any
      * nonzero code maps to -3.
      */
-    static ResponseBundle parseIndexHeartBeatRsp(Context context, MarketRequest request, IndexHeartBeatResult result) {
+    static ResponseBundle parseIndexHeartBeatRsp(Context context, MarketRequest request, HeartBeatResult result) {
         ResponseBundle response = null;
         if (result.retCode != 0) {
             SdkLog.error(context, "---parseIndexHeartBeatRsp--- failed: _ret=" + result.retCode, request);

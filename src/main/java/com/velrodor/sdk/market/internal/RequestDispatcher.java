@@ -11,7 +11,7 @@ import android.util.SparseArray;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.velrodor.common.log.AppLog;
+import com.velrodor.log.AppLog;
 import com.velrodor.app.info.ActivityUtils;
 import com.velrodor.market.api.DataCallback;
 import com.velrodor.market.api.ResponseBundle;

@@ -10,7 +10,7 @@ import com.velrodor.taf.TafConfig;
 import com.velrodor.taf.tls.HttpClient;
 import com.velrodor.taf.tls.HttpRequest;
 import com.velrodor.taf.tls.HttpResponse;
-import com.velrodor.taf.util.FileUtils;
+import com.velrodor.taf.util.FileIo;
 import com.velrodor.taf.wup.jce.JceInputStream;
 
 import java.io.File;
@@ -265,7 +265,7 @@ class AdManager extends BaseManager {
      */
     private UPADInfo loadCached(String key) {
         try {
-            byte[] cache = FileUtils.readFile(cacheFile(key));
+            byte[] cache = FileIo.readBytes(cacheFile(key), Long.MAX_VALUE);
             JceInputStream input = new JceInputStream(cache);
             UPADInfo data = new UPADInfo();
             data.readFrom(input);
@@ -279,7 +279,7 @@ class AdManager extends BaseManager {
     private void saveCache(UPADInfo data, String key) {
         try {
             File file = cacheFile(key);
-            FileUtils.writeFile(data.toByteArray(), file);
+            FileIo.writeBytes(data.toByteArray(), file);
 
         } catch (Exception e) {
             // ignore;

@@ -526,7 +526,7 @@ class ConfigManager extends BaseManager {
         T finalResult = null;
         try {
             File file = getCacheFile(cacheName);
-            byte[] data = com.velrodor.taf.util.FileUtil.readBytes(file);
+            byte[] data = com.velrodor.taf.util.FileIo.readBytes(file, Long.MAX_VALUE);
             com.velrodor.taf.wup.jce.JceInputStream input = new com.velrodor.taf.wup.jce.JceInputStream(data);
             result.readFrom(input);
             finalResult = result;
@@ -544,7 +544,7 @@ class ConfigManager extends BaseManager {
         try {
             File file = getCacheFile(cacheName);
             byte[] buffer = data.toByteArray();
-            com.velrodor.taf.util.FileUtil.writeBytes(buffer, file);
+            com.velrodor.taf.util.FileIo.writeBytes(buffer, file);
         } catch (Exception e) {
             // cache file failed.
         }

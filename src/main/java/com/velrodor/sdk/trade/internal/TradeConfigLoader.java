@@ -3,9 +3,9 @@ package com.velrodor.sdk.trade.internal;
 import android.content.Context;
 import android.util.Xml;
 
-import com.velrodor.log.app.AppLog;
+import com.velrodor.log.AppLog;
 import com.velrodor.sdk.trade.internal.address.UPTradeAddress;
-import com.velrodor.taf.util.StreamUtil;
+import com.velrodor.taf.util.FileIo;
 
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
@@ -60,7 +60,7 @@ public class TradeConfigLoader {
             is = context.getAssets().open("up_trade_sdk_config.xml");
             // At most 10 * 1024 bytes are requested, so the whole config file has to fit within
             // this limit.
-            byte[] buf = StreamUtil.readBytes(is, 10 * 1024L);
+            byte[] buf = FileIo.readBytes(is, 10 * 1024L);
             if (buf != null) {
                 XmlPullParser parser = Xml.newPullParser();
                 parser.setInput(new ByteArrayInputStream(buf), "UTF-8");
@@ -119,7 +119,7 @@ public class TradeConfigLoader {
             // Do nothing
         } finally {
             // Runs even when open() failed and is is still null.
-            StreamUtil.closeQuietly((Closeable) is);
+            FileIo.closeQuietly((Closeable) is);
         }
     }
 }

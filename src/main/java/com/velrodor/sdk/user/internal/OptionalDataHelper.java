@@ -33,7 +33,7 @@ import com.velrodor.taf.protocol.PStock.GPSReq;
 import com.velrodor.taf.protocol.PStock.GPSRsp;
 import com.velrodor.taf.protocol.PStock.MyStock;
 import com.velrodor.taf.protocol.PStock.MyStockGroup;
-import com.velrodor.taf.protocol.PStock.PStockAgent;
+import com.velrodor.taf.protocol.PStock.StockRequestFactory;
 import com.velrodor.taf.protocol.PStock.UPSReq;
 import com.velrodor.taf.protocol.PStock.UPSRsp;
 import com.velrodor.taf.util.ContextUtil;
@@ -433,7 +433,7 @@ public class OptionalDataHelper implements Handler.Callback {
         }
     }
 
-    private static class StockDetailCallback implements Callback<PStockAgent.GPSResult> {
+    private static class StockDetailCallback implements Callback<StockRequestFactory.GetMyStockRsp> {
         private final OptionalDataHelper helper;
         private final String uid;
         private final boolean touristMode;
@@ -447,12 +447,12 @@ public class OptionalDataHelper implements Handler.Callback {
         }
 
         @Override
-        public void onComplete(Request<PStockAgent.GPSResult> request, Response<PStockAgent.GPSResult> response) {
+        public void onComplete(Request<StockRequestFactory.GetMyStockRsp> request, Response<StockRequestFactory.GetMyStockRsp> response) {
             helper.handleGetOptionalResult(uid, touristMode, version, response);
         }
     }
 
-    private static class StockListCallback implements Callback<PStockAgent.UPSResult> {
+    private static class StockListCallback implements Callback<StockRequestFactory.UpdateMyStockRsp> {
         private final OptionalDataHelper helper;
         private final String uid;
         private final boolean touristMode;
@@ -471,7 +471,7 @@ public class OptionalDataHelper implements Handler.Callback {
         }
 
         @Override
-        public void onComplete(Request<PStockAgent.UPSResult> request, Response<PStockAgent.UPSResult> response) {
+        public void onComplete(Request<StockRequestFactory.UpdateMyStockRsp> request, Response<StockRequestFactory.UpdateMyStockRsp> response) {
             helper.handleUpdateOptionalResult(uid, touristMode, version, stocks, groups, response);
         }
     }
@@ -544,9 +544,9 @@ public class OptionalDataHelper implements Handler.Callback {
 
     private void fetchStockLimit() {
         final GGLReq req = new GGLReq(TafConfig.getChannel(context), TafConfig.getGuidString(context));
-        new PStockAgent(context, "pstockETag").newGGLRequest(req).execute(new Callback<PStockAgent.GGLResult>() {
+        new StockRequestFactory(context, "pstockETag").newGetGroupLimitRequest(req).execute(new Callback<StockRequestFactory.GetGroupLimitRsp>() {
             @Override
-            public void onComplete(Request<PStockAgent.GGLResult> request, Response<PStockAgent.GGLResult> response) {
+            public void onComplete(Request<StockRequestFactory.GetGroupLimitRsp> request, Response<StockRequestFactory.GetGroupLimitRsp> response) {
                 if (response.isSuccess()) {
                     GGLRsp rsp = response.data.rsp;
                     if (rsp != null) {
@@ -1319,12 +1319,12 @@ public class OptionalDataHelper implements Handler.Callback {
         String guidString = TafConfig.getGuidString(context);
         GPSReq req = new GPSReq(ticket, true, version, xua, guidString, buildClientToken(xua, guidString));
         Log2.debug("UPOptionalDataHelper", "getOptionalFromServer version = " + version);
-        new PStockAgent(context, "pstockETag").newGPSRequest(req)
+        new StockRequestFactory(context, "pstockETag").newGetMyStockRequest(req)
                 .execute(new StockDetailCallback(this, uid, touristMode, version));
     }
 
     private void handleGetOptionalResult(String uid, boolean touristMode, String version,
-                                         Response<PStockAgent.GPSResult> response) {
+                                         Response<StockRequestFactory.GetMyStockRsp> response) {
         if (needSync) {
             Log2.debug("UPOptionalDataHelper", "handleGetOptionalResult needSync");
             requestSync();
@@ -1419,13 +1419,13 @@ public class OptionalDataHelper implements Handler.Callback {
         String guidString = TafConfig.getGuidString(context);
 
         UPSReq req = new UPSReq(ticket, true, version, markSG, markS, xua, guidString, buildClientToken(xua, guidString));
-        new PStockAgent(context, "pstockETag").newUPSRequest(req)
+        new StockRequestFactory(context, "pstockETag").newUpdateMyStockRequest(req)
                 .execute(new StockListCallback(this, uid, touristMode, version, stocks, groups));
     }
 
     final void handleUpdateOptionalResult(String uid, boolean touristMode, String version, List<GroupSummary> updateStocks,
                                           List<ProductInfo> updateGroups,
-                                          Response<PStockAgent.UPSResult> response) {
+                                          Response<StockRequestFactory.UpdateMyStockRsp> response) {
         if (needSync) {
             Log2.debug("UPOptionalDataHelper", "handleUpdateOptionalResult needSync");
             requestSync();

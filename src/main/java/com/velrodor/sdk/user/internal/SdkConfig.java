@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Xml;
 
 import com.velrodor.taf.util.Log2;
-import com.velrodor.taf.util.StreamUtils;
+import com.velrodor.taf.util.FileIo;
 
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
@@ -37,7 +37,7 @@ public class SdkConfig {
             Log2.info("UPUser", "init");
             is = context.getAssets().open(FILENAME);
             // Reads at most 10240 bytes of the asset.
-            byte[] buff = StreamUtils.readBytes(is, 10240L);
+            byte[] buff = FileIo.readBytes(is, 10240L);
             if (buff != null) {
                 XmlPullParser parser = Xml.newPullParser();
                 parser.setInput(new ByteArrayInputStream(buff), "UTF-8");
@@ -57,7 +57,7 @@ public class SdkConfig {
         } catch (Exception e) {
             // ignore
         } finally {
-            StreamUtils.close((Closeable) is);
+            FileIo.closeQuietly((Closeable) is);
         }
     }
 

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import com.velrodor.base.encrypt.CryptoUtil;
 import com.velrodor.base.encrypt.DigestUtil;
-import com.velrodor.common.log.AppLog;
+import com.velrodor.log.AppLog;
 import com.velrodor.user.api.ResultCallback;
 import com.velrodor.user.api.UserFacade;
 import com.velrodor.db.UserDao;
@@ -26,19 +26,19 @@ import com.velrodor.taf.protocol.CRM.CommonRsp;
 import com.velrodor.taf.protocol.CRM.GetModuleInfoRsp;
 import com.velrodor.taf.protocol.CRM.GetUserInfoRsp;
 import com.velrodor.taf.protocol.CRM.LoginRsp;
-import com.velrodor.taf.protocol.CRM.ModifyPasswordResult;
+import com.velrodor.taf.protocol.CRM.CommonResult;
 import com.velrodor.taf.protocol.CRM.RefreshTokenRsp;
 import com.velrodor.taf.protocol.CRM.SendCodeRsp;
 import com.velrodor.taf.protocol.CRM.UpdateExInfoResult;
 import com.velrodor.taf.protocol.CRM.UpdateHeadUrlResult;
 import com.velrodor.taf.protocol.CRM.UpdateHeadUrlRsp;
-import com.velrodor.taf.protocol.CRM.UserAgent.CommonLoginResult;
-import com.velrodor.taf.protocol.CRM.UserAgent.GetModuleInfoResult;
-import com.velrodor.taf.protocol.CRM.UserAgent.GetUserInfoResult;
-import com.velrodor.taf.protocol.CRM.UserAgent.MobileLoginResult;
-import com.velrodor.taf.protocol.CRM.UserAgent.OpenLoginResult;
-import com.velrodor.taf.protocol.CRM.UserAgent.RefreshTokenResult;
-import com.velrodor.taf.protocol.CRM.UserAgent.SendCodeResult;
+import com.velrodor.taf.protocol.CRM.CrmRequestFactory.CommonLoginResult;
+import com.velrodor.taf.protocol.CRM.CrmRequestFactory.GetUserModuleResult;
+import com.velrodor.taf.protocol.CRM.CrmRequestFactory.GetUserInfoResult;
+import com.velrodor.taf.protocol.CRM.CrmRequestFactory.MobileLoginResult;
+import com.velrodor.taf.protocol.CRM.CrmRequestFactory.OpenLoginResult;
+import com.velrodor.taf.protocol.CRM.CrmRequestFactory.RefreshTokenResult;
+import com.velrodor.taf.protocol.CRM.CrmRequestFactory.SendCodeResult;
 import com.velrodor.taf.tls.HttpClient;
 import com.velrodor.taf.util.Log2;
 
@@ -127,7 +127,7 @@ class UserCoreService implements Handler.Callback {
 
     void updatePrivilege() {
         if (user != null && !TextUtils.isEmpty(user.token)) {
-            Response<GetModuleInfoResult> response = UserRequestBuilder.buildTokenLoginRequest(context, user.token, platform).execute();
+            Response<GetUserModuleResult> response = UserRequestBuilder.buildTokenLoginRequest(context, user.token, platform).execute();
             if (response != null && response.isSuccess() && response.data.code == 0 && response.data.rsp != null) {
                 GetModuleInfoRsp rsp = response.data.rsp;
                 if (rsp.iRet == 0) {
@@ -263,7 +263,7 @@ class UserCoreService implements Handler.Callback {
             DebugLogger.logError(context, TAG, "modifyPassword Failed, user is null or token is null.");
             throw new UPUserException(-90003);
         }
-        Response<ModifyPasswordResult> response = UserRequestBuilder.buildModPasswordRequest(context, user.token, oldPwd, newPwd).execute();
+        Response<CommonResult> response = UserRequestBuilder.buildModPasswordRequest(context, user.token, oldPwd, newPwd).execute();
         if (response == null || !response.isSuccess() || response.data.code != 0 || response.data.rsp == null) {
             DebugLogger.logError(context, TAG, "modifyPassword Failed," + (response == null ? "null" : response.error));
             throw new UPUserException(-90001);

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.velrodor.app.info.ActivityUtils;
 import com.velrodor.app.info.NetworkUtils;
-import com.velrodor.app.log.AppLog;
+import com.velrodor.log.AppLog;
 import com.velrodor.user.api.Result;
 import com.velrodor.user.api.ResultCallback;
 import com.velrodor.user.model.Config;

@@ -11,18 +11,18 @@ import com.velrodor.taf.protocol.CRM.ClientInfo;
 import com.velrodor.taf.protocol.CRM.ClientToken;
 import com.velrodor.taf.protocol.CRM.CommonLogin;
 import com.velrodor.taf.protocol.CRM.CommonLoginReq;
-import com.velrodor.taf.protocol.CRM.CrmLoginService;
+import com.velrodor.taf.protocol.CRM.CrmRequestFactory;
 import com.velrodor.taf.protocol.CRM.ExInfo;
 import com.velrodor.taf.protocol.CRM.MobileLoginReq;
 import com.velrodor.taf.protocol.CRM.ModPassWordReq;
-import com.velrodor.taf.protocol.CRM.ModPasswordCall;
+import com.velrodor.taf.protocol.CRM.ModPassWordRequest;
 import com.velrodor.taf.protocol.CRM.OpenInfo;
 import com.velrodor.taf.protocol.CRM.OpenLoginReq;
 import com.velrodor.taf.protocol.CRM.RefreshTokenReq;
 import com.velrodor.taf.protocol.CRM.SedCodeReq;
-import com.velrodor.taf.protocol.CRM.UpdateExInfoCall;
+import com.velrodor.taf.protocol.CRM.UpdateExInfoRequest;
 import com.velrodor.taf.protocol.CRM.UpdateExInfoReq;
-import com.velrodor.taf.protocol.CRM.UpdateHeadUrlCall;
+import com.velrodor.taf.protocol.CRM.UpdateHeadUrlRequest;
 import com.velrodor.taf.protocol.CRM.UpdateHeadUrlReq;
 import com.velrodor.taf.util.ContextUtil;
 import com.velrodor.taf.util.Log2;
@@ -41,7 +41,7 @@ class UserRequestBuilder {
      * @param path 文件路径
      * @return 网络请求
      */
-    static UpdateHeadUrlCall buildUpdateHeadUrlRequest(Context context, String token, String path) throws UPUserException {
+    static UpdateHeadUrlRequest buildUpdateHeadUrlRequest(Context context, String token, String path) throws UPUserException {
         UpdateHeadUrlReq req = new UpdateHeadUrlReq();
         Client client = buildClient(context);
         req.sToken = token;
@@ -61,7 +61,7 @@ class UserRequestBuilder {
             throw new UPUserException(-90004);
         }
 
-        return new UpdateHeadUrlCall(context, "crm_proxy", req);
+        return new UpdateHeadUrlRequest(context, "crm_proxy", req);
     }
 
     /**
@@ -72,10 +72,10 @@ class UserRequestBuilder {
      * @param regType 登录类型
      * @return 请求
      */
-    static CrmLoginService.TokenLoginCall buildTokenLoginRequest(Context context, String token, int regType) {
+    static CrmRequestFactory.GetUserModuleRequest buildTokenLoginRequest(Context context, String token, int regType) {
         ClientToken clientToken = new ClientToken(token, regType, buildClientInfo(context));
-        CrmLoginService loginService = new CrmLoginService(context, "crm_login");
-        return loginService.tokenLogin(clientToken);
+        CrmRequestFactory loginService = new CrmRequestFactory(context, "crm_login");
+        return loginService.getUserModule(clientToken);
     }
 
     private static ClientInfo buildClientInfo(Context context) {
@@ -95,7 +95,7 @@ class UserRequestBuilder {
      * @param newPassword 新密码
      * @return 网络请求
      */
-    static ModPasswordCall buildModPasswordRequest(Context context, String token, String oldPassword, String newPassword) {
+    static ModPassWordRequest buildModPasswordRequest(Context context, String token, String oldPassword, String newPassword) {
         ModPassWordReq req = new ModPassWordReq();
 
         req.sToken = token;
@@ -105,7 +105,7 @@ class UserRequestBuilder {
         req.sEnNewPassWord = UPSM.encrypt(SdkConfig.getPublicKey(context), newPassword, 0, true);
         req.stClientInfo = buildClient(context);
 
-        return new ModPasswordCall(context, "crm_proxy", req);
+        return new ModPassWordRequest(context, "crm_proxy", req);
     }
 
     /**
@@ -118,7 +118,7 @@ class UserRequestBuilder {
      * @param email 邮箱
      * @return 请求
      */
-    static CrmLoginService.CommonLoginCall buildCommonLoginRequest(Context context, String userName, String password, String mobile, String email, int regType) {
+    static CrmRequestFactory.CommonLoginRequest buildCommonLoginRequest(Context context, String userName, String password, String mobile, String email, int regType) {
         CommonLogin commonLogin = new CommonLogin();
         commonLogin.sEMail = email;
         commonLogin.sMobile = mobile;
@@ -126,8 +126,8 @@ class UserRequestBuilder {
         commonLogin.sEnPassWord = UPSM.encrypt(SdkConfig.getPublicKey(context), password, 0, true);
 
         CommonLoginReq req = new CommonLoginReq(commonLogin, regType, buildClientInfo(context));
-        CrmLoginService loginService = new CrmLoginService(context, "crm_login");
-        return loginService.call(req);
+        CrmRequestFactory loginService = new CrmRequestFactory(context, "crm_login");
+        return loginService.commonLogin(req);
     }
 
     /**
@@ -141,7 +141,7 @@ class UserRequestBuilder {
      * @param regType      登录渠道类型
      * @return 请求
      */
-    static CrmLoginService.OpenLoginCall buildOpenLoginRequest(Context context, String platformName, String openId, String unionId, UserInfo2 userInfo, int regType) {
+    static CrmRequestFactory.OpenLoginRequest buildOpenLoginRequest(Context context, String platformName, String openId, String unionId, UserInfo2 userInfo, int regType) {
         OpenInfo openInfo = new OpenInfo(platformName, openId, unionId);
 
         ExInfo exInfo = new ExInfo();
@@ -164,8 +164,8 @@ class UserRequestBuilder {
             e.printStackTrace();
         }
         OpenLoginReq req = new OpenLoginReq(openInfo, regType, exInfo, buildClientInfo(context), channel);
-        CrmLoginService loginService = new CrmLoginService(context, "crm_login");
-        return loginService.call(req);
+        CrmRequestFactory loginService = new CrmRequestFactory(context, "crm_login");
+        return loginService.openLogin(req);
     }
 
     /**
@@ -175,10 +175,10 @@ class UserRequestBuilder {
      * @param token token
      * @return 请求
      */
-    static CrmLoginService.RefreshTokenCall buildRefreshTokenRequest(Context context, String token, String refreshToken, int regType) {
+    static CrmRequestFactory.RefreshTokenRequest buildRefreshTokenRequest(Context context, String token, String refreshToken, int regType) {
         RefreshTokenReq req = new RefreshTokenReq(token, refreshToken, regType, buildClientInfo(context));
-        CrmLoginService loginService = new CrmLoginService(context, "crm_login");
-        return loginService.call(req);
+        CrmRequestFactory loginService = new CrmRequestFactory(context, "crm_login");
+        return loginService.refreshToken(req);
     }
 
     /**
@@ -188,9 +188,9 @@ class UserRequestBuilder {
      * @param token token
      * @return 网络请求
      */
-    static CrmLoginService.TokenCall buildTokenRequest(Context context, String token, int regType) {
+    static CrmRequestFactory.GetUserInfoRequest buildTokenRequest(Context context, String token, int regType) {
         ClientToken clientToken = new ClientToken(token, regType, buildClientInfo(context));
-        return new CrmLoginService(context, "crm_login").call(clientToken);
+        return new CrmRequestFactory(context, "crm_login").getUserInfo(clientToken);
     }
 
     /**
@@ -200,7 +200,7 @@ class UserRequestBuilder {
      * @param mobile       手机号
      * @return 请求
      */
-    static CrmLoginService.SmsCodeCall buildPhoneLoginSmsCodeRequest(Context context, String mobile) {
+    static CrmRequestFactory.SendCodeRequest buildPhoneLoginSmsCodeRequest(Context context, String mobile) {
         String sPublicKey = SdkConfig.getPublicKey(context);
         // Only the key length is logged, never the key itself.
         Log2.info("UPUser", "buildPhoneLoginSMSCodeRequest UPUserSDKConfig.sPublicKey: " + (sPublicKey == null ? "" : sPublicKey.length()));
@@ -211,8 +211,8 @@ class UserRequestBuilder {
         req.stClient = buildClientInfo(context);
         // Logs the encrypted mobile, while the line above logs it in plain text.
         Log2.info("UPUser", "buildPhoneLoginSMSCodeRequest eMobile: " + req.sMobile);
-        CrmLoginService loginService = new CrmLoginService(context, "crm_login");
-        return loginService.call(req);
+        CrmRequestFactory loginService = new CrmRequestFactory(context, "crm_login");
+        return loginService.sendCode(req);
     }
 
     /**
@@ -225,14 +225,14 @@ class UserRequestBuilder {
      * @param remark 备注
      * @return 网络请求
      */
-    static UpdateExInfoCall buildUpdateExInfoRequest(Context context, String token, String nickName, String sex, String remark) {
+    static UpdateExInfoRequest buildUpdateExInfoRequest(Context context, String token, String nickName, String sex, String remark) {
         UpdateExInfoReq req = new UpdateExInfoReq();
         req.sSex = sex;
         req.sNickName = nickName;
         req.sRemark = remark;
         req.sToken = token;
         req.stClientInfo = buildClient(context);
-        return new UpdateExInfoCall(context, "crm_proxy", req);
+        return new UpdateExInfoRequest(context, "crm_proxy", req);
     }
 
     /**
@@ -246,7 +246,7 @@ class UserRequestBuilder {
      * @param unencryptedPassword 密码
      * @return 请求
      */
-    static CrmLoginService.MobileLoginCall buildMobileLoginRequest(Context context, String mobile, String code, String codeId, int regType, String unencryptedPassword) {
+    static CrmRequestFactory.MobileLoginRequest buildMobileLoginRequest(Context context, String mobile, String code, String codeId, int regType, String unencryptedPassword) {
         MobileLoginReq req = new MobileLoginReq();
         String sPublicKey = SdkConfig.getPublicKey(context);
         req.sMobile = UPSM.encrypt(sPublicKey, mobile, 0, true);
@@ -264,8 +264,8 @@ class UserRequestBuilder {
         // instead of reusing sPublicKey.
         req.sEnPassWord = UPSM.encrypt(SdkConfig.getPublicKey(context), unencryptedPassword, 0, true);
 
-        CrmLoginService loginService = new CrmLoginService(context, "crm_login");
-        return loginService.call(req);
+        CrmRequestFactory loginService = new CrmRequestFactory(context, "crm_login");
+        return loginService.mobileLogin(req);
     }
 
     /**

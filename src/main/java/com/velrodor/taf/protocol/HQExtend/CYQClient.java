@@ -41,11 +41,11 @@ public final class CYQClient {
         /** 结果码 */
         public final int retCode;
         /** 返回结果 */
-        public final CYQRsp rsp;
+        public final CYQRsp response;
 
         public CYQResult(int retCode, CYQRsp rsp) {
             this.retCode = retCode;
-            this.rsp = rsp;
+            this.response = rsp;
         }
     }
 

@@ -47,12 +47,12 @@ public final class LatestDataClient {
     }
 
     public static final class LatestDataResult {
-        public final int code;
-        public final LatestDataRsp rsp;
+        public final int retCode;
+        public final LatestDataRsp response;
 
         public LatestDataResult(int code, LatestDataRsp rsp) {
-            this.code = code;
-            this.rsp = rsp;
+            this.retCode = code;
+            this.response = rsp;
         }
     }
 }

@@ -51,22 +51,22 @@ public final class BlockService
     
     public static final class BlockChangesResult
     {
-        public final int returnCode;
+        public final int retCode;
         public final BlockChangesRsp response;
         
-        public BlockChangesResult(final int returnCode, final BlockChangesRsp response) {
-            this.returnCode = returnCode;
+        public BlockChangesResult(final int retCode, final BlockChangesRsp response) {
+            this.retCode = retCode;
             this.response = response;
         }
     }
     
     public static final class DxjlByDateResult
     {
-        public final int returnCode;
+        public final int retCode;
         public final SGetDxjlByDateRsp response;
         
-        public DxjlByDateResult(final int returnCode, final SGetDxjlByDateRsp response) {
-            this.returnCode = returnCode;
+        public DxjlByDateResult(final int retCode, final SGetDxjlByDateRsp response) {
+            this.retCode = retCode;
             this.response = response;
         }
     }
@@ -209,44 +209,44 @@ public final class BlockService
     
     public static final class IndexByDateResult
     {
-        public final int returnCode;
+        public final int retCode;
         public final SGetIndexRsp response;
         
-        public IndexByDateResult(final int returnCode, final SGetIndexRsp response) {
-            this.returnCode = returnCode;
+        public IndexByDateResult(final int retCode, final SGetIndexRsp response) {
+            this.retCode = retCode;
             this.response = response;
         }
     }
     
     public static final class IndexByIntervalResult
     {
-        public final int returnCode;
+        public final int retCode;
         public final SGetIndexByIntervalNewRsp response;
         
-        public IndexByIntervalResult(final int returnCode, final SGetIndexByIntervalNewRsp response) {
-            this.returnCode = returnCode;
+        public IndexByIntervalResult(final int retCode, final SGetIndexByIntervalNewRsp response) {
+            this.retCode = retCode;
             this.response = response;
         }
     }
     
     public static final class LeadBlockResult
     {
-        public final int returnCode;
+        public final int retCode;
         public final LeadBlockRsp response;
         
-        public LeadBlockResult(final int returnCode, final LeadBlockRsp response) {
-            this.returnCode = returnCode;
+        public LeadBlockResult(final int retCode, final LeadBlockRsp response) {
+            this.retCode = retCode;
             this.response = response;
         }
     }
     
     public static final class StkPoolStatisResult
     {
-        public final int returnCode;
+        public final int retCode;
         public final SGetStkPoolStatisRsp response;
         
-        public StkPoolStatisResult(final int returnCode, final SGetStkPoolStatisRsp response) {
-            this.returnCode = returnCode;
+        public StkPoolStatisResult(final int retCode, final SGetStkPoolStatisRsp response) {
+            this.retCode = retCode;
             this.response = response;
         }
     }

@@ -25,7 +25,7 @@ public final class HStockHq extends JceStruct {
     public HTolMoneyFlow stMF ;
     public HDDERank stDDE ;
     public HBlockIndexHq stBlockHq ;
-    public HStockDeriveHq stDeriveHq ;
+    public HStockDeriveHqNew stDeriveHq ;
     public HStockCwHq stCwHq ;
     public HStockZQHq stZQhq ;
     public HTolMoneyFlow st3MinMF ;
@@ -58,7 +58,7 @@ public final class HStockHq extends JceStruct {
         this.stMF = (HTolMoneyFlow) _is.read(cache_stMF, 7, false);
         this.stDDE = (HDDERank) _is.read(cache_stDDE, 8, false);
         this.stBlockHq = (HBlockIndexHq) _is.read(cache_stBlockHq, 9, false);
-        this.stDeriveHq = (HStockDeriveHq) _is.read(cache_stDeriveHq, 10, false);
+        this.stDeriveHq = (HStockDeriveHqNew) _is.read(cache_stDeriveHq, 10, false);
         this.stCwHq = (HStockCwHq) _is.read(cache_stCwHq, 11, false);
         this.stZQhq = (HStockZQHq) _is.read(cache_stZQhq, 12, false);
         // Five separate HTolMoneyFlow fields use tags 13 to 17. Since they share a type, only the
@@ -162,7 +162,7 @@ public final class HStockHq extends JceStruct {
     static HTolMoneyFlow cache_stMF  = new HTolMoneyFlow();
     static HDDERank cache_stDDE  = new HDDERank();
     static HBlockIndexHq cache_stBlockHq  = new HBlockIndexHq();
-    static HStockDeriveHq cache_stDeriveHq  = new HStockDeriveHq();
+    static HStockDeriveHqNew cache_stDeriveHq  = new HStockDeriveHqNew();
     static HStockCwHq cache_stCwHq  = new HStockCwHq();
     static HStockZQHq cache_stZQhq  = new HStockZQHq();
     static HTolMoneyFlow cache_st3MinMF  = new HTolMoneyFlow();
@@ -190,7 +190,7 @@ public final class HStockHq extends JceStruct {
      * Objects and the map are stored by reference, not copied, so later changes made by the caller
      * show up in writeTo output.
      */
-    public HStockHq(int shtPrecise, short shtSetcode, String sCode, String sName, HStockSimHq stSimHq, HStockExHq stExHq, HStockQhHq stQhHq, HTolMoneyFlow stMF, HDDERank stDDE, HBlockIndexHq stBlockHq, HStockDeriveHq stDeriveHq, HStockCwHq stCwHq, HStockZQHq stZQhq, HTolMoneyFlow st3MinMF, HTolMoneyFlow st5MinMF, HTolMoneyFlow st10MinMF, HTolMoneyFlow st30MinMF, HTolMoneyFlow st60MinMF, HStockTB stTB, HTolMoneyFlowSet stDayMF, HOptionHq stOpt, Map<Integer, HSimpleMoneyFlow> mapSimMf, HStockHK stHK) {
+    public HStockHq(int shtPrecise, short shtSetcode, String sCode, String sName, HStockSimHq stSimHq, HStockExHq stExHq, HStockQhHq stQhHq, HTolMoneyFlow stMF, HDDERank stDDE, HBlockIndexHq stBlockHq, HStockDeriveHqNew stDeriveHq, HStockCwHq stCwHq, HStockZQHq stZQhq, HTolMoneyFlow st3MinMF, HTolMoneyFlow st5MinMF, HTolMoneyFlow st10MinMF, HTolMoneyFlow st30MinMF, HTolMoneyFlow st60MinMF, HStockTB stTB, HTolMoneyFlowSet stDayMF, HOptionHq stOpt, Map<Integer, HSimpleMoneyFlow> mapSimMf, HStockHK stHK) {
         this.shtPrecise = shtPrecise;
         this.shtSetcode = shtSetcode;
         this.sCode = sCode;

@@ -12,12 +12,12 @@ import java.util.Map;
  * peer's definition, so the gaps must not be closed up.
  */
 public final class HStockHqNew extends JceStruct {
-    static HStockSimHqNew cache_stSimHq = new HStockSimHqNew();
+    static HStockSimHq cache_stSimHq = new HStockSimHq();
     static HStockDeriveHqNew cache_stDeriveHq = new HStockDeriveHqNew();
     static HTolMoneyFlow cache_stMF = new HTolMoneyFlow();
     static HTolMoneyFlowSet cache_stDayMF = new HTolMoneyFlowSet();
     static Map<Integer, HSimpleMoneyFlow> cache_mapSimMf = new HashMap<>();
-    public HStockSimHqNew stSimHq = null;
+    public HStockSimHq stSimHq = null;
 
     public HStockDeriveHqNew stDeriveHq = null;
 
@@ -30,7 +30,7 @@ public final class HStockHqNew extends JceStruct {
     public HStockHqNew() {
     }
 
-    public HStockHqNew(HStockSimHqNew stSimHq, HStockDeriveHqNew stDeriveHq, HTolMoneyFlow stMF, HTolMoneyFlowSet stDayMF, Map<Integer, HSimpleMoneyFlow> mapSimMf) {
+    public HStockHqNew(HStockSimHq stSimHq, HStockDeriveHqNew stDeriveHq, HTolMoneyFlow stMF, HTolMoneyFlowSet stDayMF, Map<Integer, HSimpleMoneyFlow> mapSimMf) {
         this.stSimHq = stSimHq;
         this.stDeriveHq = stDeriveHq;
         this.stMF = stMF;
@@ -51,7 +51,7 @@ public final class HStockHqNew extends JceStruct {
     @Override
     public void readFrom(JceInputStream input) {
         input.beginRead();
-        this.stSimHq = (HStockSimHqNew) input.read((JceStruct) cache_stSimHq, 0, false);
+        this.stSimHq = (HStockSimHq) input.read((JceStruct) cache_stSimHq, 0, false);
         this.stDeriveHq = (HStockDeriveHqNew) input.read((JceStruct) cache_stDeriveHq, 1, false);
         this.stMF = (HTolMoneyFlow) input.read((JceStruct) cache_stMF, 7, false);
         this.stDayMF = (HTolMoneyFlowSet) input.read((JceStruct) cache_stDayMF, 19, false);

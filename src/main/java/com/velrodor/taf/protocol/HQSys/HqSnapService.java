@@ -49,11 +49,11 @@ public final class HqSnapService
     
     public static final class HqSnapResult
     {
-        public final int returnCode;
+        public final int retCode;
         public final HHqSnapRsp response;
         
-        public HqSnapResult(final int returnCode, final HHqSnapRsp response) {
-            this.returnCode = returnCode;
+        public HqSnapResult(final int retCode, final HHqSnapRsp response) {
+            this.retCode = retCode;
             this.response = response;
         }
     }

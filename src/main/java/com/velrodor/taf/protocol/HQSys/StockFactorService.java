@@ -49,16 +49,16 @@ public final class StockFactorService
     }
     
     /**
-     * Pairs the server return code with the decoded response; callers should check returnCode
+     * Pairs the server return code with the decoded response; callers should check retCode
      * before trusting response.
      */
     public static final class StockFactorResult
     {
-        public final int returnCode;
+        public final int retCode;
         public final HStockFactorRsp response;
         
-        public StockFactorResult(final int returnCode, final HStockFactorRsp response) {
-            this.returnCode = returnCode;
+        public StockFactorResult(final int retCode, final HStockFactorRsp response) {
+            this.retCode = retCode;
             this.response = response;
         }
     }

@@ -57,10 +57,10 @@ public final class IndexRequestFactory {
 
     public static final class HeartBeatResult {
 
-        public final int returnCode;
+        public final int retCode;
 
-        public HeartBeatResult(int returnCode) {
-            this.returnCode = returnCode;
+        public HeartBeatResult(int retCode) {
+            this.retCode = retCode;
         }
     }
 
@@ -88,12 +88,12 @@ public final class IndexRequestFactory {
 
     public static final class RegIndexResult {
 
-        public final int returnCode;
-        public final IndexSerialData data;
+        public final int retCode;
+        public final IndexSerialData response;
 
-        public RegIndexResult(int returnCode, IndexSerialData data) {
-            this.returnCode = returnCode;
-            this.data = data;
+        public RegIndexResult(int retCode, IndexSerialData data) {
+            this.retCode = retCode;
+            this.response = data;
         }
     }
 
@@ -121,12 +121,12 @@ public final class IndexRequestFactory {
 
     public static final class RegStockIndexResult {
 
-        public final int returnCode;
-        public final StockIndexData data;
+        public final int retCode;
+        public final StockIndexData response;
 
-        public RegStockIndexResult(int returnCode, StockIndexData data) {
-            this.returnCode = returnCode;
-            this.data = data;
+        public RegStockIndexResult(int retCode, StockIndexData data) {
+            this.retCode = retCode;
+            this.response = data;
         }
     }
 }

@@ -8,7 +8,7 @@ import com.velrodor.taf.wup.jce.JceStruct;
  * 消息推送响应
  *
  */
-public final class PushRsp extends JceStruct{
+public final class PushRsp extends JceStruct implements java.io.Serializable {
     /**
      * The one-element array is a type prototype for the reader, telling it to decode tag 2 as an
      * array of PushData.

@@ -42,7 +42,7 @@ public class ShortConnection extends PushPacketBuilder {
             try {
                 HttpResponse response = httpClient.execute(request);
                 if (response.isSuccessful()) {
-                    data = response.getBody();
+                    data = response.data;
                     if (data != null) {
                         resp = PushDataCodec.parsePushRsp(data);
                     }

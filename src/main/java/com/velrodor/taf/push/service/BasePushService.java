@@ -31,7 +31,7 @@ abstract class BasePushService extends BroadcastReceiver implements Handler.Call
     private final Handler handler;
 
     public BasePushService(Context context) {
-        this.context = com.velrodor.taf.util.ContextUtil.getApplicationContext(context);
+        this.context = com.velrodor.taf.util.ContextUtil.getAppContext(context);
         // Double-checked creation; the thread is created and started once for the process and
         // never quit.
         if (handlerThread == null) {
@@ -58,7 +58,7 @@ abstract class BasePushService extends BroadcastReceiver implements Handler.Call
     }
 
     public byte[] getKeyBytes() {
-        return com.velrodor.taf.TafConfig.getKeyBytes(context);
+        return com.velrodor.taf.TafConfig.getGuid(context);
     }
 
     public void postIntent(Intent intent) {
@@ -118,7 +118,7 @@ abstract class BasePushService extends BroadcastReceiver implements Handler.Call
     public abstract void handleIntent(Intent intent);
 
     public String getGuid() {
-        return com.velrodor.taf.TafConfig.getGuid(context);
+        return com.velrodor.taf.TafConfig.getChannel(context);
     }
 
     public void registerSystemReceivers() {

@@ -62,7 +62,7 @@ final class HeartbeatService extends BasePushService implements com.velrodor.taf
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
                 performHeartbeat();
             } else if ("com.velrodor.taf.TAFManager.ACTION_GUID_CHANGED".equals(action)) {
-                longConnection.getNetworkType();
+                longConnection.disconnect();
                 performHeartbeat();
             } else if ("com.velrodor.taf.push.android.ACTION_PUSH_RECEIVED".equals(action)) {
                 PushRsp response = (PushRsp) intent.getSerializableExtra("EXTRA_DATA");
@@ -83,7 +83,7 @@ final class HeartbeatService extends BasePushService implements com.velrodor.taf
                 // Only a changed uid triggers a new heartbeat; setting the same uid again does
                 // nothing.
                 if (updateUid(uid, type)) {
-                    longConnection.getNetworkType();
+                    longConnection.disconnect();
                     performHeartbeat();
                 }
             } else {
@@ -107,7 +107,7 @@ final class HeartbeatService extends BasePushService implements com.velrodor.taf
     @Override
     public void unregisterAll() {
         super.unregisterAll();
-        longConnection.getStatus();
+        longConnection.destroy();
     }
 
     /**

@@ -416,4 +416,153 @@ public class JceBuffer {
         this.encoding = s;
         return 0;
     }
+
+    /**
+     * Struct begin: scales the struct's floats and doubles to p decimal places while it is written
+     * (p outside 0..15, such as -1, writes them unscaled). Each begin is matched by an end below.
+     */
+    public void setDoublePrecision(double p) {
+        pushHeadType((char) (int) p);
+    }
+
+    public void writeDoublePrecision(double p) {
+        setDoublePrecision(p);
+    }
+
+    public void startWrite(double p) {
+        setDoublePrecision(p);
+    }
+
+    public void beginWrite(double p) {
+        setDoublePrecision(p);
+    }
+
+    public void beginStruct(double p) {
+        setDoublePrecision(p);
+    }
+
+    public void writeFlag(double p) {
+        setDoublePrecision(p);
+    }
+
+    public void write(double p) {
+        setDoublePrecision(p);
+    }
+
+    /**
+     * Struct end: restores the precision of the enclosing struct.
+     */
+    public void endWrite() {
+        popHeadType();
+    }
+
+    public void finishWrite() {
+        endWrite();
+    }
+
+    public void end() {
+        endWrite();
+    }
+
+    public void finish() {
+        endWrite();
+    }
+
+    public void endStruct() {
+        endWrite();
+    }
+
+    public void writeStructEnd() {
+        endWrite();
+    }
+
+    public void flush() {
+        endWrite();
+    }
+
+    public void resetDoublePrecision() {
+        endWrite();
+    }
+
+    public void writeString(String s, int tag) {
+        write(s, tag);
+    }
+
+
+    public void writeByte(byte b, int tag) {
+        write(b, tag);
+    }
+
+    public void writeShort(short n, int tag) {
+        write(n, tag);
+    }
+
+    public void writeInt(int n, int tag) {
+        write(n, tag);
+    }
+
+    public void writeLong(long n, int tag) {
+        write(n, tag);
+    }
+
+    public void writeFloat(float f, int tag) {
+        write(f, tag);
+    }
+
+    public void writeDouble(double d, int tag) {
+        write(d, tag);
+    }
+
+    public void writeBytes(byte[] arr, int tag) {
+        write(arr, tag);
+    }
+
+    public void writeIntArray(int[] arr, int tag) {
+        write(arr, tag);
+    }
+
+    public <T> void writeArray(T[] arr, int tag) {
+        write(arr, tag);
+    }
+
+    public <K, V> void writeMap(Map<K, V> m, int tag) {
+        write(m, tag);
+    }
+
+    public void writeStruct(JceStruct data, int tag) {
+        write(data, tag);
+    }
+
+    // Obfuscated forms.
+    public void a(byte b, int tag) {
+        write(b, tag);
+    }
+
+    public void a(short n, int tag) {
+        write(n, tag);
+    }
+
+    public void a(int n, int tag) {
+        write(n, tag);
+    }
+
+    public void a(String s, int tag) {
+        write(s, tag);
+    }
+
+    public void a(byte[] arr, int tag) {
+        write(arr, tag);
+    }
+
+    public <K, V> void a(Map<K, V> m, int tag) {
+        write(m, tag);
+    }
+
+    public ByteBuffer getByteBuffer() {
+        return getBuffer();
+    }
+
+    public void encode(Object body, int tag) {
+        write(body, tag);
+    }
 }

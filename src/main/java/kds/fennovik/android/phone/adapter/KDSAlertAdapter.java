@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import common.module.android.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import custom.szkingdom2014.android.phone.R;
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import common.ui.svg.RawResourceLoader;
-import common.ui.svg.SvgIconDrawable;
+import core.graphics.svg.RawResourceLoader;
+import core.svg.drawable.SvgIconDrawable;
 
 import com.fennovik.android.phone.config.KdsSysConfig;
 

@@ -2,7 +2,7 @@ package kds.fennovik.android.phone.util;
 
 import android.text.TextUtils;
 
-import common.util.data.format.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.garraren.utils.Logger;
 import com.fennovik.android.phone.view.Theme;

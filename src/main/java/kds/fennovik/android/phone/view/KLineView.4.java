@@ -7,14 +7,14 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
-import common.mobile.android.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 import common.resource.base.display.DisplayUtil;
 import com.fennovik.android.phone.view.KLineTheme;
 import com.fennovik.common.android.base.Res;
 
 import custom.szkingdom2014.android.phone.R;
 
-import kds.fennovik.android.phone.util.DensityUtil;
+import kds.szkingdom.android.phone.util.DensityUtil;
 
 /**
  * Frame layout for a K-line chart: drawFrame fills rects[0..6] from the view height, canvas width

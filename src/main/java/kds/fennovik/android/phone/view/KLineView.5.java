@@ -6,7 +6,7 @@ import com.fennovik.android.phone.cache.KlineCacheUtil;
 import com.fennovik.common.protocol.hq.HQKXProtocol;
 import com.fennovik.common.protocol.hq.HQQHKXZHProtocol;
 import com.fennovik.common.protocol.util.KFloat;
-import common.base.app.core.market.util.MarketTypeUtil;
+import com.fennovik.common.protocol.MarketTypeUtil;
 
 /**
  * Chart view that holds the K-line series as parallel arrays, one entry per bar. Futures data

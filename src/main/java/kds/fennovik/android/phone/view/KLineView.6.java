@@ -6,14 +6,14 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
-import lib.common.util.array.IntArrayUtil;
-import lib.common.util.log.LogUtil;
-import lib.ui.screen.density.DensityUtil2;
+import core.common.base.util.IntArrayUtil;
+import common.mobile.base.log.LogUtil;
+import kds.szkingdom.android.phone.util.DensityUtil2;
 import com.fennovik.android.phone.utils.KlineUtils;
 import com.fennovik.common.protocol.util.KFloat;
 import com.fennovik.common.protocol.util.KFloatUtils;
 
-import kds.fennovik.android.phone.util.DensityUtil;
+import kds.szkingdom.android.phone.util.DensityUtil;
 
 public class KLineView extends View {
 	public static final int kline_wide_priceDataText;

@@ -10,8 +10,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import core.mobile.app.util.IntArrayUtil;
-import core.mobile.app.log.LogUtil;
+import core.common.base.util.IntArrayUtil;
+import common.mobile.base.log.LogUtil;
 import com.fennovik.android.phone.utils.KlineUtils;
 import com.fennovik.common.protocol.util.KFloat;
 import com.fennovik.common.protocol.util.KFloatUtils;

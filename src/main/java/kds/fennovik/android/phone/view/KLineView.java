@@ -12,7 +12,7 @@ import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
-import common.ui.base.display.DensityUtil2;
+import kds.szkingdom.android.phone.util.DensityUtil2;
 import com.fennovik.android.phone.view.KLineTheme;
 import com.fennovik.android.phone.view.MinuteViewTheme;
 import com.fennovik.common.android.base.Res;

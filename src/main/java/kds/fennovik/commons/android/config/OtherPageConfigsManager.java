@@ -3,7 +3,7 @@ package kds.fennovik.commons.android.config;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import core.mobile.android.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;

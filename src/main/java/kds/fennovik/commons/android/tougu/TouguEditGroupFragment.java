@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import core.mobile.app.util.StringUtil;
-import core.mobile.app.log.LogUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
 
-import com.actionbarsherlock.internal.widget.ActionBarView;
+import com.actionbarsherlock.app.ActionBarView;
 import com.actionbarsherlock.view.Menu;
 import com.fennovik.activity.basephone.BaseSherlockFragment;
 import com.fennovik.android.phone.R;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import core.mobile.app.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 
 /**
  * 利用SQLiteOpenHelper帮助类打开数据库连接

@@ -3,8 +3,8 @@ package kds.fennovik.commons.android.tougu;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import core.mobile.app.util.StringUtil;
-import core.mobile.app.log.LogUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
 
 import java.util.List;
 

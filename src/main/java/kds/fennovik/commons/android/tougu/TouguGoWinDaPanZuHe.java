@@ -2,7 +2,7 @@ package kds.fennovik.commons.android.tougu;
 
 import android.app.Activity;
 
-import core.mobile.base.loader.BaseViewLoader;
+import common.mobile.ui.view.BaseViewLoader;
 
 import com.fennovik.activity.basephone.BaseSherlockFragment;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import core.module.base.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 
 /**
  * Opens the database file named "tougu_table", holding one table of the same name with a group id

@@ -3,8 +3,8 @@ package kds.fennovik.commons.android.tougu;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import core.module.base.text.StringUtil;
-import core.module.base.log.LogUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import common.mobile.app.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 
 /**
  * Database file and table share the name kds_push_table.

@@ -3,8 +3,8 @@ package kds.fennovik.commons.android.tuisong;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import common.mobile.app.text.StringUtil;
-import common.mobile.app.log.LogUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
 
 import java.util.List;
 

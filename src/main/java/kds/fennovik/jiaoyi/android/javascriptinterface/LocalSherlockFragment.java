@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
-import core.mobile.app.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 
 import com.fennovik.android.phone.timer.JYTimer;
 

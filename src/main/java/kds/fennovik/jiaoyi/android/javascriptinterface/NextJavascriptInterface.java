@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 
-import core.mobile.app.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.config.Configs;

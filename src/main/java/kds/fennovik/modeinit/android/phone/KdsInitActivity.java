@@ -29,10 +29,10 @@ import android.widget.Toast;
 
 import statistics.agent.page.tracking.PageTracker;
 
-import common.mobile.app.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 import common.mobile.app.security.SignatureUtil;
 import common.platform.base.request.StartupRequest;
-import common.platform.base.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.fennovik.activity.basephone.BaseSherlockActivity;
 import com.fennovik.android.phone.GetClientIpListener;
@@ -84,7 +84,7 @@ import java.util.Random;
 
 import kds.fennovik.commons.android.config.JsonConfigsParser;
 import kds.fennovik.commons.android.config.OtherPageConfigsManager;
-import kds.fennovik.modeinit.android.activity.login.UserLoginFragmentActivity;
+import kds.szkingdom.modeinit.android.activity.login.UserLoginFragmentActivity;
 
 import org.apache.http.cookie.Cookie;
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.SectionedBaseAdapter;
-import com.inqbarna.tablefixheaders.CHScrollView;
+import com.evsanor.uimain.widget.hscroll.CHScrollView;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.utils.DrawableUtils;
 import com.fennovik.android.phone.utils.StockCacheInfo;
@@ -27,10 +27,10 @@ import com.fennovik.common.android.phone.ISubTabView;
 
 import custom.szkingdom2014.android.phone.R;
 
-import core.horizontal.scroll.CHScrollManager;
-import core.market.common.data.MarketIdUtil;
-import core.resource.base.density.DensityUtil2;
-import core.phone.base.util.DisplayUtil;
+import com.app.ui.widget.scroll.CHScrollManager;
+import common.mobile.base.util.MarketIdUtil;
+import kds.szkingdom.android.phone.util.DensityUtil2;
+import common.resource.base.display.DisplayUtil;
 
 import kds.szkingdom.android.phone.geguqiquan.KdsGgqqDetailsActivity;
 import kds.szkingdom.android.phone.util.DensityUtil;

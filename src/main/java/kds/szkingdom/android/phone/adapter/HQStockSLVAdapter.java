@@ -17,8 +17,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.mobile.app.util.MarketIdUtil;
-import common.mobile.app.util.StringUtil;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.fennovik.android.phone.netresp.HQEnumValue;
 import com.fennovik.android.phone.widget.ScrollListView;

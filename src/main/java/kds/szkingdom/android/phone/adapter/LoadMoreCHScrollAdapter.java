@@ -14,17 +14,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.SectionedBaseAdapter;
-import com.inqbarna.tablefixheaders.CHScrollView;
+import com.evsanor.uimain.widget.hscroll.CHScrollView;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.utils.DrawableUtils;
 import com.fennovik.android.phone.utils.StockCacheInfo;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.phone.ISubTabView;
 
-import core.common.base.log.LogUtil;
-import core.common.base.util.MarketIdUtil;
-import core.common.base.util.StringUtil;
-import core.scroll.sync.CHScrollManager;
+import common.mobile.base.log.LogUtil;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
+import com.app.ui.widget.scroll.CHScrollManager;
 
 import custom.szkingdom2014.android.phone.R;
 

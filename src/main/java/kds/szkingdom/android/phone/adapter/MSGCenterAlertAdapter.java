@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import core.common.base.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 
 import custom.szkingdom2014.android.phone.R;
 

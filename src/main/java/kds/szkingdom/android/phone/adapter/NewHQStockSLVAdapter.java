@@ -11,8 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
-import core.mobile.android.util.MarketIdUtil;
-import core.mobile.android.util.StringUtil;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.fennovik.common.android.base.Res;
 import com.fennovik.framework.view.ListViewHorizontalScrollView;

@@ -34,9 +34,9 @@ import kds.szkingdom.android.phone.activity.hq.GPYJActivity;
 import kds.szkingdom.android.phone.util.SortUtil;
 import kds.szkingdom.commons.android.theme.SkinManager;
 
-import com.mobile.android.market.MarketIdUtil;
-import com.mobile.base.widget.ToastUtils;
-import com.open.svg.SvgIconDrawable;
+import common.mobile.base.util.MarketIdUtil;
+import c.m.b.b.ToastUtils;
+import core.svg.drawable.SvgIconDrawable;
 import foundation.android.base.adapter.common.ListItemHolder;
 import foundation.android.base.adapter.common.UserStockInfo;
 

@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import common.mobile.app.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.fennovik.common.android.base.Res;
 

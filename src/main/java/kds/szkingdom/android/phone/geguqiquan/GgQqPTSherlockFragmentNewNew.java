@@ -31,9 +31,9 @@ import com.trevorpage.tpsvg.SVGView;
 
 import custom.szkingdom2014.android.phone.R;
 
-import common.horizontal.scroll.CHScrollManager;
-import common.mobile.android.util.MarketIdUtil;
-import common.mobile.android.util.StringUtil;
+import com.app.ui.widget.scroll.CHScrollManager;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
 
 import framework.android.base.adapter.header.HeaderTitleAdapter;
 
@@ -44,9 +44,9 @@ import java.util.Map;
 import kds.szkingdom.android.phone.activity.hq.BaseHangQingFragment;
 import kds.szkingdom.android.phone.adapter.CHScrollAdapter;
 import kds.szkingdom.android.phone.util.HQViewControl;
-import kds.szkingdom.commons.android.config.ConfigsUtil;
-import kds.szkingdom.commons.android.config.JsonConfigsParser;
-import kds.szkingdom.commons.android.config.OtherPageConfigsManager;
+import kds.fennovik.commons.android.config.ConfigsUtil;
+import kds.fennovik.commons.android.config.JsonConfigsParser;
+import kds.fennovik.commons.android.config.OtherPageConfigsManager;
 import kds.szkingdom.commons.android.theme.SkinManager;
 import kds.szkingdom.commons.android.theme.svg.SVGManager;
 

@@ -9,9 +9,9 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import common.hscroll.manager.CHScrollManager;
+import com.app.ui.widget.scroll.CHScrollManager;
 import common.mobile.base.log.LogUtil;
-import common.mobile.base.text.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.handmark.pulltorefresh.library.PinnedHeaderListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -41,9 +41,9 @@ import java.util.Map;
 import kds.szkingdom.android.phone.activity.hq.BaseHangQingFragment;
 import kds.szkingdom.android.phone.adapter.CHScrollAdapter;
 import kds.szkingdom.android.phone.util.HQViewControl;
-import kds.szkingdom.commons.android.config.ConfigsUtil;
-import kds.szkingdom.commons.android.config.JsonConfigsParser;
-import kds.szkingdom.commons.android.config.OtherPageConfigsManager;
+import kds.fennovik.commons.android.config.ConfigsUtil;
+import kds.fennovik.commons.android.config.JsonConfigsParser;
+import kds.fennovik.commons.android.config.OtherPageConfigsManager;
 import kds.szkingdom.commons.android.theme.SkinManager;
 import kds.szkingdom.commons.android.theme.svg.SVGManager;
 

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import common.mobile.android.util.DateUtil;
-import common.mobile.android.util.MarketIdUtil;
-import common.mobile.android.util.StringUtil;
-import common.mobile.android.log.LogUtil;
+import common.mobile.base.util.DateUtil;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;

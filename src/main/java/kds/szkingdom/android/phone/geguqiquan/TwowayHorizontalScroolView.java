@@ -15,7 +15,7 @@ import custom.szkingdom2014.android.phone.R;
 
 import kds.szkingdom.commons.android.theme.svg.SVGManager;
 
-import common.module.android.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 
 /**
  * 左右滑动的2个滑动条（左侧和右侧的横向滚动条）

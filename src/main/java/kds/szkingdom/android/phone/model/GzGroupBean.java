@@ -1,6 +1,6 @@
 package kds.szkingdom.android.phone.model;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 

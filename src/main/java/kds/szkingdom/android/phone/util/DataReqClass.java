@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import common.base.util.MarketIdUtil;
-import common.base.log.LogUtil;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.log.LogUtil;
 
 import com.fennovik.android.phone.cache.CacheUtils;
 import com.fennovik.android.phone.cache.KlineCacheUtil;

@@ -3,7 +3,7 @@ package kds.szkingdom.android.phone.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import common.mobile.android.util.DateUtil;
+import common.mobile.base.util.DateUtil;
 
 import com.fennovik.android.phone.view.Theme;
 import com.fennovik.common.protocol.AProtocol;

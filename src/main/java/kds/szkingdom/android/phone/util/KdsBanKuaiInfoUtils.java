@@ -1,6 +1,6 @@
 package kds.szkingdom.android.phone.util;
 
-import common.mobile.android.util.MarketIdUtil;
+import common.mobile.base.util.MarketIdUtil;
 
 import com.fennovik.android.phone.netreq.NetMsgSend;
 import com.fennovik.common.net.EMsgLevel;

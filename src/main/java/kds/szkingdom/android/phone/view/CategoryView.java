@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import common.phone.base.util.DensityUtil;
+import kds.szkingdom.android.phone.util.DensityUtil;
 
 import com.fennovik.common.android.base.Res;
 

@@ -12,8 +12,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.mobile.android.util.MarketIdUtil;
-import common.mobile.android.util.StringUtil;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.ViewParams;
@@ -27,8 +27,8 @@ import com.fennovik.common.protocol.util.KFloatUtils;
 
 import custom.szkingdom2014.android.phone.R;
 
-import framework.android.base.app.cache.CacheStore;
-import framework.android.base.app.cache.CacheEntry;
+import f.a.b.a.c.CacheStore;
+import f.a.b.a.c.CacheEntry;
 
 import java.util.Locale;
 import java.util.Map;
@@ -36,8 +36,8 @@ import java.util.Map;
 import kds.szkingdom.android.phone.activity.hq.HqShiChangActivity;
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
 import kds.szkingdom.android.phone.util.DensityUtil;
-import kds.szkingdom.commons.android.config.JsonConfigsParser;
-import kds.szkingdom.commons.android.config.OtherPageConfigsManager;
+import kds.fennovik.commons.android.config.JsonConfigsParser;
+import kds.fennovik.commons.android.config.OtherPageConfigsManager;
 import kds.szkingdom.commons.android.theme.SkinManager;
 
 /**

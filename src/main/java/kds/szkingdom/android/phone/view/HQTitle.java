@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import com.fennovik.common.protocol.hq.HQFSZHProtocol;
 import com.fennovik.common.protocol.hq.HQKXProtocol;
 
-import framework.android.base.app.hq.market.MarketTypeUtil;
+import com.fennovik.common.protocol.MarketTypeUtil;
 import framework.android.base.app.hq.handicap.HandicapPopupViewFactory;
 import framework.android.base.app.hq.handicap.HandicapBean;
 import framework.android.base.app.hq.handicap.TopHandicapView;

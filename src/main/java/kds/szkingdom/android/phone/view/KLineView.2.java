@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.view.View;
-import core.mobile.app.util.LogUtil;
+import common.mobile.base.log.LogUtil;
 import com.fennovik.android.phone.view.KLineTheme;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.protocol.hq.HQKXProtocol;

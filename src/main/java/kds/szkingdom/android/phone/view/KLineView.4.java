@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
-import common.module.app.data.IntArrayUtil;
-import common.module.app.env.LogUtil;
+import core.common.base.util.IntArrayUtil;
+import common.mobile.base.log.LogUtil;
 import com.fennovik.android.phone.widget.KdsToast;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.protocol.util.KFloat;

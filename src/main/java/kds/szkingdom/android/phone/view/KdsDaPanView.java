@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.market.app.data.MarketIdUtil;
+import common.mobile.base.util.MarketIdUtil;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.ViewParams;
@@ -20,8 +20,8 @@ import com.fennovik.common.android.phone.ISubTabView;
 
 import custom.szkingdom2014.android.phone.R;
 
-import framework.android.base.data.cache.CacheEntry;
-import framework.android.base.data.cache.CacheStore;
+import f.a.b.a.c.CacheEntry;
+import f.a.b.a.c.CacheStore;
 
 import kds.szkingdom.android.phone.activity.hq.HQStockDataInfoFragmentActivity;
 import kds.szkingdom.commons.android.theme.SkinManager;

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.module.android.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.fennovik.android.phone.config.KdsSysConfig;
 import com.fennovik.android.phone.utils.StockCacheInfo;

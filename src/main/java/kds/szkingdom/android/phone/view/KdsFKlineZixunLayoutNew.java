@@ -28,7 +28,7 @@ import kds.szkingdom.android.phone.activity.hq.KdsZXListSherlockFragmentActivity
 import kds.szkingdom.android.phone.widget.KdsItemSwitchWidget;
 import kds.szkingdom.commons.android.theme.SkinManager;
 
-import common.module.android.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 
 /**
  * Stock news panel with three tabs (news, notices, research reports). Each tab shows a short list

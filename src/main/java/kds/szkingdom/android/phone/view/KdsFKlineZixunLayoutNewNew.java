@@ -24,7 +24,7 @@ import com.fennovik.framework.view.IndicatorView;
 
 import custom.szkingdom2014.android.phone.R;
 
-import common.mobile.app.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 import kds.szkingdom.android.phone.activity.hq.KdsZXListSherlockFragmentActivity;
 import kds.szkingdom.android.phone.util.DensityUtil;
 import kds.szkingdom.android.phone.widget.KdsItemSwitchWidget;

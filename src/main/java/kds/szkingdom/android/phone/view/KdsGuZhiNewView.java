@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.mobile.app.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.fennovik.common.android.base.Res;
 

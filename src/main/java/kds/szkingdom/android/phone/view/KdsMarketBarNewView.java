@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import common.mobile.app.util.MarketIdUtil;
-import common.mobile.app.util.StringUtil;
-import common.mobile.app.log.LogUtil;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.ViewParams;
@@ -18,8 +18,8 @@ import com.fennovik.common.android.phone.ISubTabView;
 
 import custom.szkingdom2014.android.phone.R;
 
-import foundation.android.base.storage.cache.CacheEntry;
-import foundation.android.base.storage.cache.CacheStore;
+import f.a.b.a.c.CacheEntry;
+import f.a.b.a.c.CacheStore;
 
 import kds.szkingdom.android.phone.widget.KdsGuZhiLandscapeView;
 import kds.szkingdom.commons.android.theme.SkinManager;

@@ -18,10 +18,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import core.common.base.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 import core.common.base.util.IntArrayUtil;
-import core.common.base.util.MarketIdUtil;
-import core.ui.screen.util.DensityUtil2;
+import common.mobile.base.util.MarketIdUtil;
+import kds.szkingdom.android.phone.util.DensityUtil2;
 
 import com.fennovik.android.phone.utils.DrawUtils;
 import com.fennovik.android.phone.view.MinuteViewTheme;
@@ -36,7 +36,7 @@ import custom.szkingdom2014.android.phone.R;
 import feature.quote.chart.minute.draw.BS5Drawer;
 import feature.quote.chart.minute.draw.FenShiInfo;
 import feature.quote.chart.minute.draw.PriceScaleView;
-import feature.quote.chart.minute.draw.util.MarketTypeUtil;
+import com.fennovik.common.protocol.MarketTypeUtil;
 import feature.quote.chart.minute.draw.util.TimeAxisUtil;
 
 import kds.szkingdom.android.phone.activity.hq.HQStockDataInfoActivityLandscape;

@@ -9,7 +9,7 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.render.base.util.DensityUtil2;
+import kds.szkingdom.android.phone.util.DensityUtil2;
 
 import kds.szkingdom.commons.android.theme.SkinManager;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.o.a.RawResourceLoader;
+import core.graphics.svg.RawResourceLoader;
 
 import com.trevorpage.tpsvg.SVGView;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.o.a.SvgIconDrawable;
+import core.svg.drawable.SvgIconDrawable;
 
 import com.trevorpage.tpsvg.SVGView;
 

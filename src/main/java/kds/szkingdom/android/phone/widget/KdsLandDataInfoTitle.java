@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.common.android.util.StringUtil;
-import core.platform.base.ui.DisplayUtil;
+import common.mobile.base.util.StringUtil;
+import common.resource.base.display.DisplayUtil;
 
 import com.fennovik.android.phone.config.PlatformConfig;
 import com.fennovik.android.phone.utils.StockMarkUtil;

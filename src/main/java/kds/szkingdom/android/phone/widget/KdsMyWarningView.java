@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.resource.loader.RawResourceLoader;
+import core.graphics.svg.RawResourceLoader;
 
 import com.trevorpage.tpsvg.SVGView;
 

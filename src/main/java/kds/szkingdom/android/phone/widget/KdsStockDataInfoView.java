@@ -24,14 +24,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import common.mobile.base.device.ClickUtils;
-import common.mobile.base.device.NetworkUtils;
+import com.velrodor.app.info.NetworkUtils;
 import common.mobile.base.log.LogUtil;
-import common.mobile.base.text.StringUtil;
+import common.mobile.base.util.StringUtil;
 import common.mobile.net.protocol.BaseProtocol;
 import common.mobile.net.protocol.ProtocolCallback;
 import common.mobile.net.protocol.hq.FsRequestProtocol;
 import common.mobile.net.protocol.hq.KxRequestProtocol;
-import common.mobile.ui.toast.ToastUtils;
+import c.m.b.b.ToastUtils;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
@@ -64,7 +64,7 @@ import com.fennovik.framework.view.IndicatorView;
 
 import custom.szkingdom2014.android.phone.R;
 
-import framework.app.base.core.cache.CacheStore;
+import f.a.b.a.c.CacheStore;
 import framework.app.base.core.format.state.StateUtils;
 import framework.app.base.core.popup.BasePopMenu;
 

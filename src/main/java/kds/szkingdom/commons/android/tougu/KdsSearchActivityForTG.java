@@ -1,6 +1,6 @@
 package kds.szkingdom.commons.android.tougu;
 
-import app.base.helper.reflect.PreferenceHelper;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -32,13 +32,13 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.kit.base.text.StringUtil;
-import core.kit.base.log.LogUtil;
-import core.kit.ui.toast.ToastUtils;
-import core.svg.loader.RawResourceLoader;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import c.m.b.b.ToastUtils;
+import core.graphics.svg.RawResourceLoader;
 
 import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.internal.widget.ActionBarView.OnLoadMenuActionListener;
+import com.actionbarsherlock.app.ActionBarView.OnLoadMenuActionListener;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.fennovik.activity.basephone.BaseSherlockFragmentActivity;
@@ -48,7 +48,7 @@ import com.fennovik.android.phone.keyboardelf.KdsSearchHistorySQLMgr;
 import com.fennovik.android.phone.keyboardelf.KeyboardElfDBUtil;
 import com.fennovik.android.phone.net.UINetReceiveListener;
 import com.fennovik.android.phone.netreq.UserStockReq;
-import com.fennovik.android.phone.utils.DensityUtil;
+import kds.szkingdom.android.phone.util.DensityUtil;
 import com.fennovik.android.phone.widget.KdsToast;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.phone.ISubTabView;

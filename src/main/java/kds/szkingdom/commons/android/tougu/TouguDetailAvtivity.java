@@ -23,8 +23,8 @@ import common.mobile.base.json.JsonObjectWrapper;
 import common.mobile.base.util.MarketIdUtil;
 import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
-import common.ui.svg.RawResourceLoader;
-import common.ui.svg.SvgIconDrawable;
+import core.graphics.svg.RawResourceLoader;
+import core.svg.drawable.SvgIconDrawable;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsUserAccount;

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import core.common.utils.text.StringUtil;
-import core.common.utils.log.LogUtil;
-import core.common.ui.view.BaseViewLoader;
-import core.common.ui.view.ToastUtils;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
+import c.m.b.b.ToastUtils;
 import core.graphics.svg.RawResourceLoader;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;

@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import lib.core.base.log.LogUtil;
-import lib.core.view.loader.BaseViewLoader;
-import lib.svg.drawable.SvgIconDrawable;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
+import core.svg.drawable.SvgIconDrawable;
 
 import com.actionbarsherlock.view.Menu;
 import com.fennovik.activity.basephone.BaseSherlockFragment;

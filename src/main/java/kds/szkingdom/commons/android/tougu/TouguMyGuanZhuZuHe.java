@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import framework.core.common.text.StringUtil;
-import framework.core.common.log.LogUtil;
-import framework.core.ui.view.BaseViewLoader;
-import framework.core.ui.view.ToastUtils;
-import framework.svg.loader.RawResourceLoader;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
+import c.m.b.b.ToastUtils;
+import core.graphics.svg.RawResourceLoader;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import common.module.base.util.StringUtil;
-import common.module.base.log.LogUtil;
-import common.module.ui.base.BaseViewLoader;
-import common.module.ui.base.ToastUtils;
-import common.svg.resource.RawResourceLoader;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
+import c.m.b.b.ToastUtils;
+import core.graphics.svg.RawResourceLoader;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;

@@ -13,9 +13,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import lib.base.core.log.LogUtil;
-import lib.base.view.loader.BaseViewLoader;
-import lib.graphics.svg.SvgIconDrawable;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
+import core.svg.drawable.SvgIconDrawable;
 
 import com.actionbarsherlock.view.Menu;
 import com.fennovik.activity.basephone.BaseSherlockFragment;

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.m.a.d.StringUtil;
-import c.m.a.e.LogUtil;
-import c.m.b.b.BaseViewLoader;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
 import c.m.b.b.ToastUtils;
-import c.o.a.RawResourceLoader;
+import core.graphics.svg.RawResourceLoader;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;

@@ -21,8 +21,8 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.Toast;
 
-import c.m.a.d.StringUtil;
-import c.m.a.e.LogUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
 import c.m.d.c.PushAliasManager;
 import c.m.d.d.PushPreferences;
 import c.p.b.f.SM4Util;
@@ -76,8 +76,8 @@ import java.net.URISyntaxException;
 import java.util.List;
 import java.util.Map;
 
-import kds.szkingdom.commons.android.config.JsonConfigsParser;
-import kds.szkingdom.commons.android.config.OtherPageConfigsManager;
+import kds.fennovik.commons.android.config.JsonConfigsParser;
+import kds.fennovik.commons.android.config.OtherPageConfigsManager;
 import kds.szkingdom.commons.android.tougu.TouguJavascripInterface;
 import kds.szkingdom.commons.android.tougu.TouguShowH5Activity;
 import kds.szkingdom.commons.cipher.rsa.RSAUtils;

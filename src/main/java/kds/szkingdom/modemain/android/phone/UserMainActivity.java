@@ -30,9 +30,9 @@ import android.widget.Toast;
 import common.mobile.base.log.LogUtil;
 import common.mobile.base.util.DateUtil;
 import common.mobile.base.util.StringUtil;
-import common.mobile.push.constant.PushConfig;
+import sdk.push.core.common.PushConfig;
 import common.platform.base.lifecycle.LazyManager;
-import common.svg.render.SvgIconDrawable;
+import core.svg.drawable.SvgIconDrawable;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.fennovik.activity.basephone.ActionBarTabConInfo;
@@ -97,9 +97,9 @@ import java.util.TimeZone;
 
 import kds.szkingdom.commons.android.FloatWindow.FloatWindowManager;
 import kds.szkingdom.commons.android.FloatWindow.FloatWindowService;
-import kds.szkingdom.commons.android.config.ConfigsDownloader;
-import kds.szkingdom.commons.android.config.JsonConfigsParser;
-import kds.szkingdom.commons.android.config.OtherPageConfigsManager;
+import kds.fennovik.commons.android.config.ConfigsDownloader;
+import kds.fennovik.commons.android.config.JsonConfigsParser;
+import kds.fennovik.commons.android.config.OtherPageConfigsManager;
 import kds.szkingdom.commons.android.h5download.H5downloader;
 import kds.szkingdom.commons.android.theme.SkinManager;
 import kds.szkingdom.commons.android.tougu.TgConstants;
@@ -1253,7 +1253,7 @@ public class UserMainActivity extends BaseSherlockFragmentActivity
 								"iconUrlSel"));
 			}
 
-			mKdsShortcutView[index].setIconDrawables(normalDrawable, pressedDrawable);
+			mKdsShortcutView[index].setDrawables(normalDrawable, pressedDrawable);
 
 
 			mKdsShortcutView[index].setColors(SkinManager.getColor("skinbottomBarUnSelectedTextColor"),

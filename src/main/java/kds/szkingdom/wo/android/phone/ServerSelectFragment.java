@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.Map;
 
 import kds.szkingdom.commons.android.theme.SkinManager;
-import shared.common.base.util.MarketIdUtil;
-import shared.common.base.log.LogUtil;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.log.LogUtil;
 
 /**
  * 客户端选择特定site

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import core.common.base.io.file.ThemeFileUtils;
-import core.common.base.text.StringUtil;
-import core.common.base.log.LogUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
 import core.skin.store.SkinHelper;
-import core.ui.util.display.DensityUtil;
+import kds.szkingdom.android.phone.util.DensityUtil;
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
@@ -50,7 +50,7 @@ import com.fennovik.framework.view.PreferenceItemView;
 import com.fennovik.modeWO.android.phone.R;
 
 import feature.app.appearance.drawable.shape.RoundBorderDrawable;
-import feature.app.general.storage.cache.CacheUtils;
+import com.fennovik.android.phone.cache.CacheUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -60,8 +60,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import kds.szkingdom.commons.android.config.JsonConfigsParser;
-import kds.szkingdom.commons.android.config.OtherPageConfigsManager;
+import kds.fennovik.commons.android.config.JsonConfigsParser;
+import kds.fennovik.commons.android.config.OtherPageConfigsManager;
 import kds.szkingdom.commons.android.theme.SkinManager;
 import kds.szkingdom.commons.android.theme.ThemeInfo;
 import kds.szkingdom.commons.android.tougu.TouguShowH5Activity;

@@ -28,8 +28,8 @@ import com.trevorpage.tpsvg.SVGView;
 
 import kds.szkingdom.commons.android.theme.SkinManager;
 import kds.szkingdom.commons.android.theme.svg.SVGManager;
-import shared.svg.icon.SvgIconDrawable;
-import shared.ui.widget.util.DensityUtil2;
+import core.svg.drawable.SvgIconDrawable;
+import kds.szkingdom.android.phone.util.DensityUtil2;
 
 /**
  * 用户反馈发送页

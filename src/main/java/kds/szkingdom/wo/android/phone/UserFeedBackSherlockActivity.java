@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import core.common.android.utils.DateUtil;
-import core.common.android.utils.StringUtil;
+import common.mobile.base.util.DateUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.MenuItem;
@@ -22,7 +22,7 @@ import com.fennovik.activity.basephone.BaseSherlockActivity;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
 import com.fennovik.android.phone.netreq.FeedbackReq;
-import com.fennovik.android.phone.utils.DensityUtil;
+import kds.szkingdom.android.phone.util.DensityUtil;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.service.NetMsg;

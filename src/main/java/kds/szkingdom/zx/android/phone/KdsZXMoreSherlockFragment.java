@@ -11,7 +11,7 @@ import com.fennovik.android.phone.widget.KdsToast;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.modeZX.android.phone.R;
 
-import core.mobile.base.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import kds.szkingdom.commons.android.theme.SkinManager;
 import kds.szkingdom.commons.android.webkit.KdsZXListBaseSherlockFragment;

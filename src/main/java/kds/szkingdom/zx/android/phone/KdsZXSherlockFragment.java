@@ -18,9 +18,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.mobile.base.text.StringUtil;
-import core.mobile.base.log.LogUtil;
-import core.mobile.widget.toast.ToastUtils;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import c.m.b.b.ToastUtils;
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
@@ -33,7 +33,7 @@ import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.keyboardelf.UserStockSQLMgr;
 import com.fennovik.android.phone.net.UINetReceiveListener;
 import com.fennovik.android.phone.netreq.ZXReq;
-import com.fennovik.android.phone.utils.DensityUtil;
+import kds.szkingdom.android.phone.util.DensityUtil;
 import com.fennovik.android.phone.utils.KdsCache;
 import com.fennovik.android.phone.utils.LanguageUtils;
 import com.fennovik.android.phone.utils.ZXDataUtils;
@@ -56,9 +56,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import kds.szkingdom.commons.android.config.ConfigsUtil;
-import kds.szkingdom.commons.android.config.JsonConfigsParser;
-import kds.szkingdom.commons.android.config.OtherPageConfigsManager;
+import kds.fennovik.commons.android.config.ConfigsUtil;
+import kds.fennovik.commons.android.config.JsonConfigsParser;
+import kds.fennovik.commons.android.config.OtherPageConfigsManager;
 import kds.szkingdom.commons.android.theme.SkinManager;
 import kds.szkingdom.zx.android.view.KDS_ZXBaseView;
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.mobile.android.text.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.fennovik.activity.basephone.BaseSherlockFragment;

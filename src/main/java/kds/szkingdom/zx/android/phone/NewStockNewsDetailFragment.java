@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import common.mobile.android.text.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.fennovik.activity.basephone.BaseSherlockFragment;
 import com.fennovik.android.phone.net.UINetReceiveListener;

@@ -7,10 +7,10 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
-import common.mobile.android.text.StringUtil;
-import common.mobile.android.log.LogUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
 
-import com.actionbarsherlock.internal.widget.ActionBarView;
+import com.actionbarsherlock.app.ActionBarView;
 import com.actionbarsherlock.view.Menu;
 import com.fennovik.android.phone.share.KdsSharePopMenu;
 import com.fennovik.android.phone.widget.KdsToast;

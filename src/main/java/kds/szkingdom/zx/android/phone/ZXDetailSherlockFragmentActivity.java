@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import common.news.favorite.db.NewsDbHelper;
-import common.svg.loader.RawResourceLoader;
+import core.graphics.svg.RawResourceLoader;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.fennovik.activity.basephone.BaseSherlockFragmentActivity;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import common.mobile.android.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.garraren.ui.viewpager.KdsBaseBaseView;
 import com.garraren.utils.Logger;

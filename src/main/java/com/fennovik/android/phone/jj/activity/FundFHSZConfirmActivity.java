@@ -3,7 +3,7 @@ package com.fennovik.android.phone.jj.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fennovik.android.phone.PreferenceHelper;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.FundRequests;
 import com.fennovik.common.account.data.TradeAccount;

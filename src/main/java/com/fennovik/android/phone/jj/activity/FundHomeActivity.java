@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.dialog.AlertUtil;
-import com.fennovik.android.phone.menu.SelectionDialog;
+import com.fennovik.android.phone.dialog.SelectionDialog;
 import com.fennovik.android.phone.viewadapter.FundHomeAdapter;
 import com.fennovik.common.account.data.TradeAccount;
 import com.fennovik.common.android.base.ResourceHelper;

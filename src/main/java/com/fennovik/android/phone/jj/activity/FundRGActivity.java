@@ -13,7 +13,7 @@ import com.fennovik.common.app.user.TradeUser;
 import com.fennovik.common.protocol.BaseProtocol;
 import com.fennovik.common.protocol.fund.FundInfoProtocol;
 import com.fennovik.common.protocol.fund.FundRiskProtocol;
-import custom.android.widget.MessageToast;
+import custom.android.toast.MessageToast;
 
 /**
  *基金认购Activity

@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.fennovik.android.phone.PreferenceHelper;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.language.KLanguageHelper;
 import com.fennovik.android.phone.request.FundRequests;
 import com.fennovik.android.phone.viewadapter.FundSLVAdapter;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.PageRegistry;
-import com.fennovik.android.phone.PreferenceHelper;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.android.phone.dialog.AlertUtil;
 import com.fennovik.android.phone.manager.SettingsManager;

@@ -62,7 +62,7 @@ public class JYCJCXActivity extends JYQueryActivity {
 		} catch (Exception e) {
 		}
 		// Saved for the list screen, which reads it under the same key.
-		com.fennovik.android.phone.PreferenceHelper.bundle.putString(
+		com.fennovik.android.phone.prefs.PreferenceHelper.bundle.putString(
 				"JY_CJCX_START_DATE", startDateText);
 	}
 
@@ -88,7 +88,7 @@ public class JYCJCXActivity extends JYQueryActivity {
 			endDateValue = format.parse(endDateText);
 		} catch (Exception e) {
 		}
-		com.fennovik.android.phone.PreferenceHelper.bundle.putString(
+		com.fennovik.android.phone.prefs.PreferenceHelper.bundle.putString(
 				"JY_CJCX_END_DATE", endDateText);
 	}
 

@@ -3,7 +3,7 @@ package com.fennovik.android.phone.jy.activity;
 import android.content.Context;
 import android.view.View;
 
-import com.fennovik.android.phone.PreferenceHelper;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.language.KTradeLanguageHelper;
 import com.fennovik.android.phone.manager.SettingsManager;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;

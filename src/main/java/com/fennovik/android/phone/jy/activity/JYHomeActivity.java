@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.alert.AlertUtil;
-import com.fennovik.android.phone.app.AppConfig;
+import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.app.SettingsManager;
 import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.dialog.SelectionDialog;

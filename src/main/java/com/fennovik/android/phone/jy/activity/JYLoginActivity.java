@@ -14,7 +14,7 @@ import com.fennovik.android.phone.Globals;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.PageRegistry;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.app.AppConfig;
+import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.app.SettingsManager;
 import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.dialog.SelectionDialog;

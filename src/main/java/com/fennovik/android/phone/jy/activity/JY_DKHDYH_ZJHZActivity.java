@@ -19,7 +19,7 @@ import com.fennovik.common.protocol.message.NetMessage;
 import com.fennovik.common.protocol.trade.FundTransferRequest;
 import com.fennovik.common.protocol.trade.MultiAccountResponse;
 
-import custom.android.message.MessageToast;
+import custom.android.toast.MessageToast;
 
 /**
  * Screen for moving funds between the user's own accounts. The account list comes from a query,

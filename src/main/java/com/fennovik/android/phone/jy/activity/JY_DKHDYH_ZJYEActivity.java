@@ -6,7 +6,7 @@ import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.data.trade.TradeUser;
 
-import custom.android.message.MessageToast;
+import custom.android.toast.MessageToast;
 import custom.android.widget.ScrollListView;
 
 /**

@@ -8,10 +8,10 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.fennovik.android.phone.AppConfig;
+import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.PageRegistry;
-import com.fennovik.android.phone.PreferenceHelper;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.dialog.SelectionDialog;
@@ -26,7 +26,7 @@ import com.fennovik.common.data.account.Account;
 import com.fennovik.common.protocol.base.SessionState;
 import com.fennovik.common.util.StringUtils;
 
-import custom.android.util.MessageToast;
+import custom.android.toast.MessageToast;
 
 import java.util.Random;
 

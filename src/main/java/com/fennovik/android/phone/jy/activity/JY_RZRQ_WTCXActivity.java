@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
-import com.fennovik.android.phone.PreferenceHelper;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.R;
 
 import java.text.SimpleDateFormat;

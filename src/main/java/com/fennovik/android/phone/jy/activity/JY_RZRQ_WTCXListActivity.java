@@ -3,7 +3,7 @@ package com.fennovik.android.phone.jy.activity;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.fennovik.android.phone.PreferenceHelper;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.config.WTCX;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;

@@ -13,7 +13,7 @@ import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.data.account.Account;
 import com.fennovik.common.protocol.trade.TradeCCData;
 
-import custom.android.util.MessageToast;
+import custom.android.toast.MessageToast;
 import custom.android.widget.ScrollListView;
 
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.android.phone.util.WatchlistConfig;
 import com.fennovik.android.phone.viewadapter.BaseNewsAdapter;
-import com.fennovik.android.phone.widget.SelectionDialog;
+import com.fennovik.android.phone.dialog.SelectionDialog;
 
 /**
  * Shared base for the three news screens: a list, three top tabs and a custom title bar. Each

@@ -382,7 +382,7 @@ public class MarketDXJLAbnormalListFragment extends MarketBaseFragment implement
         }
         // Requests four records, matching the four fixed rows.
         subscription.setCount(4);
-        mMonitor.startMonitor(mBusiness, subscription, new DataCallback() {
+        mMonitor.requestDxjl(mBusiness, subscription, new DataCallback() {
             @Override
             public void onResult(ResponseBundle response) {
                 // Results can arrive after the fragment is detached; touching views or resources

@@ -42,7 +42,7 @@ import com.velrodor.taf.protocol.HQSys.HYYDataRsp;
 import com.velrodor.taf.protocol.HQSys.OptStockHqExRsp;
 import com.velrodor.taf.protocol.HQSys.SGetDxjlByDateRsp;
 import com.velrodor.taf.protocol.IndicatorSys.IndexSerialData;
-import com.velrodor.taf.protocol.IndicatorSys.IndicatorSysResultFactory;
+import com.velrodor.taf.protocol.IndicatorSys.IndexRequestFactory;
 import com.velrodor.taf.protocol.IndicatorSys.StockIndexData;
 import com.velrodor.taf.wup.BasePacket;
 import com.velrodor.taf.wup.jce.JceBuffer;
@@ -196,11 +196,11 @@ public final class PacketCodec {
         } else if (reqType == 46) {
             result = new HQSysRequestFactory.StockDDEBatchResult(ret, (HStockDDEBatchRsp) jceis.readStruct(new HStockDDEBatchRsp(), 2, true, true));
         } else if (reqType == 47) {
-            result = new IndicatorSysResultFactory.IndexSerialDataResult(ret, (IndexSerialData) jceis.readStruct(new IndexSerialData(), 2, true, true));
+            result = new IndexRequestFactory.RegIndexResult(ret, (IndexSerialData) jceis.readStruct(new IndexSerialData(), 2, true, true));
         } else if (reqType == 48) {
-            result = new IndicatorSysResultFactory.StockIndexDataResult(ret, (StockIndexData) jceis.readStruct(new StockIndexData(), 2, true, true));
+            result = new IndexRequestFactory.RegStockIndexResult(ret, (StockIndexData) jceis.readStruct(new StockIndexData(), 2, true, true));
         } else if (reqType == 49) {
-            result = new IndicatorSysResultFactory.IndexSimpleResult(ret);
+            result = new IndexRequestFactory.HeartBeatResult(ret);
         } else if (reqType == 50) {
             result = new HQSysRequestFactory.VolPriceResult(ret, (HVolPriceRsp) jceis.readStruct(new HVolPriceRsp(), 2, true, true));
         } else if (reqType == 52) {

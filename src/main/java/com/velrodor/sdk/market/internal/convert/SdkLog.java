@@ -3,7 +3,7 @@ package com.velrodor.sdk.market.internal.convert;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.velrodor.common.log.AppLog;
+import com.velrodor.log.AppLog;
 
 public final class SdkLog {
     public static void info(Context ctx, String title, Object data) {

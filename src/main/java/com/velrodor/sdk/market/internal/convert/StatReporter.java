@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.velrodor.app.info.ActivityUtils;
 import com.velrodor.sdk.market.internal.MarketRequest;
-import com.velrodor.taf.model.StatClient;
 
 /**
  * 行情 SDK 内部统计上报工具
@@ -13,10 +12,10 @@ import com.velrodor.taf.model.StatClient;
 public class StatReporter {
     private static StatReporter sInstance;
 
-    private final StatClient mReporter;
+    private final com.velrodor.taf.model.StatReporter mReporter;
 
     private StatReporter(Context context) {
-        mReporter = new StatClient(context);
+        mReporter = new com.velrodor.taf.model.StatReporter(context);
     }
 
     /**
@@ -37,26 +36,26 @@ public class StatReporter {
     public static void reportRequest(String stockName, MarketRequest request) {
         // Before init, or when there is no request packet, nothing is reported.
         if (sInstance != null && request != null && request.packet != null) {
-            sInstance.mReporter.report("M", stockName, request.packet.getServantName(), request.packet.getFuncName(), request.requestId);
+            sInstance.mReporter.reportOnce("M", stockName, request.packet.getServantName(), request.packet.getFuncName(), request.requestId);
         }
     }
 
     public static void reportRequestWithCode(String stockName, MarketRequest request, int errCode) {
         if (sInstance != null && request != null && request.packet != null) {
-            sInstance.mReporter.report("M", stockName, request.packet.getServantName(), request.packet.getFuncName(), request.requestId, errCode);
+            sInstance.mReporter.reportTime("M", stockName, request.packet.getServantName(), request.packet.getFuncName(), request.requestId, errCode);
         }
     }
 
     public static void reportConnect(String host, int port) {
         if (sInstance != null) {
-            sInstance.mReporter.report("M", host + ":" + port, "connect", "", 0);
+            sInstance.mReporter.reportOnce("M", host + ":" + port, "connect", "", 0);
         }
     }
 
     public static void reportConnectResult(String host, int port, boolean success) {
         if (sInstance != null) {
             // A successful connect is reported as 0 and a failed one as -1.
-            sInstance.mReporter.report("M", host + ":" + port, "connect", "", 0, success ? 0 : -1);
+            sInstance.mReporter.reportTime("M", host + ":" + port, "connect", "", 0, success ? 0 : -1);
         }
     }
 }

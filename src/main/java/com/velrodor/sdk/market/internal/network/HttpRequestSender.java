@@ -5,9 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.velrodor.market.address.AddressCache;
-import com.velrodor.market.common.util.PacketDecompressor;
-import com.velrodor.sdk.market.internal.MarketRequest;
 import com.velrodor.sdk.market.internal.convert.Lz4Util;
+import com.velrodor.sdk.market.internal.MarketRequest;
 import com.velrodor.sdk.market.internal.convert.SdkLog;
 import com.velrodor.taf.network.Callback;
 import com.velrodor.taf.network.Request;
@@ -79,7 +78,7 @@ public final class HttpRequestSender {
                 if (wup != null) {
                     try {
                         if (wup.getPacketType() == 103) {
-                            wup.setBuffer(PacketDecompressor.decompress(wup.getBuffer()));
+                            wup.setBuffer(Lz4Util.decompress(wup.getBuffer()));
                             response = Response.of(request.packet.parseResponse(wup), wup);
                         } else if (wup.getPacketType() == 101) {
                             wup.setBuffer(Lz4Util.decompress(wup.getBuffer()));

@@ -11,10 +11,9 @@ import android.os.SystemClock;
 import android.util.SparseArray;
 
 import com.velrodor.market.model.ServerAddress;
-import com.velrodor.market.common.util.PacketDecompressor;
+import com.velrodor.sdk.market.internal.convert.Lz4Util;
 import com.velrodor.sdk.market.internal.MarketRequest;
 import com.velrodor.sdk.market.internal.UPMarketDataCache;
-import com.velrodor.sdk.market.internal.convert.Lz4Util;
 import com.velrodor.sdk.market.internal.convert.PacketCodec;
 import com.velrodor.sdk.market.internal.convert.SdkLog;
 import com.velrodor.sdk.market.internal.convert.StatReporter;
@@ -574,7 +573,7 @@ final class SocketConnection implements Handler.Callback {
                             continue;
                         }
                         if (packet.cPacketType == 103) {
-                            packet.sBuffer = PacketDecompressor.decompress(packet.sBuffer);
+                            packet.sBuffer = Lz4Util.decompress(packet.sBuffer);
                         } else if (packet.cPacketType == 101) {
                             packet.sBuffer = Lz4Util.decompress(packet.sBuffer);
                         }

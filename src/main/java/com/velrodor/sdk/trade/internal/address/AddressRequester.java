@@ -8,7 +8,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 
 import com.velrodor.app.info.ActivityUtils;
-import com.velrodor.app.log.AppLog;
+import com.velrodor.log.AppLog;
 import com.velrodor.taf.TafConfig;
 import com.velrodor.taf.network.Response;
 import com.velrodor.taf.protocol.AT.SiteInfo;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.velrodor.sdk.trade.internal.TradeConfigLoader;
-import com.velrodor.taf.util.FileUtils;
+import com.velrodor.taf.util.FileIo;
 import com.velrodor.taf.wup.jce.JceBuffer;
 import com.velrodor.taf.wup.jce.JceInputStream;
 
@@ -130,7 +130,7 @@ public class AddressStore {
     }
 
     private static Map<Integer, UPTradeAddress> loadSpecifiedAddresses(Context context) {
-        byte[] data = FileUtils.readBytes(getStorageFile(context, "specifiedAddress.dat"), 1024 * 1024L);
+        byte[] data = FileIo.readBytes(getStorageFile(context, "specifiedAddress.dat"), 1024 * 1024L);
         if (data != null) {
             Map<Integer, UPTradeAddress> map = new HashMap<>();
             // The map holds one sample entry so the JCE reader knows the key and value types; any
@@ -173,7 +173,7 @@ public class AddressStore {
      * @return 是否强制走http
      */
     private static boolean loadForceHttp(Context context) {
-        byte[] data = FileUtils.readBytes(getStorageFile(context, "address_config.dat"), 1024 * 1024L);
+        byte[] data = FileIo.readBytes(getStorageFile(context, "address_config.dat"), 1024 * 1024L);
         if (data != null) {
             try {
                 JceInputStream jis = new JceInputStream(data);
@@ -326,7 +326,7 @@ public class AddressStore {
      */
     @Nullable
     private static List<UPTradeAddress> loadAddressList(Context context) {
-        byte[] data = FileUtils.readBytes(getStorageFile(context, "address.dat"), 1024 * 1024L);
+        byte[] data = FileIo.readBytes(getStorageFile(context, "address.dat"), 1024 * 1024L);
         if (data != null) {
             List<UPTradeAddress> list = new ArrayList<>();
             // The sample element tells the JCE reader the element type; the returned list replaces
@@ -366,7 +366,7 @@ public class AddressStore {
         try {
             JceBuffer jos = new JceBuffer();
             jos.write(addresses, 0);
-            return FileUtils.writeBytes(jos.toByteArray(), file);
+            return FileIo.writeBytes(jos.toByteArray(), file);
         } catch (Exception e) {
             return false;
         }
@@ -390,7 +390,7 @@ public class AddressStore {
         try {
             JceBuffer jos = new JceBuffer();
             jos.write(value, 0);
-            return FileUtils.writeBytes(jos.toByteArray(), file);
+            return FileIo.writeBytes(jos.toByteArray(), file);
         } catch (Exception e) {
             return false;
         }
@@ -408,7 +408,7 @@ public class AddressStore {
         try {
             JceBuffer jos = new JceBuffer();
             jos.write(list, 0);
-            return FileUtils.writeBytes(jos.toByteArray(), file);
+            return FileIo.writeBytes(jos.toByteArray(), file);
         } catch (Exception e) {
             return false;
         }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import com.velrodor.app.log.AppLog;
+import com.velrodor.log.AppLog;
 import com.velrodor.sdk.trade.internal.TradeRequest;
 import com.velrodor.sdk.trade.internal.codec.TradePacketCodec;
 import com.velrodor.sdk.trade.internal.network.TlsSocketFactory;
@@ -215,8 +215,8 @@ public class AddressTester implements Handler.Callback {
             if (packet != null) {
                 Response rsp = TradePacketCodec.parseResponse(packet);
                 if (rsp != null && rsp.isSuccess()) {
-                    TradeClient.RequestResult tr = (TradeClient.RequestResult) rsp.data;
-                    if (tr != null && tr.code == 0 && tr.response != null) {
+                    TradeClient.TradeResult tr = (TradeClient.TradeResult) rsp.data;
+                    if (tr != null && tr.resultCode == 0 && tr.response != null) {
                         AppLog.log(context, "UPTradeSDK", "Tester Receive pack data = " + new String(tr.response.data));
                         return tr.response;
                     }

@@ -86,7 +86,7 @@ public class HttpRequester {
             @Override
             public void run() {
                 HttpResponse response = httpClient.execute(httpRequest);
-                if (response.isSuccess()) {
+                if (response.isSuccessful()) {
                     TradeResult<String> rs = new TradeResult<>();
                     rs.setCode(0);
                     String result = response.getBody();

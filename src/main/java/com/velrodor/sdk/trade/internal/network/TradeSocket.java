@@ -374,7 +374,7 @@ public class TradeSocket implements Handler.Callback {
                             TradeResult<String> result = new TradeResult<>();
                             result.setCode(-3);
                             if (response != null && response.isSuccess()) {
-                                com.velrodor.taf.protocol.AT.TradeClient.TradeReply data = (com.velrodor.taf.protocol.AT.TradeClient.TradeReply) response.data;
+                                com.velrodor.taf.protocol.AT.TradeClient.TradeResult data = (com.velrodor.taf.protocol.AT.TradeClient.TradeResult) response.data;
                                 if (data != null && data.resultCode == 0 && data.response != null && data.response.data != null) {
                                     result.setCode(0);
 									String stringResult = new String(data.response.data);

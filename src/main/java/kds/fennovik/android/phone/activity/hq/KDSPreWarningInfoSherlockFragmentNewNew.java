@@ -13,10 +13,10 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.mobile.app.date.DateUtil;
+import common.mobile.base.util.DateUtil;
 
 import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.internal.widget.ActionBarView;
+import com.actionbarsherlock.app.ActionBarView;
 import com.actionbarsherlock.view.Menu;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.fennovik.activity.basephone.BaseSherlockFragment;

@@ -16,7 +16,7 @@ import com.handmark.pulltorefresh.library.SectionedBaseAdapter;
 import com.fennovik.activity.basephone.BaseSherlockFragment;
 import com.fennovik.android.phone.utils.LanguageUtils;
 
-import core.module.base.view.BaseViewLoader;
+import common.mobile.ui.view.BaseViewLoader;
 import custom.szkingdom2014.android.phone.R;
 
 public class KdsMsgCenterWarningMsgViewLoader extends BaseViewLoader implements LanguageUtils.LanguageChangeListener{

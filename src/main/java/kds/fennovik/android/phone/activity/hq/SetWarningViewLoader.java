@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import common.mobile.base.ui.BaseViewLoader;
-import common.mobile.base.ui.ToastUtils;
+import common.mobile.ui.view.BaseViewLoader;
+import c.m.b.b.ToastUtils;
 
 import com.fennovik.common.android.base.Res;
 import com.fennovik.framework.view.KdsSlipButton;

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import core.common.base.text.StringHelper;
-import core.common.base.log.Logger;
+import com.garraren.utils.Logger;
 import core.graphics.svg.SvgLoader;
 
 import com.actionbarsherlock.app.ActionBar;

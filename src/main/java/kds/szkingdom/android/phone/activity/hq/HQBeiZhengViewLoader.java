@@ -12,10 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.mobile.utils.stock.MarketIdUtil;
-import common.mobile.utils.log.LogUtil;
-import common.mobile.base.view.BaseViewLoader;
-import common.mobile.base.view.ToastUtils;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
+import c.m.b.b.ToastUtils;
 
 import com.handmark.pulltorefresh.library.PinnedHeaderListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -36,7 +36,7 @@ import com.fennovik.common.protocol.service.NetMsg;
 
 import custom.szkingdom2014.android.phone.R;
 
-import framework.app.base.data.cache.CacheEntry;
+import f.a.b.a.c.CacheEntry;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;

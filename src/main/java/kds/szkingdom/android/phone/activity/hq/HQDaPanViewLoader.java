@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c.m.a.d.MarketIdUtil;
-import c.m.a.e.LogUtil;
-import c.m.b.b.BaseViewLoader;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
 import c.m.b.b.ToastUtils;
 
 import f.a.b.a.c.CacheEntry;

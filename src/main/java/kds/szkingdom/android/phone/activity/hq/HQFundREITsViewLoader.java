@@ -12,10 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.mobile.core.log.LogUtil;
-import common.mobile.core.util.MarketIdUtil;
-import common.mobile.ui.base.BaseViewLoader;
-import common.mobile.ui.base.ToastUtils;
+import common.mobile.base.log.LogUtil;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.ui.view.BaseViewLoader;
+import c.m.b.b.ToastUtils;
 
 import com.handmark.pulltorefresh.library.PinnedHeaderListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import core.mobile.common.util.MarketIdUtil;
-import core.mobile.common.util.StringUtil;
-import core.mobile.common.log.LogUtil;
-import core.mobile.ui.base.BaseViewLoader;
-import core.mobile.ui.base.ToastUtils;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
+import c.m.b.b.ToastUtils;
 
 import com.handmark.pulltorefresh.library.PinnedHeaderListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -36,7 +36,7 @@ import com.fennovik.common.protocol.service.NetMsg;
 
 import custom.szkingdom2014.android.phone.R;
 
-import foundation.app.data.model.cache.CacheEntry;
+import f.a.b.a.c.CacheEntry;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -39,11 +39,11 @@ import custom.szkingdom2014.android.phone.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.mobile.util.text.MarketIdUtil;
-import core.mobile.util.text.StringUtil;
-import core.mobile.util.log.LogUtil;
-import core.mobile.ui.base.BaseViewLoader;
-import core.mobile.ui.base.ToastUtils;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
+import c.m.b.b.ToastUtils;
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
 import kds.szkingdom.android.phone.util.HQViewControl;
 import kds.szkingdom.android.phone.util.MyOnClick;

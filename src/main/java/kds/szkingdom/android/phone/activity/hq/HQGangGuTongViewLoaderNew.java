@@ -40,11 +40,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.mobile.core.log.LogUtil;
-import common.mobile.core.util.MarketIdUtil;
-import common.mobile.core.util.StringUtil;
-import common.mobile.ui.base.BaseViewLoader;
-import common.mobile.ui.base.ToastUtils;
+import common.mobile.base.log.LogUtil;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.ui.view.BaseViewLoader;
+import c.m.b.b.ToastUtils;
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
 import kds.szkingdom.android.phone.util.HQViewControl;
 import kds.szkingdom.android.phone.util.MyOnClick;

@@ -11,7 +11,7 @@ import com.fennovik.activity.basephone.BaseSherlockFragmentActivity;
 
 import custom.szkingdom2014.android.phone.R;
 
-import lib.core.base.log.LogUtil;
+import common.mobile.base.log.LogUtil;
 
 public class HQGeGuZiXunActivity extends BaseSherlockFragmentActivity implements OnClickListener{
 	public HQZXDetailFragment  mZXDetaiSherlockFragment;

@@ -32,10 +32,10 @@ import kds.szkingdom.android.phone.util.HQViewControl;
 import kds.szkingdom.android.phone.util.ThemeHqMgr;
 import kds.szkingdom.commons.android.theme.SkinManager;
 
-import lib.core.base.data.MarketIdUtil;
-import lib.core.base.log.LogUtil;
-import lib.core.ui.view.BaseViewLoader;
-import lib.svg.loader.RawResourceLoader;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
+import core.graphics.svg.RawResourceLoader;
 
 /**
  * 行情 - 股指期货

@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.m.a.d.MarketIdUtil;
-import c.m.a.e.LogUtil;
-import c.m.b.b.BaseViewLoader;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
 import c.m.b.b.ToastUtils;
 
 import com.fennovik.android.phone.KActivityMgr;

@@ -39,12 +39,12 @@ import custom.szkingdom2014.android.phone.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.modules.base.util.MarketIdUtil;
-import common.modules.base.util.StringUtil;
-import common.modules.base.log.LogUtil;
-import common.modules.ui.view.BaseViewLoader;
-import common.modules.ui.view.ToastUtils;
-import foundation.android.base.data.cache.CacheEntry;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
+import c.m.b.b.ToastUtils;
+import f.a.b.a.c.CacheEntry;
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
 import kds.szkingdom.android.phone.util.HQViewControl;
 import kds.szkingdom.android.phone.util.MyOnClick;

@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import core.graphics.svg.RawResourceLoader;
-import core.kit.data.util.MarketIdUtil;
-import core.kit.ui.toast.ToastUtils;
+import common.mobile.base.util.MarketIdUtil;
+import c.m.b.b.ToastUtils;
 
 import com.handmark.pulltorefresh.library.PinnedHeaderListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;

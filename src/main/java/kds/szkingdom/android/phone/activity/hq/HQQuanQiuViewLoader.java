@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.base.util.text.StringUtil;
-import core.base.util.log.LogUtil;
-import core.base.ui.loader.BaseViewLoader;
-import core.svg.res.RawResourceLoader;
-import foundation.android.data.local.cache.CacheEntry;
-import foundation.android.data.local.cache.CacheStore;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
+import core.graphics.svg.RawResourceLoader;
+import f.a.b.a.c.CacheEntry;
+import f.a.b.a.c.CacheStore;
 
 import com.handmark.pulltorefresh.library.PinnedHeaderListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;

@@ -9,10 +9,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
 
-import com.mobile.android.log.LogUtil;
-import com.mobile.android.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.base.util.StringUtil;
 
-import com.actionbarsherlock.internal.widget.ActionBarView;
+import com.actionbarsherlock.app.ActionBarView;
 import com.actionbarsherlock.view.Menu;
 import com.fennovik.android.phone.share.KdsSharePopMenu;
 import com.fennovik.android.phone.widget.KdsToast;
@@ -20,7 +20,7 @@ import com.fennovik.framework.view.KdsTextSizeSlipButton;
 
 import custom.szkingdom2014.android.phone.R;
 
-import framework.android.browser.webkit.settings.config.WebSettingsHelper;
+import framework.android.helper.web.settings.WebSettingsHelper;
 
 import kds.szkingdom.android.phone.util.JavascriptObjectDetail;
 import kds.szkingdom.commons.android.theme.SkinManager;

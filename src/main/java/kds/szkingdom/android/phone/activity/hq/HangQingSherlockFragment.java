@@ -15,9 +15,9 @@ import android.view.animation.Animation;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import common.mobile.base.text.StringUtil;
+import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
-import common.mobile.ui.loader.BaseViewLoader;
+import common.mobile.ui.view.BaseViewLoader;
 
 import com.actionbarsherlock.view.Menu;
 import com.fennovik.activity.basephone.BaseSherlockFragment;
@@ -43,9 +43,9 @@ import java.util.Map;
 
 import kds.szkingdom.android.phone.util.LoaderManager;
 import kds.szkingdom.commons.android.FloatWindow.FloatWindowManager;
-import kds.szkingdom.commons.android.config.ConfigsUtil;
-import kds.szkingdom.commons.android.config.JsonConfigsParser;
-import kds.szkingdom.commons.android.config.OtherPageConfigsManager;
+import kds.fennovik.commons.android.config.ConfigsUtil;
+import kds.fennovik.commons.android.config.JsonConfigsParser;
+import kds.fennovik.commons.android.config.OtherPageConfigsManager;
 import kds.szkingdom.commons.android.theme.SkinManager;
 
 /***

@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.module.app.data.MarketIdUtil;
-import core.module.base.widget.ToastUtils;
+import common.mobile.base.util.MarketIdUtil;
+import c.m.b.b.ToastUtils;
 
 import com.handmark.pulltorefresh.library.PinnedHeaderListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;

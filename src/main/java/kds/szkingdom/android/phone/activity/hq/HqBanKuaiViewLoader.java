@@ -39,12 +39,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import common.module.core.data.MarketIdUtil;
-import common.module.core.log.LogUtil;
-import common.module.ui.base.BaseViewLoader;
-import common.module.ui.base.ToastUtils;
-import foundation.app.storage.local.cache.CacheEntry;
-import foundation.app.storage.local.cache.CacheStore;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
+import c.m.b.b.ToastUtils;
+import f.a.b.a.c.CacheEntry;
+import f.a.b.a.c.CacheStore;
 import kds.szkingdom.android.phone.adapter.HQGridAdapter;
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
 import kds.szkingdom.android.phone.util.HQViewControl;

@@ -53,13 +53,13 @@ import kds.szkingdom.android.phone.widget.KdsGritLayout;
 import kds.szkingdom.android.phone.widget.PullToRefreshPinnedHeaderListViewNew;
 import kds.szkingdom.commons.android.theme.SkinManager;
 
-import core.mobile.ui.base.BaseViewLoader;
-import core.mobile.ui.base.ToastUtils;
-import core.mobile.util.text.MarketIdUtil;
-import core.mobile.util.text.StringUtil;
-import core.mobile.util.log.LogUtil;
-import framework.android.data.local.cache.CacheEntry;
-import framework.android.data.local.cache.CacheStore;
+import common.mobile.ui.view.BaseViewLoader;
+import c.m.b.b.ToastUtils;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import f.a.b.a.c.CacheEntry;
+import f.a.b.a.c.CacheStore;
 
 /**
  * 沪深行情ViewLoader

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
 import common.mobile.ui.view.BaseViewLoader;
-import common.mobile.ui.view.ToastUtils;
+import c.m.b.b.ToastUtils;
 
 import com.fennovik.activity.basephone.BaseSherlockFragment;
 import com.fennovik.android.phone.KActivityMgr;
@@ -38,8 +38,8 @@ import kds.szkingdom.android.phone.util.DensityUtil;
 import kds.szkingdom.android.phone.view.CategoryView;
 import kds.szkingdom.android.phone.widget.KdsGridAdapter;
 import kds.szkingdom.android.phone.widget.KdsGritLayout;
-import kds.szkingdom.commons.android.config.JsonConfigsParser;
-import kds.szkingdom.commons.android.config.OtherPageConfigsManager;
+import kds.fennovik.commons.android.config.JsonConfigsParser;
+import kds.fennovik.commons.android.config.OtherPageConfigsManager;
 import kds.szkingdom.commons.android.theme.SkinManager;
 
 public class HqOtherViewLoader extends BaseViewLoader implements LanguageUtils.LanguageChangeListener{

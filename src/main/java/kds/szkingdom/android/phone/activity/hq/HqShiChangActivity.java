@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import common.mobile.base.util.MarketIdUtil;
 import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
-import common.mobile.ui.widget.ToastUtils;
+import c.m.b.b.ToastUtils;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.ViewParams;

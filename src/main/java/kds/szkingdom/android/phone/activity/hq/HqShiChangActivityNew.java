@@ -9,11 +9,11 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import core.widget.scroll.CHScrollManager;
-import core.base.util.text.MarketIdUtil;
-import core.base.util.text.StringUtil;
-import core.base.util.log.LogUtil;
-import core.base.ui.toast.ToastUtils;
+import com.app.ui.widget.scroll.CHScrollManager;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import c.m.b.b.ToastUtils;
 import feature.hq.list.header.adapter.HeaderTitleAdapter;
 
 import com.actionbarsherlock.app.ActionBar;

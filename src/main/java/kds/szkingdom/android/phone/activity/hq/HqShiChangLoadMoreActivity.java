@@ -8,11 +8,11 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import common.hscroll.core.CHScrollManager;
-import common.mobile.core.util.MarketIdUtil;
-import common.mobile.core.util.StringUtil;
-import common.mobile.core.log.LogUtil;
-import common.mobile.ui.widget.ToastUtils;
+import com.app.ui.widget.scroll.CHScrollManager;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import c.m.b.b.ToastUtils;
 import framework.app.hq.adapter.header.HeaderTitleAdapter;
 
 import com.handmark.pulltorefresh.library.PinnedHeaderListView;

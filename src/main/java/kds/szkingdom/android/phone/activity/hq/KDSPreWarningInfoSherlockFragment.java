@@ -12,7 +12,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
-import common.mobile.base.ui.ToastUtils;
+import c.m.b.b.ToastUtils;
 import common.mobile.service.push.PushManager;
 
 import com.actionbarsherlock.app.ActionBar;

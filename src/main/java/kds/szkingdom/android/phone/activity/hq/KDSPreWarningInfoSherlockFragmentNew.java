@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import common.mobile.app.log.LogUtil;
-import common.mobile.base.ui.BaseViewLoader;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
 
 import com.actionbarsherlock.view.Menu;
 import com.fennovik.activity.basephone.BaseSherlockFragment;

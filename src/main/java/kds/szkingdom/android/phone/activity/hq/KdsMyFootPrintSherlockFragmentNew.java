@@ -12,12 +12,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import common.chscroll.core.CHScrollManager;
-import common.mobile.android.text.StringUtil;
-import common.mobile.android.log.LogUtil;
+import com.app.ui.widget.scroll.CHScrollManager;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
-import com.actionbarsherlock.internal.widget.ActionBarView;
+import com.actionbarsherlock.app.ActionBarView;
 import com.handmark.pulltorefresh.library.PinnedHeaderListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshPinnedHeaderListView;

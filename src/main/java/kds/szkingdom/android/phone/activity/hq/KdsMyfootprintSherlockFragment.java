@@ -34,7 +34,7 @@ import com.trevorpage.tpsvg.SVGView;
 import custom.szkingdom2014.android.phone.R;
 
 import common.mobile.base.util.StringUtil;
-import common.mobile.ui.view.ToastUtils;
+import c.m.b.b.ToastUtils;
 
 import kds.szkingdom.android.phone.adapter.HQStockSLVAdapter;
 import kds.szkingdom.android.phone.util.StockListUtil;

@@ -26,9 +26,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.m.a.d.MarketIdUtil;
-import c.m.a.d.StringUtil;
-import c.m.a.e.LogUtil;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
 import c.m.b.b.ToastUtils;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
@@ -87,9 +87,9 @@ import kds.szkingdom.android.phone.util.DensityUtil;
 import kds.szkingdom.android.phone.view.DaPanHorizontalScrollView;
 import kds.szkingdom.android.phone.view.KdsMarketBarView;
 import kds.szkingdom.android.phone.widget.KdsGuZhiView;
-import kds.szkingdom.commons.android.config.ConfigsUtil;
-import kds.szkingdom.commons.android.config.JsonConfigsParser;
-import kds.szkingdom.commons.android.config.OtherPageConfigsManager;
+import kds.fennovik.commons.android.config.ConfigsUtil;
+import kds.fennovik.commons.android.config.JsonConfigsParser;
+import kds.fennovik.commons.android.config.OtherPageConfigsManager;
 import kds.szkingdom.commons.android.theme.SkinManager;
 import kds.szkingdom.commons.android.theme.svg.SVGManager;
 

@@ -11,10 +11,10 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.mobile.base.util.DateUtil;
+import common.mobile.base.util.DateUtil;
 
 import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.internal.widget.ActionBarView;
+import com.actionbarsherlock.app.ActionBarView;
 import com.actionbarsherlock.view.Menu;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.fennovik.activity.basephone.BaseSherlockFragment;
@@ -36,7 +36,7 @@ import com.fennovik.common.protocol.yj.InfoContentClearProtocol;
 
 import custom.szkingdom2014.android.phone.R;
 
-import core.mobile.ui.widget.ToastUtils;
+import c.m.b.b.ToastUtils;
 
 import java.sql.Date;
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.fennovik.android.phone.widget.KdsDialog;
 
 import custom.szkingdom2014.android.phone.R;
 
-import core.mobile.base.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import feature.app.stock.group.data.GroupDbUtil;
 import feature.app.stock.group.data.GroupStockUtil;

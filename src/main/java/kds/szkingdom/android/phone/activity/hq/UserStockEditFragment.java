@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.m.a.d.StringUtil;
-import c.m.a.e.LogUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
 import c.m.b.a.CustomActionBar;
 import c.m.b.b.ToastUtils;
 
-import com.actionbarsherlock.internal.widget.ActionBarView.OnCompleteMenuLayoutListener;
+import com.actionbarsherlock.app.ActionBarView.OnCompleteMenuLayoutListener;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.fennovik.activity.basephone.ActionBarTabSwitchMangger;
@@ -41,9 +41,9 @@ import java.util.Map;
 
 import kds.szkingdom.abs.android.dslv.DragSortListView;
 import kds.szkingdom.android.phone.adapter.UserStockEditAdapter;
-import kds.szkingdom.commons.android.config.ConfigsUtil;
-import kds.szkingdom.commons.android.config.JsonConfigsParser;
-import kds.szkingdom.commons.android.config.OtherPageConfigsManager;
+import kds.fennovik.commons.android.config.ConfigsUtil;
+import kds.fennovik.commons.android.config.JsonConfigsParser;
+import kds.fennovik.commons.android.config.OtherPageConfigsManager;
 import kds.szkingdom.commons.android.theme.SkinManager;
 
 /**

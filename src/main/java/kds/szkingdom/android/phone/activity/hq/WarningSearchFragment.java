@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import common.mobile.android.data.MarketIdUtil;
+import common.mobile.base.util.MarketIdUtil;
 
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.keyboardelf.KDS_SearchFragment;

@@ -16,14 +16,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import c.m.a.d.MarketIdUtil;
-import c.m.a.d.StringUtil;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
 import c.m.b.b.ToastUtils;
 import c.m.d.c.PushAliasUtil;
 import c.m.d.d.PushSettings;
-import c.o.a.SvgIconDrawable;
+import core.svg.drawable.SvgIconDrawable;
 
-import com.actionbarsherlock.internal.widget.ActionBarView;
+import com.actionbarsherlock.app.ActionBarView;
 import com.actionbarsherlock.view.Menu;
 import com.fennovik.activity.basephone.BaseSherlockFragmentActivity;
 import com.fennovik.android.phone.KdsUserAccount;

@@ -32,7 +32,7 @@ import com.fennovik.common.protocol.xt.YJDZCXProtocol;
 import com.fennovik.common.protocol.xt.YJDZProtocol;
 import com.fennovik.common.protocol.yj.YuJingCXProtocol;
 
-import common.mobile.base.widget.ToastUtils;
+import c.m.b.b.ToastUtils;
 
 import custom.szkingdom2014.android.phone.R;
 

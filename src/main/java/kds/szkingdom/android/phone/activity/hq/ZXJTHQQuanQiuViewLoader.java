@@ -10,11 +10,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.mobile.base.util.StringUtil;
-import core.mobile.base.log.LogUtil;
-import core.mobile.ui.loader.BaseViewLoader;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.ui.view.BaseViewLoader;
 import core.graphics.svg.RawResourceLoader;
-import core.graphics.svg.SvgIconDrawable;
+import core.svg.drawable.SvgIconDrawable;
 
 import com.handmark.pulltorefresh.library.PinnedHeaderListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -33,8 +33,8 @@ import com.trevorpage.tpsvg.SVGView;
 
 import custom.szkingdom2014.android.phone.R;
 
-import framework.app.data.local.cache.CacheEntry;
-import framework.app.data.local.cache.CacheStore;
+import f.a.b.a.c.CacheEntry;
+import f.a.b.a.c.CacheStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import common.mobile.android.util.MarketIdUtil;
-import common.ui.svg.SvgIconDrawable;
+import common.mobile.base.util.MarketIdUtil;
+import core.svg.drawable.SvgIconDrawable;
 
 import com.handmark.pulltorefresh.library.SectionedBaseAdapter;
 import com.fennovik.android.phone.R;

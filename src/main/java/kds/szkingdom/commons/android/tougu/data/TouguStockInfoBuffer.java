@@ -1,6 +1,6 @@
 package kds.szkingdom.commons.android.tougu.data;
 
-import common.mobile.android.util.StringUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.fennovik.common.protocol.tougu.entity.PortfolioInfoEntity;
 import com.fennovik.common.protocol.tougu.entity.StockInfoEntity;

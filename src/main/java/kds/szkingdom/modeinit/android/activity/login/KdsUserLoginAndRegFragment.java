@@ -45,10 +45,10 @@ import com.fennovik.stocksearch.keyboard.KDS_KeyboardManager;
 import com.fennovik.stocksearch.keyboard.Kds_KeyBoardView;
 import com.trevorpage.tpsvg.SVGView;
 
-import common.mobile.app.util.MarketIdUtil;
-import common.mobile.app.util.StringUtil;
-import common.mobile.base.ui.ToastUtils;
-import common.open.svg.RawResourceLoader;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
+import c.m.b.b.ToastUtils;
+import core.graphics.svg.RawResourceLoader;
 import feature.account.data.app.auth.register.RegisterSubmitTask;
 
 import java.util.Timer;

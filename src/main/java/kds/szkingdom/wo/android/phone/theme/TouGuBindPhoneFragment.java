@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import base.common.core.util.MarketIdUtil;
-import base.common.core.util.StringUtil;
-import base.common.core.log.LogUtil;
-import base.common.ui.toast.ToastUtils;
+import common.mobile.base.util.MarketIdUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import c.m.b.b.ToastUtils;
 
 import com.fennovik.activity.basephone.BaseSherlockFragment;
 import com.fennovik.android.phone.KdsUserAccount;

@@ -7,9 +7,9 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.common.core.util.StringUtil;
-import base.svg.render.SvgIconDrawable;
-import base.svg.render.RawResourceLoader;
+import common.mobile.base.util.StringUtil;
+import core.svg.drawable.SvgIconDrawable;
+import core.graphics.svg.RawResourceLoader;
 
 import com.fennovik.android.phone.net.UINetReceiveListener;
 import com.fennovik.android.phone.netreq.WoReq;

@@ -25,8 +25,8 @@ import android.widget.Toast;
 import common.mobile.base.util.MarketIdUtil;
 import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
-import common.svg.loader.RawResourceLoader;
-import common.ui.display.util.DensityUtil2;
+import core.graphics.svg.RawResourceLoader;
+import kds.szkingdom.android.phone.util.DensityUtil2;
 
 import com.fennovik.activity.basephone.BaseSherlockFragment;
 import com.fennovik.android.phone.KActivityMgr;

@@ -19,7 +19,7 @@ import com.fennovik.android.phone.request.TradeHttp;
 import com.fennovik.android.phone.settings.SettingsManager;
 import com.fennovik.common.trade.session.AccountInfo;
 
-import custom.android.widget.MessageToast;
+import custom.android.toast.MessageToast;
 
 /**
  * Base screen for the trade pages: no bottom bar or nav bar, no swipe and no page cache, and back

@@ -34,7 +34,7 @@ import com.fennovik.common.protocol.format.DecimalValue;
 import com.fennovik.common.trade.session.AccountInfo;
 import com.fennovik.common.util.StringUtils;
 
-import custom.android.widget.MessageToast;
+import custom.android.toast.MessageToast;
 
 /**
  * Buy/sell order page: a five-level quote, a holdings list and a minute chart in one flipper.

@@ -9,7 +9,7 @@ import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.common.android.base.OriginalContext;
 
-import common.mobile.app.logging.LogUtil;
+import common.mobile.base.log.LogUtil;
 import kds.szkingdom.commons.android.FloatWindow.FloatWindowManager;
 
 /**

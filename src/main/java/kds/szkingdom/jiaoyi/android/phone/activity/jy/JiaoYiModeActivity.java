@@ -10,7 +10,7 @@ import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.common.android.base.OriginalContext;
 
-import common.mobile.app.logging.LogUtil;
+import common.mobile.base.log.LogUtil;
 import kds.szkingdom.commons.android.FloatWindow.FloatWindowManager;
 import kds.szkingdom.commons.android.webkit.KdsWebView;
 import kds.szkingdom.commons.android.webkit.WebkitSherlockFragment;

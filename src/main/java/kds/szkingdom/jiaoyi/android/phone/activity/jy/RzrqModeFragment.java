@@ -11,8 +11,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import core.mobile.base.log.LogUtil;
-import core.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
+import common.mobile.base.util.StringUtil;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.config.Configs;

@@ -1,7 +1,7 @@
 package kds.szkingdom.jiaoyi.android.phone.activity.jy;
 
 import android.support.annotation.Nullable;
-import common.prefs.PreferenceHelper;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -16,8 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import common.util.StringUtil;
-import common.log.LogUtil;
+import common.mobile.base.util.StringUtil;
+import common.mobile.base.log.LogUtil;
 
 import com.actionbarsherlock.view.Menu;
 import com.fennovik.android.phone.ActionBarEventMgr;

@@ -1,0 +1,17 @@
+package c.p.b.i;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/** URL path helpers (shrunk name kept from its callers). */
+public class s {
+
+	/** The text as one URL path segment (UTF-8 percent-encoded). */
+	public static String a(String text) {
+		try {
+			return URLEncoder.encode(text, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

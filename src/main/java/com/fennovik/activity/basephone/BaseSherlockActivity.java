@@ -1,0 +1,37 @@
+package com.fennovik.activity.basephone;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.actionbarsherlock.app.SherlockActivity;
+
+/**
+ * A single-page screen with the action bar's back button and the back key going to
+ * backKeyCallBack.
+ */
+public class BaseSherlockActivity extends SherlockActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		initNaviMode();
+	}
+
+	public void initNaviMode() {
+		getSupportActionBar().getActionBarView().setOnLeftClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				backKeyCallBack();
+			}
+		});
+	}
+
+	public void backKeyCallBack() {
+		finish();
+	}
+
+	@Override
+	public void onBackPressed() {
+		backKeyCallBack();
+	}
+}

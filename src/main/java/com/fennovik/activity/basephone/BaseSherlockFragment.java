@@ -1,0 +1,165 @@
+package com.fennovik.activity.basephone;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockFragment;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+
+/**
+ * A page of a BaseSherlockFragmentActivity: onResumeInit each time it comes to front (the place
+ * to set up the action bar), timed refresh, request progress, and the activity's page stack.
+ */
+public class BaseSherlockFragment extends SherlockFragment {
+	public SherlockFragmentActivity mActivity;
+	public ActionBar mActionBar;
+	private Intent intent;
+	private ProgressDialog netReqDialog;
+	public boolean currentRefreshIsAuto;
+	private final AutoRefresher autoRefresher = new AutoRefresher() {
+		@Override
+		void refresh() {
+			autoRefresh();
+		}
+	};
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		mActivity = (SherlockFragmentActivity) activity;
+		mActionBar = mActivity.getSupportActionBar();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		onResumeInit();
+	}
+
+	@Override
+	public void onPause() {
+		autoRefresher.post(null);
+		super.onPause();
+	}
+
+	private BaseSherlockFragmentActivity host() {
+		return (BaseSherlockFragmentActivity) getActivity();
+	}
+
+	/** Runs each time the page comes to front. */
+	public void onResumeInit() {
+	}
+
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		onCreateOptionsMenu(menu);
+	}
+
+	public void onCreateOptionsMenu(Menu menu) {
+	}
+
+	public Context getContext() {
+		return getActivity();
+	}
+
+	/** The intent the page was given, else its activity's. */
+	public Intent getIntent() {
+		return intent != null ? intent : getActivity().getIntent();
+	}
+
+	public void setIntent(Intent intent) {
+		this.intent = intent;
+	}
+
+	/** The action bar's back button; by default as the back key. */
+	public void backHomeCallBack() {
+		host().backKeyCallBack();
+	}
+
+	public void finishActivity() {
+		getActivity().finish();
+	}
+
+	public void refresh() {
+	}
+
+	public void autoRefresh() {
+	}
+
+	public void onMenuItemAction(View view) {
+	}
+
+	public void showAddUserStockDialog() {
+	}
+
+	/** Starts timed autoRefresh on view; null stops it. */
+	public void postAutoRefresh(View view) {
+		autoRefresher.post(view);
+	}
+
+	public void setCanAutoRefresh(boolean can) {
+		autoRefresher.enabled = can;
+	}
+
+	public void setCurrentRefreshIsAuto(boolean auto) {
+		currentRefreshIsAuto = auto;
+	}
+
+	public void onUpdateActivityUi(Object obj) {
+		host().onUpdateActivityUi(obj);
+	}
+
+	public void showNetReqProgress() {
+		host().showNetReqProgress();
+	}
+
+	public void hideNetReqProgress() {
+		host().hideNetReqProgress();
+	}
+
+	/** A waiting dialog over activity until hideNetReqDialog. */
+	public void showNetReqDialog(Activity activity) {
+		if (netReqDialog == null) {
+			netReqDialog = new ProgressDialog(activity);
+			netReqDialog.setCancelable(true);
+		}
+		netReqDialog.show();
+	}
+
+	public void hideNetReqDialog() {
+		if (netReqDialog != null) {
+			netReqDialog.dismiss();
+		}
+	}
+
+	public void setWindowBackgroundColor(int color) {
+		getActivity().getWindow().setBackgroundDrawable(new ColorDrawable(color));
+	}
+
+	public void switchFragmentForStack(Fragment fragment) {
+		host().switchFragmentForStack(fragment);
+	}
+
+	public void switchFragmentForStack(String className) {
+		host().switchFragmentForStack(className);
+	}
+
+	public void switchWebViewForStack(Fragment fragment) {
+		host().switchWebViewForStack(fragment);
+	}
+}

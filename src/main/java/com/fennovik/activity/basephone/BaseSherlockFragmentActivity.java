@@ -1,0 +1,163 @@
+package com.fennovik.activity.basephone;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.common.android.phone.ISubTabView;
+import com.fennovik.framework.app.KingDomFragmentActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The screens' base: the fragment page stack, the action bar with its back button and the
+ * bottom bar, the request progress mark, timed refresh and the top tab groups.
+ */
+public class BaseSherlockFragmentActivity extends KingDomFragmentActivity implements ISubTabView {
+	private final Map<String, ActionBarTabSwitchMangger> tabManagers = new HashMap<String, ActionBarTabSwitchMangger>();
+	private final AutoRefresher autoRefresher = new AutoRefresher() {
+		@Override
+		void refresh() {
+			autoRefresh();
+		}
+	};
+	/** The page that opens further screens; this screen unless a page takes over. */
+	public ISubTabView currentSubTabView = this;
+	public int menuPriority;
+	public boolean autoRefresh24H = true;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getSupportActionBar().setRootContent((LinearLayout) findViewById(R.id.kds_root_content_bcore),
+				findViewById(R.id.kds_bottom_area_bcore));
+		initNaviMode();
+	}
+
+	@Override
+	protected void onDestroy() {
+		autoRefresher.post(null);
+		super.onDestroy();
+	}
+
+	/** The action bar's back button goes to backHomeCallBack. */
+	public void initNaviMode() {
+		getSupportActionBar().getActionBarView().setOnLeftClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				backHomeCallBack();
+			}
+		});
+	}
+
+	/** The action bar's back button: the top page decides, else as the back key. */
+	public void backHomeCallBack() {
+		Fragment top = getCurrentFragmentClassName();
+		if (top instanceof BaseSherlockFragment) {
+			((BaseSherlockFragment) top).backHomeCallBack();
+		} else {
+			backKeyCallBack();
+		}
+	}
+
+	public void showNetReqProgress() {
+		getSupportActionBar().showNetReqProgress();
+	}
+
+	public void hideNetReqProgress() {
+		getSupportActionBar().hideNetReqProgress();
+	}
+
+	/** Starts timed autoRefresh on view; null stops it. */
+	public void postAutoRefresh(View view) {
+		autoRefresher.post(view);
+	}
+
+	public void setCanAutoRefresh(boolean can) {
+		autoRefresher.enabled = can;
+	}
+
+	public void setAutoRefresh24HFlag(boolean flag) {
+		autoRefresh24H = flag;
+	}
+
+	public void setMenuPriority(int priority) {
+		menuPriority = priority;
+	}
+
+	public void autoRefresh() {
+	}
+
+	public void refresh() {
+	}
+
+	public void onMenuItemAction(View view) {
+	}
+
+	public void onUpdateActivityUi(Object obj) {
+	}
+
+	public void showAddUserStockDialog() {
+	}
+
+	/** Registers a top tab group under its group key. */
+	public void initActionBarTabSwitchMangger(String groupFunKey, ActionBarTabSwitchMangger manager) {
+		tabManagers.put(groupFunKey, manager);
+	}
+
+	/** The tab group of this group key, or the one holding a tab of this function key. */
+	public ActionBarTabSwitchMangger getActionBarTabSwitchMangger(String key) {
+		ActionBarTabSwitchMangger m = tabManagers.get(key);
+		if (m == null) {
+			for (ActionBarTabSwitchMangger g : tabManagers.values()) {
+				if (g.funkey2Index(key) >= 0) {
+					return g;
+				}
+			}
+		}
+		return m;
+	}
+
+	// ISubTabView
+
+	public Activity getCurrentAct() {
+		return this;
+	}
+
+	public int getFromID() {
+		return 0;
+	}
+
+	public int getModeID() {
+		return 0;
+	}
+
+	public void fastTrade() {
+	}
+
+	public boolean isEnableFastTrade() {
+		return false;
+	}
+
+	public void setCurrentSubView() {
+	}
+
+	public void goBack() {
+		backKeyCallBack();
+	}
+
+	public boolean AddZixuan() {
+		return false;
+	}
+
+	public boolean delZiXuan() {
+		return false;
+	}
+
+	public void showOrHideAddStock(boolean show, boolean added) {
+	}
+}

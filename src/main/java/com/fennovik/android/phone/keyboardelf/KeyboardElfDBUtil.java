@@ -1,0 +1,77 @@
+package com.fennovik.android.phone.keyboardelf;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.fennovik.common.android.base.OriginalContext;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The keyboard-elf stock code database (table KeyBoardElf), shipped as an asset and copied to the
+ * app's databases folder on the first start.
+ */
+public class KeyboardElfDBUtil {
+    private static final String DB_NAME = "KeyBoardElf";
+    private static KeyboardElfDBUtil instance;
+
+    public static synchronized KeyboardElfDBUtil getInstance() {
+        if (instance == null) {
+            instance = new KeyboardElfDBUtil();
+        }
+        return instance;
+    }
+
+    public static boolean checkDbExist(String dbName, String packageName) {
+        return OriginalContext.getContext().getDatabasePath(dbName).isFile();
+    }
+
+    /** Copies the asset of that name into the databases folder; false when it cannot. */
+    public static boolean copyDbFile(Context context, String dbName, String packageName) {
+        File target = context.getDatabasePath(dbName);
+        target.getParentFile().mkdirs();
+        try {
+            InputStream in = context.getAssets().open(dbName);
+            OutputStream out = new FileOutputStream(target);
+            try {
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+            } finally {
+                in.close();
+                out.close();
+            }
+            return true;
+        } catch (Exception e) {
+            target.delete();
+            return false;
+        }
+    }
+
+    /** The market ids a stock code is listed under; none when the database is missing. */
+    public String[] searchMarketId(String stockCode) {
+        List<String> ids = new ArrayList<String>();
+        File db = OriginalContext.getContext().getDatabasePath(DB_NAME);
+        if (!db.isFile()) {
+            return new String[0];
+        }
+        SQLiteDatabase sql = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        Cursor c = sql.rawQuery("SELECT marketId FROM KeyBoardElf WHERE stockCode = ?", new String[]{stockCode});
+        try {
+            while (c.moveToNext()) {
+                ids.add(c.getString(0));
+            }
+        } finally {
+            c.close();
+            sql.close();
+        }
+        return ids.toArray(new String[0]);
+    }
+}

@@ -1,0 +1,8 @@
+package com.fennovik.common.net;
+
+/**
+ * 连接方式（旧接口中的消息级别）
+ */
+public enum ConnectMode {
+	normal, high
+}

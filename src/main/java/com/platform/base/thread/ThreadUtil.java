@@ -1,0 +1,25 @@
+package com.platform.base.thread;
+
+import c.p.b.g.ThreadUtils;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+/** Runs a SubscribeListener through ThreadUtils (a null result reaches the UI step as "updateUi"). */
+public class ThreadUtil {
+
+	public static void execute(final SubscribeListener task) {
+		ThreadUtils.run(task.onSubscribeThreadType(), new Function<ObservableEmitter<Object>, Object>() {
+			@Override
+			public Object apply(ObservableEmitter<Object> e) {
+				return task.onSubscribe(e);
+			}
+		}, new Consumer<Object>() {
+			@Override
+			public void accept(Object o) {
+				task.onAcceptUiThread(String.valueOf(o));
+			}
+		});
+	}
+}

@@ -1,0 +1,5 @@
+package com.velrodor.market.api;
+
+public interface DataCallback {
+    void onResult(ResponseBundle response);
+}

@@ -1,0 +1,7 @@
+package com.velrodor.market.api.model;
+
+/**
+ * Statistics of a stock pool (success rate, average income) for one category.
+ */
+public class StockPoolStat {
+}

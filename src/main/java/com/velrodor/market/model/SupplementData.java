@@ -1,0 +1,7 @@
+package com.velrodor.market.model;
+
+public class SupplementData {
+    // <gen SupplementData>
+
+    // </gen SupplementData>
+}

@@ -1,0 +1,41 @@
+package common.mobile.ui.view;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * One page of a tabbed screen, built by code rather than a fragment: its content view and the
+ * events the host passes on while the page is in front.
+ */
+public class BaseViewLoader {
+	public Activity mActivity;
+
+	public BaseViewLoader() {
+	}
+
+	public BaseViewLoader(Activity activity) {
+		mActivity = activity;
+	}
+
+	public View getContentView() {
+		return null;
+	}
+
+	public void onResume() {
+	}
+
+	public void onPause() {
+	}
+
+	public void onDestroy() {
+	}
+
+	public void refresh() {
+	}
+
+	public void autoRefresh() {
+	}
+
+	public void onRefreshSkin() {
+	}
+}

@@ -1,0 +1,43 @@
+package kds.fennovik.modeinit.android.phone;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.fennovik.android.phone.MyApplication;
+
+import java.io.File;
+
+import launch.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Not a unit test (surefire's default includes skip it): starts the broker app, KdsInitActivity
+ * with MyApplication, and follows it to the main screen. Run with:  mvn -q test -Dtest=BrokerLaunch
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrokerLaunch {
+
+    @Test
+    public void launch() throws Exception {
+        BrokerStart start = new BrokerStart();
+        start.startSites();
+        try {
+            Activity activity = start.run(15000);
+            System.out.println("Resumed: " + activity.getClass().getName());
+            View decor = activity.getWindow().getDecorView();
+            Screens.dump(decor, "");
+            System.out.println("Visible texts: " + Screens.visibleTexts(decor));
+            File png = Screens.capture(decor, new File("target/screenshots/broker.png"));
+            System.out.println("Screenshot: " + png.getAbsolutePath());
+        } finally {
+            start.stopSites();
+        }
+    }
+}

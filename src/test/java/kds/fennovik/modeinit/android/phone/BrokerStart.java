@@ -1,0 +1,108 @@
+package kds.fennovik.modeinit.android.phone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import com.fennovik.android.phone.init.InitImageGuideActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import kds.szkingdom.modemain.android.phone.UserMainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The broker app's start as a user sees it, for BrokerLaunch and BrokerStartTest: the start screen
+ * (permissions granted, the first-start guide tapped through), its site speed test and init
+ * request against stand-in sites on this machine, then the main screen it opens.
+ */
+final class BrokerStart {
+    /** The sites of res/values/arrays_bnet.xml. */
+    static final int[] PORTS = {18201, 18202, 18203, 18204, 18205};
+    /** One answer for every request: a healthy site (ping) and an init without offers. */
+    static final String ANSWER = "{\"errCode\":0,\"errMsg\":\"\",\"station_name\":\"本机\",\"station_ip\":\"127.0.0.1\","
+            + "\"station_weight\":\"50\",\"station_load\":\"10\",\"curr_ip_operator\":\"\",\"station_carrieroperator\":\"\","
+            + "\"station_moduleList\":[\"201\",\"202\",\"203\",\"204\",\"205\",\"206\",\"207\"],\"auth_type\":\"0\"}";
+
+    private final List<HttpServer> sites = new ArrayList<>();
+
+    /** Starts the stand-in sites; without them the start stops at its network-error dialog. */
+    void startSites() throws Exception {
+        for (int port : PORTS) {
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.createContext("/", exchange -> {
+                byte[] body = ANSWER.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            });
+            server.start();
+            sites.add(server);
+        }
+    }
+
+    void stopSites() {
+        for (HttpServer s : sites) {
+            s.stop(0);
+        }
+    }
+
+    /** Runs the start screen until it opens the main screen (or gives up); returns the last screen. */
+    Activity run(long timeoutMs) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent main = new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),
+                KdsInitActivity.class.getName());
+        ActivityController<KdsInitActivity> init = Robolectric.buildActivity(KdsInitActivity.class, main).setup();
+        settle(200);
+        Intent next = shadowOf(init.get()).getNextStartedActivity();
+        if (next != null && InitImageGuideActivity.class.getName().equals(next.getComponent().getClassName())) {
+            // first start: page through the guide and enter, then the start screen comes back
+            init.pause();
+            ActivityController<InitImageGuideActivity> guide = Robolectric.buildActivity(InitImageGuideActivity.class, next).setup();
+            ViewPager pager = (ViewPager) guide.get().findViewById(com.fennovik.android.phone.R.id.kds_guide_pager);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+            settle(100);
+            guide.get().findViewById(com.fennovik.android.phone.R.id.kds_guide_enter).performClick();
+            guide.pause().stop().destroy();
+            init.resume();
+            next = null;
+        }
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (next == null && System.currentTimeMillis() < end) {
+            settle(100);
+            next = shadowOf(init.get()).getNextStartedActivity();
+        }
+        if (next == null || !UserMainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            return init.get();
+        }
+        init.pause().stop();
+        Activity home = Robolectric.buildActivity(UserMainActivity.class, next).setup().get();
+        settle(1000);
+        return home;
+    }
+
+    /** Lets the main looper and the request threads run for about ms milliseconds. */
+    static void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,36 @@
+package kds.fennovik.modeinit.android.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.fennovik.android.phone.MyApplication;
+import com.fennovik.framework.view.KdsBottomBarWorkspace;
+
+import kds.szkingdom.modemain.android.phone.UserMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class BrokerStartTest {
+
+    @Test
+    public void startReachesMainScreenWithItsBottomBar() throws Exception {
+        BrokerStart start = new BrokerStart();
+        start.startSites();
+        try {
+            Activity activity = start.run(15000);
+            assertEquals(UserMainActivity.class, activity.getClass());
+            KdsBottomBarWorkspace bar = ((UserMainActivity) activity).mBottomBarLayout;
+            assertTrue(bar.isShown() && bar.getChildCount() > 0);
+        } finally {
+            start.stopSites();
+        }
+    }
+}
