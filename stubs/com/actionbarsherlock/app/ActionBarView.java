@@ -77,6 +77,17 @@ public class ActionBarView extends LinearLayout {
 		}
 	}
 
+	/** Taps on the search, refresh and skin buttons go to l. */
+	public void setOnMenuButtonClickListener(OnClickListener l) {
+		searchButton.setOnClickListener(l);
+		refreshButton.setOnClickListener(l);
+		skinButton.setOnClickListener(l);
+	}
+
+	public boolean isRefreshButton(View v) {
+		return v == refreshButton;
+	}
+
 	/** The left icon and text act as one back button. */
 	public void setOnLeftClickListener(OnClickListener l) {
 		leftIcon.setOnClickListener(l);

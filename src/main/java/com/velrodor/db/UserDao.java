@@ -275,7 +275,7 @@ public class UserDao {
                     summary.deleteTime = cursor.getLong(5);
                     summary.updateTime = cursor.getLong(6);
                     summary.createTime = cursor.getLong(7);
-                    summary.setcode = cursor.getInt(8);
+                    summary.marketId = cursor.getInt(8);
                     summary.code = cursor.getString(9);
                     summary.name = cursor.getString(10);
                     summary.category = cursor.getInt(11);
@@ -418,7 +418,7 @@ public class UserDao {
                 cv.put("delete_time", stock.deleteTime);
                 cv.put("update_time", stock.updateTime);
                 cv.put("create_time", stock.createTime);
-                cv.put("setcode", stock.setcode);
+                cv.put("setcode", stock.marketId);
                 cv.put("code", stock.code);
                 cv.put("name", stock.name);
                 cv.put("category", stock.category);

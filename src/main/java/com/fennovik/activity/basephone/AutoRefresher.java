@@ -24,9 +24,11 @@ abstract class AutoRefresher implements Runnable {
 	}
 
 	private void schedule() {
-		int period = SharedPreferenceUtils.getPreference("user_data", "hq_refresh_times", 5000);
-		if (view != null && period > 0) {
-			view.postDelayed(this, period);
+		if (view != null) {
+			int period = SharedPreferenceUtils.getPreference("user_data", "hq_refresh_times", 5000);
+			if (period > 0) {
+				view.postDelayed(this, period);
+			}
 		}
 	}
 

@@ -14,7 +14,9 @@ public class BaseSherlockActivity extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initNaviMode();
+		if (getSupportActionBar() != null) {
+			initNaviMode();
+		}
 	}
 
 	public void initNaviMode() {

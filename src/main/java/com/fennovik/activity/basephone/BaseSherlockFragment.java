@@ -101,7 +101,11 @@ public class BaseSherlockFragment extends SherlockFragment {
 	public void autoRefresh() {
 	}
 
+	/** An action bar button; the refresh button refreshes the page. */
 	public void onMenuItemAction(View view) {
+		if (mActionBar != null && mActionBar.getActionBarView().isRefreshButton(view)) {
+			refresh();
+		}
 	}
 
 	public void showAddUserStockDialog() {

@@ -33,9 +33,12 @@ public class BaseSherlockFragmentActivity extends KingDomFragmentActivity implem
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getSupportActionBar().setRootContent((LinearLayout) findViewById(R.id.kds_root_content_bcore),
-				findViewById(R.id.kds_bottom_area_bcore));
-		initNaviMode();
+		// a theme without an action bar has none to set up
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setRootContent((LinearLayout) findViewById(R.id.kds_root_content_bcore),
+					findViewById(R.id.kds_bottom_area_bcore));
+			initNaviMode();
+		}
 	}
 
 	@Override
@@ -44,12 +47,18 @@ public class BaseSherlockFragmentActivity extends KingDomFragmentActivity implem
 		super.onDestroy();
 	}
 
-	/** The action bar's back button goes to backHomeCallBack. */
+	/** The action bar's back button goes to backHomeCallBack, its other buttons to onMenuItemAction. */
 	public void initNaviMode() {
 		getSupportActionBar().getActionBarView().setOnLeftClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				backHomeCallBack();
+			}
+		});
+		getSupportActionBar().getActionBarView().setOnMenuButtonClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				onMenuItemAction(v);
 			}
 		});
 	}
@@ -95,7 +104,12 @@ public class BaseSherlockFragmentActivity extends KingDomFragmentActivity implem
 	public void refresh() {
 	}
 
+	/** An action bar button: the top page handles it. */
 	public void onMenuItemAction(View view) {
+		Fragment top = getCurrentFragmentClassName();
+		if (top instanceof BaseSherlockFragment) {
+			((BaseSherlockFragment) top).onMenuItemAction(view);
+		}
 	}
 
 	public void onUpdateActivityUi(Object obj) {

@@ -338,11 +338,12 @@ public class KActivityMgr {
 		}
 		String other = name.startsWith("kds.fennovik.") ? "kds.szkingdom." + name.substring(13)
 				: name.startsWith("kds.szkingdom.") ? "kds.fennovik." + name.substring(14) : null;
+		ClassLoader loader = KActivityMgr.class.getClassLoader();
 		try {
-			return Class.forName(name);
+			return Class.forName(name, false, loader);
 		} catch (ClassNotFoundException e) {
 			try {
-				return other == null ? null : Class.forName(other);
+				return other == null ? null : Class.forName(other, false, loader);
 			} catch (ClassNotFoundException e2) {
 				return null;
 			}

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.velrodor.social.share.ShareHelper;
-import com.velrodor.social.share.model.MiniProgramParams;
+import com.velrodor.module.share.ShareHelper;
+import com.velrodor.module.share.model.MiniProgramParams;
 
 /**
  * 根据 Uri 中的 userName、path、type 参数打开小程序，随后关闭自身

@@ -2,10 +2,38 @@ package com.velrodor.market.api;
 
 import com.velrodor.market.model.*;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.List;
 
+/**
+ * Quote of one security as the screens read it. The identity is kept under every name the
+ * callers use: market/marketId/setCode/mode and code/symbol2/label.
+ */
 public class MarketData extends QuoteBase {
-    // <gen MarketData>
+    public MarketData() {
+    }
+
+    public MarketData(int market, String code) {
+        this.market = this.marketId = this.setCode = this.mode = market;
+        this.code = this.symbol2 = this.label = code;
+    }
+
+    /** Shallow copy of every field of src. */
+    public MarketData(MarketData src) {
+        for (Class<?> c = MarketData.class; c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers())) continue;
+                try {
+                    f.setAccessible(true);
+                    f.set(this, f.get(src));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+
     public int a;
     public double amount;
     public double ask;
@@ -19,7 +47,7 @@ public class MarketData extends QuoteBase {
     public double bid;
     public double bidVolume;
     public int bsFlag;
-    public double buyVolume;
+    public long buyVolume;
     public String c;
     public int categoryCode;
     public double change;
@@ -57,7 +85,7 @@ public class MarketData extends QuoteBase {
     public String extraStringQ;
     public double fallCount;
     public int fallNum;
-    public int flag;
+    public byte flag;
     public boolean flagA;
     public boolean flagC;
     public TradeFlags flagInfo;
@@ -82,7 +110,7 @@ public class MarketData extends QuoteBase {
     public double holdVolDiff;
     public double holdVolume;
     public double i;
-    public int id;
+    public String id;
     public double impliedVolatility;
     public IndexMetrics indexInfo;
     public SampleSet indicator;
@@ -140,7 +168,7 @@ public class MarketData extends QuoteBase {
     public float premiumRatio;
     public double prevClose;
     public double previousClose;
-    public double price;
+    public Double price;
     public PriceSnapshot priceSnapshot;
     public double profitGrowth3y;
     public double ratioA;
@@ -161,7 +189,7 @@ public class MarketData extends QuoteBase {
     public double secondChangePercent;
     public String secondName;
     public double secondValue;
-    public double sellVolume;
+    public long sellVolume;
     public SeriesData snapshot;
     public boolean stFlag;
     public int status;
@@ -170,7 +198,7 @@ public class MarketData extends QuoteBase {
     public int stockCount;
     public int[] stockTag;
     public int stockType;
-    public int subCategory;
+    public double subCategory;
     public int subType;
     public double swingRatio;
     public int sxbShares;
@@ -208,11 +236,11 @@ public class MarketData extends QuoteBase {
     public double ztPrice;
     public static class DepthLevel {
         public short actualDays;
-        public Void availableDate;
+        public double availableDate;
         public double buyBackPrice;
         public float conversionValue;
         public short days;
-        public Void diff;
+        public double diff;
         public int fundsFetchDay;
         public int fundsUsableDay;
         public double gzjz;
@@ -223,12 +251,12 @@ public class MarketData extends QuoteBase {
         public int interestTo;
         public int jxEndDate;
         public int jxStartDate;
-        public Void occupyDays;
+        public double occupyDays;
         public double premiumRate;
         public float premiumRatio;
         public double profit;
         public double quotePrice;
-        public Void rate;
+        public double rate;
         public double ratePer100k;
         public double ratePer1k;
         public int todayBuy;
@@ -278,7 +306,7 @@ public class MarketData extends QuoteBase {
         public long balanceVolume;
         public double buyHighLimitPrice;
         public double buyLowLimitPrice;
-        public short direction;
+        public int direction;
         public double highLimitPrice;
         public long imbalanceVolume;
         public double lowLimitPrice;
@@ -287,16 +315,16 @@ public class MarketData extends QuoteBase {
         public double sellLowLimitPrice;
     }
     public static class SeriesData {
-        public Void activeBsFlag;
+        public int activeBsFlag;
         public double afterDealAmount;
         public double afterDealVol;
         public double amount;
-        public Void askPrices;
-        public Void askVolumes;
+        public double askPrices;
+        public double askVolumes;
         public double atpAmount;
         public long atpVolume;
-        public Void bidPrices;
-        public Void bidVolumes;
+        public double bidPrices;
+        public double bidVolumes;
         public boolean bigDeal;
         public boolean blockTrade;
         public double buyAvgPrice;
@@ -308,7 +336,7 @@ public class MarketData extends QuoteBase {
         public double buyPriceNum;
         public double[] buyPrices;
         public double buyTotalVol;
-        public double buyVolume;
+        public long buyVolume;
         public long[] buyVolumes;
         public int[] buyerNum;
         public long commitDiff;
@@ -327,7 +355,7 @@ public class MarketData extends QuoteBase {
         public long matchVolume;
         public double maxPrice52Week;
         public double maxPriceHistory;
-        public Void mediumNet;
+        public double mediumNet;
         public double minPrice52Week;
         public double minPriceHistory;
         public double monthChange;
@@ -341,7 +369,7 @@ public class MarketData extends QuoteBase {
         public double ratioA;
         public double ratioB;
         public double ratioC;
-        public Void ratioD;
+        public double ratioD;
         public double refBeginPrice;
         public double refEndPrice;
         public double refPrice;
@@ -356,11 +384,11 @@ public class MarketData extends QuoteBase {
         public double sellPriceNum;
         public double[] sellPrices;
         public double sellTotalVol;
-        public double sellVolume;
+        public long sellVolume;
         public long[] sellVolumes;
         public int[] sellerNum;
         public double sequence;
-        public Void smallNet;
+        public double smallNet;
         public double superNet;
         public double tenDayChange;
         public double tenDayReturnRate;
@@ -374,7 +402,7 @@ public class MarketData extends QuoteBase {
         public double valueG;
         public double valueH;
         public double valueI;
-        public Void valueJ;
+        public double valueJ;
         public double valueN;
         public double week52High;
         public double week52Low;
@@ -383,18 +411,18 @@ public class MarketData extends QuoteBase {
         public double yearChange;
     }
     public static class StockStatus {
-        public Void alias;
-        public Void displayName;
+        public String alias;
+        public String displayName;
         public int end;
         public double group;
         public int kind;
-        public Void matchEnd;
-        public Void matchStart;
-        public Void matchType;
+        public double matchEnd;
+        public double matchStart;
+        public double matchType;
         public String name;
         public int percent;
         public int rank;
-        public Void sortName;
+        public String sortName;
         public int start;
         public int type;
     }
@@ -402,24 +430,23 @@ public class MarketData extends QuoteBase {
         public boolean diffRight;
         public int exRightStatus;
         public int fcType;
-        public int flag;
-        public Void flagType;
+        public byte flag;
+        public double flagType;
         public int kind;
         public int marketMakerCount;
         public int securityType;
-        public Void sharesCount;
+        public double sharesCount;
         public int subKind;
-        public Void subType;
+        public double subType;
         public int suspendStatus;
         public int tier;
         public int transferStatus;
         public int transferType;
         public int type;
-        public Void voteType;
+        public double voteType;
         public int zrStatus;
         public int zrType;
     }
     public static class ZdRecord {
     }
-    // </gen MarketData>
 }

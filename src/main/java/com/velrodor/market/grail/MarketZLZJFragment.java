@@ -9,7 +9,7 @@ import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.stock.fragment.MarketStockMoneyTrendFragment;
-import com.velrodor.quote.data.MarketData;
+import com.velrodor.market.api.MarketData;
 
 /**
  * Shows two money-trend child fragments, switched by two tabs. Only the selected one is attached

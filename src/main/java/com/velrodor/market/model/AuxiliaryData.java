@@ -1,7 +1,5 @@
 package com.velrodor.market.model;
 
+/** Extra reply data that the bundle accepts but does not keep. */
 public class AuxiliaryData {
-    // <gen AuxiliaryData>
-
-    // </gen AuxiliaryData>
 }

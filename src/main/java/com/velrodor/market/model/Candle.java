@@ -9,6 +9,10 @@ public final class Candle extends QuoteBase {
      * Only count and timestamp start at zero by initializer; price starts at zero by default.
      */
     public static final class Bar2 {
+        public double amount;
+        public int times;
+        public double total;
+        public double volume;
         public double price;
         public int count = 0;
         public long timestamp = 0;
@@ -18,19 +22,18 @@ public final class Candle extends QuoteBase {
      * Both bars start null.
      */
     public Bar2 openBar = null, closeBar = null;
-    // <gen Candle>
     public Bar2 buyStats;
     public double changePercent;
     public double changeRatio;
     public String code;
-    public Void fallStats;
+    public double fallStats;
     public int market;
     public int marketId;
     public String name;
     public double nowPrice;
-    public double price;
-    public Void riseStats;
+    public Double price;
+    public double riseStats;
     public Bar2 sellStats;
     public String symbol2;
-    // </gen Candle>
+    public String title;
 }

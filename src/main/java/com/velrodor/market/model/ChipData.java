@@ -1,9 +1,9 @@
 package com.velrodor.market.model;
 
+/** Chip (cost) distribution of one stock on one day. */
 public class ChipData {
-    // <gen ChipData>
-    public Void allChip;
-    public Void allCost;
+    public double allChip;
+    public double allCost;
     public float beginRegion70;
     public float beginRegion90;
     public float concentration70;
@@ -11,26 +11,25 @@ public class ChipData {
     public float endRegion70;
     public float endRegion90;
     public ChipSnapshot mainChip;
-    public Void mainCost;
-    public Void price70High;
-    public Void price70Low;
-    public Void price90High;
-    public Void price90Low;
+    public double mainCost;
+    public double price70High;
+    public double price70Low;
+    public double price90High;
+    public double price90Low;
     public ChipSnapshot primarySnapshot;
     public ChipSnapshot secondarySnapshot;
     public static class ChipLevel {
         public double amount;
-        public double price;
+        public Double price;
         public double volume;
     }
     public static class ChipSimple {
-        public Void levels;
+        public double levels;
     }
     public static class ChipSnapshot {
         public double avgCost;
         public double basePrice;
-        public Void levels;
+        public double levels;
         public double profitRatio;
     }
-    // </gen ChipData>
 }

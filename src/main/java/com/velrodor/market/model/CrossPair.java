@@ -36,10 +36,8 @@ public final class CrossPair {
     public Level bestBuy = null;
 
     public Level bestSell = null;
-    // <gen CrossPair>
     public Level[] buyLevels;
     public Level resistance;
     public Level[] sellLevels;
     public Level support;
-    // </gen CrossPair>
 }

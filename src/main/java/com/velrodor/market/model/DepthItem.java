@@ -1,10 +1,10 @@
 package com.velrodor.market.model;
 
+/** One row of a bond/fund detail list (related code, issue and rate data). */
 public class DepthItem {
-    // <gen DepthItem>
     public String bdCode;
     public String code;
-    public Integer date;
+    public int date;
     public long endDate;
     public double highPrice;
     public int issueType;
@@ -22,7 +22,7 @@ public class DepthItem {
     public double minVolume;
     public String name;
     public double nshgVolume;
-    public double price;
+    public Double price;
     public int pricingMethod;
     public int setCode;
     public double shgPrice;
@@ -31,5 +31,4 @@ public class DepthItem {
     public String symbol;
     public int type;
     public double volume;
-    // </gen DepthItem>
 }

@@ -7,7 +7,4 @@ public class EmptyEntry {
     public EmptyEntry() {
         // do nothing.
     }
-    // <gen EmptyEntry>
-
-    // </gen EmptyEntry>
 }

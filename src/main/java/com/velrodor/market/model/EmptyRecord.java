@@ -7,7 +7,4 @@ public final class EmptyRecord {
     public EmptyRecord() {
         // do nothing.
     }
-    // <gen EmptyRecord>
-
-    // </gen EmptyRecord>
 }

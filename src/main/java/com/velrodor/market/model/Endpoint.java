@@ -17,7 +17,4 @@ public class Endpoint {
 
     /** 重试次数 */
     public int retry;
-    // <gen Endpoint>
-
-    // </gen Endpoint>
 }

@@ -17,6 +17,8 @@ public final class Histogram {
      *
      */
     public static final class Bucket {
+        public int status;
+        public double volume;
         /**
          * Counts start at zero.
          */
@@ -38,11 +40,9 @@ public final class Histogram {
 
     public long highCount = 0;
 
-    // <gen Histogram>
     public byte buySell;
     public long orderCount;
     public Bucket[] orders;
-    public double price;
+    public Double price;
     public double volume;
-    // </gen Histogram>
 }

@@ -17,7 +17,6 @@ public class Indicator extends QuoteBase {
 
     public double intercept = 0.0;
     public double slope = 0.0;
-    // <gen Indicator>
     public double changeRatio;
     public String code;
     public double ddf;
@@ -34,5 +33,4 @@ public class Indicator extends QuoteBase {
     public double nowPrice;
     public double prevClose;
     public double turnoverRate;
-    // </gen Indicator>
 }

@@ -17,6 +17,12 @@ public class Kline {
      *
      */
     public static final class Bar {
+        public int direction;
+        public long matchVolume;
+        public double nowPrice;
+        public int tradeMinute;
+        public int tradeTime;
+        public long unmatchedVolume;
         /** 开始指标 */
         public int startIndex = 0;
 
@@ -35,7 +41,4 @@ public class Kline {
         /** 标识 */
         public short flag = 0;
     }
-    // <gen Kline>
-
-    // </gen Kline>
 }

@@ -10,6 +10,11 @@ public final class LabelSet {
      * Label
      */
     public static final class Label {
+        public String chName;
+        public String chShortName;
+        public String enName;
+        public String enShortName;
+        public String id;
         /** 标题 */
         public String title;
 
@@ -25,7 +30,4 @@ public final class LabelSet {
         /** 链接 */
         public String link;
     }
-    // <gen LabelSet>
-
-    // </gen LabelSet>
 }

@@ -13,6 +13,11 @@ public final class Ledger {
      *
      */
     public static final class LedgerEntry {
+        public double amount;
+        public long buyVolume;
+        public double key;
+        public long sellVolume;
+        public double volume;
         /**
          * Not tied to any entry in byPrice.
          */
@@ -34,6 +39,11 @@ public final class Ledger {
      *
      */
     public static final class LedgerSummary {
+        public double avgPrice;
+        public long buyVolume;
+        public long sellVolume;
+        public long tradeCount;
+        public double volume;
         /** 总和 */
         public double total = 0.0;
 
@@ -64,10 +74,8 @@ public final class Ledger {
     /** 按价格索引 */
     public Map<Double, LedgerEntry> byPrice = null;
 
-    // <gen Ledger>
-    public Void extra;
+    public double extra;
     public LedgerEntry maxEntry;
     public Map<Double,LedgerEntry> priceInfo;
     public int status;
-    // </gen Ledger>
 }

@@ -1,15 +1,15 @@
 package com.velrodor.market.model;
 
+/** Money flow of one stock: buy/sell amounts per order size and the net inflows. */
 public class MoneyFlowData {
-    // <gen MoneyFlowData>
     public double bigBuy;
     public double bigIn;
     public double bigOut;
-    public Void bigSell;
+    public double bigSell;
     public double largeBuy;
     public double largeInflow;
     public double largeNet;
-    public Void largeOutflow;
+    public double largeOutflow;
     public double largeSell;
     public double mainNet;
     public double mediumBuy;
@@ -17,8 +17,8 @@ public class MoneyFlowData {
     public double midBuy;
     public double midIn;
     public double midOut;
-    public Void midSell;
-    public Void netInflow;
+    public double midSell;
+    public double netInflow;
     public double retailBuy;
     public double retailNet;
     public double retailSell;
@@ -29,11 +29,10 @@ public class MoneyFlowData {
     public double superBuy;
     public double superIn;
     public double superLargeBuy;
-    public Void superLargeInflow;
-    public Void superLargeOutflow;
+    public double superLargeInflow;
+    public double superLargeOutflow;
     public double superLargeSell;
     public double superNet;
     public double superOut;
     public double superSell;
-    // </gen MoneyFlowData>
 }

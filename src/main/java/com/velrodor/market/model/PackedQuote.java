@@ -16,8 +16,6 @@ public final class PackedQuote {
 
     /** 排名 */
     public short rank = 0;
-    // <gen PackedQuote>
     public short inOutFlag;
     public short minute;
-    // </gen PackedQuote>
 }

@@ -23,10 +23,8 @@ public final class PriceBands {
 
     /** 下方资金流向数 */
     public MoneyFlowData lower = null;
-    // <gen PriceBands>
     public MoneyFlowData amountFlow;
     public MoneyFlowData countFlow;
     public int time;
     public MoneyFlowData volumeFlow;
-    // </gen PriceBands>
 }

@@ -17,9 +17,7 @@ public final class QuoteBar {
 
     /** 类型 */
     public byte kind = 0;
-    // <gen QuoteBar>
-    public double price;
+    public Double price;
     public int type;
     public double volume;
-    // </gen QuoteBar>
 }

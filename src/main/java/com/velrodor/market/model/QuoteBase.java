@@ -95,6 +95,16 @@ public abstract class QuoteBase {
      * Nested links extra, detail and meta start null, and text and hint start empty.
      */
     public static final class Record {
+        public int category;
+        public String code;
+        public DepthItem fxInfo;
+        public TradeStats kzzInfo;
+        public int market;
+        public String name;
+        public short relationType;
+        public double subCategory;
+        public int type;
+        public TradeOrder yyInfo;
         public short kind;
         public int sequence;
         public int version = 0;
@@ -104,31 +114,29 @@ public abstract class QuoteBase {
         public DepthItem detail = null;
         public TradeStats meta = null;
     }
-    // <gen QuoteBase>
-    public Void baseline;
+    public double baseline;
     public int boardDays;
     public int category;
     public double changeRatio;
     public double changeValue;
     public String code;
-    public Void enabled;
-    public Void extraCount;
-    public Void grid;
+    public double enabled;
+    public double extraCount;
+    public double grid;
     public String hint;
-    public Void inverted;
-    public Void leadBlocks;
+    public double inverted;
+    public double leadBlocks;
     public boolean limitUp;
     public int market;
     public int marketId;
     public String name;
     public double nowPrice;
     public double pointCount;
-    public Void pointLimit;
+    public double pointLimit;
     public int precise;
     public int setCode;
     public String symbol2;
     public int tradeDate;
     public int tradeStatus;
     public int type;
-    // </gen QuoteBase>
 }

@@ -28,12 +28,10 @@ public class QuoteDetail {
 
     /** 变化比例 */
     public double change;
-    // <gen QuoteDetail>
     public double changeRatio;
     public int market;
     public double nowPrice;
     public int orderTime;
     public double orderVolume;
     public int type;
-    // </gen QuoteDetail>
 }

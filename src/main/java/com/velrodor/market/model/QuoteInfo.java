@@ -43,8 +43,6 @@ public class QuoteInfo {
 
     /** 标识 */
     public int board = 0;
-    // <gen QuoteInfo>
-    public Void board;
     public short callOrPut;
     public String code;
     public String contractType;
@@ -52,12 +50,6 @@ public class QuoteInfo {
     public int daysLeft;
     public long endDate;
     public double exercisePrice;
-    public Void fullName;
-    public double lastPrice;
-    public Void lotSize;
-    public int precision;
-    public Void tradingStatus;
     public String underlyingCode;
     public int underlyingMarket;
-    // </gen QuoteInfo>
 }

@@ -14,6 +14,9 @@ public class Ranking {
      *
      */
     public static final class RankEntry {
+        public MarketData callQuote;
+        public double exercisePrice;
+        public MarketData putQuote;
         /** 证券信息 */
         public MarketData from = null;
 
@@ -38,9 +41,7 @@ public class Ranking {
 
     /** 总数 */
     public int count = 0;
-    // <gen Ranking>
     public String contractType;
     public int daysLeft;
     public long endDate;
-    // </gen Ranking>
 }

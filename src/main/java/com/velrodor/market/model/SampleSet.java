@@ -14,6 +14,15 @@ public final class SampleSet {
      *
      */
     public static final class Sample {
+        public double avgPrice;
+        public long buyVolume;
+        public int date;
+        public boolean flagged;
+        public boolean isPlaceholder;
+        public short minute;
+        public double nowPrice;
+        public long openInterest;
+        public long sellVolume;
         /** 开盘价 */
         public double open = 0.0;
 
@@ -55,13 +64,11 @@ public final class SampleSet {
 
     /** 费率 */
     public double ratio = 0.0;
-    // <gen SampleSet>
     public boolean crossDay;
-    public Integer date;
-    public Void defaultRatio;
+    public int date;
+    public double defaultRatio;
     public Double preClose;
     public double preClosePrice;
     public Sample[] samples;
     public int tradeDate;
-    // </gen SampleSet>
 }

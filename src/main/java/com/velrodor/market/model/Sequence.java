@@ -16,7 +16,4 @@ public class Sequence {
      */
     public static final class Item {
     }
-    // <gen Sequence>
-
-    // </gen Sequence>
 }

@@ -12,8 +12,6 @@ public class SeriesCursor {
 
     /** MarketData */
     public MarketData series;
-    // <gen SeriesCursor>
     public MarketData stock;
     public int type;
-    // </gen SeriesCursor>
 }

@@ -120,10 +120,8 @@ public final class ServerAddress {
 
     /** L2行情市场号集合 */
     public TreeSet<Integer> level2Ids = new TreeSet<>();
-    // <gen ServerAddress>
     public int addrType;
     public boolean isDefault;
     public int sortIndex;
     public int type;
-    // </gen ServerAddress>
 }

@@ -12,6 +12,14 @@ public class SlotIndex {
      *
      */
     public static final class Slot {
+        public double allotPrice;
+        public double allotRatio;
+        public double bonusShares;
+        public double capitalShares;
+        public double cashBonus;
+        public int date;
+        public double issuePrice;
+        public double issueShares;
         /**
          * Separate from the byKey key; the two are not kept equal here.
          */
@@ -43,7 +51,5 @@ public class SlotIndex {
 
     /** 证券代码对应的槽 */
     public SparseArray<Slot> byKey = null;
-    // <gen SlotIndex>
-    public Void changes;
-    // </gen SlotIndex>
+    public double changes;
 }

@@ -258,8 +258,6 @@ public final class Snapshot {
     public FlagPair extraFlags = null;
     public Switches yieldInfo = null;
     public Ratio zoneInfo = null;
-    // <gen Snapshot>
     public int altKey;
     public int key;
-    // </gen Snapshot>
 }

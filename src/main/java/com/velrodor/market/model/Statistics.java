@@ -51,13 +51,12 @@ public final class Statistics {
 
     /** 换手率 */
     public float weight = 0.0f;
-    // <gen Statistics>
     public double amount;
     public double atpAmount;
     public long atpVolume;
     public double close;
     public int count;
-    public Integer date;
+    public int date;
     public double high;
     public double low;
     public double open;
@@ -65,5 +64,4 @@ public final class Statistics {
     public int time;
     public double turnoverRate;
     public double volume;
-    // </gen Statistics>
 }

@@ -23,9 +23,7 @@ public class StockInfo2 {
         public String remark = "";
         public double weight = 0.0;
     }
-    // <gen StockInfo2>
     public double changeType;
-    public Integer date;
+    public int date;
     public int time;
-    // </gen StockInfo2>
 }

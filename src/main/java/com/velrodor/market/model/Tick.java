@@ -13,6 +13,10 @@ public final class Tick {
      *
      */
     public static final class Quote {
+        public double changeRatio;
+        public double changeValue;
+        public String code;
+        public double nowPrice;
         /** 档位 */
         public int level = 0;
 
@@ -37,9 +41,7 @@ public final class Tick {
 
     /** 昨日 */
     public Quote previous = null;
-    // <gen Tick>
     public Quote aStock;
     public Quote hStock;
     public double premiumRate;
-    // </gen Tick>
 }

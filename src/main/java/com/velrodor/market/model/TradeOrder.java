@@ -40,8 +40,7 @@ public class TradeOrder {
 
     /** 费用 */
     public double fee;
-    // <gen TradeOrder>
-    public Void bdCode;
+    public String bdCode;
     public String broker;
     public double channel;
     public String code;
@@ -52,8 +51,8 @@ public class TradeOrder {
     public double minPrice;
     public String name;
     public double premiumRate;
-    public Void rangeEnd;
-    public Void rangeStart;
+    public double rangeEnd;
+    public double rangeStart;
     public int setCode;
     public long startDate;
     public int type;
@@ -63,5 +62,4 @@ public class TradeOrder {
     public double xjMaxAmount;
     public double xjMinAmount;
     public double xjStartDate;
-    // </gen TradeOrder>
 }

@@ -14,9 +14,7 @@ public class TradeStats {
     public long count = 0;
 
     public long total = 0;
-    // <gen TradeStats>
     public long endDate;
-    public double price;
+    public Double price;
     public long startDate;
-    // </gen TradeStats>
 }

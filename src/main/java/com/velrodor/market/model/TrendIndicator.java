@@ -10,6 +10,10 @@ public class TrendIndicator extends QuoteBase {
      *
      */
     public static final class Point {
+        public byte flag;
+        public double mainInflow;
+        public double mainRatio;
+        public double value;
         /** x */
         public double horizontal = 0.0;
 
@@ -41,13 +45,12 @@ public class TrendIndicator extends QuoteBase {
     /** 拐点 */
     public Point peak = null;
 
-    // <gen TrendIndicator>
     public double ask;
     public double askVolume;
     public double baseValue;
     public double bid;
     public double bidVolume;
-    public double buyVolume;
+    public long buyVolume;
     public double changeRatio;
     public double changeValue;
     public String code;
@@ -63,8 +66,8 @@ public class TrendIndicator extends QuoteBase {
     public double nowPrice;
     public double outerVolume;
     public double prevClose;
-    public double sellVolume;
-    public Void stockTag;
+    public long sellVolume;
+    public String stockTag;
     public String symbol2;
     public Point tenDayTrend;
     public Point tenMinTrend;
@@ -74,5 +77,4 @@ public class TrendIndicator extends QuoteBase {
     public double topValue;
     public int tradeStatus;
     public double value;
-    // </gen TrendIndicator>
 }

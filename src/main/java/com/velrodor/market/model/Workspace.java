@@ -22,6 +22,11 @@ public final class Workspace {
      * stops and mode start at zero; midValue is not computed from the end values.
      */
     public static final class Gradient {
+        public Double price;
+        public Double riseNextDay;
+        public Double riseNow;
+        public int signal;
+        public int time;
         public double startValue, endValue;
         public byte mode;
 
@@ -188,7 +193,4 @@ public final class Workspace {
     public Offset filter = null;
     public Viewport highlight = null;
     public Anchor marker = null;
-    // <gen Workspace>
-
-    // </gen Workspace>
 }

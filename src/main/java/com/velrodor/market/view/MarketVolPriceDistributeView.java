@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.velrodor.base.util.MathUtil;
 import com.velrodor.common.setting.TypefaceUtil;
 import com.velrodor.market.R;
-import com.velrodor.quote.market.UPMarketData;
+import com.velrodor.market.api.MarketData;
 import com.velrodor.quote.market.model.UPVolPriceData;
 import com.velrodor.sdk.marketui.util.MarketUIRect;
 import com.velrodor.sdk.marketui.util.MarketUISize;
@@ -43,7 +43,7 @@ public class MarketVolPriceDistributeView extends View {
     private UPVolPriceData distributeData;//成交分布struct
     private double maxVolume;//成交量的最大值
 
-    private UPMarketData marketData;
+    private MarketData marketData;
     /**
      * 千元图与右边的边距
      */
@@ -162,7 +162,7 @@ public class MarketVolPriceDistributeView extends View {
      * tradeItem, range and maxVolume are left as they were, but onDraw then shows the no-data
      * text.
      */
-    public void setData(UPMarketData marketStatic, UPVolPriceData distribute, double high, double low) {
+    public void setData(MarketData marketStatic, UPVolPriceData distribute, double high, double low) {
         priceItems.clear();
         marketData = marketStatic;
         distributeData = distribute;

@@ -17,7 +17,7 @@ import com.velrodor.base2.ui.widget.UPMaxHRecyclerView;
 import com.velrodor.base2.ui.widget.UPToast;
 import com.velrodor.common.util.NavigationUtil;
 import com.velrodor.market.R;
-import com.velrodor.quote.market.UPMarketData;
+import com.velrodor.market.api.MarketData;
 import com.velrodor.quote.optional.OptionalCallback;
 import com.velrodor.quote.optional.OptionalManager;
 import com.velrodor.quote.optional.OptionalUserHelper;
@@ -36,10 +36,10 @@ public class UPMarketEditOptGroupDialog extends UPMarketBaseDialog implements Vi
 
     private OptGroupAdapter adapter;
     private Set<Integer> selectedGroupIds;
-    private UPMarketData marketData;
+    private MarketData marketData;
 
 
-    public UPMarketEditOptGroupDialog(Context context, UPMarketData stockVar) {
+    public UPMarketEditOptGroupDialog(Context context, MarketData stockVar) {
         super(context);
         marketData = stockVar;
     }

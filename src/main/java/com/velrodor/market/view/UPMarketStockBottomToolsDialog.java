@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrodor.market.MarketConfig;
 import com.velrodor.market.R;
-import com.velrodor.quote.market.UPMarketData;
+import com.velrodor.market.api.MarketData;
 import com.velrodor.quote.market.UPMarketHelper;
 
 /**
@@ -44,7 +44,7 @@ public class UPMarketStockBottomToolsDialog extends UPMarketBaseDialog implement
         }
     }
 
-    public void setData(UPMarketData stockInfo, int mType, boolean isSXService) {
+    public void setData(MarketData stockInfo, int mType, boolean isSXService) {
         // initView must run before this, because adapter is created there.
         adapter.setData(getToolTitles(mType, isSXService, stockInfo), TOOL_ICONS);
     }
@@ -62,7 +62,7 @@ public class UPMarketStockBottomToolsDialog extends UPMarketBaseDialog implement
     /**
      * @param mType         1.信用买入2.信用卖出
      */
-    private int[] getToolTitles(int mType, boolean isSXService, UPMarketData stockInfo) {
+    private int[] getToolTitles(int mType, boolean isSXService, MarketData stockInfo) {
         if (stockInfo == null) {
             return new int[]{R.string.up_market_entry_bjfz, R.string.up_market_entry_hqsz};
         } else {

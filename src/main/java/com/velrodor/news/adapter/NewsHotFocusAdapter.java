@@ -141,7 +141,7 @@ public class NewsHotFocusAdapter extends RecyclerView.Adapter<NewsHotFocusAdapte
     public void onClick(View v) {
         if (v.getTag() instanceof StockItem) {
             StockItem stock = (StockItem) v.getTag();
-            LoginHelper.openStock(mContext, stock.setCode, stock.code);
+            LoginHelper.openStock(mContext, stock.market, stock.stockCode);
         }
     }
 
@@ -173,31 +173,31 @@ public class NewsHotFocusAdapter extends RecyclerView.Adapter<NewsHotFocusAdapte
         if (newsItem == null) {
             return;
         }
-        holder.mSubjectHeadDate.setText(getHeadDate(newsItem.time * 1000L));
+        holder.mSubjectHeadDate.setText(getHeadDate(newsItem.timestamp * 1000L));
         holder.mSubjectTitle.setText(newsItem.title);
-        holder.mSubjectTitle.setTextColor(mIsReadNewsIds.contains(newsItem.id) ? mReadColor : ContextCompat.getColor(mContext, ColorRes.up_common_text_primary_color));
+        holder.mSubjectTitle.setTextColor(mIsReadNewsIds.contains(newsItem.newsId) ? mReadColor : ContextCompat.getColor(mContext, ColorRes.up_common_text_primary_color));
         holder.mSubjectContentSummary.setText(newsItem.summary);
-        holder.mSubjectContentSummary.setTextColor(mIsReadNewsIds.contains(newsItem.id) ? mReadColor : ContextCompat.getColor(mContext, ColorRes.up_common_text_secondary_color));
-        holder.mSubjectTime.setText(DateTimeUtils.formatTime(newsItem.time * 1000L));
+        holder.mSubjectContentSummary.setTextColor(mIsReadNewsIds.contains(newsItem.newsId) ? mReadColor : ContextCompat.getColor(mContext, ColorRes.up_common_text_secondary_color));
+        holder.mSubjectTime.setText(DateTimeUtils.formatTime(newsItem.timestamp * 1000L));
         holder.mSubjectStockChangeContainer.removeAllViews();
         holder.mSubjectStockChangeContainer.setVisibility(View.GONE);
         holder.mSubjectTagLayout.removeAllViews();
         holder.mSubjectTagLayout.setVisibility(View.GONE);
-        List<StockItem> stocks = newsItem.stocks;
+        List<StockItem> stocks = newsItem.stockList;
         if (stocks != null && !stocks.isEmpty()) {
             for (int i = 0; i < stocks.size(); i++) {
                 StockItem stockItem = stocks.get(i);
                 if (stockItem == null) {
                     continue;
                 }
-                if (stockItem.type == 0 && !TextUtils.isEmpty(stockItem.name)) {
+                if (stockItem.stockType == 0 && !TextUtils.isEmpty(stockItem.stockName)) {
                     View stockChangeView = LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_subject_stock_changeratio_view, null);
                     TextView mSubjectStockName = (TextView) stockChangeView.findViewById(ResourceIds.subject_stock_name);
                     TextView mSubjectStockCRatio = (TextView) stockChangeView.findViewById(ResourceIds.subject_stock_change_ratio);
-                    mSubjectStockName.setText(stockItem.name);
+                    mSubjectStockName.setText(stockItem.stockName);
                     mSubjectStockName.setTextColor(ContextCompat.getColor(mContext, ColorRes.up_common_text_primary_color));
-                    mSubjectStockCRatio.setText(ChangePercentFormatter.format(stockItem.changeValue, stockItem.changeRatio));
-                    mSubjectStockCRatio.setTextColor(StockDisplayUtils.getChangeColorForValue(mContext, stockItem.changeRatio));
+                    mSubjectStockCRatio.setText(ChangePercentFormatter.format(stockItem.changeValue, stockItem.changeRate));
+                    mSubjectStockCRatio.setTextColor(StockDisplayUtils.getChangeColorForValue(mContext, stockItem.changeRate));
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.rightMargin = ScreenUtils.dpToPx(10.0F);
                     stockChangeView.setLayoutParams(layoutParams);
@@ -206,11 +206,11 @@ public class NewsHotFocusAdapter extends RecyclerView.Adapter<NewsHotFocusAdapte
                     if (holder.mSubjectStockChangeContainer.getChildCount() < 2) {
                         holder.mSubjectStockChangeContainer.addView(stockChangeView);
                     }
-                } else if (stockItem.type == 14 && !TextUtils.isEmpty(stockItem.name)) {
+                } else if (stockItem.stockType == 14 && !TextUtils.isEmpty(stockItem.stockName)) {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.rightMargin = ScreenUtils.dpToPx(3.0F);
                     TextView textView = new TextView(mContext);
-                    textView.setText(stockItem.name);
+                    textView.setText(stockItem.stockName);
                     textView.setTextColor(mContext.getResources().getColor(ColorRes.up_news_hot_focus_tag_color));
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(DimenRes2.up_news_tag_text_size));
                     textView.setBackgroundResource(DrawableRes.up_news_hot_focus_tag_shape);
@@ -270,13 +270,13 @@ public class NewsHotFocusAdapter extends RecyclerView.Adapter<NewsHotFocusAdapte
                 return;
             }
             NewsItem newsItem = mNewsList.get(position);
-            String url = newsItem.url;
+            String url = newsItem.toUrl;
             if (!TextUtils.isEmpty(url)) {
                 CommonWebHelper.openUrl(view.getContext(), url);
                 // 记录已读状态
-                if (!mIsReadNewsIds.contains(newsItem.id)) {
-                    NewsDatabase.getInstance(mContext).markAsRead(newsItem.id);
-                    mIsReadNewsIds.add(newsItem.id);
+                if (!mIsReadNewsIds.contains(newsItem.newsId)) {
+                    NewsDatabase.getInstance(mContext).markAsRead(newsItem.newsId);
+                    mIsReadNewsIds.add(newsItem.newsId);
                     notifyDataSetChanged();
                 }
             }

@@ -104,7 +104,7 @@ public class NewsImportantAdapter extends UPHeaderAndFooterAdapter<RecyclerView.
         if (type == 0) {
             int index = position - getHeaderCount();
             NewsItem item = mDataList.get(index);
-            if (item.type == 0) {
+            if (item.newsType == 0) {
                 // 广告
                 return VIEW_TYPE_AD;
             }
@@ -148,11 +148,11 @@ public class NewsImportantAdapter extends UPHeaderAndFooterAdapter<RecyclerView.
                 title = "";
             }
             mTitleView.setText(title);
-            mTitleView.setTextColor(mIsReadNewsIds.contains(item.id) ? mReadColor : ContextCompat.getColor(mContext, ColorRes.up_common_text_primary_color));
+            mTitleView.setTextColor(mIsReadNewsIds.contains(item.newsId) ? mReadColor : ContextCompat.getColor(mContext, ColorRes.up_common_text_primary_color));
 
             mIconView.setVisibility(View.GONE);
-            if (!TextUtils.isEmpty(item.imageUrl)) {
-                ImageRequestBuilder builder = ImageRequestBuilder.loadUrl(mContext, item.imageUrl);
+            if (!TextUtils.isEmpty(item.getFirstImageUrl())) {
+                ImageRequestBuilder builder = ImageRequestBuilder.loadUrl(mContext, item.getFirstImageUrl());
                 builder.error(DrawableRes.up_news_default_placeholder_img);
                 builder.placeholder(DrawableRes.up_news_default_placeholder_img);
                 builder.into(mIconView);
@@ -161,9 +161,9 @@ public class NewsImportantAdapter extends UPHeaderAndFooterAdapter<RecyclerView.
 
             mTagView.setVisibility(View.GONE);
 
-            List<TagItem> tagItems = item.tags;
+            List<TagItem> tagItems = item.tagList;
             if (tagItems != null && !tagItems.isEmpty()) {
-                mTagView.setText(item.tags.get(0).name);
+                mTagView.setText(item.tagList.get(0).name);
                 mTagView.setVisibility(View.VISIBLE);
 
                 Drawable bgDrawable = mTagView.getBackground();
@@ -174,19 +174,19 @@ public class NewsImportantAdapter extends UPHeaderAndFooterAdapter<RecyclerView.
                     drawable.setCornerRadius(ScreenUtils.dpToPx(2.0F));
                 }
             }
-            mTimeView.setText(TimeFormatter.formatTime(mContext, getTimeMills(item.time)));
+            mTimeView.setText(TimeFormatter.formatTime(mContext, getTimeMills(item.timestamp)));
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (TextUtils.isEmpty(item.url)) {
+                    if (TextUtils.isEmpty(item.toUrl)) {
                         return;
                     }
-                    if (!mIsReadNewsIds.contains(item.id)) {
-                        NewsDatabase.getInstance(mContext).markAsRead(item.id);
-                        mIsReadNewsIds.add(item.id);
+                    if (!mIsReadNewsIds.contains(item.newsId)) {
+                        NewsDatabase.getInstance(mContext).markAsRead(item.newsId);
+                        mIsReadNewsIds.add(item.newsId);
                         notifyDataSetChanged();
                     }
-                    CommonWebHelper.openUri(mContext, Uri.parse(item.url));
+                    CommonWebHelper.openUri(mContext, Uri.parse(item.toUrl));
                 }
             });
         }
@@ -209,7 +209,7 @@ public class NewsImportantAdapter extends UPHeaderAndFooterAdapter<RecyclerView.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String url = item.url;
+                    String url = item.toUrl;
                     if (TextUtils.isEmpty(url)) {
                         return;
                     }

@@ -169,16 +169,16 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
         if (list != null && !list.isEmpty()) {
             SparseArray<StockItem> stockSparseArray = new SparseArray<>();
             for (NewsItem newsItem : list) {
-                if (newsItem.stocks != null) {
-                    StockItem stock = getStock(newsItem.stocks);
+                if (newsItem.stockList != null) {
+                    StockItem stock = getStock(newsItem.stockList);
                     // Items whose stock list is non-null but yields no stock end up with an empty
                     // list, which the holders show as "--".
-                    newsItem.stocks.clear();
+                    newsItem.stockList.clear();
 
                     if (stock != null) {
-                        newsItem.stocks.add(stock);
+                        newsItem.stockList.add(stock);
                         // Keyed by hash so a stock shared by many items is requested only once.
-                        stockSparseArray.put(stockHashCode(stock.market, stock.code), stock);
+                        stockSparseArray.put(stockHashCode(stock.market, stock.stockCode), stock);
                     }
                 }
             }
@@ -191,7 +191,7 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
             StockSubscription stockSubscription = new StockSubscription();
             for (int i = 0; i < stockSparseArray.size(); i++) {
                 StockItem stockItem = stockSparseArray.valueAt(i);
-                stockSubscription.add(stockItem.market, stockItem.code);
+                stockSubscription.add(stockItem.market, stockItem.stockCode);
             }
             MarketApi.requestHq(mContext, stockSubscription, new DataCallback() {
                 @Override
@@ -334,11 +334,11 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
         SparseArray<StockItem> stockSparseArray = new SparseArray<>();
         for (int i = 0, size = Math.min(data.size(), count); i < size; i++) {
             NewsItem newsItem = data.get(i);
-            List<StockItem> stockItems = newsItem.stocks;
+            List<StockItem> stockItems = newsItem.stockList;
             if (stockItems != null && !stockItems.isEmpty()) {
                 // After wrapHandle each item holds at most one stock, so index 0 is the shown one.
                 StockItem stockItem = stockItems.get(0);
-                stockSparseArray.put(stockHashCode(stockItem.market, stockItem.code), stockItem);
+                stockSparseArray.put(stockHashCode(stockItem.market, stockItem.stockCode), stockItem);
             }
         }
         if (stockSparseArray.size() == 0) {
@@ -347,7 +347,7 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
         StockSubscription stockSubscription = new StockSubscription();
         for (int i = 0; i < stockSparseArray.size(); i++) {
             StockItem stockItem = stockSparseArray.valueAt(i);
-            stockSubscription.add(stockItem.market, stockItem.code);
+            stockSubscription.add(stockItem.market, stockItem.stockCode);
         }
 
         MarketApi.requestHq(mContext, stockSubscription, new DataCallback() {
@@ -450,10 +450,10 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
                 mPrice.setText(null);
                 mRate.setText(null);
             } else {
-                mStockName.setText(stockItem.name);
-                mStockCode.setText(stockItem.code);
+                mStockName.setText(stockItem.stockName);
+                mStockCode.setText(stockItem.stockCode);
                 SparseArray<MarketData> hqSparseArray = mHQList.get(mColumnType);
-                MarketData marketData = hqSparseArray != null ? hqSparseArray.get(stockHashCode(stockItem.market, stockItem.code)) : null;
+                MarketData marketData = hqSparseArray != null ? hqSparseArray.get(stockHashCode(stockItem.market, stockItem.stockCode)) : null;
                 if (marketData != null) {
                     double price = marketData.nowPrice;
                     double rate = marketData.changeRatio;
@@ -501,7 +501,7 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
         @Override
         public void bindData(NewsItem data) {
             mData = data;
-            mStock = data != null && data.stocks != null && !data.stocks.isEmpty() ? data.stocks.get(0) : null;
+            mStock = data != null && data.stockList != null && !data.stockList.isEmpty() ? data.stockList.get(0) : null;
             setStockData(mStock);
 
             String title = data == null ? null : data.title;
@@ -509,7 +509,7 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
                 title = "--";
             }
             mTitle.setText(title);
-            mTitle.setTextColor(data != null ? (isRead(data.id) ? getReadColor() : getUnReadColor()) : getUnReadColor());
+            mTitle.setTextColor(data != null ? (isRead(data.newsId) ? getReadColor() : getUnReadColor()) : getUnReadColor());
 
             String source = data == null ? null : data.source;
             if (TextUtils.isEmpty(source)) {
@@ -518,7 +518,7 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
             mSource.setText(source);
 
             // The item time is in seconds; it is multiplied by 1000 to get milliseconds.
-            String time = data != null ? DensityHelper.formatTime(data.time * 1000L) : null;
+            String time = data != null ? DensityHelper.formatTime(data.timestamp * 1000L) : null;
             if (TextUtils.isEmpty(time)) {
                 time = "-";
             }
@@ -529,16 +529,16 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
         public void onClick(View v) {
             if (v.getId() == OptionalResourceIds.up_news_optional_stock_layout) {
                 if (mStock != null) {
-                    LoginHelper.openStock(mContext, mStock.market, mStock.code);
+                    LoginHelper.openStock(mContext, mStock.market, mStock.stockCode);
                 }
 
             } else {
                 if (mData != null) {
-                    CommonWebHelper.navigate(mContext, mData.url);
+                    CommonWebHelper.navigate(mContext, mData.toUrl);
                     // Only writes to the database the first time; the reload then repaints the
                     // title in the read color.
-                    if (!isRead(mData.id)) {
-                        NewsDatabase.getInstance(mContext).markAsRead(mData.id);
+                    if (!isRead(mData.newsId)) {
+                        NewsDatabase.getInstance(mContext).markAsRead(mData.newsId);
 
                         notifyIsReadDataSetChanged();
                     }
@@ -583,15 +583,15 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
         @Override
         public void bindData(NewsItem data) {
             mData = data;
-            mStock = data != null && data.stocks != null && !data.stocks.isEmpty() ? data.stocks.get(0) : null;
+            mStock = data != null && data.stockList != null && !data.stockList.isEmpty() ? data.stockList.get(0) : null;
             setStockData(mStock);
 
             String tagTitle = null;
             int tagColor = Color.BLACK;
             String subTagTitle = null;
             Resources resources = context.getResources();
-            if (data != null && data.tags != null) {
-                for (TagItem tagItem : data.tags) {
+            if (data != null && data.tagList != null) {
+                for (TagItem tagItem : data.tagList) {
                     // When several tags match, the last one in the list wins.
                     if (tagItem.type == 1) {
                         if (tagItem.value == 2) {
@@ -604,13 +604,13 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
                         }
 
                     } else if (tagItem.type == 6) {
-                        subTagTitle = tagItem.text;
+                        subTagTitle = tagItem.title;
                     }
                 }
             }
 
             // The comment marker depends only on whether tag group 14 exists.
-            boolean existComment = data != null && data.tagGroups != null && data.tagGroups.get(14) != null;
+            boolean existComment = data != null && data.tagTypeMap != null && data.tagTypeMap.get(14) != null;
 
             String title = data == null ? null : data.title;
             if (TextUtils.isEmpty(title)) {
@@ -632,7 +632,7 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
                 titleWithTag.setSpan(new CenteredImageSpan(tag), 0, 1, 1);
                 mTitle.setText(titleWithTag);
             }
-            mTitle.setTextColor(data != null ? (isRead(data.id) ? getReadColor() : getUnReadColor()) : getUnReadColor());
+            mTitle.setTextColor(data != null ? (isRead(data.newsId) ? getReadColor() : getUnReadColor()) : getUnReadColor());
 
             String summary = data == null ? null : data.summary;
             if (TextUtils.isEmpty(summary)) {
@@ -658,7 +658,7 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
                 mSubTag.setVisibility(View.VISIBLE);
             }
 
-            String time = data != null ? DensityHelper.formatTime(data.time * 1000L) : null;
+            String time = data != null ? DensityHelper.formatTime(data.timestamp * 1000L) : null;
             if (TextUtils.isEmpty(time)) {
                 time = "-";
             }
@@ -669,14 +669,14 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
         public void onClick(View v) {
             if (v.getId() == OptionalResourceIds.up_news_optional_stock_layout) {
                 if (mStock != null) {
-                    LoginHelper.openStock(mContext, mStock.market, mStock.code);
+                    LoginHelper.openStock(mContext, mStock.market, mStock.stockCode);
                 }
 
             } else {
                 if (mData != null) {
-                    CommonWebHelper.navigate(mContext, mData.url);
-                    if (!isRead(mData.id)) {
-                        NewsDatabase.getInstance(mContext).markAsRead(mData.id);
+                    CommonWebHelper.navigate(mContext, mData.toUrl);
+                    if (!isRead(mData.newsId)) {
+                        NewsDatabase.getInstance(mContext).markAsRead(mData.newsId);
 
                         notifyIsReadDataSetChanged();
                     }
@@ -734,7 +734,7 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
         @Override
         public void bindData(NewsItem data) {
             mData = data;
-            mStock = data != null && data.stocks != null && !data.stocks.isEmpty() ? data.stocks.get(0) : null;
+            mStock = data != null && data.stockList != null && !data.stockList.isEmpty() ? data.stockList.get(0) : null;
             setStockData(mStock);
 
             String tagTitle = null;
@@ -742,8 +742,8 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
             String tagRateTitle = null;
             int tagRateColor = Color.BLACK;
             Resources resources = context.getResources();
-            if (data != null && data.tags != null) {
-                for (TagItem tagItem : data.tags) {
+            if (data != null && data.tagList != null) {
+                for (TagItem tagItem : data.tagList) {
                     if (tagItem.type == 2) {
                         if (tagItem.value == 1) {
                             tagTitle = resources.getString(OptionalStringRes.up_optional_news_tag_buy);
@@ -804,7 +804,7 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
                 titleWithTag.setSpan(new CenteredImageSpan(tag), 0, 1, 1);
                 mTitle.setText(titleWithTag);
             }
-            mTitle.setTextColor(data != null ? (isRead(data.id) ? getReadColor() : getUnReadColor()) : getUnReadColor());
+            mTitle.setTextColor(data != null ? (isRead(data.newsId) ? getReadColor() : getUnReadColor()) : getUnReadColor());
 
             if (TextUtils.isEmpty(tagRateTitle)) {
                 mTagRate.setVisibility(View.GONE);
@@ -823,8 +823,8 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
             float minPrice = 0;
             float maxPrice = 0;
             if (data != null && data.priceRange != null) {
-                minPrice = data.priceRange.min;
-                maxPrice = data.priceRange.max;
+                minPrice = data.priceRange.lowPrice;
+                maxPrice = data.priceRange.highPrice;
             }
             // A target is shown only for a valid range: hidden when min is above max or both are
             // 0. Equal values show one price, for example 12.5; different values show a range, for
@@ -859,7 +859,7 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
             }
             mSource.setText(source);
 
-            String time = data != null ? DensityHelper.formatTime(data.time * 1000L) : null;
+            String time = data != null ? DensityHelper.formatTime(data.timestamp * 1000L) : null;
             if (TextUtils.isEmpty(time)) {
                 time = "-";
             }
@@ -870,14 +870,14 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
         public void onClick(View v) {
             if (v.getId() == OptionalResourceIds.up_news_optional_stock_layout) {
                 if (mStock != null) {
-                    LoginHelper.openStock(mContext, mStock.market, mStock.code);
+                    LoginHelper.openStock(mContext, mStock.market, mStock.stockCode);
                 }
 
             } else {
                 if (mData != null) {
-                    CommonWebHelper.navigate(mContext, mData.url);
-                    if (!isRead(mData.id)) {
-                        NewsDatabase.getInstance(mContext).markAsRead(mData.id);
+                    CommonWebHelper.navigate(mContext, mData.toUrl);
+                    if (!isRead(mData.newsId)) {
+                        NewsDatabase.getInstance(mContext).markAsRead(mData.newsId);
 
                         notifyIsReadDataSetChanged();
                     }

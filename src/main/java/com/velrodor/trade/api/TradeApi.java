@@ -105,7 +105,7 @@ public class TradeApi {
     public static UPTradeAddress getAddress(Context context) {
         // The session manager is fetched again on every call. No instance is cached in this class,
         // so every static method here shares whatever getInstance returns for the context.
-        return TradeSessionManager.getInstance(context).getAddress();
+        return TradeSessionManager.getInstance(context).getPrimaryAddress();
     }
 
     /**
@@ -891,5 +891,135 @@ public class TradeApi {
         // busiType and tfree are the same pair of arguments that requestSmsCode takes. Here they
         // are sent as a regular typed request and answered with UPTradePtywTyrzlhRsp.
         TradeSessionManager.getInstance(context).sendRequest(clientId, data, UPTradePtywTyrzlhRsp.class, callback);
+    }
+
+    /**
+     * 获取当前交易账户（未登录返回null）
+     */
+    public static UPTradeAccountInfo getAccount(Context context, String type) {
+        return TradeSessionManager.getInstance(context).getCurrentAccount(context, type);
+    }
+
+    public static UPTradeAccountInfo getAccountInfo(Context context, String type) {
+        return getAccount(context, type);
+    }
+
+    public static void deleteHistoryAccount(Context context, UPTradeHistoryAccountInfo info) {
+        TradeSessionManager.getInstance(context).deleteHistoryAccount(context, info);
+    }
+
+    /**
+     * 交易超时时间（毫秒）
+     */
+    public static long getTimeout(Context context) {
+        return TradeSessionManager.getInstance(context).getTradeTimeout(context);
+    }
+
+    public static void setTimeout(Context context, long timeout) {
+        TradeSessionManager.getInstance(context).setTradeTimeout(context, timeout);
+    }
+
+    /**
+     * 委托撤单
+     */
+    public static void cancelOrder(Context context, String type, String jysdm, String gddm, String wtxh, final TradeCallback<UPTradeWtcdRsp> callback) {
+        UPTradeWtcdReq data = TradeRequestFactory.createWtcdReq(jysdm, gddm, wtxh);
+        TradeSessionManager.getInstance(context).sendRequest(type, data, UPTradeWtcdRsp.class, callback);
+    }
+
+    public static void requestCancelOrder(Context context, String type, String jysdm, String gddm, String wtxh, final TradeCallback<UPTradeWtcdRsp> callback) {
+        cancelOrder(context, type, jysdm, gddm, wtxh, callback);
+    }
+
+    /**
+     * 批量撤单，jysdm/gddm/wtxh 为逗号分隔的多笔委托
+     */
+    public static void requestBatchCancel(Context context, String type, String wtph, String jysdm, String gddm, String wtxh, final TradeCallback<UPTradePlcdRsp> callback) {
+        UPTradePlcdReq data = TradeRequestFactory.createPlcdReq(wtph, jysdm, gddm, wtxh);
+        TradeSessionManager.getInstance(context).sendRequest(type, data, UPTradePlcdRsp.class, callback);
+    }
+
+    /**
+     * 可撤单委托查询
+     */
+    public static void queryCancelableOrders(Context context, String type, String gddm, String zqdm, long wtxh, String cxfx, int qqhs, String dwc, final TradeCallback<UPTradeKcdwtcxRsp> callback) {
+        UPTradeKcdwtcxReq data = TradeRequestFactory.createKcdwtcxReq(gddm, zqdm, wtxh, cxfx, qqhs, dwc);
+        TradeSessionManager.getInstance(context).sendRequest(type, data, UPTradeKcdwtcxRsp.class, callback);
+    }
+
+    public static void requestCancelableOrders(Context context, String type, String gddm, String zqdm, long wtxh, String cxfx, int qqhs, String dwc, final TradeCallback<UPTradeKcdwtcxRsp> callback) {
+        queryCancelableOrders(context, type, gddm, zqdm, wtxh, cxfx, qqhs, dwc, callback);
+    }
+
+    /**
+     * 可转债中签查询（qsrq至zzrq）
+     */
+    public static void queryConvertibleResult(Context context, String type, String gddm, String zqdm, String jysdm, String fxfs, String cxfx, int qqhs, String dwc, String qsrq, String zzrq, final TradeCallback<UPTradeZghsZqcxRsp> callback) {
+        UPTradeZghsZqcxReq data = TradeRequestFactory.createZghsZqcxReq(gddm, zqdm, jysdm, fxfs, cxfx, qqhs, dwc, qsrq, zzrq);
+        TradeSessionManager.getInstance(context).sendRequest(type, data, UPTradeZghsZqcxRsp.class, callback);
+    }
+
+    /**
+     * 产品适当性校验
+     */
+    public static void checkProductSuitability(Context context, String type, String jysdm, String gddm, String zqdm, final TradeCallback<UPTradeCncpsdxjyRsp> callback) {
+        UPTradeCncpsdxjyReq data = TradeRequestFactory.createCncpsdxjyReq(jysdm, gddm, zqdm);
+        TradeSessionManager.getInstance(context).sendRequest(type, data, UPTradeCncpsdxjyRsp.class, callback);
+    }
+
+    /**
+     * 获取适当性协议内容
+     */
+    public static void fetchAgreementContent(Context context, String type, String khmc, String zjlb, String zjmc, String zjhm, String sjhm, String ywlx, String khfxdj, String cpfxdj, String jgbz, String cpmc, final TradeCallback<UPTradeHqxynrRsp> callback) {
+        UPTradeHqxynrReq data = TradeRequestFactory.createHqxynrReq(khmc, zjlb, zjmc, zjhm, sjhm, ywlx, khfxdj, cpfxdj, jgbz, cpmc);
+        TradeSessionManager.getInstance(context).sendRequest(type, data, UPTradeHqxynrRsp.class, callback);
+    }
+
+    /**
+     * 提交风险匹配确认信息
+     */
+    public static void submitRiskVerificationInfo(Context context, String type, String khmc, String zjlb, String zjmc, String zjhm, String sjhm, String tzm, String ywlx, String dhhm, String txdz, String yzbm, String dzyx, String glr, String tgr, String jgbz, String khfxdj, String cpfxdj, String cpmc, final TradeCallback<UPTradeYztzmRsp> callback) {
+        UPTradeYztzmReq data = TradeRequestFactory.createYztzmReq(khmc, zjlb, zjmc, zjhm, sjhm, tzm, ywlx, dhhm, txdz, yzbm, dzyx, glr, tgr, jgbz, khfxdj, cpfxdj, cpmc);
+        TradeSessionManager.getInstance(context).sendRequest(type, data, UPTradeYztzmRsp.class, callback);
+    }
+
+    /**
+     * 特殊业务留痕
+     */
+    public static void recordSpecialBusiness(Context context, String type, String jysdm, String zqdm, String gddm, final TradeCallback<UPTradeZhywTsywlhRsp> callback) {
+        UPTradeZhywTsywlhReq data = TradeRequestFactory.createZhywTsywlhReq(jysdm, zqdm, gddm);
+        TradeSessionManager.getInstance(context).sendRequest(type, data, UPTradeZhywTsywlhRsp.class, callback);
+    }
+
+    /**
+     * 协议签署提交
+     */
+    public static void submitAgreement(Context context, String type, String ywdm, String xyslid, String cpdm, String czlx, final TradeCallback<UPTradeXytjRsp> callback) {
+        UPTradeXytjReq data = TradeRequestFactory.createXytjReq(ywdm, xyslid, cpdm, czlx);
+        TradeSessionManager.getInstance(context).sendRequest(type, data, UPTradeXytjRsp.class, callback);
+    }
+
+    /**
+     * 适当性留痕
+     */
+    public static void recordSuitability(Context context, String type, String jysdm, String xtbs, String cpdm, final TradeCallback<UPTradeSdxlhRsp> callback) {
+        UPTradeSdxlhReq data = TradeRequestFactory.createSdxlhReq(jysdm, xtbs, cpdm);
+        TradeSessionManager.getInstance(context).sendRequest(type, data, UPTradeSdxlhRsp.class, callback);
+    }
+
+    /**
+     * 委托下单
+     */
+    public static void placeEntrustOrder(Context context, String type, String jysdm, String gddm, String mmlb, String zqdm, String wtsl, String wtjg, String wtlx, String ywlsh, boolean isCollateral, final TradeCallback<UPTradeWtxdRsp> callback) {
+        UPTradeWtxdReq data = TradeRequestFactory.createWtxdReq(jysdm, gddm, mmlb, zqdm, wtsl, wtjg, wtlx, ywlsh, isCollateral);
+        TradeSessionManager.getInstance(context).sendRequest(type, data, UPTradeWtxdRsp.class, callback);
+    }
+
+    /**
+     * 股份转让委托下单
+     */
+    public static void placeShareTransferOrder(Context context, String type, String jysdm, String gddm, String mmlb, String zqdm, String wtsl, String wtjg, String wtlx, String ywlsh, boolean isBjs, final TradeCallback<UPTradeGfzrWtxdRsp> callback) {
+        UPTradeGfzrWtxdReq data = TradeRequestFactory.createGfzrWtxdReq(jysdm, gddm, mmlb, zqdm, wtsl, wtjg, wtlx, ywlsh, isBjs);
+        TradeSessionManager.getInstance(context).sendRequest(type, data, UPTradeGfzrWtxdRsp.class, callback);
     }
 }

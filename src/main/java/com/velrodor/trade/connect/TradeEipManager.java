@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.velrodor.app.info.ActivityUtils;
 import com.velrodor.app.info.NetworkUtils;
-import com.velrodor.common.device.DeviceInfoUtils;
+import com.velrodor.common.setting.DeviceUtil;
 import com.velrodor.trade.api.TradeApi;
 import com.velrodor.trade.api.TradeCallback;
 import com.velrodor.trade.api.TradeResult;
@@ -204,27 +204,27 @@ public class TradeEipManager {
 
         appendParam(builder, "IIP", checkResponse(instance.serverIp));
         appendParam(builder, "IPORT", checkResponse(instance.serverPort));
-        appendParam(builder, "LIP", DeviceInfoUtils.getLocalIp(context));
+        appendParam(builder, "LIP", DeviceUtil.getLocalIpAddress(context));
 
-        String mac = DeviceInfoUtils.getMacAddress(context);
+        String mac = DeviceUtil.getMacAddress2(context);
         appendParam(builder, "MAC", isInvalidMac(mac) ? "ERROR-系统API限制" : stripMacSeparators(mac));
 
-        String imei = DeviceInfoUtils.getImei(context);
+        String imei = DeviceUtil.getDeviceId(context);
         appendParam(builder, "IMEI", !isValidImei(imei) ? "ERROR-系统API限制" : imei);
 
         String userAca = getUserAccount(context);
         appendParam(builder, "RMPN", TextUtils.isEmpty(userAca) ? "ERROR-用户信息未注册" : userAca);
 
-        String umpn = DeviceInfoUtils.getPhoneNumber(context);
+        String umpn = DeviceUtil.getPhoneNumber(context);
         appendParam(builder, "UMPN", TextUtils.isEmpty(umpn) ? "ERROR-系统API限制" : umpn);
 
-        String iccid = DeviceInfoUtils.getIccid(context);
+        String iccid = DeviceUtil.getSimSerialNumber(context);
         appendParam(builder, "ICCID", !isValidImei(iccid) ? "ERROR-系统API限制" : iccid);
 
         // For example, "Android 10" becomes "Android10".
         appendParam(builder, "OSV", getOsVersion().replaceAll(" ", ""));
 
-        String imsi = DeviceInfoUtils.getImsi(context);
+        String imsi = DeviceUtil.getSubscriberId(context);
         appendParam(builder, "IMSI", !isValidImei(imsi) ? "ERROR-系统API限制" : imsi);
 
         // The client info, tagged after "@", always ends the string.

@@ -439,7 +439,7 @@ public class TradeDetailUtils {
         } else if (isSz && isGgsxFlag3(cxlbBean)) {
             return TradeFormat.truncateToThousand(quantity);
         } else if (!isZq && isBond) {
-            return TradeFormat.truncateToOne(quantity);
+            return TradeFormat.truncateToUnit(quantity);
         } else {
             return TradeFormat.truncateToTen(quantity);
         }

@@ -24,7 +24,7 @@ public class OptionalFacade {
     public static void registerObserver(Context context, final PageState ps, final String formatter) {
         // Every facade method fetches the helper through getInstance(context) and delegates to it,
         // so the facade holds no state of its own.
-        OptionalDataHelper.getInstance(context).registerObserver(ps, formatter);
+        OptionalDataHelper.getInstance(context).initialize(ps, formatter);
     }
 
     /**
@@ -36,7 +36,7 @@ public class OptionalFacade {
     public static void unregisterObserver(final Context context, final OptionalDataChangeListener l) {
         // Takes the listener type that addObserver registers, not the PageState used by
         // registerObserver.
-        OptionalDataHelper.getInstance(context).unregisterObserver(l);
+        OptionalDataHelper.getInstance(context).removeListener(l);
     }
 
     /**
@@ -49,7 +49,7 @@ public class OptionalFacade {
     public static void syncOptional(final Context context, final List<GroupSummary> list, IntCallback listener) {
         // The outcome is reported asynchronously through the IntCallback code, not as a return
         // value.
-        OptionalDataHelper.getInstance(context).syncOptional(list, listener);
+        OptionalDataHelper.getInstance(context).updateStocks(list, listener);
     }
 
     /**
@@ -59,7 +59,7 @@ public class OptionalFacade {
      */
     public static void clearOptionals(final Context context) {
         // Clears the stored optionals through the helper.
-        OptionalDataHelper.getInstance(context).clearOptionals();
+        OptionalDataHelper.getInstance(context).requestSync();
     }
 
     /**
@@ -70,7 +70,7 @@ public class OptionalFacade {
      * @param account 账号
      */
     public static void saveAccount(final Context context, String type, String account) {
-        OptionalDataHelper.getInstance(context).saveAccount(type, account);
+        OptionalDataHelper.getInstance(context).sendUserChange(type, account);
     }
 
     /**
@@ -81,7 +81,7 @@ public class OptionalFacade {
      */
     public static List<ProductInfo> getAccounts(final Context context) {
         // Returns whatever accounts the helper stores.
-        return OptionalDataHelper.getInstance(context).getAccounts();
+        return OptionalDataHelper.getInstance(context).getGroups();
     }
 
     /**
@@ -92,7 +92,7 @@ public class OptionalFacade {
      */
     public static List<GroupSummary> getOptionals(Context context) {
         // Synchronous read; the helper's list is returned directly.
-        return OptionalDataHelper.getInstance(context).getOptionals();
+        return OptionalDataHelper.getInstance(context).getAllStocks();
     }
 
     /**
@@ -102,7 +102,7 @@ public class OptionalFacade {
      * @param l       监听器
      */
     public static void addObserver(Context context, OptionalDataChangeListener l) {
-        OptionalDataHelper.getInstance(context).addObserver(l);
+        OptionalDataHelper.getInstance(context).addListener(l);
     }
 
     /**
@@ -114,7 +114,7 @@ public class OptionalFacade {
      */
     public static void removeOptionals(Context context, List<GroupSummary> list, IntCallback listener) {
         // The result code is delivered to the listener.
-        OptionalDataHelper.getInstance(context).removeOptionals(list, listener);
+        OptionalDataHelper.getInstance(context).removeStocksAsync(list, listener);
     }
 
     /**
@@ -129,7 +129,7 @@ public class OptionalFacade {
     public static void addGroup(Context context, int index, String platform, String name, IntCallback listener) {
         // The index is the group ID; together with the user it must be unique because
         // optional_group has a unique index on (uid, group_id).
-        OptionalDataHelper.getInstance(context).addGroup(index, platform, name, listener);
+        OptionalDataHelper.getInstance(context).addStock(index, platform, name, listener);
     }
 
     /**
@@ -144,7 +144,7 @@ public class OptionalFacade {
      */
     public static void addGroupItem(Context context, int index, String platform, String name, int position, IntCallback listener) {
         // Same as addGroup, plus a position value that sets the group's custom order.
-        OptionalDataHelper.getInstance(context).addGroupItem(index, platform, name, position, listener);
+        OptionalDataHelper.getInstance(context).addStockWithName(index, platform, name, position, listener);
     }
 
     /**
@@ -157,7 +157,7 @@ public class OptionalFacade {
     public static void addOptionals(Context context, List<GroupSummary> list, IntCallback listener) {
         // Entries that repeat an existing (uid, group_id, setcode, code) combination conflict with
         // the unique index on the optional table.
-        OptionalDataHelper.getInstance(context).addOptionals(list, listener);
+        OptionalDataHelper.getInstance(context).addStocks(list, listener);
     }
 
     /**
@@ -173,7 +173,7 @@ public class OptionalFacade {
     public static void moveOptionals(Context context, int turnToId, final String platform, final String turnToName, List<Integer> list, IntCallback listener) {
         // The list holds Integer values, unlike the GroupSummary lists taken by the add and remove
         // methods.
-        OptionalDataHelper.getInstance(context).moveOptionals(turnToId, platform, turnToName, list, listener);
+        OptionalDataHelper.getInstance(context).updateStockGroups(turnToId, platform, turnToName, list, listener);
     }
 
     /**
@@ -186,7 +186,7 @@ public class OptionalFacade {
      */
     public static void deleteGroup(Context context, int deleteId, final String platform, IntCallback listener) {
         // The group is identified by deleteId together with the platform.
-        OptionalDataHelper.getInstance(context).deleteGroup(deleteId, platform, listener);
+        OptionalDataHelper.getInstance(context).removeStock(deleteId, platform, listener);
     }
 
     /**
@@ -200,7 +200,7 @@ public class OptionalFacade {
      */
     public static void setGroupStatus(Context context, int Id, final String platform, int status, IntCallback listener) {
         // The status value is passed through as given.
-        OptionalDataHelper.getInstance(context).setGroupStatus(Id, platform, status, listener);
+        OptionalDataHelper.getInstance(context).removeStock(Id, platform, status, listener);
     }
 
     /**
@@ -211,7 +211,7 @@ public class OptionalFacade {
      */
     public static void saveOptionals(Context context, List<GroupSummary> list) {
         // Takes no callback, so the caller gets no result code.
-        OptionalDataHelper.getInstance(context).saveOptionals(list);
+        OptionalDataHelper.getInstance(context).saveStocks(list);
     }
 
     /**
@@ -221,7 +221,7 @@ public class OptionalFacade {
      * @return 自选列表
      */
     public static List<GroupSummary> loadOptionals(Context context) {
-        return OptionalDataHelper.getInstance(context).loadOptionals();
+        return OptionalDataHelper.getInstance(context).getDefaultStocks();
     }
 
     /**
@@ -233,7 +233,7 @@ public class OptionalFacade {
      */
     public static List<GroupSummary> loadOptionalsByGroup(Context context, int id) {
         // The id is a group ID, matching the group_id column.
-        return OptionalDataHelper.getInstance(context).loadOptionalsByGroup(id);
+        return OptionalDataHelper.getInstance(context).getGroupStocks(id);
     }
 
     /**
@@ -246,7 +246,7 @@ public class OptionalFacade {
      */
     public static boolean containsOptional(Context context, int id, String key) {
         // Looks up by a single key string, whereas containsOptionalIn takes a secode and an index.
-        return OptionalDataHelper.getInstance(context).containsOptional(id, key);
+        return OptionalDataHelper.getInstance(context).isOptional(id, key);
     }
 
     /**
@@ -259,7 +259,7 @@ public class OptionalFacade {
      * @return 是
      */
     public static boolean containsOptionalIn(Context context, int id, String secode, int index) {
-        return OptionalDataHelper.getInstance(context).containsOptionalIn(id, secode, index);
+        return OptionalDataHelper.getInstance(context).isOptional(id, secode, index);
     }
 
     /**
@@ -269,7 +269,7 @@ public class OptionalFacade {
      * @param l       监听器
      */
     public static void addListListener(Context context, OptionalListListener l) {
-        OptionalDataHelper.getInstance(context).addListListener(l);
+        OptionalDataHelper.getInstance(context).queryStocks(l);
     }
 
     /**
@@ -281,7 +281,7 @@ public class OptionalFacade {
      */
     public static void requestData(Context context, final String logininfos, final IntPairListener l) {
         // Replies through IntPairListener, which reports both a code and a size.
-        OptionalDataHelper.getInstance(context).requestData(logininfos, l);
+        OptionalDataHelper.getInstance(context).addGroup(logininfos, l);
     }
 
     /**
@@ -294,7 +294,7 @@ public class OptionalFacade {
      */
     public static void requestAccount(final Context context, final ProductInfo logininfos, final boolean needtoken, final IntPairListener l) {
         // The needtoken flag is forwarded unchanged to the helper.
-        OptionalDataHelper.getInstance(context).requestAccount(logininfos, needtoken, l);
+        OptionalDataHelper.getInstance(context).deleteGroup(logininfos, needtoken, l);
     }
 
     /**
@@ -305,7 +305,7 @@ public class OptionalFacade {
      * @param l          监听器
      */
     public static void verifyAccount(final Context context, final ProductInfo logininfos, final IntPairListener l) {
-        OptionalDataHelper.getInstance(context).verifyAccount(logininfos, l);
+        OptionalDataHelper.getInstance(context).insertGroup(logininfos, l);
     }
 
     /**
@@ -317,6 +317,6 @@ public class OptionalFacade {
      */
     public static void verifyAccounts(final Context context, final List<ProductInfo> logininfos, final IntPairListener l) {
         // The batch form of verifyAccount; one listener receives the result.
-        OptionalDataHelper.getInstance(context).verifyAccounts(logininfos, l);
+        OptionalDataHelper.getInstance(context).saveGroups(logininfos, l);
     }
 }

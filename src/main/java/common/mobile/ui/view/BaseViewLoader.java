@@ -9,12 +9,15 @@ import android.view.View;
  */
 public class BaseViewLoader {
 	public Activity mActivity;
+	/** the same activity, under the name most pages use */
+	public Activity activity;
 
 	public BaseViewLoader() {
 	}
 
 	public BaseViewLoader(Activity activity) {
 		mActivity = activity;
+		this.activity = activity;
 	}
 
 	public View getContentView() {

@@ -1,6 +1,5 @@
 package com.velrodor.taf.network;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,12 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.sun.net.httpserver.HttpServer;
-import com.velrodor.taf.protocol.Base.LoginClient;
-import com.velrodor.taf.protocol.Base.LoginReq;
-import com.velrodor.taf.protocol.Base.LoginRsp;
+import com.velrodor.taf.protocol.COMM.UploadFileProxy;
+import com.velrodor.taf.protocol.COMM.UploadFileReq;
 import com.velrodor.taf.util.FileIo;
 import com.velrodor.taf.wup.WupPacket;
 
@@ -31,12 +27,13 @@ import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TafNetworkTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
     private HttpServer server;
 
     @After
@@ -59,11 +56,8 @@ public class TafNetworkTest {
             WupPacket call = new WupPacket();
             call.decode(FileIo.readBytes(exchange.getRequestBody(), Long.MAX_VALUE));
             received.set(call);
-            LoginRsp rsp = new LoginRsp();
-            rsp.vGUID = new byte[]{7, 8};
             WupPacket reply = new WupPacket(call.getServantName(), call.getFuncName());
-            reply.put("", 0);
-            reply.put("o", rsp);
+            reply.put("", 3);
             byte[] body = reply.encode();
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -71,16 +65,15 @@ public class TafNetworkTest {
         });
         server.start();
 
-        LoginReq req = new LoginReq();
-        req.sReason = "active";
-        Response<LoginClient.LoginResult> response = new LoginClient(context, "login").login(req).execute();
+        UploadFileReq req = new UploadFileReq();
+        req.sBusId = "crash";
+        Response<UploadFileProxy.UploadFileResult> response = new UploadFileProxy(context, "fileupload").uploadFile(req).execute();
 
         assertTrue(String.valueOf(response.error), response.isSuccess());
-        assertEquals("login", received.get().getServantName());
-        assertEquals("login", received.get().getFuncName());
-        assertEquals("active", received.get().get("i", new LoginReq()).sReason);
-        assertEquals(0, response.data.code);
-        assertArrayEquals(new byte[]{7, 8}, response.data.rsp.vGUID);
+        assertEquals("fileupload", received.get().getServantName());
+        assertEquals("uploadFile", received.get().getFuncName());
+        assertEquals("crash", received.get().get("req", new UploadFileReq()).sBusId);
+        assertEquals(3, response.data.iRet);
         assertNotNull(response.wupResponse);
     }
 
@@ -90,9 +83,9 @@ public class TafNetworkTest {
         try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             port = free.getLocalPort();
         }
-        Request<LoginClient.LoginResult> request = new LoginClient(context, "login").login(new LoginReq());
+        Request<UploadFileProxy.UploadFileResult> request = new UploadFileProxy(context, "fileupload").uploadFile(new UploadFileReq());
         request.setAddress("127.0.0.1:" + port);
-        final AtomicReference<Response<LoginClient.LoginResult>> result = new AtomicReference<>();
+        final AtomicReference<Response<UploadFileProxy.UploadFileResult>> result = new AtomicReference<>();
         final CountDownLatch done = new CountDownLatch(1);
         request.execute((r, response) -> {
             result.set(response);

@@ -13,7 +13,12 @@ import com.fennovik.common.net.EMsgLevel;
 import com.fennovik.common.net.conn.ConnInfo;
 import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.hq.HQZXGTBSelectProtocol;
+import com.fennovik.common.protocol.hq.HQZXProtocol;
 import com.fennovik.common.protocol.service.NetMsg;
+import com.fennovik.common.protocol.util.ULongUtils;
+import com.fennovik.common.android.base.Res;
+
+import custom.szkingdom2014.android.phone.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +39,44 @@ public class UserStockTBServer {
     }
 
     private final Activity activity;
+    private OnTBUpdateListener detailListener;
 
     public UserStockTBServer(Activity activity) {
         this.activity = activity;
+    }
+
+    /** The listener queryUserStockDetailInfo reports to. */
+    public void setOnStartUpdateUserStockListener(OnTBUpdateListener listener) {
+        detailListener = listener;
+    }
+
+    /** Asks quotes for the local list and stores each stock's name, type and marks. */
+    public void queryUserStockDetailInfo() {
+        String[] codes = UserStockSQLMgr.queryStockCodesInvert(activity);
+        if (codes[0].length() == 0) {
+            done(detailListener);
+            return;
+        }
+        UserStockReq.req(codes[0], codes[0].split(",").length, (byte) 0, -1, 0, codes[1],
+                ULongUtils.getWholeBitMap(Res.getIngegerArray(R.array.hq_stocklist_protocol_bitmap)),
+                new UINetReceiveListener(activity) {
+                    @Override
+                    public void onSuccess(NetMsg netMsg, AProtocol protocol) {
+                        HQZXProtocol p = (HQZXProtocol) protocol;
+                        for (int i = 0; i < p.resp_wCount; i++) {
+                            UserStockSQLMgr.updateStockInfo(activity, p.resp_pszCode_s[i],
+                                    String.valueOf(p.resp_wMarketID_s[i]), p.resp_pszName_s[i].trim(),
+                                    String.valueOf(p.resp_wType_s[i]),
+                                    p.resp_pszMark_s == null ? "" : p.resp_pszMark_s[i],
+                                    p.resp_cxMark == null ? "" : p.resp_cxMark[i]);
+                        }
+                        done(detailListener);
+                    }
+                }, "zxg_detail", false);
+    }
+
+    public void startTBDownload(boolean showProgress, OnTBUpdateListener listener, String tag) {
+        startTBDownload(showProgress, listener);
     }
 
     public void startTBDownload(boolean showProgress, final OnTBUpdateListener listener) {

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.view;
 
+import com.fennovik.android.phone.ViewParams;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;

@@ -49,6 +49,9 @@ public class HQKXProtocol extends AProtocol {
 	public int[] resp_nMA4_s;
 	public int[] resp_nMA5_s;
 	public int[] resp_nOpen_s;
+	/** 盘后成交额、成交量（科创板、创业板） */
+	public int[] resp_nPhze_s;
+	public int[] resp_nPhzl_s;
 	public int resp_nSelp;
 	public int[] resp_nTech1_s;
 	public int[] resp_nTech2_s;

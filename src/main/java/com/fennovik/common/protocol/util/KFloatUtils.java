@@ -44,6 +44,17 @@ public class KFloatUtils {
 		return set(r, b == 0 ? 0 : a.toDouble() / b, a, a);
 	}
 
+	/** r = a / b，结果保留 digit 位小数 */
+	public static KFloat div(KFloat r, KFloat a, int b, int digit) {
+		return r.init(KFloat.fromDouble(b == 0 ? 0 : a.toDouble() / b, digit, a.nUnit == 3 ? 3 : 0));
+	}
+
+	/** r = a / b；r 的小数位数不少于调用前的位数，除数为0时结果为0 */
+	public static KFloat div(KFloat r, KFloat a, KFloat b) {
+		double d = b.toDouble();
+		return r.init(KFloat.fromDouble(d == 0 ? 0 : a.toDouble() / d, Math.max(r.nDigit, Math.max(a.nDigit, b.nDigit)), 0));
+	}
+
 	/** a、b大小比较：-1小于 0等于 1大于 */
 	public static int compare(KFloat a, KFloat b) {
 		return KFloat.compare(a, b);

@@ -57,7 +57,7 @@ public class FootprintStore {
         });
     }
 
-    private void deleteByUid(String uuid) {
+    public void deleteByUid(String uuid) {
         try {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             // A null uid is matched as the empty string, because bind arguments must not be null.

@@ -32,7 +32,6 @@ import com.velrodor.common.market.push.PushData2;
 import com.velrodor.common.market.push.PushScheduler;
 import com.velrodor.common.market.push.ResultCallback;
 import com.velrodor.common.market.push.StockPushHelper;
-import com.velrodor.common.market.push.client.model.StatisticsData;
 import com.velrodor.common.setting.ChangePercentFormatter;
 import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.common.setting.TypefaceUtil;
@@ -530,11 +529,11 @@ public class UPMarketIndexExpandView extends LinearLayout implements View.OnClic
 
             @Override
             public void onResult(PushData2 pushData2) {
-                StatisticsData header = pushData2.getHeader();
+                com.velrodor.common.market.model.MarketData header = pushData2.getHeader();
                 // Only the first range block is shown, and an empty header leaves the previous
                 // figures.
                 if (header != null && header.blockList != null && !header.blockList.isEmpty()) {
-                    StatisticsData.RangeInfo range = header.blockList.get(0);
+                    com.velrodor.common.market.model.MarketData.RangeInfo range = header.blockList.get(0);
                     // Arguments are passed end first, then start, then count.
                     statisticsContainer.setStatistics(range.end, range.start, range.count);
                 }

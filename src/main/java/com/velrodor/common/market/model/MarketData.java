@@ -26,14 +26,18 @@ public final class MarketData {
 
     public static final class EmptyItem {}
 
+    public static final class ZdRecord {}
+
+    public static final class HitBoardRecord {}
+
     /**
      * One trend sample, with a short status and three double values that all default to zero.
      */
     public static final class PriceStat {
         public short status = 0;
-        public double firstValue = 0;
-        public double secondValue = 0;
-        public double thirdValue = 0;
+        public double valueB = 0;
+        public double valueC = 0;
+        public double valueD = 0;
     }
 
     /**
@@ -41,8 +45,8 @@ public final class MarketData {
      */
     public static final class ItemStat {
         public short flag = 0;
-        public int firstCount = 0;
-        public int secondCount = 0;
+        public int upLimitCount = 0;
+        public int openCount = 0;
         public double ratio = 0;
     }
 

@@ -1,7 +1,7 @@
 package com.velrodor.common.market.push;
 
 import com.velrodor.common.market.model.BlockRank;
-import com.velrodor.common.market.data.push.model.MarketHeader;
+import com.velrodor.common.market.model.MarketData;
 import com.velrodor.common.market.model.ResultHolder;
 import com.velrodor.common.market.model.StockItem;
 import com.velrodor.common.market.request.MarketRequest;
@@ -20,7 +20,7 @@ public final class PushData2 {
      */
     public final MarketRequest key;
 
-    private MarketHeader header;
+    private MarketData header;
 
     private List<Endpoint> indexes;
 
@@ -41,11 +41,11 @@ public final class PushData2 {
         this.status = status;
     }
 
-    public MarketHeader getHeader() {
+    public MarketData getHeader() {
         return header;
     }
 
-    public void setHeader(MarketHeader header) {
+    public void setHeader(MarketData header) {
         this.header = header;
     }
 

@@ -1,6 +1,6 @@
 package com.velrodor.common.market.request;
 
-import com.velrodor.common.market.fupan.push.ResultCallback;
+import com.velrodor.common.market.push.ResultCallback;
 import com.velrodor.market.api.StockSubscription;
 import com.velrodor.taf.network.Request;
 import com.velrodor.taf.wup.jce.JceStruct;

@@ -8,7 +8,7 @@ import android.os.Message;
 
 import com.velrodor.app.info.ActivityUtils;
 import com.velrodor.log.AppLog;
-import com.velrodor.common.market.fupan.push.ResultCallback;
+import com.velrodor.common.market.push.ResultCallback;
 import com.velrodor.market.api.StockSubscription;
 import com.velrodor.taf.network.Response;
 

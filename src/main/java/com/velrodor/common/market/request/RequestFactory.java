@@ -2,7 +2,7 @@ package com.velrodor.common.market.request;
 
 import android.content.Context;
 
-import com.velrodor.common.market.fupan.push.ResultCallback;
+import com.velrodor.common.market.push.ResultCallback;
 import com.velrodor.market.api.MarketApi;
 import com.velrodor.market.api.StockSubscription;
 import com.velrodor.sdk.market.internal.convert.ProtocolHeaders;

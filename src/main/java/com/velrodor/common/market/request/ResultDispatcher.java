@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.velrodor.log.AppLog;
 import com.velrodor.common.market.push.PushData2;
-import com.velrodor.common.market.fupan.push.ResultCallback;
+import com.velrodor.common.market.push.ResultCallback;
 import com.velrodor.common.market.convert.fupan.MarketSorter;
 import com.velrodor.market.api.DataCallback;
 import com.velrodor.market.api.MarketApi;

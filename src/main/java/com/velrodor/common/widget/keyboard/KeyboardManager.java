@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.os.Build;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -184,8 +185,105 @@ public class KeyboardManager implements ViewTreeObserver.OnGlobalLayoutListener,
         }
     }
 
-    public void dismissKeyboard() {
-        keyboard.hidePopup();
+    /**
+     * Reports whether the popup was showing and got dismissed.
+     */
+    public boolean dismissKeyboard() {
+        return keyboard.hidePopup();
+    }
+
+    // The names below are the ones the screens call; each maps onto a member above.
+
+    public void attach(EditText edit) {
+        bindEditText(edit);
+    }
+
+    public void attachEditText(EditText edit) {
+        bindEditText(edit);
+    }
+
+    public void attachInput(EditText edit) {
+        bindEditText(edit);
+    }
+
+    public void bindInput(EditText edit) {
+        bindEditText(edit);
+    }
+
+    public void attach(View toggleView) {
+        setToggleView(toggleView);
+    }
+
+    public void bindView(View toggleView) {
+        setToggleView(toggleView);
+    }
+
+    public void setCallback(UPSecurityKeyboard.KeyboardCallback callback) {
+        setListener(callback);
+    }
+
+    public void show(int keyboardType) {
+        showKeyboardWithType(keyboardType);
+    }
+
+    public void showKeyboard(int keyboardType) {
+        showKeyboardWithType(keyboardType);
+    }
+
+    public void setKeyboardMode(int keyboardType) {
+        showKeyboardWithType(keyboardType);
+    }
+
+    public void hide() {
+        dismissKeyboard();
+    }
+
+    public void hideKeyboard() {
+        dismissKeyboard();
+    }
+
+    /**
+     * A touch outside hides whichever keyboard is up.
+     */
+    public void hideOnTouch() {
+        dismissKeyboard();
+        hideSystemKeyboard();
+    }
+
+    public boolean isShowing() {
+        return isKeyboardVisible();
+    }
+
+    public boolean isKeyboardShown() {
+        return isKeyboardVisible();
+    }
+
+    public boolean handleBackPress() {
+        return dismissIfShowing();
+    }
+
+    public boolean handleBackPressed() {
+        return dismissIfShowing();
+    }
+
+    /**
+     * Secure input shuffles the keys.
+     */
+    public void setSecure(boolean secure) {
+        setRandomKeys(secure);
+    }
+
+    public void setPasswordMode(boolean password) {
+        setRandomKeys(password);
+    }
+
+    /**
+     * Limits the bound input to maxLength characters; 0 or less removes the limit.
+     */
+    public void setMaxLength(int maxLength) {
+        if (editText != null) {
+            editText.setFilters(maxLength > 0 ? new InputFilter[]{new InputFilter.LengthFilter(maxLength)} : new InputFilter[0]);
+        }
     }
 
 

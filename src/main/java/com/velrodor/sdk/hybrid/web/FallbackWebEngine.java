@@ -98,6 +98,41 @@ public final class FallbackWebEngine extends WebEngine {
     }
 
     @Override
+    public boolean goBack() {
+        return false;
+    }
+
+    @Override
+    public boolean canGoBack() {
+        return false;
+    }
+
+    @Override
+    public void goForward() {
+        // nothing
+    }
+
+    @Override
+    public void reload() {
+        // nothing
+    }
+
+    @Override
+    public String getTitle() {
+        return "";
+    }
+
+    @Override
+    public String getEngineName() {
+        return "Fallback";
+    }
+
+    @Override
+    public void setIgnoreSSLError(boolean ignore) {
+        // nothing
+    }
+
+    @Override
     public String getErrorTitle() {
         return "Error";
     }

@@ -296,6 +296,45 @@ public abstract class WebEngine {
     public abstract void loadHtml(String html);
 
     /**
+     * 后退一页
+     *
+     * @return 有可后退的历史时返回true
+     */
+    public abstract boolean goBack();
+
+    /**
+     * 是否有可后退的历史
+     */
+    public abstract boolean canGoBack();
+
+    /**
+     * 前进一页
+     */
+    public abstract void goForward();
+
+    /**
+     * 重新加载当前页面
+     */
+    public abstract void reload();
+
+    /**
+     * 当前页面标题
+     */
+    public abstract String getTitle();
+
+    /**
+     * 内核名称
+     */
+    public abstract String getEngineName();
+
+    /**
+     * 设置是否忽略SSL证书错误
+     *
+     * @param ignore 是否忽略
+     */
+    public abstract void setIgnoreSSLError(boolean ignore);
+
+    /**
      * 生命周期onResume，如有中断的下载则恢复
      */
     public void onResume() {

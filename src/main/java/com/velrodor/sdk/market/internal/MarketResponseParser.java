@@ -167,7 +167,7 @@ final class MarketResponseParser {
         } else {
             SdkLog.info(context, "---parseType2StockRsp--- success", request);
             response = new ResponseBundle(request);
-            List<MarketData> dataList = MarketDataConverter.toStockList(result.response.vStock);
+            List<MarketData> dataList = MarketDataConverter.toStockQuotes(result.response.vStock);
             response.setHeaders(dataList);
             response.setResultCount(result.response.iTotalNum);
         }
@@ -183,7 +183,7 @@ final class MarketResponseParser {
         } else {
             SdkLog.info(context, "---parseCustomType2StockRsp--- success", request);
             response = new ResponseBundle(request);
-            List<MarketData> dataList = MarketDataConverter.toStockList(result.response.vStock);
+            List<MarketData> dataList = MarketDataConverter.toStockQuotes(result.response.vStock);
             response.setHeaders(dataList);
             response.setResultCount(result.response.iTotalNum);
         }
@@ -215,7 +215,7 @@ final class MarketResponseParser {
                     HType2StockRsp rsp = result.response.mStockList.get(request.params.getCode(i));
 
                     if (rsp != null) {
-                        List<MarketData> itemList = MarketDataConverter.toStockList(rsp.vStock);
+                        List<MarketData> itemList = MarketDataConverter.toStockQuotes(rsp.vStock);
                         if (itemList != null) {
                             for (MarketData item : itemList) {
                                 // 行业编码存放在remark字段中
@@ -251,7 +251,7 @@ final class MarketResponseParser {
         } else {
             SdkLog.info(context, "---parseStock2BlockRsp--- success", request);
             response = new ResponseBundle(request);
-            response.setHeaders(MarketDataConverter.toBlockList(result.response.vBlock));
+            response.setHeaders(MarketDataConverter.toStockQuotes(result.response.vBlock));
         }
 
         return response;
@@ -821,7 +821,7 @@ final class MarketResponseParser {
         } else {
             SdkLog.info(context, "---parseOptionStockListRsp--- success", request);
             response = new ResponseBundle(request);
-            response.setHeaders(MarketDataConverter.toOptionStockList(result.response.vStock));
+            response.setHeaders(MarketDataConverter.toStockQuotes(result.response.vStock));
         }
 
         return response;

@@ -27,7 +27,7 @@ public final class RequestFactory {
         } else if (reqType == 4) {
             // The id is computed before clear() because clear() wipes the code it reads.
             int id = ProtocolHeaders.mapTypeCode(request.getFirstCode(), request.getIdAt(0));
-            String indexCode = ProtocolHeaders.getIndexCodeById(request.getFirstCode());
+            String indexCode = ProtocolHeaders.getBlockCode(request.getFirstCode());
             // With no index code, the request is rebuilt with the mapped id and the original first
             // label; otherwise the index code replaces the label.
             if (TextUtils.isEmpty(indexCode)) {

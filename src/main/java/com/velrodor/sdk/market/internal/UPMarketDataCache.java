@@ -38,6 +38,9 @@ public final class UPMarketDataCache {
     }
 
     public final static class PluginEntry {
+        public double md5;
+        public String path;
+        public String title;
         public String name;
         public String url;
         public String table;

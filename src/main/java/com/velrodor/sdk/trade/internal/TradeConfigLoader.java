@@ -5,6 +5,7 @@ import android.util.Xml;
 
 import com.velrodor.log.AppLog;
 import com.velrodor.sdk.trade.internal.address.UPTradeAddress;
+import com.velrodor.sdk.trade.internal.codec.Sm4Util;
 import com.velrodor.taf.util.FileIo;
 
 import java.io.ByteArrayInputStream;
@@ -70,6 +71,8 @@ public class TradeConfigLoader {
                         String name = parser.getName();
                         if ("trade_public_key".equals(name)) {
                             publicKey = parser.nextText();
+                        } else if ("trade_sm4_key".equals(name)) {
+                            Sm4Util.setKey(parser.nextText());
                         } else if ("long-address".equals(name)) {
                             String ip = parser.getAttributeValue(null, "ip");
                             // If port is missing or is not a number, an exception is thrown here.

@@ -1,6 +1,6 @@
 package com.velrodor.sdk.trade.internal;
 
-import com.velrodor.trade.api.RequestListener;
+import com.velrodor.trade.api.TradeCallback;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -16,10 +16,10 @@ public class TradeRequest {
     public int requestCode;
     public String params;
     public String token;
-    public RequestListener listener;
+    public TradeCallback<String> listener;
     public boolean isSync;
 
-    public TradeRequest(String tradeType, int requestCode, String params, String token, boolean isSync, RequestListener listener) {
+    public TradeRequest(String tradeType, int requestCode, String params, String token, boolean isSync, TradeCallback<String> listener) {
         // incrementAndGet makes the first serialNo 1, and it stays unique even when constructors
         // run on several threads.
         this.serialNo = idCounter.incrementAndGet();

@@ -118,7 +118,7 @@ public class TradeSessionManager implements Handler.Callback, TradeRequestListen
 
     // Prefers the custom address, then the network layer's current one, then the default one.
     public UPTradeAddress getPrimaryAddress() {
-        UPTradeAddress address = AddressStore.getCustomAddress(appContext, 0);
+        UPTradeAddress address = AddressStore.getSpecifiedAddress(appContext, 0);
         if (address != null) {
             return address;
         }

@@ -871,9 +871,9 @@ public class OptionalDataHelper implements Handler.Callback {
                 ProductInfo group = groups.get(i);
                 group.code = uid == null ? "" : uid;
                 group.level = 0;
-                group.updateTime = now;
-                group.deleteTime = now;
-                group.needSync = true;
+                group.endTime = now;
+                group.startTime = now;
+                group.enabled = true;
                 if (groupMap != null && !groupMap.isEmpty() && groupMap.containsKey(group.type)) {
                     group.desc = groupMap.get(group.type).desc;
                 }
@@ -940,10 +940,10 @@ public class OptionalDataHelper implements Handler.Callback {
             group.code = uid == null ? "" : uid;
             group.level = 1;
             group.desc = position;
+            group.endTime = now;
             group.updateTime = now;
-            group.createTime = now;
-            group.deleteTime = 0L;
-            group.needSync = true;
+            group.startTime = 0L;
+            group.enabled = true;
         }
 
         final boolean result = UserDao.getInstance(context).saveGroups(groups);
@@ -981,8 +981,8 @@ public class OptionalDataHelper implements Handler.Callback {
         for (int i = 0; i < groups.size(); i++) {
             ProductInfo group = groups.get(i);
             group.code = uid == null ? "" : uid;
-            group.updateTime = now;
-            group.needSync = true;
+            group.endTime = now;
+            group.enabled = true;
         }
 
         final boolean result = UserDao.getInstance(context).saveGroups(groups);
@@ -1035,7 +1035,7 @@ public class OptionalDataHelper implements Handler.Callback {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onOptionalList(validStocks);
+                listener.onList(validStocks);
             }
         });
     }
@@ -1450,7 +1450,7 @@ public class OptionalDataHelper implements Handler.Callback {
                         //更新分组状态
                         if (updateGroups != null && !updateGroups.isEmpty()) {
                             for (ProductInfo group : updateGroups) {
-                                group.needSync = false;
+                                group.enabled = false;
                             }
                             UserDao.getInstance(context).saveGroups(updateGroups);
                         }
@@ -1551,10 +1551,10 @@ public class OptionalDataHelper implements Handler.Callback {
         group.name = myStockGroup.groupname;
         group.level = myStockGroup.status;
         group.desc = myStockGroup.position;
-        group.deleteTime = myStockGroup.deletetime;
-        group.updateTime = myStockGroup.updatetime;
-        group.createTime = myStockGroup.createtime;
-        group.needSync = false;
+        group.startTime = myStockGroup.deletetime;
+        group.endTime = myStockGroup.updatetime;
+        group.updateTime = myStockGroup.createtime;
+        group.enabled = false;
         return group;
     }
 
@@ -1586,9 +1586,9 @@ public class OptionalDataHelper implements Handler.Callback {
         realGroup.groupname = group.name;
         realGroup.position = group.desc;
         realGroup.status = (short) group.level;
-        realGroup.deletetime = group.deleteTime;
-        realGroup.updatetime = group.updateTime;
-        realGroup.createtime = group.createTime;
+        realGroup.deletetime = group.startTime;
+        realGroup.updatetime = group.endTime;
+        realGroup.createtime = group.updateTime;
 
         return realGroup;
     }

@@ -488,6 +488,9 @@ public class JceBuffer {
         write(s, tag);
     }
 
+    public void writeBoolean(boolean b, int tag) {
+        write(b, tag);
+    }
 
     public void writeByte(byte b, int tag) {
         write(b, tag);

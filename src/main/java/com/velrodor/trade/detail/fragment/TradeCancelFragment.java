@@ -458,13 +458,13 @@ public class TradeCancelFragment extends TradeBaseFragment implements TradeCance
                             return;
                         }
                         mProgressBar.setVisibility(View.GONE);
-                        if (result.isSuccessful() && result.getData() != null) {
+                        if (result.isSuccess() && result.getData() != null) {
                             UPTradePlcdRsp detail = result.getData();
                             if (detail.isSuccess()) { // 展示每笔撤单的结果
                                 showPlcdResultDialog(cxlbBeanList, detail.sblb);
                             } else {
                                 startRefreshData(0); // 刷新列表
-                                showAlert(TextUtils.isEmpty(detail.getMessage()) ? getString(TradeStringRes.up_trade_wtcd_failed) : detail.getMessage());
+                                showAlert(TextUtils.isEmpty(detail.getResultMessage()) ? getString(TradeStringRes.up_trade_wtcd_failed) : detail.getResultMessage());
                             }
                         } else {
                             showAlert(getString(TradeStringRes.up_trade_wtcd_failed));
@@ -503,13 +503,13 @@ public class TradeCancelFragment extends TradeBaseFragment implements TradeCance
                             return;
                         }
                         mProgressBar.setVisibility(View.GONE);
-                        if (result.isSuccessful() && result.getData() != null) {
+                        if (result.isSuccess() && result.getData() != null) {
                             UPTradeWtcdRsp detail = result.getData();
                             if (detail.isSuccess() && detail.htxx != null && !detail.htxx.isEmpty()) {
                                 UPTradeWtcdRsp.HtxxBean htxxBean = detail.htxx.get(0);
                                 showCancelResultAlert(getString(TradeStringRes.up_trade_wtcd_success));// 撤单成功时在对话框确认后刷新
                             } else {
-                                showAlert(TextUtils.isEmpty(detail.getMessage()) ? getString(TradeStringRes.up_trade_wtcd_failed) : detail.getMessage());
+                                showAlert(TextUtils.isEmpty(detail.getResultMessage()) ? getString(TradeStringRes.up_trade_wtcd_failed) : detail.getResultMessage());
                                 startRefreshData(0); // 刷新列表
                             }
                         } else {
@@ -531,8 +531,8 @@ public class TradeCancelFragment extends TradeBaseFragment implements TradeCance
                 }
                 mProgressBar.setVisibility(View.GONE);
                 UPTradeKcdwtcxRsp detail = result.getData();
-                mRequestFailed = !result.isSuccessful();
-                if (result.isSuccessful() && detail != null && detail.isSuccess()) {
+                mRequestFailed = !result.isSuccess();
+                if (result.isSuccess() && detail != null && detail.isSuccess()) {
                     setDataList(result.getData().cxlb, true);
                 } else {
                     setDataList(null, false);

@@ -107,7 +107,7 @@ public class TradeCreditFundsFragment extends TradeBaseFragment {
         UPViewPager viewPager = view.findViewById(ViewIds.up_trade_funds_viewpager);
         UPCirclePageIndicator indicator = view.findViewById(ViewIds.up_trade_index_indicator);
 
-        List<View> itemViews = new ArrayList<>(1);
+        ArrayList<View> itemViews = new ArrayList<>(1);
         // These pages are built only to bind their value views; only the summary page is shown.
         getFirstPageView(getContext());
         getSecondPageView(getContext());
@@ -200,21 +200,21 @@ public class TradeCreditFundsFragment extends TradeBaseFragment {
                     return;
                 }
                 UPTradeZcfzcxRsp.CxlbBean bean = data.cxlb.get(0);
-                mTotalAssets.setText(TradeFormat.formatNumber(bean.zzc, 2));
+                mTotalAssets.setText(TradeFormat.formatDecimal(bean.zzc, 2));
                 mMaintainGuaranteeRatio.setText(TextFormatUtils.formatPercent(bean.wcdbbl, 2, false));
-                mFreeMargin.setText(TradeFormat.formatNumber(bean.bzjkys, 2));
-                mAvailableFunds.setText(TradeFormat.formatNumber(bean.zjkys, 2));
-                mCashAssets.setText(TradeFormat.formatNumber(bean.xjzc, 2));
-                mStockMarketValue.setText(TradeFormat.formatNumber(bean.dbzqsz, 2));
+                mFreeMargin.setText(TradeFormat.formatDecimal(bean.bzjkys, 2));
+                mAvailableFunds.setText(TradeFormat.formatDecimal(bean.zjkys, 2));
+                mCashAssets.setText(TradeFormat.formatDecimal(bean.xjzc, 2));
+                mStockMarketValue.setText(TradeFormat.formatDecimal(bean.dbzqsz, 2));
 
-                mTotalLiability.setText(TradeFormat.formatNumber(bean.zfz, 2));
-                mFinancingLiabilities.setText(TradeFormat.formatNumber(bean.rzhyje, 2));
-                mSecuritiesLiability.setText(TradeFormat.formatNumber(bean.rqhyje, 2));
-                mFinancingInterest.setText(TradeFormat.formatNumber(bean.rzfzlx, 2));
-                mSecuritiesInterest.setText(TradeFormat.formatNumber(bean.rqfzlx, 2));
+                mTotalLiability.setText(TradeFormat.formatDecimal(bean.zfz, 2));
+                mFinancingLiabilities.setText(TradeFormat.formatDecimal(bean.rzhyje, 2));
+                mSecuritiesLiability.setText(TradeFormat.formatDecimal(bean.rqhyje, 2));
+                mFinancingInterest.setText(TradeFormat.formatDecimal(bean.rzfzlx, 2));
+                mSecuritiesInterest.setText(TradeFormat.formatDecimal(bean.rqfzlx, 2));
 
 
-                mFreeMarginValue.setText(TradeFormat.formatNumber(bean.bzjkys, 2));
+                mFreeMarginValue.setText(TradeFormat.formatDecimal(bean.bzjkys, 2));
                 mGuaranteeRatioValue.setText(String.format("", bean.wcdbbl));
             }
         });
@@ -237,10 +237,10 @@ public class TradeCreditFundsFragment extends TradeBaseFragment {
 
                 mTotalRevenue.setText(getTotalRevenue(bean.yk));
                 mTotalRevenue.setTextColor(StockDisplayUtils.getChangeColorForValue(getContext(), bean.yk));
-                mTotalMarketValue.setText(TradeFormat.formatNumber(bean.zsz, 2));
-                mTotalLiabilitiesValue.setText(TradeFormat.formatNumber(bean.zfz, 2));
-                mAvailableCreditValue.setText(TradeFormat.formatNumber(bean.kyed, 2));
-                mAvailableFundsValue.setText(TradeFormat.formatNumber(bean.zjkys, 2));
+                mTotalMarketValue.setText(TradeFormat.formatDecimal(bean.zsz, 2));
+                mTotalLiabilitiesValue.setText(TradeFormat.formatDecimal(bean.zfz, 2));
+                mAvailableCreditValue.setText(TradeFormat.formatDecimal(bean.kyed, 2));
+                mAvailableFundsValue.setText(TradeFormat.formatDecimal(bean.zjkys, 2));
             }
         });
     }
@@ -280,7 +280,7 @@ public class TradeCreditFundsFragment extends TradeBaseFragment {
     }
 
     private String getTotalRevenue(double value) {
-        return value == 0 ? TradeFormat.formatNumber(value, 2) : (value > 0 ? TradeFormat.formatNumber(value, 2) : TradeFormat.formatNumber(value, 2));
+        return value == 0 ? TradeFormat.formatDecimal(value, 2) : (value > 0 ? TradeFormat.formatDecimal(value, 2) : TradeFormat.formatDecimal(value, 2));
     }
 
     public interface CreditLoadFinishedListener {

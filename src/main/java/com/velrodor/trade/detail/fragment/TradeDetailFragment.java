@@ -46,7 +46,7 @@ import com.velrodor.common.widget.UPDividerItemDecoration;
 import com.velrodor.market.api.MarketCodeChecks;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.trade.api.TradeApi;
-import com.velrodor.market.trade.TradeCallback;
+import com.velrodor.trade.api.TradeCallback;
 import com.velrodor.trade.api.TradeResult;
 import com.velrodor.sdk.trade.data.UPTradeAccountInfo;
 import com.velrodor.sdk.trade.data.UPTradeCncpsdxjyRsp;
@@ -636,7 +636,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
                                     if (cxlbBeanList.size() == 1) {
                                         mCxlbBean = cxlbBeanList.get(0);
                                         mGdlbList = TradeFlowController.filterByExchangeCode(mDetailGdlbList, TradeFormat.toIntOrMinusOne(mCxlbBean.jysdm));
-                                        mGdlbBean = TradeFlowController.findMatchingAccount(mMarketData, mGdlbList, mCxlbBean);
+                                        mGdlbBean = TradeFlowController.findAccountForSecurity(mMarketData, mGdlbList, mCxlbBean);
                                         if (mGdlbBean == null && !showMessage) {
                                             ToastMaker.makeText(getContext(), getString(TradeStringRes.up_trade_get_zqxx_failed), Toast.LENGTH_SHORT).show();
                                         }
@@ -650,7 +650,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
                                             if (bean != null && !TextUtils.isEmpty(bean.jysdm) && TextUtils.equals("" + marketType, "" + bean.jysdm)) {
                                                 mCxlbBean = bean;
                                                 mGdlbList = TradeFlowController.filterByExchangeCode(mDetailGdlbList, TradeFormat.toIntOrMinusOne(mCxlbBean.jysdm));
-                                                mGdlbBean = TradeFlowController.findMatchingAccount(mMarketData, mGdlbList, mCxlbBean);
+                                                mGdlbBean = TradeFlowController.findAccountForSecurity(mMarketData, mGdlbList, mCxlbBean);
                                                 if (mGdlbBean != null) {
                                                     updateUI(mCxlbBean);
                                                     updateAccountUI();
@@ -662,7 +662,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
                                         showStockListDialog(cxlbBeanList);
                                     }
                                 } else {
-                                    mGdlbBean = TradeFlowController.findMatchingAccount(mMarketData, mGdlbList, mCxlbBean);
+                                    mGdlbBean = TradeFlowController.findAccountForSecurity(mMarketData, mGdlbList, mCxlbBean);
                                     updateUI(null);
                                     updateAccountUI();
                                     if (!showMessage) {
@@ -670,7 +670,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
                                     }
                                 }
                             } else {
-                                mGdlbBean = TradeFlowController.findMatchingAccount(mMarketData, mGdlbList, mCxlbBean);
+                                mGdlbBean = TradeFlowController.findAccountForSecurity(mMarketData, mGdlbList, mCxlbBean);
                                 updateUI(null);
                                 updateAccountUI();
                                 if (mGdlbBean == null && !showMessage) {
@@ -695,7 +695,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
         }
         mDetailGdlbList = TradeFlowController.sortedCopy(gdlist);
         mGdlbList = TradeFlowController.sortedCopy(gdlist);
-        mGdlbBean = TradeFlowController.findAccountForSecurity(gdlist, mMarketData);
+        mGdlbBean = TradeFlowController.findPreferredAccount(gdlist, mMarketData);
         mAccountExpendView.setEnabled(mGdlbList != null && !mGdlbList.isEmpty());
         if (mGdlbBean != null) {
             mAccountNameView.setText(String.format("", mGdlbBean.jysjc, mGdlbBean.gddm));
@@ -1172,7 +1172,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
                 marketData.b = cxlbBean.zqdm;
 
                 mGdlbList = TradeFlowController.filterByExchangeCode(mDetailGdlbList, TradeFormat.toIntOrMinusOne(mCxlbBean.jysdm));
-                mGdlbBean = TradeFlowController.findMatchingAccount(mMarketData, mGdlbList, mCxlbBean);
+                mGdlbBean = TradeFlowController.findAccountForSecurity(mMarketData, mGdlbList, mCxlbBean);
                 if (mGdlbBean == null) {
                     ToastMaker.makeText(getContext(), getString(TradeStringRes.up_trade_get_zqxx_failed), Toast.LENGTH_SHORT).show();
                 }

@@ -42,7 +42,7 @@ public class TradeFundsFragment extends TradeBaseFragment {
         mHongKongItemView.setCurrencyType("1");
         mDollarItemView = new TradeFundsPageItemView(getContext());
         mDollarItemView.setCurrencyType("2");
-        List<View> views = new ArrayList<>(3);
+        ArrayList<View> views = new ArrayList<>(3);
         views.add(mChinaItemView);
         views.add(mHongKongItemView);
         views.add(mDollarItemView);

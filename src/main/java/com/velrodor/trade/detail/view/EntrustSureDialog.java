@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.velrodor.app.info.NumberUtils;
 import com.velrodor.base2.ui.widget.MessageDialog;
-import com.velrodor.market.data.MarketHelper;
-import com.velrodor.market.data.StockData;
+import com.velrodor.market.api.MarketCodeChecks;
+import com.velrodor.market.api.MarketData;
 import com.velrodor.sdk.trade.data.UPTradeLoginRsp;
 import com.velrodor.sdk.trade.data.UPTradeZqjyxxcxRsp;
 import com.velrodor.trade.TradeLayoutRes;
@@ -71,7 +71,7 @@ public class EntrustSureDialog {
             accountText.setText(String.format("%s-%s", account.jysjc, account.gddm));
         }
 
-        StockData stock = info.stock;
+        MarketData stock = info.stock;
         if (stock != null) {
             String name = TradeDetailUtils.getStockName(stock, info.stockInfo);
             if (TextUtils.isEmpty(name)) {
@@ -90,7 +90,7 @@ public class EntrustSureDialog {
             priceTitle.setText(TradeStringRes.up_trade_entrust_sure_wtjg);
             priceText.setText(formatPrice(info.price));
         } else {
-            if (TradeDetailUtils.isProtectionPrice(info.stock, info.stockInfo)) {
+            if (TradeDetailUtils.canTrade(info.stock, info.stockInfo)) {
                 priceLayout.setVisibility(View.VISIBLE);
                 priceTitle.setText(TradeStringRes.up_trade_entrust_sure_bhxj);
                 priceText.setText(formatPrice(info.price));
@@ -112,21 +112,21 @@ public class EntrustSureDialog {
         double limitDown = TradeDetailUtils.getLimitDownPrice(info.stock, info.stockInfo);
         // Price-limit warnings apply only when a price is shown. A zero limit means no limit, and
         // stockType 17 is skipped.
-        if (info.priceType == 0 || TradeDetailUtils.isProtectionPrice(info.stock, info.stockInfo)) {
+        if (info.priceType == 0 || TradeDetailUtils.canTrade(info.stock, info.stockInfo)) {
             if (stock != null && stock.stockType != 17
-                    && ((!NumberUtils.isZero(new double[]{limitUp}) && TradeFormat.toDouble(info.price) > limitUp)
-                    || (!NumberUtils.isZero(new double[]{limitDown}) && TradeFormat.toDouble(info.price) < limitDown))) {
+                    && ((!NumberUtils.isZero(new double[]{limitUp}) && TradeFormat.toDoubleOrZero(info.price) > limitUp)
+                    || (!NumberUtils.isZero(new double[]{limitDown}) && TradeFormat.toDoubleOrZero(info.price) < limitDown))) {
                 // Protection-price orders get their own wording. An order with price type 0 gets
                 // the plain limit wording.
-                if (info.priceType != 0 && TradeDetailUtils.isProtectionPrice(info.stock, info.stockInfo)) {
-                    tips = tips + context.getString(TradeStringRes.up_trade_transaction_tips) + context.getString(TradeFormat.toDouble(info.price) > limitUp ? TradeStringRes.up_trade_transaction_protection_price_limit_up_message : TradeStringRes.up_trade_transaction_protection_price_limit_down_message);
+                if (info.priceType != 0 && TradeDetailUtils.canTrade(info.stock, info.stockInfo)) {
+                    tips = tips + context.getString(TradeStringRes.up_trade_transaction_tips) + context.getString(TradeFormat.toDoubleOrZero(info.price) > limitUp ? TradeStringRes.up_trade_transaction_protection_price_limit_up_message : TradeStringRes.up_trade_transaction_protection_price_limit_down_message);
                 } else {
-                    tips = tips + context.getString(TradeStringRes.up_trade_transaction_tips) + context.getString(TradeFormat.toDouble(info.price) > limitUp ? TradeStringRes.up_trade_transaction_price_limit_up_message : TradeStringRes.up_trade_transaction_price_limit_down_message);
+                    tips = tips + context.getString(TradeStringRes.up_trade_transaction_tips) + context.getString(TradeFormat.toDoubleOrZero(info.price) > limitUp ? TradeStringRes.up_trade_transaction_price_limit_up_message : TradeStringRes.up_trade_transaction_price_limit_down_message);
                 }
             }
         }
         if (stock != null) {
-            if (MarketHelper.isCode27(stock.flagO)) {
+            if (MarketCodeChecks.isCode27(stock.flagO)) {
                 // A count below 200 with type sDefaultLevel gets the one-time tip. Otherwise,
                 // price type 0 with a count outside 200..100000 gets the xjwt tip. A non-zero
                 // price type with a count outside 200..50000 gets the sjwt tip. For example, price
@@ -156,7 +156,7 @@ public class EntrustSureDialog {
                     }
                     tips = tips + (info.type == TradeState.sDefaultLevel ? context.getString(TradeStringRes.up_trade_sell_xjwt_count_tips) : context.getString(TradeStringRes.up_trade_xjwt_count_tips));
                 }
-            } else if (MarketHelper.isCode80(info.stock.flagO)) {
+            } else if (MarketCodeChecks.isCode80(info.stock.flagO)) {
                 // 创业板
                 if (info.priceType == 0) {
                     // For price type 0, only counts above 300000 add the warning. Exactly 300000
@@ -254,7 +254,7 @@ public class EntrustSureDialog {
     public static class EntrustSureInfo {
         public int type;
         public UPTradeLoginRsp.GdlbBean account;
-        public StockData stock;
+        public MarketData stock;
         public UPTradeZqjyxxcxRsp.CxlbBean stockInfo;
         public boolean isKcb;
         public int priceType;

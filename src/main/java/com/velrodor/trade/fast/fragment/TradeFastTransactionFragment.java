@@ -45,7 +45,7 @@ import com.velrodor.market.api.MarketData;
 import com.velrodor.market.api.ResponseBundle;
 import com.velrodor.market.api.StockSubscription;
 import com.velrodor.trade.api.TradeApi;
-import com.velrodor.market.trade.TradeCallback;
+import com.velrodor.trade.api.TradeCallback;
 import com.velrodor.trade.api.TradeResult;
 import com.velrodor.sdk.trade.data.UPTradeAccountInfo;
 import com.velrodor.sdk.trade.data.UPTradeCncpsdxjyRsp;
@@ -83,7 +83,7 @@ import java.util.List;
 public class TradeFastTransactionFragment extends UPCommonFragment implements Handler.Callback, TradeAddAndSubView.AddSubCallback,
         View.OnClickListener, TradeDetailAccountListAdapter.AccountClickListener,
         View.OnTouchListener, AmountKeyboardHelper.AmountListener, TradeDetailDelegationListAdapter.DelegationSelectListener,
-        View.OnFocusChangeListener, TradeFlowController.TransactionCallback {
+        View.OnFocusChangeListener, TradeFlowController.TradeCallback {
     /**
      * 选择仓位
      */

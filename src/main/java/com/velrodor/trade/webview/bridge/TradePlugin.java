@@ -774,7 +774,7 @@ public class TradePlugin extends HybridPlugin implements AmountKeyboardHelper.Am
                                     newsObj.put("summary", item.summary);
                                     newsObj.put("timestamp", item.timestamp);
                                     newsObj.put("newsId", item.newsId);
-                                    newsObj.put("pdfUrl", item.pdfUrl);
+                                    newsObj.put("pdfUrl", item.mediaFileUrl);
                                     newsObj.put("toUrl", item.toUrl);
                                     jsonArray.put(newsObj);
                                 }
@@ -823,7 +823,7 @@ public class TradePlugin extends HybridPlugin implements AmountKeyboardHelper.Am
                             newsObj.put("summary", item.summary);
                             newsObj.put("timestamp", item.timestamp);
                             newsObj.put("newsId", item.newsId);
-                            newsObj.put("pdfUrl", item.pdfUrl);
+                            newsObj.put("pdfUrl", item.mediaFileUrl);
                             newsObj.put("toUrl", item.toUrl);
                             jsonArray.put(newsObj);
                         }

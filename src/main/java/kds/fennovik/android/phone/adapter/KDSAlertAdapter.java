@@ -13,7 +13,7 @@ import custom.szkingdom2014.android.phone.R;
 
 import java.util.ArrayList;
 
-import kds.fennovik.android.phone.util.KDSWarningInfoItem;
+import kds.szkingdom.android.phone.util.KDSWarningInfoItem;
 
 /**
  * 股票预警适配器

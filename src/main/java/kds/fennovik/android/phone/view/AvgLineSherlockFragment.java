@@ -22,7 +22,7 @@ import com.fennovik.common.android.base.data.SharedPreferenceUtils;
 
 import custom.szkingdom2014.android.phone.R;
 
-import kds.fennovik.android.phone.util.KlineStateMgr;
+import kds.szkingdom.android.phone.util.KlineStateMgr;
 
 /**
  * 均线自定义对应的fragment

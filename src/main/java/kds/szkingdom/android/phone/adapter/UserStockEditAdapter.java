@@ -38,7 +38,7 @@ import common.mobile.base.util.MarketIdUtil;
 import c.m.b.b.ToastUtils;
 import core.svg.drawable.SvgIconDrawable;
 import foundation.android.base.adapter.common.ListItemHolder;
-import foundation.android.base.adapter.common.UserStockInfo;
+import f.a.b.a.b.UserStockInfo;
 
 /**
  * Edit-mode adapter for the user's stock list. Rows come from mUserStockList, not from the cursor,

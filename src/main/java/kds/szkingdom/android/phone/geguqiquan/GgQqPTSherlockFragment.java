@@ -35,7 +35,7 @@ import common.mobile.base.util.MarketIdUtil;
 import common.mobile.base.util.StringUtil;
 import kds.szkingdom.android.phone.activity.hq.BaseHangQingFragment;
 import kds.szkingdom.android.phone.adapter.HQStockSLVAdapter;
-import kds.szkingdom.android.phone.util.HQViewControl;
+import kds.fennovik.android.phone.util.HQViewControl;
 import kds.fennovik.commons.android.config.ConfigsUtil;
 import kds.fennovik.commons.android.config.JsonConfigsParser;
 import kds.fennovik.commons.android.config.OtherPageConfigsManager;

@@ -39,7 +39,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kds.szkingdom.android.phone.activity.hq.BaseHangQingFragment;
-import kds.szkingdom.android.phone.util.HQViewControl;
+import kds.fennovik.android.phone.util.HQViewControl;
 import kds.fennovik.commons.android.config.ConfigsUtil;
 import kds.fennovik.commons.android.config.JsonConfigsParser;
 import kds.fennovik.commons.android.config.OtherPageConfigsManager;

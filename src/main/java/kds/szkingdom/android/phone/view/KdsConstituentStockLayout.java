@@ -31,7 +31,7 @@ import custom.szkingdom2014.android.phone.R;
 
 import kds.szkingdom.android.phone.activity.hq.HqShiChangActivityNew;
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
-import kds.szkingdom.android.phone.util.HQViewControl;
+import kds.fennovik.android.phone.util.HQViewControl;
 import kds.szkingdom.android.phone.widget.KdsItemSwitchWidget;
 import kds.szkingdom.commons.android.theme.SkinManager;
 

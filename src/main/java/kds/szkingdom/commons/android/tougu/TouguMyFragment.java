@@ -1,5 +1,6 @@
 package kds.szkingdom.commons.android.tougu;
 
+import kds.szkingdom.android.phone.util.LoaderManager;
 import android.support.v4.view.PagerAdapter;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
 package kds.szkingdom.commons.android.tougu;
 
+import kds.szkingdom.android.phone.util.LoaderManager;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,6 +1,7 @@
 package kds.fennovik.modeinit.android.phone;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
 import com.fennovik.android.phone.MyApplication;
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Not a unit test (surefire's default includes skip it): starts the broker app, KdsInitActivity
@@ -34,6 +37,11 @@ public class BrokerLaunch {
             View decor = activity.getWindow().getDecorView();
             Screens.dump(decor, "");
             System.out.println("Visible texts: " + Screens.visibleTexts(decor));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("Dialog: " + Screens.visibleTexts(dialog.getWindow().getDecorView()));
+            }
+            System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
             File png = Screens.capture(decor, new File("target/screenshots/broker.png"));
             System.out.println("Screenshot: " + png.getAbsolutePath());
         } finally {

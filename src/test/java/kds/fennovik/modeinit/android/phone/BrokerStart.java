@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.fennovik.android.phone.init.InitImageGuideActivity;
+import com.fennovik.common.net.serverinfo.ServerInfo;
+import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -16,12 +20,15 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import kds.szkingdom.modemain.android.phone.UserMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The broker app's start as a user sees it, for BrokerLaunch and BrokerStartTest: the start screen
@@ -29,8 +36,6 @@ import org.robolectric.android.controller.ActivityController;
  * request against stand-in sites on this machine, then the main screen it opens.
  */
 final class BrokerStart {
-    /** The sites of res/values/arrays_bnet.xml. */
-    static final int[] PORTS = {18201, 18202, 18203, 18204, 18205};
     /** One answer for every request: a healthy site (ping) and an init without offers. */
     static final String ANSWER = "{\"errCode\":0,\"errMsg\":\"\",\"station_name\":\"本机\",\"station_ip\":\"127.0.0.1\","
             + "\"station_weight\":\"50\",\"station_load\":\"10\",\"curr_ip_operator\":\"\",\"station_carrieroperator\":\"\","
@@ -38,9 +43,13 @@ final class BrokerStart {
 
     private final List<HttpServer> sites = new ArrayList<>();
 
-    /** Starts the stand-in sites; without them the start stops at its network-error dialog. */
+    /** Starts a stand-in for each configured site; without them the start stops at its network-error dialog. */
     void startSites() throws Exception {
-        for (int port : PORTS) {
+        Set<Integer> ports = new TreeSet<>();
+        for (ServerInfo si : ServerInfoMgr.getInstance().getServerInfoList()) {
+            ports.add(Uri.parse(si.getAddress()).getPort());
+        }
+        for (int port : ports) {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", exchange -> {
                 byte[] body = ANSWER.getBytes(StandardCharsets.UTF_8);
@@ -61,7 +70,7 @@ final class BrokerStart {
         }
     }
 
-    /** Runs the start screen until it opens the main screen (or gives up); returns the last screen. */
+    /** Runs the start screen until it opens the main screen, stops at a dialog or times out; returns the last screen. */
     Activity run(long timeoutMs) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -83,7 +92,7 @@ final class BrokerStart {
             next = null;
         }
         long end = System.currentTimeMillis() + timeoutMs;
-        while (next == null && System.currentTimeMillis() < end) {
+        while (next == null && !dialogShown() && System.currentTimeMillis() < end) {
             settle(100);
             next = shadowOf(init.get()).getNextStartedActivity();
         }
@@ -94,6 +103,12 @@ final class BrokerStart {
         Activity home = Robolectric.buildActivity(UserMainActivity.class, next).setup().get();
         settle(1000);
         return home;
+    }
+
+    /** The start stops at a dialog when a request fails (network error) or an upgrade is offered. */
+    static boolean dialogShown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing();
     }
 
     /** Lets the main looper and the request threads run for about ms milliseconds. */

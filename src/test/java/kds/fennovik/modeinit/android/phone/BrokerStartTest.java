@@ -1,10 +1,10 @@
 package kds.fennovik.modeinit.android.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.fennovik.android.phone.MyApplication;
 import com.fennovik.framework.view.KdsBottomBarWorkspace;
@@ -32,5 +32,13 @@ public class BrokerStartTest {
         } finally {
             start.stopSites();
         }
+    }
+
+    @Test
+    public void startWithoutSitesStopsAtNetworkErrorDialog() throws Exception {
+        Activity activity = new BrokerStart().run(10000);
+        assertEquals(KdsInitActivity.class, activity.getClass());
+        assertTrue(BrokerStart.dialogShown());
+        assertFalse(activity.isFinishing());
     }
 }

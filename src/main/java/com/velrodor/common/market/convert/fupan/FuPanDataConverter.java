@@ -194,9 +194,9 @@ public class FuPanDataConverter {
             item.status = (short)(vecTime[i]);
 
             // 昨涨停赚亏
-            item.chgBoardProfit = vecData[i].dChgBProfit / 100.0;
-            item.oneBoardProfit = vecData[i].dOneBProfit / 100.0;
-            item.shProfit = vecData[i].dSHProfit / 100.0;
+            item.valueC = vecData[i].dChgBProfit / 100.0;
+            item.valueB = vecData[i].dOneBProfit / 100.0;
+            item.valueD = vecData[i].dSHProfit / 100.0;
             double dZTProfit = vecData[i].dZTProfit;
 
             items.add(item);
@@ -222,13 +222,13 @@ public class FuPanDataConverter {
 
             // 开板家数
             item.flag = (short)(vecTime[i]);
-            item.brokenCount = vecData[i].iOpenZTNum; // 炸板
-            item.sealedCount = vecData[i].iZTNum; // 封板
+            item.openCount = vecData[i].iOpenZTNum; // 炸板
+            item.upLimitCount = vecData[i].iZTNum; // 封板
             // The seal ratio is sealed / (broken + sealed). For example, 30 sealed and 10 broken
             // give 0.75. When both counts are zero, the ratio keeps its default instead of
             // dividing by zero.
-            if (item.brokenCount + item.sealedCount != 0) {
-                item.ratio = item.sealedCount * 1.0 / (item.brokenCount + item.sealedCount);
+            if (item.openCount + item.upLimitCount != 0) {
+                item.ratio = item.upLimitCount * 1.0 / (item.openCount + item.upLimitCount);
             }
 
             items.add(item);

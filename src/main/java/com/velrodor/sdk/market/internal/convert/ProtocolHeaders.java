@@ -1890,4 +1890,44 @@ public final class ProtocolHeaders {
                 return 0;
         }
     }
+
+    // Converters from reply enums to the values quotes carry; the reply already uses the app's
+    // numbering, so these pass the value through.
+    public static int toTradeStatus(byte status) {
+        return status;
+    }
+
+    public static int toStockTradeStatus(int status) {
+        return status;
+    }
+
+    public static int toTypeStatus(int status) {
+        return status;
+    }
+
+    public static int toCoinType(int coinType) {
+        return coinType;
+    }
+
+    public static int toOrderStatus(int status) {
+        return status;
+    }
+
+    public static int toActiveBsFlag(byte flag) {
+        return mapSideByte(flag);
+    }
+
+    /** DDE rank columns use the money-flow column codes. */
+    public static int mapDdeColumn(int column) {
+        return mapStepCode(column);
+    }
+
+    public static int getCategory(int market, int type, int subType) {
+        return mapIndexSubCode(market, type, subType);
+    }
+
+    /** The sub-category is the reply's sub-type; category and type are already resolved. */
+    public static int getSubCategory(int market, int category, int type, int subType) {
+        return subType;
+    }
 }

@@ -30,6 +30,22 @@ public final class SdkLog {
         info(ctx, title, join(list));
     }
 
+    public static void log(Context ctx, String title, Object data) {
+        info(ctx, title, data);
+    }
+
+    public static void log(Context ctx, String title, String[] list) {
+        info(ctx, title, list);
+    }
+
+    public static void debug(Context ctx, String title, Object data) {
+        info(ctx, title, data);
+    }
+
+    public static void logError(Context ctx, String title, Object data) {
+        error(ctx, title, data);
+    }
+
     /**
      * Every item, including the last, is followed by "|", so {"a","b"} gives "a|b|". A null item
      * is appended as "null", and a null or empty array gives "", which info then logs as the bare

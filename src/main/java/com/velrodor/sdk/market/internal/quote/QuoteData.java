@@ -71,18 +71,17 @@ public final class QuoteData {
     public double ratio = 0;
     public int rankIndex = 0;
     public int sequence = 0;
-    // <gen QuoteData>
     public double amplitude;
     public double averageDivisor;
     public int barCount;
-    public Void baseline;
+    public double baseline;
     public double bottom;
     public boolean cached;
     public boolean cas;
     public int category;
     public boolean cdr;
     public double circulationShares;
-    public Void coinType;
+    public int coinType;
     public short colorIndex;
     public int convStockEndDate;
     public double convStockPrice;
@@ -100,25 +99,25 @@ public final class QuoteData {
     public boolean drawn;
     public double dynamicEarnings;
     public double earningsPerShare;
-    public Void enabled;
+    public double enabled;
     public long endDate;
     public float epsBase;
     public double epsTtm;
     public double epsilon;
     public int exRightStatus;
     public double extent;
-    public Void extraCount;
+    public double extraCount;
     public boolean filled;
     public boolean flagged;
     public String format;
     public double gamma;
     public boolean gdr;
-    public Void grid;
+    public double grid;
     public boolean hidden;
     public int[] indexes;
     public String industryBlockCode;
     public String industryBlockName;
-    public Void inverted;
+    public double inverted;
     public int ipoDate;
     public boolean ipoFlag;
     public boolean ipoPrime;
@@ -146,7 +145,7 @@ public final class QuoteData {
     public double openLowLimitPrice;
     public double peStatic;
     public double peTtm;
-    public Void pointLimit;
+    public double pointLimit;
     public List<Record> points;
     public boolean pos;
     public int precise;
@@ -167,7 +166,7 @@ public final class QuoteData {
     public boolean showVolume;
     public boolean shown;
     public boolean smoothed;
-    public int subCategory;
+    public double subCategory;
     public double sum;
     public boolean switchOn;
     public String symbol;
@@ -185,5 +184,4 @@ public final class QuoteData {
     public double upperBound;
     public boolean vcm;
     public int weekCount;
-    // </gen QuoteData>
 }

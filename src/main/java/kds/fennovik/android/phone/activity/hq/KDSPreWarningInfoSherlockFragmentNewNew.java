@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import kds.fennovik.android.phone.adapter.KDSAlertAdapter;
-import kds.fennovik.android.phone.util.KDSWarningInfoItem;
+import kds.szkingdom.android.phone.util.KDSWarningInfoItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
-import kds.szkingdom.android.phone.util.HQViewControl;
+import kds.fennovik.android.phone.util.HQViewControl;
 import kds.szkingdom.android.phone.util.MyOnClick;
 import kds.szkingdom.android.phone.view.CategoryView;
 import kds.szkingdom.android.phone.widget.PullToRefreshPinnedHeaderListViewNew;

@@ -45,9 +45,9 @@ import common.mobile.base.log.LogUtil;
 import common.mobile.ui.view.BaseViewLoader;
 import c.m.b.b.ToastUtils;
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
-import kds.szkingdom.android.phone.util.HQViewControl;
+import kds.fennovik.android.phone.util.HQViewControl;
 import kds.szkingdom.android.phone.util.MyOnClick;
-import kds.szkingdom.android.phone.util.ThemeHqMgr;
+import kds.fennovik.android.phone.util.ThemeHqMgr;
 import kds.szkingdom.android.phone.view.CategoryView;
 import kds.szkingdom.commons.android.theme.SkinManager;
 

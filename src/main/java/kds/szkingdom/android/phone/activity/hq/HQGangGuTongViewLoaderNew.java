@@ -46,7 +46,7 @@ import common.mobile.base.util.StringUtil;
 import common.mobile.ui.view.BaseViewLoader;
 import c.m.b.b.ToastUtils;
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
-import kds.szkingdom.android.phone.util.HQViewControl;
+import kds.fennovik.android.phone.util.HQViewControl;
 import kds.szkingdom.android.phone.util.MyOnClick;
 import kds.szkingdom.android.phone.view.CategoryView;
 import kds.szkingdom.android.phone.view.KdsGangGuEDView;

@@ -28,8 +28,8 @@ import com.trevorpage.tpsvg.SVGView;
 import custom.szkingdom2014.android.phone.R;
 
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
-import kds.szkingdom.android.phone.util.HQViewControl;
-import kds.szkingdom.android.phone.util.ThemeHqMgr;
+import kds.fennovik.android.phone.util.HQViewControl;
+import kds.fennovik.android.phone.util.ThemeHqMgr;
 import kds.szkingdom.commons.android.theme.SkinManager;
 
 import common.mobile.base.util.MarketIdUtil;

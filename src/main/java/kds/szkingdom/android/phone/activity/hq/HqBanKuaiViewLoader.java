@@ -47,7 +47,7 @@ import f.a.b.a.c.CacheEntry;
 import f.a.b.a.c.CacheStore;
 import kds.szkingdom.android.phone.adapter.HQGridAdapter;
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
-import kds.szkingdom.android.phone.util.HQViewControl;
+import kds.fennovik.android.phone.util.HQViewControl;
 import kds.szkingdom.android.phone.util.KdsBanKuaiInfoUtils;
 import kds.szkingdom.android.phone.util.MyOnClick;
 import kds.szkingdom.android.phone.view.CategoryView;

@@ -25,7 +25,7 @@ import custom.szkingdom2014.android.phone.R;
 
 import kds.szkingdom.android.phone.adapter.HQStockSLVAdapter;
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
-import kds.szkingdom.android.phone.util.HQViewControl;
+import kds.fennovik.android.phone.util.HQViewControl;
 import kds.szkingdom.android.phone.widget.LoadingLayout;
 import kds.szkingdom.commons.android.theme.SkinManager;
 

@@ -13,7 +13,7 @@ import common.mobile.base.util.MarketIdUtil;
 import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
 import c.m.b.b.ToastUtils;
-import framework.app.hq.adapter.header.HeaderTitleAdapter;
+import framework.android.base.adapter.header.HeaderTitleAdapter;
 
 import com.handmark.pulltorefresh.library.PinnedHeaderListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -35,7 +35,7 @@ import custom.szkingdom2014.android.phone.R;
 
 import kds.szkingdom.android.phone.adapter.CHScrollAdapter;
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
-import kds.szkingdom.android.phone.util.HQViewControl;
+import kds.fennovik.android.phone.util.HQViewControl;
 import kds.szkingdom.android.phone.widget.LoadingLayout;
 import kds.szkingdom.commons.android.theme.SkinManager;
 import kds.szkingdom.commons.android.theme.svg.SVGManager;

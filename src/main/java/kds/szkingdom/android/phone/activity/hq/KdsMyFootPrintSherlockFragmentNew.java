@@ -43,10 +43,10 @@ import com.trevorpage.tpsvg.SVGView;
 
 import custom.szkingdom2014.android.phone.R;
 
-import framework.android.hq.adapter.header.HeaderTitleAdapter;
+import framework.android.base.adapter.header.HeaderTitleAdapter;
 
 import kds.szkingdom.android.phone.adapter.CHScrollAdapter;
-import kds.szkingdom.android.phone.util.HQViewControl;
+import kds.fennovik.android.phone.util.HQViewControl;
 import kds.szkingdom.android.phone.util.StockListUtil;
 import kds.szkingdom.android.phone.widget.LoadingLayout;
 import kds.szkingdom.commons.android.theme.SkinManager;

@@ -1164,7 +1164,7 @@ public class KdsUserStockSherlockFragment
 					return true;
 				}
 				if(event.getAction() == MotionEvent.ACTION_UP){
-					hsv_da_pan_group_group.startScrollerTask();
+					hsv_da_pan_group_group.startScrollCheck();
 				}
 				return false;
 			}
@@ -1172,7 +1172,7 @@ public class KdsUserStockSherlockFragment
 		hsv_da_pan_group_group.setOnScrollStopListner(new DaPanHorizontalScrollView.ScrollStopListener() {
 
 			@Override
-			public void onScrollChanged() {
+			public void onScrolling() {
 				iv_zixuan_dapan_right_arrow.setVisibility(View.GONE);
 			}
 
@@ -1182,14 +1182,14 @@ public class KdsUserStockSherlockFragment
 			}
 
 			@Override
-			public void onScrollToLeftEdge() {
+			public void onScrollToStart() {
 				if (da_pan_length > 3) {
 					iv_zixuan_dapan_right_arrow.setVisibility(View.VISIBLE);
 				}
 			}
 
 			@Override
-			public void onScrollToRightEdge() {
+			public void onScrollToEnd() {
 				iv_zixuan_dapan_right_arrow.setVisibility(View.GONE);
 			}
 

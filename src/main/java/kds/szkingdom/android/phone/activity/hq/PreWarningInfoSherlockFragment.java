@@ -41,8 +41,8 @@ import c.m.b.b.ToastUtils;
 import java.sql.Date;
 import java.util.ArrayList;
 
-import kds.szkingdom.android.phone.adapter.AlertAdapter;
-import kds.szkingdom.android.phone.util.WarningInfoItem;
+import kds.fennovik.android.phone.adapter.AlertAdapter;
+import kds.fennovik.android.phone.util.WarningInfoItem;
 import kds.szkingdom.commons.android.theme.SkinManager;
 import kds.szkingdom.commons.android.tougu.TouguUserInfo;
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kds.szkingdom.android.phone.adapter.UserStockSelectGroupAdapter;
+import kds.fennovik.android.phone.adapter.UserStockSelectGroupAdapter;
 import kds.szkingdom.android.phone.util.GroupManager;
 
 /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
-import c.m.b.a.CustomActionBar;
+import com.actionbarsherlock.app.ActionBar;
 import c.m.b.b.ToastUtils;
 
 import com.actionbarsherlock.app.ActionBarView.OnCompleteMenuLayoutListener;
@@ -440,7 +440,7 @@ public class UserStockEditFragment extends BaseHangQingFragment implements OnCli
 	public void onResume() {
 		super.onResume();
 
-		CustomActionBar actionBar = this.mActionBar;
+		ActionBar actionBar = this.mActionBar;
 		if (actionBar != null) {
 			actionBar.setBackgroundColor(SkinManager.getColor("skinactionBarBackgoundColor"));
 		}

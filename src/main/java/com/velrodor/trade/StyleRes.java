@@ -1,0 +1,11 @@
+package com.velrodor.trade;
+
+import datong.fennovik.android.phone.R;
+
+/**
+ * 交易模块使用的样式
+ */
+public final class StyleRes {
+    public static final int UPCommonKeyboardAnimStyle = R.style.UPCommonKeyboardAnimStyle;
+    public static final int UPCommonPopupWindowFadeAnimStyle = R.style.UPCommonPopupWindowFadeAnimStyle;
+}

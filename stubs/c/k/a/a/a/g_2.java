@@ -1,0 +1,9 @@
+/* Stand-in for the older SmartRefreshLayout API (shrunk names c.k.a.a.*; the library is not on
+ * Maven Central): the interfaces a header of that API implements, own code. */
+package c.k.a.a.a;
+
+/**
+ * Handed to a header when it is attached.
+ */
+public interface g_2 {
+}

@@ -1,0 +1,14 @@
+// Stands in for the Mitake (SSE) market-data SDK, which no registry serves; no SSE server exists here.
+package com.mitake.core.request;
+
+import com.mitake.core.QuoteItem;
+import com.mitake.core.response.IResponseInfoCallback;
+
+/** Sends nothing: no SSE server is reachable, so no reply ever comes. */
+public class ChartRequestV2 {
+    public void send(String code, String chartType, int count, IResponseInfoCallback callback) {
+    }
+
+    public void send(QuoteItem item, String chartType, IResponseInfoCallback callback, boolean more) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for the Mitake (SSE) market-data SDK, which no registry serves; no SSE server exists here.
+package com.mitake.core.request;
+
+import com.mitake.core.response.IResponseInfoCallback;
+
+/** Sends nothing: no SSE server is reachable, so no reply ever comes. */
+public class L2TickDetailRequestV2 {
+    public void send(String code, String range, String timestamp, IResponseInfoCallback callback) {
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout, not on Maven Central), in the
+ * shrunk member names the code calls: a small working pull-to-refresh, own code. */
+package com.scwang.smartrefresh.layout.constant;
+
+public enum RefreshState {
+    None,
+    PullDownToRefresh,
+    ReleaseToRefresh,
+    RefreshReleased,
+    Refreshing,
+    RefreshFinish,
+    PullUpToLoad,
+    ReleaseToLoad,
+    LoadReleased,
+    Loading,
+    LoadFinish
+}
