@@ -206,18 +206,18 @@ public class UserDao {
                             "refresh_token", "token_refresh_time", "token_expire", "refresh_token_expire" }, null, null, null, null, null);
             if ((null != cursor) && cursor.moveToFirst()) {
                 rights = new UserRights();
-                rights.cid = cursor.getString(0);
+                rights.token = cursor.getString(0);
                 rights.uid = cursor.getString(1);
-                rights.rd = cursor.getString(2);
-                rights.hqRights = cursor.getString(3);
+                rights.nick = cursor.getString(2);
+                rights.extra = cursor.getString(3);
                 // my_rights holds the serialized form written by rightsToJson in saveUserSession,
                 // and it is parsed back here.
                 rights.parseRights(cursor.getString(4));
-                rights.token = cursor.getString(5);
-                rights.refreshToken = cursor.getString(6);
-                rights.tokenRefreshTime = cursor.getLong(7);
-                rights.tokenExpire = cursor.getLong(8);
-                rights.refreshTokenExpire = cursor.getLong(9);
+                rights.phone = cursor.getString(5);
+                rights.email = cursor.getString(6);
+                rights.expireTime = cursor.getLong(7);
+                rights.createTime = cursor.getLong(8);
+                rights.updateTime = cursor.getLong(9);
             }
         } catch (final Exception ex) {
             // ignored, whatever was read so far is returned
@@ -508,17 +508,17 @@ public class UserDao {
             // Fixed id 0, like the account and profile rows. getUserSession reads only the first
             // row of the "user" table.
             cv.put("id", 0);
-            cv.put("cid", rights.cid);
+            cv.put("cid", rights.token);
             cv.put("uid", rights.uid);
-            cv.put("rd", rights.rd);
-            cv.put("hqrights", rights.hqRights);
+            cv.put("rd", rights.nick);
+            cv.put("hqrights", rights.extra);
             // Stores the rights in the form that parseRights reads back in getUserSession.
-            cv.put("my_rights", rights.rightsToJson());
-            cv.put("token", rights.token);
-            cv.put("refresh_token", rights.refreshToken);
-            cv.put("token_refresh_time", rights.tokenRefreshTime);
-            cv.put("token_expire", rights.tokenExpire);
-            cv.put("refresh_token_expire", rights.refreshTokenExpire);
+            cv.put("my_rights", rights.toRightsJson());
+            cv.put("token", rights.phone);
+            cv.put("refresh_token", rights.email);
+            cv.put("token_refresh_time", rights.expireTime);
+            cv.put("token_expire", rights.createTime);
+            cv.put("refresh_token_expire", rights.updateTime);
             db.replace("user", null, cv);
             return true;
         } catch (final Exception ex) {

@@ -25,8 +25,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.velrodor.base2.ui.widget.HistoryPopupWindow;
-import com.velrodor.basic.utils.DeviceUtil;
-import com.velrodor.basic.utils.NumberFormatter;
+import com.velrodor.app.info.ScreenUtils;
+import com.velrodor.app.info.TextFormatUtils;
 import com.velrodor.common.market.indexView.UPMarketIndexExpandView;
 import com.velrodor.common.setting.ChangeFormatter;
 import com.velrodor.common.setting.LoginHelper;
@@ -35,10 +35,10 @@ import com.velrodor.optional.dialog.GroupNameDialog;
 import com.velrodor.optional.fragment.UPOptionalBaseFragment;
 import com.velrodor.optional.fragment.UPOptionalFragment;
 import com.velrodor.optional.util.GroupEditHelper;
-import com.velrodor.optional.util.IndexDataHelper;
+import com.velrodor.market.indicator.MarketDataUtils;
 import com.velrodor.optional.util.OptionalGroupProvider;
-import com.velrodor.optional.util.OptionalSettings;
-import com.velrodor.optional.util.TabTextHelper;
+import com.velrodor.optional.util.OptionalPrefs;
+import com.velrodor.market.indicator.GradientText;
 import com.velrodor.optional.view.UPOptionalBadgeView;
 import com.velrodor.optional.view.UPOptionalHThreeChildView;
 import com.velrodor.market.api.DataCallback;
@@ -157,7 +157,7 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
         mTabGroup.removeAllViews();
 
         for (ProductInfo info : mAllGroups) {
-            addTab(info.id, info.name);
+            addTab(info.type, info.name);
         }
 
         updateTabView();
@@ -188,11 +188,11 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
                 CharSequence text = rb.getText();
 
                 if (i == mCurrTabIndex) {
-                    rb.setText(TabTextHelper.styleText(text, textColor, textColor2));
+                    rb.setText(GradientText.buildGradientText(text, textColor, textColor2));
                     rb.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                     rb.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                 } else {
-                    rb.setText(TabTextHelper.styleText(text, textColor3, textColor3));
+                    rb.setText(GradientText.buildGradientText(text, textColor3, textColor3));
                     rb.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize2);
                     rb.setTypeface(Typeface.DEFAULT);
                 }
@@ -201,7 +201,7 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
             {
                 RadioButton rb = (RadioButton) mTabGroup.getChildAt(mLastTabIndex);
                 CharSequence text = rb.getText();
-                rb.setText(TabTextHelper.styleText(text, textColor3, textColor3));
+                rb.setText(GradientText.buildGradientText(text, textColor3, textColor3));
                 rb.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize2);
                 rb.setTypeface(Typeface.DEFAULT);
             }
@@ -209,7 +209,7 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
             {
                 RadioButton rb = (RadioButton) mTabGroup.getChildAt(mCurrTabIndex);
                 CharSequence text = rb.getText();
-                rb.setText(TabTextHelper.styleText(text, textColor, textColor2));
+                rb.setText(GradientText.buildGradientText(text, textColor, textColor2));
                 rb.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 rb.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             }
@@ -226,7 +226,7 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
                 public void run() {
                     View rb = mTabGroup.getChildAt(mCurrTabIndex);
                     int rbRight = rb.getRight();
-                    int w = DeviceUtil.getScreenWidth(getContext());
+                    int w = ScreenUtils.getScreenWidth(getContext());
                     int sx = rbRight - w / 2;
                     mTabContainer.smoothScrollTo(sx, 0);
                 }
@@ -259,7 +259,7 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
     }
 
     private void initIndexView(View view) {
-        mIndexDataList = IndexDataHelper.createIndexData(getResources().getIntArray(OptionalArrayIds.up_optional_hs_index_setCodes),
+        mIndexDataList = MarketDataUtils.buildStocksWithIds(getResources().getIntArray(OptionalArrayIds.up_optional_hs_index_setCodes),
                 getResources().getStringArray(OptionalArrayIds.up_optional_hs_index_codes),
                 getResources().getStringArray(OptionalArrayIds.up_optional_hs_index_names),
                 5);
@@ -313,7 +313,7 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
             final GroupNameDialog dialog = new GroupNameDialog(mContext);
             dialog.setListener(new GroupNameDialog.GroupNameListener() {
                 @Override
-                public void onNameInput(String name) {
+                public void onConfirm(String name) {
                     if (!TextUtils.isEmpty(name)) {
                         // This is set before validation, so even a rejected name leaves the flag
                         // on. The next group rebuild in onOptionalDataChange will then select the
@@ -357,7 +357,7 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
             // Group -2003 is the only one that passes its stored data string to the editor. Every
             // other group gets null.
             if (getCurrentGroupId() == -2003) {
-                holdData = OptionalSettings.getString(mContext, "UP_OPTIONAL_DATA", "hold_datas", "");
+                holdData = OptionalPrefs.get(mContext, "UP_OPTIONAL_DATA", "hold_datas", "");
             }
             GroupEditHelper.openEditor(mContext, 1, getCurrentGroupId(), holdData);
         } else if (id == OptionalResourceIds.up_optional_index_layout) {
@@ -372,14 +372,14 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
             // A normal trading account wins over a margin account. With neither account, the
             // generic position page is opened.
             if (ptjy) {
-                LoginHelper.openTradeAccount(mContext, false);
+                LoginHelper.openPosition(mContext, false);
             } else if (rzrq) {
-                LoginHelper.openTradeAccount(mContext, true);
+                LoginHelper.openPosition(mContext, true);
             } else {
-                LoginHelper.openSchemeUrl(mContext, "normal", "velrodor://trade/position?type=normal");
+                LoginHelper.openTradeAfterLogin(mContext, "normal", "velrodor://trade/position?type=normal");
             }
         } else if (id == OptionalResourceIds.up_market_optional_news) {
-            LoginHelper.openNewsList(mContext, "optional");
+            LoginHelper.openNews(mContext, "optional");
         }
     }
 
@@ -397,7 +397,7 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
                 @Override
                 public void onIndexChanged(MarketData indexData) {
                     mCurrentFSIndexCode = indexData.symbol2;
-                    mExpandView.setHqData(IndexDataHelper.findMarketData(mIndexDataList, mCurrentFSIndexCode));
+                    mExpandView.setHqData(MarketDataUtils.findByCode(mIndexDataList, mCurrentFSIndexCode));
                 }
             });
             mExpandView.setMoreViewVisibility(View.GONE);
@@ -472,12 +472,12 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
             return;
         }
         for (int i = 0; i < mIndexDataList.size(); i++) {
-            MarketData data = IndexDataHelper.findMarketData(list, mIndexDataList.get(i).symbol2);
+            MarketData data = MarketDataUtils.findByCode(list, mIndexDataList.get(i).symbol2);
             if (data != null) {
                 // The cached entry is replaced so the popup can read the latest quote from
                 // mIndexDataList.
                 mIndexDataList.set(i, data);
-                mIndexView.setChildText(i, 0, NumberFormatter.formatNumber(data.nowPrice, data.precise));
+                mIndexView.setChildText(i, 0, TextFormatUtils.formatNumber(data.nowPrice, data.precise));
                 mIndexView.setChildTextColor(i, 0, data.change);
                 mIndexView.setChildText(i, 1, getSimpleName(data));
                 mIndexView.setChildText(i, 2, ChangeFormatter.formatChangeRatio(data.changeRatio, data.change));
@@ -494,7 +494,7 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
                 // With no index picked yet, the view's global index is used as the default.
                 mCurrentFSIndexCode = UPMarketIndexExpandView.getGlobalIndex().symbol2;
             }
-            mExpandView.setHqData(IndexDataHelper.findMarketData(mIndexDataList, mCurrentFSIndexCode));
+            mExpandView.setHqData(MarketDataUtils.findByCode(mIndexDataList, mCurrentFSIndexCode));
         }
     }
 
@@ -597,8 +597,8 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
             productInfo0 = groups.get(i);
             productInfo1 = mAllGroups.get(i);
             // Order matters here: the same groups in a different order count as a change.
-            if (productInfo0.id != productInfo1.id || !TextUtils.equals(productInfo0.name, productInfo1.name) ||
-                    !TextUtils.equals(productInfo0.remark, productInfo1.remark)) {
+            if (productInfo0.type != productInfo1.type || !TextUtils.equals(productInfo0.name, productInfo1.name) ||
+                    !TextUtils.equals(productInfo0.desc, productInfo1.desc)) {
                 return true;
             }
         }
@@ -671,7 +671,7 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
                     // it will reload.
                     NewsDatabase.getInstance(context).deleteNews(18);
                     for (int groupId : OptionalGroupProvider.DEFAULT_GROUP_IDS) {
-                        OptionalGroupProvider.setGroupDirty(mContext, groupId, true);
+                        OptionalGroupProvider.setGroupState(mContext, groupId, true);
                     }
                     // Only the fragment at index 0 is told about the login change.
                     if (getOptionalFragment(0) != null) {

@@ -273,7 +273,7 @@ public class SearchMainActivity extends UPBaseActivity implements TextWatcher, V
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 0 with RESULT_OK opens the login screen and closes search.
         if (requestCode == 0 && resultCode == RESULT_OK) {
-            LoginHelper.openLogin(this, "optional");
+            LoginHelper.openLogin(this);
             finish();
         }
     }
@@ -312,7 +312,7 @@ public class SearchMainActivity extends UPBaseActivity implements TextWatcher, V
 
     @Override
     public void onStockItemClick(MarketData marketData) {
-        LoginHelper.openStockPage(this, marketData.marketId, marketData.symbol2);
+        LoginHelper.openStock(this, marketData.marketId, marketData.symbol2);
         insertToHistory(marketData);
 
         UserRights rights = UserFacade.getAccount(this);

@@ -94,13 +94,13 @@ public abstract class SearchResultTabFragment<T> extends SearchBaseFragment {
     public void onSearchComplete(UPSearchRequest request, SearchResult result) {
         // Responses for an outdated keyword, or arriving after the fragment is detached, are
         // dropped. The refresh layout is still stopped.
-        if (request.keyword.equals(getCurrentInput()) && isAdded()) {
+        if (request.query.equals(getCurrentInput()) && isAdded()) {
             // A nonzero start index means this response continues a page, so it is appended rather
             // than replacing the list.
-            boolean isPullMore = request.startIndex > 0;
+            boolean isPullMore = request.startNum > 0;
             if (result.complete) {
                 //允许loadmore
-                mLastQuery = request.keyword;
+                mLastQuery = request.query;
             } else if (!isPullMore) {
                 //禁止loadmore
                 mLastQuery = null;
@@ -152,10 +152,10 @@ public abstract class SearchResultTabFragment<T> extends SearchBaseFragment {
 
     private void startSearch(String keyword, int startIndex) {
         UPSearchRequest request = new UPSearchRequest();
-        request.startIndex = startIndex;
-        request.keyword = keyword;
-        request.type = mType == 1 ? UPSearchRequest.ReqType.STOCK : UPSearchRequest.ReqType.NEWS;
-        request.where = mWhere;
+        request.startNum = startIndex;
+        request.query = keyword;
+        request.reqType = mType == 1 ? UPSearchRequest.ReqType.STOCK : UPSearchRequest.ReqType.NEWS;
+        request.dataTypes = mWhere;
         getManager().search(request, this);
     }
 

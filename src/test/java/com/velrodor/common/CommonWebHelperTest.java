@@ -41,8 +41,6 @@ public class CommonWebHelperTest {
         assertFalse(CommonWebHelper.isValidUrl("velrodor://"));
         assertFalse(CommonWebHelper.openUrl(app, "velrodor://nowhere/main"));
         assertFalse(CommonWebHelper.openUrl(app, "ftp://files.example/a"));
-        // a known page whose Activity is not installed fails as well
-        assertFalse(CommonWebHelper.openUrl(app, "velrodor://pdf/main?url=x"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

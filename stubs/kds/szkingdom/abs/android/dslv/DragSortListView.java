@@ -1,6 +1,6 @@
 // Stands in for the drag-sort ListView of the app's ActionBarSherlock fork (kds.szkingdom.abs,
-// after the DragSortListView library): a row pressed and released over another row is dropped
-// there. The fork's swipe-open right area has a fixed width here.
+// after the DragSortListView library): a row dragged by its right end (the drag handle) and
+// released over another row is dropped there. The fork's swipe-open right area has a fixed width.
 package kds.szkingdom.abs.android.dslv;
 
 import android.content.Context;
@@ -42,28 +42,46 @@ public class DragSortListView extends ListView {
 		}
 	}
 
+	/** A press on a row's last 48dp (its drag handle) starts a drag; the list takes the gesture. */
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		float handle = 48 * getResources().getDisplayMetrics().density;
+		if (ev.getAction() == MotionEvent.ACTION_DOWN && ev.getX() > getWidth() - handle) {
+			from = over = pointToPosition((int) ev.getX(), (int) ev.getY());
+			if (from != INVALID_POSITION) {
+				return true;
+			}
+		}
+		return super.onInterceptTouchEvent(ev);
+	}
+
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
+		if (from == INVALID_POSITION) {
+			return super.onTouchEvent(ev);
+		}
 		int pos = pointToPosition((int) ev.getX(), (int) ev.getY());
 		switch (ev.getAction()) {
-		case MotionEvent.ACTION_DOWN:
-			from = over = pos;
-			break;
 		case MotionEvent.ACTION_MOVE:
-			if (from != INVALID_POSITION && pos != INVALID_POSITION && pos != over && listener != null) {
-				listener.drag(over, pos);
+			if (pos != INVALID_POSITION && pos != over) {
+				if (listener != null) {
+					listener.drag(over, pos);
+				}
 				over = pos;
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			if (from != INVALID_POSITION && pos != INVALID_POSITION && pos != from && listener != null) {
-				listener.drop(from, pos);
-				from = INVALID_POSITION;
-				return true;
+			if (pos != INVALID_POSITION && pos != from) {
+				if (listener != null) {
+					listener.drop(from, pos);
+				}
 			}
 			from = INVALID_POSITION;
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			from = INVALID_POSITION;
+			break;
 		}
-		return super.onTouchEvent(ev);
+		return true;
 	}
 }

@@ -124,6 +124,14 @@ public class BaseSherlockFragment extends SherlockFragment {
 		currentRefreshIsAuto = auto;
 	}
 
+	public boolean getCurrentRefreshIsAuto() {
+		return currentRefreshIsAuto;
+	}
+
+	public void hideKdsKeyboard() {
+		mActionBar.hideKeyboard();
+	}
+
 	public void onUpdateActivityUi(Object obj) {
 		host().onUpdateActivityUi(obj);
 	}

@@ -193,6 +193,10 @@ public class KActivityMgr {
 		switchWindow(from, cls, null, -1, false);
 	}
 
+	public static void switchWindow(Object from, Class<?> cls, boolean finish) {
+		switchWindow(from, cls, null, -1, finish);
+	}
+
 	public static void switchWindow(Object from, Class<?> cls, Bundle data, boolean finish) {
 		switchWindow(from, cls, data, -1, finish);
 	}

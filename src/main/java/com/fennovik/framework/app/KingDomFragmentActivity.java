@@ -64,6 +64,11 @@ public class KingDomFragmentActivity extends SherlockFragmentActivity {
 		fragmentOf(className);
 	}
 
+	/** Shows fragment in the top page's place, without a back step. */
+	public void switchFragmentForStackNull(Fragment fragment) {
+		show(fragment, false);
+	}
+
 	public void switchWebViewForStack(Fragment fragment) {
 		switchFragmentForStack(fragment);
 	}

@@ -244,13 +244,13 @@ public final class StockDisplayUtils {
     public static String getStockDisplayName(MarketData stock) {
         // Returns an empty string, never null, when there is no stock or both name and market are
         // empty.
-        if (stock == null || (TextUtils.isEmpty(stock.name) && TextUtils.isEmpty(stock.market))) {
+        if (stock == null || (TextUtils.isEmpty(stock.name) && TextUtils.isEmpty(stock.secondName))) {
             return "";
         }
         // For codes 9 and 26, the market field is shown instead of the name when it is present.
-        if (!TextUtils.isEmpty(stock.market) && (stock.flagM == 9 ||
+        if (!TextUtils.isEmpty(stock.secondName) && (stock.flagM == 9 ||
                 stock.flagM == 26)) {
-            return stock.market;
+            return stock.secondName;
         }
         // This can still be empty if only market is set and the code is not 9 or 26.
         return stock.name;

@@ -299,6 +299,13 @@ public class UPFixedColumnView<T> extends FrameLayout {
     }
 
     /**
+     * 设置标题栏的可见性
+     */
+    public void setTitleViewVisibility(int visibility) {
+        titleLayout.setVisibility(visibility);
+    }
+
+    /**
      * 设置自定义标题和item的监听事件
      *
      * @param adapterClickListener 标题和item的监听

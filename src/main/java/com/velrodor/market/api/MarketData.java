@@ -1,6 +1,7 @@
 package com.velrodor.market.api;
 
 import com.velrodor.market.model.*;
+import com.velrodor.market.model.QuoteBase.Record;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -10,13 +11,12 @@ import java.util.List;
  * Quote of one security as the screens read it. The identity is kept under every name the
  * callers use: market/marketId/setCode/mode and code/symbol2/label.
  */
-public class MarketData extends QuoteBase {
+public class MarketData extends QuoteBase implements android.os.Parcelable {
     public MarketData() {
     }
 
     public MarketData(int market, String code) {
-        this.market = this.marketId = this.setCode = this.mode = market;
-        this.code = this.symbol2 = this.label = code;
+        setIdentity(market, code);
     }
 
     /** Shallow copy of every field of src. */
@@ -427,7 +427,7 @@ public class MarketData extends QuoteBase {
         public int type;
     }
     public static class TradeFlags {
-        public boolean diffRight;
+        public int diffRight;
         public int exRightStatus;
         public int fcType;
         public byte flag;
@@ -449,4 +449,31 @@ public class MarketData extends QuoteBase {
     }
     public static class ZdRecord {
     }
+
+    /** Passes the stock's identity (market, code, name) between screens. */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel out, int flags) {
+        out.writeInt(marketId);
+        out.writeString(code);
+        out.writeString(name);
+    }
+
+    public static final Creator<MarketData> CREATOR = new Creator<MarketData>() {
+        @Override
+        public MarketData createFromParcel(android.os.Parcel in) {
+            MarketData data = new MarketData(in.readInt(), in.readString());
+            data.name = in.readString();
+            return data;
+        }
+
+        @Override
+        public MarketData[] newArray(int size) {
+            return new MarketData[size];
+        }
+    };
 }

@@ -69,7 +69,7 @@ public final class ResponseBundle {
     @Nullable
     private List<SeriesCursor> historyList;
     @Nullable
-    private List<DepthItem> blockList;
+    private List<Ranking> blockList;
     @Nullable
     private List<Histogram> stockList;
     @Nullable
@@ -91,6 +91,7 @@ public final class ResponseBundle {
      */
     public MarketRequest client;
     private int requestKind;
+    private boolean viaHttp;
     @Nullable
     private List<ChipData> channelItem;
     @Nullable
@@ -98,7 +99,7 @@ public final class ResponseBundle {
     @Nullable
     private List<PriceBands> flagList;
     @Nullable
-    private List<Ranking> depthList;
+    private List<DepthItem> depthList;
     @Nullable
     private List<Snapshot> ratioList;
     @Nullable
@@ -146,6 +147,11 @@ public final class ResponseBundle {
 
     public void setRequestKind(final int kind) {
         this.requestKind = kind;
+    }
+
+    /** Marks a reply that came over HTTP rather than the socket; the kind (error code) stays. */
+    public void setRequestKind(final boolean viaHttp) {
+        this.viaHttp = viaHttp;
     }
 
     /**
@@ -253,7 +259,7 @@ public final class ResponseBundle {
         return this.tickList;
     }
 
-    public void setBlockList(final List<DepthItem> blockList) {
+    public void setBlockList(final List<Ranking> blockList) {
         this.blockList = blockList;
     }
 
@@ -276,7 +282,7 @@ public final class ResponseBundle {
     }
 
     @Nullable
-    public List<DepthItem> getBlockList() {
+    public List<Ranking> getBlockList() {
         return this.blockList;
     }
 
@@ -338,7 +344,7 @@ public final class ResponseBundle {
         this.sectorList = sectorList;
     }
 
-    public void setDepthList(final List<Ranking> depthList) {
+    public void setDepthList(final List<DepthItem> depthList) {
         this.depthList = depthList;
     }
 
@@ -348,7 +354,7 @@ public final class ResponseBundle {
     }
 
     @Nullable
-    public List<Ranking> getDepthList() {
+    public List<DepthItem> getDepthList() {
         return this.depthList;
     }
 

@@ -557,6 +557,10 @@ public final class StockSubscription {
         limit = order;
     }
 
+    public void setSortType(final int type) {
+        setSortOrder(type);
+    }
+
     public int getQueryType() {
         return mode;
     }

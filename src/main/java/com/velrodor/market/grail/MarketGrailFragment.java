@@ -599,15 +599,15 @@ public class MarketGrailFragment extends MarketBaseFragment implements Handler.C
                             MarketData md = list.get(i);
                             TreeNode node = new TreeNode();
                             node.name = md.name;
-                            node.marketId = md.marketId;
-                            node.symbol = md.symbol2;
+                            node.flag = md.marketId;
+                            node.tag = md.symbol2;
                             if (md.indexInfo != null) {
                                 node.value = md.indexInfo.changeRate;
-                                node.absValue = node.value < 0 ? -node.value : node.value;
+                                node.weight = node.value < 0 ? -node.value : node.value;
                             }
-                            node.changeRatio = md.changeRatio;
-                            node.changeValue = md.changeValue;
-                            node.nowPrice = md.nowPrice;
+                            node.changeRate = md.changeRatio;
+                            node.turnoverRate = md.changeValue;
+                            node.marketShare = md.nowPrice;
                             nodes.add(node);
                         }
                         mZJFYChartView.setData(nodes);

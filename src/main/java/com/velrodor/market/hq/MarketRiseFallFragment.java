@@ -63,7 +63,7 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
     public boolean enableSort(int sort) {
         // For a code-66 business only sort indexes 1 to 5 are allowed; every other business allows
         // any column.
-        if (IndicatorIds.isCode66(mBusiness)) {
+        if (IndicatorIds.isKlineMainBoll(mBusiness)) {
             return sort == 1 || sort == 2 || sort == 3 || sort == 4 || sort == 5;
         } else if (!IndicatorIds.isKlineMain(mBusiness) && 82 == mBusiness) {
         }
@@ -78,7 +78,7 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
         if (IndicatorIds.isVolume(mBusiness)) {
             return getResources().getStringArray(MarketResourceIds.up_market_rise_fall_list_fund_titles);
         } else if (IndicatorIds.isFlow(mBusiness)) {
-            if (IndicatorIds.isCode66(mBusiness)) {
+            if (IndicatorIds.isKlineMainBoll(mBusiness)) {
                 return getResources().getStringArray(MarketResourceIds.up_market_rise_fall_list_bond_transable_titles);
             } else {
                 return getResources().getStringArray(MarketResourceIds.up_market_rise_fall_list_fund_titles);
@@ -86,12 +86,12 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
         } else if (IndicatorIds.isRank(mBusiness)) {
             return getResources().getStringArray(MarketResourceIds.up_market_rise_fall_list_hk_titles);
         } else if (IndicatorIds.isKlineMain(mBusiness)) {
-            if (IndicatorIds.isCode53(mBusiness))
+            if (IndicatorIds.isKlineMultiMode(mBusiness))
                 return getResources().getStringArray(MarketResourceIds.up_market_rise_fall_list_hs_index_titles);
             else
                 return getResources().getStringArray(MarketResourceIds.up_market_rise_fall_list_hs_titles);
         } else if (IndicatorIds.isVice(mBusiness)) {
-            if (IndicatorIds.isCode67(mBusiness))
+            if (IndicatorIds.isKlineViceMacd(mBusiness))
                 return getResources().getStringArray(MarketResourceIds.up_market_rise_fall_list_hs_index_titles);
             else
                 return getResources().getStringArray(MarketResourceIds.up_market_list_gz_titles);
@@ -113,7 +113,7 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
         if (column == 0) {
             percent = 0.364f;
         } else if (column == 1) {
-            percent = IndicatorIds.isCode53(mBusiness) ? 0.364f : 0.280f;
+            percent = IndicatorIds.isKlineMultiMode(mBusiness) ? 0.364f : 0.280f;
         }
         if (isMaskEnable()) {
             // Masked lists divide each width by 1.18, so 0.364 becomes about 0.308, or 333 px on a
@@ -293,7 +293,7 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
         if (IndicatorIds.isVolume(mBusiness)) {
             return getFundSortColumn(mSortColumnIndex);
         } else if (IndicatorIds.isFlow(mBusiness)) {
-            if (IndicatorIds.isCode66(mBusiness)) {
+            if (IndicatorIds.isKlineMainBoll(mBusiness)) {
                 return getBondTransableSortColumn(mSortColumnIndex);
             } else {
                 return getFundSortColumn(mSortColumnIndex);
@@ -301,12 +301,12 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
         } else if (IndicatorIds.isRank(mBusiness)) {
             return getGGTSortColumn(mSortColumnIndex);
         } else if(IndicatorIds.isKlineMain(mBusiness)){
-            if(IndicatorIds.isCode53(mBusiness))
+            if(IndicatorIds.isKlineMultiMode(mBusiness))
                 return getHSIndexSortColumn(mSortColumnIndex);
             else
                 return getHSSortColumn(mSortColumnIndex);
         }else if(IndicatorIds.isVice(mBusiness)){
-            if(IndicatorIds.isCode67(mBusiness))
+            if(IndicatorIds.isKlineViceMacd(mBusiness))
                 return getHSIndexSortColumn(mSortColumnIndex);
             else
                 return getXSBSortColumn(mSortColumnIndex);
@@ -393,7 +393,7 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
             // ones.
             name.setText(StockDisplayUtils.getStockDisplayName(data).trim().replace(" ", ""));
             code.setText(data.symbol2);
-            updateStockTag(tag, data.tags);
+            updateStockTag(tag, data.stockTag);
         }
     }
 
@@ -658,7 +658,7 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
         if (IndicatorIds.isVolume(mBusiness)) {
             updateFundView(getContext(), (TextView) view, column, data);
         } else if (IndicatorIds.isFlow(mBusiness)) {
-            if (IndicatorIds.isCode66(mBusiness)) {
+            if (IndicatorIds.isKlineMainBoll(mBusiness)) {
                 updateBondTransableView(getContext(), (TextView) view, column, data);
             } else {
                 updateFundView(getContext(), (TextView) view, column, data);
@@ -667,13 +667,13 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
             updateGGTView(getContext(), (TextView) view, column, data);
         } else if (IndicatorIds.isKlineMain(mBusiness)) {
 
-            if(IndicatorIds.isCode53(mBusiness))
+            if(IndicatorIds.isKlineMultiMode(mBusiness))
                 updateHSIndexView(getContext(), (TextView) view, column, data);
             else
                 updateHSView(getContext(), (TextView) view, column, data);
 
         }else if(IndicatorIds.isVice(mBusiness)){
-            if(IndicatorIds.isCode67(mBusiness))
+            if(IndicatorIds.isKlineViceMacd(mBusiness))
                 updateHSIndexView(getContext(), (TextView) view, column, data);
             else
                 updateXSBView(getContext(), (TextView) view, column, data);

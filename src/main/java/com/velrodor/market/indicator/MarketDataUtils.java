@@ -292,7 +292,7 @@ public final class MarketDataUtils {
         }
         ArrayList<MarketData> stocks = new ArrayList<>(ids.length);
         for (int i = 0, count = ids.length; i < count; i++) {
-            QuoteBase data = new MarketData();
+            MarketData data = new MarketData();
             data.marketId = mode;
             data.code = ids[i];
             data.name = names[i];
@@ -312,7 +312,7 @@ public final class MarketDataUtils {
 
         ArrayList<MarketData> stocks = new ArrayList<>(ids.length);
         for (int i = 0, count = ids.length; i < count; i++) {
-            QuoteBase data = new MarketData();
+            MarketData data = new MarketData();
             data.marketId = id[i];
             data.code = ids[i];
             if (names != null) {

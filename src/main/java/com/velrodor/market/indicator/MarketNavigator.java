@@ -120,8 +120,8 @@ public final class MarketNavigator {
     public static void openZjfyConstituents(Context context, TreeNode treeNode) {
         Intent intent = new Intent(context, MarketZJFYConstituentActivity.class);
         intent.putExtra("name", treeNode.name);
-        intent.putExtra("setcode", treeNode.setCode);
-        intent.putExtra("code", treeNode.code);
+        intent.putExtra("setcode", treeNode.flag);
+        intent.putExtra("code", treeNode.tag);
         context.startActivity(intent);
     }
 

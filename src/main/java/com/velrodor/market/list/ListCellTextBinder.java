@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.velrodor.app.info.TextFormatUtils;
 import com.velrodor.common.format.MarketDataChangeFormatter;
 import com.velrodor.market.MarketDimens;
-import com.velrodor.market.util.MarketDataStockTags;
+import com.velrodor.market.indicator.StockTags;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.model.QuoteBase;
 import com.velrodor.market.model.TrendIndicator;
@@ -23,9 +23,9 @@ public class ListCellTextBinder {
     /**
      * Columns start at 1, and each case writes one formatted field into the view. Columns not
      * listed leave the view untouched, so a reused view keeps its earlier text. The column order
-     * must match getTurnoverListField.
+     * must match mapDealColumn.
      */
-    public static void bindTurnoverListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindDealCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -100,9 +100,9 @@ public class ListCellTextBinder {
     }
 
     /**
-     * The column order must match getCompactListField.
+     * The column order must match mapHSSortColumn.
      */
-    public static void bindCompactListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindYieldCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -149,9 +149,9 @@ public class ListCellTextBinder {
     }
 
     /**
-     * The column order must match getHighLowListField.
+     * The column order must match mapGZColumn.
      */
-    public static void bindHighLowListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindChangeCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -192,9 +192,9 @@ public class ListCellTextBinder {
     }
 
     /**
-     * The column order must match getChangeRateHighLowListField.
+     * The column order must match mapGZTurnoverColumn.
      */
-    public static void bindChangeRateHighLowListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindAmountCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -235,9 +235,9 @@ public class ListCellTextBinder {
     }
 
     /**
-     * The column order must match getLowCloseListField.
+     * The column order must match mapGdrColumn.
      */
-    public static void bindLowCloseListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindGdrCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -269,10 +269,10 @@ public class ListCellTextBinder {
     }
 
     /**
-     * The column order must match getValueNListField. Column 3 holds valueN, which maps to field
+     * The column order must match mapNczjColumn. Column 3 holds valueN, which maps to field
      * 45.
      */
-    public static void bindValueNListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindNczjCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -355,9 +355,9 @@ public class ListCellTextBinder {
     }
 
     /**
-     * The column order must match getTrailingValueNListField. Here valueN sits in column 5.
+     * The column order must match mapNationalColumn. Here valueN sits in column 5.
      */
-    public static void bindTrailingValueNListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindNationalCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -439,9 +439,9 @@ public class ListCellTextBinder {
     }
 
     /**
-     * The column order must match getExtraListField. Columns 6–8 pass false as the formatter flag.
+     * The column order must match mapHorseColumn. Columns 6–8 pass false as the formatter flag.
      */
-    public static void bindExtraListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindHorseCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -494,9 +494,9 @@ public class ListCellTextBinder {
     }
 
     /**
-     * The column order must match getValueJListField.
+     * The column order must match mapWeightColumn.
      */
-    public static void bindValueJListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindWeightCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -575,9 +575,9 @@ public class ListCellTextBinder {
     }
 
     /**
-     * The column order must match getRatioListField.
+     * The column order must match mapHKColumn.
      */
-    public static void bindRatioListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindRatioCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -630,9 +630,9 @@ public class ListCellTextBinder {
     }
 
     /**
-     * The column order must match getStandardListField.
+     * The column order must match mapRiseColumn.
      */
-    public static void bindStandardListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindRiseCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -712,9 +712,9 @@ public class ListCellTextBinder {
     }
 
     /**
-     * Open price moves to column 2, matching field 2 in getOpenPriceListField.
+     * Open price moves to column 2, matching field 2 in mapUpSpeedColumn.
      */
-    public static void bindOpenPriceListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindUpSpeedCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -788,9 +788,9 @@ public class ListCellTextBinder {
     }
 
     /**
-     * Change rate moves to column 2, matching field 4 in getChangeRateListField.
+     * Change rate moves to column 2, matching field 4 in mapTurnoverColumn.
      */
-    public static void bindChangeRateListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindTurnoverCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -866,7 +866,7 @@ public class ListCellTextBinder {
     /**
      * Only columns 1 and 2 are filled.
      */
-    public static void bindMinimalListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindSubNewCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -880,9 +880,9 @@ public class ListCellTextBinder {
     }
 
     /**
-     * Diff value moves to column 2, matching field 8 in getDiffListField.
+     * Diff value moves to column 2, matching field 8 in mapSwingRatioColumn.
      */
-    public static void bindDiffListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindSwingRatioCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -956,9 +956,9 @@ public class ListCellTextBinder {
     }
 
     /**
-     * Ratio value moves to column 2, matching field 3 in getRatioValueListField.
+     * Ratio value moves to column 2, matching field 3 in mapVolRatioColumn.
      */
-    public static void bindRatioValueListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindVolRatioCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -1032,9 +1032,9 @@ public class ListCellTextBinder {
     }
 
     /**
-     * ratioB moves to column 3, matching field 16 in getRatioBListField.
+     * ratioB moves to column 3, matching field 16 in mapUSColumn.
      */
-    public static void bindRatioBListCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
+    public static void bindUSCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
                 applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
@@ -1088,7 +1088,7 @@ public class ListCellTextBinder {
 
     // The mappers below turn a column position into the field id shown in that column.
 
-    public static int getTurnoverListField(final int column) {
+    public static int mapDealColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1140,7 +1140,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getStockField(final int column) {
+    public static int getNetRatioSortColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1170,7 +1170,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getCompactListField(final int column) {
+    public static int mapHSSortColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1203,7 +1203,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getHighLowListField(final int column) {
+    public static int mapGZColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1232,7 +1232,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getChangeRateHighLowListField(final int column) {
+    public static int mapGZTurnoverColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1261,7 +1261,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getLowCloseListField(final int column) {
+    public static int mapGdrColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1284,7 +1284,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getValueNListField(final int column) {
+    public static int mapNczjColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1337,7 +1337,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getTrailingValueNListField(final int column) {
+    public static int mapNationalColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1390,7 +1390,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getExtraListField(final int column) {
+    public static int mapHorseColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1427,7 +1427,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getStockAltField(final int column) {
+    public static int getInflowSortColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1457,7 +1457,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getValueJListField(final int column) {
+    public static int mapWeightColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1511,7 +1511,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getRatioListField(final int column) {
+    public static int mapHKColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1548,7 +1548,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getStandardListField(final int column) {
+    public static int mapRiseColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1599,7 +1599,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getOpenPriceListField(final int column) {
+    public static int mapUpSpeedColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1655,7 +1655,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getChangeRateListField(final int column) {
+    public static int mapTurnoverColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1707,7 +1707,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getMinimalListField(final int column) {
+    public static int mapSubNewColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1717,7 +1717,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getDiffListField(final int column) {
+    public static int mapSwingRatioColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1769,7 +1769,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getRatioValueListField(final int column) {
+    public static int mapVolRatioColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1821,7 +1821,7 @@ public class ListCellTextBinder {
         }
     }
 
-    public static int getRatioBListField(final int column) {
+    public static int mapUSColumn(final int column) {
         switch (column) {
             case 1:
                 return 6;
@@ -1903,7 +1903,7 @@ public class ListCellTextBinder {
     }
 
     /**
-     * This layout matches getStockAltField: compared with bindStockCell, columns 2 and 5 swap the
+     * This layout matches getInflowSortColumn: compared with bindStockCell, columns 2 and 5 swap the
      * snapshotA value and flag, as fields 101 and 100 swap in the mappers. The main value always
      * uses 2 digits here.
      */
@@ -1950,7 +1950,7 @@ public class ListCellTextBinder {
     }
 
     /**
-     * This layout matches getStockField, where column 2 is field 100 and column 5 is field 101.
+     * This layout matches getNetRatioSortColumn, where column 2 is field 100 and column 5 is field 101.
      * The main value always uses 2 digits.
      */
     public static void bindStockCell(final TextView textView, final Context context, final int column, final TrendIndicator trendIndicator) {
@@ -2058,11 +2058,11 @@ public class ListCellTextBinder {
     }
 
     public static void setMarketText(final Context context, final TextView textView, final double peRatio) {
-        textView.setText(MarketDataStockTags.getPeRatioText(context, peRatio));
+        textView.setText(StockTags.getPeRatioText(context, peRatio));
     }
 
     public static void setMarketTextNoContext(final TextView textView, final double price) {
-        textView.setText(MarketDataStockTags.formatPrice(price));
+        textView.setText(StockTags.formatPrice(price));
     }
 
     public static void setLongText(final TextView textView, final long value) {

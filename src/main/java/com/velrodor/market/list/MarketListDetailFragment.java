@@ -328,7 +328,7 @@ public class MarketListDetailFragment extends MarketListBaseFragment<MarketData>
         }else if(mListType == 26){
             ListCellTextBinder.bindNczjCell(textView, context, position, data);
         }else if(mListType == 103){
-            ListCellTextBinder.bindNewStocksCell(textView, context, position, data);
+            ListCellTextBinder.bindSubNewCell(textView, context, position, data);
         }else {
             ListCellTextBinder.bindRiseCell(textView, context, position, data);
         }
@@ -449,7 +449,7 @@ public class MarketListDetailFragment extends MarketListBaseFragment<MarketData>
                 : mListType == 22 ? ListCellTextBinder.mapSwingRatioColumn(mSortColumnIndex)
                 : mListType == 102 ? ListCellTextBinder.mapSubNewColumn(mSortColumnIndex)
                 : mListType == 26 ? ListCellTextBinder.mapNczjColumn(mSortColumnIndex)
-                : mListType == 103 ? ListCellTextBinder.mapNewStocksColumn(mSortColumnIndex)
+                : mListType == 103 ? ListCellTextBinder.mapSubNewColumn(mSortColumnIndex)
                 : ListCellTextBinder.mapRiseColumn(mSortColumnIndex);
     }
 

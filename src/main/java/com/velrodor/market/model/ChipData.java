@@ -2,7 +2,6 @@ package com.velrodor.market.model;
 
 /** Chip (cost) distribution of one stock on one day. */
 public class ChipData {
-    public double allChip;
     public double allCost;
     public float beginRegion70;
     public float beginRegion90;
@@ -10,7 +9,6 @@ public class ChipData {
     public float concentration90;
     public float endRegion70;
     public float endRegion90;
-    public ChipSnapshot mainChip;
     public double mainCost;
     public double price70High;
     public double price70Low;
@@ -20,16 +18,16 @@ public class ChipData {
     public ChipSnapshot secondarySnapshot;
     public static class ChipLevel {
         public double amount;
-        public Double price;
+        public double price;
         public double volume;
     }
     public static class ChipSimple {
-        public double levels;
+        public java.util.List<ChipLevel> levels;
     }
     public static class ChipSnapshot {
         public double avgCost;
         public double basePrice;
-        public double levels;
+        public java.util.List<ChipLevel> levels;
         public double profitRatio;
     }
 }

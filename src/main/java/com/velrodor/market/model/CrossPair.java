@@ -24,6 +24,8 @@ public final class CrossPair {
 
         public long count = 0;
 
+        public long bigVolume;
+
     }
 
     /**

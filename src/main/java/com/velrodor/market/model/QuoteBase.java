@@ -125,7 +125,7 @@ public abstract class QuoteBase {
     public double grid;
     public String hint;
     public double inverted;
-    public double leadBlocks;
+    public List<Marker> leadBlocks;
     public boolean limitUp;
     public int market;
     public int marketId;
@@ -139,4 +139,10 @@ public abstract class QuoteBase {
     public int tradeDate;
     public int tradeStatus;
     public int type;
+
+    /** Sets the market and code under every name readers use for them. */
+    public void setIdentity(int market, String code) {
+        this.market = this.marketId = this.setCode = this.mode = market;
+        this.code = this.symbol2 = this.label = code;
+    }
 }

@@ -51,5 +51,5 @@ public class SlotIndex {
 
     /** 证券代码对应的槽 */
     public SparseArray<Slot> byKey = null;
-    public double changes;
+    public android.util.SparseArray<Slot> changes;
 }

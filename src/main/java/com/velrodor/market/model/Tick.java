@@ -24,7 +24,7 @@ public final class Tick {
         public String name = "";
 
         /** 交易所 */
-        public String market = "";
+        public int market;
 
         /** 开盘价 */
         public double open = 0.0;

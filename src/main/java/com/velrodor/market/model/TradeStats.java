@@ -15,6 +15,6 @@ public class TradeStats {
 
     public long total = 0;
     public long endDate;
-    public Double price;
+    public double price;
     public long startDate;
 }

@@ -752,14 +752,14 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
         // The dialog is built lazily and reused; its tool list is refreshed for the current stock
         // and type on every show.
         if (mMoreDialog == null) {
-            mMoreDialog = new UPMarketStockBottomToolsDialog(this, new UPMarketStockBottomToolsDialog.ToolSelectListener() {
+            mMoreDialog = new UPMarketStockBottomToolsDialog(this, new UPMarketStockBottomToolsDialog.OnToolClickListener() {
                 @Override
-                public void onToolSelected(int title) {
+                public void onToolClick(int title) {
                     jumpByTitleId(title);
                 }
             });
         }
-        mMoreDialog.updateTools(mCurrentData, dialogType, false);
+        mMoreDialog.setData(mCurrentData, dialogType, false);
         mMoreDialog.show();
     }
 

@@ -307,13 +307,13 @@ public class NewsCommonListAdapter extends RecyclerView.Adapter<NewsCommonListAd
 
     public void onStop() {
         if (mBannerView != null) {
-            mBannerView.stopScroll();
+            mBannerView.stop();
         }
     }
 
     public void onStart() {
         if (mBannerView != null) {
-            mBannerView.startScroll();
+            mBannerView.start();
         }
     }
 

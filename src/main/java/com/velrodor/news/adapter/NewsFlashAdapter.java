@@ -41,8 +41,8 @@ import com.velrodor.ids2.LayoutRes2;
 import com.velrodor.ids2.NewsResourceIds;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.ids2.StringRes;
-import com.velrodor.sdk.share.ShareHelper;
-import com.velrodor.sdk.share.model.ShareContent;
+import com.velrodor.module.share.ShareHelper;
+import com.velrodor.module.share.model.ShareContent;
 import com.velrodor.news.api.model.NewsItem;
 import com.velrodor.news.api.model.StockItem;
 import com.velrodor.news.api.model.TagItem;
@@ -124,36 +124,33 @@ public class NewsFlashAdapter extends UPHeaderAndFooterAdapter<NewsFlashAdapter.
      */
     final void doShare(int type, String imagePath) {
         ShareContent shareContent = new ShareContent(2);
-        shareContent.url = imagePath;
-        ShareHelper.share(mContext, type, shareContent, new ShareHelper.ShareCallback() {
-
-            @Override
-            public void onShareCheck(int channel) {
-                // Channels 1 and 2 both need the WeChat app, channel 0 needs QQ; other channels
-                // show no warning.
-                switch (channel) {
-                    case 0:
-                        if (!ShareHelper.isQqInstalled(mContext)) {
-                            ToastMaker.makeText(mContext, StringRes.up_common_webview_toast_qq_uninstall, Toast.LENGTH_SHORT).show();
-                        }
-                        break;
-                    case 1:
-                    case 2:
-                        if (!ShareHelper.isWxInstalled(mContext)) {
-                            ToastMaker.makeText(mContext, StringRes.up_common_webview_toast_wx_uninstall, Toast.LENGTH_SHORT).show();
-                        }
-                        break;
+        shareContent.imageUrl = imagePath;
+        // Channels 1 and 2 both need the WeChat app, channel 0 needs QQ; other channels show no
+        // warning.
+        switch (type) {
+            case 0:
+                if (!ShareHelper.isQqInstalled(mContext)) {
+                    ToastMaker.makeText(mContext, StringRes.up_common_webview_toast_qq_uninstall, Toast.LENGTH_SHORT).show();
                 }
+                break;
+            case 1:
+            case 2:
+                if (!ShareHelper.isWechatInstalled(mContext)) {
+                    ToastMaker.makeText(mContext, StringRes.up_common_webview_toast_wx_uninstall, Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+        ShareHelper.share(mContext, type, shareContent, new ShareHelper.ShareCallback() {
+            @Override
+            public void onCancel(int platform) {
             }
 
             @Override
-            public void onShareStart(int channel) {
-
+            public void onFail(int platform) {
             }
 
             @Override
-            public void onShareEnd(int channel) {
-
+            public void onSuccess(int platform) {
             }
         });
     }
@@ -434,7 +431,7 @@ public class NewsFlashAdapter extends UPHeaderAndFooterAdapter<NewsFlashAdapter.
             // group from the one above it.
             if (position == 0 || !DateUtils.isSameTimeGroup(getTimeMills(newsDatas.get(position - 1).timestamp), getTimeMills(item.timestamp))) {
                 mTimeIndicator.setVisibility(View.VISIBLE);
-                mHeadTimeView.setText(TimeFormatter.formatTime(getTimeMills(item.timestamp)));
+                mHeadTimeView.setText(TimeFormatter.formatChineseDate(getTimeMills(item.timestamp)));
                 mControlGroup.setVisibility(View.GONE);
                 if(position == 0) {
                     mAudioView.setImageResource(mIsPlaying ? DrawableRes.up_news_play : DrawableRes.up_news_pause);

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velrodor.app.info.DateTimeUtils;
+import com.velrodor.app.info.DateUtils;
 import com.velrodor.app.info.ScreenUtils;
 import com.velrodor.common.CommonWebHelper;
 import com.velrodor.common.setting.ChangePercentFormatter;
@@ -77,16 +77,16 @@ public class NewsHotFocusAdapter extends RecyclerView.Adapter<NewsHotFocusAdapte
 
     private String getHeadDate(long time) {
         String subjectDateStr;
-        if (DateTimeUtils.isSameDay(time, System.currentTimeMillis())) {
+        if (DateUtils.isSameDay(time, System.currentTimeMillis())) {
             subjectDateStr = mContext.getResources().getString(StringRes.up_common_news_today);
         } else {
             if (TimeFormatter.isSameYear(time, System.currentTimeMillis())) {
                 subjectDateStr = mmdd.format(new Date(time));
             } else {
-                subjectDateStr = DateTimeUtils.DATE_FORMAT.format(new Date(time));
+                subjectDateStr = DateUtils.formatDate(new Date(time));
             }
         }
-        String date = TimeFormatter.formatDate(new Date(time));
+        String date = TimeFormatter.getWeekdayName(new Date(time));
         return mContext.getResources().getString(StringRes.up_news_focus_blank_string, subjectDateStr, date);
     }
 
@@ -129,7 +129,7 @@ public class NewsHotFocusAdapter extends RecyclerView.Adapter<NewsHotFocusAdapte
         if (mNewsList.isEmpty()) {
             return "-1";
         } else {
-            return mNewsList.get(mNewsList.size() - 1).id;
+            return mNewsList.get(mNewsList.size() - 1).newsId;
         }
     }
 
@@ -178,7 +178,7 @@ public class NewsHotFocusAdapter extends RecyclerView.Adapter<NewsHotFocusAdapte
         holder.mSubjectTitle.setTextColor(mIsReadNewsIds.contains(newsItem.newsId) ? mReadColor : ContextCompat.getColor(mContext, ColorRes.up_common_text_primary_color));
         holder.mSubjectContentSummary.setText(newsItem.summary);
         holder.mSubjectContentSummary.setTextColor(mIsReadNewsIds.contains(newsItem.newsId) ? mReadColor : ContextCompat.getColor(mContext, ColorRes.up_common_text_secondary_color));
-        holder.mSubjectTime.setText(DateTimeUtils.formatTime(newsItem.timestamp * 1000L));
+        holder.mSubjectTime.setText(TimeFormatter.formatNewsTime(mContext, newsItem.timestamp * 1000L));
         holder.mSubjectStockChangeContainer.removeAllViews();
         holder.mSubjectStockChangeContainer.setVisibility(View.GONE);
         holder.mSubjectTagLayout.removeAllViews();
@@ -196,7 +196,7 @@ public class NewsHotFocusAdapter extends RecyclerView.Adapter<NewsHotFocusAdapte
                     TextView mSubjectStockCRatio = (TextView) stockChangeView.findViewById(ResourceIds.subject_stock_change_ratio);
                     mSubjectStockName.setText(stockItem.stockName);
                     mSubjectStockName.setTextColor(ContextCompat.getColor(mContext, ColorRes.up_common_text_primary_color));
-                    mSubjectStockCRatio.setText(ChangePercentFormatter.format(stockItem.changeValue, stockItem.changeRate));
+                    mSubjectStockCRatio.setText(ChangePercentFormatter.format(stockItem.rawChangeRate, stockItem.changeRate));
                     mSubjectStockCRatio.setTextColor(StockDisplayUtils.getChangeColorForValue(mContext, stockItem.changeRate));
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.rightMargin = ScreenUtils.dpToPx(10.0F);

@@ -163,7 +163,7 @@ public class NewsImportantAdapter extends UPHeaderAndFooterAdapter<RecyclerView.
 
             List<TagItem> tagItems = item.tagList;
             if (tagItems != null && !tagItems.isEmpty()) {
-                mTagView.setText(item.tagList.get(0).name);
+                mTagView.setText(item.tagList.get(0).title);
                 mTagView.setVisibility(View.VISIBLE);
 
                 Drawable bgDrawable = mTagView.getBackground();
@@ -174,7 +174,7 @@ public class NewsImportantAdapter extends UPHeaderAndFooterAdapter<RecyclerView.
                     drawable.setCornerRadius(ScreenUtils.dpToPx(2.0F));
                 }
             }
-            mTimeView.setText(TimeFormatter.formatTime(mContext, getTimeMills(item.timestamp)));
+            mTimeView.setText(TimeFormatter.formatNewsTime(mContext, getTimeMills(item.timestamp)));
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

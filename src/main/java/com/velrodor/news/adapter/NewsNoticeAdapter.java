@@ -289,7 +289,7 @@ public class NewsNoticeAdapter extends RecyclerView.Adapter<NewsNoticeAdapter.Vi
         public void onClick(View v) {
             if (v.getTag() instanceof StockItem) {
                 StockItem stockItem = (StockItem) v.getTag();
-                LoginHelper.openStockPage(mContext, stockItem.market, stockItem.stockCode);
+                LoginHelper.openStock(mContext, stockItem.market, stockItem.stockCode);
             }
         }
     };

@@ -34,11 +34,10 @@ import com.velrodor.ids2.ResourceIds;
 import com.velrodor.ids2.StringRes;
 import com.velrodor.image.span.CenteredImageSpan;
 import com.velrodor.news.api.storage.NewsDatabase;
-import com.velrodor.newsapi.data.model.NewsInfo;
-import com.velrodor.newsapi.data.model.NewsStockInfo;
-import com.velrodor.newsapi.data.event.GreatThingsInfo;
-import com.velrodor.newsapi.data.event.GreatThingsStockInfo;
-import com.velrodor.newsapi.data.event.NewsMsgInfo;
+import com.velrodor.news.api.model.NewsItem;
+import com.velrodor.news.api.model.StockItem;
+import com.velrodor.sdk.news.greatthings.GreatThingsItem;
+import com.velrodor.sdk.news.greatthings.StockInfo2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,8 +56,8 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
     private static final int FOOT_VIEW = 4;
     private Context mContext = null;
     private int mTabType = 0;
-    private final List<NewsInfo> mNewsList;
-    private final List<GreatThingsInfo> mGreatThingsList;
+    private final List<NewsItem> mNewsList;
+    private final List<GreatThingsItem> mGreatThingsList;
     /**
      * News ids already read. Titles, sources and times of these ids are drawn in mReadColor. The
      * list is filled from NewsDatabase and by clicks in this adapter.
@@ -88,8 +87,8 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
         if (mNewsList.isEmpty()) {
             return "-1";
         }
-        NewsInfo newsInfo = mNewsList.get(mNewsList.size() - 1);
-        return newsInfo.id;
+        NewsItem newsInfo = mNewsList.get(mNewsList.size() - 1);
+        return newsInfo.newsId;
     }
 
     /**
@@ -100,7 +99,7 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
         if (mGreatThingsList.isEmpty()) {
             return -1;
         }
-        GreatThingsInfo newsInfo = mGreatThingsList.get(mGreatThingsList.size() - 1);
+        GreatThingsItem newsInfo = mGreatThingsList.get(mGreatThingsList.size() - 1);
         if(null != newsInfo.msg){
             return newsInfo.msg.msgId;
         }
@@ -116,7 +115,7 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
     private void setNewsYearAndNewsTime(TextView year, TextView time, int position) {
         year.setVisibility(View.GONE);
         time.setVisibility(View.GONE);
-        GreatThingsInfo greatThingsInfo = mGreatThingsList.get(position);
+        GreatThingsItem greatThingsInfo = mGreatThingsList.get(position);
         // msg.time is in seconds, so it is scaled to milliseconds for Date. For example,
         // 1700000000 becomes 1700000000000.
         long timestamp = greatThingsInfo.msg.time * 1000L;
@@ -135,7 +134,7 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
                 return;
             }
             // 与上一条的年份、日期相同时隐藏
-            GreatThingsInfo previousGreatThingsInfo = mGreatThingsList.get(position - 1);
+            GreatThingsItem previousGreatThingsInfo = mGreatThingsList.get(position - 1);
             if (previousGreatThingsInfo != null && previousGreatThingsInfo.msg != null) {
                 long previousTimestamp = previousGreatThingsInfo.msg.time * 1000L;
                 Date previousDate = new Date(previousTimestamp);
@@ -174,7 +173,7 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
      * the current data in place. Read ids are reloaded afterwards, which triggers a second
      * refresh.
      */
-    public void setNewsListData(List<NewsInfo> newsList, int page) {
+    public void setNewsListData(List<NewsItem> newsList, int page) {
         if (newsList == null) {
             return;
         }
@@ -189,7 +188,7 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
         notifyIsReadDataSetChanged();
     }
 
-    public List<NewsInfo> getNewsListData() {
+    public List<NewsItem> getNewsListData() {
         return mNewsList;
     }
 
@@ -197,7 +196,7 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
      * Same paging rule as setNewsListData: page 0 replaces and later pages append. Read ids are
      * not reloaded here.
      */
-    public void setmGreatThingsList(List<GreatThingsInfo> greateThingsList, int page) {
+    public void setmGreatThingsList(List<GreatThingsItem> greateThingsList, int page) {
 
         if (greateThingsList == null) {
             return;
@@ -283,14 +282,14 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
             // Stock name or quote clicks open stock details from the tag set during binding. They
             // never fall through to opening news.
             if (viewId == ResourceIds.optional_stock_name_code || viewId == ResourceIds.optional_change_value_ratio) {
-                if (object instanceof NewsStockInfo) {
-                    NewsStockInfo stockSubInfo = (NewsStockInfo) object;
-                    LoginHelper.openStockDetail(mContext, stockSubInfo.setCode, stockSubInfo.code);
+                if (object instanceof StockItem) {
+                    StockItem stockSubInfo = (StockItem) object;
+                    LoginHelper.openStock(mContext, stockSubInfo.market, stockSubInfo.stockCode);
                 }
                 // 大事件的股票点击跳转到股详
-                if (object instanceof GreatThingsStockInfo) {
-                    GreatThingsStockInfo stockInfo = (GreatThingsStockInfo) object;
-                    LoginHelper.openStockDetail(mContext, stockInfo.setCode, stockInfo.code);
+                if (object instanceof StockInfo2) {
+                    StockInfo2 stockInfo = (StockInfo2) object;
+                    LoginHelper.openStock(mContext, stockInfo.market, stockInfo.code);
                 }
                 return;
             }
@@ -305,17 +304,17 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
             if (pos < 0 || pos > mNewsList.size() - 1) {
                 return;
             }
-            NewsInfo newsInfo = mNewsList.get(pos);
-            String url = newsInfo.url;
+            NewsItem newsInfo = mNewsList.get(pos);
+            String url = newsInfo.toUrl;
             if (TextUtils.isEmpty(url)) {
                 return;
             }
             CommonWebHelper.openUrl(v.getContext(), url);
             // The id is stored once, both in the database and in memory. A full refresh then
             // redraws the row in the read colour.
-            if (!mIsReadNewsIds.contains(newsInfo.id)) {
-                NewsDatabase.getInstance(mContext).markAsRead(newsInfo.id);
-                mIsReadNewsIds.add(newsInfo.id);
+            if (!mIsReadNewsIds.contains(newsInfo.newsId)) {
+                NewsDatabase.getInstance(mContext).markAsRead(newsInfo.newsId);
+                mIsReadNewsIds.add(newsInfo.newsId);
                 notifyDataSetChanged();
             }
 
@@ -345,12 +344,12 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
         void bindData(int position) {
             super.bindData(position);
 
-            // The footer has no NewsInfo to bind. The row click listener is still set by the super
+            // The footer has no NewsItem to bind. The row click listener is still set by the super
             // call.
             if(getItemViewType()  == FOOT_VIEW){
                 return;
             }
-            NewsInfo newsInfo = mNewsList.get(position);
+            NewsItem newsInfo = mNewsList.get(position);
             if (newsInfo == null) {
                 return;
             }
@@ -359,13 +358,13 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
 
             setStockNameCodeAndChangeRatio(mStockNameCode, mChageValueRatio, newsInfo);
             mNewsTitle.setText(newsInfo.title);
-            mNewsTitle.setTextColor(mIsReadNewsIds.contains(newsInfo.id) ? mReadColor :
+            mNewsTitle.setTextColor(mIsReadNewsIds.contains(newsInfo.newsId) ? mReadColor :
                     ContextCompat.getColor(mContext, ColorRes.up_common_text_primary_color));
             mNewsSource.setText(newsInfo.source);
-            mNewsSource.setTextColor(mIsReadNewsIds.contains(newsInfo.id) ? mReadColor :
+            mNewsSource.setTextColor(mIsReadNewsIds.contains(newsInfo.newsId) ? mReadColor :
                     ContextCompat.getColor(mContext, ColorRes.up_news_optional_source));
-            mNewsTime.setText(TimeFormatter.format(mContext, newsInfo.time * 1000L));
-            mNewsTime.setTextColor(mIsReadNewsIds.contains(newsInfo.id) ? mReadColor :
+            mNewsTime.setText(TimeFormatter.formatNewsTime(mContext, newsInfo.timestamp * 1000L));
+            mNewsTime.setTextColor(mIsReadNewsIds.contains(newsInfo.newsId) ? mReadColor :
                     ContextCompat.getColor(mContext, ColorRes.up_news_optional_source));
         }
 
@@ -396,12 +395,12 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
 
         @Override
         void bindData(int position) {
-            GreatThingsInfo newsInfo = mGreatThingsList.get(position);
+            GreatThingsItem newsInfo = mGreatThingsList.get(position);
             // Hidden first, so a row with no stock does not show the quote of a recycled row.
             mChangeValueRatio.setVisibility(View.GONE);
             if (newsInfo != null) {
-                GreatThingsStockInfo subInfo = newsInfo.stock;
-                NewsMsgInfo newsMsgInfo = newsInfo.msg;
+                StockInfo2 subInfo = newsInfo.stockInfo;
+                GreatThingsItem.Msg newsMsgInfo = newsInfo.msg;
                 if (subInfo != null) {
                     String stockCodeAndNamaText = mContext.getString(StringRes.up_news_string_blank_string, subInfo.name, subInfo.code);
                     mStockNameCode.setText(stockCodeAndNamaText);
@@ -452,7 +451,7 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
         @Override
         void bindData(int position) {
             super.bindData(position);
-            NewsInfo newsInfo = mNewsList.get(position);
+            NewsItem newsInfo = mNewsList.get(position);
             if (newsInfo == null) {
                 return;
             }
@@ -461,11 +460,11 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
 
             setStockNameCodeAndChangeRatio(mStockNameCode, mChageValueRatio, newsInfo);
             mNewsTitle.setText(newsInfo.title);
-            mNewsTitle.setTextColor(mIsReadNewsIds.contains(newsInfo.id) ? mReadColor :
+            mNewsTitle.setTextColor(mIsReadNewsIds.contains(newsInfo.newsId) ? mReadColor :
                     ContextCompat.getColor(mContext, ColorRes.up_news_subject_title_color));
-            mNewsTime.setTextColor(mIsReadNewsIds.contains(newsInfo.id) ? mReadColor :
+            mNewsTime.setTextColor(mIsReadNewsIds.contains(newsInfo.newsId) ? mReadColor :
                     ContextCompat.getColor(mContext, ColorRes.up_news_optional_time_color));
-            mNewsTime.setText(TimeFormatter.format(mContext, newsInfo.time * 1000L));
+            mNewsTime.setText(TimeFormatter.formatNewsTime(mContext, newsInfo.timestamp * 1000L));
         }
     }
 
@@ -518,7 +517,7 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
         @Override
         void bindData(int position) {
             super.bindData(position);
-            NewsInfo newsInfo = mNewsList.get(position);
+            NewsItem newsInfo = mNewsList.get(position);
             if (newsInfo == null) {
                 return;
             }
@@ -542,8 +541,8 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
             // CenteredImageSpan.
             spannableString.setSpan(new CenteredImageSpan(tagDrawable, ScreenUtils.dpToPx(5.0F)), 0, 1, 1);
             mAskdmQuestion.setText(spannableString);
-            mAskdmResponse.setText(newsInfo.response);
-            mNewsTime.setText(TimeFormatter.format(mContext, newsInfo.time * 1000L));
+            mAskdmResponse.setText(newsInfo.summary);
+            mNewsTime.setText(TimeFormatter.formatNewsTime(mContext, newsInfo.timestamp * 1000L));
         }
     }
 
@@ -551,8 +550,8 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
      * Only stocks with type 0 are shown, and when several match, the last one in the list wins. A
      * null or empty list hides both views. Null entries are skipped.
      */
-    private void setStockNameCodeAndChangeRatio(TextView stockNameCode, TextView changeValueRatio, NewsInfo newsInfo) {
-        List<NewsStockInfo> stocks = newsInfo.stockList;
+    private void setStockNameCodeAndChangeRatio(TextView stockNameCode, TextView changeValueRatio, NewsItem newsInfo) {
+        List<StockItem> stocks = newsInfo.stockList;
         if (stocks == null || stocks.isEmpty()) {
             stockNameCode.setVisibility(View.GONE);
             changeValueRatio.setVisibility(View.GONE);
@@ -560,16 +559,16 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
         }
 
         for (int j = 0; j < stocks.size(); j++) {
-            NewsStockInfo stockSub = stocks.get(j);
+            StockItem stockSub = stocks.get(j);
             if (stockSub == null) {
                 continue;
             }
-            if (stockSub.type == 0) {
-                stockNameCode.setText(mContext.getString(StringRes.up_news_string_name_string, stockSub.name, stockSub.code));
-                changeValueRatio.setTextColor(StockDisplayUtils.getChangeColorForValue(mContext, stockSub.change));
+            if (stockSub.stockType == 0) {
+                stockNameCode.setText(mContext.getString(StringRes.up_news_string_name_string, stockSub.stockName, stockSub.stockCode));
+                changeValueRatio.setTextColor(StockDisplayUtils.getChangeColorForValue(mContext, stockSub.rawChangeRate));
                 // The price is formatted with two decimals. The change text comes from
                 // ChangePercentFormatter, using the ratio and the sign of the change.
-                String changeValueAndratio = mContext.getString(StringRes.up_news_string_blank_string, TextFormatUtils.formatNumber(stockSub.nowPrice, 2), ChangePercentFormatter.format(stockSub.changeRatio, stockSub.change));
+                String changeValueAndratio = mContext.getString(StringRes.up_news_string_blank_string, TextFormatUtils.formatNumber(stockSub.curPrice, 2), ChangePercentFormatter.format(stockSub.changeRate, stockSub.rawChangeRate));
                 if (isRefreshHq) {
                     changeValueRatio.setText(changeValueAndratio);
                 }

@@ -240,7 +240,7 @@ public class NewsRecommendAdapter extends RecyclerView.Adapter<NewsRecommendAdap
             holder.mContentView.setText(summary);
 
             //时间
-            holder.mTimeView.setText(TimeFormatter.format(mContext, getTimeMillis(item.timestamp)));
+            holder.mTimeView.setText(TimeFormatter.formatNewsTime(mContext, getTimeMillis(item.timestamp)));
             // The click reads the final item captured at bind time, not the adapter position, so
             // it can point at stale data until the row is bound again.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -316,7 +316,7 @@ public class NewsRecommendAdapter extends RecyclerView.Adapter<NewsRecommendAdap
                     stockView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            LoginHelper.openStockDetail(mContext, stockItem.market, stockItem.stockCode);
+                            LoginHelper.openStock(mContext, stockItem.market, stockItem.stockCode);
                         }
                     });
                     stockView.setTag(stockItem);

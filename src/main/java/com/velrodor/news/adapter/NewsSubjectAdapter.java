@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velrodor.app.info.DateFormatUtils;
+import com.velrodor.app.info.DateUtils;
 import com.velrodor.app.info.ScreenUtils;
 import com.velrodor.common.CommonWebHelper;
 import com.velrodor.common.setting.ChangePercentFormatter;
@@ -84,9 +84,9 @@ public class NewsSubjectAdapter extends RecyclerView.Adapter<NewsSubjectAdapter.
      * day as now, and the full date format otherwise.
      */
     private String getHeadDate(long timestamp) {
-        final boolean sameDay = TimeFormatter.isSameDay(timestamp, System.currentTimeMillis());
-        String dateStr = sameDay ? mmdd.format(new Date(timestamp)) : DateFormatUtils.dateFormat.format(new Date(timestamp));
-        String weekdayStr = DateFormatUtils.getWeekday(new Date(timestamp));
+        final boolean sameDay = DateUtils.isSameDay(timestamp, System.currentTimeMillis());
+        String dateStr = sameDay ? mmdd.format(new Date(timestamp)) : DateUtils.formatDate(new Date(timestamp));
+        String weekdayStr = TimeFormatter.getWeekdayName(new Date(timestamp));
         return mContext.getResources().getString(StringRes.up_news_string_blank_string, dateStr, weekdayStr);
     }
 
@@ -150,7 +150,7 @@ public class NewsSubjectAdapter extends RecyclerView.Adapter<NewsSubjectAdapter.
     public void onClick(View v) {
         if (v.getTag() instanceof StockItem) {
             final StockItem stockItem = (StockItem) v.getTag();
-            LoginHelper.openStockDetail(mContext, stockItem.market, stockItem.stockCode);
+            LoginHelper.openStock(mContext, stockItem.market, stockItem.stockCode);
         }
     }
 
@@ -184,7 +184,7 @@ public class NewsSubjectAdapter extends RecyclerView.Adapter<NewsSubjectAdapter.
                 viewHolder.mSubjectContentSummary.setTextColor(mIsReadNewsIds.contains(newsItem.newsId) ? mReadColor : ContextCompat.getColor(mContext, ColorRes.up_news_content_summary_color));
                 // Timestamps are in seconds and are turned into milliseconds; for example
                 // 1700000000 becomes 1700000000000.
-                viewHolder.mSubjectTime.setText(TimeFormatter.format(mContext, newsItem.timestamp * 1000));
+                viewHolder.mSubjectTime.setText(TimeFormatter.formatNewsTime(mContext, newsItem.timestamp * 1000));
                 // Clears the chips and tags a recycled holder left behind before this item adds
                 // its own.
                 viewHolder.mSubjectTagLayout.removeAllViews();

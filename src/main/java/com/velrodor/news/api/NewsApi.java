@@ -149,7 +149,7 @@ public class NewsApi {
     public static void loadStockNews(Context context, String columnId, int getTagFirst, StockInfoLite[] stocks, int indexNo, int pageSize,
                                      String timestamp, NewsListCallback callback) {
         // Routed to fetchRecommendList, so this returns the stock-linked recommendation list.
-        NewsFetcher.getInstance(context).fetchRecommendList(columnId, getTagFirst, stocks, indexNo, pageSize, timestamp, callback);
+        NewsFetcher.getInstance(context).fetchRecomList(columnId, getTagFirst, stocks, indexNo, pageSize, timestamp, callback);
     }
 
     /*****

@@ -214,7 +214,7 @@ public class NewsHotFocusFragment extends UPCommonFragment implements UPRefreshL
                         return;
                     }
                     if (bundle.isFirstPage() && bundle.getHeaders() != null) {
-                        final HashMap<Long, QuoteBase> quoteMap = new HashMap<>(bundle.getHeaders().size());
+                        final HashMap<String, QuoteBase> quoteMap = new HashMap<>(bundle.getHeaders().size());
                         for (MarketData header : bundle.getHeaders()) {
                             QuoteBase quoteBase = (QuoteBase) header;
                             quoteMap.put(StockDisplayUtils.buildKey(quoteBase.mode, quoteBase.label), quoteBase);

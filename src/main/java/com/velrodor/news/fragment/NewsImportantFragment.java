@@ -316,7 +316,7 @@ public class NewsImportantFragment extends NewsBaseFragment {
 
     private StockInfoLite getStockInfoLiteFromOpt(GroupSummary stockOption) {
         StockInfoLite info = new StockInfoLite();
-        info.hqMarket = stockOption.market;
+        info.hqMarket = stockOption.marketId;
         info.secCode = stockOption.code;
         return info;
     }

@@ -411,9 +411,9 @@ public class NewsOptionalChildsFragment extends UPCommonFragment implements UPRe
                                             if (quoteItem != null) {
                                                 // Quote fields are copied unchanged into the item's
                                                 // own close, low and high fields.
-                                                stockInfoLite.close = quoteItem.close;
-                                                stockInfoLite.low = quoteItem.low;
-                                                stockInfoLite.high = quoteItem.high;
+                                                stockInfoLite.nowPrice = quoteItem.nowPrice;
+                                                stockInfoLite.change = quoteItem.changeValue;
+                                                stockInfoLite.changeRatio = quoteItem.changeRatio;
                                             }
                                         }
                                         if (mListView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
@@ -448,8 +448,8 @@ public class NewsOptionalChildsFragment extends UPCommonFragment implements UPRe
      */
     private StockInfoLite getStockInfoLiteFromOpt(GroupSummary mSummary) {
         StockInfoLite mStockInfoLite = new StockInfoLite();
-        mStockInfoLite.hqMarket = mSummary.hqMarket;
-        mStockInfoLite.secCode = mSummary.secCode;
+        mStockInfoLite.hqMarket = mSummary.marketId;
+        mStockInfoLite.secCode = mSummary.code;
         return mStockInfoLite;
     }
 

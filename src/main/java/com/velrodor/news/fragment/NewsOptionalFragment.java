@@ -121,7 +121,7 @@ public class NewsOptionalFragment extends UPCommonFragment implements View.OnCli
             tabChanged((Integer) v.getTag());
         }
         if (v.getId() == ResourceIds.up_news_not_login_text) {
-            LoginHelper.login(getContext());
+            LoginHelper.openLogin(getContext());
         }
     }
 

@@ -183,7 +183,7 @@ public class NewsRecommendFragment extends NewsBaseFragment {
 
     private StockInfoLite getStockInfoLiteFromOpt(GroupSummary groupSummary) {
         StockInfoLite stockInfoLite = new StockInfoLite();
-        stockInfoLite.hqMarket = groupSummary.market;
+        stockInfoLite.hqMarket = groupSummary.marketId;
         stockInfoLite.secCode = groupSummary.code;
         return stockInfoLite;
     }

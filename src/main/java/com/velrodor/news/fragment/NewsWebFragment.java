@@ -68,7 +68,7 @@ public class NewsWebFragment  extends NewsBaseWebFragment implements UPRefreshLa
             UserRights rights = UserFacade.getAccount(getContext());
             if(rights != null) {
                 sUid = rights.getToken();
-                devId = rights.getAuthTokens()[0];
+                devId = rights.buildTokenSignature()[0];
             }
             return Uri.parse("").buildUpon().appendQueryParameter("sUid", sUid)
                     .appendQueryParameter("token", devId).toString();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrodor.base2.ui.widget.UPSwitchButton;
 import com.velrodor.optional.OptionalLayoutRes;
 import com.velrodor.optional.OptionalResourceIds;
-import com.velrodor.optional.data.OptionalGroupProvider;
+import com.velrodor.optional.util.OptionalGroupProvider;
 
 // 默认分组-条目开关
 public class UPOptionalDefaultGroupAdapter extends RecyclerView.Adapter<UPOptionalDefaultGroupAdapter.Holder> implements UPSwitchButton.OnCheckedChangeListener {

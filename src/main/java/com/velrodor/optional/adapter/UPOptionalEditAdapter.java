@@ -100,7 +100,7 @@ public class UPOptionalEditAdapter extends RecyclerView.Adapter<UPOptionalEditAd
         // stored value before the warning icon is decided; this runs before the null check, so a
         // null item here would fail.
         if (isHoldGroup()){
-            QuoteBase quote = MarketApi.getQuote(mContext,item.market,item.code);
+            QuoteBase quote = MarketApi.getQuote(mContext,item.marketId,item.code);
             if (quote !=null){
                 item.status = quote.barCount;
             }
@@ -138,7 +138,7 @@ public class UPOptionalEditAdapter extends RecyclerView.Adapter<UPOptionalEditAd
             // Selection is kept by item identity in mSelectedDataList, not by row, so it survives
             // moves and recycling.
             holder.checkBox.setChecked(mSelectedDataList.contains(item));
-            if (MarketCodeChecks.isCode1To4(item.status) || MarketCodeChecks.isStatusWithCode5(item.market, item.status)) {
+            if (MarketCodeChecks.isCode1To4(item.status) || MarketCodeChecks.isStatusWithCode5(item.marketId, item.status)) {
                 holder.warningView.setVisibility(View.VISIBLE);
             } else {
                 holder.warningView.setVisibility(View.INVISIBLE);
@@ -187,7 +187,7 @@ public class UPOptionalEditAdapter extends RecyclerView.Adapter<UPOptionalEditAd
         // The position key mixes market, type, code and the account token, so the same stock under
         // another account gets a different position string; with no account the token part is
         // empty.
-        String code = KeyBuilder.buildCompositeKey(String.valueOf(item.market), String.valueOf(item.type), item.code, token);
+        String code = KeyBuilder.buildCompositeKey(String.valueOf(item.marketId), String.valueOf(item.groupId), item.code, token);
         // With one item, fromPosition equals toPosition here because the bottom button passes
         // getItemCount() - 1, so the early return above always prevents reading an empty list.
         if (toPosition == 0) {
@@ -381,7 +381,7 @@ public class UPOptionalEditAdapter extends RecyclerView.Adapter<UPOptionalEditAd
                 if (summary == null) {
                     return;
                 }
-                LoginHelper.setPriceAlarm(mContext, summary.code, summary.market, summary.name);
+                LoginHelper.openAlarmSetting(mContext, summary.code, summary.marketId, summary.name);
             } else if (viewId == OptionalResourceIds.up_optional_edit_opt_edit_btn) {
                 final GroupSummary summary = (GroupSummary) itemView.getTag();
                 if (summary == null) {
@@ -395,7 +395,7 @@ public class UPOptionalEditAdapter extends RecyclerView.Adapter<UPOptionalEditAd
                             if (groupId == mCurrGroupId) {
                                 continue;
                             }
-                            OptionalFacade.addGroupItem(mContext, summary.market, summary.code, summary.name, groupId, new IntCallback() {
+                            OptionalFacade.addGroupItem(mContext, summary.marketId, summary.code, summary.name, groupId, new IntCallback() {
                                 @Override
                                 public void onCode(int code) {
                                 }
@@ -404,7 +404,7 @@ public class UPOptionalEditAdapter extends RecyclerView.Adapter<UPOptionalEditAd
                         // When the current group is deselected, the stock leaves this group and
                         // its row is removed locally without waiting for the callback.
                         if (!list.contains(mCurrGroupId)) {
-                            OptionalFacade.setGroupStatus(mContext, summary.market, summary.code, mCurrGroupId, new IntCallback() {
+                            OptionalFacade.setGroupStatus(mContext, summary.marketId, summary.code, mCurrGroupId, new IntCallback() {
                                 @Override
                                 public void onCode(int code) {
                                 }

@@ -22,7 +22,7 @@ import com.velrodor.common.CommonWebHelper;
 import com.velrodor.common.setting.DensityHelper;
 import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.app.info.TextFormatUtils;
-import com.velrodor.core.utils.ThreadHelper;
+import com.velrodor.base.thread.ThreadUtil;
 import com.velrodor.market.api.DataCallback;
 import com.velrodor.market.api.MarketApi;
 import com.velrodor.market.api.MarketData;
@@ -136,7 +136,7 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
 
                 // The result callback may arrive off the main thread; notifyDataSetChanged must
                 // run on the UI thread.
-                ThreadHelper.runOnUiThread(new Runnable() {
+                ThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         List<NewsItem> datas = mNewsList.get(mColumnType);
@@ -157,7 +157,7 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
         sMurmurHash32.reset();
         sMurmurHash32.putInt(market);
         sMurmurHash32.putString(code);
-        return sMurmurHash32.hash().asInt();
+        return sMurmurHash32.hash().getValue();
     }
 
     /**

@@ -44,7 +44,7 @@ class GroupCreateCallback implements IntPairListener {
         LocalBroadcastManager.getInstance(listener.dialog.context).sendBroadcast(intent);
         //将自选加入到分组
         OptionalFacade.addGroupItem(listener.dialog.context,
-                listener.dialog.optionalData.setCode, listener.dialog.optionalData.code,
+                listener.dialog.optionalData.marketId, listener.dialog.optionalData.code,
                 listener.dialog.optionalData.name, groupId, new GroupAddedCallback(GroupCreateCallback.this));
     }
 }

@@ -78,7 +78,7 @@ public class UPOptionalEditOptGroupDialog extends BaseDialog implements View.OnC
             final List<String> selectedNames = adapter.mSelectedNames;
             // The selected list is the full set of target groups, which includes groups the item
             // was already in, so unchecking a row takes the item out of that group.
-            OptionalFacade.moveOptionals(context, optionalData.setCode, optionalData.code, optionalData.name, selectedDataList, new IntCallback() {
+            OptionalFacade.moveOptionals(context, optionalData.marketId, optionalData.code, optionalData.name, selectedDataList, new IntCallback() {
                 @Override
                 public void onCode(int code) {
                     if (code == 0) {
@@ -110,7 +110,7 @@ public class UPOptionalEditOptGroupDialog extends BaseDialog implements View.OnC
             // carry over between openings.
             if (newGroupDialog == null) {
                 newGroupDialog = new GroupNameDialog(context);
-                newGroupDialog.setGroupNameListener(new NewGroupNameListener(this));
+                newGroupDialog.setListener(new NewGroupNameListener(this));
             }
             newGroupDialog.show();
         }
@@ -172,7 +172,7 @@ public class UPOptionalEditOptGroupDialog extends BaseDialog implements View.OnC
             for (ProductInfo info : mDataList) {
                 // Groups that already hold this item start out checked, so Done keeps them unless
                 // the user unchecks them.
-                if (OptionalFacade.containsOptionalIn(context, summary.setCode, summary.code, info.type)) {
+                if (OptionalFacade.containsOptionalIn(context, summary.marketId, summary.code, info.type)) {
                     mSelectedDataList.add(info.type);
                     mSelectedNames.add(info.name);
                 }

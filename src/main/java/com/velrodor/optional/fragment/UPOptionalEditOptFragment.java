@@ -145,7 +145,7 @@ public class UPOptionalEditOptFragment extends UPCommonFragment implements View.
                 || groupId == 2001) {
             List<GroupSummary> list = new ArrayList<>();
             for (GroupSummary item : allList) {
-                if (OptionalGroupProvider.belongsToGroup(mGroupId, item.code)) {
+                if (OptionalGroupProvider.isInGroup(mGroupId, item.marketId)) {
                     list.add(item);
                 }
             }
@@ -217,7 +217,7 @@ public class UPOptionalEditOptFragment extends UPCommonFragment implements View.
         boolean hasPostionHT = TradeApi.checkAccount(mContext, "");
         if(!hasPostionRT && !hasPostionHT){
             if (source == 0) {
-                    LoginHelper.report(mContext, "normal");
+                    LoginHelper.openTradeLogin(mContext, "normal");
                 }
             return;
         }
@@ -244,8 +244,8 @@ public class UPOptionalEditOptFragment extends UPCommonFragment implements View.
                             mEditNoData.setVisibility(View.GONE);
                             for (UPTradeCccxRsp.CclbBean item : holdList.cclb){
                                 String market = null;
-                                if(!mAllOptionalDatas.isEmpty()) { market = mAllOptionalDatas.get(0).optionalData.market; }
-                                GroupSummary data = OptionalGroupProvider.createHoldOptional(getUserUID(),-2003,item.jysdm ,item.zqdm ,item.zqmc ,market,item.ggsxkzc);
+                                if(!mAllOptionalDatas.isEmpty()) { market = mAllOptionalDatas.get(0).optionalData.position; }
+                                GroupSummary data = OptionalGroupProvider.buildSummary(getUserUID(),-2003,item.jysdm ,item.zqdm ,item.zqmc ,market,item.ggsxkzc);
                                 if(data != null){
                                     final UPOptionalData optionalData = new UPOptionalData();
                                     optionalData.optionalData = data;
@@ -317,7 +317,7 @@ public class UPOptionalEditOptFragment extends UPCommonFragment implements View.
         }
 
         if(isHoldGroup()) {
-            mAllOptionalDatas = OptionalGroupProvider.getHoldDatas(mContext);
+            mAllOptionalDatas = OptionalGroupProvider.loadHoldDatas(mContext);
             initHoldMenu(rootView);
             if(mAllOptionalDatas.size() == 0){
                 mEditNoData.setVisibility(View.VISIBLE);
@@ -412,7 +412,7 @@ public class UPOptionalEditOptFragment extends UPCommonFragment implements View.
         }
         if(mAdapter != null) mAdapter.completeEdit();
         if(mHoldDataChanged) {
-            OptionalPrefs.put(mContext, "UP_OPTIONAL_DATA", "hold_datas", OptionalGroupProvider.serializeHoldDatas(mAllOptionalDatas));
+            OptionalPrefs.put(mContext, "UP_OPTIONAL_DATA", "hold_datas", OptionalGroupProvider.encodeList(mAllOptionalDatas));
         }
     }
 
@@ -426,7 +426,7 @@ public class UPOptionalEditOptFragment extends UPCommonFragment implements View.
 
     @Override
     public void onOptionalDataChange(List<GroupSummary> list) {
-        if (OptionalGroupProvider.isSameGroup(mGroupId, OptionalGroupProvider.getDefaultGroupId(mContext))) {
+        if (OptionalGroupProvider.hasGroup(mContext, mGroupId)) {
             // 继续显示当前自选组
         } else {
             // 切换到默认组

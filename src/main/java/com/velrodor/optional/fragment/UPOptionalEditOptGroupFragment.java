@@ -148,19 +148,19 @@ public class UPOptionalEditOptGroupFragment extends UPCommonFragment implements 
     public void initView(View view) {
         // defaultKeys and defaultNameIds are read by the same index, so the two arrays must be the
         // same length.
-        int size = OptionalGroupProvider.defaultKeys.length;
+        int size = OptionalGroupProvider.DEFAULT_GROUP_IDS.length;
         // mOldStates keeps the enabled flag of each default group at load time, in the same index
         // order as defaultKeys.
         mOldStates = new ArrayList<>(size);
         String[] names = new String[size];
         boolean[] states = new boolean[size];
         for (int i = 0; i < size; i++) {
-            boolean enable = OptionalGroupProvider.isDefaultGroupEnabled(mContext, OptionalGroupProvider.defaultKeys[i]);
+            boolean enable = OptionalGroupProvider.isDefaultGroupEnabled(mContext, OptionalGroupProvider.DEFAULT_GROUP_IDS[i]);
             mOldStates.add(enable);
             names[i] = getString(OptionalGroupProvider.defaultNameIds[i]);
             states[i] = enable;
         }
-        mDefaultGroupAdapter = new UPOptionalDefaultGroupAdapter(mContext, OptionalGroupProvider.defaultKeys, names, states);
+        mDefaultGroupAdapter = new UPOptionalDefaultGroupAdapter(mContext, OptionalGroupProvider.DEFAULT_GROUP_IDS, names, states);
         RecyclerView defaultGroupView = (RecyclerView) view.findViewById(OptionalResourceIds.up_optional_group_default);
         defaultGroupView.setLayoutManager(new LinearLayoutManager(mContext));
         defaultGroupView.setAdapter(mDefaultGroupAdapter);
@@ -189,7 +189,7 @@ public class UPOptionalEditOptGroupFragment extends UPCommonFragment implements 
         final int viewId = view.getId();
         if (viewId == OptionalResourceIds.up_optional_new_group) {
             final GroupNameDialog dialog = new GroupNameDialog(mContext);
-            dialog.setNameListener(new GroupNameDialog.GroupNameListener() {
+            dialog.setListener(new GroupNameDialog.GroupNameListener() {
                 @Override
                 public void onConfirm(String name) {
                     // Checks run in order: empty, special characters, then the four built-in group
@@ -280,7 +280,7 @@ public class UPOptionalEditOptGroupFragment extends UPCommonFragment implements 
             return;
         }
         final GroupNameDialog dialog = new GroupNameDialog(mContext, getString(OptionalStringRes.up_optional_edit_opt_group_dialog_title), info.name, getString(OptionalStringRes.up_optional_new_opt_group_hint));
-        dialog.setNameListener(new GroupNameDialog.GroupNameListener() {
+        dialog.setListener(new GroupNameDialog.GroupNameListener() {
             @Override
             public void onConfirm(String name) {
                 if (TextUtils.isEmpty(name)) {

@@ -54,10 +54,10 @@ import com.velrodor.optional.OptionalResourceIds;
 import com.velrodor.optional.OptionalStringRes;
 import com.velrodor.optional.OptionalStyleRes;
 import com.velrodor.optional.entity.UPOptionalData;
-import com.velrodor.optional.util.OptionalEditor;
+import com.velrodor.optional.util.GroupEditHelper;
 import com.velrodor.optional.util.OptionalGroupProvider;
 import com.velrodor.optional.util.OptionalPrefs;
-import com.velrodor.optional.util.OptionalTextBinder;
+import com.velrodor.user.util.StockTextFormatter;
 import com.velrodor.optional.view.BaseOptionalDialog;
 import com.velrodor.optional.view.LineChartView;
 import com.velrodor.sdk.marketui.util.ColorHelper;
@@ -319,7 +319,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
 
                     startRefreshHoldDataList(0);
                 } else {
-                    LoginHelper.openAddOptional(getContext());
+                    LoginHelper.openSearch(getContext());
                 }
             }
         });
@@ -372,7 +372,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
 
     private void onCreateChangeRadioView(LinearLayout layout, int index) {
         View view = getLayoutInflater().inflate(OptionalLayoutRes.up_optional_column_change_radio, null);
-        view.setTag(String.format("", mListTitles[index], index));
+        view.setTag(String.format("%s_%d", mListTitles[index], index));
         layout.addView(view);
     }
 
@@ -510,13 +510,13 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
         nameView.setText(data.optionalData.name);
         nameView.setTextColor(getResources().getColor(OptionalColors.up_common_text_primary_color));
         labelView.setTextColor(getResources().getColor(OptionalColors.up_common_text_primary_color));
-        labelView.setText(data.optionalData.symbol);
+        labelView.setText(data.optionalData.code);
 
         if (!isHoldGroup()) {
             List<GroupSummary> list = OptionalGroupProvider.loadOptionalSummaries(mContext);
             for (int i = 0; i < list.size(); i++) {
                 GroupSummary optionalSummary = list.get(i);
-                if (optionalSummary.marketId == data.optionalData.marketId && TextUtils.equals(optionalSummary.symbol, data.optionalData.symbol)) {
+                if (optionalSummary.marketId == data.optionalData.marketId && TextUtils.equals(optionalSummary.code, data.optionalData.code)) {
                     nameView.setTextColor(getResources().getColor(OptionalColors.up_optional_isholdoptional_color));
                     labelView.setTextColor(getResources().getColor(OptionalColors.up_optional_isholdoptional_color));
                     break;
@@ -536,69 +536,69 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
         boolean isBackupSuspendedStatus = !ChangePercentFormatter.isFlagged(data.optionalData.flagJ);
         switch (index) {
             case 3:
-                OptionalTextBinder.bindPriceChange(mContext, textView, data.optionalData.lastPrice, data.optionalData.type, data.optionalData.change, isBackupSuspendedStatus);
+                StockTextFormatter.setColoredValue3(mContext, textView, data.optionalData.lastPrice, data.optionalData.type, data.optionalData.change, isBackupSuspendedStatus);
                 updateTextSize(textView);
                 break;
             case 4:
-                OptionalTextBinder.bindRate(mContext, textView, isBackupSuspendedStatus, data.optionalData.change, data.optionalData.type);
+                StockTextFormatter.setValueWithColorPrecision(mContext, textView, isBackupSuspendedStatus, data.optionalData.change, data.optionalData.type);
                 updateTextSize(textView);
                 break;
             case 5:
-                OptionalTextBinder.bindRiseFall(mContext, textView, data.optionalData.flagJ, data.optionalData.latestPrice);
+                StockTextFormatter.setStockStatus(mContext, textView, data.optionalData.flagJ, data.optionalData.latestPrice);
                 updateTextSize(textView);
                 break;
             case 6:
-                OptionalTextBinder.bindTurnoverRate(mContext, textView, isBackupSuspendedStatus, data.marketData.turnoverRate);
+                StockTextFormatter.setPlainValue(mContext, textView, isBackupSuspendedStatus, data.marketData.turnoverRate);
                 break;
             case 7:
-                OptionalTextBinder.bindChangeRate(mContext, textView, isBackupSuspendedStatus, data.marketData.changeRate);
+                StockTextFormatter.setValueWithColor(mContext, textView, isBackupSuspendedStatus, data.marketData.changeRate);
                 break;
             case 8:
-                OptionalTextBinder.bindAmplitude(mContext, textView, isBackupSuspendedStatus, data.marketData.amplitude);
+                StockTextFormatter.setPlainValue(mContext, textView, isBackupSuspendedStatus, data.marketData.amplitude);
                 break;
             case 9:
-                OptionalTextBinder.bindVolumeRatio(textView, isBackupSuspendedStatus, data.marketData.volumeRatio);
+                StockTextFormatter.setPlainAmount(textView, isBackupSuspendedStatus, data.marketData.volumeRatio);
                 break;
             case 10:
-                OptionalTextBinder.bindAmount(textView, isBackupSuspendedStatus, data.marketData.volume);
+                StockTextFormatter.setRateValue(textView, isBackupSuspendedStatus, data.marketData.volume);
                 break;
             case 11:
-                OptionalTextBinder.bindAmount(textView, isBackupSuspendedStatus, data.marketData.turnover);
+                StockTextFormatter.setRateValue(textView, isBackupSuspendedStatus, data.marketData.turnover);
                 break;
             case 12:
-                OptionalTextBinder.bindHighPrice(mContext, textView, data.marketData.highPrice, data.marketData.type, data.marketData.preClosePrice, isBackupSuspendedStatus);
+                StockTextFormatter.setColoredValue(mContext, textView, data.marketData.highPrice, data.marketData.type, data.marketData.preClosePrice, isBackupSuspendedStatus);
                 break;
             case 13:
-                OptionalTextBinder.bindLowPrice(mContext, textView, data.marketData.lowPrice, data.marketData.type, data.marketData.preClosePrice, isBackupSuspendedStatus);
+                StockTextFormatter.setColoredValue(mContext, textView, data.marketData.lowPrice, data.marketData.type, data.marketData.preClosePrice, isBackupSuspendedStatus);
                 break;
             case 14:
-                OptionalTextBinder.bindClosePrice(mContext, textView, data.marketData.closePrice, data.marketData.type, data.marketData.preClosePrice, isBackupSuspendedStatus);
+                StockTextFormatter.setColoredValue(mContext, textView, data.marketData.closePrice, data.marketData.type, data.marketData.preClosePrice, isBackupSuspendedStatus);
                 break;
             case 15:
-                OptionalTextBinder.bindOpenPrice(textView, isBackupSuspendedStatus, data.marketData.openPrice);
+                StockTextFormatter.setPlainAmount(textView, isBackupSuspendedStatus, data.marketData.openPrice);
                 break;
             case 16:
-                OptionalTextBinder.bindCommittee(mContext, textView, isBackupSuspendedStatus, data.marketData.committeeRatio, data.marketData.type);
+                StockTextFormatter.setValueWithColorPrecision(mContext, textView, isBackupSuspendedStatus, data.marketData.committeeRatio, data.marketData.type);
                 break;
             case 17:
                 double mainNet = data.marketData.snapshot != null ? data.marketData.snapshot.mainNet : 0.0;
-                OptionalTextBinder.bindMainNet(mContext, textView, isBackupSuspendedStatus, mainNet);
+                StockTextFormatter.setValueWithColor2(mContext, textView, isBackupSuspendedStatus, mainNet);
                 break;
             case 18:
                 double superNet = data.marketData.snapshot != null ? data.marketData.snapshot.superNet : 0.0;
-                OptionalTextBinder.bindRiseFall(mContext, textView, data.optionalData.flagJ, superNet);
+                StockTextFormatter.setStockStatus(mContext, textView, data.optionalData.flagJ, superNet);
                 break;
             case 19:
                 double largeNet = data.marketData.snapshot != null ? data.marketData.snapshot.largeNet : 0.0;
-                OptionalTextBinder.bindRiseFall(mContext, textView, data.optionalData.flagJ, largeNet);
+                StockTextFormatter.setStockStatus(mContext, textView, data.optionalData.flagJ, largeNet);
                 break;
             case 20:
                 double mediumNet = data.marketData.snapshot != null ? data.marketData.snapshot.mediumNet : 0.0;
-                OptionalTextBinder.bindRiseFall(mContext, textView, data.optionalData.flagJ, mediumNet);
+                StockTextFormatter.setStockStatus(mContext, textView, data.optionalData.flagJ, mediumNet);
                 break;
             case 21:
                 double smallNet = data.marketData.snapshot != null ? data.marketData.snapshot.smallNet : 0.0;
-                OptionalTextBinder.bindRiseFall(mContext, textView, data.optionalData.flagJ, smallNet);
+                StockTextFormatter.setStockStatus(mContext, textView, data.optionalData.flagJ, smallNet);
                 break;
         }
     }
@@ -611,7 +611,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
     }
 
     private void onBindChangeRadioView(View view, int index, UPOptionalData data) {
-        View newView = view.findViewWithTag(String.format("", mListTitles[index], index));
+        View newView = view.findViewWithTag(String.format("%s_%d", mListTitles[index], index));
         TextView leftCentreText = newView.findViewById(OptionalResourceIds.up_optional_stock_change_ratio);
         TextView rightCentreText = newView.findViewById(OptionalResourceIds.up_optional_stock_price);
         boolean isBGColor = !ChangePercentFormatter.isFlagged(data.optionalData.flagJ);
@@ -650,7 +650,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                 leftCentreText.setBackgroundResource(OptionalDrawables.up_optional_list_change_radio_stop_sharp);
             }
             leftCentreText.setTextColor(Color.WHITE);
-            OptionalTextBinder.bindPriceChange(mContext, rightCentreText, data.marketData.lastPrice, data.marketData.type, data.marketData.change, isBGColor);
+            StockTextFormatter.setColoredValue3(mContext, rightCentreText, data.marketData.lastPrice, data.marketData.type, data.marketData.change, isBGColor);
         }
     }
 
@@ -726,7 +726,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
             if (isHoldGroup()) {
                 optionalAllData = OptionalGroupProvider.encodeList(mAllOptionalDatas);
             }
-            OptionalEditor.openEditor(mContext, TAG_OPTIONAL, mGroupId, optionalAllData);
+            GroupEditHelper.openEditor(mContext, TAG_OPTIONAL, mGroupId, optionalAllData);
 
         } else if (id == OptionalResourceIds.up_market_title_tools) {
             showToolsMenu(v);
@@ -743,7 +743,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
 
         if (id == OptionalResourceIds.up_optional_multiple_stocks) {
             dismissToolsMenu();
-            LoginHelper.openMultiStock(mContext, OptionalGroupProvider.encodeGroup(mContext, mGroupId, OptionalGroupProvider.encodeAll(mContext)));
+            LoginHelper.openOptionalColumn(mContext, OptionalGroupProvider.findGroupIndex(mContext, mGroupId, OptionalGroupProvider.getGroups(mContext)));
 
         }
 
@@ -775,13 +775,13 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                     String url = "" + data.marketData.code;
                     url += "&market=" + StockTypeCodes.getTypeCode(data.marketData);
                     String urlBuy = Uri.parse("velrodor://trade/web").buildUpon().appendQueryParameter("url", url).toString();
-                    LoginHelper.openTrade(mContext, "normal", urlBuy);
+                    LoginHelper.openTradeAfterLogin(mContext, "normal", urlBuy);
                 } else {
                     String urlBuy = Uri.parse("velrodor://trade/buy").buildUpon()
                             .appendQueryParameter("setcode", String.valueOf(data.marketData.marketId))
                             .appendQueryParameter("code", data.marketData.code)
                             .appendQueryParameter("type", "normal").toString();
-                    LoginHelper.openTrade(mContext, "normal", urlBuy);
+                    LoginHelper.openTradeAfterLogin(mContext, "normal", urlBuy);
                 }
             }
         } else if (id == OptionalResourceIds.up_market_optional_bubble_sell) {
@@ -795,18 +795,18 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                     String urlSell = Uri.parse("velrodor://trade/web").buildUpon()
                             .appendQueryParameter("url", url)
                             .toString();
-                    LoginHelper.openTrade(mContext, "normal", urlSell);
+                    LoginHelper.openTradeAfterLogin(mContext, "normal", urlSell);
                 } else {
                     String urlSell = Uri.parse("velrodor://trade/sell").buildUpon()
                             .appendQueryParameter("setcode", String.valueOf(data.marketData.marketId))
                             .appendQueryParameter("code", data.marketData.code)
                             .appendQueryParameter("type", "normal").toString();
-                    LoginHelper.openTrade(mContext, "normal", urlSell);
+                    LoginHelper.openTradeAfterLogin(mContext, "normal", urlSell);
                 }
             }
         } else if (id == OptionalResourceIds.up_optional_dxjl || id == OptionalResourceIds.up_optional_hold_dxjl) {
             if (mDxjlStockData != null) {
-                LoginHelper.openStockDetail(mContext, mDxjlStockData.rank, mDxjlStockData.name);
+                LoginHelper.openStock(mContext, mDxjlStockData.rank, mDxjlStockData.name);
             }
         } else if (id == OptionalResourceIds.iv_optional_dxjl || id == OptionalResourceIds.iv_optional_dxjl_hold) {
             // no action
@@ -815,14 +815,14 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                 OptionalPrefs.put(mContext, "", "", 0);
                 startRefreshHoldDataList(0);
             } else {
-                LoginHelper.openAddOptional(getContext());
+                LoginHelper.openSearch(getContext());
             }
         } else if (id == OptionalResourceIds.up_add_optional_add_opt_icon_tv) {
             if (isHoldGroup()) {
                 OptionalPrefs.put(mContext, "", "", 0);
                 startRefreshHoldDataList(0);
             } else {
-                LoginHelper.openAddOptional(getContext());
+                LoginHelper.openSearch(getContext());
             }
         }
     }
@@ -835,7 +835,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
         GroupSummary summary = optionalData.optionalData;
         dismissBubbleMenu();
 
-        OptionalFacade.setGroupStatus(mContext, summary.marketId, summary.symbol, getFixGroupId(), new IntCallback() {
+        OptionalFacade.setGroupStatus(mContext, summary.marketId, summary.code, getFixGroupId(), new IntCallback() {
             @Override
             public void onCode(int code) {
                 int resId = OptionalStringRes.up_optional_remove_success;
@@ -1004,7 +1004,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
         Map<String, UPOptionalData> oldDataMap = new HashMap<>();
         if (mAllOptionalDatas != null) {
             for (UPOptionalData data : mAllOptionalDatas) {
-                oldDataMap.put(String.format("", data.optionalData.marketId, data.optionalData.symbol), data);
+                oldDataMap.put(String.format("%d_%s", data.optionalData.marketId, data.optionalData.code), data);
             }
         }
         if (!isHoldGroup()) {
@@ -1013,10 +1013,10 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                 for (GroupSummary newSummary : newDataList) {
                     UPOptionalData data = new UPOptionalData();
                     if (!oldDataMap.isEmpty()) {
-                        UPOptionalData oldData = oldDataMap.get(String.format("", newSummary.marketId, newSummary.symbol));
+                        UPOptionalData oldData = oldDataMap.get(String.format("%d_%s", newSummary.marketId, newSummary.code));
                         if (oldData != null) {
                             newSummary.marketId = oldData.optionalData.marketId;
-                            newSummary.symbol = oldData.optionalData.symbol;
+                            newSummary.code = oldData.optionalData.code;
                             newSummary.name = oldData.optionalData.name;
                             newSummary.flagM = oldData.optionalData.flagM;
                             newSummary.type = oldData.optionalData.type;
@@ -1243,7 +1243,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
             StockSubscription subscription = new StockSubscription();
             for (int i = 0; i < dataList.size(); ++i) {
                 GroupSummary summary = dataList.get(i);
-                subscription.add(summary.marketId, summary.symbol);
+                subscription.add(summary.marketId, summary.code);
             }
             subscription.setReversed(true);
             subscription.setPaused(true);
@@ -1294,7 +1294,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
             List<String> labelList = new ArrayList<>(dataList.size());
             for (GroupSummary summary : dataList) {
                 modeList.add(summary.marketId);
-                labelList.add(summary.symbol);
+                labelList.add(summary.code);
             }
             mMonitor.updateCodes(0, modeList, labelList);
         }
@@ -1311,13 +1311,13 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
         List<GroupSummary> updateList = new ArrayList<>();
         if (dataList != null && !dataList.isEmpty()) {
             for (UPOptionalData data : dataList) {
-                String key = String.format("", data.optionalData.marketId, data.optionalData.symbol);
+                String key = String.format("%d_%s", data.optionalData.marketId, data.optionalData.code);
                 MarketData marketData = dataMap.get(key);
                 if (marketData != null) {
                     int riseFallState = 0;
                     data.marketData = marketData;
                     if (!TextUtils.equals(data.optionalData.name, marketData.name)
-                            && !TextUtils.equals(data.optionalData.name, marketData.market)) {
+                            && !TextUtils.equals(data.optionalData.name, marketData.secondName)) {
                         updateList.add(data.optionalData);
                     }
                     if (marketData.flagJ == 6
@@ -1333,7 +1333,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                     data.riseFallState = riseFallState;
 
                     data.optionalData.marketId = marketData.marketId;
-                    data.optionalData.symbol = marketData.code;
+                    data.optionalData.code = marketData.code;
                     data.optionalData.name = StockDisplayUtils.getStockDisplayName(marketData);
                     data.optionalData.flagM = marketData.flagM;
                     data.optionalData.type = marketData.type;
@@ -1347,7 +1347,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                     data.optionalData.flagJ = marketData.flagJ;
 
                 } else if (!data.hasLoadFromCodeDB) {
-                    marketData = MarketApi.loadMarketData(mContext, data.optionalData.marketId, data.optionalData.symbol);
+                    marketData = MarketApi.loadMarketData(mContext, data.optionalData.marketId, data.optionalData.code);
                     if (marketData != null) {
                         if (!TextUtils.equals(data.optionalData.name, marketData.name)) {
                             updateList.add(data.optionalData);
@@ -1378,7 +1378,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
     @Override
     public void updateMarketData(UPOptionalData data, MarketData marketData) {
         marketData.marketId = data.optionalData.marketId;
-        marketData.code = data.optionalData.symbol;
+        marketData.code = data.optionalData.code;
         marketData.name = data.optionalData.name;
         marketData.flagM = data.optionalData.flagM;
         marketData.type = data.optionalData.type;
@@ -1859,8 +1859,8 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
         this.sortData(dataList, 0, 0);
         summary.position = UPUniquePositionJNI.getBeforeSafe(dataList.get(0).optionalData.position,
                 KeyBuilder.buildCompositeKey(String.valueOf(summary.marketId),
-                        String.valueOf(summary.market),
-                        summary.symbol,
+                        String.valueOf(summary.groupId),
+                        summary.code,
                         getUserUID()));
         dataList.remove(data);
         dataList.add(0, data);

@@ -334,7 +334,7 @@ abstract public class UPOptionalListFragment<T> extends UPOptionalBaseFragment i
             marketList.add(marketData.marketId);
             codeList.add(marketData.symbol2);
         }
-        LoginHelper.start(getContext(), marketList, codeList, selectPosition);
+        LoginHelper.openStockCodes(getContext(), marketList, codeList, selectPosition);
     }
 
     protected void showLoadingView() {

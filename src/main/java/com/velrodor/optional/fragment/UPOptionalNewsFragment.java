@@ -133,7 +133,7 @@ public class UPOptionalNewsFragment extends UPOptionalBaseFragment implements Vi
         if (v == mLoginView) {
             LoginHelper.startLogin(context);
         } else if (v == mNoOptionalView) {
-            LoginHelper.startAddOptional(context);
+            LoginHelper.openSearch(context);
         }
     }
 
@@ -448,7 +448,7 @@ public class UPOptionalNewsFragment extends UPOptionalBaseFragment implements Vi
         mListView.setVisibility(View.VISIBLE);
         mFloatLayout.setVisibility(View.GONE);
         mEmptyView.setVisibility(View.VISIBLE);
-        mEmptyView.showTypeWithAction(UPEmptyView.UPEmptyType.UPEmptyTypeNetwork, null, new View.OnClickListener() {
+        mEmptyView.showType(UPEmptyView.UPEmptyType.UPEmptyTypeNetwork, null, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onNetworkAvailable();

@@ -47,7 +47,7 @@ class UPOptionalStocksColumnAdapter extends RecyclerView.Adapter<UPOptionalStock
         if (v.getTag() != null) {
             int position = (int) v.getTag();
             if (position < mDataList.size()) {
-                LoginHelper.startStockDetail(mContext, mDataList, position);
+                LoginHelper.openQuoteList(mContext, mDataList, position);
             }
         }
     }

@@ -90,12 +90,12 @@ public class UPOptionalStocksColumnFragment extends UPOptionalBaseFragment {
             importLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OptionalPrefs.putValue(getContext(), "", "", 0);
+                    OptionalPrefs.put(getContext(), "", "", 0);
                     startRefreshHoldDataList(0);
                 }
             });
             mLastHoldImportTimeView = (TextView) contentView.findViewById(OptionalResourceIds.up_optional_last_import_hold_time);
-            String str = OptionalPrefs.getValue(getContext(), "UP_OPTIONAL_DATA", "hold_datas_last_import_time", "");
+            String str = OptionalPrefs.get(getContext(), "UP_OPTIONAL_DATA", "hold_datas_last_import_time", "");
             if (TextUtils.isEmpty(str)) {
                 mLastHoldImportTimeView.setVisibility(View.INVISIBLE);
             } else {
@@ -207,8 +207,8 @@ public class UPOptionalStocksColumnFragment extends UPOptionalBaseFragment {
     private void startRefreshHoldDataList(final int type) {
         if (TradeApi.checkAccount(getContext(), "")
                 || TradeApi.checkAccount(getContext(), "")) {
-            int clientType = OptionalPrefs.getValue(getContext(), "",
-                    "", Integer.valueOf(-1)).intValue();
+            int clientType = OptionalPrefs.get(getContext(), "",
+                    "", -1);
             if (clientType == 0) {
                 TradeApi.queryDealRecords(getContext(), "",
                         "",
@@ -224,7 +224,7 @@ public class UPOptionalStocksColumnFragment extends UPOptionalBaseFragment {
                                     mOptionalDatas.clear();
                                     if (rsp.cclb == null || rsp.cclb.isEmpty()) {
                                         mEmptyView.setVisibility(View.VISIBLE);
-                                        OptionalPrefs.putValue(getContext(), "UP_OPTIONAL_DATA", "hold_datas", OptionalGroupProvider.toJson(mAllOptionalDatas));
+                                        OptionalPrefs.put(getContext(), "UP_OPTIONAL_DATA", "hold_datas", OptionalGroupProvider.encodeList(mAllOptionalDatas));
                                         startRefreshData(1);
                                     } else {
                                         mEmptyView.setVisibility(View.GONE);
@@ -232,9 +232,9 @@ public class UPOptionalStocksColumnFragment extends UPOptionalBaseFragment {
                                             String extraData = null;
                                             if (!mAllOptionalDatas.isEmpty()) {
                                                 UPOptionalData optionalData = mAllOptionalDatas.get(0);
-                                                extraData = optionalData.optionalData.extra;
+                                                extraData = optionalData.optionalData.position;
                                             }
-                                            GroupSummary item = OptionalGroupProvider.buildHoldItem(getUserUID(), -2003, bean.jysdm,
+                                            GroupSummary item = OptionalGroupProvider.buildSummary(getUserUID(), -2003, bean.jysdm,
                                                     bean.zqdm, bean.zqmc, extraData, bean.ggsxkzc);
                                             if (item != null) {
                                                 UPOptionalData optionalData = new UPOptionalData();
@@ -243,24 +243,24 @@ public class UPOptionalStocksColumnFragment extends UPOptionalBaseFragment {
                                                 mOptionalDatas.add(optionalData.optionalData);
                                             }
                                         }
-                                        OptionalPrefs.putValue(getContext(), "UP_OPTIONAL_DATA", "hold_datas", OptionalGroupProvider.toJson(mAllOptionalDatas));
+                                        OptionalPrefs.put(getContext(), "UP_OPTIONAL_DATA", "hold_datas", OptionalGroupProvider.encodeList(mAllOptionalDatas));
                                         startRefreshData(1);
                                     }
                                 }
                                 mLastHoldImportTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
                                 if (type == 1) {
-                                    mLastHoldImportTime = OptionalPrefs.getValue(getContext(), "UP_OPTIONAL_DATA", "hold_datas_last_import_time", mLastHoldImportTime);
+                                    mLastHoldImportTime = OptionalPrefs.get(getContext(), "UP_OPTIONAL_DATA", "hold_datas_last_import_time", mLastHoldImportTime);
                                 }
                                 mLastHoldImportTimeView.setText(getString(OptionalStringRes.up_optional_hold_import_time, mLastHoldImportTime));
                                 mLastHoldImportTimeView.setVisibility(View.VISIBLE);
-                                OptionalPrefs.putValue(getContext(), "UP_OPTIONAL_DATA", "hold_datas_last_import_time", mLastHoldImportTime);
+                                OptionalPrefs.put(getContext(), "UP_OPTIONAL_DATA", "hold_datas_last_import_time", mLastHoldImportTime);
                                 mLastHoldImportTimeView.setVisibility(View.VISIBLE);
                             }
                         });
             }
         } else {
             if (type == 0) {
-                LoginHelper.launchLogin(getContext(), "normal");
+                LoginHelper.openTradeLogin(getContext(), "normal");
             }
         }
     }
@@ -277,7 +277,7 @@ public class UPOptionalStocksColumnFragment extends UPOptionalBaseFragment {
         List<GroupSummary> optionalList = null;
         if (isHoldGroup()) {
             optionalList = new ArrayList<>();
-            List<UPOptionalData> upOptionalList = OptionalGroupProvider.getHoldOptionalData(getContext());
+            List<UPOptionalData> upOptionalList = OptionalGroupProvider.loadHoldDatas(getContext());
             for (int i = 0; i < upOptionalList.size(); i++) {
                 optionalList.add(upOptionalList.get(i).optionalData);
             }
@@ -287,9 +287,9 @@ public class UPOptionalStocksColumnFragment extends UPOptionalBaseFragment {
             return loadUPOptionalList(optionalList);
         }
         if (type == -1) {
-            optionalList = OptionalGroupProvider.getOptionalGroupList(getContext(), mGroupId);
+            optionalList = OptionalGroupProvider.getGroupOptionals(getContext(), mGroupId);
         }else {
-            List<GroupSummary> groupAllList = OptionalGroupProvider.getOptionalGroupList(getContext(), 0);
+            List<GroupSummary> groupAllList = OptionalGroupProvider.getGroupOptionals(getContext(), 0);
             if (type == 0) {
                 optionalList = groupAllList;
             } else {
@@ -356,7 +356,7 @@ public class UPOptionalStocksColumnFragment extends UPOptionalBaseFragment {
         }
         for (int i = 0; i < mDataList.size(); i++) {
             QuoteBase map = mDataList.get(i);
-            MarketData param = mapStock.get(String.format("", map.mode, map.label));
+            MarketData param = mapStock.get(String.format("%d_%s", map.mode, map.label));
             if (param != null) {
                 mDataList.set(i, param);
             }

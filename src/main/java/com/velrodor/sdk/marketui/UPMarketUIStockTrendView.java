@@ -34,7 +34,7 @@ import com.velrodor.market.model.SlotIndex;
 import com.velrodor.market.model.Snapshot;
 import com.velrodor.market.model.Statistics;
 import com.velrodor.sdk.marketui.chart.BaseChart;
-import com.velrodor.sdk.marketui.chart.BaseChart.EntryModel;
+import com.velrodor.sdk.marketui.chart.BaseChart.DataItem;
 import com.velrodor.sdk.marketui.chart.ChartConstants;
 import com.velrodor.sdk.marketui.chart.ThemeResources;
 import com.velrodor.sdk.marketui.indicator.KLineChart;
@@ -175,7 +175,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
         displayController.setTotalCount(itemCount);
 
         for (BaseChart render : renders) {
-            render.onMaskDataChanged(size, list);
+            render.onMarkersUpdated(size, list);
         }
         if (!isTouching()) {
             invalidate();
@@ -217,7 +217,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
         if (isTouching()) {
             setCrossState(1);
         }
-        int oldDisplayCount = displayController.getDisplayCount();
+        int oldDisplayCount = displayController.getVisibleCount();
         final int displayCount;
         if (oldDisplayCount <= 60 && !isFullPage()) {
             displayCount = 30;
@@ -232,7 +232,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
         } else {
             displayCount = oldDisplayCount;
         }
-        displayController.setDisplayCount(displayCount);
+        displayController.setItemCount(displayCount);
     }
 
     /**
@@ -242,7 +242,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
         if (isTouching()) {
             setCrossState(1);
         }
-        int oldDisplayCount = displayController.getDisplayCount();
+        int oldDisplayCount = displayController.getVisibleCount();
         final int displayCount;
         if (oldDisplayCount < 60 && !isFullPage()) {
             displayCount = 60;
@@ -257,7 +257,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
         } else {
             displayCount = oldDisplayCount;
         }
-        displayController.setDisplayCount(displayCount);
+        displayController.setItemCount(displayCount);
     }
 
     public void setMoveEndCallBackListener(MoveEndCallback moveEndCallback) {
@@ -321,7 +321,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
 
     public void setAuctionData(Kline data) {
         for (BaseChart render : renders) {
-            render.onAuctionChanged(data);
+            render.onDataInfoChanged(data);
         }
         if (!isTouching()) {
             invalidate();
@@ -358,7 +358,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
         }
 
         for (BaseChart render : renders) {
-            render.onMinuteMaskDataChanged(size, list);
+            render.matchesCount(size, list);
         }
         if (!isTouching()) {
             invalidate();
@@ -367,7 +367,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
 
     public void setMinuteDataAt(int size, List<SampleSet> data) {
         for (BaseChart render : renders) {
-            render.onMinuteDataChanged(size, data);
+            render.onLinesAppended(size, data);
         }
         if (!isTouching()) {
             invalidate();
@@ -394,7 +394,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
 
     public void setDynamicData(List<PriceBands> movedBars, int size) {
         for (BaseChart render : renders) {
-            render.onDynamicDataChanged(movedBars, size);
+            render.setBars(movedBars, size);
         }
         if (!isTouching()) {
             invalidate();
@@ -411,7 +411,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
             return;
         }
         this.crossState = crossState;
-        EntryModel item = getMainRender().getCrossEntry(getMainGraphRect().width() - 2);
+        DataItem item = getMainRender().getDataItem(getMainGraphRect().width() - 2);
         if (null != callback && null != item) {
             callback.onCrossStateChanged(crossState);
         }
@@ -454,9 +454,9 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
             // A tap on the chip area of a non-landscape K-line entry of kind 1 locks the cross
             // line at its current point instead of hiding it.
             if (crossState == 2) {
-                EntryModel item = getMainRender().getCrossEntry(getMainGraphRect().width() - 2);
+                DataItem item = getMainRender().getDataItem(getMainGraphRect().width() - 2);
                 boolean isTenKlineTouch = isOnChipIntHit();
-                if (item != null && !isFullPage() && isTenKlineTouch && item.kind == 1) {
+                if (item != null && !isFullPage() && isTenKlineTouch && item.index == 1) {
                     setCrossState(4);
                     touchPoint.set(crossPoint.x, crossPoint.y);
                     updateLongClickView(false);
@@ -498,14 +498,14 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
 
     private boolean isOnChipIntHit() {
         if (getMainRender() != null) {
-            return getMainRender().hitChipArea((int) touchPoint.x, (int) touchPoint.y);
+            return getMainRender().isInLabelArea((int) touchPoint.x, (int) touchPoint.y);
         }
         return false;
     }
 
     private boolean isOnChipHit() {
         if (getMainRender() != null) {
-            return getMainRender().hitChipIcon((float) (int) touchPoint.x, (float) (int) touchPoint.y);
+            return getMainRender().isInRightArea((float) (int) touchPoint.x, (float) (int) touchPoint.y);
         }
         return false;
     }
@@ -513,7 +513,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
     private int findIndexNameAt() {
         for (int i = 0; i < renders.size(); ++i) {
             BaseChart render = renders.get(i);
-            if (render.hitIndexName(touchPoint.x, touchPoint.y)) {
+            if (render.isInTagArea(touchPoint.x, touchPoint.y)) {
                 return i;
             }
         }
@@ -523,7 +523,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
     private int findIndexSettingAt() {
         for (int i = 0; i < renders.size(); ++i) {
             BaseChart render = renders.get(i);
-            if (render.hitIndexSetting(touchPoint.x, touchPoint.y)) {
+            if (render.isInLeftArea(touchPoint.x, touchPoint.y)) {
                 return i;
             }
         }
@@ -534,7 +534,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
         for (int i = 0; i < renders.size(); ++i) {
             BaseChart render = renders.get(i);
             if (render.lockRect.contains((int) touchPoint.x, (int) touchPoint.y)) {
-                return render.getLockViewId();
+                return render.getItemCount();
             }
         }
         return 0;
@@ -590,7 +590,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
             return;
         }
 
-        EntryModel entryModel = getMainRender().getCrossEntry(getMainGraphRect().width() - 2);
+        DataItem entryModel = getMainRender().getDataItem(getMainGraphRect().width() - 2);
         if (null != callback && null != entryModel) {
             callback.updateTrendLongClickView(entryModel, fromMove);
         }
@@ -739,7 +739,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
                         // Changes under 10px are ignored to avoid jitter. The scale is relative to
                         // the distance at pointer-down, e.g. 200px growing to 300px scales by 1.5.
                         if (distance > 0 && Math.abs(distance - startDistance) >= 10) {
-                            displayController.scale(distance / startDistance);
+                            displayController.zoom(distance / startDistance);
                         }
                     } else {
                         int dx = (int) (event.getX() + 0.5f) - downX;
@@ -756,7 +756,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
                                 getParent().requestDisallowInterceptTouchEvent(false);
                             } else if (absDx > touchSlop && absDy < absDx) {
                                 horizontalDragging = true;
-                                displayController.startDrag();
+                                displayController.resetPendingPixels();
                             }
                         } else {
                             scrollByOffset(dx);
@@ -832,8 +832,8 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
                 float midX = (event.getX(0) + event.getX(1)) / 2;
                 // The scale is anchored at the data index under the midpoint of the two fingers,
                 // measured relative to the main graph's left edge.
-                int relDataIndex = displayController.getIndexAt(getMainGraphRect().width(), midX - getMainGraphRect().left);
-                displayController.setScaleCenter(relDataIndex);
+                int relDataIndex = displayController.indexAtPixel(getMainGraphRect().width(), midX - getMainGraphRect().left);
+                displayController.saveAnchor(relDataIndex);
                 break;
             }
         }
@@ -896,7 +896,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
         float oldOffset = scrollOffsetX;
         float newOffset = oldOffset + offset;
         float remaining = offset;
-        if (displayController.isAtRightEnd()) {
+        if (displayController.isAtEnd()) {
             if (newOffset < 0) {
                 scrollOffsetX = newOffset;
                 // isFastClick throttles the end notifications to at most one per second while the
@@ -912,7 +912,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
                 remaining = scrollOffsetX + offset;
             }
         }
-        if (displayController.isAtLeftEnd()) {
+        if (displayController.isAtStart()) {
             if (newOffset > 0) {
                 scrollOffsetX = newOffset;
                 if (!isFastClick()) {
@@ -942,7 +942,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
         } else {
             // The viewport scrolls opposite to the finger: dragging right (positive offset)
             // reveals earlier data.
-            displayController.scrollBy(-remaining, getMainGraphRect().width());
+            displayController.scrollByPixels(-remaining, getMainGraphRect().width());
         }
     }
 
@@ -977,7 +977,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
 
         if (customSizeSet) {
             BaseChart mainRender = getMainRender();
-            int mainTitleHeightLocal = mainRender.isTitleHidden() ? 0 : mainTitleHeight;
+            int mainTitleHeightLocal = mainRender.isHidden() ? 0 : mainTitleHeight;
             // Fixed height = padding + main title (0 when hidden) + one vice title per vice chart
             // + the main graph + one vice graph per vice chart.
             int measuredHeight = getPaddingTop() + getPaddingBottom() + (mainTitleHeightLocal + viceTitleHeight * (renders.size() - 1)) + mainGraphHeight + (viceGraphHeight * (renders.size() - 1));
@@ -992,7 +992,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
     }
 
     private int getRenderTimeHeight(BaseChart render) {
-        return render.hasTimeRect() ? timeRectHeight : 0;
+        return render.isMainChart() ? timeRectHeight : 0;
     }
 
     /**
@@ -1012,13 +1012,13 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
         int oldMainTitleHeight = mainTitleHeight;
         // A K-line main chart with more than 4 title lines gets the taller title in portrait. A
         // change remeasures so the height grows with it.
-        if (!isFullPage && mainRender instanceof KLineChart && ((KLineChart) mainRender).getTitleLineCount() > 4) {
+        if (!isFullPage && mainRender instanceof KLineChart && ((KLineChart) mainRender).getParamIndex() > 4) {
             mainTitleHeight = getResources().getDimensionPixelSize(R.dimen.up_marketui_sdk_trend_main_title_height_max);
         } else {
             mainTitleHeight = getResources().getDimensionPixelSize(R.dimen.up_marketui_sdk_trend_main_title_height);
         }
         if (oldMainTitleHeight != mainTitleHeight && !isFullPage) {
-            int measuredHeight = getPaddingTop() + getPaddingBottom() + (mainRender.isTitleHidden() ? 0 : mainTitleHeight) + viceTitleHeight * (renders.size() - 1) + mainGraphHeight + viceGraphHeight * (renders.size() - 1);
+            int measuredHeight = getPaddingTop() + getPaddingBottom() + (mainRender.isHidden() ? 0 : mainTitleHeight) + viceTitleHeight * (renders.size() - 1) + mainGraphHeight + viceGraphHeight * (renders.size() - 1);
             setMeasuredDimension(getMeasuredWidth(), measuredHeight);
             lastMeasuredHeight = measuredHeight;
         }
@@ -1042,7 +1042,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
             // Without fixed heights, the free height is split by weight. Example: with 3 renders
             // in portrait the weights are 171:65:65, so 301px gives 171px to the main graph and
             // 65px to each vice graph.
-            int height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom() - (mainRender.isTitleHidden() ? 0 : mainTitleHeight) - viceTitleHeight * (renders.size() - 1);
+            int height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom() - (mainRender.isHidden() ? 0 : mainTitleHeight) - viceTitleHeight * (renders.size() - 1);
             mgHeight = (int) (mg * height / ((renders.size() - 1) * vg + (float) mg));
             vgHeight = (int) (vg * height / ((renders.size() - 1) * vg + (float) mg));
         }
@@ -1052,7 +1052,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
         Rect oldMainRect = new Rect(mainRender.plotRect);
 
         // 布局主图
-        if (!mainRender.isTitleHidden()) {
+        if (!mainRender.isHidden()) {
             // This uses the left padding, not the right, for the right edge, unlike the other
             // rects.
             mainRender.contentRect.set(getPaddingLeft(), getPaddingTop(), getMeasuredWidth() - getPaddingLeft(), getPaddingTop() + mainTitleHeight);
@@ -1099,14 +1099,14 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
         for (BaseChart render : renders) {
             canvas.save();
             canvas.translate(-getPaddingLeft(), -getPaddingTop());
-            canvas.translate(render.plotRect.left, render.plotRect.top + ChartConstants.TEXT_BOUNDS.height() / 2.0f - 6.0f);
-            render.drawOverlay(canvas, paint);
+            canvas.translate(render.plotRect.left, render.plotRect.top + ChartConstants.tempRect.height() / 2.0f - 6.0f);
+            render.drawTopLabel(canvas, paint);
             canvas.restore();
         }
     }
 
     private void drawBorders(Canvas canvas, Paint paint) {
-        paint.setColor(colorTheme.getBorderColor(getContext()));
+        paint.setColor(colorTheme.getTrendBorderColor(getContext()));
         paint.setStrokeWidth(1);
 
         if (rectsFixed) {
@@ -1143,7 +1143,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
         int start = bundle.getInt("display_start_index", 0);
         int end = bundle.getInt("display_end_index", 0);
         float scale = bundle.getFloat("display_scale", 1.0f);
-        displayController.setDisplayRange(start, end, scale);
+        displayController.setRange(start, end, scale);
     }
 
     private boolean horizontalDragging;
@@ -1153,14 +1153,14 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
             return;
         }
 
-        paint.setColor(colorTheme.getCrossLineColor(getContext()));
+        paint.setColor(colorTheme.getTrendCrossColor(getContext()));
         paint.setStrokeWidth(1);
         BaseChart mainRender = getMainRender();
         // The boundary between main and vice area is at the middle of the first vice title, below
         // the main time strip.
         float crossLineY = mainRender.plotRect.bottom + getRenderTimeHeight(mainRender) + viceTitleHeight / 2.0f;
         BaseChart targetRender;
-        mainRender.setCrossTraceMain(crossLineTraceMainRender);
+        mainRender.setHighlightEnabled(crossLineTraceMainRender);
         if (touchPoint.y < crossLineY || crossLineTraceMainRender) {
             targetRender = mainRender;
         } else {
@@ -1187,14 +1187,14 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
             touchPoint.y = targetRender.plotRect.bottom;
         }
 
-        float lineX = mainRender.getCrossX(mainRender.plotRect.width() - 2);
+        float lineX = mainRender.getTopValueAt(mainRender.plotRect.width() - 2);
         // A negative cross X from the render means no entry, and the line pins to the left edge of
         // the plot.
         lineX = lineX < 0 ? mainRender.plotRect.left : lineX + mainRender.plotRect.left;
 
         float lineY = touchPoint.y;
         if (crossLineTraceMainRender) {
-            lineY = mainRender.getCrossY(mainRender.plotRect.width() - 2);
+            lineY = mainRender.getBottomValueAt(mainRender.plotRect.width() - 2);
             lineY = lineY < 0 ? (mainRender.plotRect.top + mainRender.plotRect.bottom) / 2.0f : lineY + mainRender.plotRect.top;
         }
         // The host is notified only when the cross line moves to another X, not on every repaint.
@@ -1208,9 +1208,9 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
             canvas.save();
             canvas.translate(render.plotRect.left, render.plotRect.top);
 
-            render.drawCrossLines(canvas, paint, lineX, lineY);
-            render.drawCrossValue(canvas, paint, lineX, lineY);
-            render.drawCrossTime(canvas, paint, lineX);
+            render.drawCrosshair(canvas, paint, lineX, lineY);
+            render.drawTouchLabel(canvas, paint, lineX, lineY);
+            render.drawXAxisLabel(canvas, paint, lineX);
 
             canvas.restore();
         }
@@ -1276,10 +1276,10 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
     @Override
     public void onRangeChanged(int start, int end, float scale) {
         for (BaseChart render : renders) {
-            render.onDisplayRangeChanged(start, end, scale);
+            render.onPointSelected(start, end, scale);
         }
         // At either end the repaint is immediate so the overscroll state shows right away.
-        if (displayController.isAtLeftEnd() || displayController.isAtRightEnd()) {
+        if (displayController.isAtStart() || displayController.isAtEnd()) {
             invalidate();
             return;
         }
@@ -1290,7 +1290,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
         if (isTouching()) {
             setCrossState(1);
         }
-        displayController.moveTo(index, fromUser);
+        displayController.scrollBy(index, fromUser);
     }
 
     public void scrollToCrossIndex(int offset) {
@@ -1308,7 +1308,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
                 touchPoint.set(crossPoint.x + offset * lineX, crossPoint.y);
                 invalidate();
             } else {
-                displayController.moveTo(offset, false);
+                displayController.scrollBy(offset, false);
             }
             updateLongClickView(true);
         }
@@ -1343,7 +1343,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
 
         void onClickIndexName(boolean isMainGraph, int i);
 
-        void updateTrendLongClickView(EntryModel entryModel, boolean fromMove);
+        void updateTrendLongClickView(DataItem entryModel, boolean fromMove);
 
         void onClickIndexSetting();
 

@@ -191,7 +191,7 @@ public class AmountKeyboardHelper implements UPSecurityKeyboard.KeyboardCallback
             keyboard.setCustomHeadView(amountView);
             // The keyboard is rebound to the amount field on every entry into mode 6; leaving the
             // mode removes the head view but does not rebind.
-            keyboard.bind(amountEdit);
+            keyboard.bindEditText(amountEdit);
             amountEdit.requestFocus();
         } else {
             amountMode = false;
@@ -224,7 +224,7 @@ public class AmountKeyboardHelper implements UPSecurityKeyboard.KeyboardCallback
      * @param editText 输入框
      */
     public void bindEditText(EditText editText) {
-        keyboard.bind(editText);
+        keyboard.bindEditText(editText);
     }
 
     public void refreshConfirmButton(boolean enabled) {

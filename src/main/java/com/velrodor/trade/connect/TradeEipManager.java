@@ -64,7 +64,7 @@ public class TradeEipManager {
                     // changes with no account are ignored.
                     if ("USER_LOGIN_STATE_CHANGE_ACTION".equals(intent.getAction())) {
                         UserInfo2 status = UserFacade.getUserStatus(context);
-                        if (status != null && !TextUtils.isEmpty(status.account)) {
+                        if (status != null && !TextUtils.isEmpty(status.userName)) {
                             TradeEipManager.this.saveConfig(context);
                         }
                     } else if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
@@ -137,7 +137,7 @@ public class TradeEipManager {
         String userId = TradeApi.getUserId(context);
         if (TextUtils.isEmpty(userId)) {
             UserInfo2 status = UserFacade.getUserStatus(context);
-            userId = status != null ? status.account : "";
+            userId = status != null ? status.userName : "";
         }
         return userId;
     }

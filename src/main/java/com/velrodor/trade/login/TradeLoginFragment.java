@@ -297,7 +297,7 @@ public class TradeLoginFragment extends UPCommonFragment implements TextWatcher,
             tradeLogin(account, password, num == 1);
         } else if (id == ViewIds.up_trade_login_forgot_password) {
             // 忘记密码
-            LoginHelper.openForgotPassword(getContext(), "");
+            startActivity(new Intent(getContext(), TradeForgotPasswordActivity.class));
         } else if (id == ViewIds.up_trade_account_expand_button) {
             mKeyboardManager.hide();
             if (mHistoryPopupWindow != null && mHistoryPopupWindow.isShowing()) {
@@ -315,7 +315,7 @@ public class TradeLoginFragment extends UPCommonFragment implements TextWatcher,
             updateAccountTypeExpandButton();
         } else if (id == ViewIds.up_trade_login_open) {
 
-            LoginHelper.openRegister(getContext());
+            LoginHelper.openWap(getContext());
         } else if (id == ViewIds.up_trade_account_clear_button) {
             mAccountEdit.setText("");
         } else if (id == ViewIds.up_trade_password_clear_button) {
@@ -329,7 +329,7 @@ public class TradeLoginFragment extends UPCommonFragment implements TextWatcher,
         } else if (id == ViewIds.up_trade_verification_code_text) {
             mVerificationCodeTextView.setText(String.valueOf(getNum(1000, 9999)));
         } else if (id == ViewIds.up_trade_login_forgot_account) {
-            LoginHelper.openForgotPassword(getContext(), "");
+            startActivity(new Intent(getContext(), TradeForgotPasswordActivity.class));
         }
     }
 
@@ -535,7 +535,7 @@ public class TradeLoginFragment extends UPCommonFragment implements TextWatcher,
             mSettingDialog = new LoginSettingPopup(getContext());
         }
         if (!mSettingDialog.isShowing()) {
-            mSettingDialog.showAt(getActivity());
+            mSettingDialog.show(getActivity());
         }
     }
 

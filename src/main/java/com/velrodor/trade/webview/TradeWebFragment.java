@@ -51,10 +51,10 @@ public class TradeWebFragment extends UPWebViewFragment implements TradePlugin.K
         if (context == null || !isAdded()) {
             return;
         }
-        if (getEngine() == null || getEngine().getWebView() == null) {
+        if (getEngine() == null || getEngine().getView() == null) {
             return;
         }
-        View focusedView = getEngine().getWebView();
+        View focusedView = getEngine().getView();
         int[] location = new int[2];
         focusedView.getLocationOnScreen(location);
         int focusMaxY = location[1] + (int) (focusedView.getHeight() * keyboardRatio);
@@ -72,7 +72,7 @@ public class TradeWebFragment extends UPWebViewFragment implements TradePlugin.K
         super.onUPHybridFragmentCreated();
         hideHeader(true);
         mTradePlugin = new TradePlugin();
-        mTradePlugin.setKeyboardVisibilityListener(this);
+        mTradePlugin.setKeyboardListener(this);
         addPlugin(mTradePlugin);
         setProgressType(1);
     }

@@ -22,18 +22,28 @@ public class UserFacade {
      */
     public static void saveUserInfo(Context context, Config config) {
         // UserManager is fetched per call and also receives the context on every method.
-        UserManager.getInstance(context).saveUserInfo(context, config);
+        UserManager.getInstance(context).userInit(context, config);
     }
 
     /**
      * 获取用户资料.
      *
      * @param context context
+     * @return UserInfo2
+     */
+    public static UserInfo2 getProfile(Context context) {
+        // Returns whatever profile UserManager supplies.
+        return UserManager.getInstance(context).getUserInfo(context);
+    }
+
+    /**
+     * 返回最后一次登录的账号.
+     *
+     * @param context context
      * @return NamePair
      */
-    public static NamePair getProfile(Context context) {
-        // Returns whatever profile UserManager supplies.
-        return UserManager.getInstance(context).getProfile(context);
+    public static NamePair getCachedAccount(Context context) {
+        return UserManager.getInstance(context).getLastLoginInfo(context);
     }
 
     /**
@@ -43,7 +53,7 @@ public class UserFacade {
      * @return UserRights
      */
     public static UserRights getAccount(Context context) {
-        return UserManager.getInstance(context).getAccount(context);
+        return UserManager.getInstance(context).getUser(context);
     }
 
     /**
@@ -53,7 +63,7 @@ public class UserFacade {
      * @return UserInfo2
      */
     public static UserInfo2 getUserStatus(Context context) {
-        return UserManager.getInstance(context).getUserStatus(context);
+        return UserManager.getInstance(context).getUserInfo(context);
     }
 
     /**
@@ -64,7 +74,7 @@ public class UserFacade {
      */
     public static boolean isLoggedIn(Context context) {
         // Login state is decided entirely by UserManager.
-        return UserManager.getInstance(context).isLoggedIn(context);
+        return UserManager.getInstance(context).isUserLogin(context);
     }
 
     /**
@@ -75,7 +85,7 @@ public class UserFacade {
      */
     public static boolean isTokenValid(Context context) {
         // Token validity is decided by UserManager.
-        return UserManager.getInstance(context).isTokenValid(context);
+        return UserManager.getInstance(context).isUserRightInit(context);
     }
 
     /**
@@ -85,7 +95,7 @@ public class UserFacade {
      */
     public static void logout(Context context) {
         // Clears local user data through UserManager.
-        UserManager.getInstance(context).logout(context);
+        UserManager.getInstance(context).autoLogin(context);
     }
 
 
@@ -98,7 +108,7 @@ public class UserFacade {
      */
     public static void login(Context context, String transmissive, final ResultCallback listener) {
         // The listener is a raw ResultCallback, so the data type of the result is not fixed here.
-        UserManager.getInstance(context).login(context, transmissive, listener);
+        UserManager.getInstance(context).modifyRemark(context, transmissive, listener);
     }
 
     /**
@@ -108,8 +118,8 @@ public class UserFacade {
      * @param transmissive transmissive
      * @param listener     listener
      */
-    public static void queryProfile(Context context, String transmissive, ResultCallback<FlagMessage> listener) {
-        UserManager.getInstance(context).queryProfile(context, transmissive, listener);
+    public static void requestSmsCode(Context context, String transmissive, ResultCallback<FlagMessage> listener) {
+        UserManager.getInstance(context).requestLoginCode(context, transmissive, listener);
     }
 
     /**
@@ -120,7 +130,7 @@ public class UserFacade {
      */
     public static void refreshSession(Context context, ResultCallback listener) {
         // The outcome is delivered to the listener asynchronously.
-        UserManager.getInstance(context).refreshSession(context, listener);
+        UserManager.getInstance(context).logout(context, listener);
     }
 
     /**
@@ -133,7 +143,7 @@ public class UserFacade {
      */
     public static void bindAccount(Context context, String partnerName, String cipherUserId, ResultCallback listener) {
         // The user ID is passed in its cipher form, as received.
-        UserManager.getInstance(context).bindAccount(context, partnerName, cipherUserId, listener);
+        UserManager.getInstance(context).modifyPassword(context, partnerName, cipherUserId, listener);
     }
 
     /**
@@ -146,7 +156,7 @@ public class UserFacade {
      */
     public static void loadAccountDetail(Context context, String partnerId, String transcodeId, ResultCallback<UserRights> listener) {
         // Delivers the account details to the listener as UserRights.
-        UserManager.getInstance(context).loadAccountDetail(context, partnerId, transcodeId, listener);
+        UserManager.getInstance(context).login(context, partnerId, transcodeId, listener);
     }
 
     /**
@@ -157,7 +167,7 @@ public class UserFacade {
      */
     public static void deleteAccount(Context context, ResultCallback<Void> listener) {
         // The listener's result carries no data (Void); only the code matters.
-        UserManager.getInstance(context).deleteAccount(context, listener);
+        UserManager.getInstance(context).updatePrivilege(context, listener);
     }
 
     /**
@@ -168,7 +178,7 @@ public class UserFacade {
      * @param listener     listener
      */
     public static void setAutoLogin(Context context, boolean canAutoLogin, ResultCallback listener) {
-        UserManager.getInstance(context).setAutoLogin(context, canAutoLogin, listener);
+        UserManager.getInstance(context).refreshToken(context, canAutoLogin, listener);
     }
 
     /**
@@ -182,7 +192,7 @@ public class UserFacade {
         // Reads the account again on every call rather than caching it.
         UserRights account = getAccount(context);
         // A null account means no permission, so this never throws for a logged-out user.
-        return account != null && account.hasPermission(type);
+        return account != null && account.hasRight(type);
     }
 
     /**
@@ -194,7 +204,7 @@ public class UserFacade {
      */
     public static void checkAccount(Context context, String partner, ResultCallback listener) {
         // The listener is a raw ResultCallback.
-        UserManager.getInstance(context).checkAccount(context, partner, listener);
+        UserManager.getInstance(context).modifyNickName(context, partner, listener);
     }
 
     /**
@@ -210,7 +220,7 @@ public class UserFacade {
     public static void registerAccount(Context context, String partner, String user, String password, UserInfo2 config, ResultCallback<UserRights> listener) {
         // The UserInfo2 argument is forwarded as config, together with the partner and
         // credentials.
-        UserManager.getInstance(context).registerAccount(context, partner, user, password, config, listener);
+        UserManager.getInstance(context).thirdPartyLogin(context, partner, user, password, config, listener);
     }
 
     /**
@@ -224,7 +234,7 @@ public class UserFacade {
         // Reads the account through getAccount on each call.
         UserRights account = getAccount(context);
         // A null account yields level 0, the same as having no rights.
-        return account != null ? account.getPermissionLevel(type) : 0;
+        return account != null ? account.getRemainingDays(type) : 0;
     }
 
     /**
@@ -239,6 +249,6 @@ public class UserFacade {
      */
     public static void changePassword(Context context, String partner, String user, String oldcipher, String cipher, ResultCallback listener) {
         // Both the old and new values are passed as ciphers; nothing is transformed here.
-        UserManager.getInstance(context).changePassword(context, partner, user, oldcipher, cipher, listener);
+        UserManager.getInstance(context).phoneLogin(context, partner, user, oldcipher, cipher, listener);
     }
 }

@@ -480,7 +480,7 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
                 changeRadioText.setBackgroundResource(UserDrawableRes.up_footprint_list_change_radio_stop_sharp);
             }
             changeRadioText.setTextColor(Color.WHITE);
-            StockTextFormatter.setPriceText(this.mContext, priceValueView, info.stockInfo.prevClose, info.stockInfo.type, info.stockInfo.dayChange, isSTOrDelisting);
+            StockTextFormatter.setColoredValue(this.mContext, priceValueView, info.stockInfo.prevClose, info.stockInfo.type, info.stockInfo.dayChange, isSTOrDelisting);
             return;
         }
         // Reached only when stockInfo is null: both cells show a placeholder.
@@ -499,67 +499,67 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
             boolean isSTOrDelisting = !ChangePercentFormatter.isNormalStatus(info.tradeInfo.level);
             switch (position) {
                 case 1:
-                    StockTextFormatter.setPriceText(this.mContext, textView, info.tradeInfo.price, info.tradeInfo.status, info.tradeInfo.changeRate, isSTOrDelisting);
+                    StockTextFormatter.setColoredValue(this.mContext, textView, info.tradeInfo.price, info.tradeInfo.status, info.tradeInfo.changeRate, isSTOrDelisting);
                     updateTextSize(textView);
                     break;
                 case 2:
-                    StockTextFormatter.setChangeText(this.mContext, textView, isSTOrDelisting, info.tradeInfo.changeRate, info.tradeInfo.status);
+                    StockTextFormatter.setValueWithColorPrecision(this.mContext, textView, isSTOrDelisting, info.tradeInfo.changeRate, info.tradeInfo.status);
                     updateTextSize(textView);
                     break;
                 case 4:
-                    StockTextFormatter.setTurnoverRateText(this.mContext, textView, isSTOrDelisting, info.stockInfo.turnoverRate);
+                    StockTextFormatter.setPlainValue(this.mContext, textView, isSTOrDelisting, info.stockInfo.turnoverRate);
                     break;
                 case 5:
-                    StockTextFormatter.setChangeRateText(this.mContext, textView, isSTOrDelisting, info.stockInfo.changeRate);
+                    StockTextFormatter.setValueWithColor(this.mContext, textView, isSTOrDelisting, info.stockInfo.changeRate);
                     break;
                 case 6:
-                    StockTextFormatter.setAverageText(this.mContext, textView, isSTOrDelisting, info.stockInfo.average);
+                    StockTextFormatter.setProfitValue(this.mContext, textView, isSTOrDelisting, info.stockInfo.average);
                     break;
                 case 7:
-                    StockTextFormatter.setPointCountText(textView, isSTOrDelisting, info.stockInfo.pointCount);
+                    StockTextFormatter.setPlainAmount(textView, isSTOrDelisting, info.stockInfo.pointCount);
                     break;
                 case 8:
-                    StockTextFormatter.setVolumeText(textView, isSTOrDelisting, info.stockInfo.volume);
+                    StockTextFormatter.setRateValue(textView, isSTOrDelisting, info.stockInfo.volume);
                     break;
                 case 9:
-                    StockTextFormatter.setVolumeText(textView, isSTOrDelisting, info.stockInfo.turnover);
+                    StockTextFormatter.setRateValue(textView, isSTOrDelisting, info.stockInfo.turnover);
                     break;
                 case 10:
-                    StockTextFormatter.setHighPriceText(this.mContext, textView, info.stockInfo.highPrice, info.stockInfo.type, info.stockInfo.price, isSTOrDelisting);
+                    StockTextFormatter.setColoredValue(this.mContext, textView, info.stockInfo.highPrice, info.stockInfo.type, info.stockInfo.price, isSTOrDelisting);
                     break;
                 case 11:
-                    StockTextFormatter.setLowPriceText(this.mContext, textView, info.stockInfo.lowPrice, info.stockInfo.type, info.stockInfo.price, isSTOrDelisting);
+                    StockTextFormatter.setColoredValue(this.mContext, textView, info.stockInfo.lowPrice, info.stockInfo.type, info.stockInfo.price, isSTOrDelisting);
                     break;
                 case 12:
-                    StockTextFormatter.setClosePriceText(this.mContext, textView, info.stockInfo.closePrice, info.stockInfo.type, info.stockInfo.price, isSTOrDelisting);
+                    StockTextFormatter.setColoredValue(this.mContext, textView, info.stockInfo.closePrice, info.stockInfo.type, info.stockInfo.price, isSTOrDelisting);
                     break;
                 case 13:
-                    StockTextFormatter.setOpenPriceText(textView, isSTOrDelisting, info.stockInfo.openPrice);
+                    StockTextFormatter.setPlainAmount(textView, isSTOrDelisting, info.stockInfo.openPrice);
                     break;
                 case 14:
-                    StockTextFormatter.setTradeCountText(this.mContext, textView, isSTOrDelisting, info.stockInfo.tradeCount, info.stockInfo.type);
+                    StockTextFormatter.setVolumeValue(textView, isSTOrDelisting, info.stockInfo.tradeCount);
                     break;
                 case 15:
                     // Columns 15–19 read the optional snapshot and fall back to 0 when it is
                     // absent.
                     double netIn = info.stockInfo.snapshot != null ? info.stockInfo.snapshot.value : 0.0D;
-                    StockTextFormatter.setNetInText(this.mContext, textView, isSTOrDelisting, netIn);
+                    StockTextFormatter.setValueWithColor2(this.mContext, textView, isSTOrDelisting, netIn);
                     break;
                 case 16:
                     double b1 = info.stockInfo.snapshot != null ? info.stockInfo.snapshot.ratioA : 0.0D;
-                    StockTextFormatter.setRatioText(this.mContext, textView, info.tradeInfo.level, b1);
+                    StockTextFormatter.setStockStatus(this.mContext, textView, info.tradeInfo.level, b1);
                     break;
                 case 17:
                     double b2 = info.stockInfo.snapshot != null ? info.stockInfo.snapshot.ratioB : 0.0D;
-                    StockTextFormatter.setRatioText(this.mContext, textView, info.tradeInfo.level, b2);
+                    StockTextFormatter.setStockStatus(this.mContext, textView, info.tradeInfo.level, b2);
                     break;
                 case 18:
                     double b3 = info.stockInfo.snapshot != null ? info.stockInfo.snapshot.ratioC : 0.0D;
-                    StockTextFormatter.setRatioText(this.mContext, textView, info.tradeInfo.level, b3);
+                    StockTextFormatter.setStockStatus(this.mContext, textView, info.tradeInfo.level, b3);
                     break;
                 case 19:
                     double b4 = info.stockInfo.snapshot != null ? info.stockInfo.snapshot.ratioD : 0.0D;
-                    StockTextFormatter.setRatioText(this.mContext, textView, info.tradeInfo.level, b4);
+                    StockTextFormatter.setStockStatus(this.mContext, textView, info.tradeInfo.level, b4);
             }
         }
     }

@@ -243,7 +243,7 @@ public abstract class UserFootprintInfoListFragment<T> extends UserBaseFragment 
             marketIdList.add(data.marketId);
             symbolList.add(data.symbol2);
         }
-        LoginHelper.startStockActivity(getContext(), marketIdList, symbolList, currentPos);
+        LoginHelper.openStockCodes(getContext(), marketIdList, symbolList, currentPos);
     }
 
     public View onCreateView(Context context, ViewGroup parent, int column) {

@@ -238,14 +238,14 @@ public class UserRegisterFragment extends UserBaseFragment implements View.OnCli
 
     private void showUserProtocolAlertDialog() {
         MessageDialog dialog = new MessageDialog(getContext());
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        dialog.setDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 finish();
             }
         });
         dialog.setTitle(getString(UserStringRes.up_user_alter));
-        dialog.setLinkMessage(LinkMovementMethod.getInstance(), getUserPrivacyProtocolText(), 0);
+        dialog.setMessageWithMovement(LinkMovementMethod.getInstance(), getUserPrivacyProtocolText(), 0);
         dialog.setConfirmButton(getString(UserStringRes.up_user_got_it), null);
         dialog.show();
     }

@@ -30,4 +30,15 @@ public class GroupSummary {
     public int tradeStatus;
     /** 本地修改尚未同步到服务端 */
     public boolean needSync;
+
+    /** 自选列表展示用的行情字段(不入库) */
+    public int type;
+    public int flagM;
+    public int flagJ;
+    public double lastPrice;
+    public double change;
+    public double latestPrice;
+    public double pe;
+    public double pb;
+    public double totalValue;
 }

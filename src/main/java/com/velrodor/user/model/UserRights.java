@@ -144,11 +144,11 @@ public class UserRights implements Parcelable {
     public String[] buildTokenSignature() {
         // Both signature methods build the same pair: encrypted id plus underscore and timestamp,
         // and a hash of id, timestamp and key.
-        com.velrodor.base.encrypt.Encryptor des = new com.velrodor.base.encrypt.Encryptor("CHANGEME");
+        com.velrodor.base.encrypt.KeyCipher des = new com.velrodor.base.encrypt.KeyCipher("CHANGEME");
         // The same time value goes into both the encrypted text and the hash, so they must stay in
         // step.
         long time = System.currentTimeMillis();
-        String signature = com.velrodor.base.encrypt.HashUtil.hash(token + time + "CHANGEME");
+        String signature = com.velrodor.base.encrypt.DigestUtil.digest(token + time + "CHANGEME");
         return new String[]{des.encrypt(token + "_" + time), signature};
     }
 
@@ -158,10 +158,10 @@ public class UserRights implements Parcelable {
      * @return 字符串数组中下标0为加密后的用户ID与时间戳，下标1为签名
      */
     public String[] buildUidSignature() {
-        com.velrodor.base.encrypt.Encryptor des = new com.velrodor.base.encrypt.Encryptor("CHANGEME");
+        com.velrodor.base.encrypt.KeyCipher des = new com.velrodor.base.encrypt.KeyCipher("CHANGEME");
         long time = System.currentTimeMillis();
         return new String[]{des.encrypt(uid + "_" + time),
-                com.velrodor.base.encrypt.HashUtil.hash(uid + time + "CHANGEME")};
+                com.velrodor.base.encrypt.DigestUtil.digest(uid + time + "CHANGEME")};
     }
 
     /**
@@ -221,7 +221,7 @@ public class UserRights implements Parcelable {
     /**
      * A null or empty array leaves the current rights untouched rather than clearing them.
      */
-    public void setRights(Right[] rightList) {
+    public void setRightsFrom(Right[] rightList) {
         if (rightList != null && rightList.length > 0) {
             rights = new HashMap<>();
             for (int i = 0; i < rightList.length; i++) {

@@ -7,21 +7,19 @@ import android.content.pm.Signature;
 import java.security.MessageDigest;
 
 /**
- * Digest of the installed package's signing certificate, for the start screen's release check.
+ * Digest of an installed package's signing certificate, for the release-build signature checks.
  */
 public class SignatureUtil {
 
-    /** MD5 of the first signing certificate as 32 upper-case hex characters; "" when unreadable. */
-    @SuppressWarnings("deprecation")
+    /** MD5 of this package's first signing certificate as 32 upper-case hex characters; "" when unreadable. */
     public static String getSignature(Context context) {
-        return digest(context, context.getPackageName());
+        return digest(context.getPackageManager(), context.getPackageName());
     }
 
     @SuppressWarnings("deprecation")
-    public static String digest(Context context, String packageName) {
+    public static String digest(PackageManager pm, String packageName) {
         try {
-            Signature[] signs = context.getPackageManager()
-                    .getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
+            Signature[] signs = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
             if (signs == null || signs.length == 0) {
                 return "";
             }

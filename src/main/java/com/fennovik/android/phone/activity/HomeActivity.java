@@ -37,7 +37,7 @@ public class HomeActivity extends HomeBaseActivity {
 		// The page id is set in the constructor, so it holds before any lifecycle callback reads
 		// it.
 		pageId = 11;
-		registerCallback(this);
+		setCurrentHost(this);
 
 	}
 

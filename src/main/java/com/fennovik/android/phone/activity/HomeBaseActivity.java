@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.activity.manager.ActivityStack;
+import com.fennovik.android.phone.activity.stack.ActivityStack;
 import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.util.UserManager;
 import com.fennovik.common.util.StringUtils;

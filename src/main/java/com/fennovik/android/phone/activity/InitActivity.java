@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.stack.ActivityStack;
-import com.fennovik.android.phone.model.UserManager;
+import com.fennovik.android.phone.util.UserManager;
 import com.fennovik.android.phone.request.LoginRequester;
 import com.fennovik.common.android.base.init.AppInitializer;
 import com.fennovik.common.android.base.service.ServiceShutdown;

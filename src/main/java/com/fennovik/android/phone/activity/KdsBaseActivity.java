@@ -13,13 +13,13 @@ import android.widget.TextView;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.PageRegistry;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.popup.PopupMenuDialog;
-import com.fennovik.android.phone.request.ObserverRegistry;
+import com.fennovik.android.phone.dialog.PopupMenuDialog;
+import com.fennovik.android.phone.observer.ObserverRegistry;
 import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.dialog.SelectionDialog;
 import com.fennovik.android.phone.model.IndexData;
 import com.fennovik.android.phone.model.IndexInfo;
-import com.fennovik.android.phone.model.WatchlistConfig;
+import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.widget.ConfirmDialog;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.android.base.stock.UserStockManager;
@@ -161,7 +161,7 @@ public class KdsBaseActivity extends ABaseActivity implements ActivityCallback {
 
 	public final void startTradeLogin() {
 		PopupMenuDialog popup = new PopupMenuDialog(this);
-		popup.prepare();
+		popup.show();
 		popup.setListener(new TradeLoginCallback(this));
 	}
 
@@ -174,14 +174,14 @@ public class KdsBaseActivity extends ABaseActivity implements ActivityCallback {
 	}
 
 	protected final void registerPage() {
-		PageRegistry.getInstance().register(currentActivity);
+		PageRegistry.getInstance().register(currentHost);
 	}
 
 	public void navigateTo(int pageId, Bundle bundle, boolean isAnimation) {
 		if ((fromPageId > 0) && (bundle != null)) {
 			bundle.putInt("FROM", fromPageId);
 		}
-		KActivityMgr.getInstance().startPage(currentActivity, pageId, bundle, -1, isAnimation);
+		KActivityMgr.getInstance().startPage(currentHost, pageId, bundle, -1, isAnimation);
 	}
 
 	protected void onBackClick(View view) {
@@ -283,7 +283,7 @@ public class KdsBaseActivity extends ABaseActivity implements ActivityCallback {
 	protected void showWatchlistDialog() {
 		SelectionDialog dialog = new SelectionDialog(this,
 				WatchlistConfig.getInstance().getTitles(), WatchlistConfig.getInstance().getItems());
-		dialog.prepare();
+		dialog.show();
 		onDialogPrepared(dialog);
 		dialog.setOnSelectListener(new QuoteDialogCallback(this));
 	}
@@ -332,9 +332,9 @@ public class KdsBaseActivity extends ABaseActivity implements ActivityCallback {
 	@Override
 	protected void inflateContent() {
 		if (getMainLayoutId() != 0) {
-			contentView = (ViewGroup) findViewById(R.id.content_container);
+			contentRoot = (ViewGroup) findViewById(R.id.content_container);
 			LayoutInflater inflater = getLayoutInflater();
-			inflater.inflate(getLayoutId(), contentView);
+			inflater.inflate(getLayoutId(), contentRoot);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.fennovik.android.phone.activity;
 import android.app.Activity;
 
 import com.fennovik.android.phone.KActivityMgr;
-import com.fennovik.android.phone.activity.manager.ActivityStack;
+import com.fennovik.android.phone.activity.stack.ActivityStack;
 import com.fennovik.common.android.phone.ABaseTabActivity;
 import com.fennovik.common.android.phone.ActivityCallback;
 
@@ -16,7 +16,7 @@ public class KdsBaseTabActivity extends ABaseTabActivity implements ActivityCall
 	public KdsBaseTabActivity() {
 		// Set before any lifecycle callback runs, so the base class can call back into this
 		// instance from its first use.
-		activityCallback = this;
+		currentHost = this;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.ActivityExitHelper;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.AppConfig;
-import com.fennovik.android.phone.activity.manager.ActivityStack;
+import com.fennovik.android.phone.activity.stack.ActivityStack;
 import com.fennovik.android.phone.activity.manager.TabRouter;
 import com.fennovik.android.phone.dialog.PopupMenuDialog;
 import com.fennovik.android.phone.stat.StatReporter;

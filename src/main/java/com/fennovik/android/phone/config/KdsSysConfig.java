@@ -62,8 +62,13 @@ public class KdsSysConfig {
     /** A shortcut to run when the main page next resumes. */
     public static FunctionEvent functionEvent;
 
-    public static int hqRefreshTimes = SharedPreferenceUtils.getPreference("user_data", "hq_refresh_times", 5000);
-    public static boolean isChecked = SharedPreferenceUtils.getPreference("user_data", "collect_stock", true);
+    public static int hqRefreshTimes = stored("hq_refresh_times", 5000);
+    public static boolean isChecked = stored("collect_stock", true);
+
+    /** A saved user setting; the default before the app has a context. */
+    private static <T> T stored(String key, T def) {
+        return OriginalContext.context == null ? def : SharedPreferenceUtils.getPreference("user_data", key, def);
+    }
 
     public static void initData(InitProtocol p) {
         upgradeVersion_release = nz(p.resp_upgradeVersion_release);

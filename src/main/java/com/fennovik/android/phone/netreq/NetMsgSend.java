@@ -12,7 +12,7 @@ import com.fennovik.activity.basephone.ActivityStackMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.widget.DialogFactory;
 import com.fennovik.android.phone.widget.KdsDialog;
-import com.fennovik.android.phone.widget.KdsDialog.OnClickButtonListener;
+import com.fennovik.android.phone.widget.KdsDialogNew.OnClickButtonListener;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.netstatus.NetStatus;
 import com.fennovik.common.net.sender.NetMsgSenderProxy;

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Process;
 import android.provider.Settings;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class YTPermissions {
 
     public static boolean isHasPermission(Context context, String[] permissions) {
         for (String p : permissions) {
-            if (context.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
+            if (context.checkPermission(p, Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

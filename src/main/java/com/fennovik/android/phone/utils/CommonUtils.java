@@ -11,7 +11,7 @@ public class CommonUtils {
 
     /** Signing-certificate digest of the named installed package ("" when unreadable). */
     public static String getSignKey(Context context, String packageName) {
-        return SignatureUtil.digest(context, packageName);
+        return SignatureUtil.digest(context.getPackageManager(), packageName);
     }
 
     /** Hides the middle four digits of an 11-digit phone number: 138****5678. */

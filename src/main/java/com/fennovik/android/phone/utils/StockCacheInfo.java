@@ -48,7 +48,7 @@ public class StockCacheInfo {
 		}
 	}
 
-	/** 分页列表：range 为 {起始下标, 每页条数}，只缓存这一页已有数据的行 */
+	/** 分页列表：range 为 {起始下标, 每页条数}；未取到数据（无代码）的行不缓存 */
 	public static void saveListToCache(String[][] rows, int[] columns, int[] range) {
 		saveListToCache(rows, columns);
 	}

@@ -2,11 +2,10 @@ package com.fennovik.android.phone.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.content.pm.Signature;
 
 import com.fennovik.android.phone.R;
 
-import java.security.MessageDigest;
+import common.mobile.app.security.SignatureUtil;
 
 /**
  * The main screen's tamper check: the configured signing digest against the installed one.
@@ -18,22 +17,9 @@ public class Util {
         return context.getString(R.string.kds_app_md5);
     }
 
-    /** MD5 of the named package's signing certificate, upper-case hex; "" when unreadable. */
-    @SuppressWarnings("deprecation")
+    /** Digest of the named package's signing certificate ("" when unreadable). */
     public static String getAppInfo(PackageManager pm, String packageName) {
-        try {
-            Signature[] signs = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
-            if (signs == null || signs.length == 0) {
-                return "";
-            }
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(signs[0].toByteArray())) {
-                sb.append(String.format("%02X", b & 0xFF));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return SignatureUtil.digest(pm, packageName);
     }
 
     /** tampered: the text for a package whose signature does not match. */

@@ -34,6 +34,12 @@ public abstract class ABaseActivity extends Activity implements ActivityCallback
 
 	public final LifecycleHelper lifecycleHelper = new LifecycleHelper();
 
+	/** Page id in the KActivityMgr table, the page this one was opened from, and its stock. */
+	public int pageId;
+	protected int fromPageId;
+	public String stockCode;
+	private ABaseActivity switchingListener;
+
 	/**
 	 * True when bit 0x10 is not set in flag.
 	 */
@@ -59,6 +65,85 @@ public abstract class ABaseActivity extends Activity implements ActivityCallback
 
 	protected int getLayoutId() {
 		return 0;
+	}
+
+	/** The frame layout that holds the page's own layout (inflateContent); 0 for none. */
+	protected int getMainLayoutId() {
+		return 0;
+	}
+
+	protected void inflateContent() {
+	}
+
+	protected void initTitleView() {
+	}
+
+	protected void initBottomBar() {
+	}
+
+	protected void initNavBar() {
+	}
+
+	protected int getMenuCount() {
+		return 0;
+	}
+
+	protected void onPreLoad() {
+	}
+
+	protected void onPostLoad() {
+	}
+
+	protected void onPreRender() {
+	}
+
+	/** Called on every resume, before the page is shown again. */
+	protected void onResumeRefresh() {
+	}
+
+	/** The listener told (onSwitched) each time this page comes to front. */
+	public final void setOnActivitySwitchingListener(ABaseActivity listener) {
+		this.switchingListener = listener;
+	}
+
+	public void onSwitched() {
+	}
+
+	public void switchTab(boolean selected, boolean reset) {
+	}
+
+	public void goBack() {
+		finish();
+	}
+
+	/** The page's own back (title back button, back key where a page routes it). */
+	public void onNavigateBack() {
+		goBack();
+	}
+
+	public boolean addStock() {
+		return false;
+	}
+
+	public boolean deleteStock() {
+		return false;
+	}
+
+	public void onStateChanged(boolean isNetworkAvailable, boolean isSessionAvailable) {
+	}
+
+	public boolean isNavHidden() {
+		return false;
+	}
+
+	public boolean isTitleHidden() {
+		return false;
+	}
+
+	public void onStartTrade() {
+	}
+
+	public void onSearch() {
 	}
 
 	public final int getStackLevel() {
@@ -190,22 +275,32 @@ public abstract class ABaseActivity extends Activity implements ActivityCallback
 		logLifecycle("onCreate");
 		super.onCreate(savedInstanceState);
         // getDefaultLayoutId wins over getLayoutId; if both return 0 no content view is set and
-        // initViews must cope with that.
-        if(this.getDefaultLayoutId() != 0){
+        // initViews must cope with that. A frame layout takes the page layout inside it.
+        if (this.getMainLayoutId() != 0) {
+        	this.setContentView(this.getMainLayoutId());
+        	this.inflateContent();
+        } else if(this.getDefaultLayoutId() != 0){
     		this.setContentView(this.getDefaultLayoutId());
         } else if (this.getLayoutId() != 0) {
     		this.setContentView(this.getLayoutId());
         }
-		// Order is fixed: views, then onPreCreate, listeners, onPostInit, and data last so
-		// listeners exist when data arrives.
+		// Order is fixed: frame (title, bottom bar, nav bar), views, then onPreCreate, listeners,
+		// onPostInit, and data last so listeners exist when data arrives.
+		this.onPreLoad();
+		this.initTitleView();
+		this.initBottomBar();
+		this.initNavBar();
+		this.onPreRender();
 		this.initViews();
 		this.onPreCreate();
 		this.onInitListeners();
 		this.onPostInit();
 		this.initData();
+		this.onPostLoad();
 	}
 
-	protected abstract void initData();
+	protected void initData() {
+	}
 
 	protected int getDefaultLayoutId(){
 		return 0;
@@ -237,6 +332,9 @@ public abstract class ABaseActivity extends Activity implements ActivityCallback
 
 		lifecycleHelper.resume();
 		super.onResume();
+		if (switchingListener != null) {
+			switchingListener.onSwitched();
+		}
 	}
 
 	@Override

@@ -69,6 +69,24 @@ public class ABaseTabActivity extends TabActivity implements ActivityCallback {
 	public final ActivityCallback getCurrentHost() {
 		return currentHost;
 	}
+
+	/** Hook for subclasses; nothing by default. */
+	public void onBlankHook() {
+	}
+
+	public int getTabCount() {
+		return getTabHost().getTabWidget().getTabCount();
+	}
+
+	/** Leaves this tab host. */
+	public void exitActivity() {
+		finish();
+	}
+
+	/** The activity that hosts this one (an embedded tab host's parent), else this one. */
+	public final Activity getHostActivity() {
+		return getParent() != null ? getParent() : this;
+	}
 	
 	@Override
 	protected void onDestroy() {

@@ -30,4 +30,12 @@ public class NetMsgSenderProxy {
 	public void send(ANetMsg msg) {
 		sender.send(msg, null);
 	}
+
+	/** Stops the sending threads; the next getInstance makes a new sender. */
+	public static synchronized void shutdown() {
+		if (instance != null) {
+			instance.sender.shutdown();
+			instance = null;
+		}
+	}
 }

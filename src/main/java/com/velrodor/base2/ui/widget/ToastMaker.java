@@ -52,6 +52,10 @@ public class ToastMaker {
         return makeText(context, text, duration);
     }
 
+    public static ToastMaker makeToast(Context context, int resId, int duration) {
+        return makeText(context, resId, duration);
+    }
+
     public void show() {
         toast.show();
     }

@@ -123,7 +123,7 @@ public class MarketHqBlockFragment extends MarketBaseFragment implements MarketE
         // title view.
         for (int i = 0; i < mTitles.length; i++) {//板块折叠涨幅标题部分初始化
             mTitleView[i].setTitle(mTitles[i]);
-            mTitleView[i].bindExpandTarget(mFirstRowView[i], Integer.valueOf(i), this);
+            mTitleView[i].bind(mFirstRowView[i], Integer.valueOf(i), this);
         }
 
         UPRefreshLayout refreshLayout = (UPRefreshLayout) view.findViewById(MarketViewIds.up_market_refresh_layout);

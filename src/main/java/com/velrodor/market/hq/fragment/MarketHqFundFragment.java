@@ -90,7 +90,7 @@ public class MarketHqFundFragment extends MarketBaseFragment implements MarketEx
         // have at least as many entries as the seven views, or the arrays will not line up.
         for (int i = 0; i < mTitles.length; i++) {
             mTitleView[i].setTitle(mTitles[i]);
-            mTitleView[i].bindExpandView(mListView[i], i, this);
+            mTitleView[i].bind(mListView[i], i, this);
             mAdapter[i] = new MarketFundFallListAdapter(getContext());
             mAdapter[i].setOnItemClickListener(this);
             mListView[i].setAdapter(mAdapter[i]);

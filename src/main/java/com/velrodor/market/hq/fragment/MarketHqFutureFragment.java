@@ -74,7 +74,7 @@ public class MarketHqFutureFragment extends MarketBaseFragment implements Market
         // the four views.
         for (int i = 0; i < mTitles.length; i++) {
             mTitleView[i].setTitle(mTitles[i]);
-            mTitleView[i].bindExpandView(mListView[i], i, this);
+            mTitleView[i].bind(mListView[i], i, this);
 
             mAdapter[i] = new MarketRiseFallListAdapter(getContext());
             mAdapter[i].setOnItemClickListener(this);

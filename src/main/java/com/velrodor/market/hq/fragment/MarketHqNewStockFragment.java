@@ -70,7 +70,7 @@ public class MarketHqNewStockFragment extends MarketBaseFragment implements View
         titleView.setTitle(getString(R.string.up_market_new_stock_hq));
         // TAG_NEW_STOCK_NUM is handed to the title as its data, so onClick and onExpand get a
         // non-null value.
-        titleView.setExpandContent(rootView.findViewById(R.id.up_market_new_stock_content), TAG_NEW_STOCK_NUM, this);
+        titleView.bind(rootView.findViewById(R.id.up_market_new_stock_content), TAG_NEW_STOCK_NUM, this);
 
         setRefreshLayoutListener((UPRefreshLayout) rootView.findViewById(R.id.up_market_refresh_layout));
     }

@@ -164,13 +164,13 @@ public class MarketHqSHJFragment extends MarketBaseFragment implements MarketExp
 
     private void initVarietyView(View rootView) {
         mVarietyContent = (MarketHThreeChildView) rootView.findViewById(R.id.up_market_variety_content);
-        mVarietyContent.setItemCount(mVarietyDataList.size(), true);
+        mVarietyContent.setup(mVarietyDataList.size(), true);
 
         for(int i = 0; i < mVarietyDataList.size(); i++) {
             mVarietyContent.setChildText(i, 0, mVarietyDataList.get(i).name);
             // The item index is the tag, and the click listener uses it as the position in
             // mVarietyDataList.
-            mVarietyContent.setItemClickListener(i, Integer.valueOf(i), mVarietyClickListener);
+            mVarietyContent.setChildClickListener(i, Integer.valueOf(i), mVarietyClickListener);
         }
     }
 
@@ -180,7 +180,7 @@ public class MarketHqSHJFragment extends MarketBaseFragment implements MarketExp
 
         mCommonIndexTitle.setTitle(getResources().getString(R.string.up_market_common_index));
         mCommonIndexTitle.setMoreIconVisibility(View.GONE);
-        mCommonIndexTitle.setExpandContent(mCommonIndexListView, TAG_COMMON_INDEX, this);
+        mCommonIndexTitle.bind(mCommonIndexListView, TAG_COMMON_INDEX, this);
 
         mCommonIndexAdapter = new MarketGlobalListAdapter(getContext(), mCommonIndexIcons, getOrderedCommonIndexData());
         mCommonIndexAdapter.setOnItemClickListener(this);
@@ -193,7 +193,7 @@ public class MarketHqSHJFragment extends MarketBaseFragment implements MarketExp
 
         mWorldGoldTitle.setTitle(getResources().getString(R.string.up_market_world_gold));
         mWorldGoldTitle.setMoreIconVisibility(View.GONE);
-        mWorldGoldTitle.setExpandContent(mWorldGoldListView, TAG_WORLD_GOLD, this);
+        mWorldGoldTitle.bind(mWorldGoldListView, TAG_WORLD_GOLD, this);
 
         mWorldGoldAdapter = new MarketRiseFallListAdapter(getContext());
         mWorldGoldAdapter.setOnItemClickListener(this);
@@ -230,7 +230,7 @@ public class MarketHqSHJFragment extends MarketBaseFragment implements MarketExp
                 mVarietyContent.setChildTextColor(i, 1, quoteData.low);
                 mVarietyContent.setChildTextColor(i, 2, quoteData.low);
                 mVarietyContent.setChildTextColor(i, 3, quoteData.low);
-                mVarietyContent.setItemColor(i, quoteData.low);
+                mVarietyContent.setChildValueBackground(i, quoteData.low);
             }
         }
     }

@@ -74,7 +74,7 @@ public class MarketHqSZBFragment extends MarketBaseFragment implements MarketExp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mVarietyDataList = MarketDataUtils.buildStocks(getResources().getIntArray(MarketResourceIds.up_market_szb_variety_setCodes),
+        mVarietyDataList = MarketDataUtils.buildStocksWithIds(getResources().getIntArray(MarketResourceIds.up_market_szb_variety_setCodes),
                 getResources().getStringArray(MarketResourceIds.up_market_szb_variety_codes), getResources().getStringArray(MarketResourceIds.up_market_szb_variety_names), 18);
         mTitles = getResources().getStringArray(MarketResourceIds.up_market_szb_titles);
     }

@@ -122,7 +122,7 @@ public class MarketHqUSFragment extends MarketBaseFragment implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mIndexDataList = MarketDataUtils.buildStocks(getResources().getIntArray(MarketResourceIds.up_market_hk_index_setCodes), getResources().getStringArray(MarketResourceIds.up_market_hk_index_codes), getResources().getStringArray(MarketResourceIds.up_market_hk_index_names), 5);
+        mIndexDataList = MarketDataUtils.buildStocksWithIds(getResources().getIntArray(MarketResourceIds.up_market_hk_index_setCodes), getResources().getStringArray(MarketResourceIds.up_market_hk_index_codes), getResources().getStringArray(MarketResourceIds.up_market_hk_index_names), 5);
     }
 
     @Override

@@ -486,7 +486,7 @@ public abstract class MarketL2BaseFragment<T> extends MarketBaseFragment impleme
         }
         mEmptyView.setVisibility(View.VISIBLE);
         // The retry button shows the loader and then requests the first page again.
-        mEmptyView.showTypeWithAction(UPEmptyView.UPEmptyType.UPEmptyTypeNetwork, null, new View.OnClickListener() {
+        mEmptyView.showType(UPEmptyView.UPEmptyType.UPEmptyTypeNetwork, null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoadingView();

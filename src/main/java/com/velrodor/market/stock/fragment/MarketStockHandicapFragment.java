@@ -27,7 +27,7 @@ import com.velrodor.common.widget.UPMarqueeView;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.R;
 import com.velrodor.market.indicator.MarketNavigator;
-import com.velrodor.market.indicator.MarketStockBasicTypeHelper;
+import com.velrodor.market.indicator.StockTags;
 import com.velrodor.market.indicator.StockTypeChecker;
 import com.velrodor.market.view.UPMarketEditOptGroupDialog;
 import com.velrodor.market.api.DataCallback;
@@ -731,7 +731,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mIsLandscape = MarketStockBasicTypeHelper.isStockLandActivity(getContext());
+        mIsLandscape = StockTags.isStockLandActivity(getContext());
         // The optional-list observer is registered only in portrait. onDestroy unregisters under
         // the same condition, so the two must stay in step.
         if (!mIsLandscape) {// 竖屏

@@ -240,7 +240,7 @@ public class MarketStockNewsFragment extends MarketBaseFragment implements Marke
                     }
                 } else {
                     mLoadingView.setVisibility(View.GONE);
-                    mEmptyView.showTypeWithAction(UPEmptyView.UPEmptyType.UPEmptyTypeNetwork, null, new View.OnClickListener() {
+                    mEmptyView.showType(UPEmptyView.UPEmptyType.UPEmptyTypeNetwork, null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             mLoadingView.setVisibility(View.VISIBLE);
@@ -301,7 +301,7 @@ public class MarketStockNewsFragment extends MarketBaseFragment implements Marke
         if (result == null || !result.isSuccess()) {
             if (mAdapter.getDataCount() == 0) {
                 mAdapter.clearFootView();
-                mEmptyView.showTypeWithAction(UPEmptyView.UPEmptyType.UPEmptyTypeNetwork, null, new View.OnClickListener() {
+                mEmptyView.showType(UPEmptyView.UPEmptyType.UPEmptyTypeNetwork, null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // 网络重新加载

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.velrodor.app.info.DateUtil;
+import com.velrodor.app.info.DateUtils;
 import com.velrodor.market.api.DataCallback;
 import com.velrodor.market.api.StockSubscription;
 import com.velrodor.market.address.AddressCache;
@@ -645,8 +645,8 @@ public final class LoginRequestFactory {
                 // When the single type equals 10, the date range is set to the last 30 days,
                 // ending today. A non-zero start and end date given further down still replace it.
                 if (param.getType() == 10) {
-                    req.uiEndDate = DateUtil.getCurrentDate();
-                    req.uiStartDate = DateUtil.getDateBefore(new Date(), 30);
+                    req.uiEndDate = DateUtils.daysBefore(new Date(), 0);
+                    req.uiStartDate = DateUtils.daysBefore(new Date(), 30);
                 }
             }
         }

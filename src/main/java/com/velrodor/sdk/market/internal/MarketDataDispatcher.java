@@ -213,15 +213,15 @@ public final class MarketDataDispatcher {
         } else if (request.reqType == 16) {
             postCallback(MarketResponseParser.parseStockPriceOrderRsp(context, request, (PriceOrderResult) resp.data), request.callback);
         } else if (request.reqType == 17) {
-            postCallback(MarketResponseParser.parseDxjlByDateRsp(context, request, (DxjlByDateResult) resp.data), request.callback);
+            postCallback(MarketResponseParser.parseL2PoolRsp(context, request, (DxjlByDateResult) resp.data), request.callback);
         } else if (request.reqType == 18) {
             postCallback(MarketResponseParser.parseStockDDERsp(context, request, (StockDDZResult) resp.data), request.callback);
         } else if (request.reqType == 19) {
-            postCallback(MarketResponseParser.parseIndexByIntervalRsp(context, request, (IndexByIntervalResult) resp.data), request.callback);
+            postCallback(MarketResponseParser.parseStockIndexRsp(context, request, (IndexByIntervalResult) resp.data), request.callback);
         } else if (request.reqType == 22) {
-            postCallback(MarketResponseParser.parseIndexByDateRsp(context, request, (IndexByDateResult) resp.data), request.callback);
+            postCallback(MarketResponseParser.parseIndexStockListRsp(context, request, (IndexByDateResult) resp.data), request.callback);
         } else if (request.reqType == 20) {
-            postCallback(MarketResponseParser.parseIndexStockListRegRsp(context, request, (BrokerQueueResult) resp.data), request.callback);
+            postCallback(MarketResponseParser.parseStockBrokerQueueRsp(context, request, (BrokerQueueResult) resp.data), request.callback);
         } else if (request.reqType == 21) {
             postCallback(MarketResponseParser.parseAHStockListRsp(context, request, (StockAHListResult) resp.data), request.callback);
         } else if (request.reqType == 24) {
@@ -239,9 +239,9 @@ public final class MarketDataDispatcher {
         } else if (request.reqType == 41) {
             postCallback(MarketResponseParser.parseStockPoolStatDataRsp(context, request, (StkPoolStatisResult) resp.data), request.callback);
         } else if (request.reqType == 42) {
-            postCallback(MarketResponseParser.parseLeadBlockRsp(context, request, (LeadBlockResult) resp.data), request.callback);
+            postCallback(MarketResponseParser.parseGNNLeadSubjectDataRsp(context, request, (LeadBlockResult) resp.data), request.callback);
         } else if (request.reqType == 43) {
-            postCallback(MarketResponseParser.parseBlockChangesRsp(context, request, (BlockChangesResult) resp.data), request.callback);
+            postCallback(MarketResponseParser.parseGNNSubjectChangeDataRsp(context, request, (BlockChangesResult) resp.data), request.callback);
         } else if (request.reqType == 44) {
             // This is the only path that passes true, which enables sorting of the headers by the
             // request's mode and limit.
@@ -251,15 +251,15 @@ public final class MarketDataDispatcher {
         } else if (request.reqType == 46) {
             postCallback(MarketResponseParser.parseBatchDDEData(context, request, (StockDDEBatchResult) resp.data), request.callback);
         } else if (request.reqType == 47) {
-            postCallback(MarketResponseParser.parseIndicatorDataRsp(context, request, (RegIndexResult) resp.data), request.callback);
+            postCallback(MarketResponseParser.parseIndexStockListRegRsp(context, request, (RegIndexResult) resp.data), request.callback);
         } else if (request.reqType == 48) {
-            postCallback(MarketResponseParser.parseIndicatorListRsp(context, request, (RegStockIndexResult) resp.data), request.callback);
+            postCallback(MarketResponseParser.parseStockIndexRegRsp(context, request, (RegStockIndexResult) resp.data), request.callback);
         } else if (request.reqType == 49) {
-            postCallback(MarketResponseParser.parseIndicatorBlockRsp(context, request, (HeartBeatResult) resp.data), request.callback);
+            postCallback(MarketResponseParser.parseIndexHeartBeatRsp(context, request, (HeartBeatResult) resp.data), request.callback);
         } else if (request.reqType == 50) {
             postCallback(MarketResponseParser.parseStockPriceAmountRsp(context, request, (VolPriceResult) resp.data), request.callback);
         } else if (request.reqType == 51) {
-            postCallback(MarketResponseParser.parseCYQRsp(context, request, (CYQResult) resp.data), request.callback);
+            postCallback(MarketResponseParser.parseStockChipDistributionRsp(context, request, (CYQResult) resp.data), request.callback);
         } else if (request.reqType == 52) {
             postCallback(MarketResponseParser.parseOptionBaseInfoRsp(context, request, (OptionBaseInfoResult) resp.data), request.callback);
         } else if (request.reqType == 53) {
@@ -269,15 +269,15 @@ public final class MarketDataDispatcher {
         } else if (request.reqType == 54) {
             postCallback(MarketResponseParser.parseOptionUnderlyingListRsp(context, request, (OptionUnderlyingDictResult) resp.data), request.callback);
         } else if (request.reqType == 55) {
-            postCallback(MarketResponseParser.parseGNNLeadSubjectDataRsp(context, request, (FXDataResult) resp.data), request.callback);
+            postCallback(MarketResponseParser.parseXSBFXStockListRsp(context, request, (FXDataResult) resp.data), request.callback);
         } else if (request.reqType == 56) {
             postCallback(MarketResponseParser.parseXSBYYStockListRsp(context, request, (YYDataResult) resp.data), request.callback);
         } else if (request.reqType == 57) {
-            postCallback(MarketResponseParser.parseLatestDataRsp(context, request, (LatestDataResult) resp.data), request.callback);
+            postCallback(MarketResponseParser.parseStockChangeRsp(context, request, (LatestDataResult) resp.data), request.callback);
         } else if (request.reqType == 58) {
             postCallback(MarketResponseParser.parseDXJLRsp(context, request, (DxjlResult) resp.data), request.callback);
         } else if (request.reqType == 59) {
-            postCallback(MarketResponseParser.parseHqSnapRsp(context, request, (HqSnapResult) resp.data), request.callback);
+            postCallback(MarketResponseParser.parseStockAuctionData(context, request, (HqSnapResult) resp.data), request.callback);
         } else if (request.reqType == 61) {
             postCallback(MarketResponseParser.parseStockAuctionDataV2(context, request, (RtminAuctionResult) resp.data), request.callback);
         } else {
@@ -382,7 +382,7 @@ public final class MarketDataDispatcher {
             // attached or posted, so the caller receives headers already ordered by mode and
             // trimmed or limited by limit.
             if (flag) {
-                Sorter.applySort(response.getHeaders(), request.params.getMode(), request.params.getLimit());
+                Sorter.sortMarketData(response.getHeaders(), request.params.getMode(), request.params.getLimit());
             }
             // Both conditions are needed. A special board id alone is not enough, because typeA 2
             // must still post directly.
@@ -413,7 +413,7 @@ public final class MarketDataDispatcher {
                     UPMarketDataCache.getUncachedRequest(selectResultList(request.reqType, response), request.params);
                 }
                 if (flag) {
-                    Sorter.applySort(response.getHeaders(), request.params.getMode(), request.params.getLimit());
+                    Sorter.sortMarketData(response.getHeaders(), request.params.getMode(), request.params.getLimit());
                 }
                 if (hasMarketType(request.params) && request.params.getTypeA() != 2) {
                     loadMarketData(context, response, request);

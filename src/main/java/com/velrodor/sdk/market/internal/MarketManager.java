@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.velrodor.app.info.ActivityUtils;
-import com.velrodor.app.info.AppInfo;
+import com.velrodor.app.info.DateUtils;
 import com.velrodor.market.api.DataCallback;
 import com.velrodor.market.api.StockSubscription;
 import com.velrodor.market.model.QuoteBase;
@@ -14,6 +14,7 @@ import com.velrodor.sdk.market.internal.convert.SdkLog;
 import com.velrodor.sdk.market.internal.convert.StatReporter;
 import com.velrodor.taf.TafConfig;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -73,9 +74,8 @@ public class MarketManager {
 
     public static boolean isTradable(int tradeDate, int market) {
         if (tradeDate <= 0) {
-            // A non-positive date is replaced by the value from AppInfo.getAppId before the
-            // lookup.
-            tradeDate = (int) AppInfo.getAppId();
+            // A non-positive date is replaced by today before the lookup.
+            tradeDate = (int) DateUtils.daysBefore(new Date(), 0);
         }
         // Market 1 shares the calendar of market 0.
         if (market == 1) {

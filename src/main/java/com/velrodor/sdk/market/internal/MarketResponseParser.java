@@ -337,7 +337,7 @@ final class MarketResponseParser {
         } else {
             SdkLog.info(context, "---parseStockDateMinuteDataRsp--- success", request);
             response = new ResponseBundle(request);
-            response.setSectorItems(MarketDataConverter.toHisMinuteData(result.response.iDate, result.response.iDateExt, result.response.dClose, result.response.vMinuteData));
+            response.setSectorItems(MarketDataConverter.toMinuteData(result.response.iDate, result.response.iDateExt, result.response.dClose, result.response.vMinuteData));
         }
 
         return response;
@@ -365,7 +365,7 @@ final class MarketResponseParser {
         } else {
             SdkLog.info(context, "---parseStockQXDataRsp--- success", request);
             response = new ResponseBundle(request);
-            response.setOrderItems(MarketDataConverter.toQXData(result.response.vInfo));
+            response.setOrderItems(MarketDataConverter.toXdrData(result.response.vInfo));
         }
 
         return response;
@@ -380,7 +380,7 @@ final class MarketResponseParser {
             SdkLog.info(context, "---parseStockMoneyRankRsp--- success", request);
             response = new ResponseBundle(request);
             if (result.response.vMFlowRank != null && result.response.vMFlowRank.length > 0) {
-                response.setRankList(MarketDataConverter.toMoneyFlowRanks(result.response.vMFlowRank));
+                response.setRankItems(MarketDataConverter.toMoneyFlowRanks(result.response.vMFlowRank));
             }
             // The count is set even when vMFlowRank is empty, so paging can show a total with no
             // rows. The long total is cast to int.
@@ -398,7 +398,7 @@ final class MarketResponseParser {
         } else {
             SdkLog.info(context, "---parseStockOrderQueueRsp--- success", request);
             response = new ResponseBundle(request);
-            response.setStockList(MarketDataConverter.toOrderQueue(result.response.vOrderData));
+            response.setStockList(MarketDataConverter.toOrderQueues(result.response.vOrderData));
         }
 
         return response;
@@ -426,7 +426,7 @@ final class MarketResponseParser {
         } else {
             SdkLog.info(context, "---parseL2PoolRsp--- success", request);
             response = new ResponseBundle(request);
-            response.setSnapItems(MarketDataConverter.toL2PoolData(result.response.vData));
+            response.setIndexList(MarketDataConverter.toShortLines(result.response.vData));
         }
 
         return response;
@@ -477,7 +477,7 @@ final class MarketResponseParser {
                     int countType = countTypeList[i];
                     // Every count type is converted from the same mData for the requested date.
                     // Only the type argument changes between calls.
-                    List<Workspace> spaceList = MarketDataConverter2.convertIndexStockList(countType, request.params.getDate(), result.response.mData);
+                    List<Workspace> spaceList = MarketDataConverter2.convertIndexNewMap(countType, request.params.getDate(), result.response.mData);
                     if (spaceList != null) {
                         // A null conversion is left out of the sparse array, so
                         // dataList.get(countType) returns null for that type.
@@ -563,7 +563,7 @@ final class MarketResponseParser {
         } else {
             SdkLog.info(context, "---parseHKWarrantRsp--- success", request);
             response = new ResponseBundle(request);
-            response.setHeaders(MarketDataConverter.toHkWarrants(request.params.getType(), result.response.vStock));
+            response.setHeaders(MarketDataConverter.toWarrants(request.params.getType(), result.response.vStock));
         }
 
         return response;
@@ -591,7 +591,7 @@ final class MarketResponseParser {
         } else {
             SdkLog.info(context, "---parseWarrantRelatedStockRsp--- success", request);
             response = new ResponseBundle(request);
-            response.setHeaders(MarketDataConverter.toRelations(result.response.stStock));
+            response.setHeaders(MarketDataConverter.toWarrantHk(result.response.stStock));
         }
 
         return response;
@@ -614,7 +614,7 @@ final class MarketResponseParser {
                 FactorDayList dayList = result.response.mapFactor.get(subType);
                 // This assumes the stored FactorDayList is not null. A key mapped to null would
                 // throw here.
-                dataList = MarketDataConverter2.convertFactorData(context, dayList.mapFactorDay, subType);
+                dataList = MarketDataConverter2.convertFactorInfos(context, dayList.mapFactorDay, subType);
             }
             response = new ResponseBundle(request);
             response.setRatioList(dataList);
@@ -690,11 +690,11 @@ final class MarketResponseParser {
         } else {
             SdkLog.info(context, "---parseBatchDDEData--- success", request);
             response = new ResponseBundle(request);
-            List<Indicator> dataList = MarketDataConverter.toStockDdeList(result.response.vStockDDE);
+            List<Indicator> dataList = MarketDataConverter.toDdeRanks(result.response.vStockDDE);
             // A sort column of 0 or less keeps the server order. A positive column sorts the
             // converted list in place before it is stored.
             if (request.params.getSortColumn() > 0) {
-                Sorter.sort(dataList, request.params.getSortColumn(), request.params.getSortOrder());
+                Sorter.sortIndicators(dataList, request.params.getSortColumn(), request.params.getSortOrder());
             }
             response.setNoticeList(dataList);
         }
@@ -710,7 +710,7 @@ final class MarketResponseParser {
         } else {
             SdkLog.info(context, "---parseIndexStockListRegRsp--- success", request);
             response = new ResponseBundle(request);
-            response.setFlagItems(MarketDataConverter2.convertIndexStockListReg(context, request.params.getType(), result.response));
+            response.setFlagItems(MarketDataConverter2.convertIndexSerialData(context, request.params.getType(), result.response));
         }
 
         return response;
@@ -724,7 +724,7 @@ final class MarketResponseParser {
         } else {
             SdkLog.info(context, "---parseStockIndexRegRsp--- success", request);
             response = new ResponseBundle(request);
-            response.setRatioList(MarketDataConverter2.convertStockIndexReg(context, request.params.getType(), result.response));
+            response.setRatioList(MarketDataConverter2.convertStockIndexData(context, request.params.getType(), result.response));
         }
 
         return response;

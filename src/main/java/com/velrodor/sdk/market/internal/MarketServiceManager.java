@@ -50,7 +50,7 @@ public final class MarketServiceManager {
 
     void refreshServices() {
         for (BaseService service : services) {
-            service.refresh();
+            service.start();
         }
     }
 
@@ -63,7 +63,7 @@ public final class MarketServiceManager {
         for (BaseService service : services) {
             // Only the first IntervalService gets the value.
             if (service instanceof IntervalService) {
-                ((IntervalService) service).setPushValue(pushValue);
+                ((IntervalService) service).scheduleInterval(pushValue);
                 break;
             }
         }
@@ -91,15 +91,15 @@ public final class MarketServiceManager {
                     // service refreshes first if it asks to, and then gets onNetworkConnected.
                     if (NetworkUtils.isNetworkAvailable(context)) {
                         for (BaseService service : services) {
-                            if (service.needRefresh()) {
-                                service.refresh();
+                            if (service.isFailed()) {
+                                service.start();
                             }
-                            service.onNetworkConnected();
+                            service.onResume();
                         }
                     }
                 } else if (TextUtils.equals(action, Intent.ACTION_SCREEN_ON)) {
                     for (BaseService service : services) {
-                        service.onScreenOn();
+                        service.onStart();
                     }
                 }
             }

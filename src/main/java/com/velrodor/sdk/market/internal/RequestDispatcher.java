@@ -368,7 +368,7 @@ final class RequestDispatcher {
             case 14:
                 // A limit of 0 means the rank list is passed on unsorted.
                 if (wn.getLimit() != 0) {
-                    list = Sorter.sort((List<TrendIndicator>) list, wn);
+                    list = Sorter.sortTrend((List<TrendIndicator>) list, wn);
                 }
                 response.setRankList((List) list);
                 break;

@@ -56,7 +56,7 @@ public final class RequestFactory {
         } else if (reqType == 7) {
             return LoginRequestFactory.buildTickData(context, request, callback);
         } else if (reqType == 8) {
-            return LoginRequestFactory.buildStockTrend(context, request, callback);
+            return LoginRequestFactory.buildTransData(context, request, callback);
         } else if (reqType == 9) {
             // An extra greater than 0 selects history minutes instead of real-time minutes.
             if (request.getExtra() > 0) {

@@ -305,7 +305,7 @@ public class RequestScheduler implements Handler.Callback {
                     SparseArray<MarketData> array = new SparseArray<>();
                     if (headers != null) {
                         for (MarketData mk : headers) {
-                            array.put(UPMarketDataCache.getCodeKey(mk.id, mk.label), mk);
+                            array.put(UPMarketDataCache.getCodeKey(mk.mode, mk.label), mk);
                         }
                     }
                     List<MarketData> list = new ArrayList<>(params.getIdCount());

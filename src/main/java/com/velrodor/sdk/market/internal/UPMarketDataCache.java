@@ -38,13 +38,10 @@ public final class UPMarketDataCache {
     }
 
     public final static class PluginEntry {
-        public double md5;
+        public String md5;
         public String path;
         public String title;
         public String name;
-        public String url;
-        public String table;
-        public String endPrice;
     }
 
     /**
@@ -223,7 +220,7 @@ public final class UPMarketDataCache {
         final double basePrice = item.high == 0 ? item.open : item.high;
         if (TextUtils.isEmpty(item.symbol)) item.symbol = cached.symbol;
 
-        item.unit = cached.unit;
+        item.unit = String.valueOf(cached.unit);
         item.barCount = cached.barCount;
         if (item.precision == 0) item.precision = cached.precision;
 
@@ -528,9 +525,9 @@ public final class UPMarketDataCache {
         synchronized (plugins) {
             PluginEntry entry = new PluginEntry();
             entry.name = pluginName;
-            entry.endPrice = displayName;
-            entry.url = url;
-            entry.table = md5;
+            entry.md5 = displayName;
+            entry.path = url;
+            entry.title = md5;
             // Type 6 is also registered under 2 and 4, so clearing either of those does not remove
             // key 6.
             plugins.append(type, entry);

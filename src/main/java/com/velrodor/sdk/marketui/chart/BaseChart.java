@@ -108,7 +108,7 @@ public abstract class BaseChart<T> {
         return false;
     }
 
-    public void onKlineChanged(Kline dataInfo) {
+    public void onDataInfoChanged(Kline dataInfo) {
     }
 
     public void addState(int state) {
@@ -212,6 +212,11 @@ public abstract class BaseChart<T> {
     }
 
     public boolean isSplit() {
+        return false;
+    }
+
+    /** Main charts (minute, K-line) have the time strip under them. */
+    public boolean isMainChart() {
         return false;
     }
 
@@ -862,6 +867,7 @@ public abstract class BaseChart<T> {
         public int high;
         public double preClose;
         public double changeRate;
+        public double bidPrice;
         public double askPrice;
         public double askVolume;
         public boolean valid;

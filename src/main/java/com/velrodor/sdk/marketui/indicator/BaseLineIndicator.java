@@ -47,7 +47,7 @@ public abstract class BaseLineIndicator<T> extends BaseChart<T> implements Chart
      * 设置指标数据
      */
     @Override
-    public void setData(int momentMarker, List<Statistics> data) {
+    public void onMarkersUpdated(int momentMarker, List<Statistics> data) {
         this.index = momentMarker;
         this.markers = data;
     }

@@ -65,8 +65,8 @@ public class BiasIndicator extends BaseLineIndicator<BiasIndicator.BiasValue> {
      * @see BiasIndicator#onReset()
      */
     @Override
-    public void setData(int momentMarker, List<Statistics> markers) {
-        super.setData(momentMarker, markers);
+    public void onMarkersUpdated(int momentMarker, List<Statistics> markers) {
+        super.onMarkersUpdated(momentMarker, markers);
         // A null or empty list leaves items and max/min untouched, so the previous lines stay on
         // screen.
         if (markers == null || markers.isEmpty()) {

@@ -68,8 +68,8 @@ public class CrIndicator extends BaseLineIndicator<CrIndicator.CrValue> {
      * @see CrIndicator#onReset()
      */
     @Override
-    public void setData(int momentMarker, List<Statistics> markers) {
-        super.setData(momentMarker, markers);
+    public void onMarkersUpdated(int momentMarker, List<Statistics> markers) {
+        super.onMarkersUpdated(momentMarker, markers);
         // Only null is skipped here. An empty list still clears items, and onReset then returns
         // early.
         if (markers == null) return;

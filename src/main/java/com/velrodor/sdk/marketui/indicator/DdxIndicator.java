@@ -152,7 +152,7 @@ public final class DdxIndicator extends BaseLineIndicator<DdxIndicator.Entry> {
         final PointF point5 = new PointF();
         final PointF point10 = new PointF();
         final PointF point60 = new PointF();
-        float startPadding = getItemPadding();
+        float startPadding = getWidth2();
         float halfWidth = (itemWidth + startPadding) / 2;
         // Y of the zero line: distance from max down to 0, or down to min when min is above 0.
         float baseY = (float) ((max - Math.max(min, 0)) * unitScale);

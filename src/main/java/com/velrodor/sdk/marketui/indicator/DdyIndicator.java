@@ -158,7 +158,7 @@ public final class DdyIndicator extends BaseLineIndicator<DdyIndicator.Entry> {
         final PointF point5 = new PointF();
         final PointF point10 = new PointF();
         final PointF point60 = new PointF();
-        float startPadding = getItemPadding();
+        float startPadding = getWidth2();
         float halfWidth = (itemWidth + startPadding) / 2;
         // Y of the zero line, clamped to the bottom when every value is positive.
         float baseY = (float) ((max - Math.max(min, 0)) * unitScale);

@@ -141,7 +141,7 @@ public final class DdzIndicator extends BaseLineIndicator<DdzIndicator.Entry> {
         final Path path = new Path();
         final PointF point = new PointF();
         final PointF point10 = new PointF();
-        float halfWidth = (itemWidth + getItemPadding()) / 2;
+        float halfWidth = (itemWidth + getWidth2()) / 2;
         paint.setStrokeWidth(2);
         int startIndex = getStartIndex();
         int endIndex = getEndIndex();

@@ -40,7 +40,7 @@ public class DmaChart extends BaseLineIndicator<DmaChart.DmaPoint> {
 
     @Override
     public String formatValue(float y, int height) {
-        return TextFormatUtils.formatNumber(max - (max - min) * y / height, stock.getPrecise());
+        return TextFormatUtils.formatNumber(max - (max - min) * y / height, callback.getPrecise());
     }
 
     @Override
@@ -137,8 +137,8 @@ public class DmaChart extends BaseLineIndicator<DmaChart.DmaPoint> {
         super.drawTexts(canvas, paint,
                 new String[]{
                         "DMA(" + settings.period + "," + settings.maPeriod + "," + settings.threshold + ")",
-                        "DDD:"  + ((selectedItem != null && selectedItem.count >= startIndex) ? TextFormatUtils.formatNumber(selectedItem.dma, stock.getPrecise()) : "--"),
-                        "AMA:" + ((selectedItem != null && selectedItem.count >= (settings.period + startIndex - 1)) ? TextFormatUtils.formatNumber(selectedItem.ama, stock.getPrecise()) : "--")
+                        "DDD:"  + ((selectedItem != null && selectedItem.count >= startIndex) ? TextFormatUtils.formatNumber(selectedItem.dma, callback.getPrecise()) : "--"),
+                        "AMA:" + ((selectedItem != null && selectedItem.count >= (settings.period + startIndex - 1)) ? TextFormatUtils.formatNumber(selectedItem.ama, callback.getPrecise()) : "--")
                 },
                 new int[]{0, style.getMa1Color(context), style.getMa2Color(context)});
     }
@@ -149,7 +149,7 @@ public class DmaChart extends BaseLineIndicator<DmaChart.DmaPoint> {
 
         // The first x sits half an item in, plus half the offset, so each point is centred in its
         // slot.
-        float curX = (itemWidth + getItemOffset()) / 2;
+        float curX = (itemWidth + getWidth2()) / 2;
 
         paint.setStrokeWidth(3);
         int start = getStartIndex();
@@ -184,7 +184,7 @@ public class DmaChart extends BaseLineIndicator<DmaChart.DmaPoint> {
         paint.setColor(style.getTrendBaseTextColor(context));
         paint.getTextBounds("0", 0, 1, ChartConstants.tempRect);
         int margin = ThemeResources.getTrendBaseTextMargin(context);
-        canvas.drawText(TextFormatUtils.formatNumber(max, stock.getPrecise()), margin, margin + ChartConstants.tempRect.height(), paint);
-        canvas.drawText(TextFormatUtils.formatNumber(min, stock.getPrecise()), margin, height - margin, paint);
+        canvas.drawText(TextFormatUtils.formatNumber(max, callback.getPrecise()), margin, margin + ChartConstants.tempRect.height(), paint);
+        canvas.drawText(TextFormatUtils.formatNumber(min, callback.getPrecise()), margin, height - margin, paint);
     }
 }

@@ -71,7 +71,7 @@ public class KLineChart extends BaseLineIndicator<KLineChart.Point> {
             drawIndicatorLines(canvas, paint, itemWidth, scale);
         }
         if (isAltMode()) {
-            drawAltLayer(canvas, paint, scale, width, areaHeight);
+            drawValueLine(canvas, paint, scale, width, areaHeight);
         }
 
         for (ChartRenderer renderer : renderers) {
@@ -136,7 +136,7 @@ public class KLineChart extends BaseLineIndicator<KLineChart.Point> {
     }
 
     @Override
-    public String formatDateText(Point item) {
+    public String formatItem(Point item) {
         if (item != null) {
             if (!callback.isFullPage() && index == 1) {
                 return context.getString(R.string.up_market_ui_sdk_kline_cross_x_text, ChartUtils.formatDate(item.date));
@@ -345,8 +345,8 @@ public class KLineChart extends BaseLineIndicator<KLineChart.Point> {
         // close depends on config.maxCount (see onMarkersUpdated), so those bars must be
         // recomputed.
         if (maxCount != dataInfo.maxCount) {
-            if (lastData != null && !lastData.isEmpty()) {
-                onMarkersUpdated(index, lastData);
+            if (markers != null && !markers.isEmpty()) {
+                onMarkersUpdated(index, markers);
             }
         }
         for (ChartRenderer renderer : renderers) {

@@ -31,7 +31,7 @@ public class KdjChart extends BaseLineIndicator<KdjChart.KdjPoint> {
 
     @Override
     public String formatValue(float y, int height) {
-        return TextFormatUtils.formatNumber(max - (max - min) * y / height, stock.getPrecise());
+        return TextFormatUtils.formatNumber(max - (max - min) * y / height, callback.getPrecise());
     }
 
     @Override
@@ -145,9 +145,9 @@ public class KdjChart extends BaseLineIndicator<KdjChart.KdjPoint> {
         super.drawTexts(canvas, paint,
                 new String[]{
                         "KDJ(" + settings.kPeriod + "," + settings.dPeriod + "," + settings.jPeriod + ")",
-                        "K:" +  (selectedItem == null ? "--" : TextFormatUtils.formatNumber(selectedItem.kValue, stock.getPrecise())),
-                        "D:" + (selectedItem == null ? "--" : TextFormatUtils.formatNumber(selectedItem.dValue, stock.getPrecise())),
-                        "J:" + (selectedItem == null ? "--" : TextFormatUtils.formatNumber(selectedItem.jValue, stock.getPrecise()))
+                        "K:" +  (selectedItem == null ? "--" : TextFormatUtils.formatNumber(selectedItem.kValue, callback.getPrecise())),
+                        "D:" + (selectedItem == null ? "--" : TextFormatUtils.formatNumber(selectedItem.dValue, callback.getPrecise())),
+                        "J:" + (selectedItem == null ? "--" : TextFormatUtils.formatNumber(selectedItem.jValue, callback.getPrecise()))
                 },
                 new int[]{0, style.getMa1Color(context), style.getMa2Color(context), style.getMa3Color(context)});
     }
@@ -157,7 +157,7 @@ public class KdjChart extends BaseLineIndicator<KdjChart.KdjPoint> {
         PointF lastDPoint = new PointF();
         PointF lastJPoint = new PointF();
 
-        float curX = (itemWidth + getItemOffset()) / 2;
+        float curX = (itemWidth + getWidth2()) / 2;
 
         paint.setStrokeWidth(3);
         int start = getStartIndex();
@@ -193,7 +193,7 @@ public class KdjChart extends BaseLineIndicator<KdjChart.KdjPoint> {
         paint.setColor(style.getTrendBaseTextColor(context));
         paint.getTextBounds("0", 0, 1, ChartConstants.tempRect);
         int margin = ThemeResources.getTrendBaseTextMargin(context);
-        canvas.drawText(TextFormatUtils.formatNumber(max, stock.getPrecise()), margin, margin + ChartConstants.tempRect.height(), paint);
-        canvas.drawText(TextFormatUtils.formatNumber(min, stock.getPrecise()), margin, height - margin, paint);
+        canvas.drawText(TextFormatUtils.formatNumber(max, callback.getPrecise()), margin, margin + ChartConstants.tempRect.height(), paint);
+        canvas.drawText(TextFormatUtils.formatNumber(min, callback.getPrecise()), margin, height - margin, paint);
     }
 }

@@ -39,7 +39,7 @@ public class MacdChart extends BaseLineIndicator<MacdChart.MacdPoint> {
 
     @Override
     public String formatValue(float y, int height) {
-        return TextFormatUtils.formatNumber(max - (max - min) * y / height, stock.getPrecise());
+        return TextFormatUtils.formatNumber(max - (max - min) * y / height, callback.getPrecise());
     }
 
     @Override
@@ -134,9 +134,9 @@ public class MacdChart extends BaseLineIndicator<MacdChart.MacdPoint> {
         super.drawTexts(canvas, paint,
                 new String[]{
                         "MACD(" + settings.fastPeriod + "," + settings.slowPeriod + "," + settings.signalPeriod + ")",
-                        "M:" + (selectedItem == null ? "--" : TextFormatUtils.formatNumber(selectedItem.macd, stock.getPrecise())),
-                        "DIF:" + (selectedItem == null ? "--" : TextFormatUtils.formatNumber(selectedItem.diff, stock.getPrecise())),
-                        "DEA:" + (selectedItem == null ? "--" : TextFormatUtils.formatNumber(selectedItem.dea, stock.getPrecise()))
+                        "M:" + (selectedItem == null ? "--" : TextFormatUtils.formatNumber(selectedItem.macd, callback.getPrecise())),
+                        "DIF:" + (selectedItem == null ? "--" : TextFormatUtils.formatNumber(selectedItem.diff, callback.getPrecise())),
+                        "DEA:" + (selectedItem == null ? "--" : TextFormatUtils.formatNumber(selectedItem.dea, callback.getPrecise()))
                 },
                 new int[]{0, macdColor, diffColor, deaColor});
     }
@@ -148,7 +148,7 @@ public class MacdChart extends BaseLineIndicator<MacdChart.MacdPoint> {
         // Baseline y for value 0; if every value is positive, it clamps to min, the bottom of the
         // pane.
         float startY = (float) ((max - Math.max(min, 0)) * unitScale);
-        float curX = (itemWidth + getItemOffset()) / 2;
+        float curX = (itemWidth + getWidth2()) / 2;
 
         int start = getStartIndex();
         int end = getEndIndex();
@@ -187,7 +187,7 @@ public class MacdChart extends BaseLineIndicator<MacdChart.MacdPoint> {
         paint.setColor(style.getTrendBaseTextColor(context));
         paint.getTextBounds("0", 0, 1, ChartConstants.tempRect);
         int margin = ThemeResources.getTrendBaseTextMargin(context);
-        canvas.drawText(TextFormatUtils.formatNumber(max, stock.getPrecise()), margin, margin + ChartConstants.tempRect.height(), paint);
-        canvas.drawText(TextFormatUtils.formatNumber(min, stock.getPrecise()), margin, height - margin, paint);
+        canvas.drawText(TextFormatUtils.formatNumber(max, callback.getPrecise()), margin, margin + ChartConstants.tempRect.height(), paint);
+        canvas.drawText(TextFormatUtils.formatNumber(min, callback.getPrecise()), margin, height - margin, paint);
     }
 }

@@ -35,7 +35,7 @@ public class ObvChart extends BaseLineIndicator<ObvChart.ObvPoint> {
 
     @Override
     public String formatValue(float y, int height) {
-        return TextFormatUtils.formatNumber(max - (max - min) * y / height, stock.getPrecise());
+        return TextFormatUtils.formatNumber(max - (max - min) * y / height, callback.getPrecise());
     }
 
     @Override
@@ -62,9 +62,9 @@ public class ObvChart extends BaseLineIndicator<ObvChart.ObvPoint> {
             if (NumberUtils.isEqual(data.closePrice, prev)) {
                 flows.add(0.0);
             } else if (data.closePrice > prev) {
-                flows.add(data.volumeTotal);
+                flows.add((double) data.volumeTotal);
             } else {
-                flows.add(-data.volumeTotal);
+                flows.add((double) -data.volumeTotal);
             }
 
             // 总量等于收盘价大于前收价的单日成交量之和减去收盘价小于前收价的单日成交量之和。
@@ -141,8 +141,8 @@ public class ObvChart extends BaseLineIndicator<ObvChart.ObvPoint> {
         super.drawTexts(canvas, paint,
                 new String[]{
                         "OBV(" + settings.period + ")",
-                        "OBV:"  + ((selectedItem == null) ? "--" : TextFormatUtils.formatNumber(selectedItem.obv, stock.getPrecise())),
-                        "MAOBV:"  + ((selectedItem != null && selectedItem.count >= settings.period) ? TextFormatUtils.formatNumber(selectedItem.maObv, stock.getPrecise()) : "--")
+                        "OBV:"  + ((selectedItem == null) ? "--" : TextFormatUtils.formatNumber(selectedItem.obv, callback.getPrecise())),
+                        "MAOBV:"  + ((selectedItem != null && selectedItem.count >= settings.period) ? TextFormatUtils.formatNumber(selectedItem.maObv, callback.getPrecise()) : "--")
                 },
                 new int[]{0, style.getMa1Color(context), style.getMa2Color(context)});
     }
@@ -151,7 +151,7 @@ public class ObvChart extends BaseLineIndicator<ObvChart.ObvPoint> {
         PointF lastObvPoint = new PointF();
         PointF lastMaPoint = new PointF();
 
-        float curX = (itemWidth + getItemOffset()) / 2;
+        float curX = (itemWidth + getWidth2()) / 2;
 
         paint.setStrokeWidth(3);
         int start = getStartIndex();
@@ -183,7 +183,7 @@ public class ObvChart extends BaseLineIndicator<ObvChart.ObvPoint> {
         paint.setColor(style.getTrendBaseTextColor(context));
         paint.getTextBounds("0", 0, 1, ChartConstants.tempRect);
         int margin = ThemeResources.getTrendBaseTextMargin(context);
-        canvas.drawText(TextFormatUtils.formatNumber(max, stock.getPrecise()), margin, margin + ChartConstants.tempRect.height(), paint);
-        canvas.drawText(TextFormatUtils.formatNumber(min, stock.getPrecise()), margin, height - margin, paint);
+        canvas.drawText(TextFormatUtils.formatNumber(max, callback.getPrecise()), margin, margin + ChartConstants.tempRect.height(), paint);
+        canvas.drawText(TextFormatUtils.formatNumber(min, callback.getPrecise()), margin, height - margin, paint);
     }
 }

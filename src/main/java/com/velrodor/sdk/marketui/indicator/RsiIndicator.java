@@ -139,7 +139,7 @@ public class RsiIndicator extends BaseLineIndicator<RsiIndicator.RsiPoint> {
         PointF pointF2 = new PointF();
         PointF pointF3 = new PointF();
         // x starts at the centre of the first slot and advances one unitWidth per item.
-        float x = (unitWidth + getItemSpacing()) / 2;
+        float x = (unitWidth + getWidth2()) / 2;
         paint.setStrokeWidth(3);
 
         int startIndex = getEndIndex();

@@ -105,7 +105,7 @@ public final class VolumeIndicator extends BaseLineIndicator<VolumeIndicator.Vol
 
     private void drawBars(Canvas canvas, Paint paint, float unitWidth, int height) {
         RectF rect = new RectF();
-        float halfSpace = getItemSpacing();
+        float halfSpace = getWidth2();
 
         paint.setStrokeWidth(2);
 
@@ -178,7 +178,7 @@ public final class VolumeIndicator extends BaseLineIndicator<VolumeIndicator.Vol
         PointF pointF1 = new PointF();
         PointF pointF2 = new PointF();
         PointF pointF3 = new PointF();
-        float x = (unitWidth + getItemSpacing()) / 2;
+        float x = (unitWidth + getWidth2()) / 2;
         paint.setStrokeWidth(3);
 
         int startIndex = getEndIndex();

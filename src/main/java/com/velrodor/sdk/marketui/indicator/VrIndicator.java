@@ -153,7 +153,7 @@ public class VrIndicator extends BaseLineIndicator<VrIndicator.VrPoint> {
     private void drawCurves(Canvas canvas, Paint paint, float unitWidth, double unitScale) {
         PointF pointF1 = new PointF();
         PointF pointF2 = new PointF();
-        float x = (unitWidth + getItemSpacing()) / 2;
+        float x = (unitWidth + getWidth2()) / 2;
         paint.setStrokeWidth(3);
 
         int startIndex = getEndIndex();

@@ -8,7 +8,7 @@ import com.velrodor.market.api.MarketData;
 import com.velrodor.market.model.Kline;
 import com.velrodor.market.model.SampleSet;
 import com.velrodor.sdk.marketui.chart.BaseChart;
-import com.velrodor.sdk.marketui.chart.ChartDimens;
+import com.velrodor.sdk.marketui.chart.ThemeResources;
 import com.velrodor.sdk.marketui.chart.ChartRenderer;
 import com.velrodor.sdk.marketui.util.ChartUtils;
 
@@ -145,9 +145,9 @@ public abstract class BaseDdChart<T> extends BaseChart<T> implements ChartRender
     public int getLeftPadding() {
         if (isOverlayShown()) {
             if (callback.isFullPage()) {
-                return ChartDimens.getStockAuctionLandWidth(context);
+                return ThemeResources.getStockAuctionLandWidth(context);
             }
-            return ChartDimens.getStockAuctionWidth(context);
+            return ThemeResources.getStockAuctionWidth(context);
         } else {
             return 0;
         }

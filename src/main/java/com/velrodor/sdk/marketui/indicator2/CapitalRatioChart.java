@@ -92,7 +92,7 @@ public class CapitalRatioChart extends BaseDdChart<SampleSet.Sample> {
     @Override
     public void drawBackground(Canvas canvas, Paint paint, int startIndex, int canvasHeight) {
         float itemWidth = getItemWidth(startIndex);
-        double scale = getScale(canvasHeight);
+        double scale = getUnitScale(canvasHeight);
 
         drawGridLines(canvas, paint, startIndex, canvasHeight);
         drawLines(canvas, paint, itemWidth, scale);

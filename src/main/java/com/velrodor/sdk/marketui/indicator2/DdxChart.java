@@ -14,7 +14,7 @@ import com.velrodor.market.model.PriceBands;
 import com.velrodor.market.model.SampleSet;
 import com.velrodor.sdk.marketui.R;
 import com.velrodor.sdk.marketui.chart.ChartConstants;
-import com.velrodor.sdk.marketui.chart.ChartDimens;
+import com.velrodor.sdk.marketui.chart.ThemeResources;
 import com.velrodor.sdk.marketui.util.ColorHelper;
 import com.velrodor.sdk.marketui.util.IndicatorMath;
 
@@ -35,11 +35,11 @@ public final class DdxChart extends BaseDdChart<SampleSet.Sample> {
     }
 
     private void drawLabels(Canvas canvas, Paint tempPaint, int height) {
-        tempPaint.setTextSize(ChartDimens.getTrendAxisTextSize(context));
+        tempPaint.setTextSize(ThemeResources.getTrendAxisTextSize(context));
         tempPaint.setColor(style.getTrendBaseTextColor(context));
         tempPaint.getTextBounds("0", 0, 1, ChartConstants.tempRect);
-        int left = getLeftPadding() + ChartDimens.getTrendBaseTextMargin(context);
-        int margin = ChartDimens.getTrendBaseTextMargin(context);
+        int left = getLeftPadding() + ThemeResources.getTrendBaseTextMargin(context);
+        int margin = ThemeResources.getTrendBaseTextMargin(context);
         canvas.drawText(TextFormatUtils.formatNumber(max, callback.getPrecise()), left, ChartConstants.tempRect.height() + margin, tempPaint);
         canvas.drawText(TextFormatUtils.formatNumber(min, callback.getPrecise()), left, height - margin, tempPaint);
     }

@@ -45,7 +45,7 @@ public final class LbChart extends BaseDdChart<SampleSet.Sample> {
         super.onDataInfoChanged(data);
         // The ratio is computed only once; after it is non-zero, later updates leave it unchanged.
         if (ratio == 0.0) {
-            int dateTime = ChartUtils.formatDateTime(segments, data.tradeTime);
+            int dateTime = ChartUtils.elapsedMinutes(segments, data.tradeTime);
             int offset = getBaseOffset();
             if (offset > 0) {
                 // dateTime becomes the number of elapsed slots after the base offset; for example
@@ -108,9 +108,9 @@ public final class LbChart extends BaseDdChart<SampleSet.Sample> {
                             sample.volume = sumVolume;
                         }
                         sum += sample.volume;
-                        // The last sample in each set is pinned to SampleSet.defaultRatio; the
+                        // The last sample in each set is pinned to the set's ratio; the
                         // others are cumulative volume over slots times ratio.
-                        double value = i == item.items.length - 1 ? SampleSet.defaultRatio : sum / ((i - offset + 1) * ratio);
+                        double value = i == item.items.length - 1 ? item.ratio : sum / ((i - offset + 1) * ratio);
                         max = Math.max(max, value);
                         min = Math.min(min, value);
                         ratios.put(sample.weight, value);

@@ -19,14 +19,14 @@ import com.velrodor.market.model.Snapshot;
 import com.velrodor.sdk.marketui.MarketStrings;
 import com.velrodor.sdk.marketui.chart.ChartRenderer;
 import com.velrodor.sdk.marketui.chart.ThemeResources;
-import com.velrodor.sdk.marketui.chart.ChartCallback;
-import com.velrodor.sdk.marketui.chart.DataItem;
+import com.velrodor.sdk.marketui.chart.BaseChart.ChartCallback;
+import com.velrodor.sdk.marketui.chart.BaseChart.DataItem;
 import com.velrodor.sdk.marketui.util.ChartUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.velrodor.sdk.marketui.chart.TextMeasure.tempRect;
+import static com.velrodor.sdk.marketui.chart.ChartConstants.tempRect;
 
 /**
  * 分时图表
@@ -117,7 +117,7 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
         }
 
         if (!NumberUtils.isSame(previousMax, max) || !NumberUtils.isSame(previousMin, min)) {
-            mCallback.onMaxMinChanged(max, min, 0);
+            callback.onMaxMinChanged(max, min, 0);
         }
     }
 
@@ -137,9 +137,9 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
     private void drawPriceLabels(Canvas canvas, Paint paint, int width, int height) {
         paint.setTextSize(ThemeResources.getTrendAxisTextSize(context));
 
-        String strHigh = TextFormatUtils.formatNumber(max, mCallback.getPrecise());
+        String strHigh = TextFormatUtils.formatNumber(max, callback.getPrecise());
         String strHighPercent = TextFormatUtils.formatPercent(maxPercent, true);
-        String strLow = TextFormatUtils.formatNumber(min, mCallback.getPrecise());
+        String strLow = TextFormatUtils.formatNumber(min, callback.getPrecise());
         String strLowPercent = TextFormatUtils.formatPercent(minPercent, true);
         paint.getTextBounds(strHighPercent, 0, strHighPercent.length(), tempRect);
 
@@ -157,7 +157,7 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
             // The middle row holds the open price and 0.00%, halfway between the top and bottom
             // labels.
             float top = (aTop + tempRect.height()) / 2.0F;
-            canvas.drawText(TextFormatUtils.formatNumber(config.open, mCallback.getPrecise()), margin + getLeftPadding(), top, paint);
+            canvas.drawText(TextFormatUtils.formatNumber(config.open, callback.getPrecise()), margin + getLeftPadding(), top, paint);
             String value = "0.00%";
             paint.getTextBounds(value, 0, value.length(), tempRect);
             canvas.drawText(value, width - rightOffset - margin - tempRect.width(), (aTop + tempRect.height()) / 2F, paint);
@@ -182,7 +182,7 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
             drawAuctionPoints(canvas, paint, value, height);
         }
         if (isAltMode()) {
-            drawAltContent(canvas, paint, value, width, height);
+            drawValueLine(canvas, paint, value, width, height);
         }
         for (ChartRenderer renderer : overlays) {
             renderer.draw(canvas, paint, itemWidthWithoutGap, value, width, height);
@@ -202,7 +202,7 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
         }
         DataItem ret = new DataItem(false);
         ret.open = config != null ? config.weekCount : 0;
-        ret.high = mCallback.getPrecise();
+        ret.high = callback.getPrecise();
         ret.date = obj.position;
         ret.volume = obj.time;
         ret.flagged = obj.isIncrease;
@@ -242,17 +242,17 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
     public String formatValue(float value, int height) {
         // Maps a y position to a price. 0 gives max and height gives min.
         double delta = max - min;
-        return TextFormatUtils.formatNumber(max - delta * value / height, mCallback.getPrecise());
+        return TextFormatUtils.formatNumber(max - delta * value / height, callback.getPrecise());
     }
 
     @Override
-    public String formatTime(Point obj) {
+    public String formatItem(Point obj) {
         return obj != null ? ChartUtils.formatMinuteOfDay(obj.time) : "00:00";
     }
 
     @Override
-    public String formatPrice(Point obj) {
-        return obj != null ? TextFormatUtils.formatNumber(obj.price, mCallback.getPrecise()) : "0.00";
+    public String formatTip(Point obj) {
+        return obj != null ? TextFormatUtils.formatNumber(obj.price, callback.getPrecise()) : "0.00";
     }
 
     @Override
@@ -339,7 +339,7 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
                     this.max = basePrice * (1 + this.maxPercent);
                     this.min = basePrice * (1 + this.minPercent);
 
-                    mCallback.onMaxMinChanged(this.max, this.min, 0);
+                    callback.onMaxMinChanged(this.max, this.min, 0);
                 }
             }
         }
@@ -429,7 +429,7 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
         min = ratio - delta;
         // A flat range (all prices equal at the display precision) would make the vertical scale
         // divide by zero. Widen it to 0.05 either side of the reference instead.
-        if (NumberUtils.isSameAtPrecision(max, min, this.mCallback.getPrecise())) {
+        if (NumberUtils.isSameAtPrecision(max, min, this.callback.getPrecise())) {
             max = ratio + 0.05f;
             min = ratio - 0.05f;
         }
@@ -444,7 +444,7 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
         // 自定义区域Overlays优先
 
         for (ChartRenderer renderer : overlays) {
-            labels = renderer.getLabel(pos, mCallback.getPrecise());
+            labels = renderer.getLabel(pos, callback.getPrecise());
             if (labels != null) {
                 break;
             }
@@ -462,8 +462,8 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
                     str1 = "--";
                     str2 = str1;
                 } else {
-                    str1 = TextFormatUtils.formatNumber(o.price, mCallback.getPrecise());
-                    str2 = TextFormatUtils.formatNumber(o.avgPrice, mCallback.getPrecise());
+                    str1 = TextFormatUtils.formatNumber(o.price, callback.getPrecise());
+                    str2 = TextFormatUtils.formatNumber(o.avgPrice, callback.getPrecise());
                 }
                 texts[0] = context.getString(MarketStrings.up_marketui_sdk_now_price_title, str1);
                 texts[1] = context.getString(MarketStrings.up_marketui_sdk_avg_price_title, str2);
@@ -475,7 +475,7 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
                 texts = new String[1];
                 String str1;
                 if (o != null) {
-                    str1 = TextFormatUtils.formatNumber(o.price, mCallback.getPrecise());
+                    str1 = TextFormatUtils.formatNumber(o.price, callback.getPrecise());
                 } else {
                     str1 = "--";
                 }
@@ -582,7 +582,7 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
             }
         }
         // 画分割线
-        paint.setColor(style.getDividerColor(context));
+        paint.setColor(style.getTrendBorderColor(context));
         paint.setStrokeWidth(1);
         canvas.drawLine(legendRect.left, legendRect.bottom - plotRect.top, legendRect.right, legendRect.bottom - plotRect.top, paint);
     }
@@ -751,16 +751,15 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
     }
 
     @Override
-    public int getChartType() {
+    public int getItemCount() {
         return 1;
     }
 
     @Override
-    public boolean isMinuteChart() {
+    public boolean isMainChart() {
         return true;
     }
 
-    @Override
     public boolean isRealtime() {
         return true;
     }

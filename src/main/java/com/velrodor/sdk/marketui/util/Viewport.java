@@ -236,7 +236,7 @@ public final class Viewport {
      * @param chart 图表。
      */
     public void applyRangeTo(BaseChart chart) {
-        chart.setRange(startIndex, endIndex, scale);
+        chart.onPointSelected(startIndex, endIndex, scale);
     }
 
     public void setViewportListener(ViewportListener listener) {

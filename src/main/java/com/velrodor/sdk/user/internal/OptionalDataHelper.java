@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.velrodor.base.encrypt.Encryptor;
+import com.velrodor.base.encrypt.KeyCipher;
 import com.velrodor.user.api.IntCallback;
 import com.velrodor.user.api.IntPairListener;
 import com.velrodor.user.api.OptionalDataChangeListener;
@@ -1314,7 +1314,7 @@ public class OptionalDataHelper implements Handler.Callback {
     public void fetchOptionalFromServer(String uid, boolean touristMode, String version) {
         if (TextUtils.isEmpty(uid))
             return;
-        String ticket = new Encryptor("PSTOCK_TICKET_KEY").encrypt(uid + "|" + System.currentTimeMillis());
+        String ticket = new KeyCipher("PSTOCK_TICKET_KEY").encrypt(uid + "|" + System.currentTimeMillis());
         String xua = TafConfig.getChannel(context);
         String guidString = TafConfig.getGuidString(context);
         GPSReq req = new GPSReq(ticket, true, version, xua, guidString, buildClientToken(xua, guidString));
@@ -1414,7 +1414,7 @@ public class OptionalDataHelper implements Handler.Callback {
                 Log2.debug("UPOptionalDataHelper", "need update optionalGroup name is" + markSG[index].groupname);
             }
         }
-        String ticket = new Encryptor("PSTOCK_TICKET_KEY").encrypt(uid + "|" + System.currentTimeMillis());
+        String ticket = new KeyCipher("PSTOCK_TICKET_KEY").encrypt(uid + "|" + System.currentTimeMillis());
         String xua = TafConfig.getChannel(context);
         String guidString = TafConfig.getGuidString(context);
 

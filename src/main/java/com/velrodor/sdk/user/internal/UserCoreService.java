@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.velrodor.base.encrypt.CryptoUtil;
+import com.velrodor.base.encrypt.CipherUtils;
 import com.velrodor.base.encrypt.DigestUtil;
 import com.velrodor.log.AppLog;
 import com.velrodor.user.api.ResultCallback;
@@ -90,7 +90,7 @@ class UserCoreService implements Handler.Callback {
         this.context = context;
         HttpClient.init();
         user = UserDao.getInstance(context).getUserSession();
-        String profileKey = user != null ? user.profileKey : null;
+        String profileKey = user != null ? user.uid : null;
         userInfo = UserDao.getInstance(context).getUserProfile(profileKey);
         // The handler binds to the looper of the constructing thread. That thread must have a
         // looper, and both message types are handled there.
@@ -126,8 +126,8 @@ class UserCoreService implements Handler.Callback {
     }
 
     void updatePrivilege() {
-        if (user != null && !TextUtils.isEmpty(user.token)) {
-            Response<GetUserModuleResult> response = UserRequestBuilder.buildTokenLoginRequest(context, user.token, platform).execute();
+        if (user != null && !TextUtils.isEmpty(user.phone)) {
+            Response<GetUserModuleResult> response = UserRequestBuilder.buildTokenLoginRequest(context, user.phone, platform).execute();
             if (response != null && response.isSuccess() && response.data.code == 0 && response.data.rsp != null) {
                 GetModuleInfoRsp rsp = response.data.rsp;
                 if (rsp.iRet == 0) {
@@ -153,8 +153,8 @@ class UserCoreService implements Handler.Callback {
 
     UserInfo2 updateUserInfo() {
         UserInfo2 ui = null;
-        if (user != null && !TextUtils.isEmpty(user.token)) {
-            Response<GetUserInfoResult> response = UserRequestBuilder.buildTokenRequest(context, user.token, platform).execute();
+        if (user != null && !TextUtils.isEmpty(user.phone)) {
+            Response<GetUserInfoResult> response = UserRequestBuilder.buildTokenRequest(context, user.phone, platform).execute();
             if (response != null && response.isSuccess() && response.data.code == 0 && response.data.rsp != null) {
                 GetUserInfoRsp rsp = response.data.rsp;
                 if (rsp.iRet == 0) {
@@ -181,21 +181,21 @@ class UserCoreService implements Handler.Callback {
         if (userInfo == null) {
             throw new UPUserException(-90003);
         }
-        updateUserInfoFields(nickname, userInfo.accountName, userInfo.gender);
+        updateUserInfoFields(nickname, userInfo.sex, userInfo.remarks);
     }
 
     void updateGender(String gender) throws UPUserException {
         if (userInfo == null) {
             throw new UPUserException(-90003);
         }
-        updateUserInfoFields(userInfo.nickName, userInfo.accountName, gender);
+        updateUserInfoFields(userInfo.name, userInfo.sex, gender);
     }
 
     void updateAccountName(String accountName) throws UPUserException {
         if (userInfo == null) {
             throw new UPUserException(-90003);
         }
-        updateUserInfoFields(userInfo.nickName, accountName, userInfo.gender);
+        updateUserInfoFields(userInfo.name, accountName, userInfo.remarks);
     }
 
     /**
@@ -207,7 +207,7 @@ class UserCoreService implements Handler.Callback {
         }
         // With a token held, the session is renewed. Without one, a login is replayed from the
         // stored account map: password login first, then third-party login.
-        if (!TextUtils.isEmpty(user.token)) {
+        if (!TextUtils.isEmpty(user.phone)) {
             try {
                 refreshToken(true);
                 updateUserInfo();
@@ -259,11 +259,11 @@ class UserCoreService implements Handler.Callback {
     }
 
     void modifyPassword(String oldPwd, String newPwd) throws UPUserException {
-        if (user == null || TextUtils.isEmpty(user.token)) {
+        if (user == null || TextUtils.isEmpty(user.phone)) {
             DebugLogger.logError(context, TAG, "modifyPassword Failed, user is null or token is null.");
             throw new UPUserException(-90003);
         }
-        Response<CommonResult> response = UserRequestBuilder.buildModPasswordRequest(context, user.token, oldPwd, newPwd).execute();
+        Response<CommonResult> response = UserRequestBuilder.buildModPasswordRequest(context, user.phone, oldPwd, newPwd).execute();
         if (response == null || !response.isSuccess() || response.data.code != 0 || response.data.rsp == null) {
             DebugLogger.logError(context, TAG, "modifyPassword Failed," + (response == null ? "null" : response.error));
             throw new UPUserException(-90001);
@@ -288,14 +288,14 @@ class UserCoreService implements Handler.Callback {
             throw new UPUserException(-90004);
         }
 
-        if (user == null || TextUtils.isEmpty(user.token)) {
+        if (user == null || TextUtils.isEmpty(user.phone)) {
             DebugLogger.logError(context, TAG, "modifyHeadPhoto Failed, user is null or token is null.");
             throw new UPUserException(-90003);
         }
 
         String sHeadPicUrl = null;
 
-        Response<UpdateHeadUrlResult> response = UserRequestBuilder.buildUpdateHeadUrlRequest(context, user.token, fileId).execute();
+        Response<UpdateHeadUrlResult> response = UserRequestBuilder.buildUpdateHeadUrlRequest(context, user.phone, fileId).execute();
         if (response == null || !response.isSuccess() || response.data.code != 0 || response.data.rsp == null) {
             DebugLogger.logError(context, TAG, "modifyHeadPhoto Failed," + (response == null ? "null" : response.error));
             throw new UPUserException(-90001);
@@ -322,14 +322,14 @@ class UserCoreService implements Handler.Callback {
             throw new UPUserException(-90003);
         }
         DebugLogger.logDebug(context, TAG, "refreshToken uid: " + user.uid);
-        DebugLogger.logDebug(context, TAG, "refreshToken token: " + maskSecret(user.token));
-        DebugLogger.logDebug(context, TAG, "refreshToken refreshToken: " + maskSecret(user.refreshToken));
+        DebugLogger.logDebug(context, TAG, "refreshToken token: " + maskSecret(user.phone));
+        DebugLogger.logDebug(context, TAG, "refreshToken refreshToken: " + maskSecret(user.email));
         // Without both tokens there is nothing to refresh. The method returns without scheduling a
         // retry.
-        if (TextUtils.isEmpty(user.token) || TextUtils.isEmpty(user.refreshToken)) {
+        if (TextUtils.isEmpty(user.phone) || TextUtils.isEmpty(user.email)) {
             return;
         }
-        Response<RefreshTokenResult> response = UserRequestBuilder.buildRefreshTokenRequest(context, user.refreshToken, user.token, platform).execute();
+        Response<RefreshTokenResult> response = UserRequestBuilder.buildRefreshTokenRequest(context, user.email, user.phone, platform).execute();
         if (response == null || !response.isSuccess() || response.data.code != 0 || response.data.rsp == null) {
             // A transport or decode failure keeps the session and retries with backoff. The caller
             // still receives -90001.
@@ -340,15 +340,15 @@ class UserCoreService implements Handler.Callback {
         RefreshTokenRsp rsp = response.data.rsp;
         DebugLogger.logDebug(context, TAG, "refreshToken iRet: " + rsp.iRet + " sMsg: " + rsp.sMsg);
         if (rsp.iRet == 0) {
-            user.token = rsp.sToken;
-            user.refreshTime = System.currentTimeMillis();
+            user.phone = rsp.sToken;
+            user.expireTime = System.currentTimeMillis();
             // Both expiry fields are durations. The absolute expiry and the server clock are
             // subtracted, so device clock skew never enters. For example, lTokenExpire 1,000,000
             // and lSysTime 400,000 store 600,000 ms. scheduleTokenRefresh adds this to the local
             // refreshTime set just above, so both must be updated together.
-            user.tokenExpire = rsp.lTokenExpire - rsp.lSysTime;//这里token过期时间表示到token过期的毫秒数
-            user.refreshTokenExpire = rsp.lRefreshTokenExpire - rsp.lSysTime;//这里refresh token过期时间表示到refresh token过期的毫秒数
-            DebugLogger.logDebug(context, TAG, "refreshToken refreshTime: " + user.refreshTime + " tokenExpire: " + user.tokenExpire + "  refreshTokenExpire: " + user.refreshTokenExpire);
+            user.createTime = rsp.lTokenExpire - rsp.lSysTime;//这里token过期时间表示到token过期的毫秒数
+            user.updateTime = rsp.lRefreshTokenExpire - rsp.lSysTime;//这里refresh token过期时间表示到refresh token过期的毫秒数
+            DebugLogger.logDebug(context, TAG, "refreshToken refreshTime: " + user.expireTime + " tokenExpire: " + user.createTime + "  refreshTokenExpire: " + user.updateTime);
             UserDao.getInstance(context).saveUserSession(user);
             retryCount = 0;
             sendTokenChangeBroadcast();
@@ -433,8 +433,8 @@ class UserCoreService implements Handler.Callback {
                 sendLoginStateBroadcast(0);
                 scheduleTokenRefresh();
                 DebugLogger.logDebug(context, TAG, "commonLogin succ uid: " + ur.uid);
-                DebugLogger.logDebug(context, TAG, "commonLogin succ token: " + maskSecret(ur.token));
-                DebugLogger.logDebug(context, TAG, "commonLogin succ refreshToken: " + maskSecret(ur.refreshToken));
+                DebugLogger.logDebug(context, TAG, "commonLogin succ token: " + maskSecret(ur.phone));
+                DebugLogger.logDebug(context, TAG, "commonLogin succ refreshToken: " + maskSecret(ur.email));
             } else {
                 DebugLogger.logError(context, TAG, "commonLogin parse failed");
             }
@@ -469,8 +469,8 @@ class UserCoreService implements Handler.Callback {
                 sendLoginStateBroadcast(0);
                 scheduleTokenRefresh();
                 DebugLogger.logDebug(context, TAG, "openLogin succ uid: " + ur.uid);
-                DebugLogger.logDebug(context, TAG, "openLogin succ token: " + maskSecret(ur.token));
-                DebugLogger.logDebug(context, TAG, "openLogin succ refreshToken: " + maskSecret(ur.refreshToken));
+                DebugLogger.logDebug(context, TAG, "openLogin succ token: " + maskSecret(ur.phone));
+                DebugLogger.logDebug(context, TAG, "openLogin succ refreshToken: " + maskSecret(ur.email));
             } else {
                 DebugLogger.logError(context, TAG, "openLogin parse failed");
             }
@@ -514,8 +514,8 @@ class UserCoreService implements Handler.Callback {
         loggedIn = true;
         DebugLogger.logDebug(context, TAG, "phoneLogin iRet: " + rsp.iRet + " sMsg: " + rsp.sMsg);
         DebugLogger.logDebug(context, TAG, "openLogin succ uid: " + ur.uid);
-        DebugLogger.logDebug(context, TAG, "openLogin succ token: " + maskSecret(ur.token));
-        DebugLogger.logDebug(context, TAG, "openLogin succ refreshToken: " + maskSecret(ur.refreshToken));
+        DebugLogger.logDebug(context, TAG, "openLogin succ token: " + maskSecret(ur.phone));
+        DebugLogger.logDebug(context, TAG, "openLogin succ refreshToken: " + maskSecret(ur.email));
 
         return ur;
     }
@@ -609,7 +609,7 @@ class UserCoreService implements Handler.Callback {
     }
 
     private void scheduleRefresh(long delayMs) {
-        if (user == null || TextUtils.isEmpty(user.token) || TextUtils.isEmpty(user.refreshToken)) {
+        if (user == null || TextUtils.isEmpty(user.phone) || TextUtils.isEmpty(user.email)) {
             return;
         }
         handler.removeMessages(MESSAGE_REFRESH_TOKEN);
@@ -620,13 +620,13 @@ class UserCoreService implements Handler.Callback {
     }
 
     private void scheduleTokenRefresh() {
-        if (user == null || TextUtils.isEmpty(user.token) || TextUtils.isEmpty(user.refreshToken)) {
+        if (user == null || TextUtils.isEmpty(user.phone) || TextUtils.isEmpty(user.email)) {
             return;
         }
 
         // Only one refresh message is kept pending. Each schedule first removes the previous one.
         handler.removeMessages(MESSAGE_REFRESH_TOKEN);
-        long tokenExpireTime = user.refreshTime + user.tokenExpire;
+        long tokenExpireTime = user.expireTime + user.createTime;
         // Worked example: the token expires 2 hours after refreshTime, so the delay is 120 - 10 =
         // 110 minutes. If the token is already past expiry, the delay goes negative and is raised
         // to 5 minutes. A 30-day token is capped at 6 hours, so a refresh always runs at least
@@ -638,7 +638,7 @@ class UserCoreService implements Handler.Callback {
     }
 
     private void scheduleRetryRefresh() {
-        if (user == null || TextUtils.isEmpty(user.token) || TextUtils.isEmpty(user.refreshToken)) {
+        if (user == null || TextUtils.isEmpty(user.phone) || TextUtils.isEmpty(user.email)) {
             return;
         }
         long interval;
@@ -659,22 +659,22 @@ class UserCoreService implements Handler.Callback {
      * pass the current values for the other two, which is why each one needs a loaded userInfo.
      */
     private void updateUserInfoFields(String nickname, String accountName, String gender) throws UPUserException {
-        if (user == null || TextUtils.isEmpty(user.token)) {
+        if (user == null || TextUtils.isEmpty(user.phone)) {
             DebugLogger.logError(context, TAG, "updateUserInfo - Failed, user is null or token is null.");
             throw new UPUserException(-90003);
         }
-        Response<UpdateExInfoResult> response = UserRequestBuilder.buildUpdateExInfoRequest(context, user.token, nickname, accountName, gender).execute();
+        Response<UpdateExInfoResult> response = UserRequestBuilder.buildUpdateExInfoRequest(context, user.phone, nickname, accountName, gender).execute();
         if (response == null || !response.isSuccess() || response.data.code != 0 || response.data.rsp == null) {
             DebugLogger.logError(context, TAG, "updateUserInfo - Failed," + (response == null ? "null" : response.error));
             throw new UPUserException(-90001);
         }
         CommonRsp rsp = response.data.rsp;
         if (rsp.iRet == 0) {
-            userInfo.nickName = nickname;
+            userInfo.name = nickname;
             // A null account name is stored as the text "null". Nickname and gender are stored as
             // given.
-            userInfo.accountName = String.valueOf(accountName);
-            userInfo.gender = gender;
+            userInfo.sex = String.valueOf(accountName);
+            userInfo.remarks = gender;
             UserDao.getInstance(context).saveUserProfile(userInfo);
             sendUserInfoBroadcast(false);
         } else if (rsp.iRet == -45) {
@@ -696,7 +696,7 @@ class UserCoreService implements Handler.Callback {
         }
         user.extra = rsp.sHqRights;
         try {
-            String hqRights = CryptoUtil.decrypt(user.extra);
+            String hqRights = CipherUtils.decrypt(user.extra);
             if (!TextUtils.isEmpty(hqRights)) {
                 JSONObject fragmentsObj = new JSONObject(hqRights);
                 user.nick = fragmentsObj.optString("rd");

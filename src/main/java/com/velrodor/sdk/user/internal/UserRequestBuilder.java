@@ -146,14 +146,14 @@ class UserRequestBuilder {
 
         ExInfo exInfo = new ExInfo();
         if (userInfo != null) {
-            exInfo.sNickName = userInfo.nick;
+            exInfo.sNickName = userInfo.name;
             exInfo.sSex = userInfo.sex;
             exInfo.sStockAge = userInfo.stockAge;
             exInfo.sProvince = userInfo.province;
             exInfo.sCity = userInfo.city;
-            exInfo.sHeadPicUrl = userInfo.headPicUrl;
+            exInfo.sHeadPicUrl = userInfo.headPic;
             exInfo.sInvestType = userInfo.investType;
-            exInfo.sRemkark = userInfo.remark;
+            exInfo.sRemkark = userInfo.remarks;
         }
 
         // Stays 0 when the device id is not numeric.

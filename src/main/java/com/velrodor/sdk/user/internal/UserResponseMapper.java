@@ -65,27 +65,27 @@ public class UserResponseMapper {
         }
 
         UserInfo2 data = new UserInfo2();
-        data.userNo = rsp.sUserNo;
+        data.userId = rsp.sUserNo;
         data.email = rsp.sMail;
         data.userName = rsp.sUserName;
         // A numeric date is turned into text as it is, e.g. 20200101 becomes "20200101".
-        data.regDate = String.valueOf(rsp.iRegDate);
+        data.createDate = String.valueOf(rsp.iRegDate);
         if (rsp.stOpenInfo != null) {
             data.setOpenInfoFrom(rsp.stOpenInfo);
         }
         if (rsp.stExInfo != null) {
-            data.nick = rsp.stExInfo.sNickName;
+            data.name = rsp.stExInfo.sNickName;
             data.sex = rsp.stExInfo.sSex;
             data.stockAge = rsp.stExInfo.sStockAge;
             data.investType = rsp.stExInfo.sInvestType;
             data.province = rsp.stExInfo.sProvince;
             data.city = rsp.stExInfo.sCity;
-            data.remark = rsp.stExInfo.sRemkark;
-            data.headPicUrl = rsp.stExInfo.sHeadPicUrl;
+            data.remarks = rsp.stExInfo.sRemkark;
+            data.headPic = rsp.stExInfo.sHeadPicUrl;
         }
         data.hasPassword = rsp.bHasPassword;
         if (rsp.stActiveMobile != null) {
-            data.mobile = rsp.stActiveMobile.sEncriptMobile;
+            data.phone = rsp.stActiveMobile.sEncriptMobile;
         }
 
         return data;

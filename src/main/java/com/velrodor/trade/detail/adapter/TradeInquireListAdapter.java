@@ -45,7 +45,7 @@ public class TradeInquireListAdapter extends UPHeaderAndFooterAdapter<TradeInqui
             InquireItem item = (InquireItem) v.getTag();
             if (!TextUtils.isEmpty(item.link)) {
                 // Items with an empty link do nothing on click.
-                LoginHelper.openLink(mContext, item.link);
+                LoginHelper.openUrl(mContext, item.link);
             }
         }
     }

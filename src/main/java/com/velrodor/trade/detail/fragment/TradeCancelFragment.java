@@ -269,7 +269,7 @@ public class TradeCancelFragment extends TradeBaseFragment implements TradeCance
         }
         mAlertDialog.setTitle(getString(TradeStringRes.up_trade_dialog_title));
         mAlertDialog.setMessage(content);
-        mAlertDialog.setMessageColor(ContextCompat.getColor(getActivity(), TradeColorRes.up_trade_position_text_color));
+        mAlertDialog.setMessageTextColor(ContextCompat.getColor(getActivity(), TradeColorRes.up_trade_position_text_color));
         mAlertDialog.show();
     }
 
@@ -288,7 +288,7 @@ public class TradeCancelFragment extends TradeBaseFragment implements TradeCance
         }
         mAlertDialog.setTitle(getString(TradeStringRes.up_trade_dialog_title));
         mAlertDialog.setMessage(content);
-        mAlertDialog.setMessageColor(ContextCompat.getColor(getActivity(), TradeColorRes.up_trade_position_text_color));
+        mAlertDialog.setMessageTextColor(ContextCompat.getColor(getActivity(), TradeColorRes.up_trade_position_text_color));
         mAlertDialog.setConfirmButton(getString(TradeStringRes.up_trade_dialog_confirm), new View.OnClickListener() {
             @Override
             public void onClick(View view) {

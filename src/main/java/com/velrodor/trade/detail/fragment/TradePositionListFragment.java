@@ -351,7 +351,7 @@ public class TradePositionListFragment extends TradeBaseFragment implements UPFi
             UPTradeCccxRsp.CclbBean expandData = mFixedColumnView.getExpandData();
             if (expandData != null) {
                 try {
-                    LoginHelper.openStockDetail(getContext(), StockTypeCodes.toStockType(Integer.parseInt(expandData.jysdm), expandData.ggsxkzc), expandData.zqdm);
+                    LoginHelper.openStock(getContext(), StockTypeCodes.toStockType(Integer.parseInt(expandData.jysdm), expandData.ggsxkzc), expandData.zqdm);
                     return;
                 } catch (NumberFormatException e3) {
                     return;

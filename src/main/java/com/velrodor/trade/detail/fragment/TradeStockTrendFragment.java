@@ -3,7 +3,7 @@ package com.velrodor.trade.detail.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.velrodor.common.setting.ChangePercentFormatter;
+import com.velrodor.market.indicator.MarketDataUtils;
 import com.velrodor.common.setting.TypefaceUtil;
 import com.velrodor.market.api.DataCallback;
 import com.velrodor.market.api.MarketClient;
@@ -98,7 +98,7 @@ public class TradeStockTrendFragment extends TradeBaseFragment {
                 // detached.
                 if (isAdded() && response.isFirstPage()) {
                     List<SampleSet> minuteSets = response.getSectorItems();
-                    mMinuteDataList = ChangePercentFormatter.mergeMinuteData(mMinuteDataList, minuteSets, 1);
+                    mMinuteDataList = MarketDataUtils.mergeKlines(mMinuteDataList, minuteSets, 1);
                     mStockTrendView.setMinuteDataAt(1, mMinuteDataList);
                     // continue the running request from the newest received item
                     mMarketAgent.updateStartNo(0, getStartNo(mMinuteDataList));

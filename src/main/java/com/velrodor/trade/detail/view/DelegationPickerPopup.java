@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.velrodor.base2.ui.pickview.ListPickAdapter;
+import com.velrodor.base2.ui.pickview.ArrayWheelAdapter;
 import com.velrodor.base2.ui.pickview.PickCancelListener;
 import com.velrodor.base2.ui.pickview.PickSelectListener;
 import com.velrodor.base2.ui.pickview.UPPickView;
@@ -101,7 +101,7 @@ public class DelegationPickerPopup extends HistoryPopupWindow implements View.On
                 // adapter. An out-of-range index selects nothing but still counts as confirmed.
                 int currentItem = pickView.getCurrentItem();
                 if (items != null && currentItem >= 0 && currentItem < items.size()) {
-                    pickListener.onSelected(items.get(currentItem).type);
+                    pickListener.onItemSelected(items.get(currentItem).type);
                 }
                 // Set before dismiss, because dismiss runs the listener synchronously. Without a
                 // select listener, confirm behaves like cancel.
@@ -125,7 +125,7 @@ public class DelegationPickerPopup extends HistoryPopupWindow implements View.On
             for (int i = 0; i < list.size(); i++) {
                 items.add(list.get(i).label);
             }
-            ListPickAdapter<String> adapter = new ListPickAdapter<>(items);
+            ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<>(items);
             pickView.setAdapter(adapter);
             pickView.setCurrentItem(position);
         } else {

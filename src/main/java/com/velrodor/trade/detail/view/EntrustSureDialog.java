@@ -52,7 +52,7 @@ public class EntrustSureDialog {
         priceText = (TextView) contentView.findViewById(ViewIds.up_trade_entrust_sure_wtjg_text);
         countText = (TextView) contentView.findViewById(ViewIds.up_trade_entrust_sure_wtsl_text);
         tipsText = (TextView) contentView.findViewById(ViewIds.up_trade_entrust_sure_tips_text);
-        dialog.setContentView(contentView);
+        dialog.setCustomView(contentView);
         dialog.setCancelable(false);
     }
 
@@ -73,7 +73,7 @@ public class EntrustSureDialog {
 
         MarketData stock = info.stock;
         if (stock != null) {
-            String name = TradeDetailUtils.getStockName(stock, info.stockInfo);
+            String name = TradeDetailUtils.getSecurityName(stock, info.stockInfo);
             if (TextUtils.isEmpty(name)) {
                 name = "--";
             }
@@ -81,7 +81,7 @@ public class EntrustSureDialog {
             String code = TextUtils.isEmpty(info.stock.code) ? "--" : info.stock.code;
             codeText.setText(String.format("%s（%s）", name, code));
         }
-        entrustWayText.setText(TradeFormat.getDelegationName(context, info.priceType));
+        entrustWayText.setText(TradeFormat.getDelegationTypeName(context, info.priceType));
 
         // Price type 0 always shows the entered price. Other types show it only as a protection
         // price when TradeDetailUtils reports one applies.

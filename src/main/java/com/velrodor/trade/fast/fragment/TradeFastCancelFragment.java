@@ -259,7 +259,7 @@ public class TradeFastCancelFragment extends UPCommonFragment implements View.On
             }
 
             @Override
-            public void onRefresh() {
+            public void onConfirm() {
                 startLoadKcdwt(getContext());
             }
         });

@@ -423,9 +423,9 @@ public class TradeFastTransactionFragment extends UPCommonFragment implements Ha
         } else if (id == ViewIds.up_trade_fullscreen_transaction_btn) {
             if (mMarketData != null) {
                 if (mTradeType == TradeState.sDefaultLevel) {
-                    LoginHelper.startSellTrade(getContext(), mMarketData.marketId, mMarketData.code, mWantPrice, false, "normal");
+                    LoginHelper.sellStock(getContext(), mMarketData.marketId, mMarketData.code, mWantPrice, false, "normal");
                 } else {
-                    LoginHelper.startBuyTrade(getContext(), mMarketData.marketId, mMarketData.code, mWantPrice, false, "normal");
+                    LoginHelper.buyStock(getContext(), mMarketData.marketId, mMarketData.code, mWantPrice, false, "normal");
                 }
             }
             if (mCallback != null) {
@@ -775,7 +775,7 @@ public class TradeFastTransactionFragment extends UPCommonFragment implements Ha
         }
         TradeFastSureDialog.OrderInfo orderInfo = new TradeFastSureDialog.OrderInfo();
         orderInfo.type = mTradeType == TradeState.sDefaultLevel ? 1 : 0;
-        orderInfo.delegationType = mDelegationType;
+        orderInfo.priceMode = mDelegationType;
         orderInfo.accountCode = mGdlbBean.gddm;
         orderInfo.accountName = mGdlbBean.jysjc;
         orderInfo.stock = mMarketData;
@@ -1016,8 +1016,8 @@ public class TradeFastTransactionFragment extends UPCommonFragment implements Ha
             if (TradeDetailUtils.canTrade(mMarketData, null) || mDelegationType == 0) {
                 setPrice(price);
             }
-            mCountAddSubView.setBasis(TradeDetailUtils.getTradeUnit(mMarketData));
-            mCountAddSubView.setMinBasis(TradeDetailUtils.getTradeUnitForSell(mMarketData));
+            mCountAddSubView.setBasis(TradeDetailUtils.getDefaultQuantityUnit(mMarketData));
+            mCountAddSubView.setMinBasis(TradeDetailUtils.getDefaultOrderQuantityStep(mMarketData));
             int precise = mMarketData.precise > 0 ? mMarketData.precise : 2;
             mPriceAddSubView.setPrecise(precise);
             mPriceAddSubView.setBasis(Math.pow(0.1, precise));

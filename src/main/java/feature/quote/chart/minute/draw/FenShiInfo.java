@@ -1,7 +1,7 @@
 package feature.quote.chart.minute.draw;
 
 /** 分时光标所在分钟的数据（文字与颜色），交给信息栏显示 */
-public class FenShiInfo {
+public class FenShiInfo implements java.io.Serializable {
 	public String time;
 	public int timeColor;
 	public String zuijinJg;

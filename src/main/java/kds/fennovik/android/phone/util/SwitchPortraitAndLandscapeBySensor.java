@@ -16,8 +16,8 @@ import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.common.android.phone.ISubTabView;
 import com.fennovik.framework.app.KingDomFragmentActivity;
 
-import kds.fennovik.android.phone.activity.hq.HQStockDataInfoActivityLandscape;
-import kds.fennovik.android.phone.widget.KdsStockDataInfoView;
+import kds.szkingdom.android.phone.activity.hq.HQStockDataInfoActivityLandscape;
+import kds.szkingdom.android.phone.widget.KdsStockDataInfoView;
 
 /** 根据屏幕方向自动切换横竖屏 */
 public class SwitchPortraitAndLandscapeBySensor {

@@ -1,5 +1,7 @@
 package kds.fennovik.android.phone.view;
 
+import kds.szkingdom.android.phone.view.AvgLineSherlockFragmentNew;
+
 import android.os.Bundle;
 import android.view.WindowManager;
 

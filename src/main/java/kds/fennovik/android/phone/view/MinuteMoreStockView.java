@@ -731,7 +731,7 @@ public class MinuteMoreStockView extends View {
         this.maxPrice = new KFloat();
         this.minPrice = new KFloat(dValue);
 
-        if (isPersonalStock && HQTitle.isFlatLineType(wType)) {
+        if (isPersonalStock && HQTitle.isNewStock(wType)) {
             // Both limits must be non-zero before they are used. Otherwise the range is derived
             // from the 10% unit below.
             if (kfLimUp.nValue != 0 && kfLimDown.nValue != 0) {
@@ -800,7 +800,7 @@ public class MinuteMoreStockView extends View {
 
         // Flat-line types draw a horizontal line at the close that advances with the clock,
         // instead of plotting the data.
-        if (isPersonalStock && HQTitle.isFlatLineType(wType)) {
+        if (isPersonalStock && HQTitle.isNewStock(wType)) {
             pathFS = buildSessionPath(kfZrsp, maxColumnCount, avRect);
             pathJX = buildSessionPath(kfZrsp, maxColumnCount, avRect);
         } else {

@@ -6,7 +6,11 @@ import android.graphics.BitmapFactory;
 
 import core.svg.drawable.SvgIconDrawable;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -34,12 +38,26 @@ public class ConfigsManager {
         File local = new File(getLocalDir(), "config.json");
         if (local.isFile()) {
             try {
-                return new String(java.nio.file.Files.readAllBytes(local.toPath()), "UTF-8");
+                return read(local);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         return OtherPageConfigsManager.getAssetsJson(configInfo.assetConfigFile, context);
+    }
+
+    private static String read(File file) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        InputStream in = new FileInputStream(file);
+        try {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+        } finally {
+            in.close();
+        }
+        return out.toString("UTF-8");
     }
 
     public String getCurrentConfigVersion() {
@@ -57,7 +75,7 @@ public class ConfigsManager {
             @Override
             public void onDownloadComplete() {
                 try {
-                    String json = new String(java.nio.file.Files.readAllBytes(next.toPath()), "UTF-8");
+                    String json = read(next);
                     if (checkMisssingIconAndDownload(downloader, json)) {
                         activateNewConfig();
                     }

@@ -149,6 +149,13 @@ public class HQTitle extends LinearLayout{
 		}
 	}
 	
+	/** 新股（上市首日）的证券类别：分时价格区间取涨跌停价 */
+	public static final int NEW_STOCK_TYPE = 0x1000;
+
+	public static boolean isNewStock(short wType) {
+		return wType == NEW_STOCK_TYPE;
+	}
+
 	public static boolean checkMainType( int mainType ){
 		return MarketTypeUtil.isMainType(mainType);
 	}

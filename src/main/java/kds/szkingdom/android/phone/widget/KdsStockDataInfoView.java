@@ -74,7 +74,7 @@ import java.util.ArrayList;
 
 import kds.szkingdom.android.phone.activity.hq.HQStockDataInfoActivityLandscape;
 import kds.szkingdom.android.phone.activity.hq.HQStockDataInfoFragmentActivity;
-import kds.szkingdom.android.phone.util.SwitchPortraitAndLandscapeBySensor;
+import kds.fennovik.android.phone.util.SwitchPortraitAndLandscapeBySensor;
 import kds.szkingdom.android.phone.view.HQTitle;
 import kds.szkingdom.android.phone.view.KLineView;
 import kds.szkingdom.android.phone.view.MinuteView;
@@ -258,7 +258,7 @@ public class KdsStockDataInfoView extends FrameLayout implements KdsItemSwitchWi
 		bg.getPaint().setColor(SkinManager.getColor("skincontentBackgroundColor"));
 		hqTitle.setBackgroundDrawable(bg);
 		
-		hqTitle.init(mActivity);
+		hqTitle.initPopupWindow(mActivity);
 		hqTitle.setPopupWindowBg(mPopBg);
 		hqTitle.setStockType(mainType);
 		
@@ -900,7 +900,7 @@ public class KdsStockDataInfoView extends FrameLayout implements KdsItemSwitchWi
 			mLoadingLayout.showNoData();
 			LogUtil.debug("tag", "3-cache 画K线：" + kProtocol);
 			kLineView.clearData();
-			kLineView.updateKlineData(kProtocol, (short)mainType);
+			kLineView.setKLineData(kProtocol, (short)mainType);
 			return;
 		}
 		
@@ -957,8 +957,8 @@ public class KdsStockDataInfoView extends FrameLayout implements KdsItemSwitchWi
 		}
 		
 		String biaoji2 = getTradeState(kProtocol.resp_wStockStatus,kProtocol.resp_wMarketID);
-		hqTitle.setKlineData(kProtocol, mainType);
-		kLineView.updateKlineData(kProtocol, (short)mainType);
+		hqTitle.updateHandicap(kProtocol, mainType);
+		kLineView.setKLineData(kProtocol, (short)mainType);
 		String stateProtText =  "" + hqTitle.getZjcj() + "    " + hqTitle.getZd() + "  " + hqTitle.getZdf();
 		
 		biaoji2 = biaoji2 +" "+ DrawUtils.substringDateAndTime("" + kProtocol.resp_dwDateTime);
@@ -1060,11 +1060,11 @@ public class KdsStockDataInfoView extends FrameLayout implements KdsItemSwitchWi
 		// before the data is set, so old lines do not remain.
 		if (protocol.resp_wFSDataCount <= 0) {
 			mLoadingLayout.showNoData();
-			hqTitle.setMinuteData(protocol, mainType);
+			hqTitle.updateHandicap(protocol, mainType);
 			minuteView.clearScreen();
 			minuteView.setData(protocol, mainType);
 		} else {
-			hqTitle.setMinuteData(protocol, mainType);
+			hqTitle.updateHandicap(protocol, mainType);
 			minuteView.setData(protocol, mainType);
 		}
 		

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 
 /**
- * A list whose rows are reordered by dragging: a row pressed and released over another row is
- * dropped there.
+ * A list whose rows are reordered by dragging: a row taken by its right end (the drag handle) and
+ * released over another row is dropped there.
  */
 public class KdsTouchInterceptor extends ListView {
 
@@ -36,28 +36,46 @@ public class KdsTouchInterceptor extends ListView {
 		dropListener = l;
 	}
 
+	/** A press on a row's last 48dp (its drag handle) starts a drag; the list takes the gesture. */
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		float handle = 48 * getResources().getDisplayMetrics().density;
+		if (ev.getAction() == MotionEvent.ACTION_DOWN && ev.getX() > getWidth() - handle) {
+			from = over = pointToPosition((int) ev.getX(), (int) ev.getY());
+			if (from != INVALID_POSITION) {
+				return true;
+			}
+		}
+		return super.onInterceptTouchEvent(ev);
+	}
+
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
+		if (from == INVALID_POSITION) {
+			return super.onTouchEvent(ev);
+		}
 		int pos = pointToPosition((int) ev.getX(), (int) ev.getY());
 		switch (ev.getAction()) {
-		case MotionEvent.ACTION_DOWN:
-			from = over = pos;
-			break;
 		case MotionEvent.ACTION_MOVE:
-			if (from != INVALID_POSITION && pos != INVALID_POSITION && pos != over && dragListener != null) {
-				dragListener.drag(over, pos);
+			if (pos != INVALID_POSITION && pos != over) {
+				if (dragListener != null) {
+					dragListener.drag(over, pos);
+				}
 				over = pos;
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			if (from != INVALID_POSITION && pos != INVALID_POSITION && pos != from && dropListener != null) {
-				dropListener.drop(from, pos);
-				from = INVALID_POSITION;
-				return true;
+			if (pos != INVALID_POSITION && pos != from) {
+				if (dropListener != null) {
+					dropListener.drop(from, pos);
+				}
 			}
 			from = INVALID_POSITION;
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			from = INVALID_POSITION;
+			break;
 		}
-		return super.onTouchEvent(ev);
+		return true;
 	}
 }

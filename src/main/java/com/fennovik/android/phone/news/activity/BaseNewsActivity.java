@@ -31,7 +31,7 @@ public class BaseNewsActivity extends KdsBaseActivity {
     @Override
     protected final int layoutId() {
         // Returned as the layout resource id that the base activity inflates.
-        return 2130903192;
+        return R.layout.news_list_tabs;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class BaseNewsActivity extends KdsBaseActivity {
         // The title view is inflated only once. Later calls reuse the existing view and keep its
         // listener.
         if (titleView == null) {
-            titleView = getLayoutInflater().inflate(2130903219, (ViewGroup) getWindow().getDecorView(), false);
+            titleView = getLayoutInflater().inflate(R.layout.title_bar_gszx, (ViewGroup) getWindow().getDecorView(), false);
             ((Button) titleView.findViewById(R.id.iv_div_rightbtn)).setOnClickListener(new TitleButtonClickListener(this));
         }
         setTitleView(titleView);
@@ -81,8 +81,8 @@ public class BaseNewsActivity extends KdsBaseActivity {
     protected final void onLayoutReady() {
         // 设置Bar文案和图标
         WatchlistConfig.getInstance().setBarItems(new String[] {"最近浏览", "综合排名", "资讯中心", "设置"}, new int[] {
-                2130837738, 2130837737, 2130837739,
-                2130837734});
+                R.drawable.bottom_bar_recent, R.drawable.bottom_bar_rank, R.drawable.bottom_bar_news,
+                R.drawable.bottom_bar_settings});
     }
 
     /**

@@ -180,7 +180,7 @@ public class TJYJActivity extends KdsBaseActivity {
 	
 	@Override
 	protected final int getLayoutId() {
-		return 2130903208;
+		return R.layout.stock_warning_add;
 	}
 	
 	@Override
@@ -192,7 +192,7 @@ public class TJYJActivity extends KdsBaseActivity {
 	protected final void initTitleView() {
 		super.initTitleView();
 		if (titleView == null) {
-			titleView = getLayoutInflater().inflate(2130903219, (ViewGroup) getWindow().getDecorView(), false);
+			titleView = getLayoutInflater().inflate(R.layout.title_bar_gszx, (ViewGroup) getWindow().getDecorView(), false);
 			// 标题
 			TextView titleText = (TextView) titleView.findViewById(R.id.title_bar_gszx_title);
 			// 返回
@@ -274,7 +274,7 @@ public class TJYJActivity extends KdsBaseActivity {
 	@Override
 	protected final void onLayoutReady() {
 		String[] btnStrs = new String[] { "最近浏览", "综合排名", "资讯中心", "设置" };
-		int[] btnImages = new int[] { 2130837738, 2130837737, 2130837739, 2130837734 };
+		int[] btnImages = new int[] { R.drawable.bottom_bar_recent, R.drawable.bottom_bar_rank, R.drawable.bottom_bar_news, R.drawable.bottom_bar_settings };
 		WatchlistConfig.getInstance().setButtons(btnStrs, btnImages);
 	}
 	

@@ -294,7 +294,7 @@ public final class CodeDatabase {
      * progress would write into the tables being wiped.
      */
     public boolean clearAllData(Context context) {
-        BaseService base = MarketManager.getInstance(context).getUpdateManager().getService();
+        BaseService base = MarketManager.getInstance(context).getUpdateManager().getIndexService();
         if (base == null || base.isLoading()) {
             return false;
         }

@@ -141,8 +141,8 @@ public final class MarketConfigStore {
                 // activeTime is what gets stored as address_type, and queryAddresses reads it back
                 // from the addressType argument.
                 values.put(MarketDatabaseHelper.ADDR_COLUMN_ADDRESS_TYPE, addr.activeTime);
-                values.put(MarketDatabaseHelper.ADDR_COLUMN_L1_MARKETS, StringUtils.serializeList(addr.level1Ids));
-                values.put(MarketDatabaseHelper.ADDR_COLUMN_L2_MARKETS, StringUtils.serializeList(addr.level2Ids));
+                values.put(MarketDatabaseHelper.ADDR_COLUMN_L1_MARKETS, StringUtils.setToString(addr.level1Ids));
+                values.put(MarketDatabaseHelper.ADDR_COLUMN_L2_MARKETS, StringUtils.setToString(addr.level2Ids));
                 values.put(MarketDatabaseHelper.ADDR_COLUMN_STATION_TYPE, addr.state);
                 database.insert(MarketDatabaseHelper.TABLE_ADDRESS, null, values);
             }

@@ -101,14 +101,13 @@ public final class MarketDataConverter {
     public static MarketData convertStockQuote(CodeEntity quote) {
         if (quote == null) return null;
         MarketData data = new MarketData();
-        data.market = quote.market;
-        data.code = quote.code;
+        data.setIdentity(quote.market, quote.code);
         data.name = quote.name;
         data.type = quote.type;
         // Type 200 or category 17 keep the category already carried by the entity; every other
         // type has its category derived from market and type with a zero sub type.
         if (!(data.type == 200 || quote.category == 17)) {
-            data.category = ProtocolHeaders.getCategoryByType(quote.market, data.type, 0);
+            data.category = ProtocolHeaders.getCategory(quote.market, data.type, 0);
         } else {
             data.category = quote.category;
         }
@@ -208,8 +207,8 @@ public final class MarketDataConverter {
     public static QuoteData toStockBaseInfo(HStockBaseInfo baseInfo) {
         if (baseInfo == null) return null;
         QuoteData data = new QuoteData();
-        data.market = baseInfo.shtSetcode;
-        data.code = baseInfo.sCode;
+        data.mode = data.market = baseInfo.shtSetcode;
+        data.label = data.code = baseInfo.sCode;
         data.name = baseInfo.sName;
         data.nameEx = baseInfo.sNameEx;
         data.category = ProtocolHeaders.getCategory(data.market, baseInfo.iType, baseInfo.iSubType);
@@ -352,8 +351,7 @@ public final class MarketDataConverter {
 
     private static void fillStockQuote(HStockHq hStockHq, MarketData data) {
         if (hStockHq == null) return;
-        data.market = hStockHq.shtSetcode;
-        data.code = hStockHq.sCode;
+        data.setIdentity(hStockHq.shtSetcode, hStockHq.sCode);
         data.name = hStockHq.sName;
         data.precise = hStockHq.shtPrecise;
         if (hStockHq.stSimHq != null) {
@@ -676,7 +674,7 @@ public final class MarketDataConverter {
                     datam.samples[i].volume = hrtMinData[i].uiNowVol;
                     datam.samples[i].buyVolume = hrtMinData[i].uiBuyv;
                     datam.samples[i].sellVolume = hrtMinData[i].uiSellv;
-                    datam.samples[i].amount = hrtMinData[i].dAmount;
+                    datam.samples[i].amount = (long) hrtMinData[i].dAmount;
                     datam.samples[i].openInterest = hrtMinData[i].uiVolInStock;
                     datam.samples[i].flagged = hrtMinData[i].shtFlag == 1;
                     // 分钟回退说明已跨日，此后取较大的日期
@@ -789,8 +787,7 @@ public final class MarketDataConverter {
         List<TrendIndicator> result = new ArrayList<>();
         for (HMFlowRank item : items) {
             TrendIndicator data = new TrendIndicator();
-            data.market = item.shtSetcode;
-            data.code = item.sCode;
+            data.setIdentity(item.shtSetcode, item.sCode);
             data.name = item.sName;
             data.nowPrice = item.fNowPrice;
             data.changeValue = item.fChange;
@@ -916,8 +913,7 @@ public final class MarketDataConverter {
         List<Candle> result = new ArrayList<>();
         for (SShortLineData item : items) {
             Candle data = new Candle();
-            data.market = item.shtMarket;
-            data.code = item.sCode;
+            data.setIdentity(item.shtMarket, item.sCode);
             data.name = item.sName;
             // Price and change ratio are parsed outside any try, so a non-numeric value there
             // throws out of the whole conversion.
@@ -1092,7 +1088,7 @@ public final class MarketDataConverter {
         SparseArray<OptStockHqEx> exData = new SparseArray<>();
         if (quotes != null && quotes.length > 0) {
             for (OptStockHqEx quote : quotes) {
-                exData.put(UPMarketDataCache.getStockKey(quote.shtSetcode, quote.sCode), quote);
+                exData.put(UPMarketDataCache.getCodeKey(quote.shtSetcode, quote.sCode), quote);
             }
         }
         if (ssb != null && ssb.getIdCount() > 0) {
@@ -1101,13 +1097,12 @@ public final class MarketDataConverter {
             }
         }
         for (MarketData data : result) {
-            int id = UPMarketDataCache.getStockKey(data.market, data.code);
+            int id = UPMarketDataCache.getCodeKey(data.market, data.code);
             OptStockHqEx quote = exData.get(id);
             // A code missing from the response keeps only the subscription's id and label and is
             // filled from the local quote cache instead.
             if (quote != null) {
-                data.market = quote.shtSetcode;
-                data.code = quote.sCode;
+                data.setIdentity(quote.shtSetcode, quote.sCode);
                 data.name = quote.sName;
                 data.nowPrice = quote.fNowPrice;
                 data.changeValue = quote.fChgValue;
@@ -1214,8 +1209,7 @@ public final class MarketDataConverter {
         List<MarketData> result = new ArrayList<>();
         for (HWarrantData item : items) {
             MarketData data = new MarketData();
-            data.market = item.shtMarket;
-            data.code = item.sCode;
+            data.setIdentity(item.shtMarket, item.sCode);
             data.name = item.sName;
             data.nowPrice = item.dNowPrice;
             data.turnover = item.dAmount;
@@ -1242,8 +1236,7 @@ public final class MarketDataConverter {
             for (HStockRankData data : items) {
                 VolumeIndicator rank = new VolumeIndicator();
                 rank.rankValue = data.dRankValue;
-                rank.market = data.shtSetCode;
-                rank.code = data.sCode;
+                rank.setIdentity(data.shtSetCode, data.sCode);
                 result.add(rank);
             }
         }
@@ -1253,8 +1246,7 @@ public final class MarketDataConverter {
             for (int i = down20.length - 1; i >= 0; i--) {
                 VolumeIndicator rank = new VolumeIndicator();
                 rank.rankValue = down20[i].dRankValue;
-                rank.market = down20[i].shtSetCode;
-                rank.code = down20[i].sCode;
+                rank.setIdentity(down20[i].shtSetCode, down20[i].sCode);
                 result.add(rank);
             }
         }
@@ -1272,8 +1264,7 @@ public final class MarketDataConverter {
         if (data == null) return null;
         List<MarketData> result = new ArrayList<>();
         MarketData item = new MarketData();
-        item.market = data.shtMarket;
-        item.code = data.sCode;
+        item.setIdentity(data.shtMarket, data.sCode);
         item.name = data.sName;
         item.nowPrice = data.dNowPrice;
         item.changeValue = data.dChgValue;
@@ -1296,8 +1287,7 @@ public final class MarketDataConverter {
             // input gives an empty list, not null.
             if (item == null) continue;
             Indicator ddeRank = new Indicator();
-            ddeRank.market = item.shtSetcode;
-            ddeRank.code = item.sCode;
+            ddeRank.setIdentity(item.shtSetcode, item.sCode);
             ddeRank.nowPrice = item.fNowPrice;
             ddeRank.name = item.sName;
             ddeRank.changeRatio = item.fChg / 100.0;
@@ -1338,10 +1328,10 @@ public final class MarketDataConverter {
                 }
             }
             double closePrice = item.dClosePrice;
-            data.allChip = toChipSimple(item.stData);
-            data.mainChip = toChipData(item.stMainData);
-            toChipData(item.stGainData);
-            toChipData(item.stLossData);
+            data.primarySnapshot = toChipData(item.stData);
+            data.secondarySnapshot = toChipData(item.stMainData);
+            toChipSimple(item.stGainData);
+            toChipSimple(item.stLossData);
             data.beginRegion90 = item.fBeginRegion90;
             data.endRegion90 = item.fEndRegion90;
             data.beginRegion70 = item.fBeginRegion70;
@@ -1510,7 +1500,7 @@ public final class MarketDataConverter {
         }
         // Groups are returned after Sorter.sort; before sorting they are in the order each
         // contract type first appeared.
-        return Sorter.sort(result);
+        return Sorter.sortRankings(result);
     }
 
     /**
@@ -1530,8 +1520,7 @@ public final class MarketDataConverter {
             if (option == null || option.length <= 0) continue;
             for (HOptionUnderlyingDictInfo underlying : option) {
                 MarketData data = new MarketData();
-                data.market = underlying.shtSetcode;
-                data.code = underlying.sCode;
+                data.setIdentity(underlying.shtSetcode, underlying.sCode);
                 data.name = underlying.sName;
                 result.add(data);
             }
@@ -1601,8 +1590,7 @@ public final class MarketDataConverter {
             // input.
             if (hq == null || hq.stStock == null) continue;
             data.stock = new MarketData();
-            data.stock.market = hq.stStock.shtMarket;
-            data.stock.code = hq.stStock.sCode;
+            data.stock.setIdentity(hq.stStock.shtMarket, hq.stStock.sCode);
             data.stock.name = hq.stStock.sName;
             data.stock.nowPrice = hq.fPrice;
             data.stock.changeRatio = hq.fZdf / 100.0F;

@@ -360,7 +360,7 @@ public class MarketDataConverter2 {
         if (data == null || data.size() == 0) {
             return null;
         }
-        SIndexNew idxNewS1 = data.get(CommonHelper.mapCategory(indexType));
+        SIndexNew idxNewS1 = data.get(ProtocolHeaders.mapCategory(indexType));
         if (idxNewS1 == null || idxNewS1.vData == null) {
             return null;
         }
@@ -736,7 +736,7 @@ public class MarketDataConverter2 {
                     JceInputStream is = new JceInputStream(factorInfo.vJceBuf);
                     excraInfo.readFrom(is);
                 } catch (Exception e) {
-                    MarketLogger.logError(context, "dataFromFactorData - ExcraInfo readFrom byte Exception!",
+                    SdkLog.logError(context, "dataFromFactorData - ExcraInfo readFrom byte Exception!",
                             e.getMessage());
                 }
                 snapshotS2.riskFlags = new Snapshot.Mark();
@@ -753,7 +753,7 @@ public class MarketDataConverter2 {
                     JceInputStream is = new JceInputStream(factorInfo.vJceBuf);
                     hotMoneyInfo.readFrom(is);
                 } catch (Exception e) {
-                    MarketLogger.logError(context, "dataFromFactorData - SHotMoneyInfo readFrom byte Exception!",
+                    SdkLog.logError(context, "dataFromFactorData - SHotMoneyInfo readFrom byte Exception!",
                             e.getMessage());
                 }
                 // Entries with no up-stop type, or whose last down-stop came after the last
@@ -784,7 +784,7 @@ public class MarketDataConverter2 {
 
         StatisticsInfo statisticsInfo = new StatisticsInfo();
 
-        int type = CommonHelper.mapCategory(indexType);
+        int type = ProtocolHeaders.mapCategory(indexType);
         if (data.containsKey(type)) {
             Map<String, Float> map = data.get(type);
             // Type 33 uses capitalised keys, while types 45, 50 and 54 use lower-case keys for the
@@ -908,7 +908,7 @@ public class MarketDataConverter2 {
                         JceInputStream is = new JceInputStream(item.data);
                         idxData.readFrom(is);
                     } catch (Exception e) {
-                        MarketLogger.logError(context,
+                        SdkLog.logError(context,
                                 "dataFromRegIndexData - SIndexDataNew readFrom byte Exception!",
                                 e.getMessage());
                     }
@@ -1037,7 +1037,7 @@ public class MarketDataConverter2 {
                 JceInputStream byteBuffer = new JceInputStream(data.data);
                 registeredIndexData.readFrom(byteBuffer);
             } catch (Exception e) {
-                MarketLogger.logError(context,
+                SdkLog.logError(context,
                         "dataFromRegIndexStockList - SIndexNew readFrom byte Exception!",
                         e.getMessage());
             }

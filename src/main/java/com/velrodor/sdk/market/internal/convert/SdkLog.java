@@ -42,6 +42,10 @@ public final class SdkLog {
         info(ctx, title, data);
     }
 
+    public static void warn(Context ctx, String title, Object data) {
+        error(ctx, title, data);
+    }
+
     public static void logError(Context ctx, String title, Object data) {
         error(ctx, title, data);
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.velrodor.base.encrypt.CipherUtil;
+import com.velrodor.base.encrypt.KeyCipher;
 import com.velrodor.sdk.market.internal.LoginRequestFactory;
 import com.velrodor.sdk.market.internal.MarketRequest;
 import com.velrodor.sdk.market.internal.UPMarketDataCache;
@@ -57,7 +57,7 @@ final class L2LoginHelper {
                 // Line breaks are stripped from the decrypted text before it is Base64-decoded. If
                 // decryption or decoding fails, the error is logged and the login goes ahead with
                 // whatever was decoded before the failure.
-                name = Base64.decode(CipherUtil.decrypt(pluginEntry.title.trim(), pluginEntry.name).replaceAll("\r|\n", ""), 0);
+                name = Base64.decode(new KeyCipher(pluginEntry.name).decrypt(pluginEntry.title.trim()).replaceAll("\r|\n", ""), 0);
             }
             if (pluginEntry != null && pluginEntry.path != null) {
                 token = Base64.decode(pluginEntry.path, 0);

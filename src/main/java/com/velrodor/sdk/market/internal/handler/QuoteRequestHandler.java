@@ -16,7 +16,7 @@ import com.velrodor.sdk.market.internal.MarketRequest;
 import com.velrodor.sdk.market.internal.RequestFactory;
 import com.velrodor.sdk.market.internal.RequestListener;
 import com.velrodor.sdk.market.internal.UPMarketDataCache;
-import com.velrodor.sdk.market.internal.convert.CodeConvertFactory;
+import com.velrodor.sdk.market.internal.convert.ProtocolHeaders;
 import com.velrodor.sdk.market.internal.convert.SdkLog;
 import com.velrodor.sdk.market.internal.network.NetworkClient;
 import com.velrodor.taf.network.Response;
@@ -239,7 +239,7 @@ public final class QuoteRequestHandler extends BaseMarketHandler implements Requ
             if (origin.getIdCount() == 0) {
                 int selectedType = 0;
                 if (reqType == 4) {
-                    selectedType = CodeConvertFactory.mapTypeCode(origin.getFirstCode(), 0);
+                    selectedType = ProtocolHeaders.mapTypeCode(origin.getFirstCode(), 0);
                 }
                 if (!allowedTypes.isEmpty() || !fieldTypes.isEmpty()) {
                     if (fieldTypes.contains(selectedType) || allowedTypes.contains(selectedType)) {
@@ -311,7 +311,7 @@ public final class QuoteRequestHandler extends BaseMarketHandler implements Requ
             return debugAddress;
         }
 
-        ServerAddress cachedAddress = quoteSender.findAddress(stockId);
+        ServerAddress cachedAddress = quoteSender.getConnectionInfo(stockId);
         if (cachedAddress != null) {
             return cachedAddress;
         }

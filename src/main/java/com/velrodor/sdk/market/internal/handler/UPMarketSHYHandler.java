@@ -379,7 +379,7 @@ public class UPMarketSHYHandler extends BaseMarketHandler {
             subscribedCodes.put(request.requestId, new HashSet<String>(Arrays.asList(codes)));
         }
 
-        int[] rangeParams = QuoteParams.buildRangeParam(request.params);
+        int[] rangeParams = QuoteParams.getFieldIds(request.params);
         int[] codeParams = QuoteParams.getSimpleFieldIds(request.params);
 
         // A cached request asks for the details of the first code only. The remaining codes are
@@ -449,7 +449,7 @@ public class UPMarketSHYHandler extends BaseMarketHandler {
             requestTickDetail(request, codes[0], detailCache.get(codes[0]));
         } else {
             QuoteDetailRequest request3 = new QuoteDetailRequest();
-            int[] param = QuoteParams.buildRangeParam(request.params);
+            int[] param = QuoteParams.getFieldIds(request.params);
             int[] codeParam = QuoteParams.getSimpleFieldIds(request.params);
             request3.send(codes[0], 0, param, codeParam,
                     new IResponseInfoCallback<QuoteResponse>() {
@@ -462,7 +462,7 @@ public class UPMarketSHYHandler extends BaseMarketHandler {
 
         L2TickDetailRequestV2 request4 = new L2TickDetailRequestV2();
 
-        String rangeParams = QuoteParams.buildTickParam(request.params);
+        String rangeParams = QuoteParams.buildRangeParam(request.params);
 
         request4.send(code, rangeParams, timestamp, new IResponseInfoCallback<L2TickDetailResponseV2>() {
 
@@ -515,7 +515,7 @@ public class UPMarketSHYHandler extends BaseMarketHandler {
             return;
         }
 
-        String rangeParam = QuoteParams.buildTickParam(request.params);
+        String rangeParam = QuoteParams.buildRangeParam(request.params);
 
         // The tick source follows the live Level-2 flag when the request is dispatched, not when
         // it was queued.

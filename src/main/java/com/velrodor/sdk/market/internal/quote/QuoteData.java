@@ -1,6 +1,7 @@
 package com.velrodor.sdk.market.internal.quote;
 
 import com.velrodor.market.model.QuoteBase;
+import com.velrodor.market.model.QuoteBase.Record;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ public final class QuoteData {
     public int type = 0;
     public String name = "";
     public String code = "";
-    public String market = "";
+    public int market = 0;
     public int precision = 0;
     public int status = 0;
     public double open = 0;

@@ -66,7 +66,7 @@ public final class AddressService extends BaseService implements AddressTester.A
         SdkLog.debug(context, "UPMarketAddressService", "---requestAddressUpdate--- md5=" + md5 + ", retryCount=" + retryCount);
         Request request = requestClient.newServerListRequest(buildServerListReq(md5));
         // When a request address is cached, it overrides the client's default endpoint.
-        String servantName = AddressCache.getRequestAddress(context);
+        String servantName = AddressCache.getDebugWupAddress(context);
         if (!TextUtils.isEmpty(servantName)) {
             request.setAddress(servantName);
         }

@@ -7,7 +7,7 @@ import android.os.Message;
 import com.velrodor.app.cache.ObjectFileCache;
 import com.velrodor.app.info.DateUtils;
 import com.velrodor.sdk.market.internal.MarketRequest;
-import com.velrodor.sdk.market.internal.MarketServices;
+import com.velrodor.sdk.market.internal.LoginRequestFactory;
 import com.velrodor.sdk.market.internal.UPMarketDataCache;
 import com.velrodor.sdk.market.internal.convert.ProtocolHeaders;
 import com.velrodor.sdk.market.internal.convert.SdkLog;
@@ -35,7 +35,7 @@ public class CalendarService extends BaseService implements HttpRequestSender.Re
 
     public CalendarService(Context context, Looper looper) {
         super(context, looper);
-        requester = MarketServices.getHQSysService(context);
+        requester = LoginRequestFactory.getDefaultHqService(context);
         calendarCache = new ObjectFileCache<>(context.getFilesDir(), "up_sdk_market_calendar_v2.dat");
     }
 
@@ -67,10 +67,10 @@ public class CalendarService extends BaseService implements HttpRequestSender.Re
                 applyTradeCalendar(rsp);
                 // The calendar is applied to memory before the cache is written, so a failed write
                 // does not delay using the data.
-                calendarCache.write(rsp);
+                calendarCache.save(rsp);
                 break;
             case RequestHandler.ACTION_APPLY_CALENDAR_CACHE:
-                GetMarketTradeCaleRsp cache = calendarCache.read(new GetMarketTradeCaleRsp());
+                GetMarketTradeCaleRsp cache = calendarCache.load(new GetMarketTradeCaleRsp());
                 if (cache != null) {
                     applyTradeCalendar(cache);
                 }
@@ -120,7 +120,7 @@ public class CalendarService extends BaseService implements HttpRequestSender.Re
     }
 
     @Override
-    public void onResponse(MarketRequest marketRequest, Response response, boolean fromCache) {
+    public void onComplete(MarketRequest marketRequest, Response response, boolean fromCache) {
         HQSysRequestFactory.MarketTradeCaleResult result = (HQSysRequestFactory.MarketTradeCaleResult) response.data;
         if (result.response == null || result.retCode != 0) {
             SdkLog.error(context, "UPMarketCalendarService", "---onResponse--- failed: _ret=" + result.retCode);
@@ -137,7 +137,7 @@ public class CalendarService extends BaseService implements HttpRequestSender.Re
     }
 
     @Override
-    public void onFailure(MarketRequest marketRequest, int errorCode, Throwable throwable) {
+    public void onError(MarketRequest marketRequest, int errorCode, Throwable throwable) {
         SdkLog.error(context, "UPMarketCalendarService", "---onFailure--- failed: errCode=" + errorCode + ", error=" + (throwable == null ? "null" : throwable.getMessage()));
         state = STATE_FAILED;
         sendDelayed(RequestHandler.ACTION_REQUEST_CALENDAR, null, 60 * 1000L);

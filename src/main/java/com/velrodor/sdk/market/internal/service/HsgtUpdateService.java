@@ -7,7 +7,7 @@ import android.os.Message;
 import com.velrodor.market.api.DataCallback;
 import com.velrodor.market.api.MarketApi;
 import com.velrodor.market.api.MarketData;
-import com.velrodor.market.api.MarketStockReq;
+import com.velrodor.market.api.StockSubscription;
 import com.velrodor.market.api.ResponseBundle;
 import com.velrodor.sdk.market.internal.codedb.MarketConfigStore;
 
@@ -96,7 +96,7 @@ public class HsgtUpdateService extends BaseService {
         }
         syncStates[index] = 1;
 
-        MarketStockReq req = new MarketStockReq();
+        StockSubscription req = new StockSubscription();
         req.setSingleCode(code);
         req.setTagged(true, null);
         req.setTypeA((byte) 2);

@@ -73,7 +73,7 @@ public final class IntervalService extends BaseService implements HttpRequestSen
     }
 
     @Override
-    public void onSuccess(final MarketRequest marketRequest, final Response response, final boolean b) {
+    public void onComplete(final MarketRequest marketRequest, final Response response, final boolean b) {
         final HIntervalReq hIntervalReq = (HIntervalReq) marketRequest.body;
         final short shtMarket = hIntervalReq.stHeader.shtMarket;
         final HQSysRequestFactory.IntervalResult intervalResult = (HQSysRequestFactory.IntervalResult)response.data;
@@ -101,7 +101,7 @@ public final class IntervalService extends BaseService implements HttpRequestSen
     }
 
     @Override
-    public void onFailure(final MarketRequest marketRequest, final int n, final Throwable t) {
+    public void onError(final MarketRequest marketRequest, final int n, final Throwable t) {
         final HIntervalReq hIntervalReq = (HIntervalReq) marketRequest.body;
         final short shtMarket = hIntervalReq.stHeader.shtMarket;
         final Context context = this.context;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.Message;
 
-import com.velrodor.common.cache.ObjectFileCache;
+import com.velrodor.app.cache.ObjectFileCache;
 import com.velrodor.sdk.market.internal.LoginRequestFactory;
 import com.velrodor.sdk.market.internal.MarketRequest;
 import com.velrodor.sdk.market.internal.UPMarketDataCache;
@@ -99,7 +99,7 @@ public final class PeriodService extends BaseService implements HttpRequestSende
     }
 
     @Override
-    public void onSuccess(final MarketRequest marketRequest, final Response response, final boolean b) {
+    public void onComplete(final MarketRequest marketRequest, final Response response, final boolean b) {
         final HQSysRequestFactory.PeriodResult periodResult = (HQSysRequestFactory.PeriodResult)response.data;
         if (periodResult.response != null && periodResult.retCode == 0) {
             SdkLog.debug(this.context, "UPMarketPeriodService", "---onResponse--- success");
@@ -114,7 +114,7 @@ public final class PeriodService extends BaseService implements HttpRequestSende
     }
 
     @Override
-    public void onFailure(final MarketRequest marketRequest, final int n, final Throwable t) {
+    public void onError(final MarketRequest marketRequest, final int n, final Throwable t) {
         final Context context = this.context;
         final StringBuilder append = new StringBuilder().append("---onFailure--- failed: errCode=").append(n).append(", error=");
         String message;
@@ -141,7 +141,7 @@ public final class PeriodService extends BaseService implements HttpRequestSende
                     if (key == null || value == null) {
                         continue;
                     }
-                    UPMarketDataCache.putTradeCalendar(key.shortValue(), MarketDataConverter.toTradeTimes(value.vPeriod));
+                    UPMarketDataCache.putCompressedData(key.shortValue(), MarketDataConverter.toTradeTimes(value.vPeriod));
                     if (value.mPeriod == null || value.mPeriod.size() <= 0) {
                         continue;
                     }
@@ -151,7 +151,7 @@ public final class PeriodService extends BaseService implements HttpRequestSende
                         if (key2 == null || value2 == null) {
                             continue;
                         }
-                        UPMarketDataCache.putTradeCalendar(MarketDataConverter.encodeKey(key.shortValue(), key2.shortValue()), MarketDataConverter.toTradeTimes(value2));
+                        UPMarketDataCache.putCompressedData(MarketDataConverter.encodeKey(key.shortValue(), key2.shortValue()), MarketDataConverter.toTradeTimes(value2));
                     }
                 }
             }

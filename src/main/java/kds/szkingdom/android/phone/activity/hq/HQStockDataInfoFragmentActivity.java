@@ -80,7 +80,7 @@ import java.util.Map;
 
 import kds.szkingdom.android.phone.activity.zixun.F10DiagnoseActivity;
 import kds.szkingdom.android.phone.util.KlineStateMgr;
-import kds.szkingdom.android.phone.util.SwitchPortraitAndLandscapeBySensor;
+import kds.fennovik.android.phone.util.SwitchPortraitAndLandscapeBySensor;
 import kds.szkingdom.commons.android.FloatWindow.FloatWindowManager;
 import kds.szkingdom.commons.android.FloatWindow.FloatWindowService;
 import kds.fennovik.commons.android.config.JsonConfigsParser;

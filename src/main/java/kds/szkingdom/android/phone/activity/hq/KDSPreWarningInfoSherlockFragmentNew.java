@@ -26,6 +26,9 @@ import custom.szkingdom2014.android.phone.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import kds.fennovik.android.phone.activity.hq.KdsMsgCenterSystemMsgViewLoader;
+import kds.fennovik.android.phone.activity.hq.KdsMsgCenterWarningMsgViewLoader;
+import kds.fennovik.android.phone.activity.hq.KdsMsgCenterZiXunMsgViewLoader;
 import kds.szkingdom.android.phone.util.LoaderManager;
 import kds.szkingdom.commons.android.theme.SkinManager;
 

@@ -80,9 +80,9 @@ public class BollIndicator extends ChartRenderer<BollIndicator.Band> {
                 "LB:" + ((band == null) || band.count < params.period ? "--" : TextFormatUtils.formatNumber(band.lower, precision))};
         int[] textColors = new int[]{
                 0,
-                style.getMa1Color(context),
-                style.getMa2Color(context),
-                style.getMa3Color(context)
+                cache.getMa1Color(context),
+                cache.getMa2Color(context),
+                cache.getMa3Color(context)
         };
         return new Labels(texts, textColors);
     }
@@ -109,13 +109,13 @@ public class BollIndicator extends ChartRenderer<BollIndicator.Band> {
             // period rather than equal it; the first band with values only seeds the previous
             // point.
             if (i > startIndex && band.count > params.period) {
-                paint.setColor(style.getMa1Color(context));
+                paint.setColor(cache.getMa1Color(context));
                 canvas.drawLine(prevMb.x, prevMb.y, x, mbY, paint);
 
-                paint.setColor(style.getMa2Color(context));
+                paint.setColor(cache.getMa2Color(context));
                 canvas.drawLine(prevUb.x, prevUb.y, x, ubY, paint);
 
-                paint.setColor(style.getMa3Color(context));
+                paint.setColor(cache.getMa3Color(context));
                 canvas.drawLine(prevLb.x, prevLb.y, x, lbY, paint);
             }
             prevMb.set(x, mbY);

@@ -1,0 +1,22 @@
+package c.m.d.c;
+
+import c.m.d.d.PushPreferences;
+
+/**
+ * Binds the push aliases (the accounts whose messages this device receives). The bound app alias
+ * is kept as "push_app_alias", so it is bound once.
+ */
+public class PushAliasUtil {
+
+	public interface AliasCallback {
+		void onAliasResult(int code, String alias);
+	}
+
+	public static void bindAlias(String firstAlias, String secondAlias, AliasCallback callback) {
+		PushPreferences.putString("push_app_alias", firstAlias);
+		PushPreferences.putString("push_app_second_alias", secondAlias);
+		if (callback != null) {
+			callback.onAliasResult(0, firstAlias);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.fennovik.android.phone;
+
+import com.fennovik.common.android.phone.ActivityCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The pages opened since the last clear, in order; the last one is in front. */
+public class PageRegistry {
+	private static PageRegistry instance;
+	private final List<ActivityCallback> pages = new ArrayList<ActivityCallback>();
+
+	public static synchronized PageRegistry getInstance() {
+		if (instance == null) {
+			instance = new PageRegistry();
+		}
+		return instance;
+	}
+
+	public void register(ActivityCallback page) {
+		pages.remove(page);
+		pages.add(page);
+	}
+
+	public static void clear() {
+		getInstance().pages.clear();
+	}
+}

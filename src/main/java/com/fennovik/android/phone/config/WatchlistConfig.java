@@ -1,0 +1,52 @@
+package com.fennovik.android.phone.config;
+
+/**
+ * The menu of the page in front (titles and their icons): each page sets it when it shows, and
+ * the bottom bar's "more" button offers it. The pages set it under several names.
+ */
+public class WatchlistConfig {
+	private static final WatchlistConfig instance = new WatchlistConfig();
+	private String[] titles = new String[0];
+	private int[] icons = new int[0];
+
+	public static WatchlistConfig getInstance() {
+		return instance;
+	}
+
+	public void setItems(String[] titles, int[] icons) {
+		this.titles = titles;
+		this.icons = icons;
+	}
+
+	public void setMenu(String[] titles, int[] icons) {
+		setItems(titles, icons);
+	}
+
+	public void setMenuItems(String[] titles, int[] icons) {
+		setItems(titles, icons);
+	}
+
+	public void setTabs(String[] titles, int[] icons) {
+		setItems(titles, icons);
+	}
+
+	public void setBarItems(String[] titles, int[] icons) {
+		setItems(titles, icons);
+	}
+
+	public void setQuickActions(String[] titles, int[] icons) {
+		setItems(titles, icons);
+	}
+
+	public String[] getTitles() {
+		return titles;
+	}
+
+	public int[] getItems() {
+		return icons;
+	}
+
+	public int[] getIcons() {
+		return icons;
+	}
+}
