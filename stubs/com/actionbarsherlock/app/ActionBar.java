@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -83,7 +84,7 @@ public abstract class ActionBar {
 	private int titleSize;
 	private int subtitleSize;
 	private String subTitleMark;
-	private String subTitleText = "";
+	private CharSequence subTitleText = "";
 	private EditText keyboardEdit;
 	private boolean keyboardShown;
 
@@ -222,14 +223,14 @@ public abstract class ActionBar {
 		showSubTitleLeft();
 	}
 
-	public void setSubTitleLeft(String text) {
+	public void setSubTitleLeft(CharSequence text) {
 		subTitleText = text;
 		showSubTitleLeft();
 	}
 
 	private void showSubTitleLeft() {
 		ActionBarView v = getActionBarView();
-		v.subTitleLeft.setText(subTitleMark == null ? subTitleText : subTitleMark + " " + subTitleText);
+		v.subTitleLeft.setText(subTitleMark == null ? subTitleText : TextUtils.concat(subTitleMark, " ", subTitleText));
 		v.subTitleLeft.setVisibility(View.VISIBLE);
 	}
 

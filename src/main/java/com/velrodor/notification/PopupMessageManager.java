@@ -47,15 +47,15 @@ public class PopupMessageManager {
         dialog.setTitle(message.title);
         dialog.setMessage(message.digest);
         if (!TextUtils.isEmpty(message.url)) {
-            dialog.setPositiveButton("查看", new View.OnClickListener() {
+            dialog.setConfirmButton("查看", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CommonWebHelper.navigate(context, message.url);
                 }
             });
-            dialog.setNegativeButton("关闭", null);
+            dialog.setCancelButton("关闭", null);
         } else {
-            dialog.setPositiveButton("知道了", null);
+            dialog.setConfirmButton("知道了", null);
         }
         dialog.show();
     }

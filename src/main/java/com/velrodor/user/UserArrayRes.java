@@ -7,4 +7,5 @@ import datong.fennovik.android.phone.R;
  */
 public final class UserArrayRes {
     public static final int up_user_all_titles = R.array.up_user_all_titles;
+    public static final int area_phone_code = R.array.area_phone_code;
 }

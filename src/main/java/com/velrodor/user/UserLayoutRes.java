@@ -27,4 +27,5 @@ public final class UserLayoutRes {
     public static final int up_user_succeed_alert_dialog_layout = R.layout.up_user_succeed_alert_dialog_layout;
     public static final int up_user_title_view = R.layout.up_user_title_view;
     public static final int up_user_verify_sms_code_fragment = R.layout.up_user_verify_sms_code_fragment;
+    public static final int up_user_sms_code_view = R.layout.up_user_sms_code_view;
 }

@@ -40,6 +40,8 @@ public final class UserStringRes {
     public static final int up_user_register_set_name_edit_hint = R.string.up_user_register_set_name_edit_hint;
     public static final int up_user_reset_password_title = R.string.up_user_reset_password_title;
     public static final int up_user_sms_code_success_toast = R.string.up_user_sms_code_success_toast;
+    public static final int up_user_sms_code_view_count_down_text = R.string.up_user_sms_code_view_count_down_text;
+    public static final int up_user_sms_code_view_resend_text = R.string.up_user_sms_code_view_resend_text;
     public static final int up_user_sms_err_not_phone = R.string.up_user_sms_err_not_phone;
     public static final int up_user_sms_err_send_failed = R.string.up_user_sms_err_send_failed;
     public static final int up_user_sms_err_too_frequently = R.string.up_user_sms_err_too_frequently;

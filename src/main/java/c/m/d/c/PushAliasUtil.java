@@ -3,8 +3,9 @@ package c.m.d.c;
 import c.m.d.d.PushPreferences;
 
 /**
- * Binds the push aliases (the accounts whose messages this device receives). The bound app alias
- * is kept as "push_app_alias", so it is bound once.
+ * Binds the push aliases (the accounts whose messages this device receives). This build has no
+ * push server, so the binding is recorded locally: the app alias is kept as "push_app_alias", so it
+ * is bound once, and the callback is told it succeeded.
  */
 public class PushAliasUtil {
 
@@ -14,7 +15,6 @@ public class PushAliasUtil {
 
 	public static void bindAlias(String firstAlias, String secondAlias, AliasCallback callback) {
 		PushPreferences.putString("push_app_alias", firstAlias);
-		PushPreferences.putString("push_app_second_alias", secondAlias);
 		if (callback != null) {
 			callback.onAliasResult(0, firstAlias);
 		}

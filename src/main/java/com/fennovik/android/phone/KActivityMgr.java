@@ -38,6 +38,7 @@ public class KActivityMgr {
 			"13", A + "HomeZiXunActivity", "21", A + "SHEZHIActivity", "22", A + "HomeEditTabActivity",
 			"23", A + "HomeItemListActivity", "30", A + "YAOYIYAOActivity", "40", A + "ServerSelectActivity",
 			"100", A + "UserStockActivity", "101", A + "UserStockEditActivity", "102", A + "HQNewBrowseActivity",
+			"106", A + "HQDaPanActivity", "501", A + "HQBanKuaiLevel2Activity", "502", A + "HQBanKuaiContentActivity",
 			"107", A + "HQShiChangActivity", "111", A + "HQStockDataInfoActivity", "201", A + "HQGangGuActivity",
 			"301", A + "HQQiHuoActivity", "401", A + "HQQuanQiuGuZhiActivity", "601", A + "HQWaihuiActivity",
 			"702", "com.fennovik.android.phone.zhpm.activity.SAGActivity",

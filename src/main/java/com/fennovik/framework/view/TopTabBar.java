@@ -62,6 +62,15 @@ public class TopTabBar extends LinearLayout {
 		invalidate();
 	}
 
+	/** Sliding mode: the first and last titles are the pager's wrap-around copies and are not shown. */
+	public void setIsScrollSliding(boolean sliding) {
+		int n = getChildCount();
+		if (n > 1) {
+			getChildAt(0).setVisibility(sliding ? GONE : VISIBLE);
+			getChildAt(n - 1).setVisibility(sliding ? GONE : VISIBLE);
+		}
+	}
+
 	public void setTextColor(int color) {
 		textColor = color;
 		setCurrentTab(current);

@@ -14,7 +14,7 @@ import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.view.MarketRiseFallRateView;
-import com.velrodor.sdk.marketui.utils.MarketUIUtils;
+import com.velrodor.sdk.marketui.util.ColorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +62,9 @@ public class MarketBlockListAdapter extends MarketBaseRecyclerAdapter {
             return;
         }
 
-        viewHolder.tv1.setText(MarketUIUtils.valueOrDash(data.name));
+        viewHolder.tv1.setText(ColorHelper.valueOrDash(data.name));
         viewHolder.tv2.setText(ChangePercentFormatter.formatChangePercent(data.changeAmount, data.changePercent, data.value));
-        viewHolder.tv3.setText(MarketUIUtils.valueOrDash(data.secondName));
+        viewHolder.tv3.setText(ColorHelper.valueOrDash(data.secondName));
         viewHolder.tv4.setText(ChangePercentFormatter.formatChangePercent(data.secondChangeAmount, data.secondChangePercent, data.secondValue));
         viewHolder.rateView.setCounts(data.riseNum, data.fallNum, data.equalNum);
         // This reads the text already set, so a null name shown as a dash is measured as that
@@ -75,8 +75,8 @@ public class MarketBlockListAdapter extends MarketBaseRecyclerAdapter {
             viewHolder.tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
         }
         // 设置显示颜色
-        viewHolder.tv2.setTextColor(MarketUIUtils.getColorByValue(mContext, data.changePercent));
-        viewHolder.tv4.setTextColor(MarketUIUtils.getColorByValue(mContext, data.secondChangePercent));
+        viewHolder.tv2.setTextColor(ColorHelper.getColorByValue(mContext, data.changePercent));
+        viewHolder.tv4.setTextColor(ColorHelper.getColorByValue(mContext, data.secondChangePercent));
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

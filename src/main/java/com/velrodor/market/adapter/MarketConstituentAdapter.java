@@ -15,7 +15,7 @@ import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.api.MarketData;
-import com.velrodor.sdk.marketui.utils.MarketUIUtils;
+import com.velrodor.sdk.marketui.util.ColorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -249,8 +249,8 @@ public class MarketConstituentAdapter extends RecyclerView.Adapter<MarketConstit
             mTv1.setText(stockData.name);
             mTv2.setText(stockData.code);
 
-            final int color = MarketUIUtils.getColorByValue(context, stockData.changePercent);
-            mTv3.setText(MarketUIUtils.formatOrDash(stockData.value, stockData.type));
+            final int color = ColorHelper.getColorByValue(context, stockData.changePercent);
+            mTv3.setText(ColorHelper.formatOrDash(stockData.value, stockData.type));
             // Type 2 shows changeRate in the primary text color. Otherwise status 3 shows a status
             // label instead of the change figures.
             if(adapter.mListType == 2)

@@ -22,7 +22,7 @@ import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketDrawableRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.api.MarketData;
-import com.velrodor.sdk.marketui.utils.MarketUIUtils;
+import com.velrodor.sdk.marketui.util.ColorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,9 +136,9 @@ public class MarketFundFallListAdapter extends MarketBaseRecyclerAdapter {
         }
         viewHolder.tv1.setText(displayName);
         viewHolder.tv2.setText(data.code);
-        viewHolder.tv3.setText(MarketUIUtils.formatOrDash(data.value, data.type));
+        viewHolder.tv3.setText(ColorHelper.formatOrDash(data.value, data.type));
          // 设置显示颜色
-        final int color = MarketUIUtils.getColorByValue(mContext, data.changePercent);
+        final int color = ColorHelper.getColorByValue(mContext, data.changePercent);
         // The turnover mode shows changeRate in the primary color, while column three keeps the
         // rise or fall color.
         if(mType == TYPE_TURNOVER_RATE)

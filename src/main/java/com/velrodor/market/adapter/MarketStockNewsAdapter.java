@@ -297,7 +297,7 @@ public class MarketStockNewsAdapter extends UPHeaderAndFooterAdapter<RecyclerVie
             // 1600000000 becomes 1600000000000.
             item.note = DensityHelper.formatTime(1000l * item.timestamp, mListType != 2);
         }
-        view.setText(TimeFormatter.format(mContext, 1000l * item.timestamp));
+        view.setText(TimeFormatter.formatNewsTime(mContext, 1000l * item.timestamp));
     }
 
     private void setTagView(UPNewsTagView tagView, UPNewsTagView.TagInfo2 tagInfo2) {
@@ -418,7 +418,7 @@ public class MarketStockNewsAdapter extends UPHeaderAndFooterAdapter<RecyclerVie
             } else {
                 params.leftMargin = 0;
             }
-            mNewsTime.setText((TimeFormatter.format(mContext, 1000L * item.timestamp)));
+            mNewsTime.setText((TimeFormatter.formatNewsTime(mContext, 1000L * item.timestamp)));
             mNewsTime.setTextColor(mIsReadNewsIds.contains(item.newsId) ? mReadColor : ContextCompat.getColor(mContext, MarketColorRes.up_market_news_source_color));
         }
 
@@ -450,7 +450,7 @@ public class MarketStockNewsAdapter extends UPHeaderAndFooterAdapter<RecyclerVie
             }
             mNewsTitle.setText(item.title);
             mNewsTitle.setTextColor(mIsReadNewsIds.contains(item.newsId) ? mReadColor : mUnReadColor);
-            mNewsTime.setText((TimeFormatter.format(mContext, 1000L * item.timestamp)));
+            mNewsTime.setText((TimeFormatter.formatNewsTime(mContext, 1000L * item.timestamp)));
             mNewsTime.setTextColor(mIsReadNewsIds.contains(item.newsId) ? mReadColor : ContextCompat.getColor(mContext, MarketColorRes.up_market_news_time_color));
 
             UPNewsTagView.TagInfo2 tag = new UPNewsTagView.TagInfo2();
@@ -568,7 +568,7 @@ public class MarketStockNewsAdapter extends UPHeaderAndFooterAdapter<RecyclerVie
             }
             mNewsTitle.setText(item.title);
             mNewsTitle.setTextColor(mIsReadNewsIds.contains(item.newsId) ? mReadColor : mUnReadColor);
-            mNewsTime.setText((TimeFormatter.format(mContext, 1000L * item.timestamp)));
+            mNewsTime.setText((TimeFormatter.formatNewsTime(mContext, 1000L * item.timestamp)));
             mNewsTime.setTextColor(mIsReadNewsIds.contains(item.newsId) ? mReadColor : ContextCompat.getColor(mContext, MarketColorRes.up_market_news_time_color));
 
             UPNewsTagView.TagInfo2 tag = new UPNewsTagView.TagInfo2();

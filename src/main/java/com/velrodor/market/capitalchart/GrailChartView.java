@@ -8,7 +8,7 @@ import android.graphics.PointF;
 import androidx.core.content.ContextCompat;
 
 import com.velrodor.app.info.TextFormatUtils;
-import com.velrodor.market.api.MarketData;
+import com.velrodor.common.market.model.MarketData;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketStringRes;

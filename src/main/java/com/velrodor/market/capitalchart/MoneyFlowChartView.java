@@ -383,7 +383,7 @@ public class MoneyFlowChartView extends BaseDdChart<MoneyFlowChartView.MoneyFlow
     }
 
     @Override
-    public String formatValue(MoneyFlowEntry entry) {
+    public String formatTip(MoneyFlowEntry entry) {
         return entry != null ? TextFormatUtils.formatUnitAmount(entry.value, 0) : "0";
     }
 
@@ -514,7 +514,7 @@ public class MoneyFlowChartView extends BaseDdChart<MoneyFlowChartView.MoneyFlow
     }
 
     @Override
-    public String getLabel(MoneyFlowEntry entry) {
+    public String formatItem(MoneyFlowEntry entry) {
         return entry != null ? entry.getDateLabel() : null;
     }
 

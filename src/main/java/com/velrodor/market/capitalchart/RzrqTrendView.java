@@ -269,7 +269,7 @@ public class RzrqTrendView extends BaseLineIndicator<MetricSnapshot> {
     }
 
     @Override
-    public String getLabel(MetricSnapshot item) {
+    public String formatItem(MetricSnapshot item) {
         return item != null ? item.label : null;
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 
-import com.velrodor.app.info.DateFormatHolder;
+import com.velrodor.app.info.DateUtils;
 import com.velrodor.market.grail.data.ForecastInfo;
 import com.velrodor.market.grail.data.GrailRecord;
 import com.velrodor.market.grail.data.MetricSnapshot;
@@ -84,7 +84,7 @@ public class MarketDataFetcher {
                                         // A bad date or price leaves that quote's fields at their
                                         // defaults, but the quote is still added, so the list
                                         // length always matches vList.
-                                        final Date d = DateFormatHolder.dateFormat.parse(item.sListDate);
+                                        final Date d = DateUtils.dateFormat.parse(item.sListDate);
                                         q.timestamp = d.getTime();
                                         // sSumPrice is multiplied by 100000000, e.g. "1.5" becomes
                                         // 150000000.0.

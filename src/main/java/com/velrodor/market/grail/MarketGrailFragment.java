@@ -28,7 +28,6 @@ import com.velrodor.common.CommonWebHelper;
 import com.velrodor.common.market.push.PushData2;
 import com.velrodor.common.market.push.PushScheduler;
 import com.velrodor.common.market.push.ResultCallback;
-import com.velrodor.common.market.push.trend.model.TrendResultData;
 import com.velrodor.common.setting.ChangePercentFormatter;
 import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.common.setting.TypefaceUtil;
@@ -238,11 +237,11 @@ public class MarketGrailFragment extends MarketBaseFragment implements Handler.C
             ToastMaker.makeText(getContext(), "", Toast.LENGTH_SHORT).show();
         } else if (v.getId() == MarketViewIds.up_market_grail_zjfy_detail) {
             if (mZJFYCurrentType == ZJFY_TYPE_INDUSTRY) {
-                LoginHelper.openCategory(getContext(), "industry");
+                LoginHelper.openBlockMarket(getContext(), "industry");
             } else if (mZJFYCurrentType == ZJFY_TYPE_CONCEPT) {
-                LoginHelper.openCategory(getContext(), "concept");
+                LoginHelper.openBlockMarket(getContext(), "concept");
             } else if (mZJFYCurrentType == ZJFY_TYPE_REGION) {
-                LoginHelper.openCategory(getContext(), "region");
+                LoginHelper.openBlockMarket(getContext(), "region");
             }
         } else if (v.getId() == MarketViewIds.up_market_grail_zjfy_type) {
             showPopupWindow();
@@ -264,11 +263,11 @@ public class MarketGrailFragment extends MarketBaseFragment implements Handler.C
     @Override
     public void onItemClick(TreeNode item) {
         if (mZJFYCurrentType == ZJFY_TYPE_INDUSTRY) {
-            LoginHelper.openCategory(getContext(), "industry");
+            LoginHelper.openBlockMarket(getContext(), "industry");
         } else if (mZJFYCurrentType == ZJFY_TYPE_CONCEPT) {
-            LoginHelper.openCategory(getContext(), "concept");
+            LoginHelper.openBlockMarket(getContext(), "concept");
         } else if (mZJFYCurrentType == ZJFY_TYPE_REGION) {
-            LoginHelper.openCategory(getContext(), "region");
+            LoginHelper.openBlockMarket(getContext(), "region");
         }
     }
 
@@ -481,7 +480,7 @@ public class MarketGrailFragment extends MarketBaseFragment implements Handler.C
                 if (!isAdded()) {
                     return;
                 }
-                TrendResultData ard = data.getHeader();
+                com.velrodor.common.market.model.MarketData ard = data.getHeader();
                 if (ard != null) {
                     mFBQDTrendView.setCustomData(ard);
                 }
@@ -565,7 +564,7 @@ public class MarketGrailFragment extends MarketBaseFragment implements Handler.C
                 if (!isAdded()) {
                     return;
                 }
-                TrendResultData ard = data.getHeader();
+                com.velrodor.common.market.model.MarketData ard = data.getHeader();
                 if (ard != null) {
                     mZDFBView.setData(ard);
                 }
@@ -626,7 +625,7 @@ public class MarketGrailFragment extends MarketBaseFragment implements Handler.C
                 if (!isAdded()) {
                     return;
                 }
-                TrendResultData ard = data.getHeader();
+                com.velrodor.common.market.model.MarketData ard = data.getHeader();
                 if (ard != null) {
                     mZQXYTrendView.setCustomData(ard);
                 }

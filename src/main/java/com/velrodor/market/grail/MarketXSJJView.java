@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.velrodor.app.info.DateFormatUtils;
+import com.velrodor.app.info.DateUtils;
 import com.velrodor.app.info.TextFormatUtils;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketDrawableRes;
@@ -104,7 +104,7 @@ public class MarketXSJJView extends View {
         p.setTextSize(ThemeResources.getTrendAxisTextSize(getContext()));
         p.setColor(colors.getTrendLightTextColor(getContext()));
         for (int i = 0; i < items.size(); i++) {
-            String label = DateFormatUtils.formatTimestamp(items.get(i).timestamp);
+            String label = DateUtils.formatDate(new java.util.Date(items.get(i).timestamp));
             p.getTextBounds(label, 0, label.length(), ChartConstants.tempRect);
             int x = offsetX + (itemWidth / 2 - ChartConstants.tempRect.width() / 2);
             int topY =  y + marginTop;

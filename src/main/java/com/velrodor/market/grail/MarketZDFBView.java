@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.velrodor.app.info.TextFormatUtils;
-import com.velrodor.common.market.data.remote.model.ZDFBData;
+import com.velrodor.common.market.model.MarketData;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketDrawableRes;
 import com.velrodor.market.MarketResourceIds;
@@ -43,7 +43,7 @@ public class MarketZDFBView extends View {
     /**
      * Null until setData receives a non-empty list; the header then shows "--" for both values.
      */
-    private ZDFBData.DetailRecord currentItem;
+    private MarketData.DetailRecord currentItem;
 
     private String[] aliasList;
     private Drawable upCandle;
@@ -81,7 +81,7 @@ public class MarketZDFBView extends View {
     /**
      * Null or empty input keeps the previous bars and header but still triggers a redraw.
      */
-    public void setData(ZDFBData data) {
+    public void setData(MarketData data) {
         if (data != null && data.detailList != null && !data.detailList.isEmpty()) {
             currentItem = data.detailList.get(0);
 

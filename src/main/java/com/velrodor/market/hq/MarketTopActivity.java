@@ -71,7 +71,7 @@ public class MarketTopActivity extends UPBaseActivity implements View.OnClickLis
         if (v.getId() == MarketViewIds.up_market_back_btn) {
             finish();
         } else if (v.getId() == MarketViewIds.up_market_search_btn) {
-            LoginHelper.startSearch(this);
+            LoginHelper.openSearch(this);
         }
     }
 

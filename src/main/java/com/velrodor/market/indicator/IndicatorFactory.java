@@ -16,7 +16,7 @@ import com.velrodor.sdk.marketui.indicator.DdzIndicator;
 import com.velrodor.sdk.marketui.indicator.DmaChart;
 import com.velrodor.sdk.marketui.indicator.KLineChart;
 import com.velrodor.sdk.marketui.indicator.KdjChart;
-import com.velrodor.sdk.marketui.chart.kline.MacdChart;
+import com.velrodor.sdk.marketui.indicator.MacdChart;
 import com.velrodor.sdk.marketui.indicator.ObvChart;
 import com.velrodor.sdk.marketui.indicator.RsiIndicator;
 import com.velrodor.sdk.marketui.indicator.VolumeIndicator;
@@ -167,7 +167,7 @@ public final class IndicatorFactory {
             if (klineMode) {
                 return new MacdChart(context, callback, loading);
             } else {
-                return new com.velrodor.sdk.marketui.chart.minute.MacdChart(context, callback, loading);
+                return new com.velrodor.sdk.marketui.indicator2.MacdChart(context, callback, loading);
             }
         } else if (type == 103) {
             return new KdjChart(context, callback, loading);

@@ -188,7 +188,7 @@ public class MarketMoneyDDEFragment extends MarketMoneyBaseFragment<Indicator> {
         if (mIsL2) {
             super.onItemClick(indicators, position);
         } else if (UserFacade.getAccount(getContext()) == null) {
-            LoginHelper.openAccountLogin(getContext());
+            LoginHelper.openLogin(getContext());
         }
     }
 

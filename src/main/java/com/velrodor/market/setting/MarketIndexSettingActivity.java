@@ -20,7 +20,7 @@ import com.velrodor.market.R;
 import com.velrodor.market.view.MarketIndexSettingItemView;
 import com.velrodor.market.view.MarketMAIndexSettingItemView;
 import com.velrodor.sdk.marketui.chart.IndexSettings;
-import com.velrodor.sdk.marketui.util.MarketIndexNameUtil;
+import com.velrodor.sdk.marketui.util.ChartUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class MarketIndexSettingActivity extends UPBaseActivity implements View.O
      * for null.
      */
     private String getTitleText() {
-        return MarketIndexNameUtil.getIndexName(this, mIndex.type);
+        return ChartUtils.getIndexName(this, mIndex.type);
     }
 
     /**

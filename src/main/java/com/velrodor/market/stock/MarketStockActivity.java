@@ -40,8 +40,8 @@ import com.velrodor.common.setting.TimeFormatter;
 import com.velrodor.common.share.SharePopupWindow;
 import com.velrodor.market.api.MarketCodeChecks;
 import com.velrodor.market.api.MarketData;
-import com.velrodor.kit.share.ShareHelper;
-import com.velrodor.kit.share.content.ShareContent;
+import com.velrodor.module.share.ShareHelper;
+import com.velrodor.module.share.model.ShareContent;
 import com.velrodor.user.api.UserFacade;
 import com.velrodor.market.HqSettings;
 import com.velrodor.market.LayoutRes2;
@@ -178,13 +178,13 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
         super.onStart();
         // onStart and onStop drive the bottom index view's start and stop, so its work runs only
         // while the activity is visible.
-        mBottomIndexView.start();
+        mBottomIndexView.resume();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        mBottomIndexView.stop();
+        mBottomIndexView.pause();
     }
 
     @Override
@@ -318,10 +318,10 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
             MarketNavigator.openTradeWeb(this, mCurrentData);
         } else if (view.getId() == MarketViewIds.up_market_stock_bottom_gznhg_cancel) {
             // This opens the normal-account cancel page without a stock.
-            LoginHelper.openTrade(MarketStockActivity.this, "normal",
+            LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "normal",
                     Uri.parse("velrodor://trade/cancel").buildUpon().appendQueryParameter("type", "normal").toString());
         } else if (view.getId() == MarketViewIds.up_market_stock_bottom_alarm) {
-            LoginHelper.openStockAlarm(MarketStockActivity.this, mCurrentData.code, mCurrentData.setCode, mCurrentData.name);
+            LoginHelper.openAlarmSetting(MarketStockActivity.this, mCurrentData.code, mCurrentData.setCode, mCurrentData.name);
         } else if (view.getId() == MarketViewIds.up_market_stock_bottom_edit_opt) {
             UPMarketEditOptGroupDialog dialog = new UPMarketEditOptGroupDialog(this, mCurrentData);
             dialog.show();
@@ -411,7 +411,7 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
         item.setCode = mCurrentData.setCode;
         item.code = mCurrentData.code;
         item.uid = UserFacade.getAccount(this) == null ? "" : UserFacade.getAccount(this).uid;
-        item.createTime = TimeFormatter.getCurrentTime();
+        item.createTime = TimeFormatter.getCurrentTimestamp();
         item.columnDelete = false;
         item.syncFailure = true;
         items.add(item);
@@ -624,12 +624,12 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
                 showBottomDialog(3);
             } else if (MarketCodeChecks.isCode20To22(mCurrentData.category)) {
                 String url = "/ggt/mmcc?index=" + 0 + "&code=" + this.mCurrentData.code + "&market=" + StockTypeCodes.getTypeCode(this.mCurrentData);
-                LoginHelper.openTrade(MarketStockActivity.this, "normal",
+                LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "normal",
                         Uri.parse("velrodor://trade/web").buildUpon().appendQueryParameter("url", url).toString());
             } else {
                 boolean isCreditTrade = HqSettings.isCreditTrade(this);
                 if (!isCreditTrade || !StockTags.isFundOrBond(mCurrentData.setCode, mCurrentData.category, mCurrentData.origCategory)) {
-                    LoginHelper.openTrade(MarketStockActivity.this, "normal",
+                    LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "normal",
                             Uri.parse("velrodor://trade/buy").buildUpon()
                                     .appendQueryParameter("setcode", String.valueOf(mCurrentData.setCode))
                                     .appendQueryParameter("code", mCurrentData.code)
@@ -645,12 +645,12 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
                 showBottomDialog(4);
             } else if (MarketCodeChecks.isCode20To22(mCurrentData.category)) {
                 String url = "/ggt/mmcc?index=" + 1 + "&code=" + this.mCurrentData.code + "&market=" + StockTypeCodes.getTypeCode(this.mCurrentData);
-                LoginHelper.openTrade(MarketStockActivity.this, "normal",
+                LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "normal",
                         Uri.parse("velrodor://trade/web").buildUpon().appendQueryParameter("url", url).toString());
             } else {
                 boolean isCreditTrade = HqSettings.isCreditTrade(this);
                 if (!isCreditTrade || !StockTags.isFundOrBond(mCurrentData.setCode, mCurrentData.category, mCurrentData.origCategory)) {
-                    LoginHelper.openTrade(MarketStockActivity.this, "normal",
+                    LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "normal",
                             Uri.parse("velrodor://trade/sell").buildUpon()
                                     .appendQueryParameter("setcode", String.valueOf(mCurrentData.setCode))
                                     .appendQueryParameter("code", mCurrentData.code)
@@ -663,15 +663,15 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
         } else if (tradeType == TRADE_TYPE_CANCEL) {
             if (MarketCodeChecks.isCode20To22(mCurrentData.category)) {
                 String url = "/ggt/mmcc?index=" + 2;
-                LoginHelper.openTrade(MarketStockActivity.this, "normal",
+                LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "normal",
                         Uri.parse("velrodor://trade/web").buildUpon().appendQueryParameter("url", url).toString());
             } else {
                 boolean isCreditTrade = HqSettings.isCreditTrade(this);
                 if (!isCreditTrade || !StockTags.isFundOrBond(mCurrentData.setCode, mCurrentData.category, mCurrentData.origCategory)) {
-                    LoginHelper.openTrade(MarketStockActivity.this, "normal",
+                    LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "normal",
                             Uri.parse("velrodor://trade/cancel").buildUpon().appendQueryParameter("type", "normal").toString());
                 } else {
-                    LoginHelper.openTrade(MarketStockActivity.this, "credit",
+                    LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "credit",
                             Uri.parse("velrodor://trade/cancel").buildUpon().appendQueryParameter("type", "credit").toString());
                 }
             }
@@ -766,7 +766,7 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
     private void jumpByTitleId(int titleId) {
         if (mCurrentData == null) return;
         if (titleId == MarketStringRes.up_market_entry_zndp) {
-            LoginHelper.openStockAlarm(MarketStockActivity.this, mCurrentData.code, mCurrentData.setCode, mCurrentData.name);
+            LoginHelper.openAlarmSetting(MarketStockActivity.this, mCurrentData.code, mCurrentData.setCode, mCurrentData.name);
         } else if (titleId == MarketStringRes.up_market_entry_rzzj) {
             Uri rzrqWebUri = Uri.parse("https://broker.example/rzrq");
             String url = rzrqWebUri.buildUpon().appendPath("stockDetail")
@@ -795,14 +795,14 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
         } else if (titleId == MarketStringRes.up_market_entry_fxhq) {
             getShareDialog().show(MarketStockActivity.this, MarketStockActivity.this);
         } else if (titleId == MarketStringRes.up_market_entry_credit_buy_dbmr) {
-            LoginHelper.openTrade(MarketStockActivity.this, "credit",
+            LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "credit",
                     Uri.parse("velrodor://trade/buy").buildUpon()
                             .appendQueryParameter("setcode", String.valueOf(mCurrentData.setCode))
                             .appendQueryParameter("code", mCurrentData.code)
                             .appendQueryParameter("type", "collateral")
                             .toString());
         } else if (titleId == MarketStringRes.up_market_entry_credit_buy_rzmr) {
-            LoginHelper.openTrade(MarketStockActivity.this, "credit",
+            LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "credit",
                     Uri.parse("velrodor://trade/buy").buildUpon()
                             .appendQueryParameter("setcode", String.valueOf(mCurrentData.setCode))
                             .appendQueryParameter("code", mCurrentData.code)
@@ -811,17 +811,17 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
         } else if (titleId == MarketStringRes.up_market_entry_credit_buy_mqhq) {
 
             String uri = "/rzrq/hq?code=" + mCurrentData.code + "&setCode=" + mCurrentData.setCode + "&name=" + mCurrentData.name + "&origCategory=" + mCurrentData.origCategory;
-            LoginHelper.openTrade(MarketStockActivity.this, "credit",
+            LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "credit",
                     Uri.parse("velrodor://trade/web").buildUpon().appendQueryParameter("url", uri).toString());
         } else if (titleId == MarketStringRes.up_market_entry_credit_sell_dbmc) {
-            LoginHelper.openTrade(MarketStockActivity.this, "credit",
+            LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "credit",
                     Uri.parse("velrodor://trade/sell").buildUpon()
                             .appendQueryParameter("setcode", String.valueOf(mCurrentData.setCode))
                             .appendQueryParameter("code", mCurrentData.code)
                             .appendQueryParameter("type", "collateral")
                             .toString());
         } else if (titleId == MarketStringRes.up_market_entry_credit_sell_rqmc) {
-            LoginHelper.openTrade(MarketStockActivity.this, "credit",
+            LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "credit",
                     Uri.parse("velrodor://trade/sell").buildUpon()
                             .appendQueryParameter("setcode", String.valueOf(mCurrentData.setCode))
                             .appendQueryParameter("code", mCurrentData.code)
@@ -829,10 +829,10 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
                             .toString());
         } else if (titleId == MarketStringRes.up_market_entry_credit_sell_mqhk) {
             String uri = "/rzrq/hk?code=" + mCurrentData.code + "&setCode=" + mCurrentData.setCode + "&name=" + mCurrentData.name + "&origCategory=" + mCurrentData.origCategory + "&referrer=native";
-            LoginHelper.openTrade(MarketStockActivity.this, "credit",
+            LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "credit",
                     Uri.parse("velrodor://trade/web").buildUpon().appendQueryParameter("url", uri).toString());
         } else if (titleId == MarketStringRes.up_market_entry_xsb_buy_ptmr) {
-            LoginHelper.openTrade(MarketStockActivity.this, "normal",
+            LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "normal",
                     Uri.parse("velrodor://trade/buy").buildUpon()
                             .appendQueryParameter("setcode", String.valueOf(mCurrentData.setCode))
                             .appendQueryParameter("code", mCurrentData.code)
@@ -844,10 +844,10 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
             if (MarketCodeChecks.isCode7(mCurrentData.setCode)) {
                 url = "/bjs/dzmr?code=" + this.mCurrentData.code + "&market=" + StockTypeCodes.getTypeCode(this.mCurrentData);
             }
-            LoginHelper.openTrade(MarketStockActivity.this, "normal",
+            LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "normal",
                     Uri.parse("velrodor://trade/web").buildUpon().appendQueryParameter("url", url).toString());
         } else if (titleId == MarketStringRes.up_market_entry_xsb_sell_ptmc) {
-            LoginHelper.openTrade(MarketStockActivity.this, "normal",
+            LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "normal",
                     Uri.parse("velrodor://trade/sell").buildUpon()
                             .appendQueryParameter("setcode", String.valueOf(mCurrentData.setCode))
                             .appendQueryParameter("code", mCurrentData.code)
@@ -858,7 +858,7 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
             if (MarketCodeChecks.isCode7(mCurrentData.setCode)) {
                 url = "/bjs/dzmc?code=" + this.mCurrentData.code + "&market=" + StockTypeCodes.getTypeCode(this.mCurrentData);
             }
-            LoginHelper.openTrade(MarketStockActivity.this, "normal",
+            LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "normal",
                     Uri.parse("velrodor://trade/web").buildUpon().appendQueryParameter("url", url).toString());
         }
     }
@@ -869,16 +869,16 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
      */
     final void doShare(final int shareTo, String text) {
         ShareContent content = new ShareContent(2);
-        content.text = text;
+        content.message = text;
         ShareHelper.share(this, shareTo, content, new ShareHelper.ShareCallback() {
             @Override
-            public void onError(int platform) {
+            public void onFail(int platform) {
                 if (platform == 1 || platform == 2) {
-                    if (!ShareHelper.isWeChatInstalled(MarketStockActivity.this)) {
+                    if (!ShareHelper.isWechatInstalled(MarketStockActivity.this)) {
                         ToastMaker.makeText(MarketStockActivity.this, MarketStringRes.up_common_webview_toast_wx_uninstall, Toast.LENGTH_SHORT).show();
                     }
                 } else if (platform == 0) {
-                    if (!ShareHelper.isQQInstalled(MarketStockActivity.this)) {
+                    if (!ShareHelper.isQqInstalled(MarketStockActivity.this)) {
                         ToastMaker.makeText(MarketStockActivity.this, MarketStringRes.up_common_webview_toast_qq_uninstall, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -890,7 +890,7 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onComplete(int platform) {
+            public void onSuccess(int platform) {
 
             }
         });

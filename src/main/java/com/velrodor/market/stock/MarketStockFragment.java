@@ -472,45 +472,45 @@ public class MarketStockFragment extends MarketStockBaseFragment implements View
             // and code.
             if (MarketCodeChecks.isCode20To22(mData.category)) {
                 String url = "/ggt/mmcc?index=0&code=" + mData.symbol2 + "&market=" + StockTypeCodes.getTypeCode(mData);
-                Uri uri = Uri.parse("quoteapp://trade/web").buildUpon()
+                Uri uri = Uri.parse("velrodor://trade/web").buildUpon()
                         .appendQueryParameter("url", url)
                         .build();
-                LoginHelper.openLink(getContext(), "normal", uri.toString());
+                LoginHelper.openTradeAfterLogin(getContext(), "normal", uri.toString());
             } else {
-                Uri uri = Uri.parse("quoteapp://trade/buy").buildUpon()
+                Uri uri = Uri.parse("velrodor://trade/buy").buildUpon()
                         .appendQueryParameter("setcode", String.valueOf(mData.marketId))
                         .appendQueryParameter("code", mData.symbol2)
                         .appendQueryParameter("type", "normal")
                         .build();
-                LoginHelper.openLink(getContext(), "normal", uri.toString());
+                LoginHelper.openTradeAfterLogin(getContext(), "normal", uri.toString());
             }
         } else if (v.getId() == MarketViewIds.up_market_stock_land_trade_sell) {
             if (MarketCodeChecks.isCode20To22(mData.category)) {
                 String url = "/ggt/mmcc?index=1&code=" + mData.symbol2 + "&market=" + StockTypeCodes.getTypeCode(mData);
-                Uri uri = Uri.parse("quoteapp://trade/web").buildUpon()
+                Uri uri = Uri.parse("velrodor://trade/web").buildUpon()
                         .appendQueryParameter("url", url)
                         .build();
-                LoginHelper.openLink(getContext(), "normal", uri.toString());
+                LoginHelper.openTradeAfterLogin(getContext(), "normal", uri.toString());
             } else {
-                Uri uri = Uri.parse("quoteapp://trade/sell").buildUpon()
+                Uri uri = Uri.parse("velrodor://trade/sell").buildUpon()
                         .appendQueryParameter("setcode", String.valueOf(mData.marketId))
                         .appendQueryParameter("code", mData.symbol2)
                         .appendQueryParameter("type", "normal")
                         .build();
-                LoginHelper.openLink(getContext(), "normal", uri.toString());
+                LoginHelper.openTradeAfterLogin(getContext(), "normal", uri.toString());
             }
         } else if (v.getId() == MarketViewIds.up_market_stock_land_trade_cancel) {
             if (MarketCodeChecks.isCode20To22(mData.category)) {
                 String url = "/ggt/mmcc?index=2";
-                Uri urlWebUri = Uri.parse("quoteapp://trade/web").buildUpon()
+                Uri urlWebUri = Uri.parse("velrodor://trade/web").buildUpon()
                         .appendQueryParameter("url", url)
                         .build();
-                LoginHelper.openLink(getContext(), "normal", urlWebUri.toString());
+                LoginHelper.openTradeAfterLogin(getContext(), "normal", urlWebUri.toString());
             } else {
-                Uri uri = Uri.parse("quoteapp://trade/cancel").buildUpon()
+                Uri uri = Uri.parse("velrodor://trade/cancel").buildUpon()
                         .appendQueryParameter("type", "normal")
                         .build();
-                LoginHelper.openLink(getContext(), "normal", uri.toString());
+                LoginHelper.openTradeAfterLogin(getContext(), "normal", uri.toString());
             }
         } else if (v.getId() == MarketViewIds.up_market_stock_ts_flag || v.getId() == MarketViewIds.up_market_stock_tag
                 || v.getId() == MarketViewIds.up_market_stock_type || v.getId() == MarketViewIds.up_market_stock_type_2) {
@@ -518,10 +518,10 @@ public class MarketStockFragment extends MarketStockBaseFragment implements View
         } else if (v.getId() == MarketViewIds.up_market_stock_bottom_participate) {
             MarketNavigator.openTradeWeb(getContext(), mData);
         } else if (v.getId() == MarketViewIds.up_market_stock_bottom_gznhg_cancel) {
-            Uri uri = Uri.parse("quoteapp://trade/cancel").buildUpon()
+            Uri uri = Uri.parse("velrodor://trade/cancel").buildUpon()
                     .appendQueryParameter("type", "normal")
                     .build();
-            LoginHelper.openLink(getContext(), "normal", uri.toString());
+            LoginHelper.openTradeAfterLogin(getContext(), "normal", uri.toString());
         }
     }
 

@@ -17,7 +17,7 @@ import com.velrodor.base2.ui.refresh.UPRefreshLayout;
 import com.velrodor.common.dataCenter.entity.UPSubjectInfo;
 import com.velrodor.common.dataCenter.entity.UPSubjectStockInfo;
 import com.velrodor.common.market.push.PushData2;
-import com.velrodor.common.market.push.api.ResultCallback;
+import com.velrodor.common.market.push.ResultCallback;
 import com.velrodor.common.market.push.StockPushHelper;
 import com.velrodor.common.datacenter.DataResult;
 import com.velrodor.common.request.RequestCallback;
@@ -181,11 +181,11 @@ public class MarketSubjectFragment extends MarketBaseFragment implements View.On
     @Override
     public void onClick(View view) {
         if (view.getId() == MarketViewIds.up_news_subject_title_hot) {
-            LoginHelper.openPlate(getContext(), "concept");
+            LoginHelper.openBlockMarket(getContext(), "concept");
         } else if (view.getId() == MarketViewIds.up_news_subject_title_last_opportunity) {
             startActivity(new Intent(getContext(), MarketSubjectOpportunityActivity.class));
         } else if (view.getId() == MarketViewIds.up_news_subject_title_change) {
-            LoginHelper.openTab(getContext(), "change");
+            LoginHelper.openSubject(getContext(), "change");
         } else if (view.getId() == MarketViewIds.up_market_subject_help) {
         }
     }
@@ -213,7 +213,7 @@ public class MarketSubjectFragment extends MarketBaseFragment implements View.On
                 index = i;
             }
         }
-        LoginHelper.openStockList(getContext(), marketIds, labels, index);
+        LoginHelper.openStockCodes(getContext(), marketIds, labels, index);
     }
 
     @Override
@@ -410,7 +410,7 @@ public class MarketSubjectFragment extends MarketBaseFragment implements View.On
                         index = i;
                     }
                 }
-                LoginHelper.openStockList(getContext(), marketIds, labels, index);
+                LoginHelper.openStockCodes(getContext(), marketIds, labels, index);
             }
         }
     }
@@ -512,7 +512,7 @@ public class MarketSubjectFragment extends MarketBaseFragment implements View.On
             StockInfo2 stockInfo = (StockInfo2) view.getTag();
             Context context = getContext();
             if (stockInfo != null && context != null) {
-                LoginHelper.openStockDetail(context, stockInfo.market, stockInfo.name);
+                LoginHelper.openStock(context, stockInfo.market, stockInfo.name);
             }
         }
     }

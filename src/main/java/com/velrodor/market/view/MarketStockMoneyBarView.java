@@ -130,26 +130,26 @@ public class MarketStockMoneyBarView extends View {
                 valueStr = valueStr.replaceFirst("[.][0-9]+", "");
             }
             paint.setTextSize(textSize);
-            paint.getTextBounds(valueStr, 0, valueStr.length(), ChartConstants.TEMP_RECT);
+            paint.getTextBounds(valueStr, 0, valueStr.length(), ChartConstants.tempRect);
             if (values[i] > 0) {
                 paint.setColor(ColorHelper.getRiseColor(getContext()));
                 canvas.drawRect(x, zeroY - height, x + barWidth, zeroY, paint);
-                canvas.drawText(valueStr, x + (barWidth - ChartConstants.TEMP_RECT.width()) / 2, zeroY + ChartConstants.TEMP_RECT.height() + 5, paint);
+                canvas.drawText(valueStr, x + (barWidth - ChartConstants.tempRect.width()) / 2, zeroY + ChartConstants.tempRect.height() + 5, paint);
             } else if (values[i] < 0) {
                 paint.setColor(ColorHelper.getFallColor(getContext()));
                 // height is negative here, so zeroY - height is below the axis and the rect still
                 // has top < bottom.
                 canvas.drawRect(x, zeroY, x + barWidth, zeroY - height, paint);
-                canvas.drawText(valueStr, x + (barWidth - ChartConstants.TEMP_RECT.width()) / 2, zeroY - 5, paint);
+                canvas.drawText(valueStr, x + (barWidth - ChartConstants.tempRect.width()) / 2, zeroY - 5, paint);
             } else {
                 paint.setColor(ColorHelper.getEqualColor(getContext()));
-                canvas.drawText(valueStr, x + (barWidth - ChartConstants.TEMP_RECT.width()) / 2, zeroY - height + ChartConstants.TEMP_RECT.height() + 5, paint);
+                canvas.drawText(valueStr, x + (barWidth - ChartConstants.tempRect.width()) / 2, zeroY - height + ChartConstants.tempRect.height() + 5, paint);
             }
 
             paint.setTextSize(typeTextSize);
-            paint.getTextBounds(typeTitles[i], 0, typeTitles[i].length(), ChartConstants.TEMP_RECT);
+            paint.getTextBounds(typeTitles[i], 0, typeTitles[i].length(), ChartConstants.tempRect);
             paint.setColor(textColor);
-            canvas.drawText(typeTitles[i], x + (barWidth - ChartConstants.TEMP_RECT.width()) / 2, getHeight() - ChartConstants.TEMP_RECT.height() / 2, paint);
+            canvas.drawText(typeTitles[i], x + (barWidth - ChartConstants.tempRect.width()) / 2, getHeight() - ChartConstants.tempRect.height() / 2, paint);
 
             x += barWidth + itemMargin;
         }

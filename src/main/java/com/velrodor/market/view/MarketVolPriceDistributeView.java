@@ -10,13 +10,13 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.velrodor.base.util.MathUtil;
+import com.velrodor.app.info.NumberUtils;
 import com.velrodor.common.setting.TypefaceUtil;
 import com.velrodor.market.R;
 import com.velrodor.market.api.MarketData;
-import com.velrodor.quote.market.model.UPVolPriceData;
-import com.velrodor.sdk.marketui.util.MarketUIRect;
-import com.velrodor.sdk.marketui.util.MarketUISize;
+import com.velrodor.market.model.Ledger;
+import com.velrodor.sdk.marketui.chart.ChartConstants;
+import com.velrodor.sdk.marketui.chart.ThemeResources;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,11 +36,11 @@ public class MarketVolPriceDistributeView extends View {
 
     private int dividerColor;//分割线颜色
 
-    private List<UPVolPriceData.Item> priceItems = new ArrayList<>();//成交价分布
-    private UPVolPriceData.Item tradeItem;//成交价
+    private List<Ledger.LedgerEntry> priceItems = new ArrayList<>();//成交价分布
+    private Ledger.LedgerEntry tradeItem;//成交价
     private double lowPrice;//最低价
     private double highPrice;//最高价
-    private UPVolPriceData distributeData;//成交分布struct
+    private Ledger distributeData;//成交分布struct
     private double maxVolume;//成交量的最大值
 
     private MarketData marketData;
@@ -104,10 +104,10 @@ public class MarketVolPriceDistributeView extends View {
      * puts the baseline roughly at the vertical middle.
      */
     private void drawNoData(Canvas canvas) {
-        paint.setTextSize(MarketUISize.getHintTextSize(context));
+        paint.setTextSize(ThemeResources.getTrendBaseTextSize(context));
         paint.setColor(Color.parseColor("#99999999"));
-        paint.getTextBounds(noDataText, 0, noDataText.length(), MarketUIRect.sTempRect);
-        canvas.drawText(noDataText, (getWidth() - MarketUIRect.sTempRect.width()) / 2, (getHeight() + MarketUIRect.sTempRect.height())
+        paint.getTextBounds(noDataText, 0, noDataText.length(), ChartConstants.tempRect);
+        canvas.drawText(noDataText, (getWidth() - ChartConstants.tempRect.width()) / 2, (getHeight() + ChartConstants.tempRect.height())
                 / 2, paint);
     }
 
@@ -125,7 +125,7 @@ public class MarketVolPriceDistributeView extends View {
             // position comes from the price, not from the index.
             Collections.reverse(priceItems);
             for (int i = 0; i < priceItems.size(); i++) {
-                UPVolPriceData.Item priceItem = priceItems.get(i);
+                Ledger.LedgerEntry priceItem = priceItems.get(i);
                 // The price equal to highPrice is pinned to y = 0 before clamping, so it does not
                 // rely on the floating-point product being exactly zero.
                 float startY = clampY((float) (highPrice == priceItem.price ? 0 : heightX * (highPrice - priceItem.price)));
@@ -162,7 +162,7 @@ public class MarketVolPriceDistributeView extends View {
      * tradeItem, range and maxVolume are left as they were, but onDraw then shows the no-data
      * text.
      */
-    public void setData(MarketData marketStatic, UPVolPriceData distribute, double high, double low) {
+    public void setData(MarketData marketStatic, Ledger distribute, double high, double low) {
         priceItems.clear();
         marketData = marketStatic;
         distributeData = distribute;
@@ -180,22 +180,22 @@ public class MarketVolPriceDistributeView extends View {
      * Keeps only the trade item and items whose price lies within [lowPrice, highPrice], both ends
      * included, and tracks their largest volume for the width scale.
      */
-    private void parseData(UPVolPriceData vol) {
+    private void parseData(Ledger vol) {
         if (vol == null) return;
-        if (vol.tradeItem != null && vol.tradeItem.price <= highPrice && vol.tradeItem.price >= lowPrice) {
-            tradeItem = vol.tradeItem;
-            maxVolume = MathUtil.max(maxVolume, new double[]{tradeItem.volume});
+        if (vol.latest != null && vol.latest.price <= highPrice && vol.latest.price >= lowPrice) {
+            tradeItem = vol.latest;
+            maxVolume = NumberUtils.max(maxVolume, new double[]{tradeItem.volume});
         } else {
             tradeItem = null;
         }
 
-        if (vol.items != null && !vol.items.isEmpty()) {
-            for (int i = 0; i < vol.items.size(); i++) {
-                UPVolPriceData.Item item = vol.items.get(i);
+        if (vol.entries != null && !vol.entries.isEmpty()) {
+            for (int i = 0; i < vol.entries.size(); i++) {
+                Ledger.LedgerEntry item = vol.entries.get(i);
                 if (item.price > highPrice || item.price < lowPrice) {
                     continue;
                 }
-                maxVolume = MathUtil.max(maxVolume, new double[]{item.volume});
+                maxVolume = NumberUtils.max(maxVolume, new double[]{item.volume});
                 priceItems.add(item);
             }
         }

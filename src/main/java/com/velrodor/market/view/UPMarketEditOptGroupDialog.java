@@ -12,16 +12,17 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velrodor.base.util.DisplayUtil;
+import com.velrodor.app.info.ScreenUtils;
 import com.velrodor.base2.ui.widget.UPMaxHRecyclerView;
-import com.velrodor.base2.ui.widget.UPToast;
-import com.velrodor.common.util.NavigationUtil;
+import com.velrodor.base2.ui.widget.ToastMaker;
+import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.market.R;
 import com.velrodor.market.api.MarketData;
-import com.velrodor.quote.optional.OptionalCallback;
-import com.velrodor.quote.optional.OptionalManager;
-import com.velrodor.quote.optional.OptionalUserHelper;
-import com.velrodor.quote.optional.model.OptionalGroup;
+import com.velrodor.optional.util.ProductInfoProvider;
+import com.velrodor.user.api.IntCallback;
+import com.velrodor.user.api.OptionalFacade;
+import com.velrodor.user.api.UserFacade;
+import com.velrodor.user.model.ProductInfo;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -47,7 +48,7 @@ public class UPMarketEditOptGroupDialog extends UPMarketBaseDialog implements Vi
     @Override
     void initView(View view) {
         UPMaxHRecyclerView recyclerView = view.findViewById(R.id.up_market_stock_opt_group_recycler_view);
-        DisplayUtil.getScreenHeight(view.getContext());
+        ScreenUtils.getScreenHeight(view.getContext());
         recyclerView.setMaxHeight(view.getContext().getResources().getDimensionPixelOffset(R.dimen.up_market_stock_dialog_item_height) * 3);
         adapter = new OptGroupAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -66,17 +67,17 @@ public class UPMarketEditOptGroupDialog extends UPMarketBaseDialog implements Vi
     @Override
     public void showDialog() {
         // Without a login, it goes to the login screen and the dialog is not shown.
-        if (!OptionalUserHelper.isLoggedIn(mContext)) {
-            NavigationUtil.gotoLogin(mContext);
+        if (!UserFacade.isLoggedIn(mContext)) {
+            LoginHelper.gotoLogin(mContext);
             return;
         }
         super.showDialog();
-        List<OptionalGroup> optGroups = OptionalManager.getGroups(mContext);
-        List<OptionalGroup> groups = new ArrayList<>();
+        List<ProductInfo> optGroups = ProductInfoProvider.getGroupList(mContext);
+        List<ProductInfo> groups = new ArrayList<>();
         for (int i = 0; i < optGroups.size(); i++) {
             // Group id 0 is moved to the top of the list, and the rest keep their order. If there
             // are several id-0 groups, the later ones end up in front of the earlier ones.
-            if (optGroups.get(i).groupId == 0) {
+            if (optGroups.get(i).type == 0) {
                 groups.add(0, optGroups.get(i));
             } else {
                 groups.add(optGroups.get(i));
@@ -86,10 +87,10 @@ public class UPMarketEditOptGroupDialog extends UPMarketBaseDialog implements Vi
         // so toggles in the list change it directly.
         selectedGroupIds = new HashSet<>();
         if (optGroups.size() > 0) {
-            for (OptionalGroup optGroup :
+            for (ProductInfo optGroup :
                     optGroups) {
-                if (OptionalManager.isInGroup(mContext, marketData.setCode, marketData.code, optGroup.groupId)) {
-                    selectedGroupIds.add(optGroup.groupId);
+                if (OptionalFacade.containsOptionalIn(mContext, marketData.setCode, marketData.code, optGroup.type)) {
+                    selectedGroupIds.add(optGroup.type);
                 }
             }
         }
@@ -107,14 +108,14 @@ public class UPMarketEditOptGroupDialog extends UPMarketBaseDialog implements Vi
             // The whole selected set is sent, not the difference from the initial state. The
             // dialog closes after the callback whether the result is success or failure; code 0
             // means success.
-            OptionalManager.addToGroups(mContext, marketData.setCode, marketData.code, marketData.name, selectGroups, new OptionalCallback() {
+            OptionalFacade.moveOptionals(mContext, marketData.setCode, marketData.code, marketData.name, selectGroups, new IntCallback() {
                 @Override
-                public void onResult(int code) {
+                public void onCode(int code) {
                     if (code == 0) {
-                        UPToast.makeText(mContext, mContext.getString(R.string.up_market_opt_stock_success),
+                        ToastMaker.makeText(mContext, mContext.getString(R.string.up_market_opt_stock_success),
                                 Toast.LENGTH_SHORT).show();
                     } else {
-                        UPToast.makeText(mContext, R.string.up_market_optional_add_failed,
+                        ToastMaker.makeText(mContext, R.string.up_market_optional_add_failed,
                                 Toast.LENGTH_SHORT).show();
                     }
                     dismissDialog();
@@ -135,7 +136,7 @@ public class UPMarketEditOptGroupDialog extends UPMarketBaseDialog implements Vi
      */
     private class OptGroupAdapter extends RecyclerView.Adapter<OptGroupHolder> implements View.OnClickListener {
 
-        private List<OptionalGroup> groups;
+        private List<ProductInfo> groups;
         private Set<Integer> selectedGroups = new HashSet<>();
 
         @Override
@@ -163,7 +164,7 @@ public class UPMarketEditOptGroupDialog extends UPMarketBaseDialog implements Vi
         /**
          * Takes the passed set by reference, replacing the adapter's default empty set.
          */
-        public void setData(List<OptionalGroup> groups, Set<Integer> selectedGroups) {
+        public void setData(List<ProductInfo> groups, Set<Integer> selectedGroups) {
             this.groups = groups;
             this.selectedGroups = selectedGroups;
             notifyDataSetChanged();
@@ -173,14 +174,14 @@ public class UPMarketEditOptGroupDialog extends UPMarketBaseDialog implements Vi
         public void onBindViewHolder(@NonNull OptGroupHolder optGroupHolder, int i) {
             if (i < getItemCount()) {
                 optGroupHolder.groupName.setText(groups.get(i).name);
-                if (selectedGroups.contains(groups.get(i).groupId)) {
+                if (selectedGroups.contains(groups.get(i).type)) {
                     optGroupHolder.groupName.setSelected(true);
                     optGroupHolder.selectIC.setChecked(true);
                 } else {
                     optGroupHolder.groupName.setSelected(false);
                     optGroupHolder.selectIC.setChecked(false);
                 }
-                optGroupHolder.itemView.setTag(groups.get(i).groupId);
+                optGroupHolder.itemView.setTag(groups.get(i).type);
             }
         }
 

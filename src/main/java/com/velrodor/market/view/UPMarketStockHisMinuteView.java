@@ -22,6 +22,7 @@ import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.indicator.IndicatorFactory;
+import com.velrodor.market.indicator.MarketDataUtils;
 import com.velrodor.market.api.DataCallback;
 import com.velrodor.market.api.MarketClient;
 import com.velrodor.market.api.MarketCodeChecks;
@@ -386,7 +387,7 @@ public class UPMarketStockHisMinuteView extends ConstraintLayout implements View
                     List<SampleSet> list = data.getSectorItems();
                     // Merges the new page into the existing list; the list may be null after hide
                     // or before the first load.
-                    mMinuteDataList = ChangePercentFormatter.mergeMinuteData(mMinuteDataList, list, 1);
+                    mMinuteDataList = MarketDataUtils.mergeKlines(mMinuteDataList, list, 1);
                     mTrendView.setMinuteDataAt(1, mMinuteDataList);
                     // Keeps polling from the end of the merged data; for a past day the refresh is
                     // cancelled just below, since its data will not change.

@@ -321,7 +321,7 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
 
     public void setAuctionData(Kline data) {
         for (BaseChart render : renders) {
-            render.onDataInfoChanged(data);
+            render.setData(data);
         }
         if (!isTouching()) {
             invalidate();

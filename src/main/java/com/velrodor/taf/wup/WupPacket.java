@@ -59,11 +59,6 @@ public class WupPacket {
         return data == null ? def : (T) new JceInputStream(data).read((Object) def, 0, true);
     }
 
-    public int get(String name, int def) {
-        byte[] data = values().get(name);
-        return data == null ? def : new JceInputStream(data).read(def, 0, true);
-    }
-
     public int getInt(String name, int def) {
         return get(name, def);
     }

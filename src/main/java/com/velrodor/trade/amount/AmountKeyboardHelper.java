@@ -156,7 +156,7 @@ public class AmountKeyboardHelper implements UPSecurityKeyboard.KeyboardCallback
      * 如果键盘当前是可见状态，返回true; 否则返回false.
      */
     public boolean isKeyboardVisible() {
-        return keyboard.isVisible();
+        return keyboard.isKeyboardVisible();
     }
 
     /**
@@ -188,14 +188,14 @@ public class AmountKeyboardHelper implements UPSecurityKeyboard.KeyboardCallback
             amountMode = true;
             if (amountView == null)
                 inflateAmountView();
-            keyboard.setCustomHeadView(amountView);
+            keyboard.setHeadView(amountView);
             // The keyboard is rebound to the amount field on every entry into mode 6; leaving the
             // mode removes the head view but does not rebind.
             keyboard.bindEditText(amountEdit);
             amountEdit.requestFocus();
         } else {
             amountMode = false;
-            keyboard.setCustomHeadView(null);
+            keyboard.setHeadView(null);
         }
         refreshConfirmButton(confirmEnabled);
     }
@@ -211,7 +211,7 @@ public class AmountKeyboardHelper implements UPSecurityKeyboard.KeyboardCallback
      * 隐藏键盘
      */
     public void dismissKeyboard() {
-        keyboard.dismiss();
+        keyboard.dismissKeyboard();
     }
 
     public void attachKeyboardView(View view) {
@@ -257,7 +257,7 @@ public class AmountKeyboardHelper implements UPSecurityKeyboard.KeyboardCallback
             keyboard.setConfirmText(text);
         }
         // Amount entry on the keyboard is turned off only for trade type 2.
-        keyboard.setInputAmountEnabled(tradeType != 2);
+        keyboard.setKeyboardEnabled(tradeType != 2);
         keyboard.setConfirmTextColor(confirmTextColor);
         keyboard.setConfirmBackground(confirmEnableBg);
         keyboard.setConfirmEnabled(enabled);

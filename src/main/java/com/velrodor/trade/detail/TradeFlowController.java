@@ -553,7 +553,7 @@ public class TradeFlowController {
         }
         requestInFlight = true;
         String fundPwd = isCredit ? "" : "";
-        TradeApi.queryPersonalInfo(context, fundPwd, new TradeRequestCallback<UPTradeZhywGrxxcxRsp>() {
+        TradeApi.queryAccountProfile(context, fundPwd, new TradeRequestCallback<UPTradeZhywGrxxcxRsp>() {
             @Override
             public void onResult(TradeResult<UPTradeZhywGrxxcxRsp> result) {
                 requestInFlight = false;

@@ -672,7 +672,7 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
                     item.stockInfo = marketData;
                     // Items whose stored name matches neither the quote name nor its market field
                     // are collected. The list is built but not passed on within this method.
-                    if (!(TextUtils.equals(item.tradeInfo.remark, marketData.name) || TextUtils.equals(item.tradeInfo.remark, marketData.market))) {
+                    if (!(TextUtils.equals(item.tradeInfo.remark, marketData.name) || TextUtils.equals(item.tradeInfo.remark, String.valueOf(marketData.market)))) {
                         updateFootprintList.add(item.tradeInfo);
                     }
                     int type = marketData.flagJ;

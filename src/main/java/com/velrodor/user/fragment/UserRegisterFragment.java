@@ -103,13 +103,13 @@ public class UserRegisterFragment extends UserBaseFragment implements View.OnCli
         mPhoneEdit.setMaxLength(11);
         mPhoneEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         mPhoneEdit.setHint(UserStringRes.up_user_register_phone_edit_hint);
-        mPhoneEdit.addTextChangedListener(this);
+        mPhoneEdit.setTextWatcher(this);
         mPhoneEdit.getEditText().setOnTouchListener(this);
 
         mSmsCodeView = view.findViewById(ResourceIds.up_user_register_get_code_view);
         mSmsCodeView.setMaxLines(1);
         mSmsCodeView.setMaxLength(8);
-        mSmsCodeView.addTextChangedListener(this);
+        mSmsCodeView.setTextWatcher(this);
         mSmsCodeView.setOnClickListener(this);
         mSmsCodeView.getEditText().setOnTouchListener(this);
 

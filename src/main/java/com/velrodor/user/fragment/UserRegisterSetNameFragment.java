@@ -28,9 +28,9 @@ public class UserRegisterSetNameFragment extends UserBaseFragment implements Vie
     @Override
     public void initView(View view) {
         mUserNameEdit = view.findViewById(ResourceIds.up_user_register_set_name_edit);
-        mUserNameEdit.addTextChangedListener(this);
+        mUserNameEdit.setTextWatcher(this);
         mUserNameEdit.setHint(UserStringRes.up_user_register_set_name_edit_hint);
-        mUserNameEdit.focusInput();
+        mUserNameEdit.requestInputFocus();
         mConfirmBtn = view.findViewById(ResourceIds.up_user_register_set_name_confirm_btn);
         mConfirmBtn.setOnClickListener(this);
     }

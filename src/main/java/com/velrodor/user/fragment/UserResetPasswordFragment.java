@@ -41,7 +41,7 @@ public class UserResetPasswordFragment extends UserBaseFragment implements View.
     public void initView(View view) {
         setActionBarTitle(UserStringRes.up_user_reset_password_title);
         mPasswordView = view.findViewById(ResourceIds.up_user_reset_password_edit_password);
-        mPasswordView.addTextChangedListener(this);
+        mPasswordView.setTextWatcher(this);
         mPasswordView.setHint(UserStringRes.up_user_change_password_hint_text);
         mConfirmBtn = view.findViewById(ResourceIds.up_user_reset_password_confirm_btn);
         mConfirmBtn.setOnClickListener(this);

@@ -89,7 +89,7 @@ public class UserSMSCodeFragment extends UserBaseFragment implements View.OnClic
         //判断电话号码和验证码合法性，更新发送button状态
         boolean isPhoneValid = PhoneNumberUtils.isValidPhone(mPhoneEdit.getText());
         mSmsCodeView.setSendButtonEnable(isPhoneValid);
-        boolean isSMSCodeValid = mSmsCodeView.isCodeValid();
+        boolean isSMSCodeValid = mSmsCodeView.hasValidCode();
         mConfirmBtn.setEnabled(isSMSCodeValid && isPhoneValid);
     }
 
@@ -103,13 +103,13 @@ public class UserSMSCodeFragment extends UserBaseFragment implements View.OnClic
         mPhoneEdit = root.findViewById(ResourceIds.up_user_sms_code_edit_phone);
         // Numeric input only, matching the 11-digit check in PhoneNumberUtils.isValidPhone.
         mPhoneEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
-        mPhoneEdit.addTextWatcher(this);
+        mPhoneEdit.setTextWatcher(this);
 
         mSmsCodeView = root.findViewById(ResourceIds.up_user_sms_code_get_code_view);
         // The verify code is capped at 6 characters.
         mSmsCodeView.setMaxLength(6);
         mSmsCodeView.setOnClickListener(this);
-        mSmsCodeView.addTextWatcher(this);
+        mSmsCodeView.setTextWatcher(this);
 
         mConfirmBtn = root.findViewById(ResourceIds.up_user_sms_code_confirm_btn);
         mConfirmBtn.setOnClickListener(this);

@@ -3,7 +3,7 @@ package com.velrodor.user.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.velrodor.user.UserResourceIds;
+import com.velrodor.user.UserArrayRes;
 
 import java.util.regex.Pattern;
 
@@ -53,7 +53,7 @@ public class PhoneNumberUtils {
         }
         // Strips the first area code that matches, trying the code without "+" before the code as
         // written; only one prefix is ever removed.
-        String[] area_phone_codes = context.getResources().getStringArray(UserResourceIds.area_phone_code);
+        String[] area_phone_codes = context.getResources().getStringArray(UserArrayRes.area_phone_code);
         for (String code : area_phone_codes) {
             String strippedCode = removeCountryPrefix(code);
             if (phone.startsWith(strippedCode)) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velrodor.app.info.ScreenUtils;
+import com.velrodor.message.widget.BottomSheetDialogFragmentWrapper;
 import com.velrodor.user.ResourceIds;
 import com.velrodor.user.UserLayoutRes;
 import com.velrodor.user.UserStringRes;
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * 地址选择对话框
  */
-public class UserAddressPickDialog extends UPBottomSheetDialogFragmentWrapper implements View.OnClickListener, TabLayout.b_2 {
+public class UserAddressPickDialog extends BottomSheetDialogFragmentWrapper implements View.OnClickListener, TabLayout.OnTabSelectedListener {
     /**
      * Fragment tag passed to show(manager, tag) by the one-argument show().
      */
@@ -90,7 +91,7 @@ public class UserAddressPickDialog extends UPBottomSheetDialogFragmentWrapper im
         // parent.
         int currTabIndex = getCurrTabIndex();
         for (int i = mTabLayout.getTabCount() - 1; i > currTabIndex ; i--) {
-            mTabLayout.c(i);
+            mTabLayout.removeTabAt(i);
             if (i < mAddress.size()) {
                 mAddress.remove(i);
             }
@@ -107,9 +108,9 @@ public class UserAddressPickDialog extends UPBottomSheetDialogFragmentWrapper im
 
         // Read after resetChildAddress so the index refers to the tab that stays.
         int currTabIndex = getCurrTabIndex();
-        TabLayout.f currTab = mTabLayout.b(currTabIndex);
+        TabLayout.Tab currTab = mTabLayout.getTabAt(currTabIndex);
         // 修改Tab名称
-        currTab.b(areaData.name);
+        currTab.setText(areaData.name);
         // 保存数据
         mAddress.put(currTabIndex, areaData);
         // 是否添加新的选择项
@@ -118,14 +119,14 @@ public class UserAddressPickDialog extends UPBottomSheetDialogFragmentWrapper im
             // showed.
             UserAddressPack.Province province = (UserAddressPack.Province)areaData;
             if(!province.cityList.isEmpty()){
-                mTabLayout.a(mTabLayout.b().c(UserStringRes.up_user_address_option));
-                mTabLayout.b(currTabIndex + 1).g();
+                mTabLayout.addTab(mTabLayout.newTab().setText(UserStringRes.up_user_address_option));
+                mTabLayout.getTabAt(currTabIndex + 1).select();
             }
         } else if (currTabIndex == 1) {
             UserAddressPack.City city = (UserAddressPack.City)areaData;
             if (!city.countyList.isEmpty()) {
-                mTabLayout.a(mTabLayout.b().c(UserStringRes.up_user_address_option));
-                mTabLayout.b(currTabIndex + 1).g();
+                mTabLayout.addTab(mTabLayout.newTab().setText(UserStringRes.up_user_address_option));
+                mTabLayout.getTabAt(currTabIndex + 1).select();
             }
         }
         // Confirm is enabled only when every tab has a saved pick. Province A with cities and city
@@ -146,7 +147,7 @@ public class UserAddressPickDialog extends UPBottomSheetDialogFragmentWrapper im
         // Tab选择
         mTabLayout = findViewById(ResourceIds.tab_layout);
         mTabLayout.setTabIndicatorFullWidth(false);
-        mTabLayout.a(this);
+        mTabLayout.addOnTabSelectedListener(this);
         // 列表
         mListView = findViewById(ResourceIds.recycler_view);
         mListView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -156,7 +157,7 @@ public class UserAddressPickDialog extends UPBottomSheetDialogFragmentWrapper im
         mAdapter = new AddressPickAdapter();
         mListView.setAdapter(mAdapter);
         // 初始化添加一个Tab
-        mTabLayout.a(mTabLayout.b().c(UserStringRes.up_user_address_option));
+        mTabLayout.addTab(mTabLayout.newTab().setText(UserStringRes.up_user_address_option));
         // 设置数据
         List<UserAddressPack.Area> dataList = new ArrayList<>();
         // With no province list (after reset(), or when the no-argument constructor is used) the
@@ -182,7 +183,7 @@ public class UserAddressPickDialog extends UPBottomSheetDialogFragmentWrapper im
     }
 
     @Override
-    public void onTabSelected(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Before any pick there is only tab 0, and the province list is already showing.
         if (mAddress.size() == 0) {
             return;
@@ -236,12 +237,12 @@ public class UserAddressPickDialog extends UPBottomSheetDialogFragmentWrapper im
     }
 
     @Override
-    public void onTabUnselected(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabReselected(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

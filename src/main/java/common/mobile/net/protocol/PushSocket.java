@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.fennovik.common.net.serverinfo.ServerInfo;
 import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 import com.fennovik.common.protocol.AProtocol;
+import com.fennovik.common.protocol.ProtocolParserException;
 
 import java.nio.charset.Charset;
 
@@ -88,7 +89,12 @@ public class PushSocket extends WebSocketListener {
 				return;
 			}
 			protocol.setReceiveData(text.getBytes(Charset.forName("UTF-8")));
-			protocol.getCoder().decode(protocol);
+			try {
+				protocol.getCoder().decode(protocol);
+			} catch (ProtocolParserException e) {
+				LogUtil.e("PushSocket", "bad push: " + e);
+				return;
+			}
 			cb = callback;
 		}
 		if (cb != null && protocol.serverErrCode == 0) {

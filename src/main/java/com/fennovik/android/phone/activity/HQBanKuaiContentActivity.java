@@ -18,7 +18,7 @@ import custom.android.toast.MessageToast;
 public class HQBanKuaiContentActivity extends HQZSListActivity {
 	public HQBanKuaiContentActivity() {
 		// Screen id set before the base class initialises.
-		screenId = 502;
+		pageId = 502;
 	}
 	
 	@Override
@@ -84,10 +84,10 @@ public class HQBanKuaiContentActivity extends HQZSListActivity {
 			reloadData();
 		}
 		if (AppConfig.isAutoRefresh()) {
-			refreshTimer.bind(this.listView,refreshTask);
-			refreshTimer.start();
+			lifecycleHelper.bind(this.listView,refreshTask);
+			lifecycleHelper.start();
 		} else {
-			refreshTimer.stop();
+			lifecycleHelper.stop();
 		}
 		// The load runs on every resume, after the refresh timer has been set up.
 		showLoading(this);

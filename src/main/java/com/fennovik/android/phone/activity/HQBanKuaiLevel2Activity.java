@@ -16,7 +16,7 @@ import custom.android.toast.MessageToast;
 // 板块 2级界面
 public class HQBanKuaiLevel2Activity extends HQZSListActivity {
 	public HQBanKuaiLevel2Activity() {
-		screenId = 501;
+		pageId = 501;
 		// The constructor turns tabs off before the views are built.
 		disableTabs();
 	}
@@ -90,10 +90,10 @@ public class HQBanKuaiLevel2Activity extends HQZSListActivity {
 		// current sector.
 		super.onResume();
 		if(AppConfig.isAutoRefresh()){
-			refreshTimer.bind(this.listView2, refreshTask);
-			refreshTimer.start();
+			lifecycleHelper.bind(this.listView2, refreshTask);
+			lifecycleHelper.start();
 		}else{
-			refreshTimer.stop();
+			lifecycleHelper.stop();
 		}
 		showLoading(this);
 		loadData();

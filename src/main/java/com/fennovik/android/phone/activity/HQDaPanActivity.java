@@ -14,7 +14,7 @@ import custom.android.toast.MessageToast;
 public class HQDaPanActivity extends HQZSListActivity {
 	public HQDaPanActivity() {
 		// Column counts are fixed here for the index list.
-		screenId = 106;
+		pageId = 106;
 		colCountAlt = 13;
 		colCount = 15;
 	}
@@ -75,10 +75,10 @@ public class HQDaPanActivity extends HQZSListActivity {
 		// starts over.
 		resetListState();
 		if(AppConfig.isAutoRefresh()){
-			refreshTimer.bind(this.listView,refreshTask);
-			refreshTimer.start();
+			lifecycleHelper.bind(this.listView,refreshTask);
+			lifecycleHelper.start();
 		}else{
-			refreshTimer.stop();
+			lifecycleHelper.stop();
 		}
 		showLoading(this);
 		loadData();

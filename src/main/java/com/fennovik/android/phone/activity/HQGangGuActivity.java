@@ -92,10 +92,10 @@ public class HQGangGuActivity extends HQZSListActivity {
 			reloadData();
 		}
 		if (AppConfig.isLoggedIn()) {
-			pullRefresher.attach(listView, refreshTask);
-			pullRefresher.start();
+			lifecycleHelper.attach(listView, refreshTask);
+			lifecycleHelper.start();
 		} else
-			pullRefresher.stop();
+			lifecycleHelper.stop();
 		// Data is always fetched on resume, even when the type is unchanged, so returning to the
 		// page refreshes quotes.
 		showLoading(this);

@@ -140,10 +140,10 @@ public class HQNewBrowseActivity extends HQListActivity {
 	protected void onResume() {
 		super.onResume();
 		if (AppConfig.isLoggedIn()) {
-			pullRefresher.attach(listView, refreshTask);
-			pullRefresher.start();
+			lifecycleHelper.attach(listView, refreshTask);
+			lifecycleHelper.start();
 		} else
-			pullRefresher.stop();
+			lifecycleHelper.stop();
 		showLoading(this);
 		loadData();
 	}

@@ -128,10 +128,10 @@ public class HQQiHuoActivity extends HQZSListActivity {
 			reloadData();
 		}
 		if (AppConfig.isLoggedIn()) {
-			pullRefresher.attach(listView, refreshTask);
-			pullRefresher.start();
+			lifecycleHelper.attach(listView, refreshTask);
+			lifecycleHelper.start();
 		} else
-			pullRefresher.stop();
+			lifecycleHelper.stop();
 		showLoading(this);
 		loadData();
 	}

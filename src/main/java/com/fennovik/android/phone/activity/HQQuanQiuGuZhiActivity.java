@@ -26,8 +26,8 @@ public class HQQuanQiuGuZhiActivity extends HQZSListActivity {
 		super.initViews();
 		// Refresh and the first fetch start here, not on resume, so returning to this page does
 		// not fetch again by itself.
-		pullRefresher.attach(listView, refreshTask);
-		pullRefresher.start();
+		lifecycleHelper.attach(listView, refreshTask);
+		lifecycleHelper.start();
 		showLoading(this);
 		loadData();
 	}

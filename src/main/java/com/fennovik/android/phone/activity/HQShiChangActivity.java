@@ -120,12 +120,12 @@ public class HQShiChangActivity extends HQZSListActivity
 		// 重获焦点后恢复行情自动刷新
 		if (AppConfig.isAutoRefresh())
 		{
-			refreshHelper.attach(listView, refreshTask);
-			refreshHelper.start();
+			lifecycleHelper.attach(listView, refreshTask);
+			lifecycleHelper.start();
 		}
 		else
 		{
-			refreshHelper.stop();
+			lifecycleHelper.stop();
 		}
 
 		showLoading((Context) this);

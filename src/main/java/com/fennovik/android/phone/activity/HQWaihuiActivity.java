@@ -27,11 +27,11 @@ public class HQWaihuiActivity extends HQZSListActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		refreshManager.register(listView, refreshTask);
+		lifecycleHelper.register(listView, refreshTask);
 
 		// The refresh task is registered before start, so the first refresh cycle already covers
 		// this list.
-		refreshManager.start();
+		lifecycleHelper.start();
 		showLoading(this);
 		loadData();
 	}

@@ -145,7 +145,7 @@ public abstract class HomeBaseActivity extends KdsBaseActivity {
 		logLifecycle("onPause");
 		// Refreshing stops before the parent pause and restarts in onResume, so there are no
 		// background requests while paused.
-		refreshManager.stop();
+		lifecycleHelper.stop();
 		dismissLoading();
 		super.onPause();
 
@@ -155,7 +155,7 @@ public abstract class HomeBaseActivity extends KdsBaseActivity {
 	@Override
 	protected void onResume() {
 		logLifecycle("onResume");
-		refreshManager.start();
+		lifecycleHelper.start();
 		super.onResume();
 		ActivityStack.getInstance().setCurrentActivity(this);
 		refreshUserView();
@@ -194,7 +194,7 @@ public abstract class HomeBaseActivity extends KdsBaseActivity {
 	@Override
 	protected void onDestroy() {
 		logLifecycle("onDestroy");
-		refreshManager.destroy();
+		lifecycleHelper.destroy();
 		super.onDestroy();
 	}
 	

@@ -3,7 +3,7 @@ package com.fennovik.android.phone.activity;
 import android.view.Window;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.activity.manager.ActivityStack;
+import com.fennovik.android.phone.activity.stack.ActivityStack;
 import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.request.StockRequest;
@@ -90,10 +90,10 @@ public class HomeUserStockActivity extends HomeBaseActivity {
 		// Auto refresh is checked on each resume, so a settings change takes effect on the next
 		// return to this page.
 		if (AppConfig.isAutoRefresh()) {
-			refreshManager.register(stockListView, refreshTask);
-			refreshManager.start();
+			lifecycleHelper.register(stockListView, refreshTask);
+			lifecycleHelper.start();
 		} else {
-			refreshManager.stop();
+			lifecycleHelper.stop();
 		}
 
 		if (UserStockManager.getInstance().getStockCount() > 0) {

@@ -130,7 +130,7 @@ public class HomeZiXunActivity extends HomeBaseActivity {
 	@Override
 	protected final int getLayoutId() {
 		requestWindowFeature(5);
-		return 2130903095;
+		return com.fennovik.android.phone.R.layout.bold_home_zixun;
 	}
 
 	protected final void renderNewsList(WebView webView) {

@@ -334,7 +334,7 @@ public class KdsBaseActivity extends ABaseActivity implements ActivityCallback {
 		if (getMainLayoutId() != 0) {
 			contentRoot = (ViewGroup) findViewById(R.id.content_container);
 			LayoutInflater inflater = getLayoutInflater();
-			inflater.inflate(getLayoutId(), contentRoot);
+			inflater.inflate(pageLayoutId, contentRoot);
 		}
 	}
 
@@ -431,7 +431,7 @@ public class KdsBaseActivity extends ABaseActivity implements ActivityCallback {
 
 	@Override
 	protected int getMainLayoutId() {
-		return R.layout.main;
+		return R.layout.bold_kds_frame;
 	}
 
 	public void setTitleView(View view) {

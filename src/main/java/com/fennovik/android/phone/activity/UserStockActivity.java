@@ -61,7 +61,7 @@ public class UserStockActivity extends HQListActivity {
 			userKey = UserManager.getInstance().getUserKey();
 			sortType2 = "0";
 		}
-		this.activityId = 100;
+		this.pageId = 100;
 		colCount = 17;
 		colCountAlt = 0xF;
 		sortType = 0;
@@ -285,10 +285,10 @@ public class UserStockActivity extends HQListActivity {
 		// Auto-refresh is bound to the list again on each resume, because the setting may have
 		// changed while the activity was in the background.
 		if (AppConfig.isAutoRefresh()) {
-			autoRefresher.bind(listView, refreshTask);
-			autoRefresher.start();
+			lifecycleHelper.bind(listView, refreshTask);
+			lifecycleHelper.start();
 		} else {
-			autoRefresher.stop();
+			lifecycleHelper.stop();
 		}
 		// loadData runs without a count check, and onRefresh then checks the count. With stocks
 		// present, two list requests go out on each resume.

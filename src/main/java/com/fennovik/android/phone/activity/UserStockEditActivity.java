@@ -15,7 +15,7 @@ public class UserStockEditActivity extends HomeBaseActivity {
 
 	public UserStockEditActivity() {
 		super();
-		activityId = 101;
+		pageId = 101;
 	}
 
 	@Override

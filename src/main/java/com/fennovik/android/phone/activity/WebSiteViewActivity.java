@@ -21,7 +21,7 @@ import com.fennovik.common.util.StringUtils;
 public class WebSiteViewActivity extends KdsBaseActivity {
 	
 	public WebSiteViewActivity() {
-		activityId = 4001;
+		pageId = 4001;
 		disableBottomBar();
 	}
 	@Override

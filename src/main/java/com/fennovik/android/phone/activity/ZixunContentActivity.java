@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.activity.frame.ActivityStack;
+import com.fennovik.android.phone.activity.stack.ActivityStack;
 import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.request.RequestDispatcher;
 import com.fennovik.common.android.phone.ABaseActivity;

@@ -74,4 +74,25 @@ public class KeyboardElfDBUtil {
         }
         return ids.toArray(new String[0]);
     }
+
+    /** The rows (stockName, stockCode, marketId, codeType) of a code in a market; none when the database is missing. */
+    public String[][] search(String stockCode, short marketId) {
+        List<String[]> rows = new ArrayList<String[]>();
+        File db = OriginalContext.getContext().getDatabasePath(DB_NAME);
+        if (!db.isFile()) {
+            return new String[0][];
+        }
+        SQLiteDatabase sql = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        Cursor c = sql.rawQuery("SELECT stockName, stockCode, marketId, codeType FROM KeyBoardElf WHERE stockCode = ? AND marketId = ?",
+                new String[]{stockCode, String.valueOf(marketId)});
+        try {
+            while (c.moveToNext()) {
+                rows.add(new String[]{c.getString(0), c.getString(1), c.getString(2), c.getString(3)});
+            }
+        } finally {
+            c.close();
+            sql.close();
+        }
+        return rows.toArray(new String[0][]);
+    }
 }

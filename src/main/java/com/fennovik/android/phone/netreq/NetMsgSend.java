@@ -7,8 +7,10 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import com.actionbarsherlock.app.SherlockFragmentActivity;
+import android.support.v4.app.Fragment;
 import com.fennovik.activity.basephone.ActivityStackMgr;
+import com.fennovik.activity.basephone.BaseSherlockFragment;
+import com.fennovik.framework.app.KingDomFragmentActivity;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.widget.DialogFactory;
 import com.fennovik.android.phone.widget.KdsDialog;
@@ -103,11 +105,10 @@ public class NetMsgSend {
 		}
 		
 		// Hide the fragment's request progress dialog so it does not sit under the offline prompt.
-		if (activity instanceof SherlockFragmentActivity) {
-			SherlockFragmentActivity sherlockFragmentActivity = (SherlockFragmentActivity) activity;
-			if (sherlockFragmentActivity.getSherlockFragment() != null) {
-				sherlockFragmentActivity.getSherlockFragment()
-				.hideNetReqDialog();
+		if (activity instanceof KingDomFragmentActivity) {
+			Fragment top = ((KingDomFragmentActivity) activity).getCurrentFragmentClassName();
+			if (top instanceof BaseSherlockFragment) {
+				((BaseSherlockFragment) top).hideNetReqDialog();
 			}
 		}
 

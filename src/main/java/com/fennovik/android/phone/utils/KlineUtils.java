@@ -24,6 +24,10 @@ public class KlineUtils {
 		klineTechIndex = index;
 	}
 
+	/** K线不缓存位图，没有要回收的 */
+	public static void bitmapRecycle() {
+	}
+
 	public static int getCycleType() {
 		return cycleType;
 	}

@@ -13,6 +13,11 @@ public class StockMarkUtil {
 		return build(isMark(mark) ? mark : null, "1".equals(newStockMark) ? "N" : null);
 	}
 
+	/** 横屏标题用：证券标记（融、HK等）、创新层（cxMark为"1"）、状态标记（如"S*XR"） */
+	public static SpannableString getMarkSpannableString(String type, String cxMark, String pszMark, String status) {
+		return build(isMark(pszMark) ? pszMark : null, "1".equals(cxMark) ? "创新" : null, isMark(status) ? status : null);
+	}
+
 	/** 个股详情标题用：融资融券标的、自定义标记、新股标记 */
 	public static CharSequence getTitleMarkChar(String rzrqBD, String cxMark, String newStockMark) {
 		return build("1".equals(rzrqBD) ? "融" : null, isMark(cxMark) ? cxMark : null,

@@ -8,7 +8,18 @@ import android.widget.Toast;
  */
 public class SysInfo {
 
+	private static Toast last;
+
 	public static void showMessage(Context context, String message) {
-		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+		last = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+		last.show();
+	}
+
+	/** Takes away a message still on screen (when its page is left). */
+	public static void closePopupWindow() {
+		if (last != null) {
+			last.cancel();
+			last = null;
+		}
 	}
 }

@@ -38,6 +38,8 @@ public abstract class ABaseActivity extends Activity implements ActivityCallback
 	public int pageId;
 	protected int fromPageId;
 	public String stockCode;
+	/** The page's own layout (getLayoutId), for a frame layout to take in. */
+	protected int pageLayoutId;
 	private ABaseActivity switchingListener;
 
 	/**
@@ -277,6 +279,8 @@ public abstract class ABaseActivity extends Activity implements ActivityCallback
         // getDefaultLayoutId wins over getLayoutId; if both return 0 no content view is set and
         // initViews must cope with that. A frame layout takes the page layout inside it.
         if (this.getMainLayoutId() != 0) {
+        	// Read once before any content is set: a page may request window features there.
+        	this.pageLayoutId = this.getLayoutId();
         	this.setContentView(this.getMainLayoutId());
         	this.inflateContent();
         } else if(this.getDefaultLayoutId() != 0){

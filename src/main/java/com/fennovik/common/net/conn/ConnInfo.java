@@ -55,18 +55,19 @@ public class ConnInfo {
 	}
 
 	/**
-	 * 请求地址：站点地址+子地址；https时换成https和站点的https端口
+	 * 请求地址：站点地址+子地址；https时换成https和站点的https端口（端口为0时不用https）
 	 */
 	public String getUrl(boolean https) {
 		String address = serverInfo.getAddress();
 		if (!address.contains("://")) {
 			address = "http://" + address;
 		}
-		if (https || isHttps) {
+		// a site whose https port is set to 0 has no https: it stays on http
+		if ((https || isHttps) && serverInfo.getHttpsPort() > 0) {
 			String hostPort = address.substring(address.indexOf("://") + 3);
 			int colon = hostPort.lastIndexOf(':');
 			String host = colon > 0 ? hostPort.substring(0, colon) : hostPort;
-			address = "https://" + host + (serverInfo.getHttpsPort() > 0 ? ":" + serverInfo.getHttpsPort() : "");
+			address = "https://" + host + ":" + serverInfo.getHttpsPort();
 		}
 		return address + serverInfo.getSubFunUrl();
 	}

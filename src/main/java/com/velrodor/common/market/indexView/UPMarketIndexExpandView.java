@@ -40,6 +40,7 @@ import com.velrodor.market.api.MarketClient;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.api.ResponseBundle;
 import com.velrodor.market.api.StockSubscription;
+import com.velrodor.market.indicator.MarketDataUtils;
 import com.velrodor.market.model.SampleSet;
 import com.velrodor.market.model.StockInfo2;
 import com.velrodor.sdk.marketui.UPMarketUIStockTrendView;
@@ -215,10 +216,10 @@ public class UPMarketIndexExpandView extends LinearLayout implements View.OnClic
              // Both sets are built with the same trailing argument 5. Only the resource arrays
              // differ.
              if (indexSetCode == 2) {
-                        indexList = ChangePercentFormatter.buildIndexList(getResources().getIntArray(CommonArrays.up_common_hk_index_setCodes), getResources().getStringArray(CommonArrays.up_common_hk_index_codes), getResources().getStringArray(CommonArrays.up_common_hk_index_names),
+                        indexList = MarketDataUtils.buildStocksWithIds(getResources().getIntArray(CommonArrays.up_common_hk_index_setCodes), getResources().getStringArray(CommonArrays.up_common_hk_index_codes), getResources().getStringArray(CommonArrays.up_common_hk_index_names),
                                 5);
                     } else {
-                        indexList = ChangePercentFormatter.buildIndexList(getResources().getIntArray(CommonArrays.up_common_index_setCodes), getResources().getStringArray(CommonArrays.up_common_index_codes), getResources().getStringArray(CommonArrays.up_common_index_names),
+                        indexList = MarketDataUtils.buildStocksWithIds(getResources().getIntArray(CommonArrays.up_common_index_setCodes), getResources().getStringArray(CommonArrays.up_common_index_codes), getResources().getStringArray(CommonArrays.up_common_index_names),
                                 5);
                     }
                  return indexList;
@@ -406,7 +407,7 @@ public class UPMarketIndexExpandView extends LinearLayout implements View.OnClic
                             lastTime = t;
                         }
                     }
-                    dataList = ChangePercentFormatter.mergeTrendData(dataList, list, 1);
+                    dataList = MarketDataUtils.mergeKlines(dataList, list, 1);
                     trendView.setMinuteDataAt(1, dataList);
                     // The next offset is the last sample index of the merged data, so later pages
                     // continue from there.
@@ -429,12 +430,12 @@ public class UPMarketIndexExpandView extends LinearLayout implements View.OnClic
         StockSubscription subscription = new StockSubscription();
         subscription.setType(0);
         subscription.setWantNum(1);
-        StockPushHelper.requestChangeData(getContext(), subscription, new ResultCallback() {
+        StockPushHelper.subscribeType2(getContext(), subscription, new ResultCallback() {
             @Override
             public void onResult(PushData2 pushData2) {
                 // Failed responses leave the current handicap text as it is.
-                if (attached && pushData2.isSuccessful()) {
-                    List<StockInfo2> list = pushData2.getChangeList();
+                if (attached && pushData2.isSuccess()) {
+                    List<StockInfo2> list = pushData2.getQuotes();
                     if (list != null && !list.isEmpty()) {
                         updateHandicapView(list.get(0));
                     } else {
@@ -760,9 +761,9 @@ public class UPMarketIndexExpandView extends LinearLayout implements View.OnClic
             return;
         }
         if (quoteHq != null) {
-            handicapTimeView.setText(formatTime(quoteHq.time));
+            handicapTimeView.setText(formatTime(quoteHq.type));
             handicapNameView.setText(quoteHq.name);
-            setChangeType(context, handicapSuggestView, quoteHq.changeType);
+            setChangeType(context, handicapSuggestView, quoteHq.status);
         } else {
             handicapTimeView.setText(null);
             handicapNameView.setText(null);

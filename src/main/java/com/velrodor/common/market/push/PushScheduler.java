@@ -79,7 +79,7 @@ public class PushScheduler implements Handler.Callback {
         cancel(pushType);
         // The scheduler's own resultCallback is wired in, not the caller's. The caller's callback
         // is only reached through PendingRequest.
-        MarketRequest req = RequestBuilder.buildRequest(context, pushType, reqType, sbs, resultCallback);
+        MarketRequest req = RequestBuilder.buildTaggedRequest(context, pushType, reqType, sbs, resultCallback);
         requests.put(pushType, new PendingRequest(req, callback));
         scheduleMessage(pushType, req, 0);
     }

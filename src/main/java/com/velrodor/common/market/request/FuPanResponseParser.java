@@ -83,7 +83,7 @@ class FuPanResponseParser {
         SdkLog.info(context, "---parseFPStockPoolDataRsp--- success", request.toString());
 
         PushData2 pushData = new PushData2(request);
-        pushData.setTickers(FuPanDataConverter.toZtStocks(result.response.vecStock));
+        pushData.setTickers(FuPanDataConverter.toZdStocks(result.response.vecStock));
         // iSize is passed through as flags unchanged, even when vecStock is null.
         pushData.setFlags(result.response.iSize);
         FStockPoolRsp rsp = result.response;
@@ -105,7 +105,7 @@ class FuPanResponseParser {
         PushData2 pushData = new PushData2(request);
         // The conversion also depends on the history-factor parameters from the original request,
         // so request.params must carry them for this response type.
-        pushData.setTickers(FuPanDataConverter.toHisFactors(request.params.getHisFactorParam(), result.response.vecHisFactorData));
+        pushData.setExtra(FuPanDataConverter.toHisFactors(request.params.getHisFactorParam(), result.response.vecHisFactorData));
         return pushData;
     }
 
@@ -131,7 +131,7 @@ class FuPanResponseParser {
         SdkLog.info(context, "---parseBlockDragonHeadDataRsp--- success", request.toString());
 
         PushData2 pushData = new PushData2(request);
-        pushData.setTickers(FuPanDataConverter.toDragonHeadRanks(result.response.vecSubject));
+        pushData.setParams(FuPanDataConverter.toDragonHeadRanks(result.response.vecSubject));
         return pushData;
     }
 

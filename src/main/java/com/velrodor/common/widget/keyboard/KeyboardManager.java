@@ -79,6 +79,21 @@ public class KeyboardManager implements ViewTreeObserver.OnGlobalLayoutListener,
         keyboard.setConfirmEnabled(enabled);
     }
 
+    public void setConfirmEnabled(boolean enabled) {
+        keyboard.setConfirmEnabled(enabled);
+    }
+
+    /**
+     * Callers pass the page's "random" flag: the security keyboard shuffles its keys.
+     */
+    public void setDisabled(boolean disabled) {
+        setRandomKeys(disabled);
+    }
+
+    public void setKeyboardType(int keyboardType) {
+        showKeyboardWithType(keyboardType);
+    }
+
     public void setListener(UPSecurityKeyboard.KeyboardCallback listener) {
         this.listener = listener;
     }

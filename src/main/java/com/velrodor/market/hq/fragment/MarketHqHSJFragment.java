@@ -30,7 +30,6 @@ import com.velrodor.common.market.indexView.UPHSStatisticsContainer;
 import com.velrodor.common.market.push.PushData2;
 import com.velrodor.common.market.push.PushScheduler;
 import com.velrodor.common.market.push.ResultCallback;
-import com.velrodor.common.market.push.trend.entity.TrendStatistics;
 import com.velrodor.common.setting.ChangePercentFormatter;
 import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.common.setting.StockDisplayUtils;
@@ -527,18 +526,18 @@ public class MarketHqHSJFragment extends MarketBaseFragment implements MarketBas
         StockSubscription sub = new StockSubscription();
         sub.setRequestType(12);
 
-        mTrendMonitor.start(TAG_ZDFB, sub, new ResultCallback() {
+        mTrendMonitor.request(TAG_ZDFB, sub, new ResultCallback() {
             @Override
             public void onResult(PushData2 pushData) {
-                if (pushData.isSuccessful()) {
-                    TrendStatistics statistics = pushData.getStatistics();
+                if (pushData.isSuccess()) {
+                    com.velrodor.common.market.model.MarketData statistics = pushData.getHeader();
                     boolean parseSuccess = false;
                     if (statistics != null && statistics.blockList != null && !statistics.blockList.isEmpty()){
-                        List<TrendStatistics.RangeInfo> blockList = statistics.blockList;
-                        TrendStatistics.RangeInfo rangeInfo = blockList.get(0);
+                        List<com.velrodor.common.market.model.MarketData.RangeInfo> blockList = statistics.blockList;
+                        com.velrodor.common.market.model.MarketData.RangeInfo rangeInfo = blockList.get(0);
                         // Only the first range of the statistics is used for the rise, fall and
                         // flat counts.
-                        mStatisticsContainer.setStatistics(rangeInfo.riseCount, rangeInfo.fallCount, rangeInfo.equalCount);
+                        mStatisticsContainer.setStatistics(rangeInfo.end, rangeInfo.start, rangeInfo.count);
                         parseSuccess = true;
                     }
                     if (!parseSuccess) {
@@ -554,7 +553,7 @@ public class MarketHqHSJFragment extends MarketBaseFragment implements MarketBas
     }
 
     private void stopRefreshStatisticsData() {
-        mTrendMonitor.stop(TAG_ZDFB);
+        mTrendMonitor.cancel(TAG_ZDFB);
     }
 
     private void startRefreshMoneyInflowsData() {
@@ -873,7 +872,7 @@ public class MarketHqHSJFragment extends MarketBaseFragment implements MarketBas
     }
 
     private void startMoneyFlowActivity() {
-        LoginHelper.openMoneyFlow(getContext(), "hushen");
+        LoginHelper.openFundFlow(getContext(), "hushen");
     }
 
     @Override

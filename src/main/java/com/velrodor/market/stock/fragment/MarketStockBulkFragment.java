@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.velrodor.base.utils.FormatUtils;
-import com.velrodor.base.utils.MathUtils;
+import com.velrodor.app.info.TextFormatUtils;
+import com.velrodor.app.info.NumberUtils;
 import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.view.MarketStockBulkPieView;
@@ -147,10 +147,10 @@ public class MarketStockBulkFragment extends UPMarketUIBaseFragment implements V
         boolean hasPieValues = data.superBuy != 0 || data.superSell != 0;
         // The flow bars are worth showing when any size class has buy and sell apart. For example,
         // buy 5 and sell 5 in every class gives no flow section, even though both are non-zero.
-        boolean hasFlowValues = !MathUtils.isEqual(data.superBuy, data.superSell)
-                || !MathUtils.isEqual(data.largeBuy, data.largeSell)
-                || !MathUtils.isEqual(data.mediumBuy, data.mediumSell)
-                || !MathUtils.isEqual(data.smallBuy, data.smallSell);
+        boolean hasFlowValues = !NumberUtils.isEqual(data.superBuy, data.superSell)
+                || !NumberUtils.isEqual(data.largeBuy, data.largeSell)
+                || !NumberUtils.isEqual(data.mediumBuy, data.mediumSell)
+                || !NumberUtils.isEqual(data.smallBuy, data.smallSell);
         // With neither section worth drawing, the whole content is swapped for the empty view.
         if (!hasPieValues && !hasFlowValues) {
             mContentView.setVisibility(View.GONE);
@@ -167,8 +167,8 @@ public class MarketStockBulkFragment extends UPMarketUIBaseFragment implements V
             mSuperEmptyView.setVisibility(View.GONE);
             // The pie view takes floats, so the values are narrowed from the model's type.
             mPieView.setValues((float) data.superBuy, (float) data.superSell);
-            mBuyValueView.setText(FormatUtils.formatNumber(data.superBuy));
-            mSellValueView.setText(FormatUtils.formatNumber(data.superSell));
+            mBuyValueView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.superBuy));
+            mSellValueView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.superSell));
         } else {
             mSuperContentView.setVisibility(View.GONE);
             mSuperEmptyView.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.velrodor.base.utils.FormatUtils;
+import com.velrodor.app.info.TextFormatUtils;
 import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketDimens;
@@ -26,7 +26,7 @@ import com.velrodor.market.api.MarketData;
 import com.velrodor.market.api.ResponseBundle;
 import com.velrodor.market.api.StockSubscription;
 import com.velrodor.market.model.ChipData;
-import com.velrodor.sdk.marketui.MarketUiDimens;
+import com.velrodor.sdk.marketui.R;
 import com.velrodor.sdk.marketui.chart.BaseChart;
 
 import java.util.List;
@@ -139,7 +139,7 @@ public class MarketStockChipFragment extends MarketBaseFragment implements Handl
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mChipView.getLayoutParams();
         // Makes the chip chart end where the main chart's plot area ends, leaving out the title
         // strip.
-        layoutParams.height = topRect.bottom - res.getDimensionPixelSize(MarketUiDimens.up_marketui_sdk_trend_main_title_height);
+        layoutParams.height = topRect.bottom - res.getDimensionPixelSize(R.dimen.up_marketui_sdk_trend_main_title_height);
         mChipView.requestLayout();
     }
 
@@ -249,7 +249,7 @@ public class MarketStockChipFragment extends MarketBaseFragment implements Handl
         boolean isHasAllData = data != null && data.allCost != null;
         boolean isHasData = (data != null);
 
-        mAllAgvTv.setText(isHasAllData ? FormatUtils.formatDouble(data.allCost.avgPrice, 2) : "--");
+        mAllAgvTv.setText(isHasAllData ? TextTextFormatUtils.formatUnitAmountTwoDecimals(data.allCost.avgPrice, 2) : "--");
         // Strings longer than 5 characters, for example "1234.56", switch to the smaller text size
         // so they fit.
         if (mAllAgvTv.length() > 5) {
@@ -258,7 +258,7 @@ public class MarketStockChipFragment extends MarketBaseFragment implements Handl
             mAllAgvTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(MarketDimens.up_market_chip_text_size_default));
         }
 
-        mMainAvgTv.setText(isHasMainData ? FormatUtils.formatDouble(data.mainCost.avgPrice, 2) : "--");
+        mMainAvgTv.setText(isHasMainData ? TextTextFormatUtils.formatUnitAmountTwoDecimals(data.mainCost.avgPrice, 2) : "--");
         if (mMainAvgTv.length() > 5) {
             mMainAvgTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(MarketDimens.up_market_chip_text_size_min));
         } else {
@@ -273,21 +273,21 @@ public class MarketStockChipFragment extends MarketBaseFragment implements Handl
             profitPercent = data.allCost.profitRatio * 100;
             tiedUpPercent = 100 - profitPercent;
         }
-        mProfitTv.setText(isHasAllData ? FormatUtils.formatDouble(profitPercent, 1) + "%" : "--");
-        mTiedUpTv.setText(isHasAllData ? FormatUtils.formatDouble(tiedUpPercent, 1) + "%" : "--");
+        mProfitTv.setText(isHasAllData ? TextTextFormatUtils.formatUnitAmountTwoDecimals(profitPercent, 1) + "%" : "--");
+        mTiedUpTv.setText(isHasAllData ? TextTextFormatUtils.formatUnitAmountTwoDecimals(tiedUpPercent, 1) + "%" : "--");
         // The statistics view gets 0/0 when there is no data, while the labels show "--".
         mStatisticsView.setValues(profitPercent, tiedUpPercent);
         //是否是90%筹码，根据获取到的数据，做判空处理，赋值给mPriceRangeTv,mAffinityTv
         if (isChipNinety) {
-            mPriceRangeTv.setText(isHasData ? FormatUtils.formatDouble(data.price90Low, 2)
-                    + " - " + FormatUtils.formatDouble(data.price90High, 2) : "--");
-            mAffinityTv.setText(isHasData ? FormatUtils.formatDouble(data.concentration90, 2) + "%" : "--");
+            mPriceRangeTv.setText(isHasData ? TextTextFormatUtils.formatUnitAmountTwoDecimals(data.price90Low, 2)
+                    + " - " + TextTextFormatUtils.formatUnitAmountTwoDecimals(data.price90High, 2) : "--");
+            mAffinityTv.setText(isHasData ? TextTextFormatUtils.formatUnitAmountTwoDecimals(data.concentration90, 2) + "%" : "--");
         }
         //70%，根据上面的规则，对应的赋值
         else {
-            mPriceRangeTv.setText(isHasData ? FormatUtils.formatDouble(data.price70Low, 2)
-                    + " - " + FormatUtils.formatDouble(data.price70High, 2) : "--");
-            mAffinityTv.setText(isHasData ? FormatUtils.formatDouble(data.concentration70, 2) + "%" : "--");
+            mPriceRangeTv.setText(isHasData ? TextTextFormatUtils.formatUnitAmountTwoDecimals(data.price70Low, 2)
+                    + " - " + TextTextFormatUtils.formatUnitAmountTwoDecimals(data.price70High, 2) : "--");
+            mAffinityTv.setText(isHasData ? TextTextFormatUtils.formatUnitAmountTwoDecimals(data.concentration70, 2) + "%" : "--");
         }
 
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.velrodor.base.utils.FormatUtils;
+import com.velrodor.app.info.TextFormatUtils;
 import com.velrodor.app.info.NetworkUtils;
 import com.velrodor.app.info.ScreenUtils;
 import com.velrodor.base2.ui.widget.ToastMaker;
@@ -24,7 +24,7 @@ import com.velrodor.market.api.MarketClient;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.api.ResponseBundle;
 import com.velrodor.market.api.StockSubscription;
-import com.velrodor.sdk.marketui.utils.MarketColorUtils;
+import com.velrodor.sdk.marketui.util.ColorHelper;
 import com.velrodor.taf.hash.Hasher;
 import com.velrodor.taf.protocol.DataCenter.StockInfo;
 
@@ -185,33 +185,33 @@ public class MarketStockConstituentDetailFragment extends com.velrodor.market.li
     public void updateView(View view, int index, MarketData data) {
         TextView valueView = (TextView) view;
         if (index == 1) {
-            valueView.setText(FormatUtils.formatDouble(data.nowPrice, data.type));
-            valueView.setTextColor(MarketColorUtils.getChangeColor(getContext(), data.changePercent));
+            valueView.setText(TextTextFormatUtils.formatUnitAmountTwoDecimals(data.nowPrice, data.type));
+            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
         } else if (index == 2) {
-            valueView.setText(FormatUtils.formatPercent(data.changePercent, true));
-            valueView.setTextColor(MarketColorUtils.getChangeColor(getContext(), data.changePercent));
+            valueView.setText(TextFormatUtils.formatPercent(data.changePercent, true));
+            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
         } else if (index == 3) {
-            valueView.setText(FormatUtils.formatChange(data.changeValue, data.type, true));
-            valueView.setTextColor(MarketColorUtils.getChangeColor(getContext(), data.changePercent));
+            valueView.setText(TextTextFormatUtils.formatUnitAmountTwoDecimals(data.changeValue, data.type, true));
+            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
         } else if (index == 4) {
-            valueView.setText(FormatUtils.formatDouble(data.price, data.type));
+            valueView.setText(TextTextFormatUtils.formatUnitAmountTwoDecimals(data.price, data.type));
         } else if (index == 5) {
-            valueView.setText(FormatUtils.formatNumber(data.volume));
+            valueView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.volume));
         } else if (index == 6) {
-            valueView.setText(FormatUtils.formatNumber(data.turnover));
+            valueView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.turnover));
         } else if (index == 7) {
-            valueView.setText(FormatUtils.formatDouble(data.highPrice, data.type));
-            valueView.setTextColor(MarketColorUtils.getChangeColor(getContext(), data.changePercent));
+            valueView.setText(TextTextFormatUtils.formatUnitAmountTwoDecimals(data.highPrice, data.type));
+            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
         } else if (index == 8) {
-            valueView.setText(FormatUtils.formatDouble(data.lowPrice, data.type));
-            valueView.setTextColor(MarketColorUtils.getChangeColor(getContext(), data.changePercent));
+            valueView.setText(TextTextFormatUtils.formatUnitAmountTwoDecimals(data.lowPrice, data.type));
+            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
         } else if (index == 9) {
-            valueView.setText(FormatUtils.formatDouble(data.closePrice, data.type));
-            valueView.setTextColor(MarketColorUtils.getChangeColor(getContext(), data.changePercent));
+            valueView.setText(TextTextFormatUtils.formatUnitAmountTwoDecimals(data.closePrice, data.type));
+            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
         } else if (index == 10) {
             valueView.setText(StockTags.getTagNames(getContext(), data.tagFlags));
         } else if (index == 11) {
-            valueView.setText(FormatUtils.formatRate(data.changeRate));
+            valueView.setText(TextFormatUtils.formatPercent(data.changeRate));
         }
     }
 

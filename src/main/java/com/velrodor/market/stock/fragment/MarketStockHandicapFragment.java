@@ -702,7 +702,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
                 }
             });
         } else if (v.getId() == R.id.up_market_stock_top_ai_alarm) {
-            LoginHelper.startAlarmPage(getContext(), mData.symbol2, mData.marketId, mData.name);
+            LoginHelper.openAlarmSetting(getContext(), mData.symbol2, mData.marketId, mData.name);
         } else if (v.getId() == R.id.up_market_ggt_show_hk) {
             // Only marketId 64 has a counterpart page. It opens the same symbol under marketId 2;
             // taps on other markets do nothing.
@@ -714,7 +714,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             }
         } else if (v.getId() == R.id.up_market_industry_block_change_ratio || v.getId() == R.id.up_market_industry_block_name) {
             if (mBlockData != null && mBlockData.industryInfo != null) {
-                LoginHelper.startStockPage(getContext(), mBlockData.industryInfo.setCode, mBlockData.industryInfo.code);
+                LoginHelper.openStock(getContext(), mBlockData.industryInfo.setCode, mBlockData.industryInfo.code);
             }
         } else if (v.getId() == R.id.up_market_text_ad_view && v.getTag() instanceof List) {
             List<UPADMaterialInfo> advertList = (List<UPADMaterialInfo>) v.getTag();

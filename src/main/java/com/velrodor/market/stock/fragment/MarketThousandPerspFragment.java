@@ -15,7 +15,7 @@ import com.velrodor.market.api.ResponseBundle;
 import com.velrodor.market.api.StockSubscription;
 import com.velrodor.market.model.CrossPair;
 import com.velrodor.market.view.MarketThousandPerspView;
-import com.velrodor.sdk.marketui.MarketUiDimenRes;
+import com.velrodor.sdk.marketui.R;
 
 /**
  * 千档盘口
@@ -73,7 +73,7 @@ public class MarketThousandPerspFragment extends MarketBaseFragment {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mThousandView.getLayoutParams();
             // Height is the main graph's bottom edge less the title bar height, so the chart lines
             // up with the price area, e.g. bottom 600px and title 40px give 560px.
-            layoutParams.height = rect.bottom - getResources().getDimensionPixelSize(MarketUiDimenRes.up_marketui_sdk_trend_main_title_height);
+            layoutParams.height = rect.bottom - getResources().getDimensionPixelSize(R.dimen.up_marketui_sdk_trend_main_title_height);
             mThousandView.requestLayout();
         }
     }

@@ -16,7 +16,7 @@ import com.velrodor.market.api.ResponseBundle;
 import com.velrodor.market.api.StockSubscription;
 import com.velrodor.market.model.Ledger;
 import com.velrodor.market.view.MarketVolPriceDistributeView;
-import com.velrodor.sdk.marketui.MarketUiDimenRes;
+import com.velrodor.sdk.marketui.R;
 
 /**
  * 分时量价
@@ -68,7 +68,7 @@ public class MarketVolPriceDistributeFragment extends MarketBaseFragment {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mVolPriceView.getLayoutParams();
             // Height is the main graph's bottom edge less the title bar height, e.g. 600px minus
             // 40px gives 560px.
-            layoutParams.height = rect.bottom - getResources().getDimensionPixelSize(MarketUiDimenRes.up_marketui_sdk_trend_main_title_height);
+            layoutParams.height = rect.bottom - getResources().getDimensionPixelSize(R.dimen.up_marketui_sdk_trend_main_title_height);
             mVolPriceView.requestLayout();
         }
     }

@@ -368,7 +368,7 @@ final class StockIndexController implements UPMarketStockIndexChooseDialog.Index
         List<Integer> viceIndexesListP = new ArrayList<>(Arrays.asList(viceIndexesP));
         List<Integer> viceIndexesListL = new ArrayList<>(Arrays.asList(viceIndexesL));
 
-        LoginHelper.start(context, kLineMode ? "kline" : "minute", isPrimary);
+        LoginHelper.openMarketSetting(context, kLineMode ? "kline" : "minute", isPrimary);
     }
 
     /**

@@ -208,7 +208,7 @@ public final class TrendPanel implements MarketFragmentTabHost.TabChangedListene
     }
 
     @Override
-    public void updateTrendLongClickView(BaseChart.EntryModel entryModel, boolean fromMove) {
+    public void updateTrendLongClickView(BaseChart.DataItem entryModel, boolean fromMove) {
         mListener.onTrendLongClickDataChanged(entryModel, fromMove);
     }
 

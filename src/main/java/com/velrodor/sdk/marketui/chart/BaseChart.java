@@ -108,7 +108,7 @@ public abstract class BaseChart<T> {
         return false;
     }
 
-    public void onDataInfoChanged(Kline dataInfo) {
+    public void setData(Kline dataInfo) {
     }
 
     public void addState(int state) {
@@ -847,6 +847,10 @@ public abstract class BaseChart<T> {
         boolean supportChip();
     }
 
+    /**
+     * The bar or minute under the cross line. The charts fill the short names; syncNames copies
+     * them to the names the quote panels read.
+     */
     public static class DataItem {
         public final boolean hasData;
         public int index;
@@ -872,9 +876,46 @@ public abstract class BaseChart<T> {
         public double askVolume;
         public boolean valid;
         public boolean closed;
+        public int kLineType;
+        public int subCategory;
+        public int precision;
+        public double nowPrice;
+        public double changeValue;
+        public double changeRatio;
+        public double openPrice;
+        public double closePrice;
+        public double highPrice;
+        public double lowPrice;
+        public double yClosePrice;
+        public double ySettlementPrice;
+        public double avgPrice;
+        public long dealVolume;
+        public double dealAmount;
+        public long afterVolume;
+        public double afterAmount;
 
         public DataItem(boolean hasData) {
             this.hasData = hasData;
+        }
+
+        public void syncNames() {
+            kLineType = index;
+            subCategory = open;
+            precision = high;
+            nowPrice = ratio;
+            changeValue = averagePrice;
+            changeRatio = change;
+            openPrice = range;
+            closePrice = bidPrice;
+            highPrice = askPrice;
+            lowPrice = askVolume;
+            yClosePrice = close;
+            ySettlementPrice = preClose;
+            avgPrice = changeRate;
+            dealVolume = timestamp;
+            dealAmount = amount;
+            afterVolume = time;
+            afterAmount = turnover;
         }
     }
 

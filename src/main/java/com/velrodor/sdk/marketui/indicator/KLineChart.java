@@ -180,6 +180,7 @@ public class KLineChart extends BaseLineIndicator<KLineChart.Point> {
             item.valid = items.get(0).date == item.date;
             item.closed = items.get(items.size() - 1).date == item.date;
         }
+        item.syncNames();
         return item;
     }
 

@@ -187,7 +187,7 @@ public abstract class BaseDdChart<T> extends BaseChart<T> implements ChartRender
     }
 
     @Override
-    public void onDataInfoChanged(Kline dataInfo) {
+    public void setData(Kline dataInfo) {
         this.dataInfo = dataInfo;
         if (dataInfo != null && dataInfo.bars != null) {
             peakValue = 0;

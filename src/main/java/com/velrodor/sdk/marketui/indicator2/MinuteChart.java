@@ -221,6 +221,7 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
         ret.changeRate = obj.avgPrice;
         ret.averagePrice = ret.ratio - obj.preClose;
         ret.change = ret.close != 0 ? (ret.averagePrice / ret.close) : 0;
+        ret.syncNames();
         return ret;
     }
 
@@ -256,8 +257,8 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
     }
 
     @Override
-    public void onDataInfoChanged(Kline kline) {
-        super.onDataInfoChanged(kline);
+    public void setData(Kline kline) {
+        super.setData(kline);
 
         // Only bars with startIndex from 555 to 565 count as auction bars. Their amount range
         // becomes a limit that the price range must include.

@@ -537,14 +537,6 @@ public class JceBuffer {
     }
 
     // Obfuscated forms.
-    public void a(byte b, int tag) {
-        write(b, tag);
-    }
-
-    public void a(short n, int tag) {
-        write(n, tag);
-    }
-
     public void a(int n, int tag) {
         write(n, tag);
     }

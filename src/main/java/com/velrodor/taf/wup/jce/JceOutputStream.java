@@ -34,10 +34,6 @@ public abstract class JceOutputStream extends JceBuffer {
         write(arr, tag);
     }
 
-    public void a(long[] arr, int tag) {
-        write(arr, tag);
-    }
-
     public void a(double[] arr, int tag) {
         write(arr, tag);
     }

@@ -322,10 +322,6 @@ public abstract class JceReader {
         return read(sample, tag, required);
     }
 
-    public <T extends JceStruct> T a(T sample, int tag, boolean required) {
-        return read(sample, tag, required);
-    }
-
     public <T> T[] a(T[] sample, int tag, boolean required) {
         return read(sample, tag, required);
     }

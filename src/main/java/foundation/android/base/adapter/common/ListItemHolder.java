@@ -16,19 +16,15 @@ import com.fennovik.android.phone.utils.ImageRenderUtil;
 public class ListItemHolder {
 	private final View convertView;
 	private final SparseArray<View> views = new SparseArray<View>();
-	public int position;
 
 	private ListItemHolder(Context context, ViewGroup parent, int layoutId) {
 		convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
 		convertView.setTag(this);
 	}
 
-	/** The holder of convertView, or of a row newly inflated from layoutId. */
+	/** The holder of convertView, or of a row (for position) newly inflated from layoutId. */
 	public static ListItemHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
-		ListItemHolder holder = convertView == null ? new ListItemHolder(context, parent, layoutId)
-				: (ListItemHolder) convertView.getTag();
-		holder.position = position;
-		return holder;
+		return convertView == null ? new ListItemHolder(context, parent, layoutId) : (ListItemHolder) convertView.getTag();
 	}
 
 	public View getConvertView() {

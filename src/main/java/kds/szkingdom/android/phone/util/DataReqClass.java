@@ -18,6 +18,7 @@ import com.fennovik.common.protocol.hq.HQKXZHProtocol;
 import com.fennovik.common.protocol.hq.HQPXProtocol;
 import com.fennovik.common.protocol.service.NetMsg;
 import com.fennovik.common.protocol.util.KFloat;
+import kds.fennovik.android.phone.util.HQViewControl;
 
 /**
  * Fetches a stock list, then requests K-line data for each stock one at a time, logging results.

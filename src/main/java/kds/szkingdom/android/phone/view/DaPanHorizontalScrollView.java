@@ -290,7 +290,7 @@ public class DaPanHorizontalScrollView extends HorizontalScrollView implements S
 	
     @SuppressWarnings("unchecked")
 	public Bundle createShiChangBundle(String code) {
-		Map<String,Object> funtionCodelists = (Map<String, Object>) JsonConfigsParser.getJsonConfigInfo(
+		Map<String,Object> funtionCodelists = (Map) JsonConfigsParser.getJsonConfigInfo(
 				OtherPageConfigsManager.getInstance().getConfig(),
 				"KDS_HangQingOther_FunctionList1",
 				new String[] { "functionCode",

@@ -92,7 +92,7 @@ public class KdsFKlineF10LayoutNew extends FrameLayout implements KdsItemSwitchW
 		mF10Content.removeAllViews();
 		switch (index) {
 		case INDEX_GAIKUANG:
-			gkView.requestData(mActivity, mStockInfo.stockCode);
+			gkView.load(mActivity, mStockInfo.stockCode);
 			mF10Content.addView(gkView);
 			break;
 		case INDEX_CAIWU:

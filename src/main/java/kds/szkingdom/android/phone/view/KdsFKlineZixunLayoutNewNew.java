@@ -252,7 +252,7 @@ public class KdsFKlineZixunLayoutNewNew extends FrameLayout implements KdsItemSw
 				ZXReq.reqGSGG(0, 4, mStockInfo.stockCode, new ZXListNetListener(mActivity));
 				break;
 			case INDEX_GZ_GAIKUANG:
-				gkView.requestData(mActivity, mStockInfo.stockCode);
+				gkView.load(mActivity, mStockInfo.stockCode);
 				ll_zixun.addView(gkView);
 				break;
 			case INDEX_GZ_CAIWU:
@@ -287,7 +287,7 @@ public class KdsFKlineZixunLayoutNewNew extends FrameLayout implements KdsItemSw
 				break;
 				
 			case INDEX_GAIKUANG:
-				gkView.requestData(mActivity, mStockInfo.stockCode);
+				gkView.load(mActivity, mStockInfo.stockCode);
 				ll_zixun.addView(gkView);
 				break;
 

@@ -897,7 +897,7 @@ public class KdsStockDataInfoView extends FrameLayout implements KdsItemSwitchWi
 	 */
 	private void drawKlineProtocolData(final HQKXProtocol kProtocol, final KLineView kLineView) {
 		if (kProtocol == null || !kProtocol.resp_pszCode.equals(mStockData.stockCode)) {
-			mLoadingLayout.showNoData();
+			mLoadingLayout.showEmpty();
 			LogUtil.debug("tag", "3-cache 画K线：" + kProtocol);
 			kLineView.clearData();
 			kLineView.setKLineData(kProtocol, (short)mainType);
@@ -1059,7 +1059,7 @@ public class KdsStockDataInfoView extends FrameLayout implements KdsItemSwitchWi
 		// A response with zero or fewer minute points shows the no-data state and clears the chart
 		// before the data is set, so old lines do not remain.
 		if (protocol.resp_wFSDataCount <= 0) {
-			mLoadingLayout.showNoData();
+			mLoadingLayout.showEmpty();
 			hqTitle.updateHandicap(protocol, mainType);
 			minuteView.clearScreen();
 			minuteView.setData(protocol, mainType);

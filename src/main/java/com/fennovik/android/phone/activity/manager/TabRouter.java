@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TabHost;
 
-import com.fennovik.android.phone.activity.HomeActivity;
-import com.fennovik.android.phone.activity.HomeUserStockActivity;
-import com.fennovik.android.phone.activity.HomeZiXunActivity;
 
 /** The home tab host's pages: navigation grid, watchlist and news, by tab tag. */
 public class TabRouter {
+	private static final String PAGES = "com.fennovik.android.phone.activity.";
 	private static final TabRouter instance = new TabRouter();
 	private TabHost tabHost;
 
@@ -20,13 +18,14 @@ public class TabRouter {
 	/** Adds the three home tabs to the host; the first one shows. */
 	public void bind(Activity activity, TabHost host) {
 		tabHost = host;
-		add(activity, "TAB_HOME_DAOHANG", HomeActivity.class);
-		add(activity, "TAB_HOME_ZIXUAN", HomeUserStockActivity.class);
-		add(activity, "TAB_HOME_ZIXUN", HomeZiXunActivity.class);
+		add(activity, "TAB_HOME_DAOHANG", "HomeActivity");
+		add(activity, "TAB_HOME_ZIXUAN", "HomeUserStockActivity");
+		add(activity, "TAB_HOME_ZIXUN", "HomeZiXunActivity");
 	}
 
-	private void add(Activity activity, String tag, Class<?> page) {
-		tabHost.addTab(tabHost.newTabSpec(tag).setIndicator(tag).setContent(new Intent(activity, page)));
+	private void add(Activity activity, String tag, String page) {
+		Intent intent = new Intent().setClassName(activity, PAGES + page);
+		tabHost.addTab(tabHost.newTabSpec(tag).setIndicator(tag).setContent(intent));
 	}
 
 	public void showTab(String tag) {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.velrodor.app.info.ScreenUtils;
 import com.velrodor.common.market.push.ResultCallback;
-import com.velrodor.common.market.push.request.PushResult;
+import com.velrodor.common.market.push.PushData2;
 import com.velrodor.common.market.push.StockPushHelper;
 import com.velrodor.common.setting.TypefaceUtil;
 import com.velrodor.market.MarketBaseFragment;
@@ -216,9 +216,9 @@ public class MarketBlockAbnormalFragment extends MarketBaseFragment implements H
             } catch (Exception e) {
                 // Ignored.
             }
-            StockPushHelper.request(getContext(), sub, new ResultCallback() {
+            StockPushHelper.subscribeType3(getContext(), sub, new ResultCallback() {
                 @Override
-                public void onResult(PushResult data) {
+                public void onResult(PushData2 data) {
                     if (!mStopped && isAdded()) {
                         if (data.isSuccess()) {
                             mTrendView.setCustomData(data.getIndexes());

@@ -18,14 +18,12 @@ public class HQStockGYSLAdapter extends BaseAdapter {
 	private final LayoutInflater inflater;
 	private String[][] datas;
 	private int[][] colors;
-	/** The rows are the watchlist's. */
-	public boolean isUserStock;
 
+	/** isUserStock: the rows are the watchlist's (they are laid out the same either way). */
 	public HQStockGYSLAdapter(Context context, String[][] datas, int[][] colors, boolean isUserStock) {
 		inflater = LayoutInflater.from(context);
 		this.datas = datas;
 		this.colors = colors;
-		this.isUserStock = isUserStock;
 	}
 
 	public void setDatas(String[][] datas, int[][] colors) {

@@ -51,7 +51,7 @@ import kds.szkingdom.commons.android.theme.SkinManager;
 /***
  * 行情页面
  */
-public class HangQingSherlockFragment extends BaseHangQingFragment implements TopTabBar.OnClickItemSwitchLisener, SkinManager.OnSkinChangeListener, LanguageUtils.LanguageChangeListener {
+public class HangQingSherlockFragment extends BaseHangQingFragment implements TopTabBar.OnClickItemSwitchListener, SkinManager.OnSkinChangeListener, LanguageUtils.LanguageChangeListener {
 	public TopTabBar mTopTabBar;// 顶部tab栏
 	public LoaderManager mLoaderManager;
 	public int count;
@@ -126,7 +126,7 @@ public class HangQingSherlockFragment extends BaseHangQingFragment implements To
 		initLoader();
 
 		mTopTabBar = (TopTabBar) view.findViewById(R.id.topTabBar);// 顶部
-		mTopTabBar.setup(this, titleStrArray.length, titleStrArray, mCurrentShowItem);
+		mTopTabBar.initTabs(this, titleStrArray.length, titleStrArray, mCurrentShowItem);
 		mTopTabBar.setVisibility(View.VISIBLE);
 	
 		mTopTabBarPager = (ViewPager) view.findViewById(R.id.wcv_pager);
@@ -157,7 +157,7 @@ public class HangQingSherlockFragment extends BaseHangQingFragment implements To
 				}
 				mCurrentShowItem = arg0;
 				mLoaderManager.updateLoader(arg0);
-				mTopTabBar.setCurrentItem(arg0);
+				mTopTabBar.setCurrentTab(arg0);
 				// 点击统计
 				KdsAgentMgr.onEvent(mActivity, "mode_hangqing_" + funkeyStrArray[arg0]);
 				refresh();
@@ -448,7 +448,7 @@ public class HangQingSherlockFragment extends BaseHangQingFragment implements To
 			// extra is present it resets to 0.
 			mCurrentShowItem = this.getIntent().getIntExtra("TopIndex", 0);
 		}
-		mTopTabBar.setCurrentItem(mCurrentShowItem);
+		mTopTabBar.setCurrentTab(mCurrentShowItem);
 		mTopTabBarPager.setCurrentItem(mCurrentShowItem);
 		adapter.notifyDataSetChanged();
 		this.mLoaderManager.updateLoader(mCurrentShowItem);
@@ -532,7 +532,7 @@ public class HangQingSherlockFragment extends BaseHangQingFragment implements To
 					.getColor("skinHqTabBarSelectedTextColor"));
 			mTopTabBar.setLineColor(SkinManager.getColor("skintopBottomLineColor"));
 			mTopTabBar.setIndicatorColor(SkinManager.getColor("skinHqTabBarIndicatorColor"));
-			mTopTabBar.setCurrentItem(mCurrentShowItem);
+			mTopTabBar.setCurrentTab(mCurrentShowItem);
 		}
 
 		// This check is always true, because the flag was set at the top of this method. The
@@ -551,7 +551,7 @@ public class HangQingSherlockFragment extends BaseHangQingFragment implements To
 		// Rebuilding the loader list takes the titles in the new language. Loaders come from
 		// loaderCache, so existing instances are reused.
 		initLoader();
-		mTopTabBar.setup(this, titleStrArray.length, titleStrArray, mCurrentShowItem);
+		mTopTabBar.initTabs(this, titleStrArray.length, titleStrArray, mCurrentShowItem);
 	}
 
 	public class topTabBarPagerAdapter extends PagerAdapter {

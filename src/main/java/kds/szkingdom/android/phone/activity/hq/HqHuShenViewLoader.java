@@ -366,6 +366,8 @@ public class HqHuShenViewLoader extends BaseViewLoader implements LanguageUtils.
 	}
 
 	public class HushenAdapter extends SectionedBaseAdapter {
+		/** 最近点过标题的分组，悬浮标题按它显示展开状态 */
+		public int currentClickSection;
 		public Context mContext;
 		public LayoutInflater inflater;
 
@@ -717,8 +719,8 @@ public class HqHuShenViewLoader extends BaseViewLoader implements LanguageUtils.
 
 			@Override
 			public void onClickLeft(View leftView) {
-				// currentClickSection is not declared in the code shown; it marks the section
-				// whose header was last clicked, for the floating header.
+				// currentClickSection marks the section whose header was last clicked, for the
+				// floating header.
 				currentClickSection = section;
 				hideSectionFlag.set(section, !hideSectionFlag.get(section));
 				if (hideSectionFlag.get(section)) {

@@ -161,7 +161,7 @@ public class HqOtherViewLoader extends BaseViewLoader implements LanguageUtils.L
 			geGuAdapter.setData(itemInfoList);
 			
 			KdsGritLayout mGritLayout = (KdsGritLayout) hqGritLayout.findViewById(R.id.grid_layout);
-			mGritLayout.setRowColumn(rowNumber, 3);
+			mGritLayout.setCellCount(rowNumber, 3);
 			mGritLayout.setSpacing(30, 30);
 			mGritLayout.setAdapter(geGuAdapter);
 	        geGuAdapter.notifyDataSetChanged();

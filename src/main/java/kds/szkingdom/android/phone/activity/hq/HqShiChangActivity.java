@@ -212,14 +212,14 @@ public class HqShiChangActivity extends HqListBaseActivity {
 					return;
 				}
 				beginIndex = pro.req_wFrom;
-				totalCount = pro.resp_totalCount;
+				totalCount = pro.resp_wTotalCount;
 				// Unlike the other markets, this response reports its start as req_wFrom and its
 				// total as resp_totalCount.
 				if(hqData == null || hqData.length != totalCount){
-					hqData = new String[pro.resp_totalCount][dataLen];
-					colors = new int[pro.resp_totalCount][showDataLen];
+					hqData = new String[pro.resp_wTotalCount][dataLen];
+					colors = new int[pro.resp_wTotalCount][showDataLen];
 
-					for (int i = 0; i < pro.resp_totalCount; i++)
+					for (int i = 0; i < pro.resp_wTotalCount; i++)
 						for (int j = 0; j < dataLen; j++) {
 							hqData[i][j] = "--";
 							colors[i][j] = SkinManager.getColor("geguDetail_topDataText_defaultColor");
@@ -293,7 +293,7 @@ public class HqShiChangActivity extends HqListBaseActivity {
 			else
 				setCanAutoRefresh(false);
 			
-			mLoadingLayout.showContent();
+			mLoadingLayout.hide();
 		}
 
 		@Override

@@ -568,12 +568,12 @@ public class HqShiChangActivityNew extends HqListBaseActivityNew implements
                 // The older protocol echoes the requested start (req_wFrom) rather than a reply
                 // start, so rows are placed where they were asked for.
                 beginIndex = p.req_wFrom;
-                totalCount = p.resp_totalCount;
+                totalCount = p.resp_wTotalCount;
                 if (hqData == null
-                        || hqData.length != p.resp_totalCount) {
-                    hqData = new String[p.resp_totalCount][dataLen];
-                    colors = new int[p.resp_totalCount][showDataLen];
-                    for (int i = 0; i < p.resp_totalCount; i++) {
+                        || hqData.length != p.resp_wTotalCount) {
+                    hqData = new String[p.resp_wTotalCount][dataLen];
+                    colors = new int[p.resp_wTotalCount][showDataLen];
+                    for (int i = 0; i < p.resp_wTotalCount; i++) {
                         for (int j = 0; j < dataLen; j++) {
                             hqData[i][j] = "--";
                             colors[i][j] = SkinManager
@@ -614,7 +614,7 @@ public class HqShiChangActivityNew extends HqListBaseActivityNew implements
                 setCanAutoRefresh(false);
             }
             hideNetReqProgress();
-            mLoadingLayout.hideLoading();
+            mLoadingLayout.hide();
         }
     }
 

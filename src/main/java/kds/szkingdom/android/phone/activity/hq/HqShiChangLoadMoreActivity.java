@@ -177,7 +177,7 @@ public class HqShiChangLoadMoreActivity extends HqListBaseActivityNew implements
             }
         });
         chScrollAdapter = new CHScrollAdapter(this);
-        chScrollAdapter.setupScroll(mCHScrollManager, hqData);
+        chScrollAdapter.setScrollManagerAndDatas(mCHScrollManager, hqData);
         chScrollAdapter.setColors(colors);
         chScrollAdapter.setColumnCount(HQViewControl.getHQTitles(dataType, pxField).length);
         mPullRefreshListView = (PullToRefreshPinnedHeaderListView) findViewById(R.id.pinned_pull_refresh_list);
@@ -273,11 +273,11 @@ public class HqShiChangLoadMoreActivity extends HqListBaseActivityNew implements
 
     public void updateAdapter(String[][] lists, int[][] row, int begin) {
         //内容
-        chScrollAdapter.setDisplayMode(1);
+        chScrollAdapter.setIsHangQingType(1);
         // The sort field shown comes from the launch extras, falling back to mPXField. It does not
         // follow later header clicks.
-        chScrollAdapter.setSortField(mBundle.getInt("sectionSortType", mPXField));
-        chScrollAdapter.setData(lists);
+        chScrollAdapter.setSectionSortType(mBundle.getInt("sectionSortType", mPXField));
+        chScrollAdapter.setDatas(lists);
         chScrollAdapter.setColors(row);
         chScrollAdapter.notifyDataSetChanged();
     }
@@ -551,7 +551,7 @@ public class HqShiChangLoadMoreActivity extends HqListBaseActivityNew implements
                     // skipped. The cache is not updated on this path.
                     if (hqData.length == 0) {
                         hideNetReqProgress();
-                        mLoadingLayout.hideLoading();
+                        mLoadingLayout.hide();
                         return;
                     }
                     for (int i = startReqIndex; i < netProtocol.resp_wCount + startReqIndex; i++) {
@@ -577,7 +577,7 @@ public class HqShiChangLoadMoreActivity extends HqListBaseActivityNew implements
                 setCanAutoRefresh(false);
             }
             hideNetReqProgress();
-            mLoadingLayout.hideLoading();
+            mLoadingLayout.hide();
         }
 
     }
@@ -650,7 +650,7 @@ public class HqShiChangLoadMoreActivity extends HqListBaseActivityNew implements
                     isLoadMore = false;
                     hideNetReqProgress();
                     if (mLoadingLayout != null) {
-                        mLoadingLayout.hideLoading();
+                        mLoadingLayout.hide();
                     }
 
                 }

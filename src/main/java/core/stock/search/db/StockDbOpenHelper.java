@@ -1,0 +1,35 @@
+package core.stock.search.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * 键盘精灵数据库（KeyBoardElf）：由assets复制而来；没有复制时建一张空表
+ */
+public class StockDbOpenHelper extends SQLiteOpenHelper {
+
+    private static StockDbOpenHelper instance;
+
+    public static synchronized StockDbOpenHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new StockDbOpenHelper(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    private StockDbOpenHelper(Context context) {
+        super(context, "KeyBoardElf", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS KeyBoardElf (stockCode TEXT NOT NULL, stockName TEXT, py TEXT,"
+                + " marketId INTEGER NOT NULL, codeType INTEGER, stockMark TEXT, newStockMark TEXT,"
+                + " PRIMARY KEY (stockCode, marketId))");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+}

@@ -1,0 +1,74 @@
+package com.velrodor.user.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.velrodor.db.UserDao;
+import com.velrodor.optional.entity.UPOptionalData;
+import com.velrodor.optional.util.OptionalGroupProvider;
+import com.velrodor.user.model.GroupSummary;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OptionalFacadeTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Runs the helper's worker thread, then the main-thread callback. */
+    private static int await(final int[] code) {
+        for (int i = 0; i < 200 && code[0] == Integer.MIN_VALUE; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return code[0];
+    }
+
+    @Test
+    public void addStockToGroupThenReadItBackAndRemoveIt() {
+        final int[] code = {Integer.MIN_VALUE};
+        OptionalFacade.addGroupItem(context, 1, "600000", "浦发银行", 5001, c -> code[0] = c);
+        assertEquals(0, await(code));
+
+        List<GroupSummary> group = OptionalFacade.loadOptionalsByGroup(context, 5001);
+        assertEquals(1, group.size());
+        assertEquals("600000", group.get(0).code);
+        assertTrue(OptionalFacade.containsOptionalIn(context, 1, "600000", 5001));
+        // stored in the local database, not only cached
+        assertEquals("浦发银行", UserDao.getInstance(context).getStocks("").get(0).name);
+
+        code[0] = Integer.MIN_VALUE;
+        OptionalFacade.setGroupStatus(context, 1, "600000", 5001, c -> code[0] = c);
+        assertEquals(0, await(code));
+        assertTrue(OptionalFacade.loadOptionalsByGroup(context, 5001).isEmpty());
+    }
+
+    @Test
+    public void holdDataSurvivesEncodingAndBadExchangeCodeIsRejected() {
+        GroupSummary held = OptionalGroupProvider.buildSummary("u", -2003, "2", "300026", "红日药业", null, "");
+        UPOptionalData data = new UPOptionalData();
+        data.optionalData = held;
+        List<UPOptionalData> back = OptionalGroupProvider.decodeList(OptionalGroupProvider.encodeList(Collections.singletonList(data)));
+        assertEquals("300026", back.get(0).optionalData.code);
+        assertEquals(-2003, back.get(0).optionalData.groupId);
+        assertNull(OptionalGroupProvider.buildSummary("u", -2003, "SZ", "300026", "红日药业", null, ""));
+        assertTrue(OptionalGroupProvider.decodeList("not json").isEmpty());
+    }
+}

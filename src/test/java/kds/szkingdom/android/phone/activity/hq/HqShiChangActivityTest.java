@@ -1,0 +1,45 @@
+package kds.szkingdom.android.phone.activity.hq;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.KActivityMgr;
+import com.fennovik.common.android.base.OriginalContext;
+
+import custom.szkingdom2014.android.phone.R;
+
+import kds.fennovik.android.phone.util.HQViewControl;
+import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HqShiChangActivityTest {
+
+	@Test
+	public void aMarketListOpensByItsClassNameAndShowsItsColumns() {
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		OriginalContext.setContext(from.getApplication());
+		Bundle data = new Bundle();
+		data.putInt(BundleCustomKeyValue.KEY_REQ_DATA_TYPE, 0);
+		data.putString("Title", "沪深A股");
+		data.putInt("HQ_SHICHANG_MARKETID", 3);
+		// named under the other prefix, as the broker's strings do
+		KActivityMgr.switchWindow(from, "kds.fennovik.android.phone.activity.hq.HqShiChangActivity", data, false);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(HqShiChangActivity.class.getName(), intent.getComponent().getClassName());
+
+		HqShiChangActivity list = Robolectric.buildActivity(HqShiChangActivity.class, intent).setup().get();
+		String[] titles = HQViewControl.getHQTitles(0, list.pxField);
+		TextView second = (TextView) list.slv_hq.findViewById(2).findViewById(R.id.tv_hq_list_head);
+		assertEquals(titles[2], second.getText().toString());
+	}
+}
