@@ -505,7 +505,7 @@ public class MainActivity extends UPBaseActivity implements MainTabHost.OnTabCha
      * @return 登录类型
      */
     public String getLastLoginType() {
-        UPTradeHistoryAccountInfo tradeHistoryAccountInfo = TradeApi.getAddressList(MainActivity.this);
+        UPTradeHistoryAccountInfo tradeHistoryAccountInfo = TradeApi.getHistoryAccount(MainActivity.this);
         // "ptjy" is the default when there is no login history.
         String type = "ptjy";
         if (tradeHistoryAccountInfo != null) {

@@ -54,13 +54,14 @@ public class MarketStartTest {
     public void agreeingRunsInitThenIntroThenMainWithFiveTabs() {
         Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         settle();
+        // the Application's start read the shipped config and installed the OOM handler (the
+        // crash reporter, started once privacy is agreed, goes on top of it)
+        assertEquals("http://127.0.0.1:8085", SdkConfig.adAddress);
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler().getClass().getName().endsWith("OomUncaughtHandler"));
         tap(ShadowDialog.getLatestDialog(), "同意并继续");
         settle();
 
         assertTrue(AppSettings.isPrivacyAgreed(launch));
-        // the Application's start read the shipped config and installed the OOM handler
-        assertEquals("http://127.0.0.1:8085", SdkConfig.adAddress);
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler().getClass().getName().endsWith("OomUncaughtHandler"));
         ViewPager pager = launch.findViewById(R.id.view_pager);
         assertEquals(View.VISIBLE, pager.getVisibility());
         assertEquals(4, pager.getAdapter().getCount());

@@ -34,9 +34,9 @@ import com.selmelin.ddwtl.data.VedioCallbackData;
 import com.selmelin.ddwtl.data.VedioData;
 import com.selmelin.ddwtl.util.DeviceInfoUtil;
 import com.selmelin.ddwtl.util.UriPathResolver;
-import com.selmelin.ddwtl.widget.permission.MobileInfoLoader;
-import com.selmelin.ddwtl.widget.permission.PermissionCallback;
-import com.selmelin.ddwtl.widget.permission.PermissionUtil;
+import com.selmelin.ddwtl.widget.d.MobileInfoLoader;
+import com.selmelin.ddwtl.widget.d.PermissionCallback;
+import com.selmelin.ddwtl.widget.d.PermissionUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -437,7 +437,7 @@ public class WebViewActivity extends Activity implements PermissionCallback {
     }
 
     @Override
-    public void sendMobileInfo() {
+    public void onPermissionsGranted() {
         String imei = DeviceInfoUtil.getImei(this);
         String mac = DeviceInfoUtil.getMac((Context) this);
         String phone = DeviceInfoUtil.getPhoneNumber(this);
@@ -462,7 +462,7 @@ public class WebViewActivity extends Activity implements PermissionCallback {
     }
 
     @Override
-    public int getPermissionRequestCode() {
+    public int getRequestCode() {
         return 0;
     }
 
@@ -483,7 +483,7 @@ public class WebViewActivity extends Activity implements PermissionCallback {
     }
 
     @Override
-    public void showPermissionRationale() {
+    public void onPermissionsDenied() {
         StringBuilder builder = new StringBuilder();
         permissions = PermissionUtil.getDeniedPermissions(this, permissions);
         for (String permission : permissions) {
@@ -492,7 +492,7 @@ public class WebViewActivity extends Activity implements PermissionCallback {
             }
         }
         String msg = "程序运行需要如下权限：\n" + builder.toString() + "请在应用权限管理进行设置！";
-        PermissionUtil.showPermissionDialog(this, msg);
+        PermissionUtil.showSettingsDialog(this, msg);
     }
 
 
@@ -513,7 +513,7 @@ public class WebViewActivity extends Activity implements PermissionCallback {
     }
 
     private void loadMobileInfo() {
-        mobileInfoLoader.load();
+        mobileInfoLoader.requestPermissions();
     }
 
 

@@ -36,6 +36,9 @@ public final class CommonWebHelper {
         PAGES.put("trade/web", "com.velrodor.trade.webview.TradeWebActivity");
         PAGES.put("pdf/main", "com.velrodor.common.pdf.UPPDFViewerActivity");
         PAGES.put("search/main", "com.velrodor.search.SearchMainActivity");
+        PAGES.put("settings/main", "com.velrodor.settings.SettingsActivity");
+        PAGES.put("user/login", "com.velrodor.user.activity.UserInfoActivity");
+        PAGES.put("user/footprint", "com.velrodor.user.activity.UserInfoActivity");
     }
 
     /**

@@ -10,6 +10,8 @@ public final class DismissManager {
 
     public interface PopupListener {
         void dismissPopup();
+
+        int getPriority();
     }
 
     private static final List<PopupListener> sPopups = new ArrayList<>();

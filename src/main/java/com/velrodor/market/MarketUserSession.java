@@ -110,7 +110,7 @@ public final class MarketUserSession {
         // The user is sent to MarketApi only with both an account and the bypass flag; otherwise
         // the market user is cleared.
         if (accountInfo != null && MarketUserSession.isRightsCheckBypassed()) {
-            int token = accountInfo.getToken();
+            String token = accountInfo.getToken();
             String userName = accountInfo.nick;
             String userInfo = accountInfo.extra;
             MarketApi.setMarketUser(context, token, userName, userInfo, QuoteFlagUtils.isFlagEnabled(context));

@@ -20,7 +20,7 @@ import com.velrodor.app.info.TextFormatUtils;
 import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.common.widget.UPDividerItemDecoration;
 import com.velrodor.market.indicator.SharedPrefsHelper;
-import com.velrodor.newstock.NewStockInfo;
+import com.velrodor.info.NewStockInfo;
 
 import datong.fennovik.android.phone.R;
 

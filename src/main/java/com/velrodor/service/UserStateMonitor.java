@@ -116,8 +116,8 @@ public class UserStateMonitor implements Application.ActivityLifecycleCallbacks 
         if (account != null && !TextUtils.isEmpty(account.getToken())) {
             PushManager2.registerUser(context, account.getToken());
         }
-        if (userInfo != null && !TextUtils.isEmpty(userInfo.tradeAccount)) {
-            TradeApi.setCurrentAccount(context, userInfo.tradeAccount);
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.userName)) {
+            TradeApi.setCurrentAccount(context, userInfo.userName);
         }
         OptionalFacade.saveAccount(context, account != null ? account.token : "", account != null ? account.phone : "");
     }
@@ -238,14 +238,14 @@ public class UserStateMonitor implements Application.ActivityLifecycleCallbacks 
         MessageDialog messageDialog = new MessageDialog(activity);
         messageDialog.setTitle("提示");
         messageDialog.setMessage(isTokenExpired ? "您的登录状态已过期，请重新登录" : "该账号已在其他设备登录,是否重新登录?");
-        messageDialog.setPositiveButton("是", new View.OnClickListener() {
+        messageDialog.setConfirmButton("是", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LoginHelper.startLogin(context);
                 context.sendBroadcast(new Intent("ACTION_USER_KICKOFF_DIALOG_CLICKED"));
             }
         });
-        messageDialog.setNegativeButton("否", new View.OnClickListener() {
+        messageDialog.setCancelButton("否", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 context.sendBroadcast(new Intent("ACTION_USER_KICKOFF_DIALOG_CLICKED"));

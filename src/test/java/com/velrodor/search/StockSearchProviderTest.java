@@ -15,7 +15,6 @@ import com.velrodor.search.manager.UPSearchRequest;
 import com.velrodor.search.provider.StockSearchProvider;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,8 +35,8 @@ public class StockSearchProviderTest {
         stock.setCode = 1;
         stock.marketId = 1;
         stock.market = 1;
-        stock.code = "600000";
-        stock.name = "浦发银行";
+        stock.code = stock.normalizedCode = "600000";
+        stock.name = stock.normalizedName = "浦发银行";
         stock.pinyin = "pu fa yin hang";
         stock.category = 1;
         CodeDatabase.getInstance(context).saveCodeEntities(Collections.singletonList(stock));
@@ -53,7 +52,6 @@ public class StockSearchProviderTest {
         return out[0];
     }
 
-    @Ignore("sdk.market.internal.StockSearch keeps only name/alias/keywords matches; queryCodeEntities fills neither alias nor keywords")
     @Test
     public void findsStockByCodeAndByPinyinInitials() {
         assertEquals("浦发银行", search("600000").stocks.get(0).name);

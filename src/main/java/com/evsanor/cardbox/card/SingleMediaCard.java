@@ -48,7 +48,7 @@ public class SingleMediaCard implements ICard {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are ignored, so this card only renders holders it created
         // itself.
         SingleMediaHolder mHolder = null;
@@ -63,7 +63,7 @@ public class SingleMediaCard implements ICard {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The root must contain a RelativeLayout with id rl_root; the holder clears it and fills
         // it with its own views.
         View view = layoutInflater.inflate(R.layout.yt_home_card_single_media_layout, parent, false);
@@ -90,7 +90,7 @@ public class SingleMediaCard implements ICard {
      * Inner class so it can reach mContext and the card's listener; the image view and the video
      * view share one parent, and exactly one of them is made visible per bind.
      */
-    public class SingleMediaHolder extends RecyclerView.b0 {
+    public class SingleMediaHolder extends RecyclerView.ViewHolder {
 
         public VideoPlayManager videoPlayMgr;
         public RelativeLayout parentView;

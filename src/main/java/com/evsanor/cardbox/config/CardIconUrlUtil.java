@@ -2,6 +2,8 @@ package com.evsanor.cardbox.config;
 
 import android.text.TextUtils;
 
+import com.fennovik.common.net.conn.ConnInfo;
+
 /**
  * 首页图标
  */
@@ -11,7 +13,8 @@ public class CardIconUrlUtil {
      * Host prepended to relative image paths; it can be replaced at runtime through
      * setImageIpAddress.
      */
-    public static String IMAGE_IP_ADDRESS = "http://203.0.113.10:21800";
+    // until the card settings arrive: the system site (server type 204) of the site table
+    public static String IMAGE_IP_ADDRESS = ConnInfo.newConnectionInfoSockePost(204, "", false).getServerInfo().getAddress();
 
     public static void setImageIpAddress(String ipAddress) {
         IMAGE_IP_ADDRESS = ipAddress;

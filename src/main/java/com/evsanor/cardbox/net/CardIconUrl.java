@@ -2,12 +2,15 @@ package com.evsanor.cardbox.net;
 
 import android.text.TextUtils;
 
+import com.fennovik.common.net.conn.ConnInfo;
+
 /**
  * Turns relative icon paths into absolute URLs using a prefix set at runtime.
  */
 public class CardIconUrl {
 
-    public static String IMAGE_IP_ADDRESS = "http://192.168.5.253:21800";
+    // until the card settings arrive: the system site (server type 204) of the site table
+    public static String IMAGE_IP_ADDRESS = ConnInfo.newConnectionInfoSockePost(204, "", false).getServerInfo().getAddress();
 
     /**
      * 获取图片的url地址

@@ -162,7 +162,7 @@ public class HomeHeaderCard implements ICard {
                         single_banner.setVisibility(View.VISIBLE);
                         single_banner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mSibAnimHeight));
                         RequestOptions options = new RequestOptions();
-                        options.d();
+                        options.dontAnimate();
                         Glide.with(context).load(advtBanners.get(0).getImageUrl()).apply(options).into(single_banner);
                         rollMediaBannerLayout.setVisibility(View.GONE);
                         single_banner.setOnClickListener(new View.OnClickListener() {

@@ -129,7 +129,7 @@ public class ZiXunListCard implements ICard {
             this.zxDatas = bean.getZXDatas();
             this.readedList = bean.getReadedList();
             RequestOptions options = new RequestOptions();
-            options.d();
+            options.dontAnimate();
             if (!StringUtils.isEmpty(bean.getRightIconUrl())) {
                 Glide.with(mContext)
                         .load(CardIconUrl.getImageUrl(bean.getRightIconUrl()))

@@ -164,7 +164,7 @@ public class YtHomeMainFragment extends YtTransTitleFragment implements ICardCli
                 // loadCardConfig returns before the config arrives, so the next call runs without
                 // waiting for the response.
                 loadCardConfig();
-                frame.n();
+                frame.refreshComplete();
             }
         });
 
@@ -619,7 +619,7 @@ public class YtHomeMainFragment extends YtTransTitleFragment implements ICardCli
 
             updateNewsCards(datas);
             if (mRefreshLayout != null) {
-                mRefreshLayout.n();
+                mRefreshLayout.refreshComplete();
             }
             saveNewsToCache(datas, zxListProtocol.getFlag());
         }

@@ -263,7 +263,7 @@ public class SendPacketManager implements WorkgroupInvitationListener {
         send(packet);
     }
     public void sendCustomerInfo(String customerInfo) {
-        Message message = new Message();
+        ExpandMessage message = new ExpandMessage();
         // Agent messages go to agentID@service/CoWork, the same address built in
         // connectMediaServer.
         message.setTo(agentID + "@"
@@ -318,7 +318,7 @@ public class SendPacketManager implements WorkgroupInvitationListener {
     {
 
         getEngineManager().getVchatEngine().OnMessageNotify(1009, new JsonMessage(1009, "视频连接初始化", null).toJson(), 0, 0);
-        Message message = new Message();
+        ExpandMessage message = new ExpandMessage();
         message.setType(Message.Type.chat);
         message.setTypeEx("agentvideowitness");
         message.setTo(agentID+ "@"+ connection.getServiceName()+ "/CoWork");

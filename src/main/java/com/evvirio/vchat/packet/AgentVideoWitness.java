@@ -24,10 +24,10 @@ public class AgentVideoWitness extends IQ {
 	public static final String NAMESPACE = "http://selmelin.com.cn/xmpp/extend-protocol/fastpath/agent-video-witness";
 	public static AgentVideoWitnessBean bean;
 
-	public static class Provider extends IQProvider<AgentVideoWitness> {
+	public static class Provider implements IQProvider {
 
 		@Override
-		public AgentVideoWitness parse(XmlPullParser parser, int arg1) throws XmlPullParserException, IOException, SmackException {
+		public AgentVideoWitness parseIQ(XmlPullParser parser) throws XmlPullParserException, IOException, SmackException {
 			// Overwrites the shared static bean on every reply; an earlier result is lost once the
 			// next reply is parsed.
 			bean = new AgentVideoWitnessBean();

@@ -27,10 +27,10 @@ public class AgentaudioServer extends IQ {
 	 */
 	public static List<AgentAudioServerBean> agentaudioServers = new ArrayList<AgentAudioServerBean>();
 
-	public static class Provider extends IQProvider<AgentaudioServer> {
+	public static class Provider implements IQProvider {
 
 		@Override
-		public AgentaudioServer parse(XmlPullParser parser, int paramInt) throws XmlPullParserException, IOException, SmackException {
+		public AgentaudioServer parseIQ(XmlPullParser parser) throws XmlPullParserException, IOException, SmackException {
 
 			AgentaudioServer agentaudioServer = new AgentaudioServer();
 			if (agentaudioServers.size() > 0) {

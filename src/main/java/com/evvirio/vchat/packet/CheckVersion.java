@@ -30,10 +30,10 @@ public class CheckVersion extends IQ {
 		this.param = param;
 	}
 
-	public static class Provider extends IQProvider<CheckVersion> {
+	public static class Provider implements IQProvider {
 
 		@Override
-		public CheckVersion parse(XmlPullParser parser, int arg1) throws XmlPullParserException, IOException, SmackException {
+		public CheckVersion parseIQ(XmlPullParser parser) throws XmlPullParserException, IOException, SmackException {
 			// Returns an empty packet and puts the data in the shared static bean, which is
 			// replaced by each reply.
 			CheckVersion checkVersion = new CheckVersion();

@@ -7,7 +7,7 @@ import com.lidroid.xutils.util.LogUtils;
 import java.io.IOException;
 
 import org.jivesoftware.smack.SmackException;
-import org.jivesoftware.smack.packet.Element;
+import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.provider.IQProvider;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -15,7 +15,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * 当前无坐席
  */
-public class NoAgentIQProvider extends IQProvider {
+public class NoAgentIQProvider implements IQProvider {
 	/**
 	 * Must be set before parse runs, or the notify call throws NullPointerException.
 	 */
@@ -33,7 +33,7 @@ public class NoAgentIQProvider extends IQProvider {
 	 * element, so the packet itself is dropped.
 	 */
 	@Override
-	public Element parse(XmlPullParser parser, int paramInt)
+	public IQ parseIQ(XmlPullParser parser)
 			throws XmlPullParserException, IOException, SmackException {
 
 		LogUtils.d("NoAgentIQProvider");

@@ -25,10 +25,10 @@ public class QueryAgentAudioChatRoom extends IQ {
 	public QueryAgentAudioRoomParam param;
 	public static QueryAgentAudioRoomBean bean;
 
-	public static class Provider extends IQProvider<QueryAgentAudioChatRoom> {
+	public static class Provider implements IQProvider {
 
 		@Override
-		public QueryAgentAudioChatRoom parse(XmlPullParser parser, int arg1) throws XmlPullParserException, IOException, SmackException {
+		public QueryAgentAudioChatRoom parseIQ(XmlPullParser parser) throws XmlPullParserException, IOException, SmackException {
 
 			QueryAgentAudioChatRoom chatRoomRoon = new QueryAgentAudioChatRoom();
 			// Replaces the shared bean on each reply, so concurrent queries overwrite each other's

@@ -37,10 +37,10 @@ import c.n.e.d_2;
 
 import common.mobile.base.log.LogUtil;
 import com.base.news.db.NewsInfoDao;
-import com.base.news.net.ProtocolListener;
+import app.common.news.listener.ProtocolListener;
 import com.base.news.protocol.NewsDetailsProtocol;
 import core.graphics.svg.RawResourceLoader;
-import com.ui.skin.SkinHelper;
+import core.ui.skin.SkinHelper;
 import com.ui.video.VideoPlayManager;
 
 import com.handmark.pulltorefresh.library.ScrollWebView;

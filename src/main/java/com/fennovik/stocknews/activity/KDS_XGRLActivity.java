@@ -9,8 +9,8 @@ import com.actionbarsherlock.view.Menu;
 import com.fennovik.activity.basephone.BaseSherlockFragmentActivity;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.stocknews.R;
-import app.module.news.view.NewStockNewsFragment;
-import app.module.news.callback.NewStockCallback;
+import feature.app.newstock.ui.page.NewStockNewsFragment;
+import app.market.news.callback.NewStockCallback;
 
 public class KDS_XGRLActivity extends BaseSherlockFragmentActivity implements NewStockCallback {
 

@@ -2,7 +2,7 @@ package com.fennovik.stocknews.activity;
 
 import android.os.Bundle;
 
-import lib.theme.skin.SkinHelper;
+import core.ui.skin.SkinHelper;
 
 import com.garraren.ui.KDS_BaseActivity;
 import com.garraren.ui.viewpager.KdsBaseBaseView;

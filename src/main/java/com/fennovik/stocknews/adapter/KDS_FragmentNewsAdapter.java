@@ -15,7 +15,7 @@ import app.image.loader.ImageLoader;
 import com.lidroid.xutils.util.LogUtils;
 import common.modules.base.utils.ParseUtils;
 import common.modules.news.api.INewsListAdapter;
-import common.modules.news.data.model.NewsGroup;
+import app.common.news.protocol.model.NewsGroup;
 
 import com.handmark.pulltorefresh.library.SectionedBaseAdapter;
 import com.garraren.card.Card;

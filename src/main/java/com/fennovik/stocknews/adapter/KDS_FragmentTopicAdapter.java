@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
-import app.core.news.data.model.NewsItem;
+import core.common.news.protocol.model.NewsItem;
 import app.image.loader.ImageLoader;
 
 import com.handmark.pulltorefresh.library.SectionedBaseAdapter;

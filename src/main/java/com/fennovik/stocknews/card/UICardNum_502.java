@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import common.mobile.base.util.StringUtil;
-import core.app.news.protocol.NewsListProtocol;
+import app.common.news.protocol.NewsListProtocol;
 
 import com.garraren.card.Card;
 import com.garraren.card.CardEvent;

@@ -3,7 +3,7 @@ package com.fennovik.stocknews.eventbus;
 import androidx.annotation.Keep;
 import android.view.View;
 
-import core.module.news.bean.ChannelItem;
+import app.news.channel.data.ChannelItem;
 
 import java.util.List;
 

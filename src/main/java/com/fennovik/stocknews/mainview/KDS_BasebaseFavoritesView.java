@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.google.gson.reflect.TypeToken;
-import core.module.news.db.NewsDbHelper;
+import app.common.news.db.NewsDbHelper;
 import core.module.news.util.time.TimeFormatUtil;
 
 import com.handmark.pulltorefresh.library.PinnedHeaderListView;

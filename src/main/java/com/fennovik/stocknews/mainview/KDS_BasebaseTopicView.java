@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import common.mobile.base.util.StringUtil;
-import core.common.news.net.ProtocolListener;
+import app.common.news.listener.ProtocolListener;
 import core.common.news.protocol.TopicProtocol;
 import core.common.news.protocol.model.NewsItem;
-import core.common.news.db.NewsDbHelper;
+import app.common.news.db.NewsDbHelper;
 import app.image.loader.ImageLoader;
 
 import com.handmark.pulltorefresh.library.PinnedHeaderListView;

@@ -11,9 +11,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import common.mobile.base.util.StringUtil;
-import app.modules.news.listener.ProtocolListener;
-import app.modules.news.protocol.NewsListProtocol;
-import app.modules.news.protocol.NewsUserStockProtocol;
+import app.common.news.listener.ProtocolListener;
+import app.common.news.protocol.NewsListProtocol;
+import app.common.news.protocol.NewsUserStockProtocol;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import common.mobile.base.util.StringUtil;
-import core.modules.news.model.NewStockItem;
+import app.market.news.model.NewStockItem;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;

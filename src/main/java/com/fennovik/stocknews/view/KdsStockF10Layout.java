@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 
 import common.mobile.base.log.LogUtil;
 import kds.module.news.adapter.NewsListAdapter;
-import kds.module.news.protocol.NewsListProtocol;
+import app.common.news.protocol.NewsListProtocol;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
@@ -52,8 +52,8 @@ import com.fennovik.stocknews.protocol.info.Item_newsListItemData;
 
 import java.util.ArrayList;
 
-import kds.fennovik.android.phone.widget.KdsItemSwitchWidget;
-import kds.fennovik.zx.android.phone.ZXDetailSherlockFragmentActivity;
+import kds.szkingdom.android.phone.widget.KdsItemSwitchWidget;
+import kds.szkingdom.zx.android.phone.ZXDetailSherlockFragmentActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -23,9 +23,9 @@ public class CertJsBridge {
      */
     public JSONObject checkCert(String certName, String s) {
         JSONObject res = new JSONObject();
-        CertManager mCertManager = CertManager.getInstance(activity);
+        CertManager mCertManager = CertManager.create(activity);
         try {
-            if (mCertManager.getCert(certName) != null) {
+            if (mCertManager.findContainer(certName) != null) {
                 res.put("code", "1");
                 res.put("desc", "证书已安装");
             } else {
@@ -40,7 +40,7 @@ public class CertJsBridge {
 
     public JSONObject signData(String data, String s) {
         JSONObject res = new JSONObject();
-        CertManager mCertManager = CertManager.getInstance(activity);
+        CertManager mCertManager = CertManager.create(activity);
         String resultData = "";
         String resultCode = "1";
         String resultDesc = "签名数据成功";
@@ -68,7 +68,7 @@ public class CertJsBridge {
         String resultCode = "1";
         String resultDesc = "获取pcks成功";
         try {
-            mCertManager = CertManager.getInstance(activity);
+            mCertManager = CertManager.create(activity);
             resultData = WskhCertData.exportPcks(activity, mCertManager, "");
         } catch (WskhCertData.CertFailException e) {
             resultCode = "0";
@@ -94,8 +94,8 @@ public class CertJsBridge {
         JSONObject res = new JSONObject();
         String resultCode = "";
         String resultDesc = "";
-        CertManager mCertManager = CertManager.getInstance(activity);
-        boolean installed = mCertManager.installCert(pfx);
+        CertManager mCertManager = CertManager.create(activity);
+        boolean installed = mCertManager.verifyPin(pfx);
         try {
             if (installed == true) {
                 resultCode = "1";

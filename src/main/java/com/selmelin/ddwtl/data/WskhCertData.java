@@ -21,7 +21,7 @@ public class WskhCertData {
     public static String signData(CertManager cert, String data, String entrustText) throws CertFailException {
         result = null;
         try {
-            result = cert.sign(entrustText, data, AppConfig.password);
+            result = cert.signData(entrustText, data, AppConfig.password);
         } catch (Exception e) {
             throw new CertFailException("");
         }
@@ -38,7 +38,7 @@ public class WskhCertData {
         result = null;
         certStatus = 0;
         try {
-            result = mCertManager.exportPcks(cn, AppConfig.password);
+            result = mCertManager.generateKeyPair(cn, AppConfig.password);
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString("certPassword", AppConfig.password).commit();
             certStatus = 1;
         } catch (Exception e) {

@@ -125,7 +125,7 @@ public class FootprintHelper implements Handler.Callback {
             markInfos[i] = toMarkInfo(items.get(i));
         }
         // The request uses userId, whereas syncLocal looks up failed records by uid.
-        String quid = UserFacade.getAccount(context) == null ? "" : UserFacade.getAccount(context).userId;
+        String quid = UserFacade.getAccount(context) == null ? "" : UserFacade.getAccount(context).uid;
         ClientInfo clientInfo = new ClientInfo();
         clientInfo.sXua = TafConfig.getChannel(context);
         clientInfo.sGuid = TafConfig.getGuidString(context);
@@ -252,7 +252,7 @@ public class FootprintHelper implements Handler.Callback {
 
     private void fetchRemote(final String uid) {
         FootMarkApi api = new FootMarkApi(context, "crm_footMark");
-        String quid = UserFacade.getAccount(context) == null ? "" : UserFacade.getAccount(context).userId;
+        String quid = UserFacade.getAccount(context) == null ? "" : UserFacade.getAccount(context).uid;
         String xua = TafConfig.getChannel(context);
         String guid = TafConfig.getGuidString(context);
         String premCodes = "";
@@ -351,7 +351,7 @@ public class FootprintHelper implements Handler.Callback {
 
     private void cleanRemote(final CleanCallback callback) {
         FootMarkApi api = new FootMarkApi(context, "crm_footMark");
-        String quid = UserFacade.getAccount(context) == null ? "" : UserFacade.getAccount(context).userId;
+        String quid = UserFacade.getAccount(context) == null ? "" : UserFacade.getAccount(context).uid;
         String xua = TafConfig.getChannel(context);
         String guid = TafConfig.getGuidString(context);
         String premCodes = "";

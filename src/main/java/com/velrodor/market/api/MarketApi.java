@@ -5,6 +5,7 @@ import android.content.Context;
 import com.velrodor.market.address.AddressCache;
 import com.velrodor.market.model.QuoteBase;
 import com.velrodor.market.model.ServerAddress;
+import com.velrodor.sdk.market.internal.MarketConfig;
 import com.velrodor.sdk.market.internal.MarketManager;
 import com.velrodor.sdk.market.internal.StockSearch;
 import com.velrodor.sdk.market.internal.UPMarketDataCache;
@@ -156,9 +157,15 @@ public final class MarketApi {
         return AddressCache.saveSettingAddress(context, address);
     }
 
-    public static void setMarketUser(Context context, int token, String userName, String userInfo, boolean enabled) {
+    /** The token and name go to the level-2 handlers; enabled selects the level-2 type mask. */
+    public static void setMarketUser(Context context, String token, String userName, String userInfo, boolean enabled) {
         MarketManager.addMonitorItem(context, TafConfig.getGuidString(context), TafConfig.getChannel(context),
-                userName, userInfo, token, enabled ? 1 : 0);
+                token, userName, enabled ? 1 : 0, 1);
+    }
+
+    /** The XSB select-layer tags went to the Beijing exchange once it opened. */
+    public static boolean shouldHideXsbTags(Context context) {
+        return MarketConfig.isBseOpen(context);
     }
 
     public static void clearMarketUser(Context context) {

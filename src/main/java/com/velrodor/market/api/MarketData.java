@@ -168,7 +168,7 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public float premiumRatio;
     public double prevClose;
     public double previousClose;
-    public Double price;
+    public double price;
     public PriceSnapshot priceSnapshot;
     public double profitGrowth3y;
     public double ratioA;

@@ -45,7 +45,6 @@ import com.velrodor.market.api.MarketClient;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.api.ResponseBundle;
 import com.velrodor.market.api.StockSubscription;
-import com.velrodor.market.api.quote.StockQuote;
 import com.velrodor.market.capitalchart.GrailChartView;
 import com.velrodor.market.capitalchart.GrailFbqdView;
 import com.velrodor.market.capitalchart.GrailHsgtView;
@@ -425,7 +424,7 @@ public class MarketGrailFragment extends MarketBaseFragment implements Handler.C
             MarketHThreeChildView threeChildView = (MarketHThreeChildView) mIndexViewPager.getChildAt(i);
             for (int j = 0; j < threeChildView.getChildViewCount(); j++) {
                 int index = i * 3 + j;
-                StockQuote md = MarketDataUtils.findByCode(datas, mIndexDataList.get(index).symbol2);
+                MarketData md = MarketDataUtils.findByCode(datas, mIndexDataList.get(index).symbol2);
                 if (md != null) {
                     // 用最新行情替换列表中的数据
                     ((ArrayList) mIndexDataList).set(index, md);

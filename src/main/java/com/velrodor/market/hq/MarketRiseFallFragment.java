@@ -418,7 +418,7 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
                 ListCellTextBinder.setDecimalText(view, data.price, data.type);
                 break;
             case 5:
-                ListCellTextBinder.setLongText(view, data.volume);
+                ListCellTextBinder.setLongText(view, (long) data.volume);
                 break;
             case 6:
                 ListCellTextBinder.setPlainText(view, data.turnover);
@@ -460,7 +460,7 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
                 ListCellTextBinder.setDecimalText(view, data.price, data.type);
                 break;
             case 5:
-                ListCellTextBinder.setLongText(view, data.volume);
+                ListCellTextBinder.setLongText(view, (long) data.volume);
                 break;
             case 6:
                 ListCellTextBinder.setPlainText(view, data.turnover);
@@ -494,7 +494,7 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
             }
             break;
             case 4:
-                ListCellTextBinder.setLongText(view, data.volume);
+                ListCellTextBinder.setLongText(view, (long) data.volume);
                 break;
             case 5: {
                 double rate = (data.depthInfo != null) ? data.depthInfo.rate : 0D;
@@ -549,7 +549,7 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
                 ListCellTextBinder.setDecimalText(view, data.price, data.type);
                 break;
             case 5:
-                ListCellTextBinder.setLongText(view, data.volume);
+                ListCellTextBinder.setLongText(view, (long) data.volume);
                 break;
             case 6:
                 ListCellTextBinder.setPlainText(view, data.turnover);
@@ -609,7 +609,7 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
                 ListCellTextBinder.setDecimalText(textView, dataItem.price, dataItem.type);
                 break;
             case 5:
-                ListCellTextBinder.setLongText(textView, dataItem.volume);
+                ListCellTextBinder.setLongText(textView, (long) dataItem.volume);
                 break;
             case 6:
                 ListCellTextBinder.setPlainText(textView, dataItem.turnover);

@@ -233,7 +233,7 @@ public final class MarketDataUtils {
         }
         // Clamped at zero, so a total lower than the summed items gives 0 instead of a negative
         // amount.
-        item2.volume = Math.max(quoteData.volume - vol, 0L);
+        item2.volume = (long) Math.max(quoteData.volume - vol, 0L);
         item2.average = Math.max(quoteData.turnover - money, 0.0);
         item2.index = quoteData.tradeDate;
 
@@ -293,8 +293,7 @@ public final class MarketDataUtils {
         ArrayList<MarketData> stocks = new ArrayList<>(ids.length);
         for (int i = 0, count = ids.length; i < count; i++) {
             MarketData data = new MarketData();
-            data.marketId = mode;
-            data.code = ids[i];
+            data.setIdentity(mode, ids[i]);
             data.name = names[i];
 
             stocks.add(data);
@@ -313,8 +312,7 @@ public final class MarketDataUtils {
         ArrayList<MarketData> stocks = new ArrayList<>(ids.length);
         for (int i = 0, count = ids.length; i < count; i++) {
             MarketData data = new MarketData();
-            data.marketId = id[i];
-            data.code = ids[i];
+            data.setIdentity(id[i], ids[i]);
             if (names != null) {
                 data.name = names[i];
             }

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.velrodor.app.info.TextFormatUtils;
-import com.velrodor.common.format.MarketDataChangeFormatter;
+import com.velrodor.common.setting.ChangePercentFormatter;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.indicator.StockTags;
 import com.velrodor.market.api.MarketData;
@@ -2026,11 +2026,11 @@ public class ListCellTextBinder {
      */
     public static void setBoolColor(final Context context, final TextView textView, final double digits, final boolean b) {
         textView.setTextColor(ColorHelper.getColorByValue(context, digits));
-        textView.setText(TextFormatUtils.formatNumber(digits, b));
+        textView.setText(TextFormatUtils.formatNumber(digits, 2, b));
     }
 
     public static void setBoolFormatted(final TextView textView, final double value, final boolean b) {
-        textView.setText(TextFormatUtils.formatNumber(value, b));
+        textView.setText(TextFormatUtils.formatNumber(value, 2, b));
     }
 
     public static void setPlainText(final TextView textView, final double value) {
@@ -2042,11 +2042,11 @@ public class ListCellTextBinder {
     }
 
     public static void setFlaggedText(final TextView textView, final double digits, final boolean b) {
-        textView.setText(TextFormatUtils.formatNumber(digits, b));
+        textView.setText(TextFormatUtils.formatNumber(digits, 2, b));
     }
 
     public static void setFlagText(final TextView textView, final double digits, final boolean b) {
-        textView.setText(TextFormatUtils.formatNumber(digits, b));
+        textView.setText(TextFormatUtils.formatNumber(digits, 2, b));
     }
 
     public static void setPriceText(final TextView textView, final double value) {
@@ -2078,12 +2078,12 @@ public class ListCellTextBinder {
     }
 
     public static void setSignedColor(final Context context, final TextView textView, final double digits, final boolean b) {
-        textView.setText(TextFormatUtils.formatNumber(digits, b));
+        textView.setText(TextFormatUtils.formatNumber(digits, 2, b));
         textView.setTextColor(ColorHelper.getColorByValue(context, digits));
     }
 
     public static void setSignedText(final TextView textView, final double digits, final boolean b) {
-        textView.setText(TextFormatUtils.formatNumber(digits, b));
+        textView.setText(TextFormatUtils.formatNumber(digits, 2, b));
     }
 
     /**
@@ -2127,7 +2127,7 @@ public class ListCellTextBinder {
      * the computed change, so callers pass the value whose sign should drive the color.
      */
     public static void setRangeText(final Context context, final TextView textView, final double topValue, final double baseValue, final double n) {
-        textView.setText(MarketDataChangeFormatter.formatChange(topValue, baseValue).trim());
+        textView.setText(ChangePercentFormatter.formatChange(topValue, baseValue).trim());
         textView.setTextColor(ColorHelper.getColorByValue(context, n));
     }
 
@@ -2144,7 +2144,7 @@ public class ListCellTextBinder {
      */
     public static void setVolumeColor(final Context context, final TextView textView, final long v, final long n, final int n2) {
         textView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(v));
-        textView.setTextColor(MarketDataChangeFormatter.getVolumeColor(context, n, n2));
+        textView.setTextColor(ColorHelper.getColorForChange(context, n, n2));
     }
 
     public static void setDecimalText(final TextView textView, final double volume, final int digits) {

@@ -220,7 +220,7 @@ public class MarketListFXDetailFragment extends MarketListBaseFragment<DepthItem
                     // Dates are compared as integers, so every date must be a plain numeric
                     // string; an empty or non-numeric date throws NumberFormatException while
                     // sorting.
-                    value = NumberUtils.compare(Integer.parseInt(o1.date), Integer.parseInt(o2.date));
+                    value = NumberUtils.compare(o1.date, o2.date);
                 } else if (sortColumn == 7) {
                     // Range columns compare the lower bound first and use the upper bound only
                     // when the lower bounds are equal.
@@ -280,9 +280,9 @@ public class MarketListFXDetailFragment extends MarketListBaseFragment<DepthItem
         // Only set code and code are copied into the list handed to the stock list screen, and the
         // clicked position indexes into that full list.
         if (mStockList != null && position < mStockList.size()) {
-            ArrayList<QuoteBase> values = new ArrayList<>();
+            ArrayList<MarketData> values = new ArrayList<>();
             for (DepthItem depthItem : mStockList) {
-                QuoteBase data = new MarketData();
+                MarketData data = new MarketData();
                 data.setCode = depthItem.setCode;
                 data.code = depthItem.code;
                 values.add(data);

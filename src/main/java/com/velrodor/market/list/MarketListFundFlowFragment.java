@@ -160,7 +160,7 @@ public class MarketListFundFlowFragment extends MarketListBaseFragment<TrendIndi
                             sIsToastNetError = true;
                         }
                     }
-                    setDataList(bundle.getFundFlowList(), mFromPosition, getTotalNum(bundle.getTotalCount()), bundle.isSuccessful());
+                    setDataList(bundle.getRankItems(), mFromPosition, getTotalNum(bundle.getTotalCount()), bundle.isSuccessful());
                     // With auto refresh off the monitor is stopped after the first result, turning
                     // it into a one-shot request.
                     if (!mAutoRefresh) {

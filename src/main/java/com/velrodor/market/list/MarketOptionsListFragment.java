@@ -266,7 +266,7 @@ public class MarketOptionsListFragment extends MarketListBaseFragment<MarketData
                 ListCellTextBinder.setDecimalText(tv, d.preClosePrice, d.precise);
                 break;
             case 5:
-                ListCellTextBinder.setLongText(tv, d.volume);
+                ListCellTextBinder.setLongText(tv, (long) d.volume);
                 break;
             case 6:
                 ListCellTextBinder.setPlainText(tv, d.openInterest);

@@ -303,16 +303,16 @@ public class MarketOptionsTFragment extends MarketBaseFragment implements Market
             TextView zjView = (TextView) layout.getChildAt(0);
             TextView sdView = (TextView) layout.getChildAt(1);
             // Prices are coloured against the average price rather than the previous close.
-            zjView.setTextColor(ColorHelper.getColorForValue(getContext(), data.snapshot.bidPrices[0], data.averagePrice));
-            zjView.setText(ColorHelper.formatOrDash(data.snapshot.bidPrices[0], data.type));
-            sdView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.snapshot.bidVolumes[0]));
+            zjView.setTextColor(ColorHelper.getColorForValue(getContext(), data.snapshot.buyPrices[0], data.averagePrice));
+            zjView.setText(ColorHelper.formatOrDash(data.snapshot.buyPrices[0], data.type));
+            sdView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.snapshot.buyVolumes[0]));
         } else if (index == 1) {
             LinearLayout layout = (LinearLayout) view;
             TextView zjView = (TextView) layout.getChildAt(0);
             TextView sdView = (TextView) layout.getChildAt(1);
-            zjView.setTextColor(ColorHelper.getColorForValue(getContext(), data.snapshot.askPrices[0], data.averagePrice));
-            zjView.setText(ColorHelper.formatOrDash(data.snapshot.askPrices[0], data.type));
-            sdView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.snapshot.askVolumes[0]));
+            zjView.setTextColor(ColorHelper.getColorForValue(getContext(), data.snapshot.sellPrices[0], data.averagePrice));
+            zjView.setText(ColorHelper.formatOrDash(data.snapshot.sellPrices[0], data.type));
+            sdView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.snapshot.sellVolumes[0]));
         } else {
             TextView textView = (TextView) view;
             if (index == 2) {

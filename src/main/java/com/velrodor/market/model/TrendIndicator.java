@@ -67,7 +67,7 @@ public class TrendIndicator extends QuoteBase {
     public double outerVolume;
     public double prevClose;
     public long sellVolume;
-    public String stockTag;
+    public int[] stockTag;
     public String symbol2;
     public Point tenDayTrend;
     public Point tenMinTrend;

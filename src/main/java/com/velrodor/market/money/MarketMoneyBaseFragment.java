@@ -76,7 +76,7 @@ abstract class MarketMoneyBaseFragment<T> extends MarketL2BaseFragment<T> implem
             }
 
             for(GroupSummary g : groupSummaries) {
-                subscription.add(g.setCode, g.code);
+                subscription.add(g.marketId, g.code);
             }
         } else {
             // Outside the watchlist, a fixed count of 100 rows is requested.

@@ -101,9 +101,9 @@ public class MarketFSMainIndexListFragment extends MarketTrendIndexListFragment 
         if (groupId == MarketViewIds.index_setting_line_auction_group) {
             // Each checked radio id is turned into its stored value through the map built in
             // initSetting.
-            HqSettings.setAuctionValue(getContext(), mAuctionValueMap.get(id));
+            HqSettings.setShowAuctionValue(getContext(), mAuctionValueMap.get(id));
         } else if (groupId == MarketViewIds.index_setting_line_fb_group) {
-            HqSettings.setFBValue(getContext(), mFBValueMap.get(id));
+            HqSettings.setFbPosition(getContext(), mFBValueMap.get(id));
         }
     }
 
@@ -113,7 +113,7 @@ public class MarketFSMainIndexListFragment extends MarketTrendIndexListFragment 
         if (id == MarketViewIds.index_list_show_gap_switch) {
             HqSettings.setShowGap(getContext(), isChecked);
         } else if (id == MarketViewIds.index_list_show_point_switch) {
-            HqSettings.setShowPoint(getContext(), isChecked);
+            HqSettings.setShowMarketPoint(getContext(), isChecked);
         }
     }
 
@@ -140,14 +140,14 @@ public class MarketFSMainIndexListFragment extends MarketTrendIndexListFragment 
     protected void saveSettings() {
         // The shown count is saved on every call, changed or not.
         int viceNumValue = Integer.parseInt(TextUtils.isEmpty(mLineViceNumTv.getText()) ? DEFAULT_VICE_NUM : mLineViceNumTv.getText().toString());
-        HqSettings.setViceNum(getContext(), false, viceNumValue);
+        HqSettings.setViceIndexNumber(getContext(), false, viceNumValue);
 
         // Text compare: "2" against "2" is unchanged, "2" against "3" is changed.
         boolean isViceNumChanged = !TextUtils.equals(mViceNum, mLineViceNumTv.getText());
         // Radio choices are written as soon as they are checked, so the stored value is compared
         // with the value read at open.
-        boolean isAuctionChanged = mOrigAuctionValue != HqSettings.getAuctionValue(getContext());
-        boolean isFBChanged = mOrigFBValue != HqSettings.getFBValue(getContext());
+        boolean isAuctionChanged = mOrigAuctionValue != HqSettings.getShowAuctionValue(getContext());
+        boolean isFBChanged = mOrigFBValue != HqSettings.getFbPosition(getContext());
         if (isSettingChanged || isViceNumChanged || isAuctionChanged || isFBChanged) {
             sendSettingChangedBroadcast();
         }
@@ -174,15 +174,15 @@ public class MarketFSMainIndexListFragment extends MarketTrendIndexListFragment 
             }
         }
 
-        mOrigAuctionValue = HqSettings.getAuctionValue(getContext());
+        mOrigAuctionValue = HqSettings.getShowAuctionValue(getContext());
         // Reverse lookup from stored value to radio id; a stored value not in the map gives index
         // -1, which keyAt does not accept.
         mAuctionGroup.check(mAuctionValueMap.keyAt(mAuctionValueMap.indexOfValue(mOrigAuctionValue)));
 
-        mOrigFBValue = HqSettings.getFBValue(getContext());
+        mOrigFBValue = HqSettings.getFbPosition(getContext());
         mFBGroup.check(mFBValueMap.keyAt(mFBValueMap.indexOfValue(mOrigFBValue)));
 
-        mViceNum = String.valueOf(HqSettings.getViceNum(getContext(), false));
+        mViceNum = String.valueOf(HqSettings.getViceIndexNumber(getContext(), false));
         mLineViceNumTv.setText(mViceNum);
         changeViceNumState();
     }

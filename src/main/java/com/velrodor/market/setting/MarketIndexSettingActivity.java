@@ -363,7 +363,7 @@ public class MarketIndexSettingActivity extends UPBaseActivity implements View.O
                     // Each item's enabled flag is written before its period is checked, so the
                     // flag is saved even when the period is skipped as non-positive. The cast
                     // holds because case 2 only ever adds MarketMAIndexSettingItemView instances.
-                    hideStatus = ((MarketMAIndexSettingItemView) mItemViews.get(index)).hideEmptyName();
+                    hideStatus = ((MarketMAIndexSettingItemView) mItemViews.get(index)).isSwitchChecked();
                     if (index == 0) {
                         maPeriod.enabled1 = hideStatus;
                     } else if (index == 1) {

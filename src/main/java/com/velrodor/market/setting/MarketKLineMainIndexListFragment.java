@@ -147,7 +147,7 @@ public class MarketKLineMainIndexListFragment extends MarketTrendIndexListFragme
 
         boolean isShowGap = HqSettings.isShowGap(getContext());
         mGapSwitch.setChecked(isShowGap);
-        boolean isShowPoint = HqSettings.isShowPoint(getContext());
+        boolean isShowPoint = HqSettings.isShowMarketPoint(getContext());
         mPointSwitch.setChecked(isShowPoint);
         // Runs last so the buttons match the count just loaded into the label.
         changeViceNumState();
@@ -268,7 +268,7 @@ public class MarketKLineMainIndexListFragment extends MarketTrendIndexListFragme
         if (viewId == MarketViewIds.index_list_show_gap_switch) {
             HqSettings.setShowGap(getContext(), isChecked);
         } else if (viewId == MarketViewIds.index_list_show_point_switch) {
-            HqSettings.setShowPoint(getContext(), isChecked);
+            HqSettings.setShowMarketPoint(getContext(), isChecked);
         }
     }
 
@@ -293,7 +293,7 @@ public class MarketKLineMainIndexListFragment extends MarketTrendIndexListFragme
         // The saved adjust value is compared with the radio group's current selection.
         boolean xrxdChanged = value != HqSettings.getXrxdValue(getContext());
         boolean gapChanged = HqSettings.isShowGap(getContext()) && mGapSwitch.isChecked();
-        boolean pointChanged = HqSettings.isShowPoint(getContext()) && mPointSwitch.isChecked();
+        boolean pointChanged = HqSettings.isShowMarketPoint(getContext()) && mPointSwitch.isChecked();
         // A single local broadcast covers any combination of changes.
         if (isSettingChanged || viceNumChanged || xrxdChanged || gapChanged || pointChanged) {
             sendSettingChangedBroadcast();

@@ -533,7 +533,7 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
      * stock is not quotable.
      */
     private void setBuySellViewVisibility(MarketData data) {
-        if (StockTags.isQuotable(data)) {
+        if (StockTags.isSpecialTradeStock(data)) {
             mBottomBuyView.setVisibility(View.VISIBLE);
             mBottomSellView.setVisibility(View.VISIBLE);
             mBottomCancelView.setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
 
             // The fund-or-bond check takes origCategory from mCurrentData rather than from data.
             // Callers must make sure mCurrentData refers to the same stock.
-            if (StockTags.isFundOrBond(data.setCode, data.category, mCurrentData.origCategory)) {
+            if (StockTags.isFundOrBondCategory(data.setCode, data.category, mCurrentData.origCategory)) {
                 boolean isCreditTrade = HqSettings.isCreditTrade(this);
                 switchBuySellView(isCreditTrade, data);
             } else {
@@ -628,7 +628,7 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
                         Uri.parse("velrodor://trade/web").buildUpon().appendQueryParameter("url", url).toString());
             } else {
                 boolean isCreditTrade = HqSettings.isCreditTrade(this);
-                if (!isCreditTrade || !StockTags.isFundOrBond(mCurrentData.setCode, mCurrentData.category, mCurrentData.origCategory)) {
+                if (!isCreditTrade || !StockTags.isFundOrBondCategory(mCurrentData.setCode, mCurrentData.category, mCurrentData.origCategory)) {
                     LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "normal",
                             Uri.parse("velrodor://trade/buy").buildUpon()
                                     .appendQueryParameter("setcode", String.valueOf(mCurrentData.setCode))
@@ -649,7 +649,7 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
                         Uri.parse("velrodor://trade/web").buildUpon().appendQueryParameter("url", url).toString());
             } else {
                 boolean isCreditTrade = HqSettings.isCreditTrade(this);
-                if (!isCreditTrade || !StockTags.isFundOrBond(mCurrentData.setCode, mCurrentData.category, mCurrentData.origCategory)) {
+                if (!isCreditTrade || !StockTags.isFundOrBondCategory(mCurrentData.setCode, mCurrentData.category, mCurrentData.origCategory)) {
                     LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "normal",
                             Uri.parse("velrodor://trade/sell").buildUpon()
                                     .appendQueryParameter("setcode", String.valueOf(mCurrentData.setCode))
@@ -667,7 +667,7 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
                         Uri.parse("velrodor://trade/web").buildUpon().appendQueryParameter("url", url).toString());
             } else {
                 boolean isCreditTrade = HqSettings.isCreditTrade(this);
-                if (!isCreditTrade || !StockTags.isFundOrBond(mCurrentData.setCode, mCurrentData.category, mCurrentData.origCategory)) {
+                if (!isCreditTrade || !StockTags.isFundOrBondCategory(mCurrentData.setCode, mCurrentData.category, mCurrentData.origCategory)) {
                     LoginHelper.openTradeAfterLogin(MarketStockActivity.this, "normal",
                             Uri.parse("velrodor://trade/cancel").buildUpon().appendQueryParameter("type", "normal").toString());
                 } else {

@@ -392,7 +392,7 @@ public class MarketStockFragment extends MarketStockBaseFragment implements View
             }
             mTrendHost.setStockData(data);
             if (mFactorHost != null) {
-                mFactorHost.setStockInfo(data);
+                mFactorHost.setData(data);
             }
 
             if (mCallback != null) {
@@ -705,7 +705,7 @@ public class MarketStockFragment extends MarketStockBaseFragment implements View
      */
     private void hideBuySellRevertBtn(MarketData data) {
         if (mIsLandscape) {
-            if (!StockTags.isQuotable(data)) {
+            if (!StockTags.isSpecialTradeStock(data)) {
                 mBuyView.setVisibility(View.GONE);
                 mSellView.setVisibility(View.GONE);
                 mRevertView.setVisibility(View.GONE);
@@ -978,7 +978,7 @@ public class MarketStockFragment extends MarketStockBaseFragment implements View
      */
     private void setZQNHGBottomBtnVisibility(MarketData data) {
         if (mIsLandscape) {
-            if (MarketCodeChecks.isCode28Or29(data.subCategory)) {
+            if (MarketCodeChecks.isCode28Or29((int) data.subCategory)) {
                 mBottomParticipateView.setVisibility(View.GONE);
                 mBottomZQHGCancelView.setVisibility(View.GONE);
             }
@@ -1003,7 +1003,7 @@ public class MarketStockFragment extends MarketStockBaseFragment implements View
                 mRiseCountView.setText(String.valueOf(quoteData.riseCount));
                 mEqualCountView.setText(String.valueOf(quoteData.equalCount));
                 mFallCountView.setText(String.valueOf(quoteData.fallCount));
-                mRiseFallStatView.setCounts(quoteData.riseCount, quoteData.equalCount, quoteData.fallCount);
+                mRiseFallStatView.setCounts((int) quoteData.riseCount, (int) quoteData.equalCount, (int) quoteData.fallCount);
             }
         }
     }

@@ -40,7 +40,7 @@ import com.velrodor.market.indicator.MarketDataUtils;
 import com.velrodor.market.subject.adapter.MarketSubjectChangeAdapter;
 import com.velrodor.market.api.DataCallback;
 import com.velrodor.market.api.MarketClient;
-import com.velrodor.market.model.QuoteBase;
+import com.velrodor.market.api.MarketData;
 import com.velrodor.market.api.ResponseBundle;
 import com.velrodor.market.api.StockSubscription;
 import com.velrodor.market.model.SampleSet;
@@ -77,7 +77,7 @@ public class MarketSubjectChangeFragment extends MarketBaseFragment implements V
     private SimpleDateFormat mFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
     private long mCurrentDate;
 
-    private QuoteBase mData;
+    private MarketData mData;
     private List<SampleSet> mMinuteDataList;
 
     private boolean mDisableTouchEvent;
@@ -111,7 +111,7 @@ public class MarketSubjectChangeFragment extends MarketBaseFragment implements V
         // 大盘指数的trendView
 
         // 1. 设置和渲染
-        mData = new QuoteBase();
+        mData = new MarketData();
         // The trend chart always shows market 1, code 000001, type 2. Minute and quote requests
         // reuse this market and code.
         mData.market = 1;

@@ -20,7 +20,6 @@ import com.velrodor.common.market.push.PushData2;
 import com.velrodor.common.market.push.ResultCallback;
 import com.velrodor.common.market.push.StockPushHelper;
 import com.velrodor.common.datacenter.DataResult;
-import com.velrodor.common.request.RequestCallback;
 import com.velrodor.common.datacenter.RequestHelper;
 import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.common.setting.StockDisplayUtils;
@@ -281,7 +280,7 @@ public class MarketSubjectFragment extends MarketBaseFragment implements View.On
     }
 
     private void startRefreshSubjectList() {
-        RequestHelper.loadByRange(getContext(), 0, 5, new RequestCallback() {
+        RequestHelper.loadByRange(getContext(), 0, 5, new com.velrodor.common.datacenter.ResultCallback() {
             @Override
             public void onResult(DataResult data) {
                 List<UPSubjectInfo> subjectInfoList = data.getSubjectInfoList();

@@ -18,7 +18,7 @@ import com.velrodor.base2.ui.widget.ToastMaker;
 import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.market.R;
 import com.velrodor.market.api.MarketData;
-import com.velrodor.optional.util.ProductInfoProvider;
+import com.velrodor.optional.util.OptionalGroupProvider;
 import com.velrodor.user.api.IntCallback;
 import com.velrodor.user.api.OptionalFacade;
 import com.velrodor.user.api.UserFacade;
@@ -65,14 +65,14 @@ public class UPMarketEditOptGroupDialog extends UPMarketBaseDialog implements Vi
 
 
     @Override
-    public void showDialog() {
+    public void show() {
         // Without a login, it goes to the login screen and the dialog is not shown.
         if (!UserFacade.isLoggedIn(mContext)) {
             LoginHelper.gotoLogin(mContext);
             return;
         }
-        super.showDialog();
-        List<ProductInfo> optGroups = ProductInfoProvider.getGroupList(mContext);
+        super.show();
+        List<ProductInfo> optGroups = OptionalGroupProvider.getGroupList(mContext);
         List<ProductInfo> groups = new ArrayList<>();
         for (int i = 0; i < optGroups.size(); i++) {
             // Group id 0 is moved to the top of the list, and the rest keep their order. If there

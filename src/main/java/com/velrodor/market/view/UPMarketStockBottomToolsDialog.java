@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrodor.market.MarketConfig;
 import com.velrodor.market.R;
 import com.velrodor.market.api.MarketData;
-import com.velrodor.quote.market.UPMarketHelper;
+import com.velrodor.market.api.MarketCodeChecks;
 
 /**
  * Bottom sheet showing a grid of tool entries with four columns. Each entry's string resource id
@@ -84,21 +84,21 @@ public class UPMarketStockBottomToolsDialog extends UPMarketBaseDialog implement
             boolean isQHPT = MarketConfig.isQhptEnabled(mContext);
 
 
-            if (UPMarketHelper.isAShareCategory(stockInfo.category)) {
+            if (MarketCodeChecks.isCode1Or3(stockInfo.category)) {
                 return new int[]{R.string.up_market_entry_zndp, R.string.up_market_entry_bjfz, R.string.up_market_entry_hqsz, isQHPT ? R.string.up_market_entry_qhpt : R.string.up_market_entry_qhlr};
-            } else if (UPMarketHelper.isHKConnect(stockInfo.setCode, stockInfo.category)) {
+            } else if (MarketCodeChecks.isCode20To22(stockInfo.category)) {
                 return new int[]{R.string.up_market_entry_bjfz, R.string.up_market_entry_hqsz};
-            } else if (!(stockInfo.setCode == 2 || UPMarketHelper.isOptionCategory(stockInfo.category) || stockInfo.category == 23)) {
+            } else if (!(stockInfo.setCode == 2 || MarketCodeChecks.isKcbMarket(stockInfo.category) || stockInfo.category == 23)) {
                 if (stockInfo.category == 9 || stockInfo.category == 17) {
-                    if (UPMarketHelper.isIndexType(stockInfo.type)) {
+                    if (MarketCodeChecks.isStatusWithCode5(stockInfo.setCode, stockInfo.type)) {
                         return new int[]{R.string.up_market_entry_bjfz, R.string.up_market_entry_hqsz, isQHPT ? R.string.up_market_entry_qhpt : R.string.up_market_entry_qhlr};
                     }
                     return new int[]{R.string.up_market_entry_bjfz, R.string.up_market_entry_hqsz, isQHPT ? R.string.up_market_entry_qhpt : R.string.up_market_entry_qhlr};
                 } else if (stockInfo.setCode == 47) {
                     return new int[]{R.string.up_market_entry_bjfz, R.string.up_market_entry_hqsz};
-                } else if (UPMarketHelper.isFuturesMarket(stockInfo.setCode)) {
+                } else if (MarketCodeChecks.isCode6To8(stockInfo.setCode)) {
                     return new int[]{R.string.up_market_entry_bjfz, R.string.up_market_entry_hqsz};
-                } else if (UPMarketHelper.isGlobalMarket(stockInfo.setCode)) {
+                } else if (MarketCodeChecks.isSpecialSetCode(stockInfo.setCode)) {
                     return new int[]{R.string.up_market_entry_bjfz, R.string.up_market_entry_hqsz};
                 } else {
                     return new int[]{R.string.up_market_entry_bjfz, R.string.up_market_entry_hqsz};

@@ -68,7 +68,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
     }
     private String getDefaultHome() {
         // Any value other than 1, 2, 3 or 5 falls back to the first label chosen here.
-        int def = HqSettings.getDefaultHomeTab(mContext);
+        int def = HqSettings.getDefaultHome(mContext);
         int resId = R.string.settings_home_ai;
         if (def == 1) {
             resId = R.string.main_tab_home_text;

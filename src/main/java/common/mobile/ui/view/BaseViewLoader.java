@@ -1,6 +1,7 @@
 package common.mobile.ui.view;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.view.View;
 
 /**
@@ -11,6 +12,7 @@ public class BaseViewLoader {
 	public Activity mActivity;
 	/** the same activity, under the name most pages use */
 	public Activity activity;
+	private ProgressDialog netReqDialog;
 
 	public BaseViewLoader() {
 	}
@@ -40,5 +42,20 @@ public class BaseViewLoader {
 	}
 
 	public void onRefreshSkin() {
+	}
+
+	/** A waiting dialog over activity until hideNetReqDialog. */
+	public void showNetReqDialog(Activity activity) {
+		if (netReqDialog == null) {
+			netReqDialog = new ProgressDialog(activity);
+			netReqDialog.setCancelable(true);
+		}
+		netReqDialog.show();
+	}
+
+	public void hideNetReqDialog() {
+		if (netReqDialog != null) {
+			netReqDialog.dismiss();
+		}
 	}
 }

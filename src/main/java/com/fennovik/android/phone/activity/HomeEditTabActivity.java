@@ -49,8 +49,8 @@ public class HomeEditTabActivity extends KdsBaseActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		setNavigatorVisible(false);
-		setTitleVisible(false);
+		setNavBarVisible(false);
+		setBottomBarVisible(false);
 
 		tabAdapter = new HomeTabEditAdapter(this, HomeTabConfig.getTabs());
 

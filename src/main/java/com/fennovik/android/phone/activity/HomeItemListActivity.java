@@ -44,8 +44,8 @@ public class HomeItemListActivity extends KdsBaseActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		setNavigatorVisible(false);
-		setTitleVisible(false);
+		setNavBarVisible(false);
+		setBottomBarVisible(false);
 
 		ListView lv = (ListView) findViewById(R.id.itemlistview);
 		lv.setAdapter(new ItemAdapter(this, getLayoutInflater(), HomeItemManager

@@ -1,7 +1,10 @@
 package com.fennovik.android.phone.activity;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +68,9 @@ public class KdsBaseActivity extends ABaseActivity implements ActivityCallback {
 	protected boolean bottomBarEnabled = true;
 	protected boolean navBarEnabled = true;
 	protected boolean tabsEnabled = true;
+	protected boolean showMenu = true;
+	/** The "GO" page a login (or a restore) leads on to. */
+	protected int navTarget;
 
 	public KdsBaseActivity() {
 		setOnActivitySwitchingListener(this);
@@ -107,6 +113,10 @@ public class KdsBaseActivity extends ABaseActivity implements ActivityCallback {
 				e.printStackTrace();
 			}
 		}
+	}
+
+	public static void showProgress(Context context) {
+		showLoadingDialog(context);
 	}
 
 	public static void showLoadingDialog(Context context) {
@@ -439,6 +449,40 @@ public class KdsBaseActivity extends ABaseActivity implements ActivityCallback {
 			titleContainer.removeAllViews();
 			titleContainer.addView(view);
 		}
+	}
+
+	public final Activity getCurrentActivity() {
+		return currentHost.getActivity();
+	}
+
+	/** Shows or hides the bottom nav bar as navBarEnabled now says. */
+	protected void applyHomeFlag() {
+		if (bottomNavBar != null) {
+			setNavBarVisible(navBarEnabled);
+		}
+	}
+
+	protected final void setShowMenu(boolean show) {
+		showMenu = show;
+	}
+
+	public boolean isMenuEnabled() {
+		return showMenu;
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// The menu key opens the app menu where the page allows it.
+		if (keyCode == KeyEvent.KEYCODE_MENU && isMenuEnabled()) {
+			startTradeLogin();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	public final void showAlertDialog(String title, String message, String okCaption, String cancelCaption,
+			DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
+		showMessageDialog(title, message, okCaption, cancelCaption, okListener, cancelListener);
 	}
 
 	public final void markLoaded() {

@@ -41,7 +41,7 @@ public class YAOYIYAOActivity extends KdsBaseActivity
 	 * Navigation is turned off.
 	 */
 	public YAOYIYAOActivity() {
-		activityId=30;
+		pageId=30;
 		disableBottomBar();
 		this.setNavBarEnabled(false);
 	}

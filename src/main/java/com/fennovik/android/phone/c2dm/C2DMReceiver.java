@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.fennovik.android.phone.news.activity.WDZXNewsActivity;
-import com.fennovik.common.android.notify.NotificationHelper;
+import com.fennovik.common.android.notification.NotificationHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -95,7 +95,7 @@ public class C2DMReceiver extends BroadcastReceiver {
 						NotificationHelper.init(context);
 						// Only the [资讯] kind shows a notification; the time shown is when the
 						// message arrived, in local time.
-						NotificationHelper.showNotification("资讯消息提示", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), content, 2130837639, WDZXNewsActivity.class);
+						NotificationHelper.show("资讯消息提示", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), content, com.fennovik.android.phone.R.drawable.kds_notification_icon, WDZXNewsActivity.class);
 					}else if (title.equals("[公告]")) {
 					
 					}

@@ -19,7 +19,7 @@ import com.fennovik.android.phone.utils.MD5;
 import com.fennovik.android.phone.widget.KdsToast;
 import com.fennovik.common.android.base.data.SharedPreferenceUtils;
 
-import kds.fennovik.commons.android.tougu.TgConstants;
+import kds.szkingdom.commons.android.tougu.TgConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -124,7 +124,7 @@ public class ClickReceiver extends BroadcastReceiver {
 				LogUtil.info("NotificationReceiver","the app process is Alive");
 	            Intent demoActivity=null;
 				try {
-					demoActivity = new Intent(context,Class.forName("kds.fennovik.modemain.android.phone.UserMainActivity"));
+					demoActivity = new Intent(context,Class.forName("kds.szkingdom.modemain.android.phone.UserMainActivity"));
 					demoActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		            context.startActivity(demoActivity);
 				} catch (ClassNotFoundException e) {

@@ -131,7 +131,7 @@ public class JPushReceiver extends BroadcastReceiver {
 							stockInfo.marketId = (short)Integer.parseInt(extrasJson.getString("marketId"));
 							StockCacheInfo.addToCacheList(stockInfo);
 							try {
-								Class c =Class.forName("kds.fennovik.android.phone.activity.hq.HQStockDataInfoFragmentActivity");
+								Class c =Class.forName("kds.szkingdom.android.phone.activity.hq.HQStockDataInfoFragmentActivity");
 								Intent intentStock = new Intent(context,c);
 								intentStock.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								intentStock.putExtra("HQ_POSITION", 0);

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import core.stock.widget.span.TagSpan;
-import core.stock.search.adapter.StockSearchAdapter;
-import core.stock.search.style.ItemStyle;
+import common.module.search.adapter.StockSearchAdapter;
+import common.module.search.style.ItemStyle;
 import kds.szkingdom.android.phone.util.DensityUtil;
 
 import com.fennovik.android.phone.utils.StockMarkUtil;
@@ -60,7 +60,7 @@ public class NewSearchRecyclerViewAdapter extends StockSearchAdapter {
 
     // 绑定视图数据
     @Override
-    public void onBindViewHolder(final RecyclerView.b0 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ItemViewHolder viewHolder = (ItemViewHolder) holder;
         if (stockBeans != null && stockBeans.length > 0) {
             if (getItemViewType(position) == 1) {
@@ -169,7 +169,7 @@ public class NewSearchRecyclerViewAdapter extends StockSearchAdapter {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         if (viewType == 1) {
             // Inflated without a parent, so explicit RecyclerView layout params are set to get
@@ -190,7 +190,7 @@ public class NewSearchRecyclerViewAdapter extends StockSearchAdapter {
     /**
      * view holder
      */
-    public class ItemViewHolder extends RecyclerView.b0 {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
         public View parentView;
         public TextView tv_stockMark;
         public TextView tv_stockName; //股票名称

@@ -28,7 +28,7 @@ public class MyPushBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
         // The generic title is used only for the logged-out notifications.
-        String title = ResourceHelper.getString(2131427328);
+        String title = ResourceHelper.getString(com.fennovik.android.phone.R.string.push_notification_title);
         // 通知栏图标
         int icon = context.getResources().getIdentifier("kds_notification_icon", "drawable", context.getPackageName());
         // 开机启动

@@ -28,7 +28,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
         // Same flow as MyPushBroadcastReceiver, but it uses isUserLoggedIn and routes logged-out
         // users to InitActivity.
         Bundle bundle = intent.getExtras();
-        String title = ResourceHelper.getString(2131427328);
+        String title = ResourceHelper.getString(com.fennovik.android.phone.R.string.push_notification_title);
         // getIdentifier returns 0 when no drawable has this name.
         int icon = context.getResources().getIdentifier("kds_notification_icon", "drawable", context.getPackageName());
         // 开机启动

@@ -37,6 +37,14 @@ public class KdsCache {
 		}
 	}
 
+	public void put(String key, JSONObject value) {
+		put(key, value.toString());
+	}
+
+	public void remove(String key) {
+		new File(dir, name(key)).delete();
+	}
+
 	public String getAsString(String key) {
 		File f = new File(dir, name(key));
 		if (!f.isFile()) {

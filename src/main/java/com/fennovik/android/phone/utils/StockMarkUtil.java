@@ -24,6 +24,11 @@ public class StockMarkUtil {
 				"1".equals(newStockMark) ? "N" : null);
 	}
 
+	/** 搜索结果用：新股标记（"1"）显示为 N；其他值没有标记，返回 null */
+	public static SpannableString getNewStockMarkSpannableString(String newStockMark, int style) {
+		return build("1".equals(newStockMark) ? "N" : null);
+	}
+
 	static boolean isMark(String s) {
 		return s != null && s.trim().length() > 0 && !"0".equals(s.trim());
 	}

@@ -44,6 +44,17 @@ public class ScrollListView extends LinearLayout {
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 	}
 
+	/** 表头按adapter重新生成（换肤、换语言后），滑动位置不变 */
+	public void updateTitle(ScrollListViewAdapter<?> adapter) {
+		ViewGroup old = (ViewGroup) getChildAt(0);
+		scrollViews.remove(old.getChildAt(1));
+		removeViewAt(0);
+		ViewGroup header = adapter.createHeaderLayout();
+		header.addView(adapter.createHeaderFixView());
+		header.addView(scrollPart(adapter.createHeaderMoveView()));
+		addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+	}
+
 	public void setFirstSelection() {
 		if (listView != null) {
 			listView.setSelection(0);

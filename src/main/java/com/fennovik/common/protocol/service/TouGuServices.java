@@ -8,8 +8,10 @@ import com.fennovik.common.net.receiver.INetReceiveListener;
 import com.fennovik.common.net.sender.NetMsgSenderProxy;
 import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.tougu.AddAttentionProtocol;
+import com.fennovik.common.protocol.tougu.AdjustStoreHistoryProtocol;
 import com.fennovik.common.protocol.tougu.GroupInfoDetailProtocol;
 import com.fennovik.common.protocol.tougu.GroupInfoProtocol;
+import com.fennovik.common.protocol.tougu.GroupNameSensitiveProtocol;
 import com.fennovik.common.protocol.tougu.GroupStoreProtocol;
 import com.fennovik.common.protocol.tougu.ModifyGroupInfoProtocol;
 
@@ -48,6 +50,18 @@ public class TouGuServices {
 		p.req_groupHide = isHide;
 		p.req_addvice = advice;
 		send(p, p.subFunUrl + "?appid=" + Uri.encode(appId), false, l, tag);
+	}
+
+	/** 组合名称敏感词校验 */
+	public static void reqGroupNameSensitive(String groupName, String appId, INetReceiveListener l, String tag) {
+		GroupNameSensitiveProtocol p = new GroupNameSensitiveProtocol(tag);
+		p.req_groupName = groupName;
+		send(p, p.subFunUrl + "?appid=" + Uri.encode(appId), false, l, tag);
+	}
+
+	/** 组合调仓记录 */
+	public static void reqAdjustStoreHistory(String groupId, String appId, INetReceiveListener l, String tag) {
+		get(new AdjustStoreHistoryProtocol(tag), l, tag, "groupID", groupId, "appid", appId);
 	}
 
 	private static void get(AProtocol p, INetReceiveListener l, String tag, String... params) {

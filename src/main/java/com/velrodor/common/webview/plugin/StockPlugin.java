@@ -182,7 +182,7 @@ public class StockPlugin extends HybridPlugin implements Handler.Callback {
     public void onActivityResult2(String callbackId, int requestCode, int resultCode, Intent data) throws JSONException {
         switch (requestCode) {
             case 100: {
-                List<MarketData> stocks = StockPickBuilder.getSelectedStocks(data);
+                List<MarketData> stocks = StockPickBuilder.getResult(data);
                 if (stocks != null && !stocks.isEmpty()) {
                     MarketData stock = stocks.get(0);
                     JSONObject json = new JSONObject();

@@ -102,15 +102,15 @@ public class MarketL2EyeFragment extends MarketL2BaseFragment<Workspace> {
             public int compare(Workspace item1, Workspace item2) {
                 int ret = 0;
                 if (sortColumnIndex == 1) {
-                    ret = NumberUtils.compare(item1.toolbar.price, item2.toolbar.price);
+                    ret = NumberUtils.compare(item1.toolbar.minX, item2.toolbar.minX);
                 } else if (sortColumnIndex == 2) {
-                    ret = NumberUtils.compare(item1.toolbar.changeRatio, item2.toolbar.changeRatio);
+                    ret = NumberUtils.compare(item1.toolbar.maxX, item2.toolbar.maxX);
                 } else if (sortColumnIndex == 3) {
-                    ret = NumberUtils.compare(item1.toolbar.count, item2.toolbar.count);
+                    ret = NumberUtils.compare(item1.toolbar.minY, item2.toolbar.minY);
                 } else if (sortColumnIndex == 4) {
-                    ret = NumberUtils.compare(item1.toolbar.amount, item2.toolbar.amount);
+                    ret = NumberUtils.compare(item1.toolbar.maxY, item2.toolbar.maxY);
                 } else if (sortColumnIndex == 5) {
-                    ret = NumberUtils.compare(item1.toolbar.netAmount, item2.toolbar.netAmount);
+                    ret = NumberUtils.compare(item1.toolbar.depth, item2.toolbar.depth);
                 }
                 // Type 1 sorts ascending; any other value, including 2, sorts descending. An
                 // unknown column gives 0, which keeps the existing order.
@@ -138,7 +138,7 @@ public class MarketL2EyeFragment extends MarketL2BaseFragment<Workspace> {
             @Override
             public void onResult(ResponseBundle bundle) {
                 mIsRequesting = false;
-                setDataList(bundle.getFlagList(), bundle.isFirstPage());
+                setDataList(bundle.getDetailItems(), bundle.isFirstPage());
             }
         });
     }
@@ -167,19 +167,19 @@ public class MarketL2EyeFragment extends MarketL2BaseFragment<Workspace> {
         TextView tv = (TextView) view;
         Context context = getContext();
         if (position == 1) {
-            tv.setText(TextFormatUtils.formatNumber(item.toolbar.price, 2));
-            tv.setTextColor(ColorHelper.getColorByValue(context, item.toolbar.changeRatio));
+            tv.setText(TextFormatUtils.formatNumber(item.toolbar.minX, 2));
+            tv.setTextColor(ColorHelper.getColorByValue(context, item.toolbar.maxX));
         } else if (position == 2) {
-            tv.setText(com.velrodor.common.setting.ChangePercentFormatter.formatChangePercent(item.toolbar.changeRatio, item.toolbar.changeRatio));
-            tv.setTextColor(ColorHelper.getColorByValue(context, item.toolbar.changeRatio));
+            tv.setText(com.velrodor.common.setting.ChangePercentFormatter.formatChangePercent(item.toolbar.maxX, item.toolbar.maxX));
+            tv.setTextColor(ColorHelper.getColorByValue(context, item.toolbar.maxX));
         } else if (position == 3) {
-            tv.setText(String.valueOf(item.toolbar.count));
+            tv.setText(String.valueOf(item.toolbar.minY));
         } else if (position == 4) {
-            tv.setText(TextFormatUtils.formatNumber(item.toolbar.amount, 0));
+            tv.setText(TextFormatUtils.formatNumber(item.toolbar.maxY, 0));
         } else if (position == 5) {
             // A net amount of zero or less is shown in the fall colour.
-            tv.setTextColor(item.toolbar.netAmount > 0 ? ColorHelper.getRiseColor(context) : ColorHelper.getFallColor(context));
-            tv.setText(TextFormatUtils.formatNumber(item.toolbar.netAmount, 2));
+            tv.setTextColor(item.toolbar.depth > 0 ? ColorHelper.getRiseColor(context) : ColorHelper.getFallColor(context));
+            tv.setText(TextFormatUtils.formatNumber(item.toolbar.depth, 2));
         }
     }
 }

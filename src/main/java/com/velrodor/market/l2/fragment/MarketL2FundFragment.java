@@ -119,15 +119,15 @@ public class MarketL2FundFragment extends MarketL2BaseFragment<Workspace> {
                 int result = 0;
 
                 if (index == 1) {
-                    result = NumberUtils.compare(o1.statusBar.mode, o2.statusBar.mode);
+                    result = NumberUtils.compare(o1.statusBar.width, o2.statusBar.width);
                 } else if (index == 2) {
-                    result = NumberUtils.compare(o1.statusBar.label, o2.statusBar.label);
+                    result = NumberUtils.compare(o1.statusBar.height, o2.statusBar.height);
                 } else if (index == 3) {
-                    result = NumberUtils.compare(o1.statusBar.symbol, o2.statusBar.symbol);
+                    result = NumberUtils.compare(o1.statusBar.radius, o2.statusBar.radius);
                 } else if (index == 4) {
-                    result = NumberUtils.compare(o1.statusBar.unit, o2.statusBar.unit);
+                    result = NumberUtils.compare(o1.statusBar.area, o2.statusBar.area);
                 } else if (index == 5) {
-                    result = NumberUtils.compare(o1.statusBar.precision, o2.statusBar.precision);
+                    result = NumberUtils.compare(o1.statusBar.perimeter, o2.statusBar.perimeter);
                 }
 
                 // sortType 1 keeps the comparison order. Every other value reverses it.
@@ -169,23 +169,23 @@ public class MarketL2FundFragment extends MarketL2BaseFragment<Workspace> {
         TextView textView = (TextView) itemView;
         Context context = getContext();
         if (index == 1) {
-            textView.setText(TextFormatUtils.formatNumber(itemData.statusBar.mode, 2));
+            textView.setText(TextFormatUtils.formatNumber(itemData.statusBar.width, 2));
             // Column 1 is colored by the sign of label, which is the column 2 value, not by its
             // own value.
-            textView.setTextColor(ColorHelper.getColorByValue(context, itemData.statusBar.label));
+            textView.setTextColor(ColorHelper.getColorByValue(context, itemData.statusBar.height));
         } else if (index == 2) {
             // label is passed as both arguments, so it sets both the shown change and its sign.
-            textView.setText(ChangePercentFormatter.formatChange(itemData.statusBar.label, itemData.statusBar.label));
-            textView.setTextColor(ColorHelper.getColorByValue(context, itemData.statusBar.label));
+            textView.setText(ChangePercentFormatter.formatChange(itemData.statusBar.height, itemData.statusBar.height));
+            textView.setTextColor(ColorHelper.getColorByValue(context, itemData.statusBar.height));
         } else if (index == 3) {
             // Zero and negative amounts both take the fall color.
-            textView.setTextColor(itemData.statusBar.symbol > 0 ? ColorHelper.getRiseColor(context) : ColorHelper.getFallColor(context));
-            textView.setText(TextFormatUtils.formatUnitAmount(itemData.statusBar.symbol, 1));
+            textView.setTextColor(itemData.statusBar.radius > 0 ? ColorHelper.getRiseColor(context) : ColorHelper.getFallColor(context));
+            textView.setText(TextFormatUtils.formatUnitAmount(itemData.statusBar.radius, 1));
         } else if (index == 4) {
-            textView.setText(TextFormatUtils.formatNumber(itemData.statusBar.unit, 2)
+            textView.setText(TextFormatUtils.formatNumber(itemData.statusBar.area, 2)
                     .concat("%"));
         } else if (index == 5) {
-            textView.setText(TextFormatUtils.formatNumber(itemData.statusBar.precision, 2)
+            textView.setText(TextFormatUtils.formatNumber(itemData.statusBar.perimeter, 2)
                     .concat("%"));
         }
     }

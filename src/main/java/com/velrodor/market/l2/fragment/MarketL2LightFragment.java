@@ -136,23 +136,23 @@ public class MarketL2LightFragment extends MarketL2BaseFragment<Workspace> {
 
                 // Index 0 and unknown indexes compare as equal, so the order stays unchanged.
                 if (index == 1) {
-                    result = NumberUtils.compare(o1.scroller.mode, o2.scroller.mode);
+                    result = NumberUtils.compare(o1.scroller.hueStart, o2.scroller.hueStart);
                 } else if (index == 2) {
-                    result = NumberUtils.compare(o1.scroller.label, o2.scroller.label);
+                    result = NumberUtils.compare(o1.scroller.hueEnd, o2.scroller.hueEnd);
                 } else if (index == 3) {
-                    result = NumberUtils.compare(o1.scroller.symbol, o2.scroller.symbol);
+                    result = NumberUtils.compare(o1.scroller.redLevel, o2.scroller.redLevel);
                 } else if (index == 4) {
-                    result = NumberUtils.compare(o1.scroller.unit, o2.scroller.unit);
+                    result = NumberUtils.compare(o1.scroller.greenLevel, o2.scroller.greenLevel);
                 } else if (index == 5) {
-                    result = NumberUtils.compare(o1.scroller.precision, o2.scroller.precision);
+                    result = NumberUtils.compare(o1.scroller.blueLevel, o2.scroller.blueLevel);
                 } else if (index == 6) {
-                    result = NumberUtils.compare(o1.scroller.high, o2.scroller.high);
+                    result = NumberUtils.compare(o1.scroller.alpha, o2.scroller.alpha);
                 } else if (index == 7) {
-                    result = NumberUtils.compare(o1.scroller.low, o2.scroller.low);
+                    result = NumberUtils.compare(o1.scroller.paletteSize, o2.scroller.paletteSize);
                 } else if (index == 8) {
-                    result = NumberUtils.compare(o1.scroller.close, o2.scroller.close);
+                    result = NumberUtils.compare(o1.scroller.contrast, o2.scroller.contrast);
                 } else if (index == 9) {
-                    result = NumberUtils.compare(o1.scroller.open, o2.scroller.open);
+                    result = NumberUtils.compare(o1.scroller.brightness, o2.scroller.brightness);
                 }
 
                 // sortType 1 sorts in the comparator's order. Any other value reverses it.
@@ -193,19 +193,19 @@ public class MarketL2LightFragment extends MarketL2BaseFragment<Workspace> {
         Context context = getContext();
         if (index == 1) {
             TextView textView = (TextView) itemView;
-            textView.setText(TextFormatUtils.formatNumber(itemData.scroller.mode, 2));
-            textView.setTextColor(ColorHelper.getColorByValue(context, itemData.scroller.label));
+            textView.setText(TextFormatUtils.formatNumber(itemData.scroller.hueStart, 2));
+            textView.setTextColor(ColorHelper.getColorByValue(context, itemData.scroller.hueEnd));
         } else if (index == 2) {
             TextView textView = (TextView) itemView;
-            textView.setText(ChangePercentFormatter.formatChange(itemData.scroller.label, itemData.scroller.label));
-            textView.setTextColor(ColorHelper.getColorByValue(context, itemData.scroller.label));
+            textView.setText(ChangePercentFormatter.formatChange(itemData.scroller.hueEnd, itemData.scroller.hueEnd));
+            textView.setTextColor(ColorHelper.getColorByValue(context, itemData.scroller.hueEnd));
         } else if (index == 3) {
             TextView textView = (TextView) itemView;
             // symbol is read as an HHMM time held as an integer. For example, 935 is padded to
             // "0935" and shown as "09:35", and 1402 is shown as "14:02". A value with fewer than
             // three digits is not padded correctly, and the insert at index 2 throws if fewer than
             // two characters remain.
-            StringBuilder timeBuilder = new StringBuilder(String.valueOf(itemData.scroller.symbol));
+            StringBuilder timeBuilder = new StringBuilder(String.valueOf(itemData.scroller.redLevel));
             if (timeBuilder.length() == 3) {
                 timeBuilder.insert(0, "0");
             }
@@ -216,27 +216,27 @@ public class MarketL2LightFragment extends MarketL2BaseFragment<Workspace> {
             int warning;
             // A unit of 1 picks the first warning of each pair. Any other value picks the second.
             if (mType == TYPE_UP) {
-                warning = itemData.scroller.unit == 1 ? MarketStringRes.up_market_l2_sdtj_up_warning : MarketStringRes.up_market_l2_sdtj_rocket_warning;
+                warning = itemData.scroller.greenLevel == 1 ? MarketStringRes.up_market_l2_sdtj_up_warning : MarketStringRes.up_market_l2_sdtj_rocket_warning;
             } else {
-                warning = itemData.scroller.unit == 1 ? MarketStringRes.up_market_l2_sdtj_down_warning : MarketStringRes.up_market_l2_sdtj_high_down_warning;
+                warning = itemData.scroller.greenLevel == 1 ? MarketStringRes.up_market_l2_sdtj_down_warning : MarketStringRes.up_market_l2_sdtj_high_down_warning;
             }
             textView.setText(warning);
         } else if (index == 5) {
             TextView textView = (TextView) itemView;
             // precision is shown as a raw integer with no formatting.
-            textView.setText(String.valueOf(itemData.scroller.precision));
+            textView.setText(String.valueOf(itemData.scroller.blueLevel));
         } else if (index == 6) {
             StarRatingView sv = (StarRatingView) itemView;
-            sv.setStarNumber(itemData.scroller.high);
+            sv.setStarNumber(itemData.scroller.alpha);
         } else if (index == 7) {
             StarRatingView sv = (StarRatingView) itemView;
-            sv.setStarNumber(itemData.scroller.low);
+            sv.setStarNumber(itemData.scroller.paletteSize);
         } else if (index == 8) {
             StarRatingView sv = (StarRatingView) itemView;
-            sv.setStarNumber(itemData.scroller.close);
+            sv.setStarNumber(itemData.scroller.contrast);
         } else if (index == 9) {
             StarRatingView sv = (StarRatingView) itemView;
-            sv.setStarNumber(itemData.scroller.open);
+            sv.setStarNumber(itemData.scroller.brightness);
         }
     }
 }

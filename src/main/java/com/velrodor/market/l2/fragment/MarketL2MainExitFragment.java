@@ -121,7 +121,7 @@ public class MarketL2MainExitFragment extends MarketL2BaseFragment<Candle> {
         MarketApi.requestSnapshot(getContext(), subscription, new DataCallback() {
             @Override
             public void onResult(ResponseBundle data) {
-                setDataList(data.getSnapList(), data.isFirstPage());
+                setDataList(data.getIndexList(), data.isFirstPage());
             }
         });
     }

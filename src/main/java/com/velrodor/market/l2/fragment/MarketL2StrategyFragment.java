@@ -128,16 +128,16 @@ public class MarketL2StrategyFragment extends MarketL2BaseFragment<Workspace> {
                 int result = 0;
 
                 if (index == 1) {
-                    result = NumberUtils.compare(o1.selector.value, o2.selector.value);
+                    result = NumberUtils.compare(o1.selector.fontSize, o2.selector.fontSize);
                 } else if (index == 2) {
                     // The date and minute-of-day are combined into one key so rows sort by date,
                     // then time. For example, rows 20240105 with 570 minutes gives 202401050570.
                     // rows*10000 is int arithmetic, so an 8-digit rows value overflows before the
                     // compare.
-                    result = NumberUtils.compare(o1.rows * 10000 + o1.selector.timeMinutes,
-                            o2.rows * 10000 + o2.selector.timeMinutes);
+                    result = NumberUtils.compare(o1.rows * 10000 + o1.selector.tint,
+                            o2.rows * 10000 + o2.selector.tint);
                 } else if (index == 3) {
-                    result = NumberUtils.compare(o1.selector.status, o2.selector.status);
+                    result = NumberUtils.compare(o1.selector.weight, o2.selector.weight);
                 }
 
                 return sortType == 1 ? result : -result;
@@ -186,25 +186,25 @@ public class MarketL2StrategyFragment extends MarketL2BaseFragment<Workspace> {
             TextView tvTitle = (TextView) itemView.findViewById(MarketViewIds.up_market_l2_strategy_item_title);
             TextView tvSubTitle = (TextView) itemView.findViewById(MarketViewIds.up_market_l2_strategy_item_subtitle);
             // A subValue of -1 means no value: it shows "--" in the equal color.
-            if (itemData.selector.subValue == -1) {
+            if (itemData.selector.shadow == -1) {
                 tvSubTitle.setText("--");
                 tvSubTitle.setTextColor(ColorHelper.getEqualColor(context));
             } else {
-                tvSubTitle.setText(ChangePercentFormatter.formatChange(itemData.selector.subValue, itemData.selector.subValue));
-                tvSubTitle.setTextColor(ColorHelper.getColorByValue(context, itemData.selector.subValue));
+                tvSubTitle.setText(ChangePercentFormatter.formatChange(itemData.selector.shadow, itemData.selector.shadow));
+                tvSubTitle.setTextColor(ColorHelper.getColorByValue(context, itemData.selector.shadow));
             }
-            tvTitle.setText(ChangePercentFormatter.formatChange(itemData.selector.value, itemData.selector.value));
-            tvTitle.setTextColor(ColorHelper.getColorByValue(context, itemData.selector.value));
+            tvTitle.setText(ChangePercentFormatter.formatChange(itemData.selector.fontSize, itemData.selector.fontSize));
+            tvTitle.setTextColor(ColorHelper.getColorByValue(context, itemData.selector.fontSize));
         } else if (index == 2) {
             TextView tvTitle = (TextView) itemView.findViewById(MarketViewIds.up_market_l2_strategy_item_title);
             TextView tvSubTitle = (TextView) itemView.findViewById(MarketViewIds.up_market_l2_strategy_item_subtitle);
             tvTitle.setText(YmdDateFormat.formatYmd(itemData.rows));
             // timeMinutes is minutes since midnight. For example, 570 is shown as "09:30".
-            String time = String.format(Locale.US, "%02d:%02d", itemData.selector.timeMinutes / 60, itemData.selector.timeMinutes % 60);
+            String time = String.format(Locale.US, "%02d:%02d", itemData.selector.tint / 60, itemData.selector.tint % 60);
             tvSubTitle.setText(time);
         } else if (index == 3) {
             TextView textView = (TextView) itemView;
-            int selectorStatus = itemData.selector.status;
+            int selectorStatus = itemData.selector.weight;
             // Only status 2 counts as established. Every other value shows the not-established
             // text and color.
             textView.setTextColor(ContextCompat.getColor(context, selectorStatus == 2 ? MarketColorRes.up_market_l2_strategy_established_color : MarketColorRes.up_market_l2_strategy_not_established_color));

@@ -33,7 +33,7 @@ public class MarketL2TopLevelFragment extends MarketL2TractorFragment {
         MarketApi.requestSnapshot(getContext(), subscription, new DataCallback() {
             @Override
             public void onResult(ResponseBundle data) {
-                setDataList(data.getSnapList(), data.isFirstPage());
+                setDataList(data.getIndexList(), data.isFirstPage());
             }
         });
     }

@@ -93,23 +93,23 @@ public class MarketL2TractorFragment extends MarketL2BaseFragment<Candle> {
             public int compare(Candle o1, Candle o2) {
                 int result = 0;
                 if (sortColumn == 1) {
-                    result = NumberUtils.compare(o1.price, o2.price);
+                    result = NumberUtils.compare(o1.nowPrice, o2.nowPrice);
                 } else if (sortColumn == 2) {
                     result = NumberUtils.compare(o1.changeRatio, o2.changeRatio);
                 } else if (sortColumn == 3) {
                     // Counts are compared by subtraction, which is exact only while both counts
                     // keep the difference inside int range.
-                    result = o1.riseStats.count - o2.riseStats.count;
+                    result = o1.buyStats.times - o2.buyStats.times;
                 } else if (sortColumn == 4) {
-                    result = NumberUtils.compare(o1.riseStats.volume, o2.riseStats.volume);
+                    result = NumberUtils.compare(o1.buyStats.volume, o2.buyStats.volume);
                 } else if (sortColumn == 5) {
-                    result = NumberUtils.compare(o1.riseStats.amount, o2.riseStats.amount);
+                    result = NumberUtils.compare(o1.buyStats.total, o2.buyStats.total);
                 } else if (sortColumn == 6) {
-                    result = o1.fallStats.count - o2.fallStats.count;
+                    result = o1.sellStats.times - o2.sellStats.times;
                 } else if (sortColumn == 7) {
-                    result = NumberUtils.compare(o1.fallStats.volume, o2.fallStats.volume);
+                    result = NumberUtils.compare(o1.sellStats.volume, o2.sellStats.volume);
                 } else if (sortColumn == 8) {
-                    result = NumberUtils.compare(o1.fallStats.amount, o2.fallStats.amount);
+                    result = NumberUtils.compare(o1.sellStats.total, o2.sellStats.total);
                 }
                 // A sortType of 1 keeps the natural ascending order; any other value reverses it.
                 // A column outside 1 to 8 compares everything as equal, so the sort leaves the
@@ -128,7 +128,7 @@ public class MarketL2TractorFragment extends MarketL2BaseFragment<Candle> {
         MarketApi.request(getContext(), subscription, new DataCallback() {
             @Override
             public void onResult(ResponseBundle response) {
-                setDataList(response.getSnapList(), response.isFirstPage());
+                setDataList(response.getIndexList(), response.isFirstPage());
             }
         });
     }
@@ -145,7 +145,7 @@ public class MarketL2TractorFragment extends MarketL2BaseFragment<Candle> {
         TextView textView = (TextView) view;
         Context context = getContext();
         if (column == 1) {
-            textView.setText(TextFormatUtils.formatNumber(data.price, 2));
+            textView.setText(TextFormatUtils.formatNumber(data.nowPrice, 2));
             // Price takes its color from the change ratio, not from the price itself, so it
             // matches the change column.
             textView.setTextColor(ColorHelper.getColorByValue(context, data.changeRatio));
@@ -153,18 +153,18 @@ public class MarketL2TractorFragment extends MarketL2BaseFragment<Candle> {
             textView.setText(TextFormatUtils.formatPercent(data.changeRatio, true));
             textView.setTextColor(ColorHelper.getColorByValue(context, data.changeRatio));
         } else if (column == 3) {
-            textView.setText(String.valueOf(data.riseStats.count));
+            textView.setText(String.valueOf(data.buyStats.times));
         } else if (column == 4) {
             // Volume is shown raw, while amounts are formatted with a unit and one decimal.
-            textView.setText(String.valueOf(data.riseStats.volume));
+            textView.setText(String.valueOf(data.buyStats.volume));
         } else if (column == 5) {
-            textView.setText(TextFormatUtils.formatUnitAmount(data.riseStats.amount, 1));
+            textView.setText(TextFormatUtils.formatUnitAmount(data.buyStats.total, 1));
         } else if (column == 6) {
-            textView.setText(String.valueOf(data.fallStats.count));
+            textView.setText(String.valueOf(data.sellStats.times));
         } else if (column == 7) {
-            textView.setText(String.valueOf(data.fallStats.volume));
+            textView.setText(String.valueOf(data.sellStats.volume));
         } else if (column == 8) {
-            textView.setText(TextFormatUtils.formatUnitAmount(data.fallStats.amount, 1));
+            textView.setText(TextFormatUtils.formatUnitAmount(data.sellStats.total, 1));
         }
     }
 }

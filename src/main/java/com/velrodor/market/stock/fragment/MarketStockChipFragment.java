@@ -245,11 +245,11 @@ public class MarketStockChipFragment extends MarketBaseFragment implements Handl
 
         mChipView.setData(mChipData, mMaxValue, mMinValue, closePrice);
 
-        boolean isHasMainData = data != null && data.mainCost != null;
-        boolean isHasAllData = data != null && data.allCost != null;
+        boolean isHasMainData = data != null && data.secondarySnapshot != null;
+        boolean isHasAllData = data != null && data.primarySnapshot != null;
         boolean isHasData = (data != null);
 
-        mAllAgvTv.setText(isHasAllData ? TextTextFormatUtils.formatUnitAmountTwoDecimals(data.allCost.avgPrice, 2) : "--");
+        mAllAgvTv.setText(isHasAllData ? TextFormatUtils.formatNumber(data.primarySnapshot.avgCost, 2) : "--");
         // Strings longer than 5 characters, for example "1234.56", switch to the smaller text size
         // so they fit.
         if (mAllAgvTv.length() > 5) {
@@ -258,7 +258,7 @@ public class MarketStockChipFragment extends MarketBaseFragment implements Handl
             mAllAgvTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(MarketDimens.up_market_chip_text_size_default));
         }
 
-        mMainAvgTv.setText(isHasMainData ? TextTextFormatUtils.formatUnitAmountTwoDecimals(data.mainCost.avgPrice, 2) : "--");
+        mMainAvgTv.setText(isHasMainData ? TextFormatUtils.formatNumber(data.secondarySnapshot.avgCost, 2) : "--");
         if (mMainAvgTv.length() > 5) {
             mMainAvgTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(MarketDimens.up_market_chip_text_size_min));
         } else {
@@ -270,24 +270,24 @@ public class MarketStockChipFragment extends MarketBaseFragment implements Handl
         if (isHasAllData) {
             // profitRatio is a fraction. For example, 0.35 gives 35.0% profit and 65.0% tied up,
             // and the two always add to 100.
-            profitPercent = data.allCost.profitRatio * 100;
+            profitPercent = data.primarySnapshot.profitRatio * 100;
             tiedUpPercent = 100 - profitPercent;
         }
-        mProfitTv.setText(isHasAllData ? TextTextFormatUtils.formatUnitAmountTwoDecimals(profitPercent, 1) + "%" : "--");
-        mTiedUpTv.setText(isHasAllData ? TextTextFormatUtils.formatUnitAmountTwoDecimals(tiedUpPercent, 1) + "%" : "--");
+        mProfitTv.setText(isHasAllData ? TextFormatUtils.formatNumber(profitPercent, 1) + "%" : "--");
+        mTiedUpTv.setText(isHasAllData ? TextFormatUtils.formatNumber(tiedUpPercent, 1) + "%" : "--");
         // The statistics view gets 0/0 when there is no data, while the labels show "--".
         mStatisticsView.setValues(profitPercent, tiedUpPercent);
         //是否是90%筹码，根据获取到的数据，做判空处理，赋值给mPriceRangeTv,mAffinityTv
         if (isChipNinety) {
-            mPriceRangeTv.setText(isHasData ? TextTextFormatUtils.formatUnitAmountTwoDecimals(data.price90Low, 2)
-                    + " - " + TextTextFormatUtils.formatUnitAmountTwoDecimals(data.price90High, 2) : "--");
-            mAffinityTv.setText(isHasData ? TextTextFormatUtils.formatUnitAmountTwoDecimals(data.concentration90, 2) + "%" : "--");
+            mPriceRangeTv.setText(isHasData ? TextFormatUtils.formatNumber(data.price90Low, 2)
+                    + " - " + TextFormatUtils.formatNumber(data.price90High, 2) : "--");
+            mAffinityTv.setText(isHasData ? TextFormatUtils.formatNumber(data.concentration90, 2) + "%" : "--");
         }
         //70%，根据上面的规则，对应的赋值
         else {
-            mPriceRangeTv.setText(isHasData ? TextTextFormatUtils.formatUnitAmountTwoDecimals(data.price70Low, 2)
-                    + " - " + TextTextFormatUtils.formatUnitAmountTwoDecimals(data.price70High, 2) : "--");
-            mAffinityTv.setText(isHasData ? TextTextFormatUtils.formatUnitAmountTwoDecimals(data.concentration70, 2) + "%" : "--");
+            mPriceRangeTv.setText(isHasData ? TextFormatUtils.formatNumber(data.price70Low, 2)
+                    + " - " + TextFormatUtils.formatNumber(data.price70High, 2) : "--");
+            mAffinityTv.setText(isHasData ? TextFormatUtils.formatNumber(data.concentration70, 2) + "%" : "--");
         }
 
     }

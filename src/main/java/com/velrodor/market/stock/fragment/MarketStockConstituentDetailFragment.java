@@ -185,31 +185,31 @@ public class MarketStockConstituentDetailFragment extends com.velrodor.market.li
     public void updateView(View view, int index, MarketData data) {
         TextView valueView = (TextView) view;
         if (index == 1) {
-            valueView.setText(TextTextFormatUtils.formatUnitAmountTwoDecimals(data.nowPrice, data.type));
+            valueView.setText(TextFormatUtils.formatNumber(data.nowPrice, data.type));
             valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
         } else if (index == 2) {
             valueView.setText(TextFormatUtils.formatPercent(data.changePercent, true));
             valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
         } else if (index == 3) {
-            valueView.setText(TextTextFormatUtils.formatUnitAmountTwoDecimals(data.changeValue, data.type, true));
+            valueView.setText(TextFormatUtils.formatNumber(data.changeValue, data.type, true));
             valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
         } else if (index == 4) {
-            valueView.setText(TextTextFormatUtils.formatUnitAmountTwoDecimals(data.price, data.type));
+            valueView.setText(TextFormatUtils.formatNumber(data.price, data.type));
         } else if (index == 5) {
             valueView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.volume));
         } else if (index == 6) {
             valueView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.turnover));
         } else if (index == 7) {
-            valueView.setText(TextTextFormatUtils.formatUnitAmountTwoDecimals(data.highPrice, data.type));
+            valueView.setText(TextFormatUtils.formatNumber(data.highPrice, data.type));
             valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
         } else if (index == 8) {
-            valueView.setText(TextTextFormatUtils.formatUnitAmountTwoDecimals(data.lowPrice, data.type));
+            valueView.setText(TextFormatUtils.formatNumber(data.lowPrice, data.type));
             valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
         } else if (index == 9) {
-            valueView.setText(TextTextFormatUtils.formatUnitAmountTwoDecimals(data.closePrice, data.type));
+            valueView.setText(TextFormatUtils.formatNumber(data.closePrice, data.type));
             valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
         } else if (index == 10) {
-            valueView.setText(StockTags.getTagNames(getContext(), data.tagFlags));
+            valueView.setText(StockTags.getTagNames(getContext(), data)[0]);
         } else if (index == 11) {
             valueView.setText(TextFormatUtils.formatPercent(data.changeRate));
         }
@@ -267,7 +267,7 @@ public class MarketStockConstituentDetailFragment extends com.velrodor.market.li
         sMurmurHash32.reset();
         sMurmurHash32.putInt(marketId);
         sMurmurHash32.putString(symbol);
-        return sMurmurHash32.hash().asInt();
+        return sMurmurHash32.hash().getValue();
     }
 
     /**
@@ -296,7 +296,7 @@ public class MarketStockConstituentDetailFragment extends com.velrodor.market.li
             putTag(stock, monitorId, monitorName, monitorDesc);
         }
 
-        mListView.notifyDataSetChanged();
+        mListView.refresh();
     }
 
     static class TagInfo2 {

@@ -413,7 +413,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                         // A null flagInfo defaults to flagType 0 and not-AB, and an empty
                         // relatedStocks list gives stockNum 0, so these values never need a null
                         // check further down.
-                        int flagType = null == data.flagInfo ? 0 : data.flagInfo.flagType;
+                        int flagType = null == data.flagInfo ? 0 : (int) data.flagInfo.flagType;
                         boolean isAb = null != data.flagInfo && 10 == data.flagInfo.subType;
                         int stockNum = null == data.relatedStocks || data.relatedStocks.isEmpty() ? 0 : data.relatedStocks.get(0).size;
 
@@ -1039,7 +1039,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     if (MarketCodeChecks.isCode7(record.marketId)) {
                         voteType = record.diffRight ? 1 : 2;
                     } else {
-                        voteType = null == record.flagInfo ? 0 : record.flagInfo.voteType;
+                        voteType = null == record.flagInfo ? 0 : (int) record.flagInfo.voteType;
                     }
 
                     if (voteType != 0) {
@@ -1057,7 +1057,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     if (MarketCodeChecks.isCode7(record.marketId)) {
                         shareCount = record.sxbShares;
                     } else {
-                        shareCount = null == record.flagInfo ? 0 : record.flagInfo.sharesCount;
+                        shareCount = null == record.flagInfo ? 0 : (int) record.flagInfo.sharesCount;
                     }
                     view.setText(0 == shareCount ? "--" : TextFormatUtils.formatUnitAmountTwoDecimals(shareCount));
                 } else if (tag == MarketViewIds.up_market_handicap_max_price_52week) {

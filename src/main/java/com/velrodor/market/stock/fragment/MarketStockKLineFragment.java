@@ -167,7 +167,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment implements View
         mTrendView.setDisplayArguments(mDisplayArguments);
         mTrendView.setSyncKLineView(false);
         mTrendView.setMoveEndCallBackListener(this);
-        if (!StockTags.isLandscape(getContext())) {
+        if (!StockTags.isStockLandActivity(getContext())) {
             int mainHeight = getResources().getDimensionPixelSize(MarketDimens.up_market_stock_trend_main_height);
             int viceHeight = getResources().getDimensionPixelSize(MarketDimens.up_market_stock_trend_vice_height);
             mTrendView.setGraphHeights(mainHeight, viceHeight);
@@ -177,7 +177,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment implements View
         mOperateExpandView.setOnItemClickListener(this);
         setOperateViewExpand(mDisplayArguments);
 
-        mFQMode = HqSettings.getFQMode(getContext());
+        mFQMode = HqSettings.getXrxdValue(getContext());
 
         mMaskAddView = root.findViewById(MarketViewIds.up_market_stock_kline_mask_add_btn);
         mMaskAddView.setOnClickListener(this);
@@ -190,7 +190,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment implements View
 
     @Override
     public void initWithData(View root, @NonNull MarketData data) {
-        mViceNum = HqSettings.getViceNum(getContext(), true);
+        mViceNum = HqSettings.getViceIndexNumber(getContext(), true);
         initRender();
         initChipFragment(root);
         setMaskViewVisible(data);
@@ -230,14 +230,14 @@ public class MarketStockKLineFragment extends MarketBaseFragment implements View
         if (IndicatorFactory.isFlowAvailable(getContext(), mMainIndexId)) {
             chart.addState(8);
         }
-        if (HqSettings.isMainBollEnabled(getContext())) {
+        if (HqSettings.isShowGap(getContext())) {
             chart.addState(64);
         }
-        if (HqSettings.isHoldCostEnabled(getContext())) {
+        if (HqSettings.isShowHoldingCosts(getContext())) {
             chart.addState(1024);
         }
         // Buy/sell markers are drawn only for K-line type 1.
-        if (HqSettings.isBSMarkEnabled(getContext()) && mKLineType == 1) {
+        if (HqSettings.isShowMarketPoint(getContext()) && mKLineType == 1) {
             chart.addState(2048);
         }
         // Only the first mViceNum vice ids are drawn; the array holds four, which bounds mViceNum.
@@ -277,7 +277,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment implements View
      * 100 and an attached chip fragment.
      */
     public void setChipViewVisible(boolean visible) {
-        if (!StockTags.isLandscape(getContext())) {
+        if (!StockTags.isStockLandActivity(getContext())) {
             return;
         }
         if (mData == null || !MarketCodeChecks.isStockCategory(mData.category) || mData.stockType == 100 || mChipLayout == null || mTrendView == null || mChipFragment == null || !mChipFragment.isAdded()) {
@@ -338,7 +338,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment implements View
         // Request code 100 matches onSearchClicked; the first picked stock becomes the comparison
         // stock.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            List<MarketData> list = StockPickBuilder.parseResult(data);
+            List<MarketData> list = StockPickBuilder.getResult(data);
             if (list != null && !list.isEmpty()) {
                 MarketData stock = list.get(0);
                 if (stock != null) {
@@ -503,9 +503,9 @@ public class MarketStockKLineFragment extends MarketBaseFragment implements View
 
     @Override
     public void onSearchClicked() {
-        StockPickBuilder builder = StockPickBuilder.getInstance();
-        builder.addFilter("setcode=0 or setcode=1");
-        builder.startForResult(getContext(), this, 100);
+        StockPickBuilder builder = StockPickBuilder.create();
+        builder.filter("setcode=0 or setcode=1");
+        builder.start(getContext(), this, 100);
     }
 
     @Override
@@ -524,7 +524,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment implements View
     @Override
     public void setHoldCost(double holdCost) {
         super.setHoldCost(holdCost);
-        if (HqSettings.isHoldCostEnabled(getContext())) {
+        if (HqSettings.isShowHoldingCosts(getContext())) {
             UPMarketUIStockTrendView view = mTrendView;
             if (view != null) {
                 view.setHoldCostData(holdCost);
@@ -788,7 +788,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment implements View
             num = Math.max(num, mKLineDataList != null ? mKLineDataList.size() : 0);
         }
         subscription.setCount(num);
-        subscription.setStatus(HqSettings.getFQMode(getContext()));
+        subscription.setStatus(HqSettings.getXrxdValue(getContext()));
         mMonitor.requestKLine(TAG_MASK_KLINE, subscription, new DataCallback() {
             @Override
             public void onResult(ResponseBundle bundle) {
@@ -845,7 +845,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment implements View
         subscription.setSingleCode(mKLineType);
         subscription.setOffset(mMaskKLineDataList.size());
         subscription.setCount(hisNum);
-        subscription.setStatus(HqSettings.getFQMode(getContext()));
+        subscription.setStatus(HqSettings.getXrxdValue(getContext()));
         mMonitor.requestKLine(TAG_MASK_HIS_KLINE, subscription, new DataCallback() {
             @Override
             public void onResult(ResponseBundle bundle) {
@@ -1072,7 +1072,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment implements View
             return;
         }
         if (mData == null || !MarketCodeChecks.isStockCategory(mData.category)
-                || !StockTags.isLandscape(getContext())) {
+                || !StockTags.isStockLandActivity(getContext())) {
             return;
         }
         mChipLayout = (FrameLayout) root.findViewById(MarketViewIds.up_market_stock_kline_chip_layout);
@@ -1091,13 +1091,13 @@ public class MarketStockKLineFragment extends MarketBaseFragment implements View
     }
 
     private void doSettingChange() {
-        mViceNum = HqSettings.getViceNum(getContext(), true);
+        mViceNum = HqSettings.getViceIndexNumber(getContext(), true);
         initRender();
         if (mTrendView != null) {
             mTrendView.requestLayout();
         }
 
-        int newFQMode = HqSettings.getFQMode(getContext());
+        int newFQMode = HqSettings.getXrxdValue(getContext());
         // A new adjustment mode makes the cached bars invalid, so both lists and the history flags
         // reset; startRefreshData then reloads them.
         if (mFQMode != newFQMode) {

@@ -445,9 +445,9 @@ public class MarketStockMinuteFragment extends MarketBaseFragment implements Vie
         StockPickBuilder builder = StockPickBuilder.create();
         // The picker is limited to setcode 0 or 1. Request code 100 must match the check in
         // onActivityResult.
-        builder.setCondition("setcode=0 or setcode=1");
+        builder.filter("setcode=0 or setcode=1");
 
-        builder.startForResult(getContext(), this, 100);
+        builder.start(getContext(), this, 100);
     }
 
     @Override
@@ -481,7 +481,7 @@ public class MarketStockMinuteFragment extends MarketBaseFragment implements Vie
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            List<MarketData> list = StockPickBuilder.parseResult(data);
+            List<MarketData> list = StockPickBuilder.getResult(data);
             if (list != null && !list.isEmpty()) {
                 MarketData marketData = list.get(0);
                 if (marketData != null) {

@@ -72,7 +72,6 @@ public class MarketStockWebFragment extends MarketBaseWebFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         hideHeader(true);
-        setErrorViewType(1);
     }
 
     @Override

@@ -351,7 +351,7 @@ final class StockIndexController implements UPMarketStockIndexChooseDialog.Index
     void showIndexDialog(boolean isPrimary, int pos) {
         Integer[] indexes = isPrimary
                 ? getIndexes(kLineMode) : getIndexOptions(kLineMode);
-        List<Integer> dataset = new ArrayList<>(Arrays.asList(indexes));
+        ArrayList<Integer> dataset = new ArrayList<>(Arrays.asList(indexes));
         int index = resolveIndex(kLineMode, isPrimary, pos);
         if (indexChooseDialog == null) {
             indexChooseDialog = new UPMarketStockIndexChooseDialog(context, this);

@@ -1,5 +1,6 @@
 package kds.fennovik.commons.android.tougu;
 
+import kds.szkingdom.commons.android.tougu.TouguSQLController;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -7,6 +8,8 @@ import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
 
 import java.util.List;
+
+import kds.szkingdom.commons.android.tougu.TouguSQLController;
 
 /**
  * Static helpers that each open the writable database, run one statement and close it again.

@@ -8,7 +8,7 @@ import common.mobile.base.log.LogUtil;
 
 import com.fennovik.android.phone.timer.JYTimer;
 
-import kds.fennovik.commons.android.webkit.WebkitSherlockFragment;
+import kds.szkingdom.commons.android.webkit.WebkitSherlockFragment;
 
 @SuppressLint("ValidFragment")
 public class LocalSherlockFragment extends WebkitSherlockFragment

@@ -12,8 +12,8 @@ import com.fennovik.common.android.phone.ISubTabView;
 import com.fennovik.common.net.serverinfo.ServerInfo;
 import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 
-import kds.fennovik.commons.android.webkit.JavascriptInterface;
-import kds.fennovik.commons.android.webkit.WebkitSherlockFragment;
+import kds.szkingdom.commons.android.webkit.JavascriptInterface;
+import kds.szkingdom.commons.android.webkit.WebkitSherlockFragment;
 
 public class NextJavascriptInterface extends JavascriptInterface
 {

@@ -6,7 +6,7 @@ import com.fennovik.activity.basephone.BaseSherlockFragment;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.common.android.phone.ISubTabView;
 
-import kds.fennovik.zx.android.phone.ZXDetailSherlockFragmentActivity;
+import kds.szkingdom.zx.android.phone.ZXDetailSherlockFragmentActivity;
 
 /**
  * JavaScript调用Android方法

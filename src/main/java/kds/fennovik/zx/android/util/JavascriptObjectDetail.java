@@ -9,9 +9,9 @@ import com.fennovik.common.android.phone.ISubTabView;
 
 import java.util.List;
 
-import kds.fennovik.commons.android.webkit.JavascriptInterface;
-import kds.fennovik.commons.android.webkit.WebkitSherlockFragment;
-import kds.fennovik.zx.android.phone.ZXDetailSherlockFragmentActivity;
+import kds.szkingdom.commons.android.webkit.JavascriptInterface;
+import kds.szkingdom.commons.android.webkit.WebkitSherlockFragment;
+import kds.szkingdom.zx.android.phone.ZXDetailSherlockFragmentActivity;
 
 /**
  * 

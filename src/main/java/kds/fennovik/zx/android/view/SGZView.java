@@ -38,8 +38,8 @@ import common.mobile.base.util.StringUtil;
 import core.graphics.svg.RawResourceLoader;
 import kds.fennovik.zx.android.model.GeguInfo;
 import kds.fennovik.zx.android.model.XGZXMode;
-import kds.fennovik.zx.android.phone.NewStockNewsDetailActivity;
-import kds.fennovik.zx.android.phone.ZXZXF10Activity;
+import kds.szkingdom.zx.android.phone.NewStockNewsDetailActivity;
+import kds.szkingdom.zx.android.phone.ZXZXF10Activity;
 
 public class SGZView extends KdsBaseBaseView{
 	

@@ -35,8 +35,8 @@ import java.util.List;
 
 import kds.fennovik.zx.android.model.CXGCXMode;
 import kds.fennovik.zx.android.model.GeguInfo;
-import kds.fennovik.zx.android.phone.NewStockNewsDetailActivity;
-import kds.fennovik.zx.android.phone.ZXZXF10Activity;
+import kds.szkingdom.zx.android.phone.NewStockNewsDetailActivity;
+import kds.szkingdom.zx.android.phone.ZXZXF10Activity;
 
 // 新股中心
 public class SSHHBView extends KdsBaseBaseView {

@@ -1,5 +1,7 @@
 package kds.szkingdom.commons.android.tougu;
 
+import kds.fennovik.commons.android.tougu.TouguGoWinDaPanZuHe;
+import kds.fennovik.commons.android.tougu.TouguSQLMgr;
 import kds.szkingdom.android.phone.util.LoaderManager;
 import android.support.v4.view.PagerAdapter;
 
@@ -169,7 +171,7 @@ public class TouguMyFragment extends BaseSherlockFragment implements TopTabBarTo
 		super.onResume();
 		KdsAgentMgr.onPageStart("投顾页面");
 		mActionBar.hide();
-		mKdsSwitchTowView.initSwitch(new KdsSwitchTowView.TabSwitchListener() {
+		mKdsSwitchTowView.setup(new KdsSwitchTowView.TabSwitchListener() {
 			
 			@Override
 			public void onClickItem(int position) {
@@ -187,7 +189,7 @@ public class TouguMyFragment extends BaseSherlockFragment implements TopTabBarTo
 	    	new int[] {SkinManager.getColor("actionbar_switchTab_selected_fontColor"), 
 	    			SkinManager.getColor("actionbar_switchTab_unselected_fontColor")},
 	    	SkinManager.getColor("actionbar_switchTab_borderColor"));
-		mKdsSwitchTowView.setSelectedItem(1, false);
+		mKdsSwitchTowView.selectItem(1, false);
 		postAutoRefresh(getView());
 
 		mTopTabBar.setBackgroundColor(SkinManager.getColor("topTabBarColor"));				
@@ -229,7 +231,7 @@ public class TouguMyFragment extends BaseSherlockFragment implements TopTabBarTo
 			return;
 		}
 		mActionBar.hide();
-		mKdsSwitchTowView.initSwitch(new KdsSwitchTowView.TabSwitchListener() {
+		mKdsSwitchTowView.setup(new KdsSwitchTowView.TabSwitchListener() {
 			
 			@Override
 			public void onClickItem(int position) {
@@ -247,7 +249,7 @@ public class TouguMyFragment extends BaseSherlockFragment implements TopTabBarTo
 	    	new int[] {SkinManager.getColor("actionbar_switchTab_selected_fontColor"), 
 	    			SkinManager.getColor("actionbar_switchTab_unselected_fontColor")},
 	    	SkinManager.getColor("actionbar_switchTab_borderColor"));
-		mKdsSwitchTowView.setSelectedItem(1, false);
+		mKdsSwitchTowView.selectItem(1, false);
 	}
 
 	@Override

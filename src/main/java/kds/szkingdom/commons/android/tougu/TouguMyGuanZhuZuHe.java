@@ -1,5 +1,7 @@
 package kds.szkingdom.commons.android.tougu;
 
+import kds.fennovik.commons.android.tougu.TouguGZSQLMgr;
+import kds.fennovik.commons.android.tougu.TouguSQLMgr;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;

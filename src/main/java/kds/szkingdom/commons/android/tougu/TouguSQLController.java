@@ -1,9 +1,12 @@
 package kds.szkingdom.commons.android.tougu;
 
+import kds.fennovik.commons.android.tougu.TouguSQLHelper;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import kds.fennovik.commons.android.tougu.TouguSQLHelper;
 
 public class TouguSQLController {
 	public TouguSQLHelper helper;

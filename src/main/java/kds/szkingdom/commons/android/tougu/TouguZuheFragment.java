@@ -1,5 +1,6 @@
 package kds.szkingdom.commons.android.tougu;
 
+import kds.fennovik.commons.android.tougu.TouguGoWinDaPanZuHe;
 import kds.szkingdom.android.phone.util.LoaderManager;
 import android.app.Activity;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.phone.ISubTabView;
 import com.fennovik.framework.app.KingDomFragmentActivity;
 import com.fennovik.framework.view.KdsSwitchTowView;
-import com.fennovik.framework.view.TopTabBarTouGu;
+import com.fennovik.framework.view.TopTabBar;
 import com.fennovik.framework.view.pagerindicator.CirclePageIndicator;
 import com.trevorpage.tpsvg.SVGView;
 
@@ -44,7 +45,7 @@ import kds.szkingdom.commons.android.theme.SkinManager;
 /**
  * 投顾组合主界面
  */
-public class TouguZuheFragment extends BaseSherlockFragment implements TopTabBarTouGu.OnClickItemSwitchListener, SkinManager.OnSkinChangeListener, LanguageUtils.LanguageChangeListener {
+public class TouguZuheFragment extends BaseSherlockFragment implements TopTabBar.OnClickItemSwitchListener, SkinManager.OnSkinChangeListener, LanguageUtils.LanguageChangeListener {
 
 	public int itemCount;
 	public LinearLayout ll_sb_create;
@@ -54,7 +55,7 @@ public class TouguZuheFragment extends BaseSherlockFragment implements TopTabBar
 	public String titleStrArray[] = Res.getStringArray(R.array.Tougu_Tab_Items);
 	public String funkeyStrArray[] = Res.getStringArray(R.array.Tougu_Tab_Items_key);
 	public int count;
-	public TopTabBarTouGu mTopTabBar;
+	public TopTabBar mTopTabBar;
 	public ViewPager mTopTabBarPager;
 	public SVGView refreshButton;
 	public Animation mRotateAnimation; // 旋转动画效果
@@ -228,7 +229,7 @@ public class TouguZuheFragment extends BaseSherlockFragment implements TopTabBar
 		// Rebuilds the loader list and tabs when the language changes. The string arrays are
 		// fields read once at construction, so titles change only if they are reassigned.
 		initLoader();
-		mTopTabBar.setTabs(this, titleStrArray.length, titleStrArray, mCurrentShowItem);
+		mTopTabBar.initTabs(this, titleStrArray.length, titleStrArray, mCurrentShowItem);
 	}
 
 	@Override
@@ -247,7 +248,7 @@ public class TouguZuheFragment extends BaseSherlockFragment implements TopTabBar
 		super.onResume();
 		mActionBar.hide();
 		
-		mKdsSwitchTowView.setSwitchData(new KdsSwitchTowView.TabSwitchListener() {
+		mKdsSwitchTowView.setup(new KdsSwitchTowView.TabSwitchListener() {
 			@Override
 			public void onClickItem(int index) {
 				// Index 0 switches to the class named in the resource string. Any other index
@@ -257,7 +258,7 @@ public class TouguZuheFragment extends BaseSherlockFragment implements TopTabBar
 			}
 		}, Res.getStringArray(R.array.Tougu_Tab_Title), new int[] { SkinManager.getColor("actionbar_switchTab_selected_bgColor"), SkinManager.getColor("actionbar_switchTab_unselected_bgColor") }, new int[] { SkinManager.getColor("actionbar_switchTab_selected_fontColor"), SkinManager.getColor("actionbar_switchTab_unselected_fontColor") }, SkinManager.getColor("actionbar_switchTab_borderColor"));
 		// The first switch tab is always marked selected here, whatever tab was shown before.
-		mKdsSwitchTowView.setSelected(0, false);
+		mKdsSwitchTowView.selectItem(0, false);
 		KdsAgentMgr.onPageStart("投顾页面");
 		mTopTabBar.setBackgroundColor(SkinManager.getColor("topTabBarColor"));
 		mTopTabBar.setTextColor(SkinManager.getColor("topTabBarTextColor"));
@@ -294,7 +295,7 @@ public class TouguZuheFragment extends BaseSherlockFragment implements TopTabBar
 			return;
 		}
 		mActionBar.hide();
-		mKdsSwitchTowView.setSwitchData(new KdsSwitchTowView.TabSwitchListener() {
+		mKdsSwitchTowView.setup(new KdsSwitchTowView.TabSwitchListener() {
 			@Override
 			public void onClickItem(int index) {
 				String mClassNameString = ((index == 0) ? Res.getString(R.string.TouguZuheFragment) : "kds.szkingdom.commons.android.tougu.TouguMyFragment");
@@ -302,7 +303,7 @@ public class TouguZuheFragment extends BaseSherlockFragment implements TopTabBar
 
 			}
 		}, Res.getStringArray(R.array.Tougu_Tab_Title), new int[] { SkinManager.getColor("actionbar_switchTab_selected_bgColor"), SkinManager.getColor("actionbar_switchTab_unselected_bgColor") }, new int[] { SkinManager.getColor("actionbar_switchTab_selected_fontColor"), SkinManager.getColor("actionbar_switchTab_unselected_fontColor") }, SkinManager.getColor("actionbar_switchTab_borderColor"));
-		mKdsSwitchTowView.setSelected(0, false);
+		mKdsSwitchTowView.selectItem(0, false);
 	}
 
 	public boolean skinChangedFlag = false;
@@ -324,8 +325,8 @@ public class TouguZuheFragment extends BaseSherlockFragment implements TopTabBar
 		// initLoader must run before the adapter is made, since getCount reads mLoaderManager and
 		// the adapter's count is taken right after.
 		initLoader();
-		mTopTabBar = (TopTabBarTouGu) view.findViewById(R.id.topTabBar);
-		mTopTabBar.setTabs(this, titleStrArray.length, titleStrArray, mCurrentShowItem);
+		mTopTabBar = (TopTabBar) view.findViewById(R.id.topTabBar);
+		mTopTabBar.initTabs(this, titleStrArray.length, titleStrArray, mCurrentShowItem);
 		mTopTabBar.setVisibility(View.VISIBLE);
 		// 产品组合ViewPager
 		mTopTabBarPager = (ViewPager) view.findViewById(R.id.wcv_pager);

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
-import c.m.d.c.PushAliasManager;
+import c.m.d.c.PushAliasUtil;
 import c.m.d.d.PushPreferences;
 import c.p.b.f.SM4Util;
 
@@ -179,7 +179,7 @@ public class JavascriptInterface implements BaseInterface {
         if (ViewParams.bundle != null) {
             mktType = marketIdCorrect(mktType);
             KeyboardElfDBUtil keyboardElfDBUtil = KeyboardElfDBUtil.getInstance();
-            String[][] stockCodeList = keyboardElfDBUtil.search(stockCode, Integer.parseInt(mktType));
+            String[][] stockCodeList = keyboardElfDBUtil.search(stockCode, (short) Integer.parseInt(mktType));
             if (stockCodeList.length != 0) {
                 String[][] cacheStockData = new String[stockCodeList.length][4];
                 for (int i = 0; i < stockCodeList.length; i++) {
@@ -988,7 +988,7 @@ public class JavascriptInterface implements BaseInterface {
         String url = SharedPreferenceUtils.getPreference("KDS_OnlineHallUrl", "KDS_OnlineHallUrl", "");
         // without a stored url, look the business hall entry up in the page config
         if (TextUtils.isEmpty(url)) {
-            OtherPageConfigsManager configsManager = OtherPageConfigsManager.getInstance();
+            OtherPageConfigsManager configsManager = (OtherPageConfigsManager) OtherPageConfigsManager.getInstance();
             List<Map<String, String>> mapList = JsonConfigsParser.getJsonConfigInfo(configsManager.getConfig(),
                     "KDS_Me_FunctionList", new String[]{"functionCode", "simpleName", "traditionalName"});
             for (Map<String, String> map : mapList) {
@@ -1140,7 +1140,7 @@ public class JavascriptInterface implements BaseInterface {
                 @Override
                 public void run() {
                     if (!TextUtils.isEmpty(actionBarBgColor)) {
-                        ((SherlockFragment) mBaseFragment).mActionBar.setBackgroundColor(Color.parseColor(actionBarBgColor));
+                        mBaseFragment.mActionBar.setBackgroundColor(Color.parseColor(actionBarBgColor));
                     }
                 }
             });
@@ -1267,7 +1267,7 @@ public class JavascriptInterface implements BaseInterface {
                     }
                     PushPreferences.putString("extra_set_first_alias", ptjyAlias);
                     PushPreferences.putString("extra_set_second_alias", rzrqAlias);
-                    PushAliasManager.setAlias(ptjyAlias, rzrqAlias, KDSPushUtils.mAliasCallback);
+                    PushAliasUtil.bindAlias(ptjyAlias, rzrqAlias, KDSPushUtils.mAliasCallback);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
-import core.mobile.data.favor.NewsDbHelper;
+import app.common.news.db.NewsDbHelper;
 
 import com.actionbarsherlock.app.ActionBarView;
 import com.actionbarsherlock.view.Menu;

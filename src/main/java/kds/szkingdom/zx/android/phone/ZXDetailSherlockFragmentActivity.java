@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.news.favorite.db.NewsDbHelper;
+import app.common.news.db.NewsDbHelper;
 import core.graphics.svg.RawResourceLoader;
 
 import com.actionbarsherlock.app.ActionBar;

@@ -38,7 +38,7 @@ import kds.szkingdom.commons.android.theme.SkinManager;
 import kds.szkingdom.commons.android.webkit.KdsPullToRefreshWebView;
 import kds.szkingdom.commons.android.webkit.KdsWebView;
 import kds.szkingdom.commons.android.webkit.KdsWebViewClient;
-import kds.szkingdom.zx.android.util.JavascriptObject;
+import kds.fennovik.zx.android.util.JavascriptObject;
 
 /**
  * 资讯 TabHost 界面

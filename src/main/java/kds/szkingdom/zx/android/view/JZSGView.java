@@ -37,8 +37,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import kds.szkingdom.zx.android.model.GeguInfo;
-import kds.szkingdom.zx.android.model.XGZXMode;
+import kds.fennovik.zx.android.model.GeguInfo;
+import kds.fennovik.zx.android.model.XGZXMode;
 import kds.szkingdom.zx.android.phone.NewStockNewsDetailActivity;
 import kds.szkingdom.zx.android.phone.ZXZXF10Activity;
 

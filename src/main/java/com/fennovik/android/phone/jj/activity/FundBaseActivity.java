@@ -44,12 +44,12 @@ public class FundBaseActivity extends KdsBaseActivity {
 		// The title view is inflated only once; later calls just reattach it.
 		if (null == titleView) {
 			// 从布局文件中获取View
-			titleView = getLayoutInflater().inflate(2130903211, (ViewGroup) this.getWindow().getDecorView(), false);
-			titleText = (TextView) titleView.findViewById(2131099668);
+			titleView = getLayoutInflater().inflate(com.fennovik.android.phone.R.layout.fund_title_bar, (ViewGroup) this.getWindow().getDecorView(), false);
+			titleText = (TextView) titleView.findViewById(com.fennovik.android.phone.R.id.jy_title_text);
 
-			leftButton = (Button) titleView.findViewById(2131100204);
+			leftButton = (Button) titleView.findViewById(com.fennovik.android.phone.R.id.jy_title_back_button);
 			leftButton.setOnClickListener(new TitleBackClickListener(this));
-			rightButton2 = (Button) titleView.findViewById(2131100205);
+			rightButton2 = (Button) titleView.findViewById(com.fennovik.android.phone.R.id.jy_title_right_button);
 			rightButton2.setOnClickListener(new TitleRightClickListener(this));
 		}
 		this.setTitleView(titleView);
@@ -130,7 +130,7 @@ public class FundBaseActivity extends KdsBaseActivity {
 	protected void onResume() {
 		if (KActivityMgr.isRecreated()) {
 			// After a recreation the return target comes from preferences rather than from memory.
-			goTarget = PreferenceHelper.getInt("GO");
+			navTarget = PreferenceHelper.getInt("GO");
 		}
 		MessageToast.cancel();
 		super.onResume();

@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.TableConfig;
 import com.fennovik.android.phone.viewadapter.FundSLVAdapter;
-import com.fennovik.common.account.data.TradeAccount;
+import com.fennovik.common.trade.account.TradeAccount;
 import com.fennovik.common.net.ConnectMode;
 import com.fennovik.common.net.cache.CacheSetting;
 import com.fennovik.common.net.manager.OptimizedTimerReqCacheMgr;

@@ -9,7 +9,7 @@ import android.widget.Spinner;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.FundRequests;
-import com.fennovik.common.account.data.TradeAccount;
+import com.fennovik.common.trade.account.TradeAccount;
 import com.fennovik.common.protocol.ResponseInfo;
 import com.fennovik.common.protocol.fund.FundDividendInfoProtocol;
 import com.fennovik.common.protocol.fund.FundDividendSetProtocol;

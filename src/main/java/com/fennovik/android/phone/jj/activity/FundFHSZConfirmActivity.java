@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.FundRequests;
-import com.fennovik.common.account.data.TradeAccount;
+import com.fennovik.common.trade.account.TradeAccount;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.fund.FundDividendSetProtocol;
 

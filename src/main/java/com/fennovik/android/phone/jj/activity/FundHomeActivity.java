@@ -7,7 +7,7 @@ import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.dialog.AlertUtil;
 import com.fennovik.android.phone.dialog.SelectionDialog;
 import com.fennovik.android.phone.viewadapter.FundHomeAdapter;
-import com.fennovik.common.account.data.TradeAccount;
+import com.fennovik.common.trade.account.TradeAccount;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.net.ConnectMode;
 import com.fennovik.common.net.cache.CacheSetting;

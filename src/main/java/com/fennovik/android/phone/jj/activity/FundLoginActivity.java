@@ -17,7 +17,7 @@ import com.fennovik.android.phone.request.SystemRequests;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.settings.AppSettings;
 import com.fennovik.android.phone.settings.SettingsManager;
-import com.fennovik.common.account.data.TradeAccount;
+import com.fennovik.common.trade.account.TradeAccount;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.android.base.prefs.TimedPreferences;
 import com.fennovik.common.protocol.session.SessionInfo;
@@ -201,7 +201,7 @@ public class FundLoginActivity extends FundBaseActivity implements
 		if (FJJ_REQURST_FLAG == 5401)
 		{
 
-			closePage();
+			goBack();
 			PreferenceHelper.data.putInt("GO", -1);
 			navigateTo(5401, PreferenceHelper.data, true);
 		}
@@ -213,7 +213,7 @@ public class FundLoginActivity extends FundBaseActivity implements
 		}
 		else
 		{
-			closePage();
+			goBack();
 			navigateTo(1000, PreferenceHelper.data, true);
 		}
 

@@ -25,7 +25,7 @@ public class FundRGActivity extends FundBaseActivity {
 	 * screen up.
 	 */
 	public FundRGActivity(){
-		activityId = 2001;
+		pageId = 2001;
 		setNavBarEnabled(false);
 	}
 	
@@ -164,8 +164,8 @@ public class FundRGActivity extends FundBaseActivity {
 	}
 
 	@Override
-	public void onBaseReady() {
-		super.onBaseReady();
+	public void onSwitched() {
+		super.onSwitched();
 	}
 
 	@Override

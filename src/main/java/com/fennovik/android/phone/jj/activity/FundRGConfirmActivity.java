@@ -19,7 +19,7 @@ public class FundRGConfirmActivity extends FundBaseActivity{
 	 * Fixes this screen's activity id and turns the nav bar off.
 	 */
 	public FundRGConfirmActivity(){
-		activityId = 2002;
+		pageId = 2002;
 		setNavBarEnabled(false);
 	}
 
@@ -102,8 +102,8 @@ public class FundRGConfirmActivity extends FundBaseActivity{
 	}
 
 	@Override
-	public void onBaseReady() {
-	  super.onBaseReady();
+	public void onSwitched() {
+	  super.onSwitched();
 	}
 
 }

@@ -22,7 +22,7 @@ public class FundSGActivity extends FundBaseActivity {
 	 * Fixes this screen's activity id and turns the nav bar off.
 	 */
 	public FundSGActivity(){
-		activityId = 2003;
+		pageId = 2003;
 		setNavBarEnabled(false);
 	}
 	
@@ -141,8 +141,8 @@ public class FundSGActivity extends FundBaseActivity {
 	}
 
 	@Override
-	public void onBaseReady() {
-	  super.onBaseReady();
+	public void onSwitched() {
+	  super.onSwitched();
 	}
 
 	@Override

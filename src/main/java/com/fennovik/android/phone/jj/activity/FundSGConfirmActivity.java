@@ -19,7 +19,7 @@ public class FundSGConfirmActivity extends FundBaseActivity {
 	 * Fixes this screen's activity id and turns the nav bar off.
 	 */
 	public FundSGConfirmActivity(){
-		activityId = 2004;
+		pageId = 2004;
 		setNavBarEnabled(false);
 	}
 
@@ -98,8 +98,8 @@ public class FundSGConfirmActivity extends FundBaseActivity {
 	}
 
 	@Override
-	public void onBaseReady() {
-	  super.onBaseReady();
+	public void onSwitched() {
+	  super.onSwitched();
 	}
 
 }

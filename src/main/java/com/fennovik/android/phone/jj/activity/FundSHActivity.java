@@ -21,7 +21,7 @@ public class FundSHActivity extends FundBaseActivity {
 	 * Fixes this screen's activity id and turns the nav bar off.
 	 */
 	public FundSHActivity(){
-		activityId = 2005;
+		pageId = 2005;
 		setNavBarEnabled(false);
 	}
 	
@@ -125,8 +125,8 @@ public class FundSHActivity extends FundBaseActivity {
 	}
 
 	@Override
-	public void onBaseReady() {
-	  super.onBaseReady();
+	public void onSwitched() {
+	  super.onSwitched();
 	}
 
 	@Override

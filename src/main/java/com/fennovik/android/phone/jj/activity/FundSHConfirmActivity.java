@@ -19,7 +19,7 @@ public class FundSHConfirmActivity extends FundBaseActivity{
 	 * Fixes this screen's activity id and turns the nav bar off.
 	 */
 	public FundSHConfirmActivity(){
-		activityId = 2006;
+		pageId = 2006;
 		setNavBarEnabled(false);
 	}
 
@@ -102,8 +102,8 @@ public class FundSHConfirmActivity extends FundBaseActivity{
 	}
 
 	@Override
-	public void onBaseReady() {
-	  super.onBaseReady();
+	public void onSwitched() {
+	  super.onSwitched();
 	}
 
 }

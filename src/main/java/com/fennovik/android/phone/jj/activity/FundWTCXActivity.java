@@ -21,7 +21,7 @@ public class FundWTCXActivity extends FundQueryActivity {
 	 * Fixes this screen's activity id and turns the nav bar off.
 	 */
 	public FundWTCXActivity(){
-		activityId = 2020;
+		pageId = 2020;
 		setNavBarEnabled(false);
 	}
 	

@@ -18,7 +18,7 @@ import com.fennovik.common.net.server.RequestServer;
 import com.fennovik.common.protocol.fund.FundCancelBody;
 import com.fennovik.common.protocol.fund.FundHistoryOrderBody;
 import com.fennovik.common.protocol.request.NetRequest;
-import com.fennovik.common.user.account.TradeAccount;
+import com.fennovik.common.trade.account.TradeAccount;
 
 import custom.android.widget.ScrollListView;
 
@@ -59,7 +59,7 @@ public class FundWTCXListActivity extends FundQueryActivity implements AbsListVi
 		cancelBody = null;
 		clickHandler = new ClickHandler(this);
 		cancelCallback = new CancelCallback(this, this);
-		areaId = 2021;
+		pageId = 2021;
 		setNavBarEnabled(false);
 	}
 

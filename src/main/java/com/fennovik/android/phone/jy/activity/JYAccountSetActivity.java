@@ -14,7 +14,7 @@ public class JYAccountSetActivity extends JYBaseActivity {
 	@Override
 	protected void onResume() {
 		// Set before super.onResume so the base resume logic sees this screen's area id.
-		areaId = 1081;
+		pageId = 1081;
 		super.onResume();
 	}
 }

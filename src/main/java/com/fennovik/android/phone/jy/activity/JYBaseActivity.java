@@ -10,9 +10,10 @@ import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.PageRegistry;
 import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
+import com.fennovik.android.phone.activity.stack.ActivityStack;
 import com.fennovik.android.phone.dialog.AlertUtil;
-import com.fennovik.android.phone.manager.SettingsManager;
-import com.fennovik.common.user.account.TradeAccount;
+import com.fennovik.android.phone.settings.SettingsManager;
+import com.fennovik.common.trade.account.TradeAccount;
 
 import custom.android.toast.MessageToast;
 
@@ -68,12 +69,12 @@ public class JYBaseActivity extends KdsBaseActivity {
 		// The title view is inflated once and then reused, because onResume calls initTitleView on
 		// every resume.
 		if (titleView == null) {
-			titleView = getLayoutInflater().inflate(2130903216, (ViewGroup) getWindow().getDecorView(), false);
-			titleText = (TextView) titleView.findViewById(2131099668);
-			headerButton1 = (Button) titleView.findViewById(2131100204);
-			headerButton1.setOnClickListener(new HeaderClickListener(this));
-			rightButton1 = (Button) titleView.findViewById(2131100205);
-			rightButton1.setOnClickListener(new RightClickListener(this));
+			titleView = getLayoutInflater().inflate(com.fennovik.android.phone.R.layout.jy_title_bar, (ViewGroup) getWindow().getDecorView(), false);
+			titleText = (TextView) titleView.findViewById(com.fennovik.android.phone.R.id.jy_title_text);
+			headerButton = (Button) titleView.findViewById(com.fennovik.android.phone.R.id.jy_title_back_button);
+			headerButton.setOnClickListener(new HeaderClickListener(this));
+			rightButton = (Button) titleView.findViewById(com.fennovik.android.phone.R.id.jy_title_right_button);
+			rightButton.setOnClickListener(new RightClickListener(this));
 		}
 		setTitleView(titleView);
 	}
@@ -117,7 +118,6 @@ public class JYBaseActivity extends KdsBaseActivity {
 		}
 	}
 
-	@Override
 	public final boolean isSwipeBackEnabled() {
 		return false;
 	}
@@ -140,11 +140,11 @@ public class JYBaseActivity extends KdsBaseActivity {
 	@Override
 	protected void onResume() {
 		if (KActivityMgr.isRestored()) {
-			goIndex = PreferenceHelper.bundle.getInt("GO");
+			navTarget = PreferenceHelper.bundle.getInt("GO");
 		}
 		MessageToast.cancel();
 		super.onResume();
-		refreshStatus();
+		ActivityStack.getInstance().refreshStatus();
 		// Runs after super.onResume, so a logged-out user is sent to the login page even after the
 		// base resume has run.
 		checkLoginState();

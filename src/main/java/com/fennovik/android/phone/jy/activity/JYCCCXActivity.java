@@ -11,7 +11,7 @@ import com.fennovik.android.phone.language.KTradeLanguageHelper;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.protocol.trade.TradeCCData;
-import com.fennovik.common.user.account.TradeAccount;
+import com.fennovik.common.trade.account.TradeAccount;
 
 import custom.android.toast.MessageToast;
 import custom.android.widget.ScrollListView;
@@ -38,7 +38,7 @@ public class JYCCCXActivity extends JYQueryActivity implements AbsListView.OnScr
 
 	public JYCCCXActivity() {
 		super();
-		areaId = 1020;
+		pageId = 1020;
 		rowCount = 15;
 		columnCount = 12;
 		cellStrings = null;
@@ -93,7 +93,7 @@ public class JYCCCXActivity extends JYQueryActivity implements AbsListView.OnScr
 	protected void onResume() {
 		showLoading((Context) this);
 		MessageToast.cancel();
-		areaId = 1020;
+		pageId = 1020;
 		// Starts a new refresh thread on each resume and never stops the previous one, so several
 		// may run together.
 		refreshThread = new Thread(refreshTask);

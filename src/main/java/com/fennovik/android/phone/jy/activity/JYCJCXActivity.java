@@ -27,7 +27,7 @@ public class JYCJCXActivity extends JYQueryActivity {
 
 	public JYCJCXActivity() {
 		super();
-		areaId = 1050;
+		pageId = 1050;
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class JYCJCXActivity extends JYQueryActivity {
 
 	@Override
 	protected void onResume() {
-		areaId = 1050;
+		pageId = 1050;
 		super.onResume();
 		initTitleView();
 		initDefaultDates();

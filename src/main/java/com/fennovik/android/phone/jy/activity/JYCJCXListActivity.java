@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.language.KTradeLanguageHelper;
-import com.fennovik.android.phone.manager.SettingsManager;
+import com.fennovik.android.phone.settings.SettingsManager;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.net.ConnectMode;
 import com.fennovik.common.net.option.RequestMask;
 import com.fennovik.common.net.server.RequestServer;
 import com.fennovik.common.protocol.request.NetRequest;
 import com.fennovik.common.protocol.trade.TradeDealQueryBody;
-import com.fennovik.common.user.account.TradeAccount;
+import com.fennovik.common.trade.account.TradeAccount;
 
 import custom.android.toast.MessageToast;
 import custom.android.widget.ScrollListView;
@@ -31,7 +31,7 @@ public class JYCJCXListActivity extends JYQueryActivity {
 
 	public JYCJCXListActivity() {
 		super();
-		areaId = 1051;
+		pageId = 1051;
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class JYCJCXListActivity extends JYQueryActivity {
 		super.initTitleView();
 		menuTitle = "成交查询";
 		toggleButton.setText(menuTitle + " \u25bc");
-		rightButton1.setText("重查");
+		rightButton.setText("重查");
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class JYCJCXListActivity extends JYQueryActivity {
 		MessageToast.cancel();
 		// Sets area 1050, the date screen's id, rather than this screen's 1051 set in the
 		// constructor.
-		areaId = 1050;
+		pageId = 1050;
 		super.onResume();
 		resultListView.clearRows();
 		resultAdapter.setData(new String[0][rowCount], cellInts);

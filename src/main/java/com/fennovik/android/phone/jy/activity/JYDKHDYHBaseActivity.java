@@ -50,8 +50,8 @@ public class JYDKHDYHBaseActivity extends JYBaseActivity {
 	protected void initTitleView() {
 		super.initTitleView();
 		titleText.setText("银证转账");
-		if (rightButton1 != null)
-			rightButton1.setVisibility(View.GONE);
+		if (rightButton != null)
+			rightButton.setVisibility(View.GONE);
 	}
 
 	/** 读取界面元素 */
@@ -83,8 +83,8 @@ public class JYDKHDYHBaseActivity extends JYBaseActivity {
 
 		// For these three area ids the tab strip is scrolled after layout, when measured sizes are
 		// available.
-		if (areaId == 1214 || areaId == 1215
-				|| areaId == 1218) {
+		if (pageId == 1214 || pageId == 1215
+				|| pageId == 1218) {
 			tabScrollView.post(new TabScrollRunnable(this));
 		}
 	}

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.JYTableConfig;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
-import com.fennovik.common.data.account.TradeAccount;
+import com.fennovik.common.trade.account.TradeAccount;
 import com.fennovik.common.net.ConnectMode;
 import com.fennovik.common.net.manager.RequestManager;
 import com.fennovik.common.net.options.RequestOptions;
@@ -38,7 +38,7 @@ public class JYEDCXActivity extends JYQueryActivity {
 		super();
 		// Starts on the third tab (1073), so initViews selects thirdTab2; 1070 and 1072 select the
 		// first and second tabs.
-		currentTab = 1073;
+		pageId = 1073;
 		rowCount = 15;
 		columnCount = 13;
 		// Each row holds columnCount cells; the zero-length outer arrays keep the adapter empty
@@ -68,19 +68,19 @@ public class JYEDCXActivity extends JYQueryActivity {
 		super.initViews();
 
 		firstTab = (Button) findViewById(R.id.firstTab);
-		if (currentTab == 1070) {
+		if (pageId == 1070) {
 			firstTab.setSelected(true);
 		}
 		firstTab.setOnClickListener(this.clickListener2);
 
 		secondTab = (Button) findViewById(R.id.secondTab);
-		if (currentTab == 1072) {
+		if (pageId == 1072) {
 			secondTab.setSelected(true);
 		}
 		secondTab.setOnClickListener(this.clickListener2);
 
 		thirdTab2 = (Button) findViewById(R.id.thirdTab2);
-		if (currentTab == 1073) {
+		if (pageId == 1073) {
 			thirdTab2.setSelected(true);
 		}
 		thirdTab2.setOnClickListener(this.clickListener2);

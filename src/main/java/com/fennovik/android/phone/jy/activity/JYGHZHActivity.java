@@ -12,8 +12,8 @@ public class JYGHZHActivity extends JYBaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// currentTab is set after super.onResume(), so the base class sees the previous value
+		// pageId is set after super.onResume(), so the base class sees the previous value
 		// during resume.
-		currentTab = 1080;
+		pageId = 1080;
 	}
 }

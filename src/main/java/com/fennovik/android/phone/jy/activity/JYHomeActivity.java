@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.alert.AlertUtil;
+import com.fennovik.android.phone.dialog.AlertUtil;
 import com.fennovik.android.phone.config.AppConfig;
-import com.fennovik.android.phone.app.SettingsManager;
+import com.fennovik.android.phone.settings.SettingsManager;
 import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.dialog.SelectionDialog;
 import com.fennovik.android.phone.request.RequestHelper;
-import com.fennovik.common.data.account.TradeAccount;
+import com.fennovik.common.trade.account.TradeAccount;
 import com.fennovik.common.protocol.data.SharedData;
 
 import custom.android.toast.MessageToast;
@@ -87,9 +87,9 @@ public class JYHomeActivity extends JYBaseActivity {
 				R.drawable.jy_home_yzzz, R.drawable.jy_home_ghzh, R.drawable.jy_home_xgmm
 		};
 
-		// currentTab 1000 is written here, again in initViews and again in onResume, so the home
+		// pageId 1000 is written here, again in initViews and again in onResume, so the home
 		// tab stays current whatever the base class sets in between.
-		super.currentTab = 1000;
+		super.pageId = 1000;
 
 		setNavBarEnabled(true);
 	}
@@ -101,7 +101,7 @@ public class JYHomeActivity extends JYBaseActivity {
 	protected final void initTitleView() {
 		super.initTitleView();
 		titleText.setText("交易中心");
-		setTabsEnabled(false, false);
+		disableTabs();
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class JYHomeActivity extends JYBaseActivity {
 	 */
 	@Override
 	protected final void initViews() {
-		super.currentTab = 1000;
+		super.pageId = 1000;
 		super.initViews();
 		// Menu style 1 swaps the last two cells to the quote-transfer and more entries; both
 		// arrays are replaced together to keep them aligned.
@@ -169,7 +169,7 @@ public class JYHomeActivity extends JYBaseActivity {
 	protected void onResume() {
 		MessageToast.hide();
 		super.onResume();
-		super.currentTab = 1000;
+		super.pageId = 1000;
 		initTitleView();
 		SettingsManager.begin();
 		// The risk warning is shown once and then cleared, so later resumes do not show it again.

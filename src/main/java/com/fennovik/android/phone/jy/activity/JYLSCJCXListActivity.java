@@ -1,10 +1,10 @@
 package com.fennovik.android.phone.jy.activity;
 
-import com.fennovik.android.phone.Globals;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.JYTableConfig;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
-import com.fennovik.common.data.account.TradeAccount;
+import com.fennovik.common.trade.account.TradeAccount;
 import com.fennovik.common.net.ConnectMode;
 import com.fennovik.common.net.manager.RequestManager;
 import com.fennovik.common.net.options.RequestOptions;
@@ -23,7 +23,7 @@ public class JYLSCJCXListActivity extends JYCJCXListActivity {
 	 */
 	public JYLSCJCXListActivity() {
 		super();
-		currentTab = 1051;
+		pageId = 1051;
 	}
 
 	/**
@@ -43,11 +43,11 @@ public class JYLSCJCXListActivity extends JYCJCXListActivity {
 	 * 查询成交列表
 	 */
 	@Override
-	protected final void requestData() {
+	protected final void initData() {
 		// Dates come from the shared bundle, filled by an earlier page; a missing key yields null
 		// dates in the request.
-		String startDate = Globals.bundle.getString("JY_CJCX_START_DATE");
-		String endDate = Globals.bundle.getString("JY_CJCX_END_DATE");
+		String startDate = PreferenceHelper.bundle.getString("JY_CJCX_START_DATE");
+		String endDate = PreferenceHelper.bundle.getString("JY_CJCX_END_DATE");
 
 		showLoading(this);
 

@@ -10,12 +10,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.ClientInfo;
-import com.fennovik.android.phone.Globals;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.PageRegistry;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.AppConfig;
-import com.fennovik.android.phone.app.SettingsManager;
+import com.fennovik.android.phone.settings.SettingsManager;
 import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.dialog.SelectionDialog;
 import com.fennovik.android.phone.jj.activity.FundHomeActivity;
@@ -23,7 +23,7 @@ import com.fennovik.android.phone.request.RequestHelper;
 import com.fennovik.android.phone.request.UserRequestHelper;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.android.base.prefs.TimedPreferences;
-import com.fennovik.common.data.account.TradeAccount;
+import com.fennovik.common.trade.account.TradeAccount;
 import com.fennovik.common.protocol.data.SharedData;
 import com.fennovik.common.util.StringUtils;
 
@@ -80,7 +80,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 
 	public JYLoginActivity() {
 		generateRandomCode();
-		currentTab = 1001;
+		pageId = 1001;
 	}
 
 	private void requestAccountInfo() {
@@ -177,7 +177,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 			RequestHelper.login(marketType,account,password,"",account, new LoginResultCallback(this, this));
 
 			// 关闭软键盘
-			closeKeyboard(verifyCodeInput);
+			hideKeyboard(verifyCodeInput);
 		}
 	}
 
@@ -187,7 +187,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		navTarget = Globals.bundle.getInt("GO");
+		navTarget = PreferenceHelper.bundle.getInt("GO");
 		
 		//初始化选择框
 		accountTypeNames = ResourceHelper.getStringArray(R.array.jy_account_type_display);
@@ -227,18 +227,18 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 	 * 导航返回事件回调。
 	 */
 	@Override
-	public final void navigateBack() {
+	public final void goBack() {
 		// Target 5401 always returns normally. Otherwise a logged-out user is sent to page 10
 		// instead.
 		if (5401 == navTarget) {
-			super.navigateBack();
+			super.goBack();
 		} else if (!TradeAccount.isLoggedIn()) {
 			navigateTo(10, null, true);
 		} else {
-			super.navigateBack();
+			super.goBack();
 			// "GO" of 1000 is reset to 0 before opening home, so the redirect happens only once.
-			if (1000 == Globals.bundle.getInt("GO")) {
-				Globals.bundle.putInt("GO", 0);
+			if (1000 == PreferenceHelper.bundle.getInt("GO")) {
+				PreferenceHelper.bundle.putInt("GO", 0);
 				KActivityMgr.openActivity(this.getCurrentActivity(), JYHomeActivity.class);
 			} else {
 				KActivityMgr.popActivity(this);
@@ -265,7 +265,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 	}
 	
 	@Override
-	protected final void requestData() {
+	protected final void initData() {
 		//do nothing
 	}
 	/**
@@ -277,10 +277,10 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 		// login.
 		if(navTarget == 5401) {
 			dismissLoading();
-			Globals.bundle.putInt("GO",-1);//取完结果，去掉缓存
-			navigateTo(5401, Globals.bundle, true);
+			PreferenceHelper.bundle.putInt("GO",-1);//取完结果，去掉缓存
+			navigateTo(5401, PreferenceHelper.bundle, true);
 		} else if(navTarget == 2000) {
-			Globals.bundle.putInt("GO",-1);//取完结果，去掉缓存
+			PreferenceHelper.bundle.putInt("GO",-1);//取完结果，去掉缓存
 			KActivityMgr.openActivity(this.getCurrentActivity(), FundHomeActivity.class);
 		} else {
 			dismissLoading();
@@ -344,7 +344,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 	@Override
 	protected final void applyHomeFlag() {
 		
-		boolean isFromHomeToGHZH = Globals.bundle.getBoolean("JY_FROM_HOME_TO_GHZH");
+		boolean isFromHomeToGHZH = PreferenceHelper.bundle.getBoolean("JY_FROM_HOME_TO_GHZH");
 		if(isFromHomeToGHZH){
 			setNavBarEnabled(false);
 		}else {
@@ -352,7 +352,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 		}
 		// The flag is consumed: reset to false after reading, so only the next resume after it is
 		// set hides the nav bar.
-		Globals.bundle.putBoolean("JY_FROM_HOME_TO_GHZH",false);
+		PreferenceHelper.bundle.putBoolean("JY_FROM_HOME_TO_GHZH",false);
 		super.applyHomeFlag();
 	}
 	

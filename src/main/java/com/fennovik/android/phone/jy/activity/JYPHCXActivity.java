@@ -103,7 +103,7 @@ public class JYPHCXActivity extends JYQueryActivity
 	 */
 	public JYPHCXActivity()
 	{
-		currentTab = 1070;
+		pageId = 1070;
 		rowCount = 15;
 		columnCount = 13;
 		cellStrings = new String[0][rowCount];
@@ -292,7 +292,7 @@ public class JYPHCXActivity extends JYQueryActivity
 	 */
 	private void sendRequestHolder()
 	{
-		showWaitDialog((Context) this);
+		showLoading((Context) this);
 		JYRequests.queryByDateRange("Z", TradeAccount.getAccount(), TradeAccount.getPassword(), "", "0", "",
 				startDateKey, endDateKey, "0", TradeAccount.getBranch(), "0", new DqlcmxQueryCallback(this, this),
 				"jy_phcx");
@@ -359,15 +359,15 @@ public class JYPHCXActivity extends JYQueryActivity
 			// Any view other than the second or third tab falls back to tab 1070.
 			if (v == tabButtonSecond)
 			{
-				currentTab = 1072;
+				pageId = 1072;
 			}
 			else if (v == tabButtonThird)
 			{
-				currentTab = 1073;
+				pageId = 1073;
 			}
 			else
 			{
-				currentTab = 1070;
+				pageId = 1070;
 			}
 		}
 	}
@@ -388,20 +388,20 @@ public class JYPHCXActivity extends JYQueryActivity
 	{
 		super.initViews();
 		tabButtonFirst = (Button) findViewById(R.id.button_mainTab12);
-		// Marks the initial tab from currentTab, which the constructor sets to 1070.
-		if (currentTab == 1070)
+		// Marks the initial tab from pageId, which the constructor sets to 1070.
+		if (pageId == 1070)
 		{
 			tabButtonFirst.setSelected(true);
 		}
 		tabButtonFirst.setOnClickListener(tabClickListener);
 		tabButtonSecond = (Button) findViewById(R.id.button_mainTab13);
-		if (currentTab == 1072)
+		if (pageId == 1072)
 		{
 			tabButtonSecond.setSelected(true);
 		}
 		tabButtonSecond.setOnClickListener(tabClickListener);
 		tabButtonThird = (Button) findViewById(R.id.button_mainTab11);
-		if (currentTab == 1073)
+		if (pageId == 1073)
 		{
 			tabButtonThird.setSelected(true);
 		}

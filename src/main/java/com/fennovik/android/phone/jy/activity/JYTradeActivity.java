@@ -15,7 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.app.SettingsManager;
+import com.fennovik.android.phone.settings.SettingsManager;
 import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.request.TradeRequest;
 import com.fennovik.common.android.base.ResourceHelper;
@@ -32,7 +32,7 @@ import com.fennovik.common.util.StringUtils;
 public class JYTradeActivity extends JYBaseActivity {
 
 	/**
-	 * Request function id read from TradeConstants; the constructor separately assigns functionId
+	 * Request function id read from TradeConstants; the constructor separately assigns pageId
 	 * = 5401 for this screen.
 	 */
 	private static final int FUNCTION_ID = com.fennovik.android.phone.utils.TradeConstants.FUNCTION_ID;
@@ -399,11 +399,11 @@ public class JYTradeActivity extends JYBaseActivity {
 	}
 
 	public JYTradeActivity() {
-		// Set in the constructor because the base class reads functionId and goType before the
+		// Set in the constructor because the base class reads pageId and navTarget before the
 		// views exist.
-		functionId = 5401;
+		pageId = 5401;
 		setNavBarEnabled(false);
-		goType = PreferenceHelper.getInt("GO");
+		navTarget = PreferenceHelper.getInt("GO");
 		// Start the ten quote slots as empty strings with color index 0, so showQuotes can run
 		// before any quote arrives.
 		hqPrices = new String[10];
@@ -725,7 +725,7 @@ public class JYTradeActivity extends JYBaseActivity {
 	protected void onResume() {
 		super.onResume();
 		initTitleView();
-		hqFrom = PreferenceHelper.getInt("HQ_FROM");
+		fromPageId = PreferenceHelper.getInt("HQ_FROM");
 		if (StringUtils.isEmpty(stockCode)) {
 			stockCode = PreferenceHelper.getString("HQ_STOCKCODE");
 			stockName = PreferenceHelper.getString("HQ_STOCKNAME");

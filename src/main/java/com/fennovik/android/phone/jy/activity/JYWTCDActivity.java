@@ -49,8 +49,8 @@ public class JYWTCDActivity extends JYQueryActivity {
 		listener = new DtsqSubmitListener(this, this);
 		requestCallback = new DtsqTextWatcher(this, this);
 		loaded = false;
-		functionId = 1030;
-		hqFrom = PreferenceHelper.getInt("JY_HOME");
+		pageId = 1030;
+		fromPageId = PreferenceHelper.getInt("JY_HOME");
 		cellValues = new String[0][columns];
 		cellColors = new int[0][rows];
 	}

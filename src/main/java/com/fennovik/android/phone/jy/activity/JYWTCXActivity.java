@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.widget.Button;
 
-import com.fennovik.android.phone.GlobalData;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.R;
 
 import java.text.SimpleDateFormat;
@@ -81,7 +81,7 @@ public class JYWTCXActivity extends JYQueryActivity {
 		}
 
 		// The list page reads this key from the shared bundle to build its request.
-		GlobalData.bundle.putString("JY_WTCX_START_DATE", startDateText);
+		PreferenceHelper.bundle.putString("JY_WTCX_START_DATE", startDateText);
 	}
 
 	/** 日期对话框已创建时，同步其显示的日期 */
@@ -104,7 +104,7 @@ public class JYWTCXActivity extends JYQueryActivity {
 		} catch (Exception e) {
 		}
 
-		GlobalData.bundle.putString("JY_WTCX_END_DATE", endDateText);
+		PreferenceHelper.bundle.putString("JY_WTCX_END_DATE", endDateText);
 	}
 
 	/**

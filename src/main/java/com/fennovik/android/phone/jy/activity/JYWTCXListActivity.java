@@ -2,13 +2,13 @@ package com.fennovik.android.phone.jy.activity;
 
 import android.view.View;
 
-import com.fennovik.android.phone.GlobalData;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.KColumnDefaultValues;
-import com.fennovik.android.phone.net.JYRequests;
-import com.fennovik.android.phone.util.SettingsManager;
+import com.fennovik.android.phone.request.JYRequests;
+import com.fennovik.android.phone.settings.SettingsManager;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
-import com.fennovik.common.data.account.TradeAccount;
+import com.fennovik.common.trade.account.TradeAccount;
 
 import custom.android.toast.MessageToast;
 import custom.android.widget.ScrollListView;
@@ -74,8 +74,8 @@ public class JYWTCXListActivity extends JYQueryActivity {
     final void queryHistory() {
         // The dates are re-read from the bundle on every query, so changes made on the query page
         // apply here.
-        startDate = GlobalData.bundle.getString("JY_WTCX_START_DATE");
-        endDate = GlobalData.bundle.getString("JY_WTCX_END_DATE");
+        startDate = PreferenceHelper.bundle.getString("JY_WTCX_START_DATE");
+        endDate = PreferenceHelper.bundle.getString("JY_WTCX_END_DATE");
 
         updateQueryMode(startDate, endDate);
 
@@ -125,17 +125,17 @@ public class JYWTCXListActivity extends JYQueryActivity {
     protected final void onLayoutClick(View v) { // 重查按钮
         SettingsManager.onButtonClick();
         // This marker tells the query page that it was reached from this list.
-        GlobalData.bundle.putString("FROM_WTCXLIST_TO_WTCX", "FROM_WTCXLIST_TO_WTCX");
+        PreferenceHelper.bundle.putString("FROM_WTCXLIST_TO_WTCX", "FROM_WTCXLIST_TO_WTCX");
         // 返回[委托查询]页面
-        navigateTo(1040, GlobalData.bundle, true);
+        navigateTo(1040, PreferenceHelper.bundle, true);
     }
 
     @Override
     protected final void initViews() {
         super.initViews();
 
-        startDate = GlobalData.bundle.getString("JY_WTCX_START_DATE");
-        endDate = GlobalData.bundle.getString("JY_WTCX_END_DATE");
+        startDate = PreferenceHelper.bundle.getString("JY_WTCX_START_DATE");
+        endDate = PreferenceHelper.bundle.getString("JY_WTCX_END_DATE");
 
         updateQueryMode(startDate, endDate);
 

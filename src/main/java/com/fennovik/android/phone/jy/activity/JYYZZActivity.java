@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.net.JYRequests;
-import com.fennovik.common.data.account.BankInfo;
-import com.fennovik.common.data.account.TradeAccount;
+import com.fennovik.android.phone.request.JYRequests;
+import com.fennovik.common.trade.account.BankInfo;
+import com.fennovik.common.trade.account.TradeAccount;
 
 /**
  * 交易 - 银证转账之银行转证券

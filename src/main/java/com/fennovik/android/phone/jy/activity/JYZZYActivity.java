@@ -62,12 +62,12 @@ public class JYZZYActivity extends JYYZZZBaseActivity {
     }
 
     /**
-     * amount is captured before prepareSubmit, and the request sends the amount text again, so
+     * amount is captured before showLoading, and the request sends the amount text again, so
      * both reflect the field at submit time.
      */
     static void submitTransfer(JYZZYActivity activity) {
         activity.amount = activity.amountEdit.getText().toString();
-        prepareSubmit(activity);
+        showLoading(activity);
         // Bank password and bank account are sent only when the selected bank needs them;
         // otherwise null is passed. The "0" marks this as the securities-to-bank direction, and
         // the queue tag "jy_jyyzz" is shared with the bank-to-securities page.

@@ -59,11 +59,11 @@ public class JY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity {
     }
 
     /**
-     * Unlike the securities-to-bank page, prepareSubmit runs before amount is captured; the
+     * Unlike the securities-to-bank page, showLoading runs before amount is captured; the
      * request sends the captured value.
      */
     static void submitTransfer(JY_DKHDYH_YZZActivity activity) {
-        prepareSubmit(activity);
+        showLoading(activity);
         activity.amount = activity.amountEdit.getText().toString();
         // "1" marks bank-to-securities. The bank card number goes before the currency and the bank
         // password after it, the reverse of the single-bank call's order; both are null when the

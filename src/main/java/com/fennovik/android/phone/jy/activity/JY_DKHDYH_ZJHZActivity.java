@@ -11,7 +11,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.utils.MoneyTextWatcher;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.data.trade.TradeUser;
+import com.fennovik.common.app.user.TradeUser;
 import com.fennovik.common.net.ConnectMode;
 import com.fennovik.common.net.connect.ConnectInfo;
 import com.fennovik.common.net.queue.RequestQueue;
@@ -28,7 +28,7 @@ import custom.android.toast.MessageToast;
 public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 	
 	public JY_DKHDYH_ZJHZActivity(){
-		activityId = 1217;
+		pageId = 1217;
 	}
 
 	private ButtonClickListener2 clickListener = new ButtonClickListener2(this);

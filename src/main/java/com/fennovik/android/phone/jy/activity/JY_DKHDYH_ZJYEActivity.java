@@ -4,7 +4,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.TradeColumns;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
-import com.fennovik.common.data.trade.TradeUser;
+import com.fennovik.common.app.user.TradeUser;
 
 import custom.android.toast.MessageToast;
 import custom.android.widget.ScrollListView;
@@ -15,7 +15,7 @@ import custom.android.widget.ScrollListView;
 public class JY_DKHDYH_ZJYEActivity extends JYDKHDYHBaseActivity {
 	public JY_DKHDYH_ZJYEActivity(){
 		super();
-		activityId = 1215;
+		pageId = 1215;
 	}
 	
 	@Override

@@ -12,8 +12,8 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.utils.EditTextViewFocusListener;
 import com.fennovik.android.phone.utils.MoneyTextWatcher;
-import com.fennovik.common.data.trade.BankInfo;
-import com.fennovik.common.data.trade.TradeUser;
+import com.fennovik.common.trade.account.BankInfo;
+import com.fennovik.common.app.user.TradeUser;
 
 /**
  * Bank transfer screen. Which optional inputs appear depends on the selected bank's settings.
@@ -22,7 +22,7 @@ public class JY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 
 	public JY_DKHDYH_ZZYActivity() {
 		super();
-		activityId = 1213;
+		pageId = 1213;
 	}
 	
 	static void showBankDialog(JY_DKHDYH_ZZYActivity activity) {
@@ -42,7 +42,7 @@ public class JY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 	}
 	
 	static void submitBankTransfer(JY_DKHDYH_ZZYActivity activity) {
-		showWaitingDialog(activity);
+		showLoading(activity);
 		// The amount text is stored here and sent as the remark argument of the request.
 		activity.remarkText = activity.amountInput.getText().toString();
 		TradeRequests.bankTransfer(TradeUser.getAccountId(), BankInfo.getBankCode(activity.selectedBankIndex),

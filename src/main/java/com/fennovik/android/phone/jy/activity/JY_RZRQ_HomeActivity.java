@@ -14,7 +14,7 @@ import com.fennovik.android.phone.viewadapter.BJZRHomeAdapter;
 public class JY_RZRQ_HomeActivity extends JYBaseActivity {
 	
 	public JY_RZRQ_HomeActivity(){
-		activityId = 1230;
+		pageId = 1230;
 		// The nav bar is enabled in the constructor, before the layout is built.
 		setNavBarEnabled(true);
 	}

@@ -59,7 +59,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements AdapterView
 
 	private void requestUserInfo() {
 		SessionState.reset();
-		showProgressDialog(this);
+		showLoading(this);
 		UserRequests.requestUserInfo(new UserInfoCallback(this, this), AppConfig.channel,
 				SettingsValues.userCode, "1");
 	}
@@ -131,7 +131,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements AdapterView
 			/*将登录输入框中的用户名保存起来*/
 			TimedPreferences.put("JY_LOGIN_ACCOUNT_PNAME", "JY_LOGIN_ACCOUNT_KEY" , accountInput.getText().toString());
 			
-			showProgressDialog(this);
+			showLoading(this);
 			
 			// Indexes the code array by the spinner position; the names and codes arrays must stay
 			// the same length and order.
@@ -152,7 +152,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements AdapterView
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		goFlag = PreferenceHelper.bundle.getInt("GO");
+		navTarget = PreferenceHelper.bundle.getInt("GO");
 		
 		// Replaces the single-entry defaults with resource arrays; setSelection(1) below needs at
 		// least two entries.
@@ -184,14 +184,14 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements AdapterView
 	}
 
 	@Override
-	public final void closeActivity() {
+	public final void goBack() {
 		// Closing while logged out navigates to page 10 instead of finishing this page.
 		if (!Account.isLoggedIn()) {
 
 			navigateTo(10, null, true);
 			
 		} else {
-			super.closeActivity();
+			super.goBack();
 			// A GO flag of 1000 is cleared to 0 before going to the trading home, so the redirect
 			// happens once.
 			if (1000 == PreferenceHelper.bundle.getInt("GO")) {
@@ -227,12 +227,12 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements AdapterView
 	protected final void onLoginSuccess(){
 		SettingsManager.saveSettings();
 		
-		if ( goFlag == 5401 ) {
+		if ( navTarget == 5401 ) {
 			this.dismissLoading();
 			PreferenceHelper.bundle.putInt("GO", -1);
 			navigateTo(5401,
 					PreferenceHelper.bundle, true);
-		} else if ( 2000 == goFlag) {
+		} else if ( 2000 == navTarget) {
 			PreferenceHelper.bundle.putInt("GO", -1);
 			KActivityMgr.gotoActivity(
 					JY_RZRQ_LoginActivity.this

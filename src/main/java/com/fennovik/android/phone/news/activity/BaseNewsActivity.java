@@ -14,7 +14,7 @@ import com.fennovik.android.phone.dialog.SelectionDialog;
 
 /**
  * Shared base for the three news screens: a list, three top tabs and a custom title bar. Each
- * subclass sets actionId in its constructor so the matching tab gets checked.
+ * subclass sets pageId in its constructor so the matching tab gets checked.
  */
 public class BaseNewsActivity extends KdsBaseActivity {
 
@@ -91,11 +91,11 @@ public class BaseNewsActivity extends KdsBaseActivity {
      */
     protected final void checkCurrentTab() {
         // 取值与各子页面构造函数中设置的值对应
-        if (actionId == 5200) {
+        if (pageId == 5200) {
             radioFirst.setChecked(true);
-        } else if (actionId == 5201) {
+        } else if (pageId == 5201) {
             radioSecond.setChecked(true);
-        } else if (actionId == 5202) {
+        } else if (pageId == 5202) {
             radioThird.setChecked(true);
         }
     }

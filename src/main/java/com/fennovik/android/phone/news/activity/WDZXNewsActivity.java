@@ -14,7 +14,7 @@ public class WDZXNewsActivity extends BaseNewsActivity {
 
     public WDZXNewsActivity() {
         // Must match the value checked in checkCurrentTab so the second tab is selected.
-        actionId = 5201;
+        pageId = 5201;
     }
 
     @Override

@@ -11,7 +11,7 @@ public class XXTZNewsActivity extends BaseNewsActivity {
 
     public XXTZNewsActivity() {
         // Must match the value checked in checkCurrentTab so the third tab is selected.
-        actionId = 5202;
+        pageId = 5202;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class YJXXNewsActivity extends BaseNewsActivity {
 	
 
     public YJXXNewsActivity() {
-        actionId = 5200;
+        pageId = 5200;
     }
     
 	@Override

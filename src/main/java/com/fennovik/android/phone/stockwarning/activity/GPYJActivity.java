@@ -32,7 +32,7 @@ public class GPYJActivity extends KdsBaseActivity {
 	SWDYCXAdapter adapter;
 	
 	public GPYJActivity() {
-		activityId = 5301;
+		pageId = 5301;
 		disableBottomBar();
 	}
 	

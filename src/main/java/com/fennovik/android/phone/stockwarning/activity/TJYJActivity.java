@@ -31,7 +31,7 @@ public class TJYJActivity extends KdsBaseActivity {
 	int marketType;
 	
 	public TJYJActivity() {
-		activityId = 5300;
+		pageId = 5300;
 		disableBottomBar();
 	}
 	

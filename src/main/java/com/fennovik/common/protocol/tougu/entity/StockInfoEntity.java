@@ -5,24 +5,25 @@ package com.fennovik.common.protocol.tougu.entity;
  */
 public class StockInfoEntity {
 	public String stockCode;
-	public String marketID;
-	public String switchCmbCode;
 	public String stockName;
+	public String marketID;
 	public String bkCode;
 	public String bkName;
+	/** 仓位 */
+	public String cangWei;
 
 	public StockInfoEntity() {
 	}
 
-	public StockInfoEntity(String stockCode, String marketID, String switchCmbCode) {
+	public StockInfoEntity(String stockCode, String stockName, String marketID) {
 		this.stockCode = stockCode;
+		this.stockName = stockName;
 		this.marketID = marketID;
-		this.switchCmbCode = switchCmbCode;
 	}
 
-	public StockInfoEntity(String stockCode, String marketID, String switchCmbCode, String stockName) {
-		this(stockCode, marketID, switchCmbCode);
-		this.stockName = stockName;
+	public StockInfoEntity(String stockCode, String stockName, String marketID, String cangWei) {
+		this(stockCode, stockName, marketID);
+		this.cangWei = cangWei;
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class DetailConverter {
             bean.name = header.name;
             bean.code = header.symbol2;
             // The bean's longName takes the market field, and yClosePrice takes price.
-            bean.longName = header.market;
+            bean.longName = String.valueOf(header.market);
             bean.setCode = header.marketId;
             bean.category = header.category;
             bean.nowPrice = header.nowPrice;
@@ -61,8 +61,8 @@ class DetailConverter {
                 relationStockInfo.subCategory = record.sequence;
                 // Each nested conversion returns null for a missing source, so these sub-fields
                 // may be null per record.
-                relationStockInfo.yyStockData = toYyStockData(record.detail);
-                relationStockInfo.fxStockData = toFxStockData(record.extra);
+                relationStockInfo.yyStockData = toYyStockData(record.extra);
+                relationStockInfo.fxStockData = toFxStockData(record.detail);
                 relationStockInfo.kzzData = toKzzData(record.meta);
                 detailBean.relationStockList.add(relationStockInfo);
             }
@@ -81,8 +81,8 @@ class DetailConverter {
             detailBean.xsbExData.fcType = header.flagInfo.fcType;
             detailBean.xsbExData.securityType = header.flagInfo.securityType;
             detailBean.xsbExData.refPrice = header.snapshot.refPrice;
-            detailBean.xsbExData.matchVol = header.snapshot.matchVol;
-            detailBean.xsbExData.unmatchVol = header.snapshot.unmatchVol;
+            detailBean.xsbExData.matchVol = (long) header.snapshot.matchVol;
+            detailBean.xsbExData.unmatchVol = (long) header.snapshot.unmatchVol;
         }
     }
 
@@ -151,7 +151,7 @@ class DetailConverter {
         data.status = order.side;
         data.startDate = order.status;
         data.endDate = order.kind;
-        data.volume = order.channel;
+        data.volume = (int) order.channel;
         data.yjl = order.fee;
         return data;
     }
@@ -169,8 +169,8 @@ class DetailConverter {
         data.price = order.price;
         data.lowPrice = order.lowPrice;
         data.highPrice = order.highPrice;
-        data.startDate = order.startDate;
-        data.endDate = order.endDate;
+        data.startDate = (int) order.startDate;
+        data.endDate = (int) order.endDate;
         data.minVol = order.minVol;
         data.maxVol = order.maxVol;
         data.volume = order.volume;

@@ -52,7 +52,7 @@ public class DetailStreamListener implements DataCallback {
         detailBean.turnoverRate = marketData.changeRate;
         detailBean.nowVol = marketData.nowVol;
         detailBean.nowVolBSFlag = marketData.nowVolBSFlag;
-        detailBean.dealVol = marketData.volume;
+        detailBean.dealVol = (long) marketData.volume;
         detailBean.dealAmount = marketData.turnover;
         detailBean.limitUpDownMark = marketData.limitUpDownMark;
         detailBean.tradeDate = marketData.extraFlagP;

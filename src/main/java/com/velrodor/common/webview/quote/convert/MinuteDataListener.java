@@ -48,7 +48,7 @@ public class MinuteDataListener implements DataCallback {
             if (marketData != null) {
                 minuteData.name = marketData.name;
                 minuteData.code = marketData.symbol2;
-                minuteData.longName = marketData.market;
+                minuteData.longName = String.valueOf(marketData.market);
                 minuteData.setCode = marketData.marketId;
                 minuteData.category = marketData.category;
                 minuteData.nowPrice = marketData.nowPrice;

@@ -145,23 +145,23 @@ public class MarketDXJLAbnormalFragment extends MarketBaseFragment implements Ra
                 if (i == mCurrItem) {
                     // The selected tab gets gradient text, a larger size and bold; the other tabs
                     // use a flat secondary color.
-                    rb.setText(GradientText.build(text, startColor, endColor));
+                    rb.setText(GradientText.buildGradientText(text, startColor, endColor));
                     rb.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectTextSize);
                     rb.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                 } else {
-                    rb.setText(GradientText.build(text, textColor, textColor));
+                    rb.setText(GradientText.buildGradientText(text, textColor, textColor));
                     rb.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
                     rb.setTypeface(Typeface.DEFAULT);
                 }
             }
         } else {
             RadioButton leftButton = (RadioButton) mTabGroup.getChildAt(mLastItem);
-            leftButton.setText(GradientText.build(leftButton.getText(), textColor, textColor));
+            leftButton.setText(GradientText.buildGradientText(leftButton.getText(), textColor, textColor));
             leftButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
             leftButton.setTypeface(Typeface.DEFAULT);
 
             RadioButton rightButton = (RadioButton) mTabGroup.getChildAt(mCurrItem);
-            rightButton.setText(GradientText.build(rightButton.getText(), startColor, endColor));
+            rightButton.setText(GradientText.buildGradientText(rightButton.getText(), startColor, endColor));
             rightButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectTextSize);
             rightButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         }

@@ -328,6 +328,9 @@ public final class CodeDatabase {
                     item.name = cursor.getString(3);
                     item.normalizedName = cursor.getString(4);
                     item.pinyin = cursor.getString(5);
+                    // the code and the pinyin words are what buildSearchResults matches as alias and keywords
+                    item.alias = item.normalizedCode;
+                    item.keywords = item.pinyin;
                     item.category = cursor.getInt(6);
                     item.precise = cursor.getInt(7);
                     item.status = cursor.getInt(8);

@@ -111,7 +111,7 @@ public class JYBaseActivity extends KdsBaseActivity
 	}
 
     @Override
-    public final void closeActivity() {
+    public final void goBack() {
     	KActivityMgr.finishActivity(this);
     	SettingsManager.apply();
     }
@@ -174,9 +174,9 @@ public class JYBaseActivity extends KdsBaseActivity
 	@Override
 	protected void onResume()
 	{
-		// goState is read back only when the activity manager reports a pending go state.
+		// navTarget is read back only when the activity manager reports a pending go state.
 		if (KActivityMgr.hasGoState()) {
-			goState = PreferenceHelper.getInt("GO");
+			navTarget = PreferenceHelper.getInt("GO");
 		}
 
 		super.onResume();

@@ -37,7 +37,7 @@ import java.lang.reflect.Array;
 public class MyJYTradeActivity extends JYBaseActivity {
 
 	public MyJYTradeActivity() {
-		requestId = 5401;
+		pageId = 5401;
 		queryPending = false;
 		pendingReset = false;
 		lastPrice = "";

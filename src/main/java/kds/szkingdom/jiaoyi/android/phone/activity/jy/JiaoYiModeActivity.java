@@ -44,7 +44,7 @@ public class JiaoYiModeActivity extends BaseSherlockFragmentActivity {
 	public static KdsWebView getCurrentWebView(BaseSherlockFragmentActivity activity) {
 		WebkitSherlockFragment webviewFragment = null;
 		KdsWebView mWebView = null;
-		SherlockFragment baseFragment = activity.getCurrentFragmentClassName();
+		SherlockFragment baseFragment = (SherlockFragment) activity.getCurrentFragmentClassName();
 		if (baseFragment != null
 				&& baseFragment instanceof WebkitSherlockFragment) {
 			webviewFragment = (WebkitSherlockFragment) baseFragment;

@@ -216,7 +216,7 @@ public class JiaoYiSherlockFragment extends WebkitSherlockFragment {
             // 1、设置顶部的Tab导航
             mActionBar.resetTitle(R.layout.abs__title_switch_widget);
             KdsSwitchTowView switchBtn = (KdsSwitchTowView) getActivity().findViewById(R.id.SwitchTowView);
-            switchBtn.setTabs(new KdsSwitchTowView.TabSwitchListener() {
+            switchBtn.setup(new KdsSwitchTowView.TabSwitchListener() {
 
                 @Override
                 public void onClickItem(int position) {
@@ -230,7 +230,7 @@ public class JiaoYiSherlockFragment extends WebkitSherlockFragment {
                 }
             }, Res.getStringArray(R.array.jiaoYi_Tab_Items), new int[]{SkinManager.getColor("skinJYActionbar_switchTab_selected_bgColor"), SkinManager.getColor("skinJYActionbar_switchTab_unselected_bgColor")}, new int[]{SkinManager.getColor("skinJYActionbar_switchTab_selected_fontColor"), SkinManager.getColor("skinJYActionbar_switchTab_unselected_fontColor")}, SkinManager.getColor("skinJYActionbar_switchTab_borderColor"));
 
-            switchBtn.setSelectedIndex(0, false);
+            switchBtn.selectItem(0, false);
             p.a(Res.getString(R.string.Package_Class_UserMainActivity), "currentJYFragmentIndex", 0);
         } else {
             // 1、设置顶部的Tab导航

@@ -160,7 +160,7 @@ public class RzrqSherlockFragment extends WebkitSherlockFragment {
 		if(Res.getBoolean(R.bool.has_KDS_JiaoYi_Tab)){
 			mActionBar.resetTitle(R.layout.abs__title_switch_widget);
 			KdsSwitchTowView switchTowView = (KdsSwitchTowView)getActivity().findViewById(R.id.SwitchTowView);
-			switchTowView.initTabs(new KdsSwitchTowView.TabSwitchListener() {
+			switchTowView.setup(new KdsSwitchTowView.TabSwitchListener() {
 				@Override
 				public void onClickItem(int id) {
 					String fragmentName = null;
@@ -177,7 +177,7 @@ public class RzrqSherlockFragment extends WebkitSherlockFragment {
 			new int[]{SkinManager.getColor("skinJYActionbar_switchTab_selected_bgColor"), SkinManager.getColor("skinJYActionbar_switchTab_unselected_bgColor")},
 			new int[]{SkinManager.getColor("skinJYActionbar_switchTab_selected_fontColor"), SkinManager.getColor("skinJYActionbar_switchTab_unselected_fontColor")},
 			SkinManager.getColor("skinJYActionbar_switchTab_borderColor"));
-			switchTowView.setSelectedIndex(1, false);
+			switchTowView.selectItem(1, false);
 			PreferenceHelper.saveInt(Res.getString(R.string.Package_Class_UserMainActivity), "currentJYFragmentIndex", 1);
 		}else{
 			mActionBar.show();

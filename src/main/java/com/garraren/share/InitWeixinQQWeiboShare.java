@@ -1,0 +1,71 @@
+package com.garraren.share;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import c.n.e.b_2;
+import c.n.e.d_2;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * 一种分享渠道（"weixin"、"weibo"、"qq"）：微信经微信 SDK，微博经 KdsWeiBoUtils；本构建没有 QQ SDK，
+ * QQ 分享告诉 listener 出错
+ */
+public class InitWeixinQQWeiboShare {
+
+	public final Activity activity;
+	public final String type;
+	public KdsWeiBoUtils mKdsWeiBoUtils;
+
+	public InitWeixinQQWeiboShare(Activity activity, String type) {
+		this.activity = activity;
+		this.type = type;
+		if ("weibo".equals(type)) {
+			mKdsWeiBoUtils = new KdsWeiBoUtils(activity);
+		}
+	}
+
+	/** 分享网页：微信 scene 0 为好友、1 为朋友圈 */
+	public void shareImageAndUrl(String type, int scene, String title, String desc, String imageUrl, Bitmap thumb,
+			String appName, String url, b_2 listener) {
+		if ("weixin".equals(type)) {
+			IWXAPI api = WXAPIFactory.createWXAPI(activity, null);
+			WXWebpageObject page = new WXWebpageObject();
+			page.webpageUrl = url;
+			WXMediaMessage message = new WXMediaMessage(page);
+			message.title = title;
+			message.description = desc;
+			if (thumb != null) {
+				message.setThumbImage(thumb);
+			}
+			SendMessageToWX.Req req = new SendMessageToWX.Req();
+			req.transaction = "webpage" + System.currentTimeMillis();
+			req.message = message;
+			req.scene = scene == 1 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+			api.sendReq(req);
+		} else if ("weibo".equals(type)) {
+			mKdsWeiBoUtils.shareImageAndUrl(title, desc, url, thumb);
+		} else {
+			noQQ(listener);
+		}
+	}
+
+	public void shareImage(String type, int scene, String title, String imagePath, b_2 listener) {
+		noQQ(listener);
+	}
+
+	public void shareText(String type, int scene, String text, String imageUrl, b_2 listener) {
+		noQQ(listener);
+	}
+
+	private void noQQ(b_2 listener) {
+		d_2 error = new d_2();
+		error.errorMessage = "QQ分享不可用";
+		listener.onError(error);
+	}
+}

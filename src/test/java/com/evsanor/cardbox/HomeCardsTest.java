@@ -1,0 +1,47 @@
+package com.evsanor.cardbox;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evsanor.cardbox.card.SingleImageZoneCard;
+import com.evsanor.cardbox.config.HomePageConfig;
+import com.evsanor.cardbox.model.SingleImageZoneBean;
+import com.evsanor.cardbox.net.CardIconUrl;
+import com.fennovik.common.android.base.OriginalContext;
+import com.platform.home.adapter.YtHomeMainAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeCardsTest {
+
+    @Test
+    public void configuredCardsShowInTheHomeListAndUnknownTypesAreSkipped() {
+        OriginalContext.setContext(RuntimeEnvironment.getApplication());
+        CardBox.with().add("SingleImageZone", SingleImageZoneCard.class.getName(), SingleImageZoneBean.class.getName());
+        HomePageConfig config = new HomePageConfig();
+        config.parseConfigJson("{\"homePageList\":[{\"cardType\":\"SingleImageZone\",\"title\":\"开户\","
+                + "\"imageUrl\":\"/img/a.png\"},{\"cardType\":\"NoSuchCard\"}]}");
+        assertEquals(1, config.getCardList().size());
+
+        YtHomeMainAdapter adapter = new YtHomeMainAdapter(RuntimeEnvironment.getApplication(), null);
+        adapter.setDatas(config.getCardList());
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(list.getContext()), adapter.getItemViewType(0));
+        holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(100, 100));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("开户", ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString());
+        // a relative image path goes to the system site of the site table (this machine)
+        assertEquals("http://127.0.0.1:18204/img/a.png", CardIconUrl.getImageUrl("/img/a.png"));
+    }
+}

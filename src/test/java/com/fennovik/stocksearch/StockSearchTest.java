@@ -1,0 +1,70 @@
+package com.fennovik.stocksearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.fennovik.stocksearch.bean.StockBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** 键盘精灵：随应用的股票库复制后，按代码、拼音首字母、汉字（含逐字模糊）都能搜到 */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StockSearchTest {
+	private StockSearch search;
+	private StockBean[] found;
+
+	@Before
+	public void setUp() {
+		Context context = RuntimeEnvironment.getApplication();
+		new StockSearchInit(context).init(null);
+		search = new StockSearch(context);
+	}
+
+	private StockBean first(String keyword) throws InterruptedException {
+		found = null;
+		search.search(keyword, new OnSearchListener() {
+			public StockBean[] onSearchFuzzyResult(String text, StockBean[] beans) {
+				return beans;
+			}
+
+			public void onSearchSuccess(String key, StockBean[] beans) {
+				found = beans;
+			}
+
+			public boolean onShowDellBtn(StockBean bean) {
+				return false;
+			}
+
+			public boolean isHideAddDelBtn(StockBean bean) {
+				return false;
+			}
+		});
+		for (int i = 0; found == null && i < 200; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return found.length == 0 ? null : found[0];
+	}
+
+	@Test
+	public void findsByCodeAndByInitials() throws InterruptedException {
+		assertEquals("招商银行", first("600036").stockName);
+		assertEquals("贵州茅台", first("GZMT").stockName);
+		assertEquals("2", first("gzmt").marketId);
+	}
+
+	@Test
+	public void chineseWithNoDirectMatchFallsBackToCharacterWildcards() throws InterruptedException {
+		assertEquals("招商银行", first("招行").stockName);
+	}
+}

@@ -1,0 +1,10 @@
+// Stands in for the Sina Weibo SDK (shrunk names c.l.a.a.*), which no registry serves. Plain: the
+// Weibo app is never installed here, so nothing is sent.
+package c.l.a.a.c;
+
+import com.sina.weibo.sdk.api.BaseMediaObject;
+
+/** Weibo message: one media object. */
+public class a_2 {
+    public BaseMediaObject mediaObject;
+}

@@ -1,0 +1,8 @@
+// Stands in for the Sina Weibo SDK (shrunk names c.l.a.a.*), which no registry serves. Plain: the
+// Weibo app is never installed here, so nothing is sent.
+package c.l.a.a.c.c;
+
+/** Receives the share response. */
+public interface f_2 {
+    void a(c_2 response);
+}

@@ -1,0 +1,10 @@
+// Stands in for the Sina Weibo SDK (shrunk names c.l.a.a.*), which no registry serves. Plain: the
+// Weibo app is never installed here, so nothing is sent.
+package c.l.a.a.g;
+
+/** Weibo error. */
+public class b_2 extends RuntimeException {
+    public b_2(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for the Sina Weibo SDK (shrunk names c.l.a.a.*), which no registry serves. Plain: the
+// Weibo app is never installed here, so nothing is sent.
+package c.l.a.a.j;
+
+import java.util.UUID;
+
+/** Utilities. */
+public class j_2 {
+    /** A new unique id. */
+    public static String a() {
+        return UUID.randomUUID().toString();
+    }
+}
