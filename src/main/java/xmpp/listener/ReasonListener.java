@@ -1,8 +1,8 @@
 package xmpp.listener;
 
 import org.jivesoftware.smack.SmackException;
-import org.jivesoftware.smack.h;
-import org.jivesoftware.smack.packet.g;
+import org.jivesoftware.smack.PacketListener;
+import org.jivesoftware.smack.packet.Packet;
 
 import xmpp.model.ReasonInfo;
 import xmpp.packet.ReasonIQ;
@@ -10,9 +10,9 @@ import xmpp.packet.ReasonIQ;
 /**
  * 原因通知的监听器
  */
-public abstract class ReasonListener implements h {
+public abstract class ReasonListener implements PacketListener {
 	@Override
-	public void a(g packet) throws SmackException.NotConnectedException {
+	public void processPacket(Packet packet) throws SmackException.NotConnectedException {
 		ReasonIQ reasonIQ = (ReasonIQ) packet;
 		onReason(reasonIQ.getReasonInfo());
 	}

@@ -25,7 +25,7 @@ public class AudioServerListIQ extends IQ {
 	}
 
 	@Override
-	public CharSequence k() {
+	public CharSequence getChildElementXML() {
 		StringBuilder sb = new StringBuilder();
 		//构造xml报文
 		String roomJid = query.getRoomJid();
@@ -60,12 +60,10 @@ public class AudioServerListIQ extends IQ {
 		this.query = query;
 	}
 
-	public static class AudioServerListProvider extends
-			org.jivesoftware.smack.u.b_2<AudioServerListIQ> {
+	public static class AudioServerListProvider implements org.jivesoftware.smack.provider.IQProvider {
 
 		@Override
-		public AudioServerListIQ a(XmlPullParser parser,
-				int initialDepth) throws XmlPullParserException, IOException,
+		public AudioServerListIQ parseIQ(XmlPullParser parser) throws XmlPullParserException, IOException,
 				SmackException {			
 			AudioServerListIQ audioServersIQ = new AudioServerListIQ();
 			AudioServer as = null;

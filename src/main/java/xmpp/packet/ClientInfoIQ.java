@@ -19,17 +19,15 @@ public class ClientInfoIQ extends IQ {
 	private static ClientInfo clientInfo;
 
 	@Override
-	public CharSequence k() {
+	public CharSequence getChildElementXML() {
 		clientQuery.build();
 		throw null;
 	}
 
-	public static class ClientInfoProvider extends
-			org.jivesoftware.smack.u.b_2<ClientInfoIQ> {
+	public static class ClientInfoProvider implements org.jivesoftware.smack.provider.IQProvider {
 
 		@Override
-		public ClientInfoIQ a(XmlPullParser parser,
-				int initialDepth) throws XmlPullParserException, IOException,
+		public ClientInfoIQ parseIQ(XmlPullParser parser) throws XmlPullParserException, IOException,
 				SmackException {
 			// Reads only attributes of the current element. Of the four, ClientInfo keeps only
 			// client-ip.

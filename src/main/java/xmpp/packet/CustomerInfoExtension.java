@@ -1,10 +1,10 @@
 package xmpp.packet;
 
-import org.jivesoftware.smack.packet.h;
+import org.jivesoftware.smack.packet.PacketExtension;
 
 import com.evvirio.vchat.api.XmlUtil;
 
-public class CustomerInfoExtension implements h {
+public class CustomerInfoExtension implements PacketExtension {
 
 	public static final String NAME_SPACE="http://selmelin.com.cn/xmpp/extend-protocol/fastpath/agent-video-witness";
 	private String content;
@@ -19,7 +19,7 @@ public class CustomerInfoExtension implements h {
 	}
 
 	@Override
-	public CharSequence b() {
+	public CharSequence toXML() {
 		StringBuilder sb=new StringBuilder();
 		sb.append("<agentvideowitness-customer-info xmlns=\"http://selmelin.com.cn/xmpp/extend-protocol/fastpath/agent-video-witness\" ");
 		if (this.roomId != null && !"".equals(roomId)) {
@@ -27,14 +27,14 @@ public class CustomerInfoExtension implements h {
 					+ "\">");
 		}
 		if (this.content != null && !"".equals(content)) {
-			sb.append(XmlUtil.toXmlText(content));
+			sb.append(XmlUtil.getNewString(content));
 		}
 		sb.append("</agentvideowitness-customer-info>");
 		return sb;
 	}
 
 	@Override
-	public String a() {
+	public String getElementName() {
 		// Same element name as the tag written by b().
 		return "agentvideowitness-customer-info";
 	}

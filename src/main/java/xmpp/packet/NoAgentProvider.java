@@ -6,22 +6,22 @@ import org.jivesoftware.smack.SmackException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import com.evvirio.vchat.api.ApiHandler;
-import com.evvirio.vchat.api.ErrorInfo;
+import com.evvirio.vchat.api.EngineManager;
+import com.evvirio.vchat.api.JsonMessage;
 
-public class NoAgentProvider extends org.jivesoftware.smack.u.b_2 {
+public class NoAgentProvider implements org.jivesoftware.smack.provider.IQProvider {
 
-	private ApiHandler apiHandler;
+	private EngineManager apiHandler;
 
-	public void setApiHandler(ApiHandler apiHandler) {
+	public void setApiHandler(EngineManager apiHandler) {
 		this.apiHandler = apiHandler;
 	}
 
 	@Override
-	public org.jivesoftware.smack.packet.c_2 a(XmlPullParser parser, int initialDepth)
+	public org.jivesoftware.smack.packet.IQ parseIQ(XmlPullParser parser)
 			throws XmlPullParserException, IOException, SmackException {
 		com.lidroid.xutils.util.a_2.a("NoAgentIQProvider");
-		apiHandler.getCallback().onError(1003, new ErrorInfo(1003, "当前无坐席", null).format(), 0, 0);
+		apiHandler.getVchatEngine().OnMessageNotify(1003, new JsonMessage(1003, "当前无坐席", null).toJson(), 0, 0);
 		return null;
 	}
 

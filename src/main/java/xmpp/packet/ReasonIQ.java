@@ -25,19 +25,19 @@ public class ReasonIQ extends IQ {
 	}
 
 	@Override
-	public CharSequence b() {
+	public CharSequence toXML() {
 		return null;
 	}
 
 	@Override
-	public CharSequence k() {
+	public CharSequence getChildElementXML() {
 		return null;
 	}
 	
-	public static class ReasonIQProvider extends org.jivesoftware.smack.u.b_2<ReasonIQ>{
+	public static class ReasonIQProvider implements org.jivesoftware.smack.provider.IQProvider{
 
 		@Override
-		public ReasonIQ a(XmlPullParser parser, int initialDepth) throws XmlPullParserException,
+		public ReasonIQ parseIQ(XmlPullParser parser) throws XmlPullParserException,
 				IOException, SmackException {
 			reasonInfo = new ReasonInfo();
 			reasonInfo.setReason(parser.getAttributeValue("", "reason"));

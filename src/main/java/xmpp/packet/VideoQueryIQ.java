@@ -24,7 +24,7 @@ public class VideoQueryIQ extends IQ {
 	}
 
 	@Override
-	public CharSequence k() {
+	public CharSequence getChildElementXML() {
 		String mode = videoQuery.getMode();
 		String id = videoQuery.getId();
 		String record = videoQuery.getRecord();
@@ -80,11 +80,10 @@ public class VideoQueryIQ extends IQ {
 	public VideoQueryIQ() {
 	}
 
-	public static class VideoQueryProvider extends org.jivesoftware.smack.u.b_2<VideoQueryIQ> {
+	public static class VideoQueryProvider implements org.jivesoftware.smack.provider.IQProvider {
 
 		@Override
-		public VideoQueryIQ a(XmlPullParser parser,
-				int initialDepth) throws XmlPullParserException, IOException,
+		public VideoQueryIQ parseIQ(XmlPullParser parser) throws XmlPullParserException, IOException,
 				SmackException {
 
 			VideoQueryIQ videoQuery = new VideoQueryIQ();

@@ -6,10 +6,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -25,7 +27,7 @@ public class ScrollListView
   /**
    * Static, so it is shared by every instance.
    */
-  public static Activity hostActivity;
+  public static Activity currentActivity;
   private Context context;
   private int moveSlop = 5;
   
@@ -120,21 +122,21 @@ public class ScrollListView
    * Must be called once before any touch handling, reset or resetSelection, since it creates the
    * list, trailing view and scroll view list they use.
    */
-  public final void setAdapter(ScrollListView$ScrollListViewAdapter paramScrollListViewAdapter)
+  public final void setAdapter(ScrollListViewAdapter paramScrollListViewAdapter)
   {
     MessageToast.dismiss();
     
-    ViewGroup localViewGroup = paramScrollListViewAdapter.getHeaderContainer();
-    View headerItem = paramScrollListViewAdapter.getHeaderView();
+    ViewGroup localViewGroup = paramScrollListViewAdapter.createHeaderContainer();
+    View headerItem = paramScrollListViewAdapter.createFixedHeader();
     this.leftItemWidth = measureWidth(headerItem);
     
-    View trailingItem = paramScrollListViewAdapter.getTrailingView();
+    View trailingItem = paramScrollListViewAdapter.createScrollHeader();
     this.contentWidth = measureWidth(trailingItem);
     localViewGroup.addView(headerItem);
     this.trailingView = trailingItem;
     localViewGroup.addView(trailingItem);
     this.container.addView(localViewGroup);
-    this.listView = paramScrollListViewAdapter.getListView();
+    this.listView = paramScrollListViewAdapter.createListView();
 
     this.container.addView(this.listView);
     // Set before updateOffset so the toast offset uses the header height.
@@ -245,5 +247,77 @@ public class ScrollListView
       this.lastTouchX = ((int)paramMotionEvent.getX());
     }
     return true;
+  }
+
+  /**
+   * Adapter that builds each row from a left (second) and a scrolling (first) view and records them
+   * so ScrollListView can measure and scroll them.
+   */
+  public abstract static class ScrollListViewAdapter
+    extends BaseAdapter
+  {
+    protected abstract ViewGroup createHeaderContainer();
+  
+    protected abstract ListView createListView();
+  
+    protected abstract ViewGroup createRowContainer();
+  
+    protected abstract View createFixedHeader();
+  
+    protected abstract View createScrollHeader();
+  
+    protected abstract RowHolder createRowHolder(int position);
+  
+    protected abstract View createScrollRow(int position, RowHolder holder);
+  
+    protected abstract View createFixedRow(int position, RowHolder holder);
+  
+    protected abstract void bindRow(int position, RowHolder holder);
+  
+    /**
+     * Grows with every new row and is never cleared, so recycled rows stay listed.
+     */
+    private List firstViews = new ArrayList();
+  
+    public final List getFirstViews()
+    {
+      return this.firstViews;
+    }
+  
+    private List secondViews = new ArrayList();
+  
+    public final List getSecondViews()
+    {
+      return this.secondViews;
+    }
+  
+    public View getView(int position, View paramView, ViewGroup paramViewGroup)
+    {
+      // A new row is created only when there is nothing to recycle; the holder is stored as its tag.
+      if (paramView == null)
+      {
+        RowHolder rowHolder = createRowHolder(position);
+        ViewGroup rowContainer = createRowContainer();
+        paramView = rowContainer;
+      
+        // Second view is added first so it sits left of the first view in the row container.
+        View localView = createFixedRow(position, rowHolder);
+        this.secondViews.add(localView);
+        rowContainer.addView(localView);
+      
+        localView = createScrollRow(position, rowHolder);
+        this.firstViews.add(localView);
+        rowContainer.addView(localView);
+      
+        paramView.setTag(rowHolder);
+      }
+      else
+      {
+        // A recycled row is rebound through the holder in its tag; its views are not added to the
+        // lists again.
+        bindRow(position, (RowHolder)paramView.getTag());
+      }
+      return paramView;
+    }
   }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.fennovik.stocksearch.bean.StockBean;
+import com.fennovik.stocksearch.db.StockSearchDbDao;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,7 @@ public class StockSearchTest {
 	@Before
 	public void setUp() {
 		Context context = RuntimeEnvironment.getApplication();
+		StockSearchDbDao.instance = null;
 		new StockSearchInit(context).init(null);
 		search = new StockSearch(context);
 	}

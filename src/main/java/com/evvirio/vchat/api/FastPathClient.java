@@ -60,12 +60,12 @@ public class FastPathClient implements QueueStatusListener {
 
 		// 添加AgentVedioWitnessResult解析工厂
 		ProviderManager.b("agentvideowitness-result",
-				"http://vendor.example/xmpp/extend-protocol/fastpath/agent-video-witness",
+				"http://selmelin.com.cn/xmpp/extend-protocol/fastpath/agent-video-witness",
 				new AgentVideoWitnessResult.AgentVideoWitnessResultProvider());
 
 		// 添加AgentAudioServerListRequest解析工厂
 		ProviderManager.b("agentaudioserver-list-request",
-				"http://vendor.example/xmpp/extend-protocol/fastpath/agentaudioserver",
+				"http://selmelin.com.cn/xmpp/extend-protocol/fastpath/agentaudioserver",
 				new AudioServerListRequest.AudioServerListRequestProvider());
 
 		// 添加CheckVersionProvider解析工厂
@@ -74,7 +74,7 @@ public class FastPathClient implements QueueStatusListener {
 
 		// 添加AudioServerInfoProvider解析工厂
 		ProviderManager.b("query",
-				"http://vendor.example/xmpp/extend-protocol/agentaudioserver",
+				"http://selmelin.com.cn/xmpp/extend-protocol/agentaudioserver",
 				new IdentityRequest.AudioServerInfoProvider());
 
 		// 添加JOINQUEUE MESSAGE解析工厂
@@ -211,7 +211,7 @@ public class FastPathClient implements QueueStatusListener {
 				xmb.append("<agentvideowitness-viaserver  ")
 						.append("xmlns=")
 						.append("\"")
-						.append("http://vendor.example/xmpp/extend-protocol/fastpath/agent-video-witness")
+						.append("http://selmelin.com.cn/xmpp/extend-protocol/fastpath/agent-video-witness")
 						.append("\" ");
 				if (roomID != null&& !"".equals(roomID)) {
 					xmb.append(" room-id=\"").append(roomID)

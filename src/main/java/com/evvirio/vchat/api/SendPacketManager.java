@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.jivesoftware.smack.AbstractXMPPConnection;
+import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.PacketCollector;
 import org.jivesoftware.smack.PacketListener;
@@ -43,7 +43,7 @@ import org.jivesoftware.smackx.workgroup.user.Workgroup;
 
 public class SendPacketManager implements WorkgroupInvitationListener {
     public String agentID;
-    public AbstractXMPPConnection connection;
+    public XMPPConnection connection;
     public ExpandForm form;
     public String roomId;
     public Timer timer;
@@ -309,7 +309,7 @@ public class SendPacketManager implements WorkgroupInvitationListener {
         return room.getBean();
     }
 
-    public AbstractXMPPConnection getConnection() {
+    public XMPPConnection getConnection() {
         return connection;
     }
 

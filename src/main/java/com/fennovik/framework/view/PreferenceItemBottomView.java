@@ -2,34 +2,22 @@ package com.fennovik.framework.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.View;
 
 /**
- * 分组标题行：左边标题，右边"更多 >"，整行可点击
+ * 分组标题行（布局中）：左边标题，右边"更多 >"，整行可点击；代码中建的为设置项一行
  */
-public class PreferenceItemBottomView extends LinearLayout {
+public class PreferenceItemBottomView extends PreferenceItemView {
 
-	private final TextView title;
+	public PreferenceItemBottomView(Context context) {
+		super(context, null);
+		setBackgroundColor(0xFFFFFFFF);
+	}
 
 	public PreferenceItemBottomView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setGravity(Gravity.CENTER_VERTICAL);
-		int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-		setPadding(pad, pad / 2, pad, pad / 2);
-		title = new TextView(context);
-		addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-		TextView more = new TextView(context);
-		more.setText("更多 >");
-		addView(more);
-	}
-
-	public void setTitleText(String text) {
-		title.setText(text);
-	}
-
-	public void setTitleTextColor(int color) {
-		title.setTextColor(color);
+		setRightText("更多");
+		setVisibilityLeftIcon(View.GONE);
+		setVisibilityDividerBottom(View.GONE);
 	}
 }

@@ -25,6 +25,7 @@ public class TopTabBar extends LinearLayout {
 	private final Paint indicatorPaint = new Paint();
 	private final Paint linePaint = new Paint();
 	private int current;
+	private int indicatorWidth;
 
 	public TopTabBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -86,6 +87,12 @@ public class TopTabBar extends LinearLayout {
 		invalidate();
 	}
 
+	/** 下划线宽度（px），不大于0时与页签同宽 */
+	public void setIndicatorViewWidth(int width) {
+		indicatorWidth = width;
+		invalidate();
+	}
+
 	public void setLineColor(int color) {
 		linePaint.setColor(color);
 		invalidate();
@@ -98,7 +105,8 @@ public class TopTabBar extends LinearLayout {
 		canvas.drawRect(0, h - 1, getWidth(), h, linePaint);
 		View tab = getChildAt(current);
 		if (tab != null) {
-			canvas.drawRect(tab.getLeft(), h - 4, tab.getRight(), h, indicatorPaint);
+			int inset = indicatorWidth > 0 ? Math.max(0, (tab.getWidth() - indicatorWidth) / 2) : 0;
+			canvas.drawRect(tab.getLeft() + inset, h - 4, tab.getRight() - inset, h, indicatorPaint);
 		}
 	}
 }

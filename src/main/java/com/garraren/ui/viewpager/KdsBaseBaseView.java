@@ -37,6 +37,11 @@ public class KdsBaseBaseView extends FrameLayout implements SkinManager.OnSkinCh
 		this.intent = intent;
 	}
 
+	/** 马上建好内容（不等显示） */
+	public void init() {
+		ensureCreated();
+	}
+
 	private void ensureCreated() {
 		if (!created) {
 			created = true;

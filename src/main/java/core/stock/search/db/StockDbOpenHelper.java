@@ -9,13 +9,9 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class StockDbOpenHelper extends SQLiteOpenHelper {
 
-    private static StockDbOpenHelper instance;
-
-    public static synchronized StockDbOpenHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new StockDbOpenHelper(context.getApplicationContext());
-        }
-        return instance;
+    /** 一个调用方一个（StockSearchDbDao 本身是单例） */
+    public static StockDbOpenHelper getInstance(Context context) {
+        return new StockDbOpenHelper(context.getApplicationContext());
     }
 
     private StockDbOpenHelper(Context context) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.util.HomeTabConfig;
 import com.fennovik.android.phone.viewadapter.HomeTabEditAdapter;
-import com.fennovik.android.phone.widget.TouchInterceptor;
+import kds.szkingdom.android.phone.widget.KdsTouchInterceptor;
 
 /**
  * 首页编辑模块
@@ -54,7 +54,7 @@ public class HomeEditTabActivity extends KdsBaseActivity {
 
 		tabAdapter = new HomeTabEditAdapter(this, HomeTabConfig.getTabs());
 
-		TouchInterceptor nl = (TouchInterceptor) findViewById(R.id.edittablistview);
+		KdsTouchInterceptor nl = (KdsTouchInterceptor) findViewById(R.id.edittablistview);
 		nl.setAdapter(tabAdapter);
 
 		// The tab list is read a second time so the drop listener and onNavigateBack work on
@@ -66,7 +66,7 @@ public class HomeEditTabActivity extends KdsBaseActivity {
 
 	private View.OnClickListener editClickListener = new EditClickListener(this);
 
-	private String[][] tabNames;
+	String[][] tabNames;
 
 	@Override
 	public final void onNavigateBack() {

@@ -64,7 +64,7 @@ public class HomeUserStockActivity extends HomeBaseActivity {
 		stockListView = (ScrollListView) findViewById(R.id.mystocklist);
 		stockAdapter = new HQStockSLVAdapter(this, HQColumnConfig.getUserStockColumns(), stockNames, stockData,
 				sortColumn, new StockAdapterListener(this,(byte)0));
-		stockListView.bindAdapter(stockAdapter);
+		stockListView.setAdapter(stockAdapter);
 
 	}
 

@@ -175,6 +175,14 @@ public class KdsBaseActivity extends ABaseActivity implements ActivityCallback {
 		popup.setListener(new TradeLoginCallback(this));
 	}
 
+	/** Frame flags back to their defaults: bottom bar, nav bar, tabs and menu all shown. */
+	protected final void initActivityFlags() {
+		bottomBarEnabled = true;
+		navBarEnabled = true;
+		tabsEnabled = true;
+		showMenu = true;
+	}
+
 	protected final void disableBottomBar() {
 		bottomBarEnabled = false;
 	}

@@ -20,6 +20,7 @@ import java.util.List;
 public class KeyboardElfDBUtil {
     private static final String DB_NAME = "KeyBoardElf";
     private static KeyboardElfDBUtil instance;
+    private boolean searchHSAgu;
 
     public static synchronized KeyboardElfDBUtil getInstance() {
         if (instance == null) {
@@ -88,6 +89,45 @@ public class KeyboardElfDBUtil {
         try {
             while (c.moveToNext()) {
                 rows.add(new String[]{c.getString(0), c.getString(1), c.getString(2), c.getString(3)});
+            }
+        } finally {
+            c.close();
+            sql.close();
+        }
+        return rows.toArray(new String[0][]);
+    }
+
+    /** Limits search/searchLast to Shanghai and Shenzhen A shares (markets 1 and 2, code type 1). */
+    public void setIsSearchHSAgu(boolean hsAgu) {
+        searchHSAgu = hsAgu;
+    }
+
+    /** Rows whose code or pinyin starts with key. */
+    public String[][] search(String key) {
+        return query("(stockCode LIKE ? OR py LIKE ?)", key + "%", key.toUpperCase() + "%");
+    }
+
+    /** Rows whose code ends with key. */
+    public String[][] searchLast(String key) {
+        return query("stockCode LIKE ?", "%" + key);
+    }
+
+    /** Rows {stockCode, stockName, py, codeType, marketId, "", "", ""}; the last three are for the caller's quote flags. */
+    private String[][] query(String where, String... args) {
+        List<String[]> rows = new ArrayList<String[]>();
+        File db = OriginalContext.getContext().getDatabasePath(DB_NAME);
+        if (!db.isFile()) {
+            return new String[0][];
+        }
+        if (searchHSAgu) {
+            where += " AND marketId IN (1, 2) AND codeType = 1";
+        }
+        SQLiteDatabase sql = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        Cursor c = sql.rawQuery("SELECT stockCode, stockName, py, codeType, marketId FROM KeyBoardElf WHERE " + where
+                + " ORDER BY stockCode", args);
+        try {
+            while (c.moveToNext()) {
+                rows.add(new String[]{c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), "", "", ""});
             }
         } finally {
             c.close();

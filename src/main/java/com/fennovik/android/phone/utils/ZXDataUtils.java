@@ -23,4 +23,21 @@ public class ZXDataUtils {
 		}
 		return date;
 	}
+
+	/** 时间线分段标题：日期（按格式类型）加星期，如"12-12 星期六" */
+	public static String formatTimeLineDate(String date, int formatType) {
+		String d = date == null ? "" : date.replaceAll("[^0-9]", "");
+		if (d.length() < 8) {
+			return handleDateFormat(date, formatType);
+		}
+		java.util.Calendar c = java.util.Calendar.getInstance();
+		c.set(Integer.parseInt(d.substring(0, 4)), Integer.parseInt(d.substring(4, 6)) - 1, Integer.parseInt(d.substring(6, 8)));
+		String[] weeks = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
+		return handleDateFormat(date, formatType) + " " + weeks[c.get(java.util.Calendar.DAY_OF_WEEK) - 1];
+	}
+
+	/** 资讯详情的时间：同 handleDateFormat */
+	public static String formatZXDetailDate(String time, int formatType) {
+		return handleDateFormat(time, formatType);
+	}
 }

@@ -55,15 +55,15 @@ public class HomeUserStockSLVAdapter extends ScrollListViewAdapter {
 	protected final RowHolder createRowHolder(int position) {
 		StockRowHolder holder = new StockRowHolder();
 		// The holder array is sized from this row's cell count, so every row must have at least
-		// columnCount cells or updateRowView indexes past the end.
+		// columnCount cells or bindRow indexes past the end.
 		holder.cells = new TextView[cells[position].length];
 		return holder;
 	}
 
 	@Override
-	protected final View createFixedRowView(int position, RowHolder rowHolder) {
+	protected final View createFixedRow(int position, RowHolder rowHolder) {
 		// Only column 0 goes in the fixed part; columns 1..columnCount-1 are built by
-		// createScrollRowView.
+		// createScrollRow.
 		StockRowHolder holder = (StockRowHolder) rowHolder;
 
 		// 主平台
@@ -87,7 +87,7 @@ public class HomeUserStockSLVAdapter extends ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final View createFixedHeaderView() {
+	protected final View createFixedHeader() {
 		LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.layout_slv_header, null);
 		TextView tv = (TextView) inflater.inflate(R.layout.tv_slv_column_cell2, layout, false);
 		tv.setText(titles[0]);
@@ -97,7 +97,7 @@ public class HomeUserStockSLVAdapter extends ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final View createScrollHeaderView() {
+	protected final View createScrollHeader() {
 		LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.layout_slv_header, null);
 		int count = titles.length;
 		// Starts at 1 because titles[0] is the fixed header; a titles array of length 1 yields an
@@ -112,14 +112,14 @@ public class HomeUserStockSLVAdapter extends ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final View createScrollRowView(int position, RowHolder rowHolder) {
+	protected final View createScrollRow(int position, RowHolder rowHolder) {
 		StockRowHolder holder = (StockRowHolder) rowHolder;
 
 		// 栏位
 		LinearLayout layout_r = (LinearLayout) inflater.inflate(R.layout.layout_slv_row, null);
 
 		// Fills holder.cells[1..columnCount-1]; together with the fixed row this must cover every
-		// index updateRowView touches.
+		// index bindRow touches.
 		for (int col = 1; col < columnCount; col++) {
 			TextView cell = (TextView) inflater.inflate(R.layout.tv_slv_row_cell, layout_r, false);
 			cell.setText(cells[position][col]);
@@ -132,7 +132,7 @@ public class HomeUserStockSLVAdapter extends ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final void updateRowView(int position, RowHolder row) {
+	protected final void bindRow(int position, RowHolder row) {
 		StockRowHolder holder = (StockRowHolder) row;
 
 		// 更新各栏位

@@ -121,7 +121,7 @@ public class JYSLVAdapter extends ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final View createFixedRowView(int position, RowHolder row) {
+	protected final View createFixedRow(int position, RowHolder row) {
 		JYRowHolder holder = (JYRowHolder) row;
 		// 主平台行
 		LinearLayout layout = new LinearLayout(context);
@@ -147,7 +147,7 @@ public class JYSLVAdapter extends ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final View createFixedHeaderView() {// 主平台表头
+	protected final View createFixedHeader() {// 主平台表头
 		// 容器
 		LinearLayout layout = (LinearLayout) inflater.inflate(2130903101, null);
 		// 栏位
@@ -159,7 +159,7 @@ public class JYSLVAdapter extends ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final View createScrollHeaderView() {
+	protected final View createScrollHeader() {
 		// 容器
 		LinearLayout layout = (LinearLayout) inflater.inflate(2130903101, null);
 		// 栏位
@@ -178,7 +178,7 @@ public class JYSLVAdapter extends ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final View createScrollRowView(int position, RowHolder row) {
+	protected final View createScrollRow(int position, RowHolder row) {
 		JYRowHolder holder = (JYRowHolder) row;
 		// 容器
 		LinearLayout layout_l = (LinearLayout) inflater.inflate(2130903108, null);
@@ -216,7 +216,7 @@ public class JYSLVAdapter extends ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final void updateRowView(int position, RowHolder row) {
+	protected final void bindRow(int position, RowHolder row) {
 		JYRowHolder holder = (JYRowHolder) row;
 
 		// 栏位行

@@ -95,14 +95,14 @@ public class JYWTCDSLVAdapter extends ScrollListViewAdapter {
 	@Override
 	protected final RowHolder createRowHolder(int position) {
 		WTCDRowHolder holder = new WTCDRowHolder();
-		// Rows must hold at least columnCount cells, since updateRowView reads every index up to
+		// Rows must hold at least columnCount cells, since bindRow reads every index up to
 		// columnCount-1.
 		holder.cells = new TextView[columnCount];
 		return holder;
 	}
 
 	@Override
-	protected final View createFixedRowView(int position, RowHolder row) {
+	protected final View createFixedRow(int position, RowHolder row) {
 		WTCDRowHolder holder = (WTCDRowHolder) row;
 
 		LinearLayout layout = new LinearLayout(context);// 主平台行
@@ -125,7 +125,7 @@ public class JYWTCDSLVAdapter extends ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final View createFixedHeaderView() {
+	protected final View createFixedHeader() {
 		LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.layout_wtcd_header, null);
 		TextView cell = (TextView)inflater.inflate(R.layout.tv_wtcd_column_cell2, layout, false);
 		cell.setText(titles[0]);
@@ -135,7 +135,7 @@ public class JYWTCDSLVAdapter extends ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final View createScrollHeaderView() {
+	protected final View createScrollHeader() {
 		LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.layout_wtcd_header, null);
 		int count = titles.length;
 
@@ -152,7 +152,7 @@ public class JYWTCDSLVAdapter extends ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final View createScrollRowView(int position, RowHolder row) {
+	protected final View createScrollRow(int position, RowHolder row) {
 		WTCDRowHolder holder = (WTCDRowHolder) row;
 
 		LinearLayout layout_r = (LinearLayout) inflater.inflate(2130903108, null);// 容器
@@ -183,7 +183,7 @@ public class JYWTCDSLVAdapter extends ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final void updateRowView(int position, RowHolder row) {
+	protected final void bindRow(int position, RowHolder row) {
 		WTCDRowHolder holder = (WTCDRowHolder) row;
 
 		// 栏位行

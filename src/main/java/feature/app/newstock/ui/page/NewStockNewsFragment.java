@@ -30,6 +30,7 @@ public class NewStockNewsFragment {
 	private final Activity activity;
 	private final NewStockCallback callback;
 	private LinearLayout contentView;
+	private ZXViewPager pager;
 
 	public NewStockNewsFragment(Activity activity) {
 		this(activity, null);
@@ -45,7 +46,7 @@ public class NewStockNewsFragment {
 			contentView = new LinearLayout(activity);
 			contentView.setOrientation(LinearLayout.VERTICAL);
 			PagerSlidingTabStrip tabs = new PagerSlidingTabStrip(activity, null);
-			ZXViewPager pager = new ZXViewPager(activity, null);
+			pager = new ZXViewPager(activity, null);
 			pager.setAdapter(new KdsPagerAdapter(activity) {
 				public int getCount() {
 					return TITLES.length;
@@ -68,6 +69,13 @@ public class NewStockNewsFragment {
 			contentView.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		}
 		return contentView;
+	}
+
+	/** 各页重新加载 */
+	public void loadData() {
+		if (pager != null) {
+			pager.onResume();
+		}
 	}
 
 	private SGZView subscribePage() {

@@ -61,7 +61,7 @@ import com.fennovik.stocksearch.keyboard.KDS_KeyboardManager;
 import com.fennovik.stocksearch.keyboard.Kds_KeyBoardView;
 import com.trevorpage.tpsvg.SVGView;
 
-import frame.android.app.base.drawable.RoundRectDrawable;
+import f.a.a.b.a.RoundRectDrawable;
 
 import java.util.Timer;
 import java.util.TimerTask;

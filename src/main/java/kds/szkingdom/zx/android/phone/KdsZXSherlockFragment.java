@@ -33,6 +33,7 @@ import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.keyboardelf.UserStockSQLMgr;
 import com.fennovik.android.phone.net.UINetReceiveListener;
 import com.fennovik.android.phone.netreq.ZXReq;
+import kds.fennovik.zx.android.phone.BaseZXSherlockFragment;
 import kds.szkingdom.android.phone.util.DensityUtil;
 import com.fennovik.android.phone.utils.KdsCache;
 import com.fennovik.android.phone.utils.LanguageUtils;
@@ -66,7 +67,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class KdsZXSherlockFragment extends BaseZXSherlockFragment
-		implements TopTabBar.OnTabSwitchListener, LanguageUtils.LanguageChangeListener,
+		implements TopTabBar.OnClickItemSwitchListener, LanguageUtils.LanguageChangeListener,
 		SkinManager.OnSkinChangeListener {
 
 	public TopTabBar mTopTabBar;
@@ -314,7 +315,7 @@ public class KdsZXSherlockFragment extends BaseZXSherlockFragment
 		}
 		// Tab 4 is the more page; the tabs are not rebuilt while it is shown.
 		if(tabIndex!=4){
-			mTopTabBar.setTabs(this, titleStrArray.length, titleStrArray,
+			mTopTabBar.initTabs(this, titleStrArray.length, titleStrArray,
 					mCurrentShowItem);
 			// 设置TopTabBar的参数
 			mTopTabBar.setVisibility(View.VISIBLE);
@@ -642,14 +643,14 @@ public class KdsZXSherlockFragment extends BaseZXSherlockFragment
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		moreViewLoader = new MoreViewLoader(mActivity);
-		languageUtils = new LanguageUtils(mActivity);
+		languageUtils = LanguageUtils.getInstance();
 		languageUtils.addLanguageChangeListener(this);
 		mTopTabBar = (TopTabBar) view.findViewById(R.id.topTabBar);
 
 		this.loadTabConfig();
 		mTopTabBar.setTextColor(Res.getColor(R.color.white));
 
-		mTopTabBar.setTabs(this, titleStrArray.length, titleStrArray,
+		mTopTabBar.initTabs(this, titleStrArray.length, titleStrArray,
 				mCurrentShowItem);
 		// 设置TopTabBar的参数
 		mTopTabBar.setVisibility(View.VISIBLE);
@@ -676,7 +677,7 @@ public class KdsZXSherlockFragment extends BaseZXSherlockFragment
 			// by the next reply.
 			@Override
 			public void onPageSelected(int position) {
-				mTopTabBar.selectTab(position);
+				mTopTabBar.setCurrentTab(position);
 				tabIndex = position;
 				mselectedItem = position;
 				if (!StringUtil.isEmpty(funkey[position])) {

@@ -103,7 +103,7 @@ public class ZXDetailSherlockFragmentActivity extends BaseSherlockFragmentActivi
             // Both fragments are checked because either may exist depending on
             // is_support_web_information; each non-null one shares.
             if (mKdsZXDetailSherlockFragment != null) {
-                mKdsZXDetailSherlockFragment.shareNews(ll_share);
+                mKdsZXDetailSherlockFragment.share(ll_share);
             }
             if (mZXDetailSherlockFragment != null) {
                 mZXDetailSherlockFragment.shareCurrentPage(ll_share);
@@ -112,7 +112,7 @@ public class ZXDetailSherlockFragmentActivity extends BaseSherlockFragmentActivi
             // Only the native fragment handles favorites; with the web fragment a tap on the
             // favorite button does nothing.
             if (mKdsZXDetailSherlockFragment != null) {
-                mKdsZXDetailSherlockFragment.toggleFavorite();
+                mKdsZXDetailSherlockFragment.toggleFavor();
             }
         }
     }
@@ -219,17 +219,16 @@ public class ZXDetailSherlockFragmentActivity extends BaseSherlockFragmentActivi
                     e.printStackTrace();
                 }
             }
-            mKdsZXDetailSherlockFragment.setJavascriptEnabled(false);
-            mKdsZXDetailSherlockFragment.setTitleId(titleId);
-            mKdsZXDetailSherlockFragment.setTypeCode(typeCode);
-            mKdsZXDetailSherlockFragment.setContent(contType, title, contContent, time);
+            mKdsZXDetailSherlockFragment.setTitleID(titleId);
+            mKdsZXDetailSherlockFragment.setZXTypeCode(typeCode);
+            mKdsZXDetailSherlockFragment.setDetailData(contType, title, contContent, time);
 
             // A new bridge is handed over on every resume so the fragment can read and flip
             // isFavorState and redraw the icon without holding this activity type directly.
             FavorBridge mFavorBridge = new FavorBridge();
             // mFavorCacheDao is set only when is_show_collection is true; otherwise the fragment
             // receives null here.
-            mKdsZXDetailSherlockFragment.setFavorBridge(mFavorBridge, mFavorCacheDao);
+            mKdsZXDetailSherlockFragment.setFavorListeners(mFavorBridge, mFavorCacheDao);
             switchFragmentForStack(mKdsZXDetailSherlockFragment);
         }
 

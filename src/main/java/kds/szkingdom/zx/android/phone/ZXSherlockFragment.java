@@ -31,6 +31,7 @@ import java.util.Map;
 
 import common.mobile.base.util.StringUtil;
 import c.m.b.b.ToastUtils;
+import kds.fennovik.zx.android.phone.BaseZXSherlockFragment;
 import kds.fennovik.commons.android.config.ConfigsUtil;
 import kds.fennovik.commons.android.config.JsonConfigsParser;
 import kds.fennovik.commons.android.config.OtherPageConfigsManager;

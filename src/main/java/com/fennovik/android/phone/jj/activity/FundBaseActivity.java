@@ -134,7 +134,7 @@ public class FundBaseActivity extends KdsBaseActivity {
 		}
 		MessageToast.cancel();
 		super.onResume();
-		refreshViews();
+		onRefresh();
 		clearCache();
 		initTitleView();
 		// Cleared after resume so a later exit must set it again.

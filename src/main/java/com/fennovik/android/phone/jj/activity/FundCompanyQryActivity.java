@@ -53,7 +53,7 @@ public class FundCompanyQryActivity extends FundBaseActivity {
 	@Override
 	protected final void onLayoutClick(View v) {
 		// A tap on the layout goes to the subscription confirm screen.
-		KActivityMgr.switchTo(getHostActivity(), FundRGConfirmActivity.class);
+		KActivityMgr.switchTo(this, FundRGConfirmActivity.class);
 	}
 
 	@Override

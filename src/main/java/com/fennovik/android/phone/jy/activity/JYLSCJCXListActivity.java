@@ -36,7 +36,7 @@ public class JYLSCJCXListActivity extends JYCJCXListActivity {
 		resultListView = (ScrollListView) findViewById(R.id.result_list);
 		// A null callback is passed, so this list has no row callback, unlike the EDCX page.
 		resultAdapter = new JYSLVAdapter(this, JYTableConfig.getLscjcxColumns(), cellStrings, cellInts, columnCount, null);
-		resultListView.bindAdapter(resultAdapter);
+		resultListView.setAdapter(resultAdapter);
 	}
 
 	/**

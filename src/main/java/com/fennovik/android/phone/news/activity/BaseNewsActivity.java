@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
-import com.fennovik.android.phone.util.WatchlistConfig;
+import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.viewadapter.BaseNewsAdapter;
 import com.fennovik.android.phone.dialog.SelectionDialog;
 
@@ -29,7 +29,7 @@ public class BaseNewsActivity extends KdsBaseActivity {
     }
 
     @Override
-    protected final int layoutId() {
+    protected final int getLayoutId() {
         // Returned as the layout resource id that the base activity inflates.
         return R.layout.news_list_tabs;
     }

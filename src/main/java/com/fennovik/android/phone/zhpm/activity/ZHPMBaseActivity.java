@@ -31,7 +31,7 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903113;
+		return com.fennovik.android.phone.R.layout.bold2_zhpm_activity;
 	}
 
 	public ZHPMBaseActivity() {
@@ -54,14 +54,14 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 			if (titleView == null) {
 				LayoutInflater inflator = this.getLayoutInflater();
 				ViewGroup decoView = (ViewGroup) getWindow().getDecorView();
-				View v = inflator.inflate(2130903222, decoView, false);
+				View v = inflator.inflate(com.fennovik.android.phone.R.layout.bold2_zhpm_title, decoView, false);
 
-				((TextView) v.findViewById(2131099668)).setText("综合排名");
+				((TextView) v.findViewById(com.fennovik.android.phone.R.id.jy_title_text)).setText("综合排名");
 
-				v.findViewById(2131100216).setVisibility(View.GONE);
-				v.findViewById(2131100217).setVisibility(View.GONE);
-				v.findViewById(2131099664).setOnClickListener(new BackClickListener(this));
-				v.findViewById(2131100212).setOnClickListener(new LayoutClickListener(this));
+				v.findViewById(com.fennovik.android.phone.R.id.bold2_title_refresh).setVisibility(View.GONE);
+				v.findViewById(com.fennovik.android.phone.R.id.bold2_title_search).setVisibility(View.GONE);
+				v.findViewById(com.fennovik.android.phone.R.id.bold2_title_back).setOnClickListener(new BackClickListener(this));
+				v.findViewById(com.fennovik.android.phone.R.id.bold2_title_home).setOnClickListener(new LayoutClickListener(this));
 				titleView = v;
 			}
 			setTitleView(titleView);
@@ -73,7 +73,7 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 		super.initViews();
 
 		// 设置TabButton的click事件
-		tabButton0 = (Button) findViewById(2131099805);
+		tabButton0 = (Button) findViewById(com.fennovik.android.phone.R.id.bold2_zhpm_tab0);
 		// Only tabButton0 has a null check. The other four buttons must exist in the layout, or
 		// setOnClickListener will throw.
 		if (tabButton0 != null) {
@@ -83,22 +83,22 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 				tabButton0.setSelected(true);
 			tabButton0.setOnClickListener(tabClickListener);
 		}
-		tabButton1 = (Button) findViewById(2131099804);
+		tabButton1 = (Button) findViewById(com.fennovik.android.phone.R.id.bold2_zhpm_tab1);
 		if (pageId == 701) {
 			tabButton1.setSelected(true);
 		}
 		tabButton1.setOnClickListener(tabClickListener);
-		tabButton2 = (Button) findViewById(2131099806);
+		tabButton2 = (Button) findViewById(com.fennovik.android.phone.R.id.bold2_zhpm_tab2);
 		if (pageId == 703) {
 			tabButton2.setSelected(true);
 		}
 		tabButton2.setOnClickListener(tabClickListener);
-		tabButton3 = (Button) findViewById(2131099807);
+		tabButton3 = (Button) findViewById(com.fennovik.android.phone.R.id.bold2_zhpm_tab3);
 		if (pageId == 704) {
 			tabButton3.setSelected(true);
 		}
 		tabButton3.setOnClickListener(tabClickListener);
-		tabButton4 = (Button) findViewById(2131099808);
+		tabButton4 = (Button) findViewById(com.fennovik.android.phone.R.id.bold2_zhpm_tab4);
 		if (pageId == 705) {
 			tabButton4.setSelected(true);
 		}
@@ -115,10 +115,10 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 				"涨跌排行",
 				"资讯中心",
 				"设置", };
-		final int[] watchlist_tabs = new int[] { 2130837738,
-				2130837736,
-				2130837739,
-				2130837734, };
+		final int[] watchlist_tabs = new int[] { com.fennovik.android.phone.R.drawable.base_main_tab_home,
+				com.fennovik.android.phone.R.drawable.base_main_tab_market2,
+				com.fennovik.android.phone.R.drawable.base_main_tab_message,
+				com.fennovik.android.phone.R.drawable.bold2_tab_settings, };
 		final WatchlistConfig slc = WatchlistConfig.getInstance();
 		slc.setTabs(watchlist_title, watchlist_tabs);
 	}

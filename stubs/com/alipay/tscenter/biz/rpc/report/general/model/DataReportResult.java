@@ -1,0 +1,8 @@
+// Stands in for the Alipay security-center data-report result (the SDK is not served): whether the
+// report was taken, and the result code.
+package com.alipay.tscenter.biz.rpc.report.general.model;
+
+public class DataReportResult {
+    public boolean success;
+    public String resultCode;
+}
