@@ -12,13 +12,15 @@ import android.widget.TextView;
 
 import com.garraren.widget.UICenterProgressLayout;
 
+import core.ui.skin.SkinHelper;
+
 import kds.szkingdom.commons.android.theme.SkinManager;
 
 /**
  * 资讯模块页面的基类：上方标题栏（可换成自己的布局），下方内容区（UICenterProgressLayout）；
- * 建好后登记换肤并按当前皮肤着色一次
+ * 建好后登记换肤，每次回到页面按当前皮肤着色
  */
-public class KDS_BaseActivity extends FragmentActivity implements SkinManager.OnSkinChangeListener {
+public class KDS_BaseActivity extends FragmentActivity implements SkinHelper.SkinChangeListener {
 
 	private FrameLayout titleBar;
 	private TextView titleView;
@@ -83,6 +85,12 @@ public class KDS_BaseActivity extends FragmentActivity implements SkinManager.On
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		onRegisterSkinListener();
+	}
+
+	/** 内容建好（onResume）后按当前皮肤着色 */
+	@Override
+	protected void onPostResume() {
+		super.onPostResume();
 		onSkinChanged(SkinManager.getCurSkinType());
 	}
 

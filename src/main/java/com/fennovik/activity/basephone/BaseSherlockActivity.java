@@ -10,6 +10,8 @@ import com.actionbarsherlock.app.SherlockActivity;
  * backKeyCallBack.
  */
 public class BaseSherlockActivity extends SherlockActivity {
+	/** Timed refresh may run; a failed request turns it off. */
+	public boolean canAutoRefresh = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,6 +28,10 @@ public class BaseSherlockActivity extends SherlockActivity {
 				backKeyCallBack();
 			}
 		});
+	}
+
+	public void setCanAutoRefresh(boolean can) {
+		canAutoRefresh = can;
 	}
 
 	public void backKeyCallBack() {

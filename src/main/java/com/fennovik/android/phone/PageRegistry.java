@@ -22,6 +22,11 @@ public class PageRegistry {
 		pages.add(page);
 	}
 
+	/** 丢掉登记表（下次取用时重建） */
+	public static synchronized void reset() {
+		instance = null;
+	}
+
 	public static void clear() {
 		getInstance().pages.clear();
 	}

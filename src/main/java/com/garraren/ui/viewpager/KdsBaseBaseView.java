@@ -8,13 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import core.ui.skin.SkinHelper;
+
 import kds.szkingdom.commons.android.theme.SkinManager;
 
 /**
  * 翻页里的一页（也可单独作为页面内容）：第一次显示或 onResume 时用 onCreateView 建内容、
  * onViewCreated 初始化并登记换肤；显示时 onResume，离开时 onPause
  */
-public class KdsBaseBaseView extends FrameLayout implements SkinManager.OnSkinChangeListener {
+public class KdsBaseBaseView extends FrameLayout implements SkinHelper.SkinChangeListener {
 
 	private Intent intent;
 	private boolean created;

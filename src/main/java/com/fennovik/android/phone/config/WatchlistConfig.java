@@ -49,4 +49,21 @@ public class WatchlistConfig {
 	public int[] getIcons() {
 		return icons;
 	}
+
+	/** 交易标题菜单的各项，按菜单顺序表排列 */
+	public String[] getMenuItems() {
+		return MenuConfig.getTitles(MenuConfig.getOrders());
+	}
+
+	/** 更新菜单：新名称（null不变）和顺序表 */
+	public void update(String[] titles, int[] orders) {
+		if (titles != null) {
+			this.titles = titles;
+		}
+		System.arraycopy(orders, 0, MenuConfig.getOrders(), 0, orders.length);
+	}
+
+	public void updateMenu(String[] titles, int[] orders) {
+		update(titles, orders);
+	}
 }

@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.svg.image.SvgImage;
 
 import com.fennovik.common.android.base.Res;
 import com.fennovik.modeWO.android.phone.R;
+import com.trevorpage.tpsvg.SVGParserRenderer;
 import com.trevorpage.tpsvg.SVGView;
 
 /**
@@ -199,7 +199,7 @@ public class KdsPersonalInfoView extends LinearLayout {
 
 	}
 
-	public void setBackGroundForTelephone(SvgImage bk) {
+	public void setBackGroundForTelephone(SVGParserRenderer bk) {
 
 		ib_telephone.a(bk, null);
 
@@ -233,7 +233,7 @@ public class KdsPersonalInfoView extends LinearLayout {
 
 	}
 
-	public void setBackGroundForModify(SvgImage bk) {
+	public void setBackGroundForModify(SVGParserRenderer bk) {
 
 		ib_modify.a(bk, null);
 

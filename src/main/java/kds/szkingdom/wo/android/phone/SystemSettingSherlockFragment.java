@@ -20,7 +20,7 @@ import android.widget.Toast;
 import core.common.base.io.file.ThemeFileUtils;
 import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
-import core.skin.store.SkinHelper;
+import core.ui.skin.SkinHelper;
 import kds.szkingdom.android.phone.util.DensityUtil;
 
 import com.actionbarsherlock.view.Menu;
@@ -65,9 +65,9 @@ import kds.fennovik.commons.android.config.OtherPageConfigsManager;
 import kds.szkingdom.commons.android.theme.SkinManager;
 import kds.szkingdom.commons.android.theme.ThemeInfo;
 import kds.szkingdom.commons.android.tougu.TouguShowH5Activity;
-import kds.szkingdom.wo.android.widget.BubbleSeekBar;
-import kds.szkingdom.wo.android.widget.KdsTimeSetProgressItemView;
-import kds.szkingdom.wo.android.widget.KdsToggleButtonItemView;
+import kds.fennovik.wo.android.widget.BubbleSeekBar;
+import kds.fennovik.wo.android.widget.KdsTimeSetProgressItemView;
+import kds.fennovik.wo.android.widget.KdsToggleButtonItemView;
 
 public class SystemSettingSherlockFragment extends BaseSherlockFragment {
 	public PreferenceItemBottomView pibv_clear_cache,pibv_version_upgrade;
@@ -279,9 +279,9 @@ public class SystemSettingSherlockFragment extends BaseSherlockFragment {
 			final KdsTimeSetProgressItemView ktspiv_hq_refresh_time = ((KdsTimeSetProgressItemView) item); 
 			// The slider's value is in whole seconds: the stored millisecond setting is divided by
 			// 1000 for display, so 5000 ms shows as 5, and the range tops out at 30.
-			ktspiv_hq_refresh_time.initProgress(30, KdsSysConfig.hqRefreshTimes/1000, Res.getString(R.string.kds_wo_systemsetting_unit_second));
+			ktspiv_hq_refresh_time.setProgressWithUnit(30, KdsSysConfig.hqRefreshTimes/1000, Res.getString(R.string.kds_wo_systemsetting_unit_second));
 			(ktspiv_hq_refresh_time).setLeftText("0" + Res.getString(R.string.kds_wo_systemsetting_unit_second));
-			ktspiv_hq_refresh_time.setOnChangeListener(new BubbleSeekBar.k_2(){
+			ktspiv_hq_refresh_time.setOnChangeListener(new BubbleSeekBar.OnProgressChangedListener(){
 				@Override
 				public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 					// The seekbar reports seconds; the shared config stores milliseconds, so 12
@@ -292,7 +292,7 @@ public class SystemSettingSherlockFragment extends BaseSherlockFragment {
 				}
 				@Override
 				public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
-					ktspiv_hq_refresh_time.updateProgress(30, progress, Res.getString(R.string.kds_wo_systemsetting_unit_second));
+					ktspiv_hq_refresh_time.setProgressWithUnit(30, progress, Res.getString(R.string.kds_wo_systemsetting_unit_second));
 				}
 				@Override
 				public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) { }
@@ -301,9 +301,9 @@ public class SystemSettingSherlockFragment extends BaseSherlockFragment {
 			final KdsTimeSetProgressItemView ktspiv_jy_outtime_time = ((KdsTimeSetProgressItemView) item);
 			// The trade timeout is shown in whole minutes: a stored 600000 ms appears as 10, and
 			// the slider tops out at 30.
-			ktspiv_jy_outtime_time.initProgress(30, KdsSysConfig.getJyOutTime()/60000, Res.getString(R.string.kds_wo_systemsetting_unit_minute));
+			ktspiv_jy_outtime_time.setProgressWithUnit(30, KdsSysConfig.getJyOutTime()/60000, Res.getString(R.string.kds_wo_systemsetting_unit_minute));
 			(ktspiv_jy_outtime_time).setLeftText("0" + Res.getString(R.string.kds_wo_systemsetting_unit_minute));
-			ktspiv_jy_outtime_time.setOnChangeListener(new BubbleSeekBar.k_2(){
+			ktspiv_jy_outtime_time.setOnChangeListener(new BubbleSeekBar.OnProgressChangedListener(){
 				@Override
 				public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 					// The slider's minute value is handed over as is, with no conversion to
@@ -320,7 +320,7 @@ public class SystemSettingSherlockFragment extends BaseSherlockFragment {
 				
 				@Override
 				public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
-					ktspiv_jy_outtime_time.updateProgress(30, progress, Res.getString(R.string.kds_wo_systemsetting_unit_minute));
+					ktspiv_jy_outtime_time.setProgressWithUnit(30, progress, Res.getString(R.string.kds_wo_systemsetting_unit_minute));
 				}
 				@Override
 				public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) { }
@@ -354,7 +354,7 @@ public class SystemSettingSherlockFragment extends BaseSherlockFragment {
 			// The language popup and its three listeners are rebuilt on every refresh;
 			// LanguageClickListener matches clicks against the latest txt_* fields.
 			final PreferenceItemView pibv = ((PreferenceItemBottomView) item);
-			languageUtils = new LanguageUtils(mActivity);
+			languageUtils = LanguageUtils.getInstance();
 			// Only Chinese locales set the right-hand text; any other locale leaves it empty.
 			if (LanguageUtils.getCurLanguage().equals(Locale.SIMPLIFIED_CHINESE)
 					|| LanguageUtils.getCurLanguage().equals(Locale.CHINA)
@@ -467,8 +467,8 @@ public class SystemSettingSherlockFragment extends BaseSherlockFragment {
 		SkinManager.getInstance(mActivity).setCurSkinType(
 				currSkinType);
 		SkinManager.getInstance(mActivity).updateCurSkin();
-		SkinHelper.saveSkinType(currSkinType);
-		SkinHelper.refreshSkin(mActivity);
+		SkinHelper.setCurrentSkin(currSkinType);
+		SkinHelper.applySkin(mActivity);
 		
 		mActionBar.setBackgroundColor(SkinManager
 				.getColor("skinActionbarRedColor"));

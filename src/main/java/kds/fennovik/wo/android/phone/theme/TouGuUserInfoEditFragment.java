@@ -62,7 +62,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kds.fennovik.commons.android.tougu.TouguUserInfo;
+import kds.szkingdom.commons.android.tougu.TouguUserInfo;
+import kds.szkingdom.wo.android.phone.theme.TouGuModifyNickNameActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -230,7 +231,7 @@ public class TouGuUserInfoEditFragment extends BaseSherlockFragment implements V
 
 
 	public final void takePhoto() {
-		YTPermissions permissions = YTPermissions.with(mActivity).permission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+		YTPermissions permissions = YTPermissions.with(mActivity).permission(new String[] {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
 		permissions.request(new OnPermission() {
 			@Override
 			public void hasPermission(List<String> granted, boolean isAll) {

@@ -22,7 +22,7 @@ import com.fennovik.common.protocol.wo.WoPersonalCenterSelectProtocol;
 import com.fennovik.modeWO.android.phone.R;
 import com.trevorpage.tpsvg.SVGView;
 
-import common.svg.image.SvgImageLoader;
+import core.graphics.svg.RawResourceLoader;
 
 /**
  * 投顾个人信息
@@ -67,7 +67,7 @@ public class TouGuUserInfoFragment extends BaseSherlockFragment implements View.
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		svg_call_phone = (SVGView) view.findViewById(R.id.svg_call_phone);
-		svg_call_phone.a(SvgImageLoader.load(mActivity, R.raw.kds_tg_wo_call), "");
+		svg_call_phone.a(RawResourceLoader.load(mActivity, R.raw.kds_tg_wo_call), "");
 		svg_call_phone.setOnClickListener(this);
 		txt_name = (TextView) view.findViewById(R.id.txt_name);
 		txt_account_manager = (TextView) view.findViewById(R.id.txt_account_manager);

@@ -49,7 +49,6 @@ import common.mobile.base.util.MarketIdUtil;
 import common.mobile.base.util.StringUtil;
 import c.m.b.b.ToastUtils;
 import core.graphics.svg.RawResourceLoader;
-import feature.account.data.app.auth.register.RegisterSubmitTask;
 
 import java.util.Timer;
 import java.util.TimerTask;

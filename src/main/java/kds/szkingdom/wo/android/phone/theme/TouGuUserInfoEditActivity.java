@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.fennovik.activity.basephone.BaseSherlockFragmentActivity;
 
+import kds.fennovik.wo.android.phone.theme.TouGuUserInfoEditFragment;
+
 /**
  * 投顾版-用户信息编辑页面
  */
