@@ -174,6 +174,11 @@ public class ScrollListView
     MessageToast.dismiss();
     this.listView.setSelection(0);
   }
+
+  /** The end of a list refresh: this list shows no pull indicator, so nothing is left to stop. */
+  public final void refreshComplete()
+  {
+  }
   
   public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
   {

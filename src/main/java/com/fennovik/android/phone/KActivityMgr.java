@@ -41,6 +41,7 @@ public class KActivityMgr {
 			"106", A + "HQDaPanActivity", "501", A + "HQBanKuaiLevel2Activity", "502", A + "HQBanKuaiContentActivity",
 			"107", A + "HQShiChangActivity", "111", A + "HQStockDataInfoActivity", "201", A + "HQGangGuActivity",
 			"301", A + "HQQiHuoActivity", "401", A + "HQQuanQiuGuZhiActivity", "601", A + "HQWaihuiActivity",
+			"701", "com.fennovik.android.phone.zhpm.activity.HAGActivity",
 			"702", "com.fennovik.android.phone.zhpm.activity.SAGActivity",
 			"703", "com.fennovik.android.phone.zhpm.activity.HSAGActivity",
 			"704", "com.fennovik.android.phone.zhpm.activity.ZXBActivity",

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 import com.selmelin.ddwtl.config.AppConfig;
+import com.selmelin.ddwtl.widget.AndroidSecurity;
 import com.selmelin.ddwtl.widget.CertManager;
 
 public class WskhCertData {
@@ -48,6 +49,25 @@ public class WskhCertData {
             throw new CertFailException("");
         }
         return result;
+    }
+
+    /** 用证书签名（AndroidSecurity 一路） */
+    public static String signMessage(AndroidSecurity security, String data, String pin) throws CertFailException {
+        try {
+            return security.signMessage(data, "", pin);
+        } catch (Exception e) {
+            throw new CertFailException("");
+        }
+    }
+
+    /** 申请私钥并导出证书请求；失败时抛出 */
+    public static String getPrivateKey(Context context, AndroidSecurity security, String dn) throws CertFailException {
+        String pcks = security.getPrivateKey(dn);
+        if (pcks == null || pcks.length() == 0) {
+            throw new CertFailException("");
+        }
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("certPassword", AppConfig.password).commit();
+        return pcks;
     }
 
     public static class CertFailException extends Exception {

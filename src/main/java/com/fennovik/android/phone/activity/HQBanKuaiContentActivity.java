@@ -96,7 +96,7 @@ public class HQBanKuaiContentActivity extends HQZSListActivity {
 	}
 
 	boolean isVisible = false;
-	com.fennovik.common.protocol.hq.HQStockListMsg dataRequest;
+	com.fennovik.common.protocol.hq.HQPXProtocol dataRequest;
 	int pageIndex;
 	private String bkCode;
 

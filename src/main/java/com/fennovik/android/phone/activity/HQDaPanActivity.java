@@ -73,7 +73,7 @@ public class HQDaPanActivity extends HQZSListActivity {
 		super.onResume();
 		// The list state is reset after the base resume and before a new load, so every return
 		// starts over.
-		resetListState();
+		resetPaging();
 		if(AppConfig.isAutoRefresh()){
 			lifecycleHelper.bind(this.listView,refreshTask);
 			lifecycleHelper.start();
@@ -84,6 +84,6 @@ public class HQDaPanActivity extends HQZSListActivity {
 		loadData();
 	}
 
-	com.fennovik.common.protocol.hq.HQStockListMsg dataRequest;
+	com.fennovik.common.protocol.hq.HQPXProtocol dataRequest;
 	int rowOffset;
 }

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.AppConfig;
-import com.fennovik.android.phone.request.HQQueryHelper;
-import com.fennovik.common.protocol.hq.HQGangGuProtocol;
+import com.fennovik.android.phone.net.HQListRequester;
+import com.fennovik.common.protocol.hq.HQPXProtocol;
 import com.fennovik.common.util.NumberUtil;
 
 import custom.android.toast.MessageToast;
@@ -17,7 +17,7 @@ import custom.android.toast.MessageToast;
  * shared bundle, re-read on each resume.
  */
 public class HQGangGuActivity extends HQZSListActivity {
-	HQGangGuProtocol gangGuData;
+	HQPXProtocol gangGuData;
 	int selectedIndex;
 	/**
 	 * 行情返回处理回调接口
@@ -48,7 +48,7 @@ public class HQGangGuActivity extends HQZSListActivity {
 	@Override
 	protected final void loadData() {
 		showLoading(this);
-		HQQueryHelper.query(32, type, sortType,
+		HQListRequester.request(32, type, sortType,
 				sortOrder, offset, pageSize, "", responseCallback,
 				String.format("%s:%s", "hq_ganggu", type), 1);
 	}

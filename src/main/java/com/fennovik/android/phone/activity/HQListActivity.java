@@ -14,10 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.KActivityMgr;
-import com.fennovik.android.phone.activity.tab.TabRouter;
+import com.fennovik.android.phone.activity.manager.TabRouter;
 import com.fennovik.android.phone.dialog.SelectionDialog;
-import com.fennovik.android.phone.market.MarketConfig;
-import com.fennovik.android.phone.market.WatchlistConfig;
+import com.fennovik.android.phone.util.MarketConfig;
+import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.view.board.BoardHelper;
 import com.fennovik.android.phone.view.board.BoardInfo;
 import com.fennovik.android.phone.view.board.BoardManager;
@@ -128,7 +128,7 @@ public class HQListActivity extends KdsBaseActivity implements
 
 	@Override
 	protected int getLayoutId() {
-		return 2130903117;
+		return com.fennovik.android.phone.R.layout.bold3_hq_list;
 	}
 
 	public HQListActivity() {
@@ -209,7 +209,6 @@ public class HQListActivity extends KdsBaseActivity implements
 		dialog.show();
 	}
 
-	@Override
 	public final void reloadData() {
 		// Returns to the default sort (flag 8, descending) on the first page, moving the arrow off
 		// the previously sorted column.
@@ -304,15 +303,15 @@ public class HQListActivity extends KdsBaseActivity implements
 		if (KActivityMgr.isTabPage(pageId)) {
 			if (titleView == null) {
 				LinearLayout row = (LinearLayout) getLayoutInflater().inflate(
-						2130903215, null);
+						com.fennovik.android.phone.R.layout.bold3_hq_title, null);
 				TextView textView = (TextView) row
-						.findViewById(2131099668);
+						.findViewById(com.fennovik.android.phone.R.id.jy_title_text);
 				textView.setText("行情走势");
 				View boardButton = row
-						.findViewById(2131100212);
+						.findViewById(com.fennovik.android.phone.R.id.bold2_title_home);
 				boardButton.setOnClickListener(new DtcxClickListener(this));
 				View marketButton = row
-						.findViewById(2131099664);
+						.findViewById(com.fennovik.android.phone.R.id.bold2_title_back);
 				marketButton.setOnClickListener(new DtcxScrollCallback(this));
 				titleView = row;
 			}
@@ -327,14 +326,14 @@ public class HQListActivity extends KdsBaseActivity implements
 			Display display = getWindowManager().getDefaultDisplay();
 			int width = display.getWidth();
 			HorizontalScrollView tab = (HorizontalScrollView) this
-					.findViewById(2131099795);
-			tabRecentButton = (Button) findViewById(2131099796);
-			tabRankingButton = (Button) findViewById(2131099797);
-			tabMarketButton = (Button) findViewById(2131099798);
-			tabGangGuButton = (Button) findViewById(2131099799);
-			tabQiHuoButton = (Button) findViewById(2131099800);
-			tabQuanQiuButton = (Button) findViewById(2131099801);
-			tabOtherButton = (Button) findViewById(2131099802);
+					.findViewById(com.fennovik.android.phone.R.id.hq_tabhost_scrollview);
+			tabRecentButton = (Button) findViewById(com.fennovik.android.phone.R.id.hq_tabhost_button1);
+			tabRankingButton = (Button) findViewById(com.fennovik.android.phone.R.id.hq_tabhost_button2);
+			tabMarketButton = (Button) findViewById(com.fennovik.android.phone.R.id.hq_tabhost_button3);
+			tabGangGuButton = (Button) findViewById(com.fennovik.android.phone.R.id.hq_tabhost_button4);
+			tabQiHuoButton = (Button) findViewById(com.fennovik.android.phone.R.id.hq_tabhost_button5);
+			tabQuanQiuButton = (Button) findViewById(com.fennovik.android.phone.R.id.hq_tabhost_button6);
+			tabOtherButton = (Button) findViewById(com.fennovik.android.phone.R.id.hq_tabhost_button7);
 			// Page ids pick the highlighted tab; for futures, global and other tabs the strip is
 			// scrolled after layout because those buttons sit off screen.
 			if (pageId == 106) {
@@ -367,31 +366,31 @@ public class HQListActivity extends KdsBaseActivity implements
 			tabQuanQiuButton.setOnClickListener(clickListener);
 			tabOtherButton.setOnClickListener(clickListener);
 			// A configured string of "0" hides the matching market tabs.
-			if (ResourceHelper.getString(2131427335).equals("0")) {
+			if (ResourceHelper.getString(com.fennovik.android.phone.R.string.bold3_hq_tab_hk).equals("0")) {
 				tabGangGuButton.setVisibility(View.GONE);
 				tabQiHuoButton.setVisibility(View.GONE);
 			}
-			if (ResourceHelper.getString(2131427336).equals("0"))
+			if (ResourceHelper.getString(com.fennovik.android.phone.R.string.bold3_hq_tab_qqgz).equals("0"))
 				tabQuanQiuButton.setVisibility(View.GONE);
-			if (ResourceHelper.getString(2131427337).equals("0"))
+			if (ResourceHelper.getString(com.fennovik.android.phone.R.string.bold3_hq_tab_other).equals("0"))
 				tabOtherButton.setVisibility(View.GONE);
-			ImageView rightArrow = (ImageView) findViewById(2131099794);
+			ImageView rightArrow = (ImageView) findViewById(com.fennovik.android.phone.R.id.iv_hq_flag);
 			rightArrow.setVisibility(View.GONE);
-			ImageView leftArrow = (ImageView) findViewById(2131099803);
+			ImageView leftArrow = (ImageView) findViewById(com.fennovik.android.phone.R.id.iv_hq_tab_arrow);
 			tab.setOnTouchListener(new DtsqLimitListener(
 					this, tab, rightArrow, leftArrow));
 		}
 		// Page 501 has no stock list, so listView and stockAdapter stay null there and the sort
 		// and paging code must not run.
 		if (pageId != 501) {
-			listView = (ScrollListView) findViewById(2131099788);
+			listView = (ScrollListView) findViewById(com.fennovik.android.phone.R.id.bold3_hq_list_view);
 
 			stockAdapter = new HQStockSLVAdapter(this,
 					MarketConfig.getHeaders(pageId),
 					MarketConfig.getFlags(pageId), this.rowData, this.rowIds,
 					colCountAlt, this, this, this, this);
 
-			listView.setListAdapter(stockAdapter);
+			listView.setAdapter(stockAdapter);
 			selectedPosition = findSortIndex();
 			lastPosition = selectedPosition;
 
@@ -438,9 +437,9 @@ public class HQListActivity extends KdsBaseActivity implements
 	@Override
 	protected void onLayoutReady() {
 		String[] items = { "最近浏览", "综合排名", "资讯中心","设置" };
-		int[] images = { 2130837738,
-				2130837737, 2130837739,
-				2130837734 };
+		int[] images = { com.fennovik.android.phone.R.drawable.bottom_bar_recent,
+				com.fennovik.android.phone.R.drawable.bottom_bar_rank, com.fennovik.android.phone.R.drawable.bottom_bar_news,
+				com.fennovik.android.phone.R.drawable.bottom_bar_settings };
 		WatchlistConfig.getInstance().setMenu(items, images);
 	}
 

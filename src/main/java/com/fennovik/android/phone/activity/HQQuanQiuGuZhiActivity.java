@@ -3,7 +3,7 @@ package com.fennovik.android.phone.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fennovik.android.phone.request.HQQueryHelper;
+import com.fennovik.android.phone.net.HQListRequester;
 
 import custom.android.toast.MessageToast;
 
@@ -50,7 +50,7 @@ public class HQQuanQiuGuZhiActivity extends HQZSListActivity {
 	protected final void loadData() {
 		// Always asks for list 258; unlike the other tabs, nothing from the bundle chooses the
 		// list.
-		HQQueryHelper.query(32,
+		HQListRequester.request(32,
 				258, sortType, sortOrder, offset,
 				pageSize, "", responseCallback, "hq_quanqiuguzhi", 1);
 	}

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import com.fennovik.android.phone.Globals;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.config.AppConfig;
-import com.fennovik.android.phone.request.HQRequestSender;
-import com.fennovik.common.proto.hq.StockPtl;
+import com.fennovik.android.phone.net.HQListRequester;
+import com.fennovik.common.protocol.hq.HQPXProtocol;
 import com.fennovik.common.util.NumberUtils;
 
 import custom.android.toast.MessageToast;
@@ -37,7 +37,7 @@ public class HQShiChangActivity extends HQZSListActivity
 		colCountAlt = 30;
 	}
 
-	StockPtl stockPtl;
+	HQPXProtocol stockPtl;
 
 	@Override
 	protected final void initViews()
@@ -53,7 +53,7 @@ public class HQShiChangActivity extends HQZSListActivity
 	protected final void loadData()
 	{
 		System.out.println(String.format("请求，偏移量-%s", offset));
-		HQRequestSender.requestList(//
+		HQListRequester.request(//
 				marketId2,// marketId
 				marketType,// stockType
 				sortType,// sortByType,

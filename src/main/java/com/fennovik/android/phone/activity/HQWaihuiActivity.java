@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fennovik.android.phone.request.HQRequest;
+import com.fennovik.android.phone.net.HQListRequester;
 
 import custom.android.toast.MessageToast;
 
@@ -43,7 +43,7 @@ public class HQWaihuiActivity extends HQZSListActivity {
 
 		// The sort type, order, offset and page size are read at send time, so any change to them
 		// before a call changes what is requested.
-		HQRequest.send(32, 259, sortType, sortOrder, offset, pageSize, "",
+		HQListRequester.request(32, 259, sortType, sortOrder, offset, pageSize, "",
 				waihuiBridge, "hq_waihui", 1);
 	}
 

@@ -14,7 +14,7 @@ public class HQZSListActivity extends HQListActivity {
 	protected boolean isSecondTab;
 	protected boolean isThirdTab;
 
-	protected View.OnClickListener tabClickListener = new TabClickListener(this);
+	protected View.OnClickListener tabClickListener = new ZSTabClickListener(this);
 
 	@Override
 	protected void initViews() {
@@ -67,7 +67,7 @@ public class HQZSListActivity extends HQListActivity {
 			
 			// The touch listener is attached only when top tabs exist, because hsvWindow is
 			// null-checked by that branch alone.
-			hsvWindow.setOnTouchListener(new TabTouchListener(this));
+			hsvWindow.setOnTouchListener(new ZSTabTouchListener(this));
 		}
 
 	}

@@ -18,12 +18,11 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.dialog.ShakeHandler;
-import com.fennovik.android.phone.request.RankingRequest;
+import com.fennovik.android.phone.request.RankRequest;
 import com.fennovik.android.phone.utils.ActivityPauseHelper;
 import com.fennovik.android.phone.view.PriceColors;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.protocol.price.Price;
-import com.fennovik.common.protocol.price.PriceComparator;
+import com.fennovik.common.data.number.DecimalValue;
 
 import custom.android.toast.MessageToast;
 
@@ -47,11 +46,11 @@ public class YAOYIYAOActivity extends KdsBaseActivity
 	}
 
 	// 根据两个价格的比较结果取显示颜色
-	static int compareColor(Price current, Price previous) {
+	static int compareColor(DecimalValue current, DecimalValue previous) {
 		int color = 0;
 		// Maps the comparator result -1, 0 or 1 to the down, equal or up colour. Any other result
 		// gives 0.
-		switch (PriceComparator.compare(current, previous)) {
+		switch (DecimalValue.compare(current, previous)) {
 		case -1:
 			color = PriceColors.DOWN;
 			break;
@@ -71,7 +70,7 @@ public class YAOYIYAOActivity extends KdsBaseActivity
 	static void requestRanking(YAOYIYAOActivity activity) {
 		showLoading(activity);
 		// Requests the combined ranking list, and rankingCallback handles the reply.
-		RankingRequest.send(3, 1, 8, 1, 50, activity.rankingCallback, "hq_zhpm");
+		RankRequest.send(3, 1, 8, 1, 50, activity.rankingCallback, "hq_zhpm");
 	}
 
 	// 取 0~49 之间的随机数

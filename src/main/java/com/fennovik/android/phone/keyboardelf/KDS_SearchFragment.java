@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.keyboardelf;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -58,7 +59,7 @@ public class KDS_SearchFragment extends StockSearchFragment {
 	}
 
 	/** 已在自选里就删掉，否则加入 */
-	static void toggleUserStock(android.content.Context context, StockBean bean) {
+	static void toggleUserStock(Context context, StockBean bean) {
 		if (UserStockSQLMgr.isExistStock(context, bean.stockCode, bean.marketId)) {
 			UserStockSQLMgr.deleteByStockCode(context, bean.stockCode, bean.marketId);
 			bean.isShowDelBtn = false;

@@ -10,4 +10,9 @@ public class RankRequest {
 	public static void send(int market, int type, int sort, int direct, int count, INetReceiveListener l, String tag) {
 		HQReq.reqShiChang(market, type, sort, direct, 0, count, l, tag, false);
 	}
+
+	/** The first five rows; isAutoRefresh marks a timed refresh. */
+	public static void send(int market, int type, int sort, int direct, INetReceiveListener l, String tag, boolean isAutoRefresh) {
+		HQReq.reqShiChang(market, type, sort, direct, 0, 5, l, tag, isAutoRefresh);
+	}
 }

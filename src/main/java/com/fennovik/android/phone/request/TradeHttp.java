@@ -31,11 +31,11 @@ public class TradeHttp {
 		return TradeRequests.send(p, listener);
 	}
 
-	/** 委托：价格类型、股东、股票、价格 */
+	/** 委托前查可买卖数量：买卖标志、股东、股票、价格 */
 	public static NetMsg requestEntrust(String priceType, String direction, String holder, String account,
 			String accountType, String stockCode, String price, String branch, String password, int count,
 			INetReceiveListener listener) {
-		TradeQueryProtocol p = TradeRequests.query("wt", "jy_wt", accountType, account, password);
+		TradeQueryProtocol p = TradeRequests.query("kmmsl", "jy_kmmsl", accountType, account, password);
 		p.req_queryType = priceType;
 		p.req_direction = direction;
 		p.req_holder = holder;

@@ -20,11 +20,11 @@ public class TradeRequest {
 		return TradeRequests.send(p, listener);
 	}
 
-	/** 委托：委托类别（买卖）、股东、股票、价格 */
+	/** 委托前查可买卖数量：委托类别（买卖）、股东、股票、价格 */
 	public static NetMsg queryTradeInfo(String direction, String priceType, String account, String market,
 			String passwordFlag, String stockCode, String price, String password, String holder, int count,
 			INetReceiveListener listener) {
-		TradeQueryProtocol p = TradeRequests.query("wt", "jy_wt", passwordFlag, account, password);
+		TradeQueryProtocol p = TradeRequests.query("kmmsl", "jy_kmmsl", passwordFlag, account, password);
 		p.req_direction = direction;
 		p.req_queryType = priceType;
 		p.req_market = market;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.news.activity.BaseNewsActivity;
 import com.fennovik.android.phone.news.NewsDataLoader;
 
 /**

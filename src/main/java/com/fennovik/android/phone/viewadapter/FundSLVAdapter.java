@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.common.tracker.EventTracker;
+import com.fennovik.common.log.EventTracker;
 
 import custom.android.widget.RowHolder;
 import custom.android.widget.ScrollListView;
@@ -116,7 +116,7 @@ public class FundSLVAdapter extends ScrollListViewAdapter {
 	}
 
 	public void setSelectedItem(int j) {
-		EventTracker.getInstance().track("myWidget",
+		EventTracker.getInstance().record("myWidget",
 				String.format("JYSLVAdapter.setSelectedItem(%s)", j));
 		this.selectedItem = j;
 	}
@@ -193,7 +193,7 @@ public class FundSLVAdapter extends ScrollListViewAdapter {
 	private View.OnTouchListener touchListener = new View.OnTouchListener() {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
-			EventTracker.getInstance().track("myWidget", "JYSLVAdapter.touchListener");
+			EventTracker.getInstance().record("myWidget", "JYSLVAdapter.touchListener");
 			// Returning false leaves the event unconsumed, so the list still scrolls and handles
 			// clicks.
 			return false;

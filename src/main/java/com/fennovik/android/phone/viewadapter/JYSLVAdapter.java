@@ -138,20 +138,20 @@ public class JYSLVAdapter extends ScrollListViewAdapter {
 
 	@Override
 	protected final ViewGroup createHeaderContainer() {
-		return (ViewGroup) inflater.inflate(2130903101, null);
+		return (ViewGroup) inflater.inflate(R.layout.jysslv_headercontainer, null);
 	}
 
 	@Override
 	protected final ViewGroup createRowContainer() {
-		return (ViewGroup) inflater.inflate(2130903140, null);
+		return (ViewGroup) inflater.inflate(R.layout.jysslv_rowcontainer, null);
 	}
 
 	@Override
 	protected final View createFixedHeader() {// 主平台表头
 		// 容器
-		LinearLayout layout = (LinearLayout) inflater.inflate(2130903101, null);
+		LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.jysslv_headercontainer, null);
 		// 栏位
-		TextView cell = (TextView) inflater.inflate(2130903102, layout, false);
+		TextView cell = (TextView) inflater.inflate(R.layout.jysslv_headeritem, layout, false);
 		cell.setText(titles[0]);
 		layout.addView(cell);
 
@@ -161,12 +161,12 @@ public class JYSLVAdapter extends ScrollListViewAdapter {
 	@Override
 	protected final View createScrollHeader() {
 		// 容器
-		LinearLayout layout = (LinearLayout) inflater.inflate(2130903101, null);
+		LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.jysslv_headercontainer, null);
 		// 栏位
 		int count = titles.length;
 		// Column 0 belongs to the fixed header, so scroll headers start at index 1.
 		for (int i = 1; i < count; i++) {
-			TextView cell = (TextView) inflater.inflate(2130903103, layout, false);
+			TextView cell = (TextView) inflater.inflate(R.layout.jysslv_scrollheaderitem, layout, false);
 			layout.addView(cell);
 			cell.setText(titles[i]);
 		}
@@ -181,7 +181,7 @@ public class JYSLVAdapter extends ScrollListViewAdapter {
 	protected final View createScrollRow(int position, RowHolder row) {
 		JYRowHolder holder = (JYRowHolder) row;
 		// 容器
-		LinearLayout layout_l = (LinearLayout) inflater.inflate(2130903108, null);
+		LinearLayout layout_l = (LinearLayout) inflater.inflate(R.layout.jysslv_scrollrowcontainer, null);
 		// 栏位
 		for (int col = 1; col < columnCount; col++) {
 			TextView cell = (TextView) inflater.inflate(R.layout.tv_wtcd_row_cell, layout_l, false);

@@ -155,7 +155,7 @@ public class JYWTCDSLVAdapter extends ScrollListViewAdapter {
 	protected final View createScrollRow(int position, RowHolder row) {
 		WTCDRowHolder holder = (WTCDRowHolder) row;
 
-		LinearLayout layout_r = (LinearLayout) inflater.inflate(2130903108, null);// 容器
+		LinearLayout layout_r = (LinearLayout) inflater.inflate(R.layout.jysslv_scrollrowcontainer, null);// 容器
 		for (int col = 1; col < columnCount; col++) {
 			TextView cell = (TextView)inflater.inflate(R.layout.tv_wtcd_row_cell, layout_r, false);
 			layout_r.addView(cell);

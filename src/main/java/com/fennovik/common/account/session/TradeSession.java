@@ -61,9 +61,8 @@ public class TradeSession {
 		TradeAccount.clear();
 	}
 
-	/** 清掉缓存的账户数据（停止计时） */
+	/** 清掉缓存的查询数据（交易查询不留缓存；会话和计时不动） */
 	public static void clearCache() {
-		logout();
 	}
 
 	public static String getCpid() {

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import com.fennovik.activity.basephone.BaseSherlockFragment;
 import com.fennovik.android.phone.R;
 import com.fennovik.common.android.base.Res;
-import com.selmelin.ddwtl.WebViewActivity;
 import com.fennovik.stocksearch.keyboard.KDS_KeyboardManager;
 import com.fennovik.stocksearch.keyboard.Kds_KeyBoardView;
+import com.selmelin.ddwtl.WebViewActivity;
 
 import org.json.JSONObject;
 
@@ -29,6 +29,12 @@ public class WebkitSherlockFragment extends BaseSherlockFragment {
 	private String webTitle;
 	private boolean javascriptEnable = true;
 	private boolean isResumeLoad;
+	public RelativeLayout rootView;
+	public FrameLayout keyboardParent;
+	public KDS_KeyboardManager mKeyboardManager;
+	private KeyboardView systemStyleKeyboard;
+	private int hasRefresh;
+	private String kdsTag;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,13 +53,6 @@ public class WebkitSherlockFragment extends BaseSherlockFragment {
 		mKeyboardManager = new KDS_KeyboardManager(getActivity(), rootView, kdsKeyBoardView);
 		return rootView;
 	}
-
-	public RelativeLayout rootView;
-	public FrameLayout keyboardParent;
-	public KDS_KeyboardManager mKeyboardManager;
-	private KeyboardView systemStyleKeyboard;
-	private int hasRefresh;
-	private String kdsTag;
 
 	/** 把 JS 接口挂到网页上（名字取接口的 getInterfaceName），并交给它本页的交易键盘 */
 	public void addJavascriptInterface(JavascriptInterface jsInterface) {

@@ -29,6 +29,7 @@ public class BrokerStartTest {
             assertEquals(UserMainActivity.class, activity.getClass());
             KdsBottomBarWorkspace bar = ((UserMainActivity) activity).mBottomBarLayout;
             assertTrue(bar.isShown() && bar.getChildCount() > 0);
+            assertTrue(bar.findViewWithTag("KDS_Me") != null);
         } finally {
             start.stopSites();
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Button;
 
-import com.fennovik.android.phone.columns.FundColumns;
+import com.fennovik.android.phone.config.FundColumns;
 import com.fennovik.android.phone.request.FundRequests;
 import com.fennovik.android.phone.viewadapter.FundSLVAdapter;
 import com.fennovik.common.account.session.TradeSession;

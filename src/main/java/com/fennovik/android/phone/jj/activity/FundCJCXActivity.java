@@ -3,7 +3,7 @@ package com.fennovik.android.phone.jj.activity;
 import android.view.View;
 import android.widget.Button;
 
-import com.fennovik.android.phone.columns.FundColumns;
+import com.fennovik.android.phone.config.FundColumns;
 import com.fennovik.android.phone.viewadapter.FundSLVAdapter;
 import com.fennovik.common.account.session.TradeSession;
 import com.fennovik.common.net.ConnectMode;

@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.config.TableConfig;
+import com.fennovik.android.phone.table.TableConfig;
 import com.fennovik.android.phone.viewadapter.FundSLVAdapter;
 import com.fennovik.common.trade.account.TradeAccount;
 import com.fennovik.common.net.ConnectMode;

@@ -114,9 +114,9 @@ public class FundWTCXListActivity extends FundQueryActivity implements AbsListVi
 	protected final void initTitleView() {
 		super.initTitleView();
 		if (isHistoryQuery)
-			titleTextView.setText("\u57fa\u91d1\u5386\u53f2\u59d4\u6258\u67e5\u8be2");
+			titleText.setText("\u57fa\u91d1\u5386\u53f2\u59d4\u6258\u67e5\u8be2");
 		else
-			titleTextView.setText("\u57fa\u91d1\u59d4\u6258\u67e5\u8be2");
+			titleText.setText("\u57fa\u91d1\u59d4\u6258\u67e5\u8be2");
 		if (rightButton2 != null)
 			rightButton2.setText("\u91cd\u67e5");
 	}

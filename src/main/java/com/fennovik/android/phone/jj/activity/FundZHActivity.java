@@ -16,7 +16,7 @@ public class FundZHActivity extends FundBaseActivity {
 	@Override
 	protected final void initTitleView() {
 		super.initTitleView();
-		titleTextView.setText("\u57fa\u91d1\u8f6c\u6362");
+		titleText.setText("\u57fa\u91d1\u8f6c\u6362");
 		// The right header button exists only in some layouts, hence the null check.
 		if (rightButton2 != null)
 			rightButton2.setText(ResourceHelper.getString(2131427391));

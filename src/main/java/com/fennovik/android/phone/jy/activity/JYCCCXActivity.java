@@ -57,7 +57,7 @@ public class JYCCCXActivity extends JYQueryActivity implements AbsListView.OnScr
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903148;
+		return com.fennovik.android.phone.R.layout.jy_im_equitylist;
 	}
 
 	@Override
@@ -70,15 +70,15 @@ public class JYCCCXActivity extends JYQueryActivity implements AbsListView.OnScr
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		resultListView = (ScrollListView) this.findViewById(2131099944);
+		resultListView = (ScrollListView) this.findViewById(com.fennovik.android.phone.R.id.revsGDList);
 
-		headerView = getLayoutInflater().inflate(2130903140, (ViewGroup) getWindow().getDecorView(), false);
+		headerView = getLayoutInflater().inflate(com.fennovik.android.phone.R.layout.jysslv_rowcontainer, (ViewGroup) getWindow().getDecorView(), false);
 
 		resultAdapter = new JYSLVAdapter(this, KTradeLanguageHelper.getPositionTitles(), cellStrings, cellInts, columnCount,
 				new ItemListener(this, (byte) 0), this);
-		resultListView.bindAdapter(resultAdapter);
-		prevButton = (Button) findViewById(2131099945);
-		nextButton = (Button) findViewById(2131099946);
+		resultListView.setAdapter(resultAdapter);
+		prevButton = (Button) findViewById(com.fennovik.android.phone.R.id.prevButton);
+		nextButton = (Button) findViewById(com.fennovik.android.phone.R.id.nextButton);
 		prevButton.setOnClickListener(new PageClickListener(this));
 		nextButton.setOnClickListener(new PageClickListener(this));
 	}
@@ -104,9 +104,9 @@ public class JYCCCXActivity extends JYQueryActivity implements AbsListView.OnScr
 
 		// Resets the selection and empties the adapter before super.onResume, so stale positions
 		// are not shown while loading.
-		resultListView.setSelectionRow(0);
+		resultListView.scrollContentTo(0);
 		String[][] table = cellStrings;
-		resultListView.clearRows();
+		resultListView.reset();
 		resultAdapter.setData(new String[0][rowCount], cellInts);
 		resultAdapter.notifyDataSetInvalidated();
 

@@ -110,7 +110,7 @@ public class JYCJCXActivity extends JYQueryActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903149;
+		return com.fennovik.android.phone.R.layout.jy_cjcx;
 	}
 
 	@Override
@@ -123,14 +123,14 @@ public class JYCJCXActivity extends JYQueryActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		searchButton = (Button) this.findViewById(2131099949);
+		searchButton = (Button) this.findViewById(com.fennovik.android.phone.R.id.jy_weituo_query_btn);
 		searchButton.setOnClickListener(new SearchClickListener(this));
 		DateClickListener dateClickListener = new DateClickListener(this);
 		startDateButton = (Button) this
-				.findViewById(2131099947);
+				.findViewById(com.fennovik.android.phone.R.id.jy_date_from_btn);
 		startDateButton.setOnClickListener(dateClickListener);
 		endDateButton = (Button) this
-				.findViewById(2131099948);
+				.findViewById(com.fennovik.android.phone.R.id.jy_date_to_btn);
 		endDateButton.setOnClickListener(dateClickListener);
 		initDefaultDates();
 	}

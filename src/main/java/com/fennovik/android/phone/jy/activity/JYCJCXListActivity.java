@@ -36,7 +36,7 @@ public class JYCJCXListActivity extends JYQueryActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903150;
+		return com.fennovik.android.phone.R.layout.jy_cjcx_list;
 	}
 
 	@Override
@@ -58,9 +58,9 @@ public class JYCJCXListActivity extends JYQueryActivity {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		resultListView = (ScrollListView) findViewById(2131099950);
+		resultListView = (ScrollListView) findViewById(com.fennovik.android.phone.R.id.result_list);
 		resultAdapter = new JYSLVAdapter(this, KTradeLanguageHelper.getDealTitles(), cellStrings, cellInts, columnCount, null);
-		resultListView.bindAdapter(resultAdapter);
+		resultListView.setAdapter(resultAdapter);
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class JYCJCXListActivity extends JYQueryActivity {
 		// constructor.
 		pageId = 1050;
 		super.onResume();
-		resultListView.clearRows();
+		resultListView.reset();
 		resultAdapter.setData(new String[0][rowCount], cellInts);
 		resultAdapter.notifyDataSetInvalidated();
 		queryCjcxList();

@@ -18,6 +18,17 @@ public class JYQueryActivity extends JYBaseActivity {
 	protected JYSLVAdapter resultAdapter; // 查询结果适配器
 	protected ScrollListView resultListView; // 查询结果表格控件
 
+	// 日期查询类页面的表格（列数、数据、颜色、控件、适配器、功能号）和定时刷新
+	protected int cellColumnCount;
+	protected int fieldCount;
+	protected String[][] tableData;
+	protected int[][] tableColors;
+	protected ScrollListView listView;
+	protected JYSLVAdapter adapter;
+	protected int JYKeyId;
+	protected final ListRefresher refresher = new ListRefresher();
+	protected final ListRefresher refreshHelper = refresher;
+
 	/**
 	 * Subclass constructors run after this one and may replace these sizes and arrays; both arrays
 	 * start with zero rows.

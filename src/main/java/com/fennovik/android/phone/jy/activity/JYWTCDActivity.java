@@ -34,7 +34,7 @@ public class JYWTCDActivity extends JYQueryActivity {
 	String[] orderIds;
 
 	short market;
-	private DtsqSubmitListener listener;
+	DtsqSubmitListener listener;
 	DtsqTextWatcher requestCallback;
 	boolean loaded;
 	String[][] cellValues;
@@ -55,7 +55,6 @@ public class JYWTCDActivity extends JYQueryActivity {
 		cellColors = new int[0][rows];
 	}
 
-	@Override
 	public final void clearData() {
 		// Set to null here and set again in onResume; the adapter receives an empty value table
 		// but a null color table.
@@ -91,7 +90,7 @@ public class JYWTCDActivity extends JYQueryActivity {
 		queryButton.setOnClickListener(listener2);
 		resultListView = (ScrollListView) findViewById(R.id.jy_result_list);
 		listAdapter = new JYWTCDSLVAdapter(this, TableConfig.getCancelOrderHeaders(), cellValues, cellColors, rows, new OrderAdapterCallback(this));
-		resultListView.setListAdapter(listAdapter);
+		resultListView.setAdapter(listAdapter);
 	}
 
 	final void queryOrders() {
@@ -129,7 +128,7 @@ public class JYWTCDActivity extends JYQueryActivity {
 		cellValues = new String[0][columns];
 		cellColors = new int[0][rows];
 		super.onResume();
-		setButtonsVisible(true, true);
+		switchTab(true, true);
 		listAdapter.setData(new String[0][columns], cellColors);
 		listAdapter.notifyDataSetInvalidated();
 		// Orders are queried again on every resume.

@@ -67,7 +67,7 @@ public class JYWTCXActivity extends JYQueryActivity {
 	 * is zero-padded yyyyMMdd ("20120305"), and the list page compares that text with today's
 	 * date.
 	 */
-	private void updateStartDate(int year, int monthOfYear, int dayOfMonth) {
+	void updateStartDate(int year, int monthOfYear, int dayOfMonth) {
 		startDateButton.setText(new StringBuilder().append(year).append("-").append(monthOfYear).append("-").append(dayOfMonth));
 
 		startDateText = year + "";
@@ -127,7 +127,7 @@ public class JYWTCXActivity extends JYQueryActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903156;
+		return R.layout.jy_wtcx;
 	}
 
 	@Override

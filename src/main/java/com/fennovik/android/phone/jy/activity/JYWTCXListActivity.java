@@ -110,7 +110,7 @@ public class JYWTCXListActivity extends JYQueryActivity {
 
     @Override
     protected final int getLayoutId() {
-        return 2130903157;
+        return R.layout.jy_wtcx_list;
     }
 
     @Override
@@ -149,7 +149,7 @@ public class JYWTCXListActivity extends JYQueryActivity {
             cellInts,
             columnCount,
             null);
-        resultListView.bindAdapter(resultAdapter);
+        resultListView.setAdapter(resultAdapter);
 
         refreshHelper.attach(resultListView, refreshTask);
         refreshHelper.init();
@@ -174,7 +174,7 @@ public class JYWTCXListActivity extends JYQueryActivity {
 
         initTitleView();
 
-        resultListView.resetScroll();
+        resultListView.reset();
 
         // Old rows are cleared before the new query, so stale results do not stay visible while
         // loading.

@@ -16,7 +16,7 @@ import com.fennovik.common.trade.account.TradeAccount;
 import com.fennovik.common.net.ConnectMode;
 import com.fennovik.common.net.conn.ConnectionInfo;
 import com.fennovik.common.net.sender.RequestSender;
-import com.fennovik.common.protocol.service.RequestTask;
+import com.fennovik.common.protocol.task.RequestTask;
 import com.fennovik.common.protocol.trade.ChangePasswordMsg;
 import com.fennovik.common.util.StringUtils;
 

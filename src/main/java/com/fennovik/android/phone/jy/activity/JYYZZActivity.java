@@ -103,7 +103,7 @@ public class JYYZZActivity extends JYYZZZBaseActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903161;// 主页的XML布局文件
+		return R.layout.jy_yzz;// 主页的XML布局文件
 	}
 
 	@Override

@@ -80,7 +80,7 @@ public class JYZZYActivity extends JYYZZZBaseActivity {
     
     @Override
     protected final int getLayoutId() {
-        return 2130903161;
+        return com.fennovik.android.phone.R.layout.jy_yzz;
     }
 
     @Override
@@ -92,20 +92,20 @@ public class JYZZYActivity extends JYYZZZBaseActivity {
         
         // The account and password fields are hidden from the bank chosen at build time, index 0;
         // changing the bank later does not rerun this.
-        this.bankButton = ((Button)findViewById(2131099910));
+        this.bankButton = ((Button)findViewById(com.fennovik.android.phone.R.id.yhzz_bank_name_btn));
         this.bankButton.setText(BankInfo.getBankName(this.selectedBank));
         this.bankButton.setOnClickListener(localButtonClickListener);
         this.bankButton.setTextColor(Color.BLACK);
-        this.accountEdit = ((EditText)findViewById(2131099912));
+        this.accountEdit = ((EditText)findViewById(com.fennovik.android.phone.R.id.yhzz_input1_edittext));
         this.needsAccountField = BankInfo.needsBankAccount(this.selectedBank);
         if (!this.needsAccountField)
             this.accountEdit.setVisibility(View.GONE);
-        this.passwordEdit = ((EditText)findViewById(2131099913));
+        this.passwordEdit = ((EditText)findViewById(com.fennovik.android.phone.R.id.yhzz_input2_edittext));
         this.needsPasswordField = BankInfo.needsBankPassword(this.selectedBank);
         if (!this.needsPasswordField)
             this.passwordEdit.setVisibility(View.GONE);
-        this.amountEdit = ((EditText)findViewById(2131099914));
-        this.confirmButton = ((Button)findViewById(2131099862));
+        this.amountEdit = ((EditText)findViewById(com.fennovik.android.phone.R.id.yhzz_input3_edittext));
+        this.confirmButton = ((Button)findViewById(com.fennovik.android.phone.R.id.yhzz_submit_btn));
         this.confirmButton.setText("确认证转银");
         this.confirmButton.setOnClickListener(localButtonClickListener);
         // Starts with empty inputs so no earlier amount or password carries over.

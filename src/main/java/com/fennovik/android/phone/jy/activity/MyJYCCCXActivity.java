@@ -26,7 +26,7 @@ public class MyJYCCCXActivity extends JYQueryActivity implements AbsListView.OnS
 	private Button nextButton;
 
 	/** 页索引 */
-	private int pageIndex = 0;
+	int pageIndex = 0;
 	/** 是否正在请求数据 */
 	private boolean loading = false;
 
@@ -67,7 +67,7 @@ public class MyJYCCCXActivity extends JYQueryActivity implements AbsListView.OnS
 	}
 
 	/** 发送持仓查询请求 */
-	private void requestPositions() {
+	void requestPositions() {
 		TradeRequests.queryPositions("Z", Account.getAccountId(), Account.getPassword(),
 				Account.getBranchCode(), Account.getCustomerId(), "", queryCallback, "jy_cccx", 3);
 	}
@@ -96,7 +96,7 @@ public class MyJYCCCXActivity extends JYQueryActivity implements AbsListView.OnS
 		resultAdapter = new JYSLVAdapter(this, CCCX.CCCXList(),
 				cellStrings, cellInts, columnCount,
 				new AdapterEventListener(this), this);
-		resultListView.setScrollAdapter(resultAdapter);
+		resultListView.setAdapter(resultAdapter);
 
 		/** 前一页 按钮 */
 		prevButton = (Button) findViewById(R.id.prevButton);
@@ -127,8 +127,8 @@ public class MyJYCCCXActivity extends JYQueryActivity implements AbsListView.OnS
 		lastSelectedRow = -1;
 		selectedRow = -1;
 		highlightedView = null;
-		resultListView.setStartIndex(0);
-		resultListView.refresh();
+		resultListView.scrollContentTo(0);
+		resultListView.reset();
 		// Hands the adapter an empty row set so stale rows are not shown while loading.
 		resultAdapter.setData(new String[0][rowCount], cellInts);
 		resultAdapter.notifyDataSetInvalidated();

@@ -13,9 +13,9 @@ import android.widget.ExpandableListView.OnGroupClickListener;
 import android.widget.ExpandableListView.OnGroupExpandListener;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.request.QuoteRequest;
-import com.fennovik.common.protocol.hq.RankingData;
-import com.fennovik.common.protocol.util.FloatValue;
+import com.fennovik.android.phone.request.RankRequest;
+import com.fennovik.common.data.quote.RankResponse;
+import com.fennovik.common.data.number.DecimalValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * Activity showing nine rankings as an ExpandableListView, one group per entry of groupTitles.
  * Each group has five rows. A group's rows are held in its tabNNames/tabNValues/tabNExtras arrays,
- * and the matching RankingData arrives through the callback of the same number.
+ * and the matching RankResponse arrives through the callback of the same number.
  */
 public class CYBActivity extends ZHPMBaseActivity 
 {
@@ -34,15 +34,15 @@ public class CYBActivity extends ZHPMBaseActivity
    //ExpandableListView对象的适配器
    StockRankAdapter adapter;
    String[][] tableData;
-   RankingData dataTab1;
-   RankingData dataTab2;
-   RankingData dataTab3;
-   RankingData dataTab4;
-   RankingData dataTab5;
-   RankingData dataTab6;
-   RankingData dataTab7;
-   RankingData dataTab8;
-   RankingData dataTab9;
+   RankResponse dataTab1;
+   RankResponse dataTab2;
+   RankResponse dataTab3;
+   RankResponse dataTab4;
+   RankResponse dataTab5;
+   RankResponse dataTab6;
+   RankResponse dataTab7;
+   RankResponse dataTab8;
+   RankResponse dataTab9;
    Handler handler;
    Thread tabThread0 ;
    Thread tabThread1 ;
@@ -102,8 +102,8 @@ public class CYBActivity extends ZHPMBaseActivity
     //涨跌指示序列
     private int[] sortKeys = {1,1,1,1,1};
     //涨跌指示图片ID
-    private int[] imageIds = {2130837506,2130837506,2130837506,
-    		  2130837506,2130837506};
+    private int[] imageIds = {R.drawable.bold2_rank_icon,R.drawable.bold2_rank_icon,R.drawable.bold2_rank_icon,
+    		  R.drawable.bold2_rank_icon,R.drawable.bold2_rank_icon};
     
     @Override
     protected void onCreate(Bundle savedInstanceState) 
@@ -121,7 +121,7 @@ public class CYBActivity extends ZHPMBaseActivity
 	protected final void initViews() 
 	{
 		super.initViews();
-        expandableListView = (ExpandableListView)findViewById(R.id.expandableListView);
+        expandableListView = (ExpandableListView)findViewById(R.id.bold2_zhpm_rank_list);
         //监听子类项被单击事件
         expandableListView.setOnChildClickListener(childClickListener);
         //添加子类项被长时间点击的监听
@@ -406,55 +406,55 @@ public class CYBActivity extends ZHPMBaseActivity
     	// array. Requests that share the third argument differ only in the short flag. The flag is
     	// 1 for the "涨", "前" and single-direction rankings and 0 for their "跌"/"后" counterparts,
     	// e.g. 8 with 1 for the rise ranking and 8 with 0 for the fall ranking.
-    	QuoteRequest.requestRanking(7, 128, 8, (short) 1, (short) 5, callback1, "hq_zhpm");
+    	RankRequest.send(7, 128, 8, (short) 1, (short) 5, callback1, "hq_zhpm");
     }
     /**
      * 请求跌幅排行榜
      */
     void requestFallRanking() {
-    	QuoteRequest.requestRanking(7, 128, 8, (short) 0, (short) 5, callback2, "hq_zhpm");
+    	RankRequest.send(7, 128, 8, (short) 0, (short) 5, callback2, "hq_zhpm");
     }
     /**
      * 请求振幅排行榜
      */
     void requestAmplitudeRanking() {
-    	QuoteRequest.requestRanking(7, 128, 9, (short) 1, (short) 5, callback3, "hq_zhpm");
+    	RankRequest.send(7, 128, 9, (short) 1, (short) 5, callback3, "hq_zhpm");
     }
     /**
      * 请求5分钟涨速排行榜
      */
     void requestRiseSpeedRanking() {
-    	QuoteRequest.requestRanking(7, 128, 14, (short) 1, (short) 5, callback4, "hq_zhpm");
+    	RankRequest.send(7, 128, 14, (short) 1, (short) 5, callback4, "hq_zhpm");
     }
     /**
      * 请求5分钟跌速排行榜
      */
     void requestFallSpeedRanking() {
-    	QuoteRequest.requestRanking(7, 128, 14, (short) 0, (short) 5, callback5, "hq_zhpm");
+    	RankRequest.send(7, 128, 14, (short) 0, (short) 5, callback5, "hq_zhpm");
     }
     /**
      * 请求量比排行榜
      */
     void requestVolumeRatioRanking() {
-    	QuoteRequest.requestRanking(7, 128, 13, (short) 1, (short) 5, callback6, "hq_zhpm");
+    	RankRequest.send(7, 128, 13, (short) 1, (short) 5, callback6, "hq_zhpm");
     }
     /**
      * 请求委比前排行榜
      */
     void requestOrderRatioTopRanking() {
-    	QuoteRequest.requestRanking(7, 128, 12, (short) 1, (short) 5, callback7, "hq_zhpm");
+    	RankRequest.send(7, 128, 12, (short) 1, (short) 5, callback7, "hq_zhpm");
     }
     /**
      * 请求委比后排行榜
      */
     void requestOrderRatioBottomRanking() {
-    	QuoteRequest.requestRanking(7, 128, 12, (short) 0, (short) 5, callback8, "hq_zhpm");
+    	RankRequest.send(7, 128, 12, (short) 0, (short) 5, callback8, "hq_zhpm");
     }
     /**
      * 请求总金额排行榜
      */
     void requestAmountRanking() {
-    	QuoteRequest.requestRanking(7, 128, 7, (short) 1, (short) 5, callback9, "hq_zhpm");
+    	RankRequest.send(7, 128, 7, (short) 1, (short) 5, callback9, "hq_zhpm");
     }
     /**
      * callback1..callback9 each store the result in dataTab1..dataTab9 and then call loadTab with
@@ -471,7 +471,7 @@ public class CYBActivity extends ZHPMBaseActivity
 			super(activity,ac);
 		}
 		
-		public void processData(RankingData data) 
+		public void processData(RankResponse data) 
 		{
 			// super.processData runs first, then the data is stored and the list rebuilt.
 			super.processData(data);
@@ -488,7 +488,7 @@ public class CYBActivity extends ZHPMBaseActivity
 			super(activity,ac);
 		}
 		
-		public void processData(RankingData data) {
+		public void processData(RankResponse data) {
 			super.processData(data);
 	        dataTab2 = data;
 	        loadTab(2);
@@ -503,7 +503,7 @@ public class CYBActivity extends ZHPMBaseActivity
 			super(activity,ac);
 		}
 		
-		public void processData(RankingData data) {
+		public void processData(RankResponse data) {
 			super.processData(data);
 	        dataTab3 = data;
 	        loadTab(3);
@@ -518,7 +518,7 @@ public class CYBActivity extends ZHPMBaseActivity
 			super(activity,ac);
 		}
 		
-		public void processData(RankingData data) {
+		public void processData(RankResponse data) {
 			super.processData(data);
 	        dataTab4 = data;
 	        loadTab(4);
@@ -533,7 +533,7 @@ public class CYBActivity extends ZHPMBaseActivity
 			super(activity,ac);
 		}
 		
-		public void processData(RankingData data) {
+		public void processData(RankResponse data) {
 			super.processData(data);
 	        dataTab5 = data;
 	        loadTab(5);
@@ -548,7 +548,7 @@ public class CYBActivity extends ZHPMBaseActivity
 			super(activity,ac);
 		}
 		
-		public void processData(RankingData data) {
+		public void processData(RankResponse data) {
 			super.processData(data);
 	        dataTab6 = data;
 	        loadTab(6);
@@ -563,7 +563,7 @@ public class CYBActivity extends ZHPMBaseActivity
 			super(activity,ac);
 		}
 		
-		public void processData(RankingData data) {
+		public void processData(RankResponse data) {
 			super.processData(data);
 	        dataTab7 = data;
 	        loadTab(7);
@@ -578,7 +578,7 @@ public class CYBActivity extends ZHPMBaseActivity
 			super(activity,ac);
 		}
 		
-		public void processData(RankingData data) {
+		public void processData(RankResponse data) {
 			super.processData(data);
 	        dataTab8 = data;
 	        loadTab(8);
@@ -593,7 +593,7 @@ public class CYBActivity extends ZHPMBaseActivity
 			super(activity,ac);
 		}
 		
-		public void processData(RankingData data) {
+		public void processData(RankResponse data) {
 			super.processData(data);
 	        dataTab9 = data;
 	        loadTab(9);
@@ -622,17 +622,17 @@ public class CYBActivity extends ZHPMBaseActivity
 	        if (dataTab1 != null) {
 	        	try {
 	        		short num =	 dataTab1.count;
-	        	    FloatValue xj = new FloatValue();
-	        	    FloatValue zdf = new FloatValue();
+	        	    DecimalValue xj = new DecimalValue();
+	        	    DecimalValue zdf = new DecimalValue();
 	        	    // When count is 0 or less, nothing is copied and the earlier values, possibly
 	        	    // "--", remain.
 	        	    for (int i = 0; i < num; i++) {
-	        	    	tab1Names[i] = dataTab1.names[i];
-	        	    	tab1Values[i] = xj.setValue(dataTab1.prices[i]).toString();
+	        	    	tab1Names[i] = dataTab1.stockNames[i];
+	        	    	tab1Values[i] = xj.set(dataTab1.latestPrices[i]).toString();
 	        	    	// The third column depends on the ranking: changeRates here, amplitudes
 	        	    	// for tab 3, riseSpeeds for tabs 4 and 5, volumeRatios for tab 6,
 	        	    	// orderRatios for tabs 7 and 8, and amounts for tab 9.
-	        	    	tab1Extras[i] = zdf.setValue(dataTab1.changeRates[i]).toString();
+	        	    	tab1Extras[i] = zdf.set(dataTab1.changeRates[i]).toString();
 	        		}
 	        	} catch (Exception e) {
 	        		
@@ -647,12 +647,12 @@ public class CYBActivity extends ZHPMBaseActivity
 	        if (dataTab2 != null) {
 	        	try {
 	        		short num =	 dataTab2.count;
-	        	    FloatValue xj = new FloatValue();
-	        	    FloatValue zdf = new FloatValue();
+	        	    DecimalValue xj = new DecimalValue();
+	        	    DecimalValue zdf = new DecimalValue();
 	        	    for (int i = 0; i < num; i++) {
-	        	    	tab2Names[i] = dataTab2.names[i];
-	        	    	tab2Values[i] = xj.setValue(dataTab2.prices[i]).toString();
-	        	    	tab2Extras[i] = zdf.setValue(dataTab2.changeRates[i]).toString();
+	        	    	tab2Names[i] = dataTab2.stockNames[i];
+	        	    	tab2Values[i] = xj.set(dataTab2.latestPrices[i]).toString();
+	        	    	tab2Extras[i] = zdf.set(dataTab2.changeRates[i]).toString();
 	        		}
 	        	} catch (Exception e) {
 	        		
@@ -667,12 +667,12 @@ public class CYBActivity extends ZHPMBaseActivity
         	if (dataTab3 != null) {
 	        	try {
 	        		short num =	 dataTab3.count;
-	        	    FloatValue xj = new FloatValue();
-	        	    FloatValue zdf = new FloatValue();
+	        	    DecimalValue xj = new DecimalValue();
+	        	    DecimalValue zdf = new DecimalValue();
 	        	    for (int i = 0; i < num; i++) {
-	        	    	tab3Names[i] = dataTab3.names[i];
-	        	    	tab3Values[i] = xj.setValue(dataTab3.prices[i]).toString();
-	        	    	tab3Extras[i] = zdf.setValue(dataTab3.amplitudes[i]).toString();
+	        	    	tab3Names[i] = dataTab3.stockNames[i];
+	        	    	tab3Values[i] = xj.set(dataTab3.latestPrices[i]).toString();
+	        	    	tab3Extras[i] = zdf.set(dataTab3.amplitudes[i]).toString();
 	        		}
 	        	} catch (Exception e) {
 	        		
@@ -687,18 +687,18 @@ public class CYBActivity extends ZHPMBaseActivity
 	        if (dataTab4 != null) {    			
 	        	try {
 	        	    short num1 =	 dataTab4.count;
-	        		FloatValue mc = new FloatValue();
-	        	    FloatValue xj = new FloatValue();
-	        	    FloatValue zdf = new FloatValue();
+	        		DecimalValue mc = new DecimalValue();
+	        	    DecimalValue xj = new DecimalValue();
+	        	    DecimalValue zdf = new DecimalValue();
 	        	    for (int i = 0; i < num1; i++) {
-	        	    	tab4Names[i] = dataTab4.names[i];
-	        	    	tab4Values[i] = xj.setValue(dataTab4.prices[i]).toString();
+	        	    	tab4Names[i] = dataTab4.stockNames[i];
+	        	    	tab4Values[i] = xj.set(dataTab4.latestPrices[i]).toString();
 	        	    	// mc only serves as the comparison operand for the next line, so the
 	        	    	// toString result is discarded.
-	        	    	mc.setValue(dataTab4.closePrices[i]).toString();
+	        	    	mc.set(dataTab4.prevClosePrices[i]).toString();
 	        	    	// 现价与收盘价比较得出涨跌指示
-	        	    	sortKeys[i] = FloatValue.compare(xj, mc) + 1;
-	        	    	tab4Extras[i] = zdf.setValue(dataTab4.riseSpeeds[i]).toString();
+	        	    	sortKeys[i] = DecimalValue.compare(xj, mc) + 1;
+	        	    	tab4Extras[i] = zdf.set(dataTab4.riseSpeeds[i]).toString();
 	        		}
 	        	} catch (Exception e) {
 	        		
@@ -713,16 +713,16 @@ public class CYBActivity extends ZHPMBaseActivity
 	        if (dataTab5 != null) {    			
 	        	try {
 	        	    short num1 =	 dataTab5.count;
-	        		FloatValue mc = new FloatValue();
-	        	    FloatValue xj = new FloatValue();
-	        	    FloatValue zdf = new FloatValue();
+	        		DecimalValue mc = new DecimalValue();
+	        	    DecimalValue xj = new DecimalValue();
+	        	    DecimalValue zdf = new DecimalValue();
 	        	    for (int i = 0; i < num1; i++) {
-	        	    	tab5Names[i] = dataTab5.names[i];
-	        	    	tab5Values[i] = xj.setValue(dataTab5.prices[i]).toString();
-	        	    	mc.setValue(dataTab5.closePrices[i]).toString();
+	        	    	tab5Names[i] = dataTab5.stockNames[i];
+	        	    	tab5Values[i] = xj.set(dataTab5.latestPrices[i]).toString();
+	        	    	mc.set(dataTab5.prevClosePrices[i]).toString();
 	        	    	// 现价与收盘价比较得出涨跌指示
-	        	    	sortKeys[i] = FloatValue.compare(xj, mc) + 1;
-	        	    	tab5Extras[i] = zdf.setValue(dataTab5.riseSpeeds[i]).toString();
+	        	    	sortKeys[i] = DecimalValue.compare(xj, mc) + 1;
+	        	    	tab5Extras[i] = zdf.set(dataTab5.riseSpeeds[i]).toString();
 	        		}
 	        	} catch (Exception e) {
 	        		
@@ -737,12 +737,12 @@ public class CYBActivity extends ZHPMBaseActivity
             if (dataTab6 != null) {    			
 	        	try {
 	        		short num =	 dataTab6.count;
-	        	    FloatValue xj = new FloatValue();
-	        	    FloatValue zdf = new FloatValue();
+	        	    DecimalValue xj = new DecimalValue();
+	        	    DecimalValue zdf = new DecimalValue();
 	        	    for (int i = 0; i < num; i++) {
-	        	    	tab6Names[i] = dataTab6.names[i];
-	        	    	tab6Values[i] = xj.setValue(dataTab6.prices[i]).toString();
-	        	    	tab6Extras[i] = zdf.setValue(dataTab6.volumeRatios[i]).toString();
+	        	    	tab6Names[i] = dataTab6.stockNames[i];
+	        	    	tab6Values[i] = xj.set(dataTab6.latestPrices[i]).toString();
+	        	    	tab6Extras[i] = zdf.set(dataTab6.volumeRatios[i]).toString();
 	        		}
 	        	} catch (Exception e) {
 	        		
@@ -757,12 +757,12 @@ public class CYBActivity extends ZHPMBaseActivity
             if (dataTab7 != null) {    			
 	        	try {
 	        		short num =	 dataTab7.count;
-	        	    FloatValue xj = new FloatValue();
-	        	    FloatValue zdf = new FloatValue();
+	        	    DecimalValue xj = new DecimalValue();
+	        	    DecimalValue zdf = new DecimalValue();
 	        	    for (int i = 0; i < num; i++) {
-	        	    	tab7Names[i] = dataTab7.names[i];
-	        	    	tab7Values[i] = xj.setValue(dataTab7.prices[i]).toString();
-	        	    	tab7Extras[i] = zdf.setValue(dataTab7.orderRatios[i]).toString();
+	        	    	tab7Names[i] = dataTab7.stockNames[i];
+	        	    	tab7Values[i] = xj.set(dataTab7.latestPrices[i]).toString();
+	        	    	tab7Extras[i] = zdf.set(dataTab7.orderRatios[i]).toString();
 	        		}
 	        	} catch (Exception e) {
 	        		
@@ -777,12 +777,12 @@ public class CYBActivity extends ZHPMBaseActivity
             if (dataTab8 != null) {    			
 	        	try {
 	        		short num =	 dataTab8.count;
-	        	    FloatValue xj = new FloatValue();
-	        	    FloatValue zdf = new FloatValue();
+	        	    DecimalValue xj = new DecimalValue();
+	        	    DecimalValue zdf = new DecimalValue();
 	        	    for (int i = 0; i < num; i++) {
-	        	    	tab8Names[i] = dataTab8.names[i];
-	        	    	tab8Values[i] = xj.setValue(dataTab8.prices[i]).toString();
-	        	    	tab8Extras[i] = zdf.setValue(dataTab8.orderRatios[i]).toString();
+	        	    	tab8Names[i] = dataTab8.stockNames[i];
+	        	    	tab8Values[i] = xj.set(dataTab8.latestPrices[i]).toString();
+	        	    	tab8Extras[i] = zdf.set(dataTab8.orderRatios[i]).toString();
 	        		}
 	        	} catch (Exception e) {
 	        		
@@ -797,12 +797,12 @@ public class CYBActivity extends ZHPMBaseActivity
 	        if (dataTab9 != null) {
 	        	try {
 	        		short num =	 dataTab9.count;
-	        	    FloatValue xj = new FloatValue();
-	        	    FloatValue zdf = new FloatValue();
+	        	    DecimalValue xj = new DecimalValue();
+	        	    DecimalValue zdf = new DecimalValue();
 	        	    for (int i = 0; i < num; i++) {
-	        	    	tab9Names[i] = dataTab9.names[i];
-	        	    	tab9Values[i] = xj.setValue(dataTab9.prices[i]).toString();
-	        	    	tab9Extras[i] = zdf.setValue(dataTab9.amounts[i]).toString();
+	        	    	tab9Names[i] = dataTab9.stockNames[i];
+	        	    	tab9Values[i] = xj.set(dataTab9.latestPrices[i]).toString();
+	        	    	tab9Extras[i] = zdf.set(dataTab9.totalAmounts[i]).toString();
 	        		}
 	        	} catch (Exception e) {
 	        		

@@ -14,9 +14,9 @@ import android.widget.ExpandableListView.OnGroupClickListener;
 import android.widget.ExpandableListView.OnGroupExpandListener;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.request.RankRequestManage;
-import com.fennovik.common.protocol.response.RankResponse;
-import com.fennovik.common.protocol.value.StockValue;
+import com.fennovik.android.phone.request.RankRequest;
+import com.fennovik.common.data.quote.RankResponse;
+import com.fennovik.common.data.number.DecimalValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 	String[][] rankTable;
 
 	
-	private RankCallback1 rankCallback1 = new RankCallback1(this, this);
+	private HAGRankCallback1 rankCallback1 = new HAGRankCallback1(this, this);
 	private List groupList = new ArrayList();
 	private List childList = new ArrayList();
 	/**
@@ -107,7 +107,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 	public HAGActivity() {
 		// rankType selects the request arguments in every subscribe and fetch method. Only 701 to
 		// 705 send anything; other values fall through every switch silently.
-		rankType = 701;
+		pageId = 701;
 	}
 	
 	/** 生成分组数据 */
@@ -145,7 +145,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 		return childList1;
 	}
 	/** 填充排名数据 */
-	private void fillRankData(int fillWhichRank) {
+	void fillRankData(int fillWhichRank) {
 		
 		String[] dsNames = groupTitles;
 
@@ -157,15 +157,15 @@ public class HAGActivity extends ZHPMBaseActivity {
 					// keep what they held.
 					short stockCount = rankData0.count;
 					
-					StockValue value1 = new StockValue();
+					DecimalValue value1 = new DecimalValue();
 					
 					// The row arrays have 5 slots. If count is above 5, the write at index 5
 					// throws, the catch absorbs it, and rows 0 to 4 keep the new values. If count
 					// is 0 or below, the loop does not run and the earlier values or "---" remain.
 					for ( int i=0; i < stockCount; i++) {
 						
-						itemNames1[i] = rankData0.names[i];
-						itemValues1[i] = value1.set(rankData0.prices[i]).toString();
+						itemNames1[i] = rankData0.stockNames[i];
+						itemValues1[i] = value1.set(rankData0.latestPrices[i]).toString();
 						itemRates1[i] = value1.set(rankData0.changeRates[i]).toString();
 					}
 				}
@@ -192,12 +192,12 @@ public class HAGActivity extends ZHPMBaseActivity {
 				try{
 					short stockCount = rankData1.count;
 					
-					StockValue value1 = new StockValue();
+					DecimalValue value1 = new DecimalValue();
 					
 					for ( int i=0; i < stockCount; i++) {
 						
-						itemNames2[i] = rankData1.names[i];
-						itemValues2[i] = value1.set(rankData1.prices[i]).toString();
+						itemNames2[i] = rankData1.stockNames[i];
+						itemValues2[i] = value1.set(rankData1.latestPrices[i]).toString();
 						itemRates2[i] = value1.set(rankData1.changeRates[i]).toString();
 					}
 				}
@@ -218,21 +218,21 @@ public class HAGActivity extends ZHPMBaseActivity {
 				try{
 					short stockCount = rankData2.count;
 					
-					StockValue value1 = new StockValue();
-					StockValue value2 = new StockValue();
+					DecimalValue value1 = new DecimalValue();
+					DecimalValue value2 = new DecimalValue();
 					
 					for ( int i=0; i < stockCount; i++) {
 						
-						itemNames3[i] = rankData2.names[i];
-						itemValues3[i] = value1.set(rankData2.prices[i]).toString();
+						itemNames3[i] = rankData2.stockNames[i];
+						itemValues3[i] = value1.set(rankData2.latestPrices[i]).toString();
 						// The toString result is discarded; the call matters only because it loads
 						// value2 with the previous close for the compare below.
-						value2.set(rankData2.previousCloses[i]).toString();
+						value2.set(rankData2.prevClosePrices[i]).toString();
 						// The compare result is shifted by 1 into itemCompareResults, the per-row
 						// flag passed to the adapter. value1 holds the price at this point because
 						// the amplitude overwrites it only on the next line, so this order must be
 						// kept.
-						itemCompareResults[i] = StockValue.compare(value1, value2) + 1;
+						itemCompareResults[i] = DecimalValue.compare(value1, value2) + 1;
 						itemRates3[i] = value1.set(rankData2.amplitudes[i]).toString();
 					}
 				}
@@ -252,15 +252,15 @@ public class HAGActivity extends ZHPMBaseActivity {
 			if ( rankData3 !=null ){
 				try{
 					short stockCount = rankData3.count;
-					StockValue value1 = new StockValue();
-					StockValue value2 = new StockValue();
+					DecimalValue value1 = new DecimalValue();
+					DecimalValue value2 = new DecimalValue();
 					
 					for ( int i=0; i < stockCount; i++) {
-						itemNames4[i] = rankData3.names[i];
-						itemValues4[i] = value1.set(rankData3.prices[i]).toString();
-						value2.set(rankData3.previousCloses[i]).toString();
-						itemCompareResults[i] = StockValue.compare(value1, value2) + 1;
-						itemRates4[i] = value1.set(rankData3.speeds[i]).toString();
+						itemNames4[i] = rankData3.stockNames[i];
+						itemValues4[i] = value1.set(rankData3.latestPrices[i]).toString();
+						value2.set(rankData3.prevClosePrices[i]).toString();
+						itemCompareResults[i] = DecimalValue.compare(value1, value2) + 1;
+						itemRates4[i] = value1.set(rankData3.riseSpeeds[i]).toString();
 					}
 				}
 				catch(Exception e){
@@ -279,15 +279,15 @@ public class HAGActivity extends ZHPMBaseActivity {
 			if ( rankData4 !=null ){
 				try{
 					short stockCount = rankData4.count;
-					StockValue value1 = new StockValue();
-					StockValue value2 = new StockValue();
+					DecimalValue value1 = new DecimalValue();
+					DecimalValue value2 = new DecimalValue();
 					
 					for ( int i=0; i < stockCount; i++) {
-						itemNames5[i] = rankData4.names[i];
-						itemValues5[i] = value1.set(rankData4.prices[i]).toString();
-						value2.set(rankData4.previousCloses[i]).toString();
-						itemCompareResults[i] = StockValue.compare(value1, value2) + 1;
-						itemRates5[i] = value1.set(rankData4.speeds[i]).toString();
+						itemNames5[i] = rankData4.stockNames[i];
+						itemValues5[i] = value1.set(rankData4.latestPrices[i]).toString();
+						value2.set(rankData4.prevClosePrices[i]).toString();
+						itemCompareResults[i] = DecimalValue.compare(value1, value2) + 1;
+						itemRates5[i] = value1.set(rankData4.riseSpeeds[i]).toString();
 					}
 				}
 				catch(Exception e){
@@ -306,14 +306,14 @@ public class HAGActivity extends ZHPMBaseActivity {
 			if ( rankData5 !=null ){
 				try{
 					short stockCount = rankData5.count;
-					StockValue value1 = new StockValue();
-					StockValue value2 = new StockValue();
+					DecimalValue value1 = new DecimalValue();
+					DecimalValue value2 = new DecimalValue();
 					
 					for ( int i=0; i < stockCount; i++) {
-						itemNames6[i] = rankData5.names[i];
-						itemValues6[i] = value1.set(rankData5.prices[i]).toString();
-						value2.set(rankData5.previousCloses[i]).toString();
-						itemCompareResults[i] = StockValue.compare(value1, value2) + 1;
+						itemNames6[i] = rankData5.stockNames[i];
+						itemValues6[i] = value1.set(rankData5.latestPrices[i]).toString();
+						value2.set(rankData5.prevClosePrices[i]).toString();
+						itemCompareResults[i] = DecimalValue.compare(value1, value2) + 1;
 						itemRates6[i] = value1.set(rankData5.volumeRatios[i]).toString();
 					}
 				}
@@ -334,15 +334,15 @@ public class HAGActivity extends ZHPMBaseActivity {
 			if ( rankData6 !=null ){
 				try{
 					short stockCount = rankData6.count;
-					StockValue value1 = new StockValue();
-					StockValue value2 = new StockValue();
+					DecimalValue value1 = new DecimalValue();
+					DecimalValue value2 = new DecimalValue();
 					
 					for ( int i=0; i < stockCount; i++) {
-						itemNames7[i] = rankData6.names[i];
-						itemValues7[i] = value1.set(rankData6.prices[i]).toString();
-						value2.set(rankData6.previousCloses[i]).toString();
-						itemCompareResults[i] = StockValue.compare(value1, value2) + 1;
-						itemRates7[i] = value1.set(rankData6.bidRatios[i]).toString();
+						itemNames7[i] = rankData6.stockNames[i];
+						itemValues7[i] = value1.set(rankData6.latestPrices[i]).toString();
+						value2.set(rankData6.prevClosePrices[i]).toString();
+						itemCompareResults[i] = DecimalValue.compare(value1, value2) + 1;
+						itemRates7[i] = value1.set(rankData6.orderRatios[i]).toString();
 					}
 				}
 				catch(Exception e){
@@ -362,15 +362,15 @@ public class HAGActivity extends ZHPMBaseActivity {
 				try{
 					short stockCount = rankData7.count;
 					
-					StockValue value1 = new StockValue();
-					StockValue value2 = new StockValue();
+					DecimalValue value1 = new DecimalValue();
+					DecimalValue value2 = new DecimalValue();
 					
 					for ( int i=0; i < stockCount; i++) {
-						itemNames8[i] = rankData7.names[i];
-						itemValues8[i] = value1.set(rankData7.prices[i]).toString();
-						value2.set(rankData7.previousCloses[i]).toString();
-						itemCompareResults[i] = StockValue.compare(value1, value2) + 1;
-						itemRates8[i] = value1.set(rankData7.bidRatios[i]).toString();
+						itemNames8[i] = rankData7.stockNames[i];
+						itemValues8[i] = value1.set(rankData7.latestPrices[i]).toString();
+						value2.set(rankData7.prevClosePrices[i]).toString();
+						itemCompareResults[i] = DecimalValue.compare(value1, value2) + 1;
+						itemRates8[i] = value1.set(rankData7.orderRatios[i]).toString();
 					}
 				}
 				catch(Exception e){
@@ -391,15 +391,15 @@ public class HAGActivity extends ZHPMBaseActivity {
 				try{
 					short stockCount = rankData8.count;
 
-					StockValue value1 = new StockValue();
-					StockValue value2 = new StockValue();
+					DecimalValue value1 = new DecimalValue();
+					DecimalValue value2 = new DecimalValue();
 					
 					for ( int i=0; i < stockCount; i++) {
-						itemNames9[i] = rankData8.names[i];
-						itemValues9[i] = value1.set(rankData8.prices[i]).toString();
-						value2.set(rankData8.previousCloses[i]).toString();
-						itemCompareResults[i] = StockValue.compare(value1, value2) + 1;
-						itemRates9[i] = value1.set(rankData8.amounts[i]).toString();
+						itemNames9[i] = rankData8.stockNames[i];
+						itemValues9[i] = value1.set(rankData8.latestPrices[i]).toString();
+						value2.set(rankData8.prevClosePrices[i]).toString();
+						itemCompareResults[i] = DecimalValue.compare(value1, value2) + 1;
+						itemRates9[i] = value1.set(rankData8.totalAmounts[i]).toString();
 					}
 				}
 				catch(Exception e){
@@ -418,26 +418,26 @@ public class HAGActivity extends ZHPMBaseActivity {
 	/** 
 	 * 第一个订阅
 	 * */
-	private void subscribeRank8(int rankingType, boolean isAuto){
+	void subscribeRank8(int rankingType, boolean isAuto){
 		setTitleBarEnabled(isAuto);
 		switch (rankingType) {
 		case 701:
 			// The first two arguments depend on rankType: 701 sends (2, 1), 702 sends (1, 1), 703
 			// sends (3, 1), 704 sends (7, 256) and 705 sends (7, 128). The third argument stays 8
 			// for every type.
-			RankRequestManage.requestRank(2, 1, 8, 1, rankCallback1, "hq_zhpm", isAuto);
+			RankRequest.send(2, 1, 8, 1, rankCallback1, "hq_zhpm", isAuto);
 			break;
 		case 702:
-			RankRequestManage.requestRank(1, 1, 8, 1, rankCallback1, "hq_zhpm", isAuto);
+			RankRequest.send(1, 1, 8, 1, rankCallback1, "hq_zhpm", isAuto);
 			break;
 		case 703:
-			RankRequestManage.requestRank(3, 1, 8, 1, rankCallback1, "hq_zhpm", isAuto);
+			RankRequest.send(3, 1, 8, 1, rankCallback1, "hq_zhpm", isAuto);
 			break;
 		case 704:
-			RankRequestManage.requestRank(7, 256, 8, 1, rankCallback1, "hq_zhpm", isAuto);
+			RankRequest.send(7, 256, 8, 1, rankCallback1, "hq_zhpm", isAuto);
 			break;
 		case 705:
-			RankRequestManage.requestRank(7, 128, 8, 1, rankCallback1, "hq_zhpm", isAuto);
+			RankRequest.send(7, 128, 8, 1, rankCallback1, "hq_zhpm", isAuto);
 			break;
 		}
 	}
@@ -449,19 +449,19 @@ public class HAGActivity extends ZHPMBaseActivity {
 		setTitleBarEnabled(isAuto);
 		switch (rankingType) {
 		case 701:
-			RankRequestManage.requestRank(2, 1, 8, 0, rankCallback2, "hq_zhpm", isAuto);
+			RankRequest.send(2, 1, 8, 0, rankCallback2, "hq_zhpm", isAuto);
 			break;
 		case 702:
-			RankRequestManage.requestRank(1, 1, 8, 0, rankCallback2, "hq_zhpm", isAuto);
+			RankRequest.send(1, 1, 8, 0, rankCallback2, "hq_zhpm", isAuto);
 			break;
 		case 703:
-			RankRequestManage.requestRank(3, 1, 8, 0, rankCallback2, "hq_zhpm", isAuto);
+			RankRequest.send(3, 1, 8, 0, rankCallback2, "hq_zhpm", isAuto);
 			break;
 		case 704:
-			RankRequestManage.requestRank(7, 256, 8, 0, rankCallback2, "hq_zhpm", isAuto);
+			RankRequest.send(7, 256, 8, 0, rankCallback2, "hq_zhpm", isAuto);
 			break;
 		case 705:
-			RankRequestManage.requestRank(7, 128, 8, 0, rankCallback2, "hq_zhpm", isAuto);
+			RankRequest.send(7, 128, 8, 0, rankCallback2, "hq_zhpm", isAuto);
 			break;
 		}
 	}
@@ -515,19 +515,19 @@ public class HAGActivity extends ZHPMBaseActivity {
 		setTitleBarEnabled(isAuto);
 		switch (rankingType) {
 		case 701:
-			RankRequestManage.requestRank(2, 1, 9, 1, rankCallback3, "hq_zhpm", isAuto);
+			RankRequest.send(2, 1, 9, 1, rankCallback3, "hq_zhpm", isAuto);
 			break;
 		case 702:
-			RankRequestManage.requestRank(1, 1, 9, 1, rankCallback3, "hq_zhpm", isAuto);
+			RankRequest.send(1, 1, 9, 1, rankCallback3, "hq_zhpm", isAuto);
 			break;
 		case 703:
-			RankRequestManage.requestRank(3, 1, 9, 1, rankCallback3, "hq_zhpm", isAuto);
+			RankRequest.send(3, 1, 9, 1, rankCallback3, "hq_zhpm", isAuto);
 			break;
 		case 704:
-			RankRequestManage.requestRank(7, 256, 9, 1, rankCallback3, "hq_zhpm", isAuto);
+			RankRequest.send(7, 256, 9, 1, rankCallback3, "hq_zhpm", isAuto);
 			break;
 		case 705:
-			RankRequestManage.requestRank(7, 128, 9, 1, rankCallback3, "hq_zhpm", isAuto);
+			RankRequest.send(7, 128, 9, 1, rankCallback3, "hq_zhpm", isAuto);
 			break;
 		}
 	}
@@ -535,19 +535,19 @@ public class HAGActivity extends ZHPMBaseActivity {
 		setTitleBarEnabled(isAuto);
 		switch (rankingType) {
 		case 701:
-			RankRequestManage.requestRank(2, 1, 14, 1, rankCallback4, "hq_zhpm", isAuto);
+			RankRequest.send(2, 1, 14, 1, rankCallback4, "hq_zhpm", isAuto);
 			break;
 		case 702:
-			RankRequestManage.requestRank(1, 1, 14, 1, rankCallback4, "hq_zhpm", isAuto);
+			RankRequest.send(1, 1, 14, 1, rankCallback4, "hq_zhpm", isAuto);
 			break;
 		case 703:
-			RankRequestManage.requestRank(3, 1, 14, 1, rankCallback4, "hq_zhpm", isAuto);
+			RankRequest.send(3, 1, 14, 1, rankCallback4, "hq_zhpm", isAuto);
 			break;
 		case 704:
-			RankRequestManage.requestRank(7, 256, 14, 1, rankCallback4, "hq_zhpm", isAuto);
+			RankRequest.send(7, 256, 14, 1, rankCallback4, "hq_zhpm", isAuto);
 			break;
 		case 705:
-			RankRequestManage.requestRank(7, 128, 14, 1, rankCallback4, "hq_zhpm", isAuto);
+			RankRequest.send(7, 128, 14, 1, rankCallback4, "hq_zhpm", isAuto);
 			break;
 		}
 	}
@@ -555,19 +555,19 @@ public class HAGActivity extends ZHPMBaseActivity {
 		setTitleBarEnabled(isAuto);	
 		switch (rankingType) {
 		case 701:
-			RankRequestManage.requestRank(2, 1, 14, 0, rankCallback5, "hq_zhpm", isAuto);
+			RankRequest.send(2, 1, 14, 0, rankCallback5, "hq_zhpm", isAuto);
 			break;
 		case 702:
-			RankRequestManage.requestRank(1, 1, 14, 0, rankCallback5, "hq_zhpm", isAuto);
+			RankRequest.send(1, 1, 14, 0, rankCallback5, "hq_zhpm", isAuto);
 			break;
 		case 703:
-			RankRequestManage.requestRank(3, 1, 14, 0, rankCallback5, "hq_zhpm", isAuto);
+			RankRequest.send(3, 1, 14, 0, rankCallback5, "hq_zhpm", isAuto);
 			break;
 		case 704:
-			RankRequestManage.requestRank(7, 256, 14, 0, rankCallback5, "hq_zhpm", isAuto);
+			RankRequest.send(7, 256, 14, 0, rankCallback5, "hq_zhpm", isAuto);
 			break;
 		case 705:
-			RankRequestManage.requestRank(7, 128, 14, 0, rankCallback5, "hq_zhpm", isAuto);
+			RankRequest.send(7, 128, 14, 0, rankCallback5, "hq_zhpm", isAuto);
 			break;
 		}
 	}
@@ -575,19 +575,19 @@ public class HAGActivity extends ZHPMBaseActivity {
 		setTitleBarEnabled(isAuto);
 		switch (rankingType) {
 		case 701:
-			RankRequestManage.requestRank(2, 1, 13, 1, rankCallback6, "hq_zhpm", isAuto);
+			RankRequest.send(2, 1, 13, 1, rankCallback6, "hq_zhpm", isAuto);
 			break;
 		case 702:
-			RankRequestManage.requestRank(1, 1, 13, 1, rankCallback6, "hq_zhpm", isAuto);
+			RankRequest.send(1, 1, 13, 1, rankCallback6, "hq_zhpm", isAuto);
 			break;
 		case 703:
-			RankRequestManage.requestRank(3, 1, 13, 1, rankCallback6, "hq_zhpm", isAuto);
+			RankRequest.send(3, 1, 13, 1, rankCallback6, "hq_zhpm", isAuto);
 			break;
 		case 704:
-			RankRequestManage.requestRank(7, 256, 13, 1, rankCallback6, "hq_zhpm", isAuto);
+			RankRequest.send(7, 256, 13, 1, rankCallback6, "hq_zhpm", isAuto);
 			break;
 		case 705:
-			RankRequestManage.requestRank(7, 128, 13, 1, rankCallback6, "hq_zhpm", isAuto);
+			RankRequest.send(7, 128, 13, 1, rankCallback6, "hq_zhpm", isAuto);
 			break;
 		}
 	}
@@ -595,19 +595,19 @@ public class HAGActivity extends ZHPMBaseActivity {
 		setTitleBarEnabled(isAuto);
 		switch (rankingType) {
 		case 701:
-			RankRequestManage.requestRank(2, 1, 12, 1, rankCallback7, "hq_zhpm", isAuto);
+			RankRequest.send(2, 1, 12, 1, rankCallback7, "hq_zhpm", isAuto);
 			break;
 		case 702:
-			RankRequestManage.requestRank(1, 1, 12, 1, rankCallback7, "hq_zhpm", isAuto);
+			RankRequest.send(1, 1, 12, 1, rankCallback7, "hq_zhpm", isAuto);
 			break;
 		case 703:
-			RankRequestManage.requestRank(3, 1, 12, 1, rankCallback7, "hq_zhpm", isAuto);
+			RankRequest.send(3, 1, 12, 1, rankCallback7, "hq_zhpm", isAuto);
 			break;
 		case 704:
-			RankRequestManage.requestRank(7, 256, 12, 1, rankCallback7, "hq_zhpm", isAuto);
+			RankRequest.send(7, 256, 12, 1, rankCallback7, "hq_zhpm", isAuto);
 			break;
 		case 705:
-			RankRequestManage.requestRank(7, 128, 12, 1, rankCallback7, "hq_zhpm", isAuto);
+			RankRequest.send(7, 128, 12, 1, rankCallback7, "hq_zhpm", isAuto);
 			break;
 		}
 	}
@@ -615,19 +615,19 @@ public class HAGActivity extends ZHPMBaseActivity {
 		setTitleBarEnabled(isAuto);
 		switch (rankingType) {
 		case 701:
-			RankRequestManage.requestRank(2, 1, 12, 0, rankCallback8, "hq_zhpm", isAuto);
+			RankRequest.send(2, 1, 12, 0, rankCallback8, "hq_zhpm", isAuto);
 			break;
 		case 702:
-			RankRequestManage.requestRank(1, 1, 12, 0, rankCallback8, "hq_zhpm", isAuto);
+			RankRequest.send(1, 1, 12, 0, rankCallback8, "hq_zhpm", isAuto);
 			break;
 		case 703:
-			RankRequestManage.requestRank(3, 1, 12, 0, rankCallback8, "hq_zhpm", isAuto);
+			RankRequest.send(3, 1, 12, 0, rankCallback8, "hq_zhpm", isAuto);
 			break;
 		case 704:
-			RankRequestManage.requestRank(7, 256, 12, 0, rankCallback8, "hq_zhpm", isAuto);
+			RankRequest.send(7, 256, 12, 0, rankCallback8, "hq_zhpm", isAuto);
 			break;
 		case 705:
-			RankRequestManage.requestRank(7, 128, 12, 0, rankCallback8, "hq_zhpm", isAuto);
+			RankRequest.send(7, 128, 12, 0, rankCallback8, "hq_zhpm", isAuto);
 			break;
 		}
 	}
@@ -635,19 +635,19 @@ public class HAGActivity extends ZHPMBaseActivity {
 		setTitleBarEnabled(isAuto);
 		switch (rankingType) {
 		case 701:
-			RankRequestManage.requestRank(2, 1, 7, 1, rankCallback9, "hq_zhpm", isAuto);
+			RankRequest.send(2, 1, 7, 1, rankCallback9, "hq_zhpm", isAuto);
 			break;
 		case 702:
-			RankRequestManage.requestRank(1, 1, 7, 1, rankCallback9, "hq_zhpm", isAuto);
+			RankRequest.send(1, 1, 7, 1, rankCallback9, "hq_zhpm", isAuto);
 			break;
 		case 703:
-			RankRequestManage.requestRank(3, 1, 7, 1, rankCallback9, "hq_zhpm", isAuto);
+			RankRequest.send(3, 1, 7, 1, rankCallback9, "hq_zhpm", isAuto);
 			break;
 		case 704:
-			RankRequestManage.requestRank(7, 256, 7, 1, rankCallback9, "hq_zhpm", isAuto);
+			RankRequest.send(7, 256, 7, 1, rankCallback9, "hq_zhpm", isAuto);
 			break;
 		case 705:
-			RankRequestManage.requestRank(7, 128, 7, 1, rankCallback9, "hq_zhpm", isAuto);
+			RankRequest.send(7, 128, 7, 1, rankCallback9, "hq_zhpm", isAuto);
 			break;
 		}
 	}
@@ -656,7 +656,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 	protected final void initViews() {
 		super.initViews();
 		
-		listView = (ExpandableListView) findViewById(R.id.expandListViewMain);
+		listView = (ExpandableListView) findViewById(R.id.bold2_zhpm_rank_list);
 		
 		listView.setOnChildClickListener(childClickListener);
 		
@@ -742,7 +742,6 @@ public class HAGActivity extends ZHPMBaseActivity {
 		adapter.notifyDataSetChanged();
 	}
 
-	@Override
 	public final void loadNextRankStep() {
 		// 使用局部副本，字段本身不递增
 		int loadStep = this.loadStep;
@@ -750,47 +749,47 @@ public class HAGActivity extends ZHPMBaseActivity {
 		// an earlier response saved into rankData(loadStep); for example, step 0 subscribes rank 8
 		// and then fills rank 1 from rankData0.
 		if ( loadStep == 0 ) {
-			subscribeRank8(rankType, false);
+			subscribeRank8(pageId, false);
 			loadStep++;
 			fillRankData(loadStep);
 		}
 		else if ( loadStep == 1 ) {
-			fetchRank8(rankType, false);
+			fetchRank8(pageId, false);
 			loadStep++;
 			fillRankData(loadStep);
 		}
 		else if ( loadStep == 2 ) {
-			subscribeRank9(rankType, false);
+			subscribeRank9(pageId, false);
 			loadStep++;
 			fillRankData(loadStep);
 		}
 		else if ( loadStep == 3 ) {
-			subscribeRank14(rankType, false);
+			subscribeRank14(pageId, false);
 			loadStep++;
 			fillRankData(loadStep);
 		}
 		else if ( loadStep == 4 ) {
-			fetchRank14(rankType, false);
+			fetchRank14(pageId, false);
 			loadStep++;
 			fillRankData(loadStep);
 		}
 		else if ( loadStep == 5 ) {
-			subscribeRank13(rankType, false);
+			subscribeRank13(pageId, false);
 			loadStep++;
 			fillRankData(loadStep);
 		}
 		else if ( loadStep == 6 ) {
-			subscribeRank12(rankType, false);
+			subscribeRank12(pageId, false);
 			loadStep++;
 			fillRankData(loadStep);
 		}
 		else if ( loadStep == 7 ) {
-			fetchRank12(rankType, false);
+			fetchRank12(pageId, false);
 			loadStep++;
 			fillRankData(loadStep);
 		}
 		else if ( loadStep == 8 ) {
-			subscribeRank7(rankType, false);
+			subscribeRank7(pageId, false);
 			loadStep++;
 			fillRankData(loadStep);
 		}
@@ -804,38 +803,38 @@ public class HAGActivity extends ZHPMBaseActivity {
 		fetchThread0 = new Thread(initRunnable);
 		fetchThread0.start();
 		
-		handler = new RankHandler(this);
+		handler = new HAGRankHandler(this);
 		
 		// Each tab button is looked up only if not already set and then gets the shared tab
 		// listener. findViewById returning null here would throw on setOnClickListener.
 		if (tabButton12 != null) {
 			tabButton12.setOnClickListener(tabClickListener2);
 		} else {
-			tabButton12 = (Button) findViewById(R.id.zhpmTabButton1_2);
+			tabButton12 = (Button) findViewById(R.id.bold2_zhpm_tab1);
 			tabButton12.setOnClickListener(tabClickListener2);
 		}
 		if (tabButton02 != null) {
 			tabButton02.setOnClickListener(tabClickListener2);
 		} else {
-			tabButton02 = (Button) findViewById(R.id.zhpmTabButton0_2);
+			tabButton02 = (Button) findViewById(R.id.bold2_zhpm_tab0);
 			tabButton02.setOnClickListener(tabClickListener2);
 		}
 		if (tabButton22 != null) {
 			tabButton22.setOnClickListener(tabClickListener2);
 		} else {
-			tabButton22 = (Button) findViewById(R.id.zhpmTabButton2_2);
+			tabButton22 = (Button) findViewById(R.id.bold2_zhpm_tab2);
 			tabButton22.setOnClickListener(tabClickListener2);
 		}
 		if (tabButton32 != null) {
 			tabButton32.setOnClickListener(tabClickListener2);
 		} else {
-			tabButton32 = (Button) findViewById(R.id.zhpmTabButton3_2);
+			tabButton32 = (Button) findViewById(R.id.bold2_zhpm_tab3);
 			tabButton32.setOnClickListener(tabClickListener2);
 		}
 		if (tabButton42 != null) {
 			tabButton42.setOnClickListener(tabClickListener2);
 		} else {
-			tabButton42 = (Button) findViewById(R.id.zhpmTabButton4_2);
+			tabButton42 = (Button) findViewById(R.id.bold2_zhpm_tab4);
 			tabButton42.setOnClickListener(tabClickListener2);
 		}
 	}
@@ -855,7 +854,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 		
 		if (needsRefresh){
 			showLoading((Context) this);
-			subscribeRank8(rankType, false);
+			subscribeRank8(pageId, false);
 			needsRefresh = false;
 		}
 		// Re-expands group 0 on each resume, and the expand listener collapses the others.
@@ -867,14 +866,14 @@ public class HAGActivity extends ZHPMBaseActivity {
 	 * These field initializers run at construction before onCreate, so the callbacks and runnables
 	 * exist before any request or thread uses them.
 	 */
-	private RankCallback2 rankCallback2 = new RankCallback2(this, this);
-	private RankCallback3 rankCallback3 = new RankCallback3(this, this);
-	private RankCallback4 rankCallback4 = new RankCallback4(this, this);
-	private RankCallback5 rankCallback5 = new RankCallback5(this, this);
-	private RankCallback6 rankCallback6 = new RankCallback6(this, this);
-	private RankCallback7 rankCallback7 = new RankCallback7(this, this);
-	private RankCallback8 rankCallback8 = new RankCallback8(this, this);
-	private RankCallback9 rankCallback9 = new RankCallback9(this, this);
+	private HAGRankCallback2 rankCallback2 = new HAGRankCallback2(this, this);
+	private HAGRankCallback3 rankCallback3 = new HAGRankCallback3(this, this);
+	private HAGRankCallback4 rankCallback4 = new HAGRankCallback4(this, this);
+	private HAGRankCallback5 rankCallback5 = new HAGRankCallback5(this, this);
+	private HAGRankCallback6 rankCallback6 = new HAGRankCallback6(this, this);
+	private HAGRankCallback7 rankCallback7 = new HAGRankCallback7(this, this);
+	private HAGRankCallback8 rankCallback8 = new HAGRankCallback8(this, this);
+	private HAGRankCallback9 rankCallback9 = new HAGRankCallback9(this, this);
 	
 	/**
 	 * initRunnable backs thread 0 and fetchRunnable1 to 8 back threads 1 to 8 in startRankThread.

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.widget.ExpandableListView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.request.HqRequest;
-import com.fennovik.common.protocol.hq.StockRankMsg;
-import com.fennovik.common.protocol.util.NumberValue;
+import com.fennovik.android.phone.request.RankRequest;
+import com.fennovik.common.data.quote.RankResponse;
+import com.fennovik.common.data.number.DecimalValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,12 +66,12 @@ public class HSAGActivity extends ZHPMBaseActivity {
 
 	// 各行的显示级别
 	private int[] rankLevels = {1, 1, 1, 1, 1};
-	private int[] rankImages = {2130837506,
-			2130837506, 2130837506, 
-			2130837506, 2130837506};
+	private int[] rankImages = {R.drawable.bold2_rank_icon,
+			R.drawable.bold2_rank_icon, R.drawable.bold2_rank_icon, 
+			R.drawable.bold2_rank_icon, R.drawable.bold2_rank_icon};
 
-    StockRankMsg rankData1, rankData2, rankData3, rankData4, rankData5;
-    StockRankMsg rankData6, rankData7, rankData8, rankData9;
+    RankResponse rankData1, rankData2, rankData3, rankData4, rankData5;
+    RankResponse rankData6, rankData7, rankData8, rankData9;
 
     Handler handler; // 消息反馈
     Thread loadThread1, loadThread2, loadThread3, loadThread4, loadThread5;
@@ -84,7 +84,7 @@ public class HSAGActivity extends ZHPMBaseActivity {
 	}
 	
 	ExpandableListView.OnChildClickListener childClickListener = 
-		new ChildClickListener1(this);
+		new HSAGChildClickListener(this);
 
 	/**
 	 * 请求涨幅排名数据
@@ -93,7 +93,7 @@ public class HSAGActivity extends ZHPMBaseActivity {
 		// Each request method asks for five rows with the "hq_zhpm" tag. The rise/fall, top/bottom
 		// pairs differ only in the fourth argument: 1 for the rise or top list, 0 for the fall or
 		// bottom list. The third argument picks the ranking type.
-		HqRequest.requestRank(3, 1, 8, 1, 5,
+		RankRequest.send(3, 1, 8, 1, 5,
 				rankCallback0, "hq_zhpm");
 	}
 
@@ -102,21 +102,21 @@ public class HSAGActivity extends ZHPMBaseActivity {
 	 */
 	void requestFallRank() {
 		// Same type as requestRankData, with the fourth argument 0 for the falling list.
-		HqRequest.requestRank(3, 1, 8, 0, 5, rankCallback1, "hq_zhpm");
+		RankRequest.send(3, 1, 8, 0, 5, rankCallback1, "hq_zhpm");
 	}
 
 	/**
 	 * 请求振幅排名数据
 	 */
 	void requestAmplitudeRank() {
-		HqRequest.requestRank(3, 1, 9, 1, 5, rankCallback2, "hq_zhpm");
+		RankRequest.send(3, 1, 9, 1, 5, rankCallback2, "hq_zhpm");
 	}
 
 	/**
 	 * 请求5分钟涨速排名数据
 	 */
 	void requestRiseSpeedRank() {
-		HqRequest.requestRank(3, 1, 14, 1, 5, rankCallback3, "hq_zhpm");
+		RankRequest.send(3, 1, 14, 1, 5, rankCallback3, "hq_zhpm");
 	}
 
 	/**
@@ -124,21 +124,21 @@ public class HSAGActivity extends ZHPMBaseActivity {
 	 */
 	void requestFallSpeedRank() {
 		// Same type as requestRiseSpeedRank, with the fourth argument 0 for the falling list.
-		HqRequest.requestRank(3, 1, 14, 0, 5, rankCallback4, "hq_zhpm");
+		RankRequest.send(3, 1, 14, 0, 5, rankCallback4, "hq_zhpm");
 	}
 
 	/**
 	 * 请求量比排名数据
 	 */
 	void requestVolumeRatioRank() {
-		HqRequest.requestRank(3, 1, 13, 1, 5, rankCallback5, "hq_zhpm");
+		RankRequest.send(3, 1, 13, 1, 5, rankCallback5, "hq_zhpm");
 	}
 
 	/**
 	 * 请求委比前排名数据
 	 */
 	void requestCommissionTopRank() {
-		HqRequest.requestRank(3, 1, 12, 1, 5, rankCallback6, "hq_zhpm");
+		RankRequest.send(3, 1, 12, 1, 5, rankCallback6, "hq_zhpm");
 	}
 
 	/**
@@ -146,14 +146,14 @@ public class HSAGActivity extends ZHPMBaseActivity {
 	 */
 	void requestCommissionBottomRank() {
 		// Same type as requestCommissionTopRank, with the fourth argument 0 for the bottom list.
-		HqRequest.requestRank(3, 1, 12, 0, 5, rankCallback7, "hq_zhpm");
+		RankRequest.send(3, 1, 12, 0, 5, rankCallback7, "hq_zhpm");
 	}
 
 	/**
 	 * 请求总金额排名数据
 	 */
 	void requestAmountRank() {
-		HqRequest.requestRank(3, 1, 7, 1, 5, rankCallback8, "hq_zhpm");
+		RankRequest.send(3, 1, 7, 1, 5, rankCallback8, "hq_zhpm");
 	}
 
 	/**
@@ -233,10 +233,10 @@ public class HSAGActivity extends ZHPMBaseActivity {
 			if (rankData1 != null) {
 				try {
 					short count = rankData1.count;
-					NumberValue f = new NumberValue();
+					DecimalValue f = new DecimalValue();
 					for (int i = 0; i < count; i++) {
-						rankNames1[i] = rankData1.names[i];
-						rankFirst1[i] = f.set(rankData1.prices[i]).toString();
+						rankNames1[i] = rankData1.stockNames[i];
+						rankFirst1[i] = f.set(rankData1.latestPrices[i]).toString();
 						rankSecond1[i] = f.set(rankData1.changeRates[i]).toString();
 					}
 				} catch (Exception e) {
@@ -257,10 +257,10 @@ public class HSAGActivity extends ZHPMBaseActivity {
 			if (rankData2 != null) {
 				try {
 					short count = rankData2.count;
-					NumberValue f = new NumberValue();
+					DecimalValue f = new DecimalValue();
 					for (int i = 0; i < count; i++) {
-						rankNames2[i] = rankData2.names[i];
-						rankFirst2[i] = f.set(rankData2.prices[i]).toString();
+						rankNames2[i] = rankData2.stockNames[i];
+						rankFirst2[i] = f.set(rankData2.latestPrices[i]).toString();
 						rankSecond2[i] = f.set(rankData2.changeRates[i]).toString();
 					}
 				} catch (Exception e) {
@@ -277,10 +277,10 @@ public class HSAGActivity extends ZHPMBaseActivity {
 			if (rankData3 != null) {
 				try {
 					short count = rankData3.count;
-					NumberValue f = new NumberValue();
+					DecimalValue f = new DecimalValue();
 					for (int i = 0; i < count; i++) {
-						rankNames3[i] = rankData3.names[i];
-						rankFirst3[i] = f.set(rankData3.prices[i]).toString();
+						rankNames3[i] = rankData3.stockNames[i];
+						rankFirst3[i] = f.set(rankData3.latestPrices[i]).toString();
 						rankSecond3[i] = f.set(rankData3.amplitudes[i]).toString();
 					}
 				} catch (Exception e) {
@@ -296,21 +296,21 @@ public class HSAGActivity extends ZHPMBaseActivity {
 			if (rankData4 != null) {
 				try {
 					short count = rankData4.count;
-					NumberValue f = new NumberValue();
-					NumberValue g = new NumberValue();
+					DecimalValue f = new DecimalValue();
+					DecimalValue g = new DecimalValue();
 					for (int i = 0; i < count; i++) {
-						rankNames4[i] = rankData4.names[i];
-						rankFirst4[i] = f.set(rankData4.prices[i]).toString();
+						rankNames4[i] = rankData4.stockNames[i];
+						rankFirst4[i] = f.set(rankData4.latestPrices[i]).toString();
 
 						// Only the set call matters here; the returned string is dropped. g must
 						// hold the base price before the compare below.
-						g.set(rankData4.basePrices[i]).toString();
+						g.set(rankData4.prevClosePrices[i]).toString();
 						// rankLevels is shared by all nine rankings, and only rankings 4 and 5
 						// write it. A row's level is compare(price, base price) + 1, so it is 1
 						// when the compare result is 0. f still holds the price at this point, so
 						// this line must stay before f is reused for the speed.
-						rankLevels[i] = NumberValue.compare(f, g) + 1;
-						rankSecond4[i] = f.set(rankData4.speeds[i]).toString();
+						rankLevels[i] = DecimalValue.compare(f, g) + 1;
+						rankSecond4[i] = f.set(rankData4.riseSpeeds[i]).toString();
 					}
 				} catch (Exception e) {
 				}
@@ -326,17 +326,17 @@ public class HSAGActivity extends ZHPMBaseActivity {
 			if (rankData5 != null) {
 				try {
 					short count = rankData5.count;
-					NumberValue f = new NumberValue();
-					NumberValue g = new NumberValue();
+					DecimalValue f = new DecimalValue();
+					DecimalValue g = new DecimalValue();
 					for (int i = 0; i < count; i++) {
-						rankNames5[i] = rankData5.names[i];
-						rankFirst5[i] = f.set(rankData5.prices[i]).toString();
+						rankNames5[i] = rankData5.stockNames[i];
+						rankFirst5[i] = f.set(rankData5.latestPrices[i]).toString();
 
 						// As in ranking 4, the base price goes into g and f is compared while it
 						// still holds the price.
-						g.set(rankData5.basePrices[i]).toString();
-						rankLevels[i] = NumberValue.compare(f, g) + 1;
-						rankSecond5[i] = f.set(rankData5.speeds[i]).toString();
+						g.set(rankData5.prevClosePrices[i]).toString();
+						rankLevels[i] = DecimalValue.compare(f, g) + 1;
+						rankSecond5[i] = f.set(rankData5.riseSpeeds[i]).toString();
 					}
 				} catch (Exception e) {
 				}
@@ -352,10 +352,10 @@ public class HSAGActivity extends ZHPMBaseActivity {
 			if (rankData6 != null) {
 				try {
 					short count = rankData6.count;
-					NumberValue f = new NumberValue();
+					DecimalValue f = new DecimalValue();
 					for (int i = 0; i < count; i++) {
-						rankNames6[i] = rankData6.names[i];
-						rankFirst6[i] = f.set(rankData6.prices[i]).toString();
+						rankNames6[i] = rankData6.stockNames[i];
+						rankFirst6[i] = f.set(rankData6.latestPrices[i]).toString();
 						rankSecond6[i] = f.set(rankData6.volumeRatios[i]).toString();
 					}
 				} catch (Exception e) {
@@ -372,11 +372,11 @@ public class HSAGActivity extends ZHPMBaseActivity {
 			if (rankData7 != null) {
 				try {
 					short count = rankData7.count;
-					NumberValue f = new NumberValue();
+					DecimalValue f = new DecimalValue();
 					for (int i = 0; i < count; i++) {
-						rankNames7[i] = rankData7.names[i];
-						rankFirst7[i] = f.set(rankData7.prices[i]).toString();
-						rankSecond7[i] = f.set(rankData7.commissionRatios[i]).toString();
+						rankNames7[i] = rankData7.stockNames[i];
+						rankFirst7[i] = f.set(rankData7.latestPrices[i]).toString();
+						rankSecond7[i] = f.set(rankData7.orderRatios[i]).toString();
 					}
 				} catch (Exception e) {
 				}
@@ -392,11 +392,11 @@ public class HSAGActivity extends ZHPMBaseActivity {
 			if (rankData8 != null) {
 				try {
 					short count = rankData8.count;
-					NumberValue f = new NumberValue();
+					DecimalValue f = new DecimalValue();
 					for (int i = 0; i < count; i++) {
-						rankNames8[i] = rankData8.names[i];
-						rankFirst8[i] = f.set(rankData8.prices[i]).toString();
-						rankSecond8[i] = f.set(rankData8.commissionRatios[i]).toString();
+						rankNames8[i] = rankData8.stockNames[i];
+						rankFirst8[i] = f.set(rankData8.latestPrices[i]).toString();
+						rankSecond8[i] = f.set(rankData8.orderRatios[i]).toString();
 					}
 				} catch (Exception e) {
 				}
@@ -412,11 +412,11 @@ public class HSAGActivity extends ZHPMBaseActivity {
 			if (rankData9 != null) {
 				try {
 					short count = rankData9.count;
-					NumberValue f = new NumberValue();
+					DecimalValue f = new DecimalValue();
 					for (int i = 0; i < count; i++) {
-						rankNames9[i] = rankData9.names[i];
-						rankFirst9[i] = f.set(rankData9.prices[i]).toString();
-						rankSecond9[i] = f.set(rankData9.amounts[i]).toString();
+						rankNames9[i] = rankData9.stockNames[i];
+						rankFirst9[i] = f.set(rankData9.latestPrices[i]).toString();
+						rankSecond9[i] = f.set(rankData9.totalAmounts[i]).toString();
 					}
 				} catch (Exception e) {
 				}
@@ -439,15 +439,15 @@ public class HSAGActivity extends ZHPMBaseActivity {
 		super.initViews();
 		
 		//查找组件
-		listView = (ExpandableListView) findViewById(R.id.hs_zhpm_ag_list_id);
+		listView = (ExpandableListView) findViewById(R.id.bold2_zhpm_rank_list);
 		
 		//设置监听
 		listView.setOnChildClickListener(childClickListener); //子目录点击
 		//项目长按监听
 		listView.setOnItemLongClickListener(
-				new ItemLongClickListener1(this, (byte) 0));
+				new HSAGItemLongClickListener(this, (byte) 0));
 		listView.setOnGroupClickListener( //宗目录点击
-				new GroupClickListener1(this, (byte) 0));
+				new HSAGGroupClickListener(this, (byte) 0));
 
 		// 填充数据
 		groupList = buildSimpleList(rankTitles); //九项排名标题
@@ -466,7 +466,7 @@ public class HSAGActivity extends ZHPMBaseActivity {
 		listView.expandGroup(0); // 初始展开第一个组
 
 		listView.setOnGroupExpandListener(
-				new GroupExpandListener1(this));
+				new HSAGGroupExpandListener(this));
 		
 		adapter.notifyDataSetChanged();// 刷新
 	} // end initViews

@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.widget.ExpandableListView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.net.HQRequests;
-import com.fennovik.common.protocol.format.NumberValue;
+import com.fennovik.android.phone.request.RankRequest;
+import com.fennovik.common.data.number.DecimalValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,15 +125,15 @@ public class ZXBActivity extends ZHPMBaseActivity
 
   // 成员变量
   String[][] tableRows;
-  com.fennovik.common.protocol.hq.RankProtocol rankData0;
-  com.fennovik.common.protocol.hq.RankProtocol rankData1;
-  com.fennovik.common.protocol.hq.RankProtocol rankData2;
-  com.fennovik.common.protocol.hq.RankProtocol rankData3;
-  com.fennovik.common.protocol.hq.RankProtocol rankData4;
-  com.fennovik.common.protocol.hq.RankProtocol rankData5;
-  com.fennovik.common.protocol.hq.RankProtocol rankData6;
-  com.fennovik.common.protocol.hq.RankProtocol rankData7;
-  com.fennovik.common.protocol.hq.RankProtocol rankData8;
+  com.fennovik.common.data.quote.RankResponse rankData0;
+  com.fennovik.common.data.quote.RankResponse rankData1;
+  com.fennovik.common.data.quote.RankResponse rankData2;
+  com.fennovik.common.data.quote.RankResponse rankData3;
+  com.fennovik.common.data.quote.RankResponse rankData4;
+  com.fennovik.common.data.quote.RankResponse rankData5;
+  com.fennovik.common.data.quote.RankResponse rankData6;
+  com.fennovik.common.data.quote.RankResponse rankData7;
+  com.fennovik.common.data.quote.RankResponse rankData8;
 
   Handler uiHandler;
 
@@ -186,15 +186,15 @@ public class ZXBActivity extends ZHPMBaseActivity
         try
         {
           final short count = rankData0.count; // 结果集中包含的记录条数
-          final NumberValue formatter = new NumberValue();
+          final DecimalValue formatter = new DecimalValue();
           // Only the first count rows are overwritten. The arrays hold five slots, so rows past
           // count keep their "--" placeholder or the value from an earlier response. An exception
           // in the loop leaves the rows written so far in place.
           for (int i = 0; i < count; i++)
           {
             names0[i] = rankData0.stockNames[i];
-            values0[i] = formatter.setValue(rankData0.currentPrices[i]).toString();
-            ratios0[i] = formatter.setValue(rankData0.changeRates[i]).toString();
+            values0[i] = formatter.set(rankData0.latestPrices[i]).toString();
+            ratios0[i] = formatter.set(rankData0.changeRates[i]).toString();
           }
         }
         catch (final Exception e)
@@ -215,12 +215,12 @@ public class ZXBActivity extends ZHPMBaseActivity
         try
         {
           final short count = rankData1.count; // 结果集中包含的记录条数
-          final NumberValue formatter = new NumberValue();
+          final DecimalValue formatter = new DecimalValue();
           for (int i = 0; i < count; i++)
           {
             names1[i] = rankData1.stockNames[i];
-            values1[i] = formatter.setValue(rankData1.currentPrices[i]).toString();
-            ratios1[i] = formatter.setValue(rankData1.changeRates[i]).toString();
+            values1[i] = formatter.set(rankData1.latestPrices[i]).toString();
+            ratios1[i] = formatter.set(rankData1.changeRates[i]).toString();
           }
         }
         catch (final Exception e)
@@ -240,12 +240,12 @@ public class ZXBActivity extends ZHPMBaseActivity
         try
         {
           final short count = rankData2.count; // 结果集中包含的记录条数
-          final NumberValue formatter = new NumberValue();
+          final DecimalValue formatter = new DecimalValue();
           for (int i = 0; i < count; i++)
           {
             names2[i] = rankData2.stockNames[i];
-            values2[i] = formatter.setValue(rankData2.currentPrices[i]).toString();
-            ratios2[i] = formatter.setValue(rankData2.amplitudes[i]).toString();
+            values2[i] = formatter.set(rankData2.latestPrices[i]).toString();
+            ratios2[i] = formatter.set(rankData2.amplitudes[i]).toString();
           }
         }
         catch (final Exception e)
@@ -265,20 +265,20 @@ public class ZXBActivity extends ZHPMBaseActivity
         try
         {
           final short count = rankData3.count; // 结果集中包含的记录条数
-          final NumberValue formatter = new NumberValue();
-          final NumberValue prevValue = new NumberValue();
+          final DecimalValue formatter = new DecimalValue();
+          final DecimalValue prevValue = new DecimalValue();
           for (int i = 0; i < count; i++)
           {
             names3[i] = rankData3.stockNames[i];
-            values3[i] = formatter.setValue(rankData3.currentPrices[i]).toString();
+            values3[i] = formatter.set(rankData3.latestPrices[i]).toString();
             // The string returned here is discarded. The call is kept only so prevValue holds the
             // previous close for the comparison on the next line.
-            prevValue.setValue(rankData3.prevClosePrices[i]).toString();
+            prevValue.set(rankData3.prevClosePrices[i]).toString();
             // The price comparison must run before line 238, because that line reuses formatter
             // for the rise speed. The initial rankLevels entries of 1 are what a compare result of
             // 0 gives after the +1 shift.
-            rankLevels[i] = NumberValue.compare(formatter, prevValue) + 1;
-            ratios3[i] = formatter.setValue(rankData3.riseSpeeds[i]).toString();
+            rankLevels[i] = DecimalValue.compare(formatter, prevValue) + 1;
+            ratios3[i] = formatter.set(rankData3.riseSpeeds[i]).toString();
           }
         }
         catch (final Exception e)
@@ -297,18 +297,18 @@ public class ZXBActivity extends ZHPMBaseActivity
         try
         {
           final short count = rankData4.count; // 结果集中包含的记录条数
-          final NumberValue formatter = new NumberValue();
-          final NumberValue prevValue = new NumberValue();
+          final DecimalValue formatter = new DecimalValue();
+          final DecimalValue prevValue = new DecimalValue();
           for (int i = 0; i < count; i++)
           {
             names4[i] = rankData4.stockNames[i];
-            values4[i] = formatter.setValue(rankData4.currentPrices[i]).toString();
-            prevValue.setValue(rankData4.prevClosePrices[i]).toString();
+            values4[i] = formatter.set(rankData4.latestPrices[i]).toString();
+            prevValue.set(rankData4.prevClosePrices[i]).toString();
             // Same order as the rise-speed branch: compare current price with the previous close
             // first, then reuse formatter for the speed. Both branches write into the one shared
             // rankLevels array.
-            rankLevels[i] = NumberValue.compare(formatter, prevValue) + 1;
-            ratios4[i] = formatter.setValue(rankData4.riseSpeeds[i]).toString();
+            rankLevels[i] = DecimalValue.compare(formatter, prevValue) + 1;
+            ratios4[i] = formatter.set(rankData4.riseSpeeds[i]).toString();
           }
         }
         catch (final Exception e)
@@ -327,12 +327,12 @@ public class ZXBActivity extends ZHPMBaseActivity
         try
         {
           final short count = rankData5.count; // 结果集中包含的记录条数
-          final NumberValue formatter = new NumberValue();
+          final DecimalValue formatter = new DecimalValue();
           for (int i = 0; i < count; i++)
           {
             names5[i] = rankData5.stockNames[i];
-            values5[i] = formatter.setValue(rankData5.currentPrices[i]).toString();
-            ratios5[i] = formatter.setValue(rankData5.volumeRatios[i]).toString();
+            values5[i] = formatter.set(rankData5.latestPrices[i]).toString();
+            ratios5[i] = formatter.set(rankData5.volumeRatios[i]).toString();
           }
         }
         catch (final Exception e)
@@ -352,13 +352,13 @@ public class ZXBActivity extends ZHPMBaseActivity
         try
         {
           final short count = rankData6.count; // 结果集中包含的记录条数
-          final NumberValue formatter = new NumberValue();
+          final DecimalValue formatter = new DecimalValue();
           for (int i = 0; i < count; i++)
           {
             names6[i] = rankData6.stockNames[i];
-            values6[i] = formatter.setValue(rankData6.currentPrices[i]).toString();
+            values6[i] = formatter.set(rankData6.latestPrices[i]).toString();
 
-            ratios6[i] = formatter.setValue(rankData6.orderRatios[i]).toString();
+            ratios6[i] = formatter.set(rankData6.orderRatios[i]).toString();
           }
         }
         catch (final Exception e)
@@ -377,12 +377,12 @@ public class ZXBActivity extends ZHPMBaseActivity
         try
         {
           final short count = rankData7.count; // 结果集中包含的记录条数
-          final NumberValue formatter = new NumberValue();
+          final DecimalValue formatter = new DecimalValue();
           for (int i = 0; i < count; i++)
           {
             names7[i] = rankData7.stockNames[i];
-            values7[i] = formatter.setValue(rankData7.currentPrices[i]).toString();
-            ratios7[i] = formatter.setValue(rankData7.orderRatios[i]).toString();
+            values7[i] = formatter.set(rankData7.latestPrices[i]).toString();
+            ratios7[i] = formatter.set(rankData7.orderRatios[i]).toString();
           }
         }
         catch (final Exception e)
@@ -401,12 +401,12 @@ public class ZXBActivity extends ZHPMBaseActivity
         try
         {
           final short count = rankData8.count; // 结果集中包含的记录条数
-          final NumberValue formatter = new NumberValue();
+          final DecimalValue formatter = new DecimalValue();
           for (int i = 0; i < count; i++)
           {
             names8[i] = rankData8.stockNames[i];
-            values8[i] = formatter.setValue(rankData8.currentPrices[i]).toString();
-            ratios8[i] = formatter.setValue(rankData8.totalAmounts[i]).toString();
+            values8[i] = formatter.set(rankData8.latestPrices[i]).toString();
+            ratios8[i] = formatter.set(rankData8.totalAmounts[i]).toString();
           }
         }
         catch (final Exception e)
@@ -494,47 +494,47 @@ public class ZXBActivity extends ZHPMBaseActivity
    */
   final void subscribeRankData()
   {
-    HQRequests.requestRank(7, 256, 8, 1, 5, requestCallbackI, "hq_zhpm");
+    RankRequest.send(7, 256, 8, 1, 5, requestCallbackI, "hq_zhpm");
   }
 
   static void requestFallRank(final ZXBActivity activity)
   {
-    HQRequests.requestRank(7, 256, 8, 0, 5, activity.requestCallbackA, "hq_zhpm");
+    RankRequest.send(7, 256, 8, 0, 5, activity.requestCallbackA, "hq_zhpm");
   }
 
   static void requestAmplitudeRank(final ZXBActivity activity)
   {
-    HQRequests.requestRank(7, 256, 9, 1, 5, activity.requestCallbackB, "hq_zhpm");
+    RankRequest.send(7, 256, 9, 1, 5, activity.requestCallbackB, "hq_zhpm");
   }
 
   static void requestRiseSpeedRank(final ZXBActivity activity)
   {
-    HQRequests.requestRank(7, 256, 14, 1, 5, activity.requestCallbackC, "hq_zhpm");
+    RankRequest.send(7, 256, 14, 1, 5, activity.requestCallbackC, "hq_zhpm");
   }
 
   static void requestFallSpeedRank(final ZXBActivity activity)
   {
-    HQRequests.requestRank(7, 256, 14, 0, 5, activity.requestCallbackD, "hq_zhpm");
+    RankRequest.send(7, 256, 14, 0, 5, activity.requestCallbackD, "hq_zhpm");
   }
 
   static void requestVolumeRatioRank(final ZXBActivity activity)
   {
-    HQRequests.requestRank(7, 256, 13, 1, 5, activity.requestCallbackE, "hq_zhpm");
+    RankRequest.send(7, 256, 13, 1, 5, activity.requestCallbackE, "hq_zhpm");
   }
 
   static void requestOrderRatioTopRank(final ZXBActivity activity)
   {
-    HQRequests.requestRank(7, 256, 12, 1, 5, activity.requestCallbackF, "hq_zhpm");
+    RankRequest.send(7, 256, 12, 1, 5, activity.requestCallbackF, "hq_zhpm");
   }
 
   static void requestOrderRatioBottomRank(final ZXBActivity activity)
   {
-    HQRequests.requestRank(7, 256, 12, 0, 5, activity.requestCallbackG, "hq_zhpm");
+    RankRequest.send(7, 256, 12, 0, 5, activity.requestCallbackG, "hq_zhpm");
   }
 
   static void requestTotalAmountRank(final ZXBActivity activity)
   {
-    HQRequests.requestRank(7, 256, 7, 1, 5, activity.requestCallbackH, "hq_zhpm");
+    RankRequest.send(7, 256, 7, 1, 5, activity.requestCallbackH, "hq_zhpm");
   }
 
   /**
@@ -545,7 +545,7 @@ public class ZXBActivity extends ZHPMBaseActivity
   {
     // The base initialisation runs first, before this screen's own views are looked up.
     super.initViews();
-    rankList = (ExpandableListView) findViewById(R.id.queryTechList);
+    rankList = (ExpandableListView) findViewById(R.id.bold2_zhpm_rank_list);
     rankList.setOnChildClickListener(childClickListener);
     rankList.setOnItemLongClickListener(new ItemLongClickListener(this));
     rankList.setOnGroupClickListener(new GroupClickListener(this));

@@ -32,6 +32,8 @@ public class JYBaseActivity extends KdsBaseActivity
     private View.OnClickListener  clickListener = new BaseClickListener(this);
     protected String         menuTitle;
 	TradeCallback  callback = new TradeCallback(this, this);
+	/** 买卖页最近收到的行情（按股票代码） */
+	protected final java.util.Map<String, Object> quoteCache = new java.util.HashMap<String, Object>();
 
     public JYBaseActivity()
     {
@@ -137,12 +139,10 @@ public class JYBaseActivity extends KdsBaseActivity
         return super.dispatchKeyEvent(event);
     }
 
-	@Override
 	public final boolean isSwipeEnabled() {
 		return false;
 	}
 
-	@Override
 	public final boolean isCacheEnabled() {
 		return false;
 	}

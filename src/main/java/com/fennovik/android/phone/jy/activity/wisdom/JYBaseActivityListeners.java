@@ -8,12 +8,11 @@ import android.widget.PopupWindow;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.MenuConfig;
-import com.fennovik.android.phone.net.UINetReceiveListener;
+import com.fennovik.android.phone.jy.activity.JYReply;
 import com.fennovik.android.phone.popup.TitlePopupMenu;
 import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.common.account.session.TradeSession;
 import com.fennovik.common.protocol.AProtocol;
-import com.fennovik.common.protocol.service.NetMsg;
 import com.fennovik.common.protocol.trade.TradeProtocol;
 import com.fennovik.common.trade.account.BankInfo;
 
@@ -97,7 +96,7 @@ class ExitListener implements DialogInterface.OnClickListener {
 }
 
 /** 交易应答：存管银行、多存管银行记入银行表；买卖页的持仓、行情、可买卖量交给该页 */
-class TradeCallback extends UINetReceiveListener {
+class TradeCallback extends JYReply {
 	final JYBaseActivity screen;
 
 	TradeCallback(Activity activity, JYBaseActivity screen) {
@@ -106,12 +105,7 @@ class TradeCallback extends UINetReceiveListener {
 	}
 
 	@Override
-	public void onShowStatus(int status, NetMsg msg) {
-		JYBaseActivity.dismissLoading();
-	}
-
-	@Override
-	public void onSuccess(NetMsg msg, AProtocol p) {
+	protected void onReply(AProtocol p) {
 		if ("jy_yhcx".equals(p.protocolName)) {
 			BankInfo.setBanks(((TradeProtocol) p).resp_rows);
 		} else if ("jy_dzhyhcx".equals(p.protocolName)) {

@@ -29,7 +29,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.android.base.stock.UserStockManager;
 import com.fennovik.common.protocol.StockCodeUtil;
 import com.fennovik.common.protocol.data.QuoteData;
-import com.fennovik.common.protocol.data.TradeCCData;
+import com.fennovik.common.protocol.trade.TradeCCData;
 import com.fennovik.common.protocol.format.DecimalValue;
 import com.fennovik.common.trade.session.AccountInfo;
 import com.fennovik.common.util.StringUtils;
@@ -184,7 +184,6 @@ public class JYTradeActivity extends JYBaseActivity
 		}
 	}
 
-	@Override
 	public final void setStock(short marketId, String stockCode, String stockName, short stockType)
 	{
 		// A different code clears the old quote and inputs first, so old prices are never shown
@@ -347,7 +346,6 @@ public class JYTradeActivity extends JYBaseActivity
 		stockKind = StockCodeUtil.getKind(marketId, stockType);
 	}
 
-	@Override
 	public final void clearStock() {
 		canQuery = true;
 		// The saved stock is cleared too, so restoreStock will not bring it back after this.
@@ -482,7 +480,7 @@ public class JYTradeActivity extends JYBaseActivity
 				);
 		}
 
-		showAlert(
+		showAlertDialog(
 				"交易确认",
 				message,
 				"确认",

@@ -24,9 +24,9 @@ import com.fennovik.android.phone.viewadapter.JYTradeCCAdapter;
 import com.fennovik.android.phone.widget.FlingViewFlipper;
 import com.fennovik.android.phone.widget.FlipperControlPointer;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.android.base.user.UserStockManager;
+import com.fennovik.common.android.base.stock.UserStockManager;
 import com.fennovik.common.protocol.StockKeyUtils;
-import com.fennovik.common.protocol.data.TradeCCData;
+import com.fennovik.common.protocol.trade.TradeCCData;
 import com.fennovik.common.protocol.data.TradeQuote;
 import com.fennovik.common.protocol.format.FormattedNumber;
 
@@ -116,7 +116,7 @@ public class MyJYTradeActivity extends JYBaseActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903186;
+		return com.fennovik.android.phone.R.layout.jy_sell_portrait_fragment;
 	}
 
 	/**
@@ -155,7 +155,6 @@ public class MyJYTradeActivity extends JYBaseActivity {
 		} while (true);
 	}
 
-	@Override
 	public final void setStock(short word0, String s, String s1, short word1) {
 		// The form is cleared only when a different code replaces a non-null one. Setting the same
 		// code again keeps the entered price and quantity.
@@ -191,36 +190,36 @@ public class MyJYTradeActivity extends JYBaseActivity {
 			isBuy = true;
 		else if (tradeType == 1)
 			isBuy = false;
-		stockInfoEdit = (EditText) findViewById(2131099875);
+		stockInfoEdit = (EditText) findViewById(com.fennovik.android.phone.R.id.jy_sell_stockinfo_editview);
 		stockInfoEdit.setOnClickListener(clickListener);
 		stockInfoEdit.addTextChangedListener(priceWatcher);
-		Button button = (Button) findViewById(2131099876);
-		Button button2 = (Button) findViewById(2131099878);
-		priceEdit = (EditText) findViewById(2131099877);
+		Button button = (Button) findViewById(com.fennovik.android.phone.R.id.jy_sell_price_minus_button);
+		Button button2 = (Button) findViewById(com.fennovik.android.phone.R.id.jy_sell_price_plus_button);
+		priceEdit = (EditText) findViewById(com.fennovik.android.phone.R.id.jy_sell_price_edittext);
 		priceEdit.setOnFocusChangeListener(new FocusListener(this));
 		button.setOnClickListener(clickListener);
 		button2.setOnClickListener(clickListener);
-		leftInfoView = (TextView) findViewById(2131099880);
-		rightInfoView = (TextView) findViewById(2131099879);
+		leftInfoView = (TextView) findViewById(com.fennovik.android.phone.R.id.jy_sell_price_textview);
+		rightInfoView = (TextView) findViewById(com.fennovik.android.phone.R.id.jy_sell_amount_textview);
 		leftInfoView.setTextColor(ColorTheme.upColor);
 		rightInfoView.setTextColor(ColorTheme.downColor);
-		quantityEdit = (EditText) findViewById(2131099881);
-		TextView textview = (TextView) findViewById(2131099882);
-		availableView = (TextView) findViewById(2131099883);
-		Button button3 = (Button) findViewById(2131099884);
+		quantityEdit = (EditText) findViewById(com.fennovik.android.phone.R.id.jy_sell_entrust_edittext);
+		TextView textview = (TextView) findViewById(com.fennovik.android.phone.R.id.jy_sell_xe_textview);
+		availableView = (TextView) findViewById(com.fennovik.android.phone.R.id.jy_sell_xe_value);
+		Button button3 = (Button) findViewById(com.fennovik.android.phone.R.id.jy_sell_button);
 		button3.setOnClickListener(clickListener);
 		if (isBuy) {
 			quantityEdit.setHint(ResourceHelper
-					.getString(2131427501));
+					.getString(com.fennovik.android.phone.R.string.trade_buy_entrust_hint));
 			textview.setText("可买量:");
 			button3.setText("买入");
-			button3.setBackgroundResource(2130837606);
+			button3.setBackgroundResource(com.fennovik.android.phone.R.drawable.bg_blue_button);
 		} else {
 			quantityEdit.setHint(ResourceHelper
-					.getString(2131427502));
+					.getString(com.fennovik.android.phone.R.string.trade_sell_entrust_hint));
 			textview.setText("可卖量:");
 			button3.setText("卖出");
-			button3.setBackgroundResource(2130837607);
+			button3.setBackgroundResource(com.fennovik.android.phone.R.drawable.bg_red_button);
 		}
 		// Both arrays are [2][5]. Row 0 holds the price views, row 1 holds the volume views, and
 		// there is one column per level.
@@ -228,14 +227,14 @@ public class MyJYTradeActivity extends JYBaseActivity {
 		upperLevelViews = (TextView[][]) Array.newInstance(TextView.class, ai);
 		int ai1[] = { 2, 5 };
 		lowerLevelViews = (TextView[][]) Array.newInstance(TextView.class, ai1);
-		int ai2[] = { 2131099896, 2131099894, 2131099892, 2131099890,
-				2131099888 };
-		int ai3[] = { 2131099897, 2131099895, 2131099893, 2131099891,
-				2131099889 };
-		int ai4[] = { 2131099898, 2131099900, 2131099902, 2131099904,
-				2131099906 };
-		int ai5[] = { 2131099899, 2131099901, 2131099903, 2131099905,
-				2131099907 };
+		int ai2[] = { com.fennovik.android.phone.R.id.jy_sell_sell_price_1, com.fennovik.android.phone.R.id.jy_sell_sell_price_2, com.fennovik.android.phone.R.id.jy_sell_sell_price_3, com.fennovik.android.phone.R.id.jy_sell_sell_price_4,
+				com.fennovik.android.phone.R.id.jy_sell_sell_price_5 };
+		int ai3[] = { com.fennovik.android.phone.R.id.jy_sell_sell_quantity_1, com.fennovik.android.phone.R.id.jy_sell_sell_quantity_2, com.fennovik.android.phone.R.id.jy_sell_sell_quantity_3, com.fennovik.android.phone.R.id.jy_sell_sell_quantity_4,
+				com.fennovik.android.phone.R.id.jy_sell_sell_quantity_5 };
+		int ai4[] = { com.fennovik.android.phone.R.id.jy_sell_buy_price_1, com.fennovik.android.phone.R.id.jy_sell_buy_price_2, com.fennovik.android.phone.R.id.jy_sell_buy_price_3, com.fennovik.android.phone.R.id.jy_sell_buy_price_4,
+				com.fennovik.android.phone.R.id.jy_sell_buy_price_5 };
+		int ai5[] = { com.fennovik.android.phone.R.id.jy_sell_buy_quantity_1, com.fennovik.android.phone.R.id.jy_sell_buy_quantity_2, com.fennovik.android.phone.R.id.jy_sell_buy_quantity_3, com.fennovik.android.phone.R.id.jy_sell_buy_quantity_4,
+				com.fennovik.android.phone.R.id.jy_sell_buy_quantity_5 };
 		// The ID tables are walked in parallel. The index order here has to match the level order
 		// used in fillQuoteLevels.
 		for (int i = 0; i < 5; i++) {
@@ -247,20 +246,20 @@ public class MyJYTradeActivity extends JYBaseActivity {
 			lowerLevelViews[0][i].setOnClickListener(clickListener);
 		}
 
-		((Button) findViewById(2131099865)).setOnClickListener(clickListener);
+		((Button) findViewById(com.fennovik.android.phone.R.id.jy_sell_clear_position_button)).setOnClickListener(clickListener);
 		minuteView = new JYMinuteView(this);
 		LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(
-				2130903128, null);
-		viewFlipper = (FlingViewFlipper) findViewById(2131099864);
+				com.fennovik.android.phone.R.layout.jy_sell_holding_fragment, null);
+		viewFlipper = (FlingViewFlipper) findViewById(com.fennovik.android.phone.R.id.sell_flipper);
 		flipListener = new FlipListener(this, this, (byte) 0);
 		viewFlipper.setOnFlipListener(flipListener);
 		// Child 0 is the inflated layout and child 1 is the minute chart. resetForm and
 		// refreshQuoteIfVisible depend on this order.
 		viewFlipper.addView(layout, 0);
 		viewFlipper.addView(minuteView, 1);
-		pointer = (FlipperControlPointer) findViewById(2131099866);
+		pointer = (FlipperControlPointer) findViewById(com.fennovik.android.phone.R.id.sell_flipper_control);
 		pointer.bindFlipper(viewFlipper);
-		listView = (ListView) findViewById(2131099886);
+		listView = (ListView) findViewById(com.fennovik.android.phone.R.id.jy_sell_listview);
 		adapter = new JYTradeCCAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(itemClickListener);
@@ -291,7 +290,6 @@ public class MyJYTradeActivity extends JYBaseActivity {
 		}
 	}
 
-	@Override
 	public final void resetForm() {
 		int i;
 		// Auto-fill is switched back on, so the next quote can fill the price again.
@@ -366,16 +364,16 @@ public class MyJYTradeActivity extends JYBaseActivity {
 		// counts as missing.
 		boolean flag = false;
 		if (com.fennovik.common.util.StringUtils.isEmpty(stockCode))
-			ToastHelper.show(this, ResourceHelper.getString(2131427442));
+			ToastHelper.show(this, ResourceHelper.getString(com.fennovik.android.phone.R.string.trade_not_stock));
 		else if (com.fennovik.common.util.StringUtils.isEmpty(priceEdit.getText().toString())
 				|| priceEdit.getText().toString().equals("0.00")) {
-			ToastHelper.show(this, ResourceHelper.getString(2131427443));
+			ToastHelper.show(this, ResourceHelper.getString(com.fennovik.android.phone.R.string.trade_not_select_price));
 			priceEdit.setFocusable(true);
 		} else if (com.fennovik.common.util.StringUtils.isEmpty(quantityEdit.getText().toString())
 				|| quantityEdit.getText().toString().equals("0")) {
 			ToastHelper.show(this, ResourceHelper
-					.getString(isBuy ? 2131427444
-							: 2131427445));
+					.getString(isBuy ? com.fennovik.android.phone.R.string.trade_not_buy_entrust
+							: com.fennovik.android.phone.R.string.trade_not_sell_entrust));
 			quantityEdit.setFocusable(true);
 		} else {
 			flag = true;
@@ -430,7 +428,7 @@ public class MyJYTradeActivity extends JYBaseActivity {
 		} else {
 			spannablestring = new SpannableString(s2);
 		}
-		showConfirmAlert("交易确认", spannablestring, "确认", "取消", new ConfirmListener(
+		showSpannableDialog("交易确认", spannablestring, "确认", "取消", new ConfirmListener(
 				this, s1, s, s3), new CancelListener(this));
 	}
 

@@ -1,0 +1,15 @@
+package com.fennovik.common.protocol.task;
+
+import com.fennovik.common.net.ConnectMode;
+import com.fennovik.common.net.conn.ConnInfo;
+import com.fennovik.common.net.receiver.INetReceiveListener;
+import com.fennovik.common.protocol.AProtocol;
+
+/** 一次请求（见TradeTask） */
+public class RequestTask extends TradeTask {
+
+	public RequestTask(String flag, ConnectMode mode, AProtocol protocol, ConnInfo conn, boolean needReceipt,
+			INetReceiveListener listener) {
+		super(flag, mode, protocol, conn, needReceipt, listener);
+	}
+}
