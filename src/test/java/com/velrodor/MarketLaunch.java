@@ -50,6 +50,8 @@ public class MarketLaunch {
         }
         assertTrue("LaunchActivity is not a launcher in the manifest", declared);
         System.out.println("Launching " + pkg + "/" + LaunchActivity.class.getName());
+        // the user's home-tab setting: the home page (the default "auto" picks the market tab in trading hours)
+        com.velrodor.market.HqSettings.setDefaultHome(RuntimeEnvironment.getApplication(), 1);
 
         Activity activity = Robolectric.buildActivity(LaunchActivity.class, main.setClassName(pkg, LaunchActivity.class.getName())).setup().get();
         settle();

@@ -252,7 +252,7 @@ public abstract class SearchResultTabFragment<T> extends SearchBaseFragment {
         @NonNull
         @Override
         public SearchBaseViewHolder<T> onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            return createViewHolder(viewGroup, i);
+            return SearchResultTabFragment.this.createViewHolder(viewGroup, i);
         }
 
     }

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import c.p.b.c.f_2;
 import c.p.b.i.b_2;
 import c.p.b.i.c_2;
-import c.p.g.c.a_2;
-import c.p.g.d.d_2;
-import c.p.g.f.i.a0;
+import lib.stock.net.listener.BaseNetListener;
 
+import com.fennovik.android.phone.netreq.ZXReq;
 import com.fennovik.common.protocol.AProtocol;
+import com.fennovik.common.protocol.zx.ZXIPOProtocol;
 import com.evsanor.cardbox.R;
 import com.evsanor.cardbox.inter.ICardClickListener;
 import com.evsanor.cardbox.model.CardBaseBean;
@@ -96,9 +96,9 @@ public class HoriMarginCard implements ICard {
                     if (l < childWidth) {
                         if (l > (childWidth * 0.40)) {
                             //滚动到第二个item
-                            yt_ch_root_view.a(childWidth - l + l - (int) (c_2.c() * 0.015), 0);
+                            yt_ch_root_view.smoothScrollToPoint(childWidth - l + l - (int) (c_2.c() * 0.015), 0);
                         } else {
-                            yt_ch_root_view.a(0, 0);
+                            yt_ch_root_view.smoothScrollToPoint(0, 0);
                         }
                     } else {
                         // i is the offset into the current item; with childWidth 507 and l 1200, i
@@ -108,10 +108,10 @@ public class HoriMarginCard implements ICard {
                         // so a scroll already at an item edge stays put.
                         if (i > (childWidth * 0.4)) {
                             //滚动到下一个item
-                            yt_ch_root_view.a(childWidth - i + l - (int) (c_2.c() * 0.015), 0);
+                            yt_ch_root_view.smoothScrollToPoint(childWidth - i + l - (int) (c_2.c() * 0.015), 0);
                         } else if (i > (childWidth * 0.015)) {
                             //回到当前item
-                            yt_ch_root_view.a(l - i - (int) (c_2.c() * 0.015), 0);
+                            yt_ch_root_view.smoothScrollToPoint(l - i - (int) (c_2.c() * 0.015), 0);
                         }
                     }
                 }
@@ -197,8 +197,8 @@ public class HoriMarginCard implements ICard {
      * 请求当日新股数量
      */
     private void reqNewStockNum(final HoriMarginHolder.ItemHolder itemHolder){
-        d_2.a("ipo", "zx_ipo",
-                new a_2() {
+        ZXReq.reqZXIPO("ipo", "zx_ipo",
+                new BaseNetListener(null) {
                     public int ipoNum;
                     @Override
                     public void onUpdateUiView(Object msg) {
@@ -207,8 +207,8 @@ public class HoriMarginCard implements ICard {
 
                     @Override
                     public void onComputation(AProtocol prot) {
-                        if (prot instanceof a0) {
-                            a0 p = (a0) prot;
+                        if (prot instanceof ZXIPOProtocol) {
+                            ZXIPOProtocol p = (ZXIPOProtocol) prot;
                             String resp_ipo = p.resp_ipo;
                             try {
                                 JSONObject jsonObject = new JSONObject(resp_ipo);

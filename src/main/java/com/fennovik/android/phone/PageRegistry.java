@@ -22,6 +22,15 @@ public class PageRegistry {
 		pages.add(page);
 	}
 
+	/** 去掉已经关闭的页 */
+	public void refresh() {
+		for (int i = pages.size() - 1; i >= 0; i--) {
+			if (pages.get(i).getActivity().isFinishing()) {
+				pages.remove(i);
+			}
+		}
+	}
+
 	/** 丢掉登记表（下次取用时重建） */
 	public static synchronized void reset() {
 		instance = null;

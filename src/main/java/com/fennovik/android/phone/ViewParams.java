@@ -7,7 +7,7 @@ import android.os.Bundle;
  * Values handed from one screen to the next (bundle) and the quote-title drawing sizes and colours.
  */
 public class ViewParams {
-	public static Bundle bundle = new Bundle();
+	public static Bundle bundle = com.fennovik.android.phone.prefs.PreferenceHelper.bundle;
 
 	public static int riseColor = Color.RED;
 	public static int fallColor = 0xFF00A000;

@@ -12,6 +12,8 @@ public class IndicatorView extends View {
 	public int cursorIndex = 0;
 	/** 指示条宽度(px)，0 表示占满一格 */
 	public int indicatorWidth = 0;
+	/** 指示条两侧留空(px) */
+	public int space = 0;
 	public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public IndicatorView(Context context) {
@@ -38,6 +40,11 @@ public class IndicatorView extends View {
 		invalidate();
 	}
 
+	public void setSpace(int space) {
+		this.space = space;
+		invalidate();
+	}
+
 	public void setIndicatorWidth(int width) {
 		indicatorWidth = width;
 		invalidate();
@@ -48,6 +55,6 @@ public class IndicatorView extends View {
 		float cell = (float) getWidth() / cursorCount;
 		float w = indicatorWidth > 0 ? Math.min(indicatorWidth, cell) : cell;
 		float left = cell * cursorIndex + (cell - w) / 2;
-		canvas.drawRect(left, 0, left + w, getHeight(), paint);
+		canvas.drawRect(left + space, 0, left + w - space, getHeight(), paint);
 	}
 }

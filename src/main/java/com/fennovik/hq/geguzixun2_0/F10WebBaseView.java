@@ -25,7 +25,7 @@ import com.garraren.utils.Logger;
 
 import custom.szkingdom2014.android.phone.R;
 
-import kds.fennovik.commons.android.tougu.TouguJavascripInterface;
+import kds.szkingdom.commons.android.tougu.TouguJavascripInterface;
 
 public class F10WebBaseView extends KdsBaseBaseView{
 

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 
 import common.mobile.base.log.LogUtil;
 import app.modules.news.adapter.NewsAdapter;
-import app.modules.stocknews.protocol.NewsListProtocol;
+import app.common.news.protocol.NewsListProtocol;
 
 import com.garraren.card.CardManager;
 import com.garraren.common.ApiManager;

@@ -3,6 +3,7 @@ package com.garraren.ui.viewpager;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -88,6 +89,19 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		this.textColor = textColor;
 		this.selectedTextColor = selectedTextColor;
 		select(selected);
+	}
+
+	public void setTextColor(int textColor) {
+		setTextColor(textColor, textColor);
+	}
+
+	/** A 1px line of this colour between the tabs. */
+	public void setDividerColor(int color) {
+		GradientDrawable divider = new GradientDrawable();
+		divider.setColor(color);
+		divider.setSize(1, 1);
+		tabs.setDividerDrawable(divider);
+		tabs.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 	}
 
 	public void setIndicatorColor(int color) {

@@ -4,7 +4,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.manager.UserManager;
+import com.fennovik.android.phone.util.UserManager;
 
 /**
  * 用户中心
@@ -16,7 +16,7 @@ public class MyUserCenterActivity extends UserBaseActivity {
 	}
 	
 	@Override
-	protected final int getLayoutResId() {
+	protected final int getLayoutId() {
 		return R.layout.user_center_layout;
 	}
 

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.manager.WatchlistConfig;
+import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.utils.ActivityPauseHelper;
 import com.fennovik.android.phone.dialog.SelectionDialog;
 
@@ -22,7 +22,7 @@ public class MyWebSiteViewActivity extends KdsBaseActivity{
 	WebView webView; //网页组件
 	private String homeUrl;
 	@Override
-	protected final int getLayoutResId() {
+	protected final int getLayoutId() {
 		return R.layout.website_view_layout;
 	}
 	
@@ -71,11 +71,11 @@ public class MyWebSiteViewActivity extends KdsBaseActivity{
 	
 	//主页面回退控制
 		@Override
-		public final void handleBack() {
+		public final void onNavigateBack() {
 			if(webView.canGoBack()){
 				webView.goBack();
 			}else{
-				super.handleBack();
+				super.onNavigateBack();
 			}
 		}
 	

@@ -21,10 +21,10 @@ public class UserBaseActivity extends KdsBaseActivity {
 		super.initTitleView();
 		if (titleView == null) {
 			titleView = getLayoutInflater().inflate(
-					2130903223, (ViewGroup) this.getWindow()
+					com.fennovik.android.phone.R.layout.bold3_user_title, (ViewGroup) this.getWindow()
 							.getDecorView(), false);
 
-			((Button) this.titleView.findViewById(2131100204))
+			((Button) this.titleView.findViewById(com.fennovik.android.phone.R.id.jy_title_back_button))
 					.setOnClickListener(new UserBackListener(this));
 		}
 		setTitleView(titleView);

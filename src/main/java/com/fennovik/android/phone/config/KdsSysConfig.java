@@ -129,6 +129,12 @@ public class KdsSysConfig {
         return null;
     }
 
+    /** The init parameter of that name, else def. */
+    public static String getParamsValue(String name, String def) {
+        String value = getParamsValue(name);
+        return value == null ? def : value;
+    }
+
     public static String getIninAdv_url(String key) {
         return SharedPreferenceUtils.getPreference("kds_init_adv", key, "");
     }

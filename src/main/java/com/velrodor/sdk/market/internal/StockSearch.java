@@ -130,14 +130,15 @@ public final class StockSearch {
         for (CodeEntity entry : list) {
             MarketData.StockStatus status = null;
 
-            // Match type 0 is a name substring, type 1 is an alias substring, and type 2 is an
-            // abbreviation. Percent is the share of the text the keyword covers. Example: "ab" in
-            // a 4-char name gives 100*2/4 = 50. The end index is inclusive.
+            // Match type 1 is a name substring, type 0 is an alias (code) substring, and type 2 is
+            // an abbreviation; the screens highlight type 0 in the code and the others in the name.
+            // Percent is the share of the text the keyword covers. Example: "ab" in a 4-char name
+            // gives 100*2/4 = 50. The end index is inclusive.
             if (entry.name != null && entry.name.indexOf(keyword) > -1) {
                 int index = entry.name.indexOf(keyword);
 
                 status = new MarketData.StockStatus();
-                status.type = 0;
+                status.type = 1;
                 status.percent = 100 * keyword.length() / entry.name.length();
                 status.start = index;
                 status.end = index + keyword.length() - 1;
@@ -145,7 +146,7 @@ public final class StockSearch {
                 int index = entry.alias.indexOf(keyword);
 
                 status = new MarketData.StockStatus();
-                status.type = 1;
+                status.type = 0;
                 status.percent = 100 * keyword.length() / entry.alias.length();
                 status.start = index;
                 status.end = index + keyword.length() - 1;
@@ -159,11 +160,11 @@ public final class StockSearch {
 
                 int[] indexes = null;
                 // A type-0 range is mapped through the code. Types 1 and 2 are mapped through the
-                // pinyin. Both use the start and end found above.
+                // name (one pinyin word per character). Both use the start and end found above.
                 if (status.type == 0) {
                     indexes = StringUtils.findCharRange(entry.code, status.start, status.end);
                 } else {
-                    indexes = StringUtils.findCharRange(entry.pinyin, status.start, status.end);
+                    indexes = StringUtils.findCharRange(entry.name, status.start, status.end);
                 }
 
                 if (indexes != null) {

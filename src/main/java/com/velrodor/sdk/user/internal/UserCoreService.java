@@ -92,9 +92,9 @@ class UserCoreService implements Handler.Callback {
         user = UserDao.getInstance(context).getUserSession();
         String profileKey = user != null ? user.uid : null;
         userInfo = UserDao.getInstance(context).getUserProfile(profileKey);
-        // The handler binds to the looper of the constructing thread. That thread must have a
-        // looper, and both message types are handled there.
-        handler = new Handler(Looper.myLooper(), this);
+        // The handler binds to the main looper (the provider's thread on a device; a provider made
+        // on first call from a worker thread has none), and both message types are handled there.
+        handler = new Handler(Looper.getMainLooper(), this);
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -9,6 +9,9 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import kds.szkingdom.commons.android.webkit.KdsWebView;
+import kds.szkingdom.commons.android.webkit.KdsWebViewClient;
+
 public class WebkitWebView extends KdsWebView {
 	
 	public static final String APP_CACAHE_DIRNAME = "/webcache";

@@ -81,6 +81,10 @@ import feature.main.core.FunctionEventDispatcher;
 import feature.main.permission.CheckPermissionsActivity;
 import feature.main.widget.dialog.newstock.NewStockDialog;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.lang.reflect.InvocationTargetException;
 import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
@@ -270,6 +274,8 @@ public class UserMainActivity extends BaseSherlockFragmentActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// 首页快捷入口点击（FunctionEvent）
+		EventBus.getDefault().register(this);
 
 		// 注册生命周期的监听
 		CustomActivityLifecycle lifecycle = new CustomActivityLifecycle(this);
@@ -392,6 +398,7 @@ public class UserMainActivity extends BaseSherlockFragmentActivity
 		super.onDestroy();
 		isShowGongGao = true;
 		LogUtil.info("UserMainActivity", "onDestroy");
+		EventBus.getDefault().unregister(this);
 
 		if (floatWindowManager != null) {
 			floatWindowManager.removeAll();
@@ -1193,8 +1200,15 @@ public class UserMainActivity extends BaseSherlockFragmentActivity
 		}
 	}
 
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void setFunctionEvent(FunctionEvent functionEvent) {
 		KdsSysConfig.functionEvent = functionEvent;
+		// 本界面在前台（首页快捷入口）时立即打开，否则回到本界面时（onResume）打开
+		if (KActivityMgr.mainActivityStatus == KActivityMgr.ActivityStatus.ON_RESUME) {
+			FunctionEventDispatcher shortcutUtil = new FunctionEventDispatcher(this);
+			shortcutUtil.dispatch(shortcutUtil.convert(functionEvent));
+			KdsSysConfig.functionEvent = null;
+		}
 	}
 
 	private void initBottomView() {

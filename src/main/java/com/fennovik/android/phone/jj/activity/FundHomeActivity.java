@@ -84,8 +84,7 @@ public class FundHomeActivity extends FundBaseActivity {
 			SessionInfo.riskTip = null;
 		}
 		// Any flag other than "0" counts as having a trading account. The flag must not be null.
-		boolean isHavingJyAccount = !TradeAccount.jyAccountFlag
-				.equals("0");
+		boolean isHavingJyAccount = !TradeAccount.jyAccountFlag;
 		if (isHavingJyAccount) {
 			String fundAccount = TradeAccount.getFundAccount();
 			FundAccountQueryProtocol protocol = new FundAccountQueryProtocol("fund_rg");

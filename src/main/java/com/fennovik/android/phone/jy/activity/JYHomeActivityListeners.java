@@ -107,24 +107,24 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		String title = activity.menuTitles[position];
 		if ("资产查询".equals(title)) {
-			KActivityMgr.switchWindow(activity, JYZCCXActivity.class);
+			KActivityMgr.switchWindow(activity, "com.fennovik.android.phone.jy.activity.JYZCCXActivity", null, false);
 		} else if ("持仓查询".equals(title)) {
 			activity.navigateTo(1020, null, false);
 		} else if ("买入委托".equals(title) || "卖出委托".equals(title)) {
 			PreferenceHelper.putInt("JY_MM", "买入委托".equals(title) ? 0 : 1);
-			KActivityMgr.switchWindow(activity, JYTradeActivity.class);
+			KActivityMgr.switchWindow(activity, "com.fennovik.android.phone.jy.activity.JYTradeActivity", null, false);
 		} else if ("委托撤单".equals(title)) {
-			KActivityMgr.switchWindow(activity, JYWTCDActivity.class);
+			KActivityMgr.switchWindow(activity, "com.fennovik.android.phone.jy.activity.JYWTCDActivity", null, false);
 		} else if ("委托查询".equals(title)) {
 			activity.navigateTo(1040, null, false);
 		} else if ("成交查询".equals(title)) {
 			activity.navigateTo(1050, null, false);
 		} else if ("资金流水".equals(title)) {
-			KActivityMgr.switchWindow(activity, JYZJLSActivity.class);
+			KActivityMgr.switchWindow(activity, "com.fennovik.android.phone.jy.activity.JYZJLSActivity", null, false);
 		} else if ("新股配号".equals(title)) {
-			KActivityMgr.switchWindow(activity, JYXGPHTabActivity.class);
+			KActivityMgr.switchWindow(activity, "com.fennovik.android.phone.jy.activity.JYXGPHTabActivity", null, false);
 		} else if ("银证转账".equals(title)) {
-			KActivityMgr.switchWindow(activity, JYYZZZTabActivity.class);
+			KActivityMgr.switchWindow(activity, "com.fennovik.android.phone.jy.activity.JYYZZZTabActivity", null, false);
 		} else if ("更换账号".equals(title)) {
 			activity.navigateTo(1080, null, false);
 		} else if ("修改密码".equals(title)) {

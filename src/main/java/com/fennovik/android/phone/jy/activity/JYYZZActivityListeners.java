@@ -32,9 +32,9 @@ class BaseButtonClickListener implements View.OnClickListener {
 		} else if (id == R.id.jyzz_zzy_btn) {
 			screen.navigateTo(1202, null, false);
 		} else if (id == R.id.jyzz_zzcx_btn) {
-			com.fennovik.android.phone.KActivityMgr.switchWindow(screen, JYZZCXActivity.class);
+			com.fennovik.android.phone.KActivityMgr.switchWindow(screen, "com.fennovik.android.phone.jy.activity.JYZZCXActivity", null, false);
 		} else {
-			com.fennovik.android.phone.KActivityMgr.switchWindow(screen, JYYHYEActivity.class);
+			com.fennovik.android.phone.KActivityMgr.switchWindow(screen, "com.fennovik.android.phone.jy.activity.JYYHYEActivity", null, false);
 		}
 	}
 }

@@ -322,7 +322,7 @@ public final class CodeDatabase {
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     CodeEntity item = new CodeEntity();
-                    item.setCode = cursor.getInt(0);
+                    item.market = item.marketId = item.setCode = cursor.getInt(0);
                     item.code = cursor.getString(1);
                     item.normalizedCode = cursor.getString(2);
                     item.name = cursor.getString(3);
@@ -334,8 +334,8 @@ public final class CodeDatabase {
                     item.category = cursor.getInt(6);
                     item.precise = cursor.getInt(7);
                     item.status = cursor.getInt(8);
-                    item.usedNameId = cursor.getInt(9);
-                    item.origCategory = cursor.getInt(10);
+                    item.kind = item.usedNameId = cursor.getInt(9);
+                    item.type = item.origCategory = cursor.getInt(10);
                     item.unit = cursor.getInt(11);
                     result.add(item);
                 } while (cursor.moveToNext());

@@ -257,17 +257,17 @@ public final class MarketCodeService extends BaseService {
      */
     private List<CodeEntity> convertStockUpdate(final int marketId, final JStockUpdate jStockUpdate) {
         final CodeEntity codeEntity = new CodeEntity();
-        codeEntity.marketId = marketId;
+        codeEntity.setCode = codeEntity.marketId = marketId;
         codeEntity.code = jStockUpdate.sCode;
         codeEntity.normalizedCode = StringUtils.toHalfWidthLower(codeEntity.code);
         codeEntity.name = jStockUpdate.sName;
         codeEntity.normalizedName = StringUtils.toHalfWidthLower(codeEntity.name);
         // Pinyin variants are joined with ☆ into one searchable string.
         codeEntity.pinyin = StringUtils.joinStrings(jStockUpdate.vPinyin, "☆");
-        codeEntity.type = ProtocolHeaders.mapIndexSubCode(codeEntity.marketId, jStockUpdate.shtType, jStockUpdate.shtSubType);
-        codeEntity.rawType = jStockUpdate.shtType;
+        codeEntity.category = codeEntity.type = ProtocolHeaders.mapIndexSubCode(codeEntity.marketId, jStockUpdate.shtType, jStockUpdate.shtSubType);
+        codeEntity.origCategory = codeEntity.rawType = jStockUpdate.shtType;
         codeEntity.unit = jStockUpdate.shtUnit;
-        codeEntity.precision = jStockUpdate.cPrecise;
+        codeEntity.precise = codeEntity.precision = jStockUpdate.cPrecise;
         codeEntity.flag = ProtocolHeaders.mapExchangeCode(jStockUpdate.bFlag);
         // Any market 7 record with bFlag other than 3 switches on the BSE-open flag. It is set to
         // true here and never set back to false.
@@ -283,7 +283,7 @@ public final class MarketCodeService extends BaseService {
                 copy.name = jStockUpdate.vUsedName[i].sName;
                 copy.normalizedName = StringUtils.toHalfWidthLower(jStockUpdate.vUsedName[i].sName);
                 copy.pinyin = StringUtils.joinStrings(jStockUpdate.vUsedName[i].vPinyin, "☆");
-                copy.usedIndex = i + 1;
+                copy.usedNameId = copy.usedIndex = i + 1;
                 list.add(copy);
             }
         }
@@ -294,7 +294,7 @@ public final class MarketCodeService extends BaseService {
             copy2.name = jStockUpdate.sNameEx;
             copy2.normalizedName = StringUtils.toHalfWidthLower(copy2.name);
             copy2.pinyin = StringUtils.joinStrings(jStockUpdate.vPinyinEx, "☆");
-            copy2.usedIndex = 10000;
+            copy2.usedNameId = copy2.usedIndex = 10000;
             list.add(copy2);
         }
         return list;

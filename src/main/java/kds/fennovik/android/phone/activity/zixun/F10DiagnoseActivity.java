@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import core.common.base.text.StringHelper;
 import com.garraren.utils.Logger;
-import core.graphics.svg.SvgLoader;
+import core.graphics.svg.RawResourceLoader;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
@@ -99,6 +99,6 @@ public class F10DiagnoseActivity extends BaseSherlockActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		mActionBar.setLeftSvgIcon(SvgLoader.loadSvg(this, R.raw.abs__navigation_back));
+		mActionBar.setLeftSvgIcon(RawResourceLoader.loadSvg(this, R.raw.abs__navigation_back));
 	}
 }

@@ -78,7 +78,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import kds.szkingdom.android.phone.activity.zixun.F10DiagnoseActivity;
+import kds.fennovik.android.phone.activity.zixun.F10DiagnoseActivity;
 import kds.szkingdom.android.phone.util.KlineStateMgr;
 import kds.fennovik.android.phone.util.SwitchPortraitAndLandscapeBySensor;
 import kds.szkingdom.commons.android.FloatWindow.FloatWindowManager;
@@ -432,7 +432,6 @@ public class HQStockDataInfoFragmentActivity extends BaseSherlockFragmentActivit
 
 	}
 
-	@Override
 	public void initSkin() {
 		if (getSupportActionBar() != null) {
 			getSupportActionBar().setBackgroundColor(SkinManager.getColor("skinactionBarBackgoundColor"));
@@ -581,10 +580,10 @@ public class HQStockDataInfoFragmentActivity extends BaseSherlockFragmentActivit
 				} else {
 					shortcutView.setTextSize(Res.getDimen(R.dimen.hq_other_title_textsize));
 					if ("BLACK_SKIN".equals(SkinManager.getCurSkinType())) {
-						shortcutView.setSvgRenderers(mLocalConfigManager.getSVGParserRenderer(map.get("iconUrlNorBlack")),
+						shortcutView.setDrawables(mLocalConfigManager.getSVGParserRenderer(map.get("iconUrlNorBlack")),
 								mLocalConfigManager.getSVGParserRenderer(map.get("iconUrlSelBlack")));
 					} else {
-						shortcutView.setSvgRenderers(mLocalConfigManager.getSVGParserRenderer(map.get("iconUrlNor")),
+						shortcutView.setDrawables(mLocalConfigManager.getSVGParserRenderer(map.get("iconUrlNor")),
 								mLocalConfigManager.getSVGParserRenderer(map.get("iconUrlSel")));
 					}
 					shortcutView.setColors(SkinManager.getColor("skinHQBottombarTextColor"),

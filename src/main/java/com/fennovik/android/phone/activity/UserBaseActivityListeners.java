@@ -1,0 +1,31 @@
+package com.fennovik.android.phone.activity;
+
+import android.view.View;
+
+import com.fennovik.android.phone.ActivityExitHelper;
+
+/** The user screens' title back button. */
+class UserBackListener implements View.OnClickListener {
+	final UserBaseActivity activity;
+
+	UserBackListener(UserBaseActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		activity.goBack();
+	}
+}
+
+/** "退出": asks, then leaves the app. */
+class ExitAppClickListener implements View.OnClickListener {
+	final MyUserCenterActivity activity;
+
+	ExitAppClickListener(MyUserCenterActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		ActivityExitHelper.exit(activity);
+	}
+}
