@@ -2,6 +2,7 @@ package com.fennovik.stocknews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -33,6 +34,9 @@ public class StockNewsHostTest {
 		KDS_FragmentMain home = (KDS_FragmentMain) activity.fm.findFragmentById(R.id.simple_fragment);
 		assertNotNull(home.getView().findViewById(R.id.ll_root_mainview));
 		assertEquals(0, home.mKDS_View_main.mViewPager.getAdapter().getCount());
+		// 没有栏目时页签条只占一行，右边是栏目按钮；翻页区占其余
+		assertNotNull(home.mKDS_View_main.button_more_columns.getDrawable());
+		assertTrue(home.mKDS_View_main.mViewPager.getHeight() > 0);
 
 		ChannelItem item = new ChannelItem();
 		item.funName = "产品播报";

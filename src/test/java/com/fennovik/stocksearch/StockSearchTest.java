@@ -1,6 +1,7 @@
 package com.fennovik.stocksearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -32,9 +33,9 @@ public class StockSearchTest {
 		search = new StockSearch(context);
 	}
 
-	private StockBean first(String keyword) throws InterruptedException {
+	private StockBean first(String keyword, int... markets) throws InterruptedException {
 		found = null;
-		search.search(keyword, new OnSearchListener() {
+		OnSearchListener listener = new OnSearchListener() {
 			public StockBean[] onSearchFuzzyResult(String text, StockBean[] beans) {
 				return beans;
 			}
@@ -50,7 +51,12 @@ public class StockSearchTest {
 			public boolean isHideAddDelBtn(StockBean bean) {
 				return false;
 			}
-		});
+		};
+		if (markets.length == 0) {
+			search.search(keyword, listener);
+		} else {
+			search.search(keyword, listener, markets);
+		}
 		for (int i = 0; found == null && i < 200; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -68,5 +74,11 @@ public class StockSearchTest {
 	@Test
 	public void chineseWithNoDirectMatchFallsBackToCharacterWildcards() throws InterruptedException {
 		assertEquals("招商银行", first("招行").stockName);
+	}
+
+	@Test
+	public void marketSearchTakesInputAsParameter() throws InterruptedException {
+		assertEquals("招商银行", first("招行", 2).stockName);
+		assertNull(first("a'b", 1, 2));
 	}
 }

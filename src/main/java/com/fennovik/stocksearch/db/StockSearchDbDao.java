@@ -328,14 +328,14 @@ public class StockSearchDbDao {
         try {
             db.beginTransaction();   // 手动设置开始事务
 
-            cursor = db.rawQuery(SQLSearchStatementHelper.getSQLSearchStatementAsInputText(searchWord, marketIdArray), new String[0]);
+            cursor = db.rawQuery(SQLSearchStatementHelper.getSQLSearchStatementAsInputText(searchWord, marketIdArray), SQLSearchStatementHelper.getSQLSearchArgs(searchWord, marketIdArray));
 
             if (cursor.getCount() == 0) {
 
                 String sqlSearchStatement = SQLSearchStatementHelper.getInsertSearchStatement(searchWord, marketIdArray);
                 if (!TextUtils.isEmpty(sqlSearchStatement)) {
                     cursor.close();
-                    cursor = db.rawQuery(sqlSearchStatement, new String[0]);
+                    cursor = db.rawQuery(sqlSearchStatement, SQLSearchStatementHelper.getInsertSearchArgs(searchWord, marketIdArray));
                 }
             }
 

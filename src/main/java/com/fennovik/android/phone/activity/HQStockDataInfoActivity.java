@@ -22,7 +22,7 @@ import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.config.SettingsManager;
 import com.fennovik.android.phone.dialog.SelectionDialog;
 import com.fennovik.android.phone.model.NewsList;
-import com.fennovik.android.phone.model.WatchlistConfig;
+import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.request.HQRequestSender;
 import com.fennovik.android.phone.request.NewsRequestSender;
 import com.fennovik.android.phone.utils.ActivityPauseHelper;
@@ -39,11 +39,10 @@ import com.fennovik.android.phone.view.QHJiaLiangAdapter;
 import com.fennovik.android.phone.widget.FlingViewFlipper;
 import com.fennovik.android.phone.widget.PageChangeListener;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.android.base.stock.UserStockCache;
 import com.fennovik.common.android.base.stock.UserStockManager;
 import com.garraren.utils.Logger;
-import com.fennovik.common.net.channel.ChannelInfo;
-import com.fennovik.common.net.channel.ChannelManager;
+import com.fennovik.common.net.serverinfo.ServerInfo;
+import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 import com.fennovik.common.proto.MarketKindResolver;
 import com.fennovik.common.proto.hq.StockPtl;
 import com.fennovik.common.util.DateUtils;
@@ -69,6 +68,11 @@ public class HQStockDataInfoActivity extends KdsBaseActivity
 	}
 
 	int marketIndex;
+	/** the detail page in front */
+	static HQStockDataInfoActivity gCurrentActivity;
+	String stockName;
+	/** HQ_FROM: the kind of list that opened the page */
+	int fromType;
 
 	// controls
 	protected FlingViewFlipper contentFlipper;
@@ -253,7 +257,7 @@ public class HQStockDataInfoActivity extends KdsBaseActivity
 	 * 
 	 * @param index 条目序号，-1 表示加载列表
 	 */
-	private void loadInfoItem(int index)
+	void loadInfoItem(int index)
 	{
 		if (newsList != null && !StringUtils.isEmpty(newsList.url))
 		{
@@ -364,12 +368,12 @@ public class HQStockDataInfoActivity extends KdsBaseActivity
 	protected final void loadF10TitleList2(String ishare)
 	{
 		// 取通道 512 的服务地址
-		ChannelInfo channelInfo = ChannelManager.getInstance().getChannel(512);
+		ServerInfo channelInfo = ServerInfoMgr.getInstance().getDefaultServerInfo(512);
 		// This only runs for marketKind 0 with F10 enabled and channel 512 configured. It assumes
 		// f10WebView was created, which initViews only does when f10_faxing_mianqin is "1".
 		if (AppConfig.f10Enabled && marketKind == 0 && channelInfo != null)
 		{
-			String url = String.format("%s/title_list2?stock_code=%s&cp_id=%s&page_index=1&page_size=20", channelInfo.getBaseUrl(), ishare, AppConfig.cpId);
+			String url = String.format("%s/title_list2?stock_code=%s&cp_id=%s&page_index=1&page_size=20", channelInfo.getUrl(), ishare, AppConfig.cpId);
 			f10WebView.loadUrl(url);
 			f10WebView.setWebViewClient(f10WebClient);
 		}
@@ -528,7 +532,7 @@ public class HQStockDataInfoActivity extends KdsBaseActivity
 		contentFlipper = (FlingViewFlipper) findViewById(R.id.HQZiXunFlipper);
 		contentFlipper.setFlingListener(pageChangeListener);
 		minuteView = new MinuteView(this);
-		ChartStyles.apply(getContext());
+		ChartStyles.apply(this);
 		// The minute and K-line views are pinned at indices 0 and 1, which the tab switches and
 		// orientation logic depend on.
 		contentFlipper.addView(minuteView, 0);
@@ -685,7 +689,7 @@ public class HQStockDataInfoActivity extends KdsBaseActivity
 
 	// 收藏
 	@Override
-	public final boolean onCollectToggle()
+	public final boolean addStock()
 	{
 
 		boolean result;
@@ -699,14 +703,12 @@ public class HQStockDataInfoActivity extends KdsBaseActivity
 		return result;
 	}
 
-	@Override
 	public final boolean onShareAction()
 	{
-		ShareHelper.share(getContext(), stockCode, ResourceHelper.getString(R.string.share_subject1), ResourceHelper.getString(R.string.share_content_part2), ResourceHelper.getString(R.string.share_template), ResourceHelper.getString(R.string.cid), marketKind);
+		ShareHelper.share(this, stockCode, ResourceHelper.getString(R.string.share_subject1), ResourceHelper.getString(R.string.share_content_part2), ResourceHelper.getString(R.string.share_template), ResourceHelper.getString(R.string.cid), marketKind);
 		return true;
 	}
 
-	@Override
 	public final void onRegisterSelf()
 	{
 		gCurrentActivity = this;
@@ -804,7 +806,7 @@ public class HQStockDataInfoActivity extends KdsBaseActivity
 		stockType = Globals.preferenceHelper.getString("STOCKTYPE");
 		stockPtl = (StockPtl) Globals.preferenceHelper.getSerializable("STOCKPTL");
 
-		UserStockCache.getInstance().setCurrentStock(stockCode);
+		UserStockManager.getInstance().setCurrentStockCode(stockCode);
 
 		marketTable = KActivityMgr.getMarketTable();
 		marketIndex = KActivityMgr.marketIndex;
@@ -910,10 +912,10 @@ public class HQStockDataInfoActivity extends KdsBaseActivity
 
 	protected final void loadF10Titles(String stockCode)
 	{
-		ChannelInfo channelInfo = ChannelManager.getInstance().getChannel(512);
+		ServerInfo channelInfo = ServerInfoMgr.getInstance().getDefaultServerInfo(512);
 		if (channelInfo != null)
 		{
-			String url = String.format("%s/f10_title_list?stock_code=%s", channelInfo.getBaseUrl(), stockCode);
+			String url = String.format("%s/f10_title_list?stock_code=%s", channelInfo.getUrl(), stockCode);
 			webView.setWebViewClient(f10WebClient);
 			webView.loadUrl(url);
 		}

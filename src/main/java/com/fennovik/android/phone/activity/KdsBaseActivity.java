@@ -234,6 +234,10 @@ public class KdsBaseActivity extends ABaseActivity implements ActivityCallback {
 		}
 	}
 
+	public final void updateTabState(boolean shouldShowPrimary, boolean shouldShowSecondary) {
+		updateTabState(shouldShowPrimary, shouldShowSecondary, false);
+	}
+
 	public final void updateTabState(boolean shouldShowPrimary,boolean shouldShowSecondary, boolean forceReset) {
 		if ((shouldShowPrimary) && !shouldShowSecondary) {
 			this.primaryTab.setVisibility(View.VISIBLE);

@@ -9,9 +9,9 @@ import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.stack.ActivityStack;
 import com.fennovik.android.phone.config.AppConfig;
-import com.fennovik.android.phone.request.RequestDispatcher;
 import com.fennovik.common.android.phone.ABaseActivity;
-import com.fennovik.common.protocol.news.detail.NewsDetailRequest;
+import com.fennovik.common.net.dispatch.RequestDispatcher;
+import com.fennovik.common.protocol.zixun.http.ZixunRequest;
 
 import custom.android.toast.MessageToast;
 
@@ -62,7 +62,7 @@ public class ZixunContentActivity extends ABaseActivity {
 		String key = PreferenceHelper.bundle.getString("XX_RESOURCE_KEY");
 		// The article key comes from the bundle set by the list screen. The request tag includes
 		// the key, so each article has its own request.
-		RequestDispatcher.dispatch(NewsDetailRequest.create(key, AppConfig.clientFlag,
+		RequestDispatcher.getInstance().send(ZixunRequest.createContent(key, AppConfig.clientFlag,
 						0, loadCallback, String.format("zixun_content_%s", key),
 						1));
 		// Called after the request so this screen's title bar replaces the one from the previous

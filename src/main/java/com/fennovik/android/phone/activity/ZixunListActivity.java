@@ -10,10 +10,9 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.activity.stack.ActivityStack;
 import com.fennovik.android.phone.config.AppConfig;
-import com.fennovik.android.phone.net.RequestDispatcher;
 import com.fennovik.common.android.phone.ABaseActivity;
-import com.fennovik.common.protocol.zixun.ZixunQuery;
-import com.fennovik.common.protocol.zixun.request.ZixunRequestFactory;
+import com.fennovik.common.net.dispatch.RequestDispatcher;
+import com.fennovik.common.protocol.zixun.http.ZixunRequest;
 
 import custom.android.toast.MessageToast;
 
@@ -35,14 +34,6 @@ public class ZixunListActivity extends ABaseActivity {
 	LevelHolder currentLevel = null;
 	private LevelItemClickListener itemClickListener = new LevelItemClickListener(this);
 	ListRequestCallback requestCallback = new ListRequestCallback(this, this);
-
-	/**
-	 * Sets the base class refresh period to 4000, in the same unit the base class uses for
-	 * refreshInterval.
-	 */
-	public ZixunListActivity() {
-		refreshInterval = 4000;
-	}	
 
 	@Override
 	protected final int getLayoutId() {
@@ -75,7 +66,7 @@ public class ZixunListActivity extends ABaseActivity {
 	 * 填入必要的请求参数，发送列表栏目请求
 	 */
 	private void fetchList(String query, int level) {
-		RequestDispatcher.send(ZixunRequestFactory.createListRequest(query,
+		RequestDispatcher.getInstance().send(ZixunRequest.createList(query,
 				AppConfig.serverType, 0,
 				0, requestCallback, String.format("%s_%s", "zixun_level", Integer.valueOf(level))
 						, 1));
@@ -86,7 +77,7 @@ public class ZixunListActivity extends ABaseActivity {
 		//添加标题
 		if(headerView==null){
 			LayoutInflater lif= getLayoutInflater();
-			headerView=lif.inflate(2130903222, (ViewGroup) getWindow().getDecorView(),false);	
+			headerView=lif.inflate(R.layout.bold5_zixun_header, (ViewGroup) getWindow().getDecorView(),false);	
 			TextView title=(TextView) headerView.findViewById(R.id.header_tv_title);
 			title.setText("资讯中心");
 			headerView.findViewById(R.id.kds_btn_back).setOnClickListener(new BackClickListener(this));
@@ -105,7 +96,7 @@ public class ZixunListActivity extends ABaseActivity {
 		levelContainer.addView(currentLevel.listView);
 		// The root request uses the tag "zixun_level_root_0" rather than the "zixun_level_<n>"
 		// form that fetchList builds.
-		RequestDispatcher.send(ZixunRequestFactory.createListRequest(ZixunQuery.build("0", "0"),
+		RequestDispatcher.getInstance().send(ZixunRequest.createList(ZixunRequest.path("0", "0"),
 				AppConfig.serverType, 0,
 				0, requestCallback, "zixun_level_root_0"
 						, 1));

@@ -48,6 +48,10 @@ public class FlingViewFlipper extends ViewFlipper {
 		listener = l;
 	}
 
+	public void setFlingListener(OnFlipListener l) {
+		listener = l;
+	}
+
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		return detector.onTouchEvent(ev) || super.onInterceptTouchEvent(ev);

@@ -169,7 +169,7 @@ public class HQZXProtocolCoder extends AProtocolCoder<HQZXProtocol> {
 						pro.resp_nCjje_s[j] = stock.K();
 						pro.resp_nCcl_s[j] = stock.s0();
 						pro.resp_nHsj_s[j] = 0;
-						pro.resp_nLimUp_s[j] = com.fennovik.common.protocol.R();
+						pro.resp_nLimUp_s[j] = stock.R();
 						pro.resp_nLimDown_s[j] = stock.Q();
 						pro.resp_nBjg1_s[j] = stock.I();	//买1
 						pro.resp_nBss1_s[j] = stock.J();

@@ -99,6 +99,16 @@ public class SQLSearchStatementHelper {
         return false;
     }
 
+    // 与 getSQLSearchStatementAsInputText 的语句配套的参数
+    public static String[] getSQLSearchArgs(String input, @Nullable int[] stockMarkets) {
+        return SearchStatementBuilder.getArgs(input, stockMarkets);
+    }
+
+    // 与 getInsertSearchStatement 的语句配套的参数
+    public static String[] getInsertSearchArgs(String input, @Nullable int[] stockMarkets) {
+        return SearchStatementBuilder.getArgs(getInsertMatchText(input), stockMarkets);
+    }
+
     /**
      * Type 7 (Chinese text) goes to the single-type builder. Every other type, including 8, goes
      * to the multiple-type builder. In both cases the two flags come from SearchTypeRules for the

@@ -155,8 +155,12 @@ public final class StockSearch {
             }
 
             if (status != null) {
-                status.name = entry.name;
-                status.alias = entry.alias;
+                status.displayName = status.name = entry.name;
+                status.sortName = status.alias = entry.alias;
+                // StockSorter orders by these: match type, then covered share, then code or name
+                status.kind = status.type;
+                status.group = status.type;
+                status.rank = status.percent;
 
                 int[] indexes = null;
                 // A type-0 range is mapped through the code. Types 1 and 2 are mapped through the

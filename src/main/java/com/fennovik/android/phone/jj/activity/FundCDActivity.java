@@ -101,7 +101,7 @@ public class FundCDActivity extends FundQueryActivity implements AbsListView.OnS
 			// The row listener handles order selection; this activity also receives the scroll
 			// events.
 			slvAdapter = new FundSLVAdapter(this, FundColumns.orderColumns(), cellValues, cellFlags, rowCount, new FundCDRowClickListener(this, (byte) 0), this);
-			scrollListView.setListAdapter(slvAdapter);
+			scrollListView.setAdapter(slvAdapter);
 		}
 	}
 
@@ -120,8 +120,8 @@ public class FundCDActivity extends FundQueryActivity implements AbsListView.OnS
 		selectedRow = -1;
 		highlightRow = -1;
 		highlightView = null;
-		scrollListView.scrollToRow(0);
-		scrollListView.resetScroll();
+		scrollListView.scrollContentTo(0);
+		scrollListView.reset();
 		// The adapter gets a fresh zero-row array so old orders are not shown while the new query
 		// runs.
 		slvAdapter.setData(new String[0][columnCount], cellFlags);

@@ -88,7 +88,7 @@ public class FundCJCXActivity extends FundQueryActivity {
 		if (scrollListView != null) {
 			// This adapter constructor takes no row listener, so the rows cannot be clicked.
 			slvAdapter = new FundSLVAdapter(this, FundColumns.dealColumns(), cellValues, cellFlags, rowCount);//无点击事件
-			scrollListView.setListAdapter(slvAdapter);
+			scrollListView.setAdapter(slvAdapter);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import com.fennovik.android.phone.dialog.AlertUtil;
 import com.fennovik.android.phone.request.FundRequests;
 import com.fennovik.android.phone.utils.InputTextWatcher;
 import com.fennovik.common.account.session.TradeSession;
-import com.fennovik.common.protocol.ProtocolMessage;
+import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.fund.FundChangeQueryMsg;
 import com.fennovik.common.protocol.fund.FundRiskMsg;
 
@@ -44,7 +44,7 @@ public class FundChangeActivity extends FundBaseActivity {
 	}
 
 	// 显示查询返回的金额，空值显示为0
-	final void showResultAmount(ProtocolMessage message) {
+	final void showResultAmount(AProtocol message) {
 		FundChangeQueryMsg result = (FundChangeQueryMsg) message;
 		if (result.availableAmount.equals("")) {
 			resultEdit.setText("0");
@@ -147,7 +147,7 @@ public class FundChangeActivity extends FundBaseActivity {
 	 * Builds the seven values shown on confirmation: title, code, amount, available amount,
 	 * remark, charge type ("默认" when empty or null), and a trailing "0".
 	 */
-	public final String[] buildParams(ProtocolMessage request) {
+	public final String[] buildParams(AProtocol request) {
 		FundChangeQueryMsg request_rg = (FundChangeQueryMsg) request;
 		String[] show = new String[7];
 		show[0] = "基金转换";

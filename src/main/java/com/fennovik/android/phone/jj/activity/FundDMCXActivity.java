@@ -102,7 +102,7 @@ public class FundDMCXActivity extends FundQueryActivity implements AbsListView.O
 		if (listView != null) {
 			// 初始化adapter
 			adapter = new FundSLVAdapter(this, FundColumns.codeQueryColumns(), textValues, intValues, intColumnCount, new DmcxSlvListener(this), this);
-			listView.bindAdapter(adapter);
+			listView.setAdapter(adapter);
 		}
     }
 	

@@ -67,7 +67,7 @@ public class FundDQLCMXCXActivity extends FundQueryActivity implements AbsListVi
 		if (listView != null) {
 			// 初始化adapter
 			adapter = new FundSLVAdapter(this, FundColumns.shortTermColumns(), textValues, intValues, intColumnCount, new DqlcmxSlvListener(this), this);
-			listView.bindAdapter(adapter);
+			listView.setAdapter(adapter);
 		}
     }
 	
@@ -110,7 +110,7 @@ public class FundDQLCMXCXActivity extends FundQueryActivity implements AbsListVi
 		
 		// Scrolling back to row 0 before the reset keeps the old scroll offset from carrying into
 		// the new result set.
-		this.listView.scrollToRow(0);
+		this.listView.scrollContentTo(0);
 		this.listView.reset();
 		
 		adapter.setData(new String[0][textColumnCount], intValues);

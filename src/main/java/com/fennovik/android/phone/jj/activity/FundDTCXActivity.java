@@ -136,7 +136,7 @@ public class FundDTCXActivity extends FundQueryActivity implements
 		if (listView != null) {
 			// 初始化adapter
 			adapter = new FundSLVAdapter(this, FundColumns.fixedInvestColumns(), textValues, intValues, intColumnCount, new DtcxSlvListener(this), this);
-			listView.bindAdapter(adapter);
+			listView.setAdapter(adapter);
 		}
     }
 	
@@ -154,7 +154,7 @@ public class FundDTCXActivity extends FundQueryActivity implements
 		this.highlightedPosition = -1;
 		this.selectedPosition = -1;
 		this.selectedView = null;
-		this.listView.scrollToRow(0);
+		this.listView.scrollContentTo(0);
 		this.listView.reset();
 		this.adapter.setData(new String[0][textColumnCount], intValues);
 		this.adapter.notifyDataSetChanged();

@@ -13,7 +13,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.FundRequests;
 import com.fennovik.android.phone.utils.DecimalMaskWatcher;
 import com.fennovik.common.account.session.TradeSession;
-import com.fennovik.common.protocol.BaseMsg;
+import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.fund.FixedInvestMsg;
 import com.fennovik.common.protocol.fund.FundInfoMsg;
 
@@ -123,7 +123,7 @@ public class FundDTSQActivity extends FundBaseActivity {
 		}
 	}
 	
-	static void showFundInfo(FundDTSQActivity activity, BaseMsg base) {
+	static void showFundInfo(FundDTSQActivity activity, AProtocol base) {
 		FundInfoMsg info = (FundInfoMsg) base;
 		activity.nameInput.setText(info.fundName);
 		activity.companyInput.setText(info.companyName);
@@ -339,7 +339,7 @@ public class FundDTSQActivity extends FundBaseActivity {
 	 * Returns 8 fields; slot 3 stays null for a selectionType other than 0 or 1, slot 7 is only
 	 * set for the date range limit, and slot 6 stays null for any other limit.
 	 */
-	public final String[] collectFields(BaseMsg base, int selectionType, int limitType) {
+	public final String[] collectFields(AProtocol base, int selectionType, int limitType) {
 		String[] fields = new String[8];
 		FundInfoMsg data = (FundInfoMsg)base;
 		// + 基金代码, 基金名称

@@ -66,7 +66,7 @@ public class FundFECXActivity extends FundQueryActivity implements AbsListView.O
 			adapter = new FundSLVAdapter(this,
 					TableConfig.getTableStyle(), textGrid, intGrid,
 					intColumns, new FundFECXAdapterListener(this, (byte) 0), this);
-			listView.setListAdapter(adapter);
+			listView.setAdapter(adapter);
 
 			requestFundBalance();
 		}
@@ -127,8 +127,8 @@ public class FundFECXActivity extends FundQueryActivity implements AbsListView.O
 		selectedPosition = -1;
 		highlightedPosition = -1;
 		highlightedView = null;
-		listView.scrollToRow(0);
-		listView.resetScroll();
+		listView.scrollContentTo(0);
+		listView.reset();
 
 		// Clears the table before re-querying, so old rows don't show while the new request is
 		// pending.

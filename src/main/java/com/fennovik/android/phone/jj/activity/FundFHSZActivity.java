@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.FundRequests;
 import com.fennovik.common.trade.account.TradeAccount;
-import com.fennovik.common.protocol.ResponseInfo;
+import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.fund.FundDividendInfoProtocol;
 import com.fennovik.common.protocol.fund.FundDividendSetProtocol;
 import custom.android.toast.MessageToast;
@@ -57,7 +57,7 @@ public class FundFHSZActivity extends FundBaseActivity implements
 		return type.equals("红利转让") ? "0" : "1";
 	}
 
-	static void showFundInfo(FundFHSZActivity activity, ResponseInfo response)
+	static void showFundInfo(FundFHSZActivity activity, AProtocol response)
 	{
 		FundDividendInfoProtocol info = (FundDividendInfoProtocol) response;
 		activity.valueInput.setText(info.fundName);
@@ -81,7 +81,7 @@ public class FundFHSZActivity extends FundBaseActivity implements
 	 * Builds the 7-field array read by the confirm page by index: 0 title, 1 code, 2 name, 3
 	 * amount, 4 mode label, 5 remark, 6 a fixed "0".
 	 */
-	public final String[] buildDisplayFields(ResponseInfo response)
+	public final String[] buildDisplayFields(AProtocol response)
 	{
 		String fields[] = new String[7];
 		FundDividendInfoProtocol info = (FundDividendInfoProtocol) response;

@@ -10,7 +10,7 @@ import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.request.FundRequest;
 import com.fennovik.android.phone.utils.AmountTextWatcher;
 import com.fennovik.common.app.user.TradeUser;
-import com.fennovik.common.protocol.BaseProtocol;
+import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.fund.FundInfoProtocol;
 import com.fennovik.common.protocol.fund.FundRiskProtocol;
 import custom.android.toast.MessageToast;
@@ -52,7 +52,7 @@ public class FundRGActivity extends FundBaseActivity {
  	RgRiskCancelListener riskCancelListener = new RgRiskCancelListener();
 
 	/** 显示查询到的基金信息 */
-	void showFundInfo(BaseProtocol info){
+	void showFundInfo(AProtocol info){
 		FundInfoProtocol i = (FundInfoProtocol)info;
 		nameEdit.setText(i.m_cFundAccount);
 		rateEdit.setText(i.m_cFundCode);
@@ -102,7 +102,7 @@ public class FundRGActivity extends FundBaseActivity {
 	 * Builds the 8-entry page array. Index 5 is the amount text as typed, index 6 is the share
 	 * class or "默认" when it is null or empty, and index 7 is always "0".
 	 */
-	public String[] buildPurchaseParams( BaseProtocol info ){
+	public String[] buildPurchaseParams( AProtocol info ){
 		String []pageDataList = new String[8];
 		FundInfoProtocol i = (FundInfoProtocol)info;
 		pageDataList[0] = "基金认购";
@@ -140,7 +140,7 @@ public class FundRGActivity extends FundBaseActivity {
 		}else if(amountEdit.getText().toString().equals("")){
 			MessageToast.show(this, "请输入认购金额！");
 		}else if(infoLoaded){
-			buildPurchaseParams(purchaseInfo);
+			fundInfo = buildPurchaseParams(purchaseInfo); submitPurchase();
 		}else{
 			MessageToast.show(this, "获得基金信息错误！");
 		}

@@ -85,8 +85,8 @@ public class FundRGConfirmActivity extends FundBaseActivity{
 		infoArray = PreferenceHelper.getStringArray("RGINFO");
 		
 		typeView = (TextView)findViewById(R.id.type);
-		fundNameView = (TextView)findViewById(2131099730);
-		fundCodeView = (TextView)findViewById(2131099731);
+		fundNameView = (TextView)findViewById(R.id.fund_qr_name);
+		fundCodeView = (TextView)findViewById(R.id.fund_qr_code);
 		amountView = (TextView)findViewById(R.id.amount);
 		feeView = (TextView)findViewById(R.id.mmf);
 		dateView = (TextView)findViewById(R.id.date);

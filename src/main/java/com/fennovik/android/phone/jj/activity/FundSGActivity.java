@@ -9,7 +9,7 @@ import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.request.FundRequest;
 import com.fennovik.android.phone.utils.AmountTextWatcher;
 import com.fennovik.common.app.user.TradeUser;
-import com.fennovik.common.protocol.BaseProtocol;
+import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.fund.FundInfoProtocol;
 import com.fennovik.common.protocol.fund.FundRiskProtocol;
 
@@ -49,7 +49,7 @@ public class FundSGActivity extends FundBaseActivity {
  	SgRiskCancelListener riskCancelListener = new SgRiskCancelListener();
 
 	/** 显示查询到的基金信息 */
-	void showFundInfo(BaseProtocol info){
+	void showFundInfo(AProtocol info){
 		FundInfoProtocol i = (FundInfoProtocol)info;
 		nameEdit.setText(i.m_cFundAccount);
 		rateEdit.setText(i.m_cFundCode);
@@ -99,7 +99,7 @@ public class FundSGActivity extends FundBaseActivity {
 	 * Same 8-entry layout as the subscription screen except for the title at index 0. Index 6
 	 * falls back to "默认" when the share class is null or empty, and index 7 is always "0".
 	 */
-	public String[] buildPurchaseParams( BaseProtocol info ){
+	public String[] buildPurchaseParams( AProtocol info ){
 		String []pageDataList = new String[8];
 		FundInfoProtocol i = (FundInfoProtocol)info;
 		pageDataList[0] = "基金申购";
@@ -126,15 +126,15 @@ public class FundSGActivity extends FundBaseActivity {
 	@Override
 	protected void initViews() {
 		super.initViews();
-	 	codeEdit = (EditText)this.findViewById(2131099759);
-	 	nameEdit = (EditText)this.findViewById(2131099760);
-	 	rateEdit = (EditText)this.findViewById(2131099761);
+	 	codeEdit = (EditText)this.findViewById(R.id.fund_sg_code);
+	 	nameEdit = (EditText)this.findViewById(R.id.fund_sg_name);
+	 	rateEdit = (EditText)this.findViewById(R.id.fund_sg_rate);
 	 	priceEdit = (EditText)this.findViewById(R.id.scxjg);
 	 	amountEdit = (EditText)this.findViewById(R.id.sgje);
 	 	amountEdit.addTextChangedListener(new AmountTextWatcher());
 	 	submitButton = (Button)this.findViewById(R.id.submit);
 	 	submitButton.setOnClickListener(new SgSubmitClickListener());
-	 	resetButton = (Button)this.findViewById(2131099763);
+	 	resetButton = (Button)this.findViewById(R.id.fund_sg_reset);
 	 	resetButton.setOnClickListener(new SgResetClickListener(this));
 	 	codeEdit.addTextChangedListener(new SgCodeTextWatcher());
 

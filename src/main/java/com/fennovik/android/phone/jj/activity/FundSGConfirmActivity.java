@@ -81,8 +81,8 @@ public class FundSGConfirmActivity extends FundBaseActivity {
 		infoArray = PreferenceHelper.getStringArray("SGINFO");
 
 		typeView = (TextView)findViewById(R.id.type);
-		fundNameView = (TextView)findViewById(2131099730);
-		fundCodeView = (TextView)findViewById(2131099731);
+		fundNameView = (TextView)findViewById(R.id.fund_qr_name);
+		fundCodeView = (TextView)findViewById(R.id.fund_qr_code);
 		amountView = (TextView)findViewById(R.id.amount);
 		feeView = (TextView)findViewById(R.id.mmf);
 		dateView = (TextView)findViewById(R.id.js_date);

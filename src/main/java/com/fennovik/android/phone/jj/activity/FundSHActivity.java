@@ -8,7 +8,7 @@ import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.request.FundRequest;
 import com.fennovik.android.phone.utils.AmountTextWatcher;
 import com.fennovik.common.app.user.TradeUser;
-import com.fennovik.common.protocol.BaseProtocol;
+import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.fund.FundInfoProtocol;
 import com.fennovik.common.protocol.fund.FundRedeemProtocol;
 
@@ -45,7 +45,7 @@ public class FundSHActivity extends FundBaseActivity {
  	boolean infoLoaded = false;
 
 	/** 显示查询到的基金信息 */
-	void showFundInfo(BaseProtocol info){
+	void showFundInfo(AProtocol info){
 		FundInfoProtocol i = (FundInfoProtocol)info;
 		nameEdit.setText(i.m_cFundAccount);
 		rateEdit.setText(i.m_cFundCode);
@@ -75,7 +75,7 @@ public class FundSHActivity extends FundBaseActivity {
 		return R.layout.fund_sh;
 	}
 
-	public String[] buildRedeemParams( BaseProtocol info ){
+	public String[] buildRedeemParams( AProtocol info ){
 		// Builds a 9-entry array. Index 5 is the redeemable share or "0" when that is null or
 		// empty, index 6 is the amount typed, index 7 is the share class or "默认", and index 8 is
 		// always "0".
@@ -119,7 +119,7 @@ public class FundSHActivity extends FundBaseActivity {
 		amountEdit.addTextChangedListener(new AmountTextWatcher());
 		submitButton = (Button)this.findViewById(R.id.submit);
 		submitButton.setOnClickListener(new ShSubmitClickListener());
-		resetButton = (Button)this.findViewById(2131099767);
+		resetButton = (Button)this.findViewById(R.id.fund_sh_reset);
 		resetButton.setOnClickListener(new ShResetClickListener(this));
 		codeEdit.addTextChangedListener(new ShCodeTextWatcher());
 	}

@@ -84,12 +84,12 @@ public class FundSHConfirmActivity extends FundBaseActivity{
 		infoArray = PreferenceHelper.getStringArray("SHINFO");
 
 		typeView = (TextView)findViewById(R.id.type);
-		fundNameView = (TextView)findViewById(2131099730);
-		fundCodeView = (TextView)findViewById(2131099731);
+		fundNameView = (TextView)findViewById(R.id.fund_qr_name);
+		fundCodeView = (TextView)findViewById(R.id.fund_qr_code);
 		shareView = (TextView)findViewById(R.id.amount);
 		amountView = (TextView)findViewById(R.id.mmf);
-		feeView = (TextView)findViewById(2131099768);
-		dateView = (TextView)findViewById(2131099769);
+		feeView = (TextView)findViewById(R.id.fund_sh_qr_fee);
+		dateView = (TextView)findViewById(R.id.fund_sh_qr_date);
 		remarkView = (TextView)findViewById(R.id.remark);
 		typeView.setText(infoArray[0]);
 		fundNameView.setText(infoArray[1]);

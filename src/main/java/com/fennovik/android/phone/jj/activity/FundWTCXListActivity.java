@@ -183,7 +183,7 @@ public class FundWTCXListActivity extends FundQueryActivity implements AbsListVi
 		if (null != queryListView) {
 			queryAdapter = new FundSLVAdapter(this, KLanguageHelper.getFundOrderTitles(), resultTable, resultFlags, flagColumnCount,
 					new ItemClickHandler(this, (byte) 0), this);
-			queryListView.bindAdapter(queryAdapter);
+			queryListView.setAdapter(queryAdapter);
 		}
 	}
 

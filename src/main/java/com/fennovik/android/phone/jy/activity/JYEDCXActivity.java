@@ -89,7 +89,7 @@ public class JYEDCXActivity extends JYQueryActivity {
 		resultAdapter = new JYSLVAdapter(
 				this, JYTableConfig.getEdcxColumns(), cellStrings, cellInts, columnCount, new AdapterCallback(this, (byte) 0)
 		);
-		resultListView.bindAdapter(resultAdapter);
+		resultListView.setAdapter(resultAdapter);
 	}
 
 	@Override

@@ -417,7 +417,7 @@ public class JYPHCXActivity extends JYQueryActivity
 		resultListView = (ScrollListView) findViewById(R.id.listview_result);
 		resultAdapter = new JYSLVAdapter(this, AppConfig.getTableStyle(), cellStrings, cellInts,
 				columnCount, new ResultRowListener());
-		resultListView.bindAdapter(resultAdapter);
+		resultListView.setAdapter(resultAdapter);
 		// Must run after startDateButton and endDateButton are found, because the setters write to
 		// them.
 		resetToToday();

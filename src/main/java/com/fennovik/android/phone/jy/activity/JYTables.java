@@ -8,13 +8,13 @@ import com.fennovik.common.protocol.trade.TradeProtocol;
 /**
  * 交易查询应答的结果表转成界面表格：每行补足列数；买入行红、卖出行蓝，其余黑
  */
-final class JYTables {
+public final class JYTables {
 
 	private JYTables() {
 	}
 
 	/** 应答的行（从first起最多count行），每行columns列 */
-	static String[][] rows(AProtocol p, int columns, int first, int count) {
+	public static String[][] rows(AProtocol p, int columns, int first, int count) {
 		String[][] src = ((TradeProtocol) p).resp_rows;
 		int n = src == null ? 0 : Math.max(0, Math.min(count, src.length - first));
 		String[][] out = new String[n][columns];
@@ -27,12 +27,12 @@ final class JYTables {
 		return out;
 	}
 
-	static String[][] rows(AProtocol p, int columns) {
+	public static String[][] rows(AProtocol p, int columns) {
 		return rows(p, columns, 0, Integer.MAX_VALUE);
 	}
 
 	/** 各格颜色：directionColumn列为买卖方向（没有时为-1） */
-	static int[][] colors(String[][] rows, int columns, int directionColumn) {
+	public static int[][] colors(String[][] rows, int columns, int directionColumn) {
 		int[][] out = new int[rows.length][columns];
 		for (int i = 0; i < rows.length; i++) {
 			int color = Color.BLACK;

@@ -125,7 +125,7 @@ public class JYZJLSActivity extends JYQueryActivity {
         // 可点击表头
         adapter = new JYSLVAdapter(this, JYColumns.fundFlowColumns(), tableData, tableColors,
                 columnCount, new JYZJLSHeaderListener(this, (byte) 0));
-        listView.bindAdapter(adapter);
+        listView.setAdapter(adapter);
         initDate();
     }
 

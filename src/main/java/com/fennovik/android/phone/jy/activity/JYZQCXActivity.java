@@ -138,7 +138,7 @@ public class JYZQCXActivity extends JYQueryActivity {
         // 可点击表头
         adapter = new JYSLVAdapter(this, JYColumns.newStockColumns(), tableData, tableColors,
                 columnCount, new JYZQCXHeaderListener(this, (byte) 0));
-        listView.bindAdapter(adapter);
+        listView.setAdapter(adapter);
 
         initDate();
 

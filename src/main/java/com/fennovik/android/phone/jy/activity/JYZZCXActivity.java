@@ -54,7 +54,7 @@ public class JYZZCXActivity extends JYQueryActivity {
         adapter = new JYSLVAdapter(this, JYColumns.transferColumns(),
                 tableData, tableColors, columnCount, null);
 
-        listView.bindAdapter(adapter);
+        listView.setAdapter(adapter);
         // The refresher has to be attached to the list before start so the task runs against this
         // list view.
         refresher.attach(listView, refreshTask);

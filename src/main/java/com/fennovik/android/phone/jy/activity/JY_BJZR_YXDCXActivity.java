@@ -55,7 +55,7 @@ public class JY_BJZR_YXDCXActivity extends JYQueryActivity {
         this.resultListView = ((ScrollListView)findViewById(2131099966));
         this.resultAdapter = new JYSLVAdapter(this, ColumnConfig.getYXDTitles(), this.stringTable,
                 this.intTable, this.intColumnCount, new RowClickListener(this, (byte) 0), null);
-        this.resultListView.bindAdapter(this.resultAdapter);
+        this.resultListView.setAdapter(this.resultAdapter);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class JY_DKHDYH_HZCXActivity extends JYDKHDYHBaseActivity {
         this.listView = ((ScrollListView)findViewById(2131099928));
         this.adapter = new JYSLVAdapter(this, ColumnConfig.getHZCXTitles(), this.resultStrings,
                 this.resultColors, this.rowCount, null);
-        this.listView.bindAdapter(this.adapter);
+        this.listView.setAdapter(this.adapter);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class JY_DKHDYH_ZZCXActivity extends JYDKHDYHBaseActivity {
 		
 		listView = (ScrollListView) findViewById(R.id.listview);
 		adapter = new JYSLVAdapter(this, TradeColumns.getTransferRecordTitles(), cellTexts, cellValues, rowCount, null);
-		listView.bindAdapter(adapter);
+		listView.setAdapter(adapter);
 	}
 	
 	@Override

@@ -101,7 +101,7 @@ public class JY_RZRQ_WTCXListActivity extends JYQueryActivity implements AbsList
 		if (null != resultListView) {
 			resultAdapter = new JYSLVAdapter(this, WTCX.WTCXList(),
 					cellStrings, intCells, intColumns, null, this);
-			resultListView.setScrollAdapter(resultAdapter);
+			resultListView.setAdapter(resultAdapter);
 
 		}
 	}

@@ -11,12 +11,24 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.common.android.base.OriginalContext;
+import com.fennovik.common.net.serverinfo.ServerInfo;
+import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 import com.fennovik.common.protocol.hq.HQPXProtocol;
 import com.fennovik.common.protocol.util.KFloat;
 
-import java.util.Map;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +42,11 @@ public class SAGActivityTest {
 	@Before
 	public void setUp() {
 		OriginalContext.setContext(RuntimeEnvironment.getApplication());
+	}
+
+	@After
+	public void tearDown() {
+		KdsBaseActivity.dismissLoading();
 	}
 
 	/** A ranking reply of n stocks S0.. at prices 10.00, 11.00 …, each above a close of 10.50. */
@@ -91,5 +108,42 @@ public class SAGActivityTest {
 		SAGActivity sag = Robolectric.buildActivity(SAGActivity.class).setup().get();
 		KActivityMgr.getInstance().startPage(sag, 702, null, -1, false);
 		assertEquals(SAGActivity.class.getName(), shadowOf(sag).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void rankingIsPostedAsJsonAndTheLocalServersReplyFillsTheFirstGroup() throws Exception {
+		final List<String> bodies = new CopyOnWriteArrayList<String>();
+		byte[] reply = ("{\"errCode\":0,\"wCount\":2,\"pszName_s\":[\"浦发银行\",\"平安银行\"],"
+				+ "\"pszCode_s\":[\"600000\",\"000001\"],\"nZjcj_s\":[" + new KFloat(1050, 2, 0).float2int() + ",0],\"nZdf_s\":[0,0]}")
+				.getBytes(StandardCharsets.UTF_8);
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/hq/1/2", ex -> {
+			bodies.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+			ex.sendResponseHeaders(200, reply.length);
+			try (OutputStream os = ex.getResponseBody()) {
+				os.write(reply);
+			}
+		});
+		server.start();
+		try {
+			String url = "http://127.0.0.1:" + server.getAddress().getPort();
+			ServerInfoMgr.getInstance().setIP(202, new ServerInfo(url, 202, url, url, true, 0));
+			SAGActivity sag = Robolectric.buildActivity(SAGActivity.class).setup().get();
+			for (int i = 0; i < 500 && sag.rankData0 == null; i++) {
+				Thread.sleep(10);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			JSONObject req = null;
+			for (String b : bodies) {
+				req = new JSONObject(b).optInt("bSort") == 8 ? new JSONObject(b) : req;
+			}
+			assertEquals(5, req.getInt("wCount"));
+			assertEquals(1, req.getInt("bDirect"));
+			assertEquals("平安银行", cell(sag.adapter, 0, 1, "MC"));
+			assertEquals("10.50", cell(sag.adapter, 0, 0, "XJ"));
+		} finally {
+			server.stop(0);
+		}
 	}
 }

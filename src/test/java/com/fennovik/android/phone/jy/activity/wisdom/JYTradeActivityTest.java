@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** 买入委托：确认框 → 发委托单（201） → 结果框；服务器拒绝时显示拒绝原因 */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +89,7 @@ public class JYTradeActivityTest {
 		TradeSession.logout();
 	}
 
-	/** 填价格、数量，点买入并确认；返回最后弹出的框 */
+	/** 填价格、数量，点买入并确认；返回之后弹出的结果框 */
 	private AlertDialog buy() throws Exception {
 		JYTradeActivity screen = Robolectric.buildActivity(JYTradeActivity.class).setup().get();
 		screen.priceInput.setText("10.50");
@@ -95,13 +98,18 @@ public class JYTradeActivityTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("买入数量：100股"));
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		// 等到结果框（等待框没有标题）
-		for (int i = 0; i < 500 && (ShadowAlertDialog.getLatestAlertDialog() == confirm
-				|| shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().length() == 0); i++) {
+		// 等到结果框（等待框没有标题；结果框之后可能又弹出等待框）
+		for (int i = 0; i < 500; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
+			List<Dialog> shown = ShadowDialog.getShownDialogs();
+			for (Dialog d : shown.subList(shown.indexOf(confirm) + 1, shown.size())) {
+				if (d instanceof AlertDialog && shadowOf((AlertDialog) d).getTitle().length() > 0) {
+					return (AlertDialog) d;
+				}
+			}
 		}
-		return ShadowAlertDialog.getLatestAlertDialog();
+		return null;
 	}
 
 	@Test

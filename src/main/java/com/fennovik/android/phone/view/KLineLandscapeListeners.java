@@ -1,0 +1,31 @@
+package com.fennovik.android.phone.view;
+
+import com.fennovik.android.phone.dialog.SelectionDialog;
+
+/** The indicator chosen in the popup is drawn below the prices. */
+class IndicatorSelectHandler implements SelectionDialog.OnSelectListener {
+	final KLineLandscape view;
+
+	IndicatorSelectHandler(KLineLandscape view) {
+		this.view = view;
+	}
+
+	public void onSelect(SelectionDialog dialog, int index) {
+		view.indicatorType = index;
+		view.invalidate();
+	}
+}
+
+/** Hides the crosshair some time after it was shown. */
+class CrosshairHideTask implements Runnable {
+	final KLineLandscape view;
+
+	CrosshairHideTask(KLineLandscape view) {
+		this.view = view;
+	}
+
+	public void run() {
+		view.isDragging = false;
+		view.invalidate();
+	}
+}

@@ -1,0 +1,76 @@
+package com.fennovik.android.phone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import com.fennovik.android.phone.Globals;
+import com.fennovik.android.phone.view.MinuteView;
+import com.fennovik.common.android.base.OriginalContext;
+import com.fennovik.common.protocol.hq.HQFSZHProtocol;
+import com.fennovik.common.protocol.util.KFloat;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HQStockDataInfoActivityTest {
+
+	@Before
+	public void setUp() {
+		OriginalContext.setContext(RuntimeEnvironment.getApplication());
+		Globals.preferenceHelper.putString("HQ_STOCKCODE", "600000");
+		Globals.preferenceHelper.putString("HQ_STOCKNAME", "S0");
+		Globals.preferenceHelper.putShort("HQ_MARKETID", (short) 2);
+	}
+
+	/** The loading dialog is shared by all screens: none may outlive a test's screen. */
+	@After
+	public void tearDown() {
+		KdsBaseActivity.dismissLoading();
+	}
+
+	/** Whether the chart, drawn into a bitmap, shows the price line's colour. */
+	private static boolean showsPriceLine(MinuteView chart) {
+		chart.layout(0, 0, 480, 320);
+		Bitmap b = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
+		chart.draw(new Canvas(b));
+		int[] pixels = new int[480 * 320];
+		b.getPixels(pixels, 0, 480, 0, 0, 480, 320);
+		for (int p : pixels) {
+			if (p == MinuteView.priceColor) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void aMinuteReplyThroughTheRequestListenerIsDrawnAsThePriceLine() {
+		HQStockDataInfoActivity page = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
+		assertEquals("S0 600000", page.titleText.getText().toString());
+		assertFalse(showsPriceLine(page.minuteView));
+
+		HQFSZHProtocol reply = new HQFSZHProtocol("hq_fszh", 0);
+		reply.resp_pszCode = "600000";
+		reply.resp_wFSDataCount = 120;
+		reply.resp_nZjcj_s = new int[120];
+		for (int i = 0; i < 120; i++) {
+			reply.resp_nZjcj_s[i] = new KFloat(1000 + (i % 20) * 5, 2, 0).float2int();
+		}
+		reply.resp_nZrsp = new KFloat(1000, 2, 0).float2int();
+		page.requestCallback.onSuccess(null, reply);
+
+		assertTrue(showsPriceLine(page.minuteView));
+	}
+}

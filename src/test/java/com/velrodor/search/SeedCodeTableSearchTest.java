@@ -1,0 +1,48 @@
+package com.velrodor.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.velrodor.market.api.MarketData;
+import com.velrodor.search.manager.SearchResult;
+import com.velrodor.search.manager.UPSearchRequest;
+import com.velrodor.search.provider.StockSearchProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Search over the code table shipped in assets (up_market_dat.zip), before any server sync. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SeedCodeTableSearchTest {
+
+    @Test
+    public void initialsMatchingSeveralStocksComeBackSortedWithTheirMarkets() {
+        UPSearchRequest request = new UPSearchRequest();
+        request.query = "zgpa";
+        final SearchResult[] out = {null};
+        new StockSearchProvider(RuntimeEnvironment.getApplication()).search(request, (req, result) -> out[0] = result);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<MarketData> stocks = out[0].stocks;
+        assertEquals(2, stocks.size());
+        for (MarketData stock : stocks) {
+            assertEquals("中国平安", stock.name);
+            // an initials match is highlighted in the name: all four characters
+            assertEquals(2, stock.statusInfo.type);
+            assertEquals(3, stock.statusInfo.end);
+        }
+        assertEquals("601318", stocks.get(0).symbol2);
+        assertEquals(1, stocks.get(0).marketId);
+        assertEquals("02318", stocks.get(1).symbol2);
+        assertEquals(2, stocks.get(1).marketId);
+    }
+}
