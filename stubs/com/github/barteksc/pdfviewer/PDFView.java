@@ -15,9 +15,14 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import c.e.b.a.j.d_2;
+import c.e.b.a.j.f_2;
+import c.e.b.a.j.g_2;
+import c.e.b.a.m.b_2;
 import com.github.barteksc.pdfviewer.g.c_2;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.shockwave.pdfium.PdfDocument;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,6 +34,7 @@ public class PDFView extends ListView {
     private PdfRenderer renderer;
     private ParcelFileDescriptor descriptor;
     private int currentPage = -1;
+    private g_2 pageErrorListener;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,6 +44,15 @@ public class PDFView extends ListView {
 
     public Configurator fromFile(File file) {
         return new Configurator(file);
+    }
+
+    public Configurator a(File file) {
+        return fromFile(file);
+    }
+
+    /** PdfRenderer reads no document info, so the title is empty. */
+    public PdfDocument.Meta getDocumentMeta() {
+        return new PdfDocument.Meta("");
     }
 
     @Override
@@ -65,6 +80,7 @@ public class PDFView extends ListView {
         private final File file;
         private int spacingDp;
         private c_2 loadListener;
+        private c.e.b.a.j.c_2 loadCompleteListener;
         private OnPageChangeListener pageChangeListener;
         private OnErrorListener errorListener;
 
@@ -97,6 +113,15 @@ public class PDFView extends ListView {
             return this;
         }
 
+        public Configurator f(boolean enabled) {
+            return this;
+        }
+
+        /** Pages are always fitted to the view's width here. */
+        public Configurator a(b_2 fitPolicy) {
+            return this;
+        }
+
         /**
          * Gap between pages in dp.
          */
@@ -108,6 +133,28 @@ public class PDFView extends ListView {
         public Configurator a(c_2 listener) {
             loadListener = listener;
             return this;
+        }
+
+        public Configurator a(c.e.b.a.j.c_2 listener) {
+            loadCompleteListener = listener;
+            return this;
+        }
+
+        public Configurator a(f_2 listener) {
+            return onPageChange(listener);
+        }
+
+        public Configurator a(d_2 listener) {
+            return onError(listener);
+        }
+
+        public Configurator a(g_2 listener) {
+            pageErrorListener = listener;
+            return this;
+        }
+
+        public void a() {
+            load();
         }
 
         public Configurator onPageChange(OnPageChangeListener listener) {
@@ -154,6 +201,9 @@ public class PDFView extends ListView {
             if (loadListener != null) {
                 loadListener.a(count);
             }
+            if (loadCompleteListener != null) {
+                loadCompleteListener.loadComplete(count);
+            }
         }
     }
 
@@ -178,13 +228,20 @@ public class PDFView extends ListView {
             ImageView view = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(getContext());
             view.setAdjustViewBounds(true);
             int width = parent.getWidth() > 0 ? parent.getWidth() : getResources().getDisplayMetrics().widthPixels;
-            PdfRenderer.Page page = renderer.openPage(position);
-            int height = Math.max(1, page.getHeight() * width / Math.max(1, page.getWidth()));
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            page.close();
-            view.setImageBitmap(bitmap);
+            try {
+                PdfRenderer.Page page = renderer.openPage(position);
+                int height = Math.max(1, page.getHeight() * width / Math.max(1, page.getWidth()));
+                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(Color.WHITE);
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                page.close();
+                view.setImageBitmap(bitmap);
+            } catch (RuntimeException e) {
+                view.setImageBitmap(null);
+                if (pageErrorListener != null) {
+                    pageErrorListener.onPageError(position, e);
+                }
+            }
             return view;
         }
     }

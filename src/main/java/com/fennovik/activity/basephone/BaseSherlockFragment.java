@@ -86,6 +86,11 @@ public class BaseSherlockFragment extends SherlockFragment {
 		this.intent = intent;
 	}
 
+	/** The back key: true when the page handled it, else the host goes back. */
+	public boolean backKeyCallBack() {
+		return false;
+	}
+
 	/** The action bar's back button; by default as the back key. */
 	public void backHomeCallBack() {
 		host().backKeyCallBack();

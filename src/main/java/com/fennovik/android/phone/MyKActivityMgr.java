@@ -12,7 +12,7 @@ import com.fennovik.android.phone.activity.MyWebSiteViewActivity;
 import com.fennovik.android.phone.activity.MyZixunCSViewActivity;
 import com.fennovik.android.phone.jy.activity.MyJYCCCXActivity;
 import com.fennovik.android.phone.jy.activity.wisdom.MyJYTradeActivity;
-import com.fennovik.android.phone.user.UserManager;
+import com.fennovik.android.phone.util.UserManager;
 import com.fennovik.android.phone.news.activity.YJXXNewsActivity;
 import com.fennovik.android.phone.stockwarning.activity.GPYJActivity;
 import com.fennovik.android.phone.stockwarning.activity.TJYJActivity;

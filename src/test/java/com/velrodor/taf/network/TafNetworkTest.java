@@ -23,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,13 +43,8 @@ public class TafNetworkTest {
     }
 
     @Test
-    public void callIsPostedToTheConfiguredAddressAndTheReplyDecoded() throws Exception {
-        // velrodor_taf_config.xml serves every servant from its type-1 address, 127.0.0.1:8080
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
-        } catch (IOException e) {
-            Assume.assumeNoException(e);
-        }
+    public void callIsPostedToItsAddressAndTheReplyDecoded() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         final AtomicReference<WupPacket> received = new AtomicReference<>();
         server.createContext("/", exchange -> {
             WupPacket call = new WupPacket();
@@ -67,7 +61,10 @@ public class TafNetworkTest {
 
         UploadFileReq req = new UploadFileReq();
         req.sBusId = "crash";
-        Response<UploadFileProxy.UploadFileResult> response = new UploadFileProxy(context, "fileupload").uploadFile(req).execute();
+        // TafConfig keeps the configured addresses for the whole process, so the call is given its own
+        Request<UploadFileProxy.UploadFileResult> request = new UploadFileProxy(context, "fileupload").uploadFile(req);
+        request.setAddress("127.0.0.1:" + server.getAddress().getPort());
+        Response<UploadFileProxy.UploadFileResult> response = request.execute();
 
         assertTrue(String.valueOf(response.error), response.isSuccess());
         assertEquals("fileupload", received.get().getServantName());

@@ -12,16 +12,15 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 import com.velrodor.sdk.trade.data.UPTradeWtcdRsp;
 import com.velrodor.sdk.trade.internal.address.AddressStore;
+import com.velrodor.sdk.trade.internal.address.UPTradeAddress;
 import com.velrodor.taf.util.FileIo;
 
-import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,16 +38,12 @@ public class TradeApiRequestTest {
         if (server != null) {
             server.stop(0);
         }
+        TradeApi.saveAddress(context, null);
     }
 
     @Test
     public void cancelOrderIsPostedToTheConfiguredAddressAndAServerErrorReachesTheCallback() throws Exception {
-        // up_trade_sdk_config.xml: short-address http://127.0.0.1:8082
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8082), 0);
-        } catch (IOException e) {
-            Assume.assumeNoException(e);
-        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         final AtomicReference<String> path = new AtomicReference<>();
         final AtomicReference<String> body = new AtomicReference<>();
         server.createContext("/", exchange -> {
@@ -58,6 +53,11 @@ public class TradeApiRequestTest {
             exchange.close();
         });
         server.start();
+        // the specified short address goes before up_trade_sdk_config.xml's
+        UPTradeAddress local = new UPTradeAddress();
+        local.type = UPTradeAddress.ADDRESS_TYPE_SHORT;
+        local.url = "http://127.0.0.1:" + server.getAddress().getPort();
+        TradeApi.saveAddress(context, local);
         AddressStore.setForceHttp(context, true);
 
         final AtomicReference<TradeResult<UPTradeWtcdRsp>> result = new AtomicReference<>();

@@ -22,7 +22,7 @@ public class F10Activity extends ABaseActivity {
 	F10TabClickListener tabClickListener = new F10TabClickListener(this, (byte) 0);
 
 	// Marks only the given tab button as selected.
-	private void selectTab(Button button) {
+	void selectTab(Button button) {
 		// Clears all buttons first so exactly one tab stays selected.
 		for (int i = 0; i < this.tabButtons.length; i++) {
 			this.tabButtons[i].setSelected(false);
@@ -30,18 +30,18 @@ public class F10Activity extends ABaseActivity {
 		button.setSelected(true);
 	}
 
-	private void loadContent(String path) {
+	void loadContent(String path) {
 		RequestSender.send(ZixunRequest.createContent(path, AppConfig.infoServerUrl, 0, this.tabCallback,
 				String.format("hq_f10_content_%s", path), 0));
 	}
 
 	// Adds one tab button per menu row; the first one starts selected.
-	private void createTabs(String[][] menus) {
+	void createTabs(String[][] menus) {
 		// The button array is replaced, so calling this twice leaves the buttons from the first
 		// call in the container but no longer in tabButtons.
 		this.tabButtons = new Button[menus.length];
 		for (int i = 0; i < menus.length; i++) {
-			Button button = (Button) this.inflater.inflate(2130903097, this.tabContainer, false);
+			Button button = (Button) this.inflater.inflate(com.fennovik.android.phone.R.layout.f10_tab_button, this.tabContainer, false);
 			// Each menu row needs at least two columns: column 1 is the label and the whole row is
 			// kept as the tag for the click handler.
 			button.setText(menus[i][1]);
@@ -57,7 +57,7 @@ public class F10Activity extends ABaseActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903096;
+		return com.fennovik.android.phone.R.layout.f10_activity;
 	}
 
 	@Override
@@ -67,8 +67,8 @@ public class F10Activity extends ABaseActivity {
 	@Override
 	protected final void initViews() {
 		this.inflater = getLayoutInflater();
-		this.tabContainer = ((LinearLayout) findViewById(2131099786));
-		this.titleText = ((TextView) findViewById(2131099669));
+		this.tabContainer = ((LinearLayout) findViewById(com.fennovik.android.phone.R.id.f10_tab_container));
+		this.titleText = ((TextView) findViewById(com.fennovik.android.phone.R.id.f10_content_text));
 		String stockCode = "000001";
 		String menuId = "0";
 		String server = AppConfig.infoServerUrl;

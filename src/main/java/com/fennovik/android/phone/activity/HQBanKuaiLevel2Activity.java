@@ -23,7 +23,7 @@ public class HQBanKuaiLevel2Activity extends HQZSListActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903114;
+		return com.fennovik.android.phone.R.layout.hq_bankuai_level2;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.dialog.SelectionDialog;
-import com.fennovik.android.phone.market.WatchlistConfig;
-import com.fennovik.android.phone.request.RequestSender;
+import com.fennovik.android.phone.config.WatchlistConfig;
+import com.fennovik.android.phone.net.RequestSender;
 import com.fennovik.common.android.base.record.BrowseRecord;
 import com.fennovik.common.net.ConnectMode;
 import com.fennovik.common.protocol.hq.HQBrowseProtocol;
@@ -28,7 +28,7 @@ public class HQNewBrowseActivity extends HQListActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903099;
+		return com.fennovik.android.phone.R.layout.bold3_hq_list;
 	}
 
 	private DtsqTextWatcher browseCallback = new DtsqTextWatcher(
@@ -61,14 +61,14 @@ public class HQNewBrowseActivity extends HQListActivity {
 		}
 		if (super.titleView == null) {
 			View view = getLayoutInflater().inflate(
-					2130903218,
+					com.fennovik.android.phone.R.layout.hq_browse_title,
 					(ViewGroup) getWindow().getDecorView(), false);
 			super.titleView = view;
 			View clearButton = view
-					.findViewById(2131100204);
+					.findViewById(com.fennovik.android.phone.R.id.browse_clear_button);
 			clearButton.setOnClickListener(new DtsqSubmitListener(this));
 			View marketButton = view
-					.findViewById(2131100212);
+					.findViewById(com.fennovik.android.phone.R.id.browse_market_button);
 			marketButton.setOnClickListener(new BrowseNavListener(this));
 			super.setTitleView(super.titleView);
 		}
@@ -82,9 +82,9 @@ public class HQNewBrowseActivity extends HQListActivity {
 	@Override
 	protected final void onLayoutReady() {
 		String[] items = { "清除记录", "涨跌排行", "综合排行", "资讯中心" };
-		int[] images = { 2130837731,
-				2130837736, 2130837737,
-				2130837739 };
+		int[] images = { com.fennovik.android.phone.R.drawable.bottom_bar_recent,
+				com.fennovik.android.phone.R.drawable.bottom_bar_rank, com.fennovik.android.phone.R.drawable.bottom_bar_rank,
+				com.fennovik.android.phone.R.drawable.bottom_bar_news };
 		WatchlistConfig.getInstance().setMenu(items, images);
 	}
 

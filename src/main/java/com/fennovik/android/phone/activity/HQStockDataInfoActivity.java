@@ -41,8 +41,8 @@ import com.fennovik.android.phone.widget.PageChangeListener;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.android.base.stock.UserStockManager;
 import com.garraren.utils.Logger;
-import com.fennovik.common.net.serverinfo.ServerInfo;
-import com.fennovik.common.net.serverinfo.ServerInfoMgr;
+import com.fennovik.common.net.channel.ChannelInfo;
+import com.fennovik.common.net.channel.ChannelManager;
 import com.fennovik.common.proto.MarketKindResolver;
 import com.fennovik.common.proto.hq.StockPtl;
 import com.fennovik.common.util.DateUtils;
@@ -368,7 +368,7 @@ public class HQStockDataInfoActivity extends KdsBaseActivity
 	protected final void loadF10TitleList2(String ishare)
 	{
 		// 取通道 512 的服务地址
-		ServerInfo channelInfo = ServerInfoMgr.getInstance().getDefaultServerInfo(512);
+		ChannelInfo channelInfo = ChannelManager.getInstance().getChannel(512);
 		// This only runs for marketKind 0 with F10 enabled and channel 512 configured. It assumes
 		// f10WebView was created, which initViews only does when f10_faxing_mianqin is "1".
 		if (AppConfig.f10Enabled && marketKind == 0 && channelInfo != null)
@@ -912,7 +912,7 @@ public class HQStockDataInfoActivity extends KdsBaseActivity
 
 	protected final void loadF10Titles(String stockCode)
 	{
-		ServerInfo channelInfo = ServerInfoMgr.getInstance().getDefaultServerInfo(512);
+		ChannelInfo channelInfo = ChannelManager.getInstance().getChannel(512);
 		if (channelInfo != null)
 		{
 			String url = String.format("%s/f10_title_list?stock_code=%s", channelInfo.getUrl(), stockCode);

@@ -28,8 +28,7 @@ import com.fennovik.common.protocol.hq.HQKXProtocol;
 import com.fennovik.common.protocol.hq.HQQHFSZHProtocol;
 import com.fennovik.common.protocol.service.NetMsg;
 import com.fennovik.common.protocol.util.KFloat;
-import com.fennovik.common.protocol.zx.ZXDetailProtocol;
-import com.fennovik.common.protocol.zx.ZXListProtocol;
+import com.fennovik.common.protocol.zx.ZixunProtocol;
 
 /** The title bar: back, previous and next stock of the list that opened the page, and the menu. */
 class StockTitleClickListener implements View.OnClickListener {
@@ -106,6 +105,9 @@ class StockQuoteListener extends UINetReceiveListener {
 
 	@Override
 	public void onSuccess(NetMsg msg, AProtocol protocol) {
+		if (!(protocol instanceof HQFSZHProtocol)) {
+			return; // the today's-news reply (requestTrend) has nothing to show on the charts
+		}
 		HQFSZHProtocol p = (HQFSZHProtocol) protocol;
 		page.minuteView.setData(p.resp_nZjcj_s, p.resp_nCjjj_s, p.resp_nCjss_s, p.resp_wFSDataCount, p.resp_nZrsp);
 		page.landscapeMinuteView.setData(p.resp_nZjcj_s, p.resp_nCjjj_s, p.resp_nCjss_s, p.resp_wFSDataCount, p.resp_nZrsp);
@@ -217,7 +219,7 @@ class QuoteDetailListener extends UINetReceiveListener {
 	}
 }
 
-/** News replies: a list (ZXList) is shown in the news view, the earlier list kept for back; an entry (ZXDetail) is shown as its text. */
+/** News replies (ZixunProtocol): a list is shown in the news view, the earlier list kept for back; an entry is shown as its text. */
 class NewsRequestListener extends UINetReceiveListener {
 	final HQStockDataInfoActivity page;
 
@@ -228,23 +230,16 @@ class NewsRequestListener extends UINetReceiveListener {
 
 	@Override
 	public void onSuccess(NetMsg msg, AProtocol protocol) {
-		if (protocol instanceof ZXDetailProtocol) {
-			ZXDetailProtocol d = (ZXDetailProtocol) protocol;
-			String time = d.resp_time == null ? "" : d.resp_time;
+		ZixunProtocol p = (ZixunProtocol) protocol;
+		if (p.resp_content != null && p.resp_count == 1) {
+			String time = p.resp_time[0] == null ? "" : p.resp_time[0];
 			int space = time.indexOf(' ');
-			page.showInfoDetail(page.webView, d.resp_content, space < 0 ? time : time.substring(0, space),
+			page.showInfoDetail(page.webView, p.resp_content[0], space < 0 ? time : time.substring(0, space),
 					space < 0 ? "" : time.substring(space + 1));
 			return;
 		}
-		ZXListProtocol p = (ZXListProtocol) protocol;
-		NewsList list = new NewsList();
-		list.count = p.resp_count;
-		list.types = new int[p.resp_count];
-		list.flags = new int[p.resp_count];
-		list.titles = p.resp_title;
-		list.times = p.resp_time;
-		list.urls = p.resp_titleId;
-		list.url = msg.getMsgFlag();
+		NewsList list = NewsList.from(null, p);
+		list.url = p.req_key;
 		if (page.newsList != null) {
 			page.historyStack.push(page.newsList);
 		}

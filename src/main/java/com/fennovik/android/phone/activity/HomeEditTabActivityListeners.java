@@ -34,9 +34,9 @@ class TabDropListener implements KdsTouchInterceptor.DropListener {
 
 /** Title buttons: back leaves the order as it was, finish saves it. */
 class EditClickListener implements View.OnClickListener {
-	final HomeEditTabActivity activity;
+	final KdsBaseActivity activity;
 
-	EditClickListener(HomeEditTabActivity activity) {
+	EditClickListener(KdsBaseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -14,8 +14,8 @@ import android.widget.ToggleButton;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.config.SettingsManager;
-import com.fennovik.android.phone.manager.LoginState;
 import com.fennovik.android.phone.net.DialogUtil;
+import com.fennovik.android.phone.util.UserManager;
 import com.fennovik.common.android.base.ResourceHelper;
 
 /**
@@ -65,14 +65,14 @@ public class MySHEZHIActivity extends KdsBaseActivity {
 	static void showServiceInfoDialog(Activity activity, String title) {
 		// The layout, view and icon ids are raw resource numbers, so they must stay in step with
 		// the generated R class.
-		View view = View.inflate(activity, 2130903048, null);
-		TextView infoText = (TextView) view.findViewById(2131099671);
+		View view = View.inflate(activity, R.layout.shezhi_service_info, null);
+		TextView infoText = (TextView) view.findViewById(R.id.service_info_text);
 		infoText.setText(Html.fromHtml("客服电话：<a href='tel:4001234567'>4001234567</a><br />服务网址：<a href='http://www.broker.example'>http://www.broker.example</a><br />"));
 		// Without LinkMovementMethod the tel and http links in the HTML would render but not
 		// respond to taps.
 		infoText.setMovementMethod(LinkMovementMethod.getInstance());
 		new AlertDialog.Builder(activity).setTitle(title).setView(view).setPositiveButton(android.R.string.ok, null)
-				.setIcon(2130837638).show();
+				.setIcon(R.drawable.shezhi_service_icon).show();
 	}
 
 	static void showRefreshIntervalDialog(MySHEZHIActivity activity) {
@@ -146,7 +146,7 @@ public class MySHEZHIActivity extends KdsBaseActivity {
 	int refreshIndex, timeoutIndex;
 
 	@Override
-	protected final int getLayoutResId() {
+	protected final int getLayoutId() {
 		return R.layout.my_shezhi_layout;
 	}
 
@@ -199,7 +199,7 @@ public class MySHEZHIActivity extends KdsBaseActivity {
 		loginStateText = (TextView) findViewById(R.id.login_state_text);
 
 		loginStateRow.setVisibility(View.VISIBLE);
-		if (LoginState.isLoggedIn()) {
+		if (UserManager.hasLogin()) {
 			loginStateText.setText("开启");
 		}
 		else {

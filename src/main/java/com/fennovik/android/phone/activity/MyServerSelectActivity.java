@@ -13,15 +13,15 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.config.SettingsManager;
-import com.fennovik.android.phone.net.RequestSender;
 import com.fennovik.android.phone.prefs.PreferenceHelper;
-import com.fennovik.common.core.state.ServerState;
-import com.fennovik.common.msg.ping.PingRequest;
-import com.fennovik.common.msg.task.RequestTask;
-import com.fennovik.common.net.RequestMode;
+import com.fennovik.common.account.session.TradeSession;
+import com.fennovik.common.net.ConnectMode;
 import com.fennovik.common.net.channel.ChannelInfo;
 import com.fennovik.common.net.channel.ChannelManager;
-import com.fennovik.common.net.conn.ConnectionInfo;
+import com.fennovik.common.net.conn.ConnInfo;
+import com.fennovik.common.net.sender.RequestSender;
+import com.fennovik.common.protocol.ping.PINGProtocol;
+import com.fennovik.common.protocol.task.RequestTask;
 
 import java.util.HashMap;
 import java.util.List;
@@ -162,10 +162,10 @@ public class MyServerSelectActivity extends KdsBaseActivity {
 				// The request id carries the holder id, for example ping_402, so the response can
 				// be matched back to its site.
 				String requestId = String.format("ping_%s", Integer.valueOf(id));
-				RequestMode normal = RequestMode.normal;
-				PingRequest request = new PingRequest(requestId);
-				ConnectionInfo connection = ConnectionInfo.forChannel(channel);
-				RequestSender.send(new RequestTask(requestId, normal, request, connection, false, listener));
+				ConnectMode normal = ConnectMode.normal;
+				PINGProtocol request = new PINGProtocol(requestId);
+				ConnInfo connection = channel.getConnInfo();
+				RequestSender.getInstance().send(new RequestTask(requestId, normal, request, connection, false, listener));
 			}
 			index++;
 		}
@@ -197,8 +197,8 @@ public class MyServerSelectActivity extends KdsBaseActivity {
 				break;
 			case 8:
 				AppConfig.thirdServerIndex = index;
-				// Choosing a site in mode 8 also resets ServerState.
-				ServerState.reset();
+				// Choosing a site in mode 8 also ends the trade session.
+				TradeSession.logout();
 				break;
 			default:
 				break;
@@ -208,7 +208,7 @@ public class MyServerSelectActivity extends KdsBaseActivity {
 	}
 
 	@Override
-	protected final int getLayoutResId() {
+	protected final int getLayoutId() {
 		return R.layout.check_ip_list_layout;
 	}
 

@@ -7,11 +7,11 @@ import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.AppConfig;
-import com.fennovik.android.phone.manager.WatchlistConfig;
-import com.fennovik.android.phone.net.NewsRequestSender;
+import com.fennovik.android.phone.config.WatchlistConfig;
+import com.fennovik.android.phone.request.NewsRequestSender;
 import com.fennovik.android.phone.viewadapter.MyZixunAdapter;
 import com.fennovik.android.phone.dialog.SelectionDialog;
-import com.fennovik.common.msg.news.NewsPathBuilder;
+import com.fennovik.common.protocol.zixun.http.ZixunRequest;
 
 import java.util.LinkedList;
 
@@ -21,7 +21,7 @@ import java.util.LinkedList;
 public class MyZixunCSViewActivity extends KdsBaseActivity {
 
 	@Override
-	protected final int getLayoutResId() {
+	protected final int getLayoutId() {
 		return R.layout.zixun_layout;
 	}
 	
@@ -99,7 +99,7 @@ public class MyZixunCSViewActivity extends KdsBaseActivity {
 		((ListView) findViewById(R.id.listview)).setAdapter(new MyZixunAdapter(this));
 
 		showLoading(this);
-		String path = NewsPathBuilder.build("0", "0");
+		String path = ZixunRequest.path("0", "0");
 		NewsRequestSender.requestPage(path, AppConfig.serverUrl, 0,
 				1000, new ZixunResponseListener(this, this), 0);
 		// The level-0 holder is pushed onto the stack too, so going back from level 1 can restore
@@ -123,11 +123,11 @@ public class MyZixunCSViewActivity extends KdsBaseActivity {
 	}
 	
 	@Override
-	public final void handleBack() {
+	public final void onNavigateBack() {
 		// At level 0 the back key leaves the activity. Otherwise poll pops the newest saved
 		// holder, so pushes must happen before the level changes.
 		if (activeHolder.level == 0) {
-			super.handleBack();
+			super.onNavigateBack();
 		}
 		else {
 			activeHolder = (ZixunSource) holderStack.poll();

@@ -3,7 +3,7 @@ package com.fennovik.android.phone.activity;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.fennovik.android.phone.user.UserManager;
+import com.fennovik.android.phone.util.UserManager;
 
 /**
  * 用户中心

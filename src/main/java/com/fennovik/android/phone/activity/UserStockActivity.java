@@ -14,15 +14,15 @@ import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.dialog.SelectionDialog;
-import com.fennovik.android.phone.manager.UserManager;
-import com.fennovik.android.phone.manager.WatchlistConfig;
+import com.fennovik.android.phone.util.UserManager;
+import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.request.HQRequest;
 import com.fennovik.android.phone.widget.ConfirmDialog;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.android.base.stock.UserStockManager;
 import com.fennovik.common.protocol.global.GlobalSession;
 import com.fennovik.common.protocol.hq.HQListProtocol;
-import com.fennovik.common.trade.session.TradeSession;
+import com.fennovik.common.account.session.TradeSession;
 import com.fennovik.common.util.NumberParser;
 
 import custom.android.toast.MessageToast;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.manager.UserStockList;
 import com.fennovik.android.phone.viewadapter.UserStockEditAdapter;
-import com.fennovik.android.phone.widget.TouchInterceptor;
+import kds.szkingdom.android.phone.widget.KdsTouchInterceptor;
 
 /**
  * Screen for reordering the watchlist by dragging rows.
@@ -37,7 +37,7 @@ public class UserStockEditActivity extends HomeBaseActivity {
 		// StockDropListener applies the drag moves.
 		adapter = new UserStockEditAdapter(this, UserStockList.getStocks());
 
-		TouchInterceptor listview = (TouchInterceptor) findViewById(R.id.lv_userstock);
+		KdsTouchInterceptor listview = (KdsTouchInterceptor) findViewById(R.id.lv_userstock);
 		listview.setAdapter(adapter);
 
 		// 拖动调整自选股位置

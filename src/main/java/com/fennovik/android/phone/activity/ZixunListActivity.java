@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.stack.ActivityStack;
 import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.common.android.phone.ABaseActivity;
@@ -44,7 +45,7 @@ public class ZixunListActivity extends ABaseActivity {
 	 * Builds a level with an empty row array, so the adapter has rows to show before any response
 	 * arrives.
 	 */
-	private LevelHolder createLevel(int level) {
+	LevelHolder createLevel(int level) {
 		ListView listView;
 		LevelAdapter adapter;
 		LevelHolder holder = new LevelHolder(this);
@@ -65,7 +66,7 @@ public class ZixunListActivity extends ABaseActivity {
 	/**
 	 * 填入必要的请求参数，发送列表栏目请求
 	 */
-	private void fetchList(String query, int level) {
+	void fetchList(String query, int level) {
 		RequestDispatcher.getInstance().send(ZixunRequest.createList(query,
 				AppConfig.serverType, 0,
 				0, requestCallback, String.format("%s_%s", "zixun_level", Integer.valueOf(level))

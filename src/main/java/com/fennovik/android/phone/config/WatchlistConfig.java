@@ -38,6 +38,10 @@ public class WatchlistConfig {
 		setItems(titles, icons);
 	}
 
+	public void setButtons(String[] titles, int[] icons) {
+		setItems(titles, icons);
+	}
+
 	public String[] getTitles() {
 		return titles;
 	}

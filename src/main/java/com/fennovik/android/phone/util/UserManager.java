@@ -93,4 +93,9 @@ public class UserManager {
 	public String getPhone() {
 		return getUserName();
 	}
+
+	/** The account kind the alert server files alerts under: "1" a phone user, "0" a guest. */
+	public static String getAccountType() {
+		return guestMode ? "0" : "1";
+	}
 }

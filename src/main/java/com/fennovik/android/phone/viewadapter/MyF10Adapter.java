@@ -82,7 +82,7 @@ public class MyF10Adapter extends BaseAdapter {
 			LinearLayout layout = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.layout_item_disclosure, null);
 			
 			holder = new F10Holder();
-			holder.textView = (TextView)layout.findViewById(2131100094);
+			holder.textView = (TextView)layout.findViewById(R.id.f10_item_text);
 			
 			layout.setTag(holder);
 			

@@ -58,7 +58,7 @@ public class MyZixunAdapter extends BaseAdapter {
 			LinearLayout layout = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.layout_item_disclosure, null);
 			
 			holder = new ZixunHolder();
-			holder.textView = (TextView)layout.findViewById(2131100094);
+			holder.textView = (TextView)layout.findViewById(R.id.f10_item_text);
 			
 			layout.setTag(holder);
 			

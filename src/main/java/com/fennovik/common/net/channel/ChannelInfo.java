@@ -1,5 +1,6 @@
 package com.fennovik.common.net.channel;
 
+import com.fennovik.common.net.conn.ConnInfo;
 import com.fennovik.common.net.serverinfo.ServerInfo;
 import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 
@@ -28,6 +29,11 @@ public class ChannelInfo {
 
 	public String getUrl() {
 		return address;
+	}
+
+	/** 到此站点的连接 */
+	public ConnInfo getConnInfo() {
+		return ConnInfo.newConnectionInfoSockePost(new ServerInfo(flag, 0, name, address, true, 0));
 	}
 
 	/** 系统站点（204）的地址 */

@@ -16,7 +16,7 @@ import com.garraren.ui.viewpager.PagerSlidingTabStrip;
 
 import kds.fennovik.zx.android.view.SGZView;
 import kds.fennovik.zx.android.view.SSHHBView;
-import kds.fennovik.zx.android.view.ZXViewPager;
+import com.fennovik.stocknews.view.ZXViewPager;
 import kds.szkingdom.zx.android.view.JZSGView;
 
 /**

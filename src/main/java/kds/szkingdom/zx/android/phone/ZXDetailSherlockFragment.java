@@ -21,7 +21,7 @@ import framework.android.helper.web.settings.WebSettingsHelper;
 
 import kds.szkingdom.commons.android.theme.svg.SVGManager;
 import kds.szkingdom.commons.android.webkit.WebkitSherlockFragment;
-import kds.fennovik.zx.android.util.JavascriptObjectDetail;
+import kds.szkingdom.android.phone.util.JavascriptObjectDetail;
 
 /**
  * 资讯Fragment页面

@@ -13,6 +13,7 @@ import com.fennovik.android.phone.dialog.AlertUtil;
 import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.settings.SettingsManager;
 import com.fennovik.common.account.session.TradeSession;
+import com.fennovik.common.trade.account.TradeAccount;
 
 import custom.android.toast.MessageToast;
 
@@ -90,6 +91,13 @@ public class FundBaseActivity extends KdsBaseActivity {
 			ret = super.dispatchKeyEvent(event);
 		}
 		return ret;
+	}
+
+	/** 没有登录交易时转到基金登录页 */
+	public void checkLogin() {
+		if (!TradeAccount.isLoggedIn()) {
+			navigateTo(2028, null, true);
+		}
 	}
 
 	/**

@@ -69,7 +69,7 @@ public class FundCDActivity extends FundQueryActivity implements AbsListView.OnS
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903052;
+		return com.fennovik.android.phone.R.layout.fund_cd;
 	}
 
 	@Override
@@ -84,9 +84,9 @@ public class FundCDActivity extends FundQueryActivity implements AbsListView.OnS
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		cancelAllButton = (Button) findViewById(2131099689);
-		hiddenButton = (Button) findViewById(2131099688);
-		cancelButton = (Button) findViewById(2131099687);
+		cancelAllButton = (Button) findViewById(com.fennovik.android.phone.R.id.fund_cd_btn3);
+		hiddenButton = (Button) findViewById(com.fennovik.android.phone.R.id.fund_cd_btn2);
+		cancelButton = (Button) findViewById(com.fennovik.android.phone.R.id.fund_cd_btn1);
 
 		cancelButton.setText("撤单");
 		cancelAllButton.setText("全撤");
@@ -96,12 +96,12 @@ public class FundCDActivity extends FundQueryActivity implements AbsListView.OnS
 		if (hiddenButton != null) {
 			hiddenButton.setVisibility(View.GONE);
 		}
-		scrollListView = (ScrollListView) findViewById(2131099685);
-		if (scrollListView != null) {
+		listView = (ScrollListView) findViewById(com.fennovik.android.phone.R.id.fund_cd_list);
+		if (listView != null) {
 			// The row listener handles order selection; this activity also receives the scroll
 			// events.
-			slvAdapter = new FundSLVAdapter(this, FundColumns.orderColumns(), cellValues, cellFlags, rowCount, new FundCDRowClickListener(this, (byte) 0), this);
-			scrollListView.setAdapter(slvAdapter);
+			adapter = new FundSLVAdapter(this, FundColumns.orderColumns(), cellValues, cellFlags, rowCount, new FundCDRowClickListener(this, (byte) 0), this);
+			listView.setAdapter(adapter);
 		}
 	}
 
@@ -120,12 +120,12 @@ public class FundCDActivity extends FundQueryActivity implements AbsListView.OnS
 		selectedRow = -1;
 		highlightRow = -1;
 		highlightView = null;
-		scrollListView.scrollContentTo(0);
-		scrollListView.reset();
+		listView.scrollContentTo(0);
+		listView.reset();
 		// The adapter gets a fresh zero-row array so old orders are not shown while the new query
 		// runs.
-		slvAdapter.setData(new String[0][columnCount], cellFlags);
-		slvAdapter.notifyDataSetChanged();
+		adapter.setData(new String[0][columnCount], cellFlags);
+		adapter.notifyDataSetChanged();
 		super.onResume();
 	}
 

@@ -43,7 +43,7 @@ public class FundCJCXActivity extends FundQueryActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903052;
+		return com.fennovik.android.phone.R.layout.fund_cd;
 	}
 
 	@Override
@@ -58,9 +58,9 @@ public class FundCJCXActivity extends FundQueryActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		hiddenButton2 = (Button) findViewById(2131099689);
-		hiddenButton = (Button) findViewById(2131099688);
-		cancelButton = (Button) findViewById(2131099687);
+		hiddenButton2 = (Button) findViewById(com.fennovik.android.phone.R.id.fund_cd_btn3);
+		hiddenButton = (Button) findViewById(com.fennovik.android.phone.R.id.fund_cd_btn2);
+		cancelButton = (Button) findViewById(com.fennovik.android.phone.R.id.fund_cd_btn1);
 		//不显示底部按钮
 		cancelButton.setVisibility(View.GONE);
 		hiddenButton.setVisibility(View.GONE);
@@ -84,11 +84,11 @@ public class FundCJCXActivity extends FundQueryActivity {
 		RequestTask task = new RequestTask("fund_rg", connectMode, queryRequest, connectCache, false, queryCallback);
 		RequestDispatcher.getInstance().submit(task);
 
-		scrollListView = (ScrollListView) findViewById(2131099685);
-		if (scrollListView != null) {
+		listView = (ScrollListView) findViewById(com.fennovik.android.phone.R.id.fund_cd_list);
+		if (listView != null) {
 			// This adapter constructor takes no row listener, so the rows cannot be clicked.
-			slvAdapter = new FundSLVAdapter(this, FundColumns.dealColumns(), cellValues, cellFlags, rowCount);//无点击事件
-			scrollListView.setAdapter(slvAdapter);
+			adapter = new FundSLVAdapter(this, FundColumns.dealColumns(), cellValues, cellFlags, rowCount);//无点击事件
+			listView.setAdapter(adapter);
 		}
 	}
 }

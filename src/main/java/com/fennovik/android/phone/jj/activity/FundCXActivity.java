@@ -28,7 +28,7 @@ public class FundCXActivity extends FundBaseActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903066;
+		return com.fennovik.android.phone.R.layout.fund_cx;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class FundCXActivity extends FundBaseActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		listView = (ListView) findViewById(2131099753);
+		listView = (ListView) findViewById(com.fennovik.android.phone.R.id.fund_cx_list);
 		listAdapter = new FundQueryAdapter(this, menuItems);
 		listView.setAdapter(listAdapter);
 		listView.setOnItemClickListener(itemClickListener);

@@ -78,7 +78,7 @@ public class FundChangeActivity extends FundBaseActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903053;
+		return com.fennovik.android.phone.R.layout.fund_change;
 	}
 
 	@Override
@@ -105,18 +105,18 @@ public class FundChangeActivity extends FundBaseActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		fundCodeEdit = (EditText) findViewById(2131099690);
+		fundCodeEdit = (EditText) findViewById(com.fennovik.android.phone.R.id.fund_change_code);
 
-		amountEdit = (EditText) findViewById(2131099691);
+		amountEdit = (EditText) findViewById(com.fennovik.android.phone.R.id.fund_change_amount);
 		// The amount field has both a watcher and a key listener, which limit what can be typed.
 		amountEdit.addTextChangedListener(new FundAmountWatcher(this, (byte) 0));
 		amountEdit.setKeyListener(new FundAmountKeyListener(this));
-		resultEdit = (EditText) findViewById(2131099692);
-		remarkEdit = (EditText) findViewById(2131099693);
+		resultEdit = (EditText) findViewById(com.fennovik.android.phone.R.id.fund_change_available);
+		remarkEdit = (EditText) findViewById(com.fennovik.android.phone.R.id.fund_change_target);
 		remarkEdit.addTextChangedListener(new InputTextWatcher());
-		submitButton = (Button) findViewById(2131099694);
+		submitButton = (Button) findViewById(com.fennovik.android.phone.R.id.fund_change_submit);
 		submitButton.setOnClickListener(new FundChangeSubmitClickListener(this, (byte) 0));
-		resetButton = (Button) findViewById(2131099695);
+		resetButton = (Button) findViewById(com.fennovik.android.phone.R.id.fund_change_reset);
 		resetButton.setOnClickListener(new FundChangeResetListener(this));
 
 		// The code watcher is attached last, after the other fields exist, since its callbacks may

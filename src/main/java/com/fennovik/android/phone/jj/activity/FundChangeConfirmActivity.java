@@ -38,7 +38,7 @@ public class FundChangeConfirmActivity extends FundBaseActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903054;
+		return com.fennovik.android.phone.R.layout.fund_change_qr;
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class FundChangeConfirmActivity extends FundBaseActivity {
 		super.initTitleView();
 		titleText.setText("基金转换确认");
 		if (rightButton2 != null) {
-			rightButton2.setText(ResourceHelper.getString(2131427391));
+			rightButton2.setText(ResourceHelper.getString(com.fennovik.android.phone.R.string.pageId_confirm));
 		}
 	}
 
@@ -75,12 +75,12 @@ public class FundChangeConfirmActivity extends FundBaseActivity {
 		// Read again every time the views are built, so a recreated activity shows what was stored
 		// last.
 		changeInfo = PreferenceHelper.getStringArray("CHANGINFO");
-		sharesText = (TextView) findViewById(2131099696);
-		fromFundText = (TextView) findViewById(2131099697);
-		toFundText = (TextView) findViewById(2131099698);
-		amountText = (TextView) findViewById(2131099699);
-		feeText = (TextView) findViewById(2131099700);
-		dateText = (TextView) findViewById(2131099701);
+		sharesText = (TextView) findViewById(com.fennovik.android.phone.R.id.fund_change_qr_type);
+		fromFundText = (TextView) findViewById(com.fennovik.android.phone.R.id.fund_change_qr_code);
+		toFundText = (TextView) findViewById(com.fennovik.android.phone.R.id.fund_change_qr_amount);
+		amountText = (TextView) findViewById(com.fennovik.android.phone.R.id.fund_change_qr_available);
+		feeText = (TextView) findViewById(com.fennovik.android.phone.R.id.fund_change_qr_target);
+		dateText = (TextView) findViewById(com.fennovik.android.phone.R.id.fund_change_qr_charge);
 
 		sharesText.setText(changeInfo[0]);
 		fromFundText.setText(changeInfo[1]);

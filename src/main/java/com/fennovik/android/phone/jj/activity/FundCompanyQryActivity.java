@@ -38,7 +38,7 @@ public class FundCompanyQryActivity extends FundBaseActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903056;
+		return com.fennovik.android.phone.R.layout.fund_company;
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class FundCompanyQryActivity extends FundBaseActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		companyList = (ListView) findViewById(2131099704);
+		companyList = (ListView) findViewById(com.fennovik.android.phone.R.id.fund_company_list);
 		// The query goes out while the views are built; the result comes back through
 		// queryCallback.
 		showLoading(this);

@@ -11,7 +11,7 @@ import android.widget.Spinner;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.FundRequests;
-import com.fennovik.android.phone.utils.DecimalMaskWatcher;
+import com.fennovik.android.phone.utils.AmountTextWatcher;
 import com.fennovik.common.account.session.TradeSession;
 import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.fund.FixedInvestMsg;
@@ -135,7 +135,7 @@ public class FundDTSQActivity extends FundBaseActivity {
 	static void setupDaySpinner(FundDTSQActivity activity, int frequency) {
 		// The spinner is looked up again by raw id each call, then given the month-day or weekday
 		// list; other frequency values leave it unchanged.
-		activity.daySpinner = (Spinner) activity.findViewById(2131099710);
+		activity.daySpinner = (Spinner) activity.findViewById(R.id.spinner_lcgl_zybl_fjy_dtsq2);
 		if (frequency == 0) {
 			ArrayAdapter<String> dAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, activity.monthDayOptions);
 			activity.daySpinner.setAdapter(dAdapter);
@@ -184,11 +184,11 @@ public class FundDTSQActivity extends FundBaseActivity {
     	this.companyInput = (EditText) this.findViewById(R.id.editbox_lcgl_zybl_fjy_dtsq3);
     	this.riskInput = (EditText) this.findViewById(R.id.editbox_lcgl_zybl_fjy_dtsq4);
     	this.amountInput = (EditText) this.findViewById(R.id.editbox_lcgl_zybl_fjy_dtsq7);
-    	this.amountInput.addTextChangedListener(new DecimalMaskWatcher()); 
+    	this.amountInput.addTextChangedListener(new AmountTextWatcher()); 
     	this.dateView = (EditText) this.findViewById(R.id.editbox_lcgl_zybl_fjy_dtsq10);
 		this.submitButton = (Button) this.findViewById(R.id.btn_lcgl_zybl_fjy_dtsq1);
 		this.totalAmountInput = (EditText) this.findViewById(R.id.editbox_lcgl_zybl_fjy_dtsq13);
-		this.totalAmountInput.addTextChangedListener(new DecimalMaskWatcher());
+		this.totalAmountInput.addTextChangedListener(new AmountTextWatcher());
 		this.countInput = (EditText) this.findViewById(R.id.editbox_lcgl_zybl_fjy_dtsq12);
 		
 		this.layoutDay = (LinearLayout) this.findViewById(R.id.layout_lcgl_zybl_fjy_dtsq2);

@@ -47,7 +47,7 @@ public class FundFECXActivity extends FundQueryActivity implements AbsListView.O
 
 		pageId = 2019;
 
-		setBottomBarVisible(false);
+		disableBottomBar();
 	}
 
 	@Override

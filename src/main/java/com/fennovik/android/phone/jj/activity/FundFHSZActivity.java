@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.request.FundRequests;
 import com.fennovik.common.trade.account.TradeAccount;
 import com.fennovik.common.protocol.AProtocol;
@@ -45,7 +46,7 @@ public class FundFHSZActivity extends FundBaseActivity implements
 	{
 		super();
 		pageId = 2016;
-		setBottomBarVisible(false);
+		disableBottomBar();
 
 	}
 
@@ -170,6 +171,12 @@ public class FundFHSZActivity extends FundBaseActivity implements
 
 		codeInput.addTextChangedListener(new FundFHSZTextWatcher(this, (byte) 0));
 		codeInput.setKeyListener(new FundFHSZKeyListener(this));
+	}
+
+	/** 确认页读取的内容（见buildDisplayFields） */
+	final void saveConfirmInfo(AProtocol response)
+	{
+		PreferenceHelper.data.putStringArray("RGINFO", buildDisplayFields(response));
 	}
 
 	final void clearInputs()

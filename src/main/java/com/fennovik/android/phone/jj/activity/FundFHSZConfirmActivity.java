@@ -32,7 +32,7 @@ public class FundFHSZConfirmActivity extends FundBaseActivity
 		super();
 		pageId = 2017;
 
-		setBottomBarVisible(false);
+		disableBottomBar();
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.PageRegistry;
 import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.request.SystemRequests;
+import com.fennovik.android.phone.request.UserRequestHelper;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.settings.AppSettings;
 import com.fennovik.android.phone.settings.SettingsManager;
@@ -46,6 +46,8 @@ public class FundLoginActivity extends FundBaseActivity implements
 	 * regenerate it, so each new page gets a fresh code.
 	 */
 	private static String randomCode;
+	/** 登录后去哪一页（进入时的"GO"） */
+	int FJJ_REQURST_FLAG;
 	{
 		generateRandomCode();
 	}
@@ -61,7 +63,7 @@ public class FundLoginActivity extends FundBaseActivity implements
 	{
 		SessionInfo.clear();
 		showLoadingDialog(activity);
-		SystemRequests.connect(new FundLoginConnectCallback(activity, activity),
+		UserRequestHelper.queryUserInfo(new FundLoginConnectCallback(activity, activity),
 				ClientInfo.clientType, AppSettings.channelCode, "1");
 	}
 
@@ -143,7 +145,7 @@ public class FundLoginActivity extends FundBaseActivity implements
 			TradeRequests.login(accountType, account,
 					password, "", account, new FundLoginRequestCallback(this,
 							this));
-			onBackClick(codeInput);
+			hideKeyboard(codeInput);
 		}
 	}
 
@@ -208,7 +210,7 @@ public class FundLoginActivity extends FundBaseActivity implements
 		else if (FJJ_REQURST_FLAG == 2000)
 		{
 			PreferenceHelper.data.putInt("GO", -1);
-			KActivityMgr.switchActivity(this.getGroupActivity(),
+			KActivityMgr.switchActivity(this.getActivity(),
 					FundHomeActivity.class);
 		}
 		else

@@ -67,7 +67,7 @@ public class FundWTCXActivity extends FundQueryActivity {
 	 * For example, 2012, 3, 5 shows "2012-3-5" and stores "20120305", which becomes the int
 	 * 20120305.
 	 */
-	private void saveStartDate(int y, int m, int d){
+	void saveStartDate(int y, int m, int d){
 		startButton.setText(new StringBuilder().append(y).append("-")
 				.append(m).append("-").append(d));
 		

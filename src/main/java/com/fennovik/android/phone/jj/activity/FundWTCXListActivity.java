@@ -107,7 +107,7 @@ public class FundWTCXListActivity extends FundQueryActivity implements AbsListVi
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903052;
+		return com.fennovik.android.phone.R.layout.fund_cd;
 	}
 
 	@Override
@@ -153,10 +153,10 @@ public class FundWTCXListActivity extends FundQueryActivity implements AbsListVi
 		// Despite its name this holds isHistoryQuery, so it is true for a history range, not for
 		// today.
 		final boolean isToDay = isHistoryQuery;
-		cancelAllButton = (Button) findViewById(2131099689);
-		reQueryButton = (Button) findViewById(2131099688);
-		cancelOrderButton = (Button) findViewById(2131099687);
-		LinearLayout quoteLayout = (LinearLayout) findViewById(2131099686);
+		cancelAllButton = (Button) findViewById(com.fennovik.android.phone.R.id.fund_cd_btn3);
+		reQueryButton = (Button) findViewById(com.fennovik.android.phone.R.id.fund_cd_btn2);
+		cancelOrderButton = (Button) findViewById(com.fennovik.android.phone.R.id.fund_cd_btn1);
+		LinearLayout quoteLayout = (LinearLayout) findViewById(com.fennovik.android.phone.R.id.fund_cd_bar);
 		quoteLayout.setVisibility(View.GONE);
 		cancelOrderButton.setText("\u64a4\u5355");
 		cancelAllButton.setText("\u5168\u64a4");
@@ -179,11 +179,11 @@ public class FundWTCXListActivity extends FundQueryActivity implements AbsListVi
 		// still empty, table arrays.
 		sendQueryRequest();
 
-		queryListView = (ScrollListView) findViewById(2131099685);
-		if (null != queryListView) {
-			queryAdapter = new FundSLVAdapter(this, KLanguageHelper.getFundOrderTitles(), resultTable, resultFlags, flagColumnCount,
+		listView = (ScrollListView) findViewById(com.fennovik.android.phone.R.id.fund_cd_list);
+		if (null != listView) {
+			adapter = new FundSLVAdapter(this, KLanguageHelper.getFundOrderTitles(), resultTable, resultFlags, flagColumnCount,
 					new ItemClickHandler(this, (byte) 0), this);
-			queryListView.setAdapter(queryAdapter);
+			listView.setAdapter(adapter);
 		}
 	}
 

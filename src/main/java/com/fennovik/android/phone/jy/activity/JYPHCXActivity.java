@@ -375,10 +375,10 @@ public class JYPHCXActivity extends JYQueryActivity
 	/**
 	 * 查询结果列表的行点击监听器
 	 */
-	private class ResultRowListener implements OnClickListener
+	private class ResultRowListener implements android.widget.AdapterView.OnItemClickListener
 	{
 		@Override
-		public void onClick(View v)
+		public void onItemClick(android.widget.AdapterView<?> parent, View v, int position, long id)
 		{
 		}
 	}
@@ -415,7 +415,7 @@ public class JYPHCXActivity extends JYQueryActivity
 		queryButton = (Button) findViewById(R.id.button_query);
 		queryButton.setOnClickListener(queryListener);
 		resultListView = (ScrollListView) findViewById(R.id.listview_result);
-		resultAdapter = new JYSLVAdapter(this, AppConfig.getTableStyle(), cellStrings, cellInts,
+		resultAdapter = new JYSLVAdapter(this, com.fennovik.android.phone.table.JYColumns.newStockColumns(), cellStrings, cellInts,
 				columnCount, new ResultRowListener());
 		resultListView.setAdapter(resultAdapter);
 		// Must run after startDateButton and endDateButton are found, because the setters write to

@@ -49,6 +49,9 @@ public class JYXGMMActivity extends com.fennovik.android.phone.jy.activity.wisdo
 	int fundPasswordType = 1;
 	int passwordType = 0;
 
+	/** 回到交易标签时打开的页（交易首页） */
+	int switchTradePageId;
+
 	int[] spinnerIds = ResourceHelper.getIntArray(2131296290);
 
 	public JYXGMMActivity() {

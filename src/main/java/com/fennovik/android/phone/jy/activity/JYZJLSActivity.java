@@ -73,7 +73,7 @@ public class JYZJLSActivity extends JYQueryActivity {
             if (queryMode.equals("click") || queryMode.equals("notfirst")
                     || queryMode.equals("first")) {
                 MessageToast.dismiss();
-                doQuery();
+                startQuery(this);
             }
         }
     }

@@ -69,7 +69,7 @@ public class JYZQCXActivity extends JYQueryActivity {
         } else {
             if (queryMode.equals("click") || queryMode.equals("notfirst")
                     || queryMode.equals("first")) {
-                doQuery();
+                startQuery(this);
             }
         }
     }

@@ -60,7 +60,7 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 	MultiAccountResponse accountInfo;
 	
 	@Override
-	protected final int getLayoutResId(){
+	protected final int getLayoutId(){
 		return R.layout.jy_dkhdyh_zjhz_activity;
 	}
 	

@@ -19,7 +19,7 @@ public class JY_DKHDYH_ZJYEActivity extends JYDKHDYHBaseActivity {
 	}
 	
 	@Override
-	protected final int getLayoutResId(){
+	protected final int getLayoutId(){
 		return R.layout.jy_dkhdyh_zjye_activity;
 	}
 	

@@ -60,7 +60,7 @@ public class JY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 	}
 	
 	@Override
-	protected final int getLayoutResId() {
+	protected final int getLayoutId() {
 		return R.layout.jy_dkhdyh_zzy_activity;
 	}
 	

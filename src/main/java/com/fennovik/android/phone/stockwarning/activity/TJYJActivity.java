@@ -13,12 +13,12 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.dialog.SelectionDialog;
-import com.fennovik.android.phone.manager.UserManager;
-import com.fennovik.android.phone.manager.WatchlistConfig;
-import com.fennovik.android.phone.request.DialogUtil;
+import com.fennovik.android.phone.util.UserManager;
+import com.fennovik.android.phone.config.WatchlistConfig;
+import com.fennovik.android.phone.helper.DialogUtil;
 import com.fennovik.android.phone.request.QuoteRequester;
 import com.fennovik.common.protocol.MarketTypeUtil;
-import com.fennovik.common.protocol.quote.DmcxQueryCallback;
+import com.fennovik.common.protocol.hq.DmcxQueryCallback;
 import com.fennovik.common.util.StringUtils;
 
 import custom.android.widget.ToastUtil;

@@ -1,5 +1,7 @@
 package com.velrodor.sdk.hybrid.widget.pickview;
 
+import com.velrodor.base2.ui.pickview.WheelAdapter;
+
 import java.util.List;
 
 /**

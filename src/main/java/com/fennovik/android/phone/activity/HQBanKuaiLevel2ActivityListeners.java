@@ -1,0 +1,115 @@
+package com.fennovik.android.phone.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.SharedBundle;
+import com.fennovik.android.phone.net.UINetReceiveListener;
+import com.fennovik.android.phone.view.PriceColors;
+import com.fennovik.common.data.number.DecimalValue;
+import com.fennovik.common.protocol.AProtocol;
+import com.fennovik.common.protocol.hq.HQPXProtocol;
+import com.fennovik.common.protocol.service.NetMsg;
+
+/** The sectors of the level-2 list: a row is name, code, price, change %, change; the colours of price and change. */
+class HQBanKuaiLevel2Callback extends UINetReceiveListener {
+	final HQBanKuaiLevel2Activity page;
+
+	HQBanKuaiLevel2Callback(Activity a, HQBanKuaiLevel2Activity page) {
+		super(a);
+		this.page = page;
+	}
+
+	@Override
+	public void onShowStatus(int status, NetMsg msg) {
+		KdsBaseActivity.dismissLoading();
+	}
+
+	@Override
+	public void onSuccess(NetMsg msg, AProtocol protocol) {
+		HQPXProtocol p = (HQPXProtocol) protocol;
+		int n = p.resp_wCount;
+		String[][] rows = new String[n][page.columnCount];
+		int[][] colors = new int[n][page.numIntColumns];
+		for (int i = 0; i < n; i++) {
+			rows[i][0] = p.resp_pszName_s[i];
+			rows[i][1] = p.resp_pszCode_s[i];
+			rows[i][2] = new DecimalValue().set(p.resp_nZjcj_s[i]).toString();
+			rows[i][3] = new DecimalValue().set(p.resp_nZdf_s[i]).toString();
+			rows[i][4] = new DecimalValue().set(p.resp_nZd_s[i]).toString();
+			int cmp = DecimalValue.compare(new DecimalValue().set(p.resp_nZd_s[i]), new DecimalValue().set(0));
+			colors[i][0] = colors[i][1] = cmp > 0 ? PriceColors.UP : cmp < 0 ? PriceColors.DOWN : PriceColors.EQUAL;
+		}
+		page.stringRows = rows;
+		page.intRows = colors;
+		page.levelAdapter.setRows(rows, colors);
+	}
+}
+
+/** One sector a row: its name over its price and change %, coloured. */
+class HQBanKuaiLevel2Adapter extends BaseAdapter {
+	private final Context context;
+	private String[][] rows;
+	private int[][] colors;
+
+	HQBanKuaiLevel2Adapter(Context context, String[][] rows, int[][] colors, byte unused) {
+		this.context = context;
+		this.rows = rows;
+		this.colors = colors;
+	}
+
+	void setRows(String[][] rows, int[][] colors) {
+		this.rows = rows;
+		this.colors = colors;
+		notifyDataSetChanged();
+	}
+
+	public int getCount() {
+		return rows.length;
+	}
+
+	public Object getItem(int position) {
+		return rows[position];
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View v = convertView != null ? convertView
+				: LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, parent, false);
+		((TextView) v.findViewById(android.R.id.text1)).setText(rows[position][0]);
+		TextView quote = (TextView) v.findViewById(android.R.id.text2);
+		quote.setText(rows[position][2] + "  " + rows[position][3] + "%");
+		quote.setTextColor(colors[position][0]);
+		return v;
+	}
+}
+
+/** A sector: its stocks (page 502). */
+class HQBanKuaiLevel2ItemClickListener implements AdapterView.OnItemClickListener {
+	final HQBanKuaiLevel2Activity page;
+
+	HQBanKuaiLevel2ItemClickListener(HQBanKuaiLevel2Activity page, byte unused) {
+		this.page = page;
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		SharedBundle.bundle.putString("HQ_BK_CODE", page.stringRows[position][1]);
+		SharedBundle.bundle.putInt("HQ_BK_MARKET", 3);
+		page.navigateTo(502, SharedBundle.bundle, false);
+	}
+}
+
+class HQBanKuaiLevel2Refresh extends HQListRefresh {
+	HQBanKuaiLevel2Refresh(HQBanKuaiLevel2Activity list) {
+		super(list);
+	}
+}

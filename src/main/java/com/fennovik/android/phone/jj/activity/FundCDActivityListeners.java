@@ -1,0 +1,149 @@
+package com.fennovik.android.phone.jj.activity;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.fennovik.android.phone.jy.activity.JYReply;
+import com.fennovik.android.phone.jy.activity.JYTables;
+import com.fennovik.common.account.session.TradeSession;
+import com.fennovik.common.protocol.AProtocol;
+import com.fennovik.common.protocol.fund.FundCancelMsg;
+import com.fennovik.common.protocol.fund.FundOrderListMsg;
+
+import custom.android.toast.MessageToast;
+
+/** 基金委托表的列：基金代码、委托编号 */
+final class FundOrderColumns {
+	static final int CODE = 1;
+	static final int ORDER_NO = 8;
+
+	private FundOrderColumns() {
+	}
+
+	/** 选中一行：它黄、上一行白 */
+	static void highlight(View old, View row) {
+		if (old != null) {
+			old.setBackgroundColor(Color.WHITE);
+		}
+		row.setBackgroundColor(Color.YELLOW);
+	}
+
+	/** 各行的某一列（全撤时连成一串） */
+	static String join(String[][] rows, int column) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < rows.length; i++) {
+			sb.append(i == 0 ? "" : ",").append(rows[i][column]);
+		}
+		return sb.toString();
+	}
+
+	static FundCancelMsg cancel(FundCancelMsg p, String fundCode, String orderNo) {
+		p.cpid = TradeSession.getCpid();
+		p.accountId = TradeSession.getAccountId();
+		p.fundCode = fundCode;
+		p.orderNo = orderNo;
+		return p;
+	}
+}
+
+/** 撤单、全撤 */
+class FundCDClickListener implements View.OnClickListener {
+	final FundCDActivity screen;
+
+	FundCDClickListener(FundCDActivity screen) {
+		this.screen = screen;
+	}
+
+	public void onClick(View v) {
+		if (screen.cellValues.length == 0) {
+			MessageToast.show(screen, "没有可撤的委托");
+		} else if (v.getId() == com.fennovik.android.phone.R.id.fund_cd_btn3) {
+			screen.queryParam = FundOrderColumns.cancel(new FundCancelMsg("fund_cd"), "",
+					FundOrderColumns.join(screen.cellValues, FundOrderColumns.ORDER_NO));
+			screen.submitCancel();
+		} else if (screen.selectedRow < 0) {
+			MessageToast.show(screen, "请先选择要撤销的委托");
+		} else {
+			String[] row = screen.cellValues[screen.selectedRow];
+			screen.queryParam = FundOrderColumns.cancel(new FundCancelMsg("fund_cd"), row[FundOrderColumns.CODE],
+					row[FundOrderColumns.ORDER_NO]);
+			screen.submitCancel();
+		}
+	}
+}
+
+/** 可撤委托应答：填表 */
+class FundOrderQueryCallback extends JYReply {
+	final FundCDActivity screen;
+
+	FundOrderQueryCallback(Activity activity, FundCDActivity screen) {
+		super(activity);
+		this.screen = screen;
+	}
+
+	@Override
+	protected void onReply(AProtocol p) {
+		screen.queryInfo = (FundOrderListMsg) p;
+		screen.cellValues = JYTables.rows(p, screen.columnCount);
+		screen.cellFlags = JYTables.colors(screen.cellValues, screen.columnCount, -1);
+		screen.refreshData(screen.cellValues, screen.cellFlags);
+		if (screen.cellValues.length == 0) {
+			MessageToast.show(screen, "没有可撤的委托");
+		}
+	}
+}
+
+/** 撤单应答：提示后重新查询 */
+class FundCancelCallback extends JYReply {
+	final FundCDActivity screen;
+
+	FundCancelCallback(Activity activity, FundCDActivity screen) {
+		super(activity);
+		this.screen = screen;
+	}
+
+	@Override
+	protected void onReply(AProtocol p) {
+		MessageToast.show(screen, p.serverMsg.length() > 0 ? p.serverMsg : "撤单请求已提交");
+		screen.selectedRow = -1;
+		screen.queryData();
+	}
+}
+
+/** 点一笔委托：选中它 */
+class FundCDRowClickListener implements AdapterView.OnItemClickListener {
+	final FundCDActivity screen;
+
+	FundCDRowClickListener(FundCDActivity screen, byte mode) {
+		this.screen = screen;
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		FundOrderColumns.highlight(screen.highlightView, view);
+		screen.highlightView = view;
+		screen.highlightRow = position;
+		screen.selectedRow = position;
+	}
+}
+
+/** 成交查询应答：填表 */
+class FundDealQueryCallback extends JYReply {
+	final FundCJCXActivity screen;
+
+	FundDealQueryCallback(Activity activity, FundCJCXActivity screen) {
+		super(activity);
+		this.screen = screen;
+	}
+
+	@Override
+	protected void onReply(AProtocol p) {
+		screen.cellValues = JYTables.rows(p, screen.columnCount);
+		screen.cellFlags = JYTables.colors(screen.cellValues, screen.columnCount, -1);
+		screen.refreshData(screen.cellValues, screen.cellFlags);
+		if (screen.cellValues.length == 0) {
+			MessageToast.show(screen, "没有成交记录");
+		}
+	}
+}
