@@ -2,7 +2,7 @@ package com.fennovik.android.phone;
 
 import com.fennovik.android.phone.init.AppInitTask;
 import com.fennovik.common.android.base.ApplicationInit;
-import com.fennovik.common.android.base.task.AppInitializer;
+import com.fennovik.common.android.base.init.AppInitializer;
 
 public class Application extends ApplicationInit {
 
@@ -16,7 +16,7 @@ public class Application extends ApplicationInit {
 	 * when registered tasks run.
 	 */
 	@Override
-	public final void registerTasks() {
+	public final void initConfig() {
 		AppInitializer.getInstance().addTask(new AppInitTask());
 	}
 }

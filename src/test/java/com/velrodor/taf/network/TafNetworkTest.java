@@ -11,6 +11,7 @@ import android.content.Context;
 import com.sun.net.httpserver.HttpServer;
 import com.velrodor.taf.protocol.COMM.UploadFileProxy;
 import com.velrodor.taf.protocol.COMM.UploadFileReq;
+import com.velrodor.taf.TafConfig;
 import com.velrodor.taf.util.FileIo;
 import com.velrodor.taf.wup.WupPacket;
 
@@ -72,6 +73,8 @@ public class TafNetworkTest {
         assertEquals("crash", received.get().get("req", new UploadFileReq()).sBusId);
         assertEquals(3, response.data.iRet);
         assertNotNull(response.wupResponse);
+        // without its own address the servant goes to the shipped config's type-1 address
+        assertEquals("http://127.0.0.1:8080", TafConfig.selectAddress(context, 1, "fileupload"));
     }
 
     @Test

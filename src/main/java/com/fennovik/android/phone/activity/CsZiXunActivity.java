@@ -13,7 +13,6 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.net.RequestSender;
 import com.fennovik.android.phone.view.ViewTypes;
-import com.fennovik.common.protocol.zixun.ZixunUrls;
 import com.fennovik.common.protocol.zixun.http.ZixunRequest;
 import custom.android.toast.MessageToast;
 
@@ -48,7 +47,7 @@ public class CsZiXunActivity extends KdsBaseActivity {
 	 * Every level reuses the same ListView, so creating a level rebinds that view's listener and
 	 * adapter; the level starts with an empty data array so the adapter never sees null.
 	 */
-	private CsZiXunLevel createLevel(int paramInt) {
+	CsZiXunLevel createLevel(int paramInt) {
 		this.pendingLevel = new CsZiXunLevel((byte) 0);
 		this.pendingLevel.data = new String[0][0];
 		this.pendingLevel.adapter = new CsZiXunAdapter(this, this, (byte) 0);
@@ -60,7 +59,7 @@ public class CsZiXunActivity extends KdsBaseActivity {
 	}
 
 	// Requests the article content behind a leaf entry.
-	private void loadContent(String key) {
+	void loadContent(String key) {
 		showLoading(this);
 		// The cache key includes the article key, so each article is cached separately.
 		RequestSender.send(ZixunRequest.createContent(key, AppConfig.infoServerUrl, 0, requestCallback,
@@ -68,7 +67,7 @@ public class CsZiXunActivity extends KdsBaseActivity {
 	}
 
 	// Requests the entries of the given level below the selected entry.
-	private void loadLevel(String key, int level) {
+	void loadLevel(String key, int level) {
 		showLoading(this);
 		// The cache key depends only on the level number, so two different lists at the same depth
 		// share one key, for example "zixun_level_1".
@@ -97,7 +96,7 @@ public class CsZiXunActivity extends KdsBaseActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903247;
+		return R.layout.cs_zixun_layout;
 	}
 
 	@Override
@@ -111,8 +110,8 @@ public class CsZiXunActivity extends KdsBaseActivity {
 		super.initTitleView();
 		// The title view is inflated once and reused when the title is set up again.
 		if (titleView2 == null) {
-			this.titleView2 = getLayoutInflater().inflate(2130903227, (ViewGroup) getWindow().getDecorView(), false);
-			this.titleView2.findViewById(2131099664).setOnClickListener(new CsTitleBackClickListener(this));
+			this.titleView2 = getLayoutInflater().inflate(R.layout.cs_zixun_title, (ViewGroup) getWindow().getDecorView(), false);
+			this.titleView2.findViewById(R.id.bold2_title_back).setOnClickListener(new CsTitleBackClickListener(this));
 		}
 		setTitleView(titleView2);
 	}
@@ -121,7 +120,7 @@ public class CsZiXunActivity extends KdsBaseActivity {
 	protected final void initViews() {
 		super.initViews();
 		showLoading(this);
-		String str1 = ZixunUrls.levelPath("0", "1");
+		String str1 = ZixunRequest.path("0", "1");
 		String str2 = AppConfig.infoServerUrl;
 		String key = "zixun_level_root_0";
 		// The root list asks for count 65535 under a fixed cache key, with its result going to
@@ -134,11 +133,11 @@ public class CsZiXunActivity extends KdsBaseActivity {
 		this.currentLevel = createLevel(0);
 		this.levelStack.addFirst(this.currentLevel);
 		this.currentLevel.adapter.notifyDataSetChanged();
-		this.bottomBar2 = ((LinearLayout) findViewById(2131100256));
-		Button localButton1 = (Button) this.bottomBar2.findViewById(2131100257);
-		Button localButton2 = (Button) this.bottomBar2.findViewById(2131100258);
-		this.emptyText = ((TextView) findViewById(2131100253));
-		this.loadingView = findViewById(2131100254);
+		this.bottomBar2 = ((LinearLayout) findViewById(R.id.zixun_zx_cs_list_bottom_bar));
+		Button localButton1 = (Button) this.bottomBar2.findViewById(R.id.zixun_list_pre);
+		Button localButton2 = (Button) this.bottomBar2.findViewById(R.id.zixun_list_next);
+		this.emptyText = ((TextView) findViewById(R.id.zixun_list_no_data_tips_in_zx_cs_list_activity));
+		this.loadingView = findViewById(R.id.zixun_cs_loading_view);
 		localButton1.setOnClickListener(new CsPrevClickListener(this));
 		localButton2.setOnClickListener(new CsMoreClickListener(this));
 	}

@@ -51,7 +51,7 @@ public class GGZXActivity extends KdsBaseActivity {
 
 	@Override
 	protected final int getLayoutId() { 
-		return 2130903246;
+		return com.fennovik.android.phone.R.layout.ggzx_activity;
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class GGZXActivity extends KdsBaseActivity {
 	 * All levels share one ListView, so creating a level rebinds its listener and adapter; data
 	 * starts empty rather than null.
 	 */
-	private GGZXLevel createLevel(int paramInt) {
+	GGZXLevel createLevel(int paramInt) {
 		pendingHolder = new GGZXLevel((byte) 0);
 		this.pendingHolder.data = new String[0][0];
 		this.pendingHolder.adapter = new GGZXAdapter(this, this, (byte) 0);
@@ -132,14 +132,14 @@ public class GGZXActivity extends KdsBaseActivity {
 		return this.pendingHolder;
 	}
 
-	private void loadContent(String paramString) {
+	void loadContent(String paramString) {
 		showLoading(this);
 		Log.i("key", paramString + "");
 		ZixunRequest contentRequest = ZixunRequest.createContent(paramString,AppConfig.infoServerUrl, 0,contentCallback, String.format("zixun_content_%s", new Object[] {paramString }), 1);
 		RequestSender.send(contentRequest);
 	}
 
-	private void loadLevel(String paramString, int paramInt) {
+	void loadLevel(String paramString, int paramInt) {
 		showLoading(this);
 		// The cache key depends only on the level, for example "zixun_level_1", not on the
 		// resource key.

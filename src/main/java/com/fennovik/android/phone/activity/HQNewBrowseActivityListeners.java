@@ -8,23 +8,23 @@ import com.fennovik.android.phone.view.PriceColors;
 import com.fennovik.common.data.number.DecimalValue;
 import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.hq.HQBrowseProtocol;
+import com.fennovik.common.protocol.hq.HQZXProtocol;
 import com.fennovik.common.protocol.service.NetMsg;
 
 /**
- * The browsed stocks' quotes (HQZX) into the table. A row: 0 name, 1 code, 2 price, 3 change %,
+ * Quotes of a set of stocks (HQZX) into the table. A row: 0 name, 1 code, 2 price, 3 change %,
  * 4 change, 5 volume, 6 amount, 7 turnover, 8 volume ratio, 9 previous close, 10 open, 11 high,
  * 12 low, 13 P/E, 14 bid ratio, 15 market id, 16 type; price and change coloured against the
  * previous close.
  */
-class DtsqTextWatcher extends HQListReply {
-	DtsqTextWatcher(Activity a, HQNewBrowseActivity list) {
+class HQZXRowsReply extends HQListReply {
+	HQZXRowsReply(Activity a, HQListActivity list) {
 		super(a, list);
 	}
 
 	@Override
 	public void onSuccess(NetMsg msg, AProtocol protocol) {
-		HQBrowseProtocol p = (HQBrowseProtocol) protocol;
-		((HQNewBrowseActivity) list).clearAllStock = p;
+		HQZXProtocol p = (HQZXProtocol) protocol;
 		int n = p.resp_wCount;
 		String[][] rows = new String[n][17];
 		int[][] colors = new int[n][17];
@@ -46,6 +46,19 @@ class DtsqTextWatcher extends HQListReply {
 		list.rowData = rows;
 		list.rowIds = colors;
 		list.setData(rows, colors, list.offset);
+	}
+}
+
+/** The browsed stocks' quotes, kept as the page's clearAllStock. */
+class DtsqTextWatcher extends HQZXRowsReply {
+	DtsqTextWatcher(Activity a, HQNewBrowseActivity list) {
+		super(a, list);
+	}
+
+	@Override
+	public void onSuccess(NetMsg msg, AProtocol protocol) {
+		((HQNewBrowseActivity) list).clearAllStock = (HQBrowseProtocol) protocol;
+		super.onSuccess(msg, protocol);
 	}
 }
 

@@ -10,10 +10,10 @@ import android.widget.ListView;
 import com.fennovik.android.phone.ActivityExitHelper;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.AppConfig;
-import com.fennovik.android.phone.request.ZixunRequest;
+import com.fennovik.common.net.dispatch.RequestDispatcher;
 import com.fennovik.android.phone.view.ZixunLevel;
 import com.fennovik.common.android.base.stock.UserStockManager;
-import com.fennovik.common.protocol.zixun.request.RequestUrl;
+import com.fennovik.common.protocol.zixun.http.ZixunRequest;
 
 import custom.android.toast.MessageToast;
 
@@ -37,7 +37,7 @@ public class HomeCsZiXunActivity extends HomeBaseActivity {
 
 	private LevelItemClickListener levelItemClickListener = new LevelItemClickListener(this, (byte)0);
 
-	private CsClickHandler clickHandler = new CsClickHandler(this, this);
+	CsClickHandler clickHandler = new CsClickHandler(this, this);
 
 	private LinearLayout levelContainer;
 
@@ -54,7 +54,7 @@ public class HomeCsZiXunActivity extends HomeBaseActivity {
 		setNavBarEnabled(false);
 	}
 
-	private CsLevel createLevel() {
+	CsLevel createLevel() {
 		zixunLevel = new CsLevel((byte) 0);
 		// Each level starts with no rows until the menu response fills them.
 		zixunLevel.rows = new String[0][0];
@@ -67,16 +67,16 @@ public class HomeCsZiXunActivity extends HomeBaseActivity {
 		return zixunLevel;
 	}
 
-	private void requestZixunMenu() {
+	void requestZixunMenu() {
 		showLoading(this);
 		// The root menu is requested with MENU_ID 0 and the saved stock codes, which are read in
 		// the constructor and again on every resume.
-		ZixunRequest.send(RequestUrl.build(String.format("GGGLZX?MENU_ID=%s&StockCode=%s"
+		RequestDispatcher.getInstance().send(ZixunRequest.createList(String.format("GGGLZX?MENU_ID=%s&StockCode=%s"
 				, "0", stockCode), AppConfig.zixunAddress, 0, 0, clickHandler,
 				"zixun_level_root_0", 1));
 	}
 
-	private View loadingView;
+	View loadingView;
 
 	@Override
 	protected final int getLayoutId() {
@@ -86,6 +86,8 @@ public class HomeCsZiXunActivity extends HomeBaseActivity {
 
 	@Override
 	protected final void initTitleView() {
+		// The home title is bound as on the other home pages; onResume refreshes its user view.
+		super.initTitleView();
 	}
 
 	@Override

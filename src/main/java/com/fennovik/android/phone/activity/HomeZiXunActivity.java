@@ -17,8 +17,8 @@ import com.fennovik.android.phone.utils.ActivityPauseHelper;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.android.base.stock.UserStockManager;
 import com.fennovik.common.log.EventTracker;
-import com.fennovik.common.net.server.ChannelInfo;
-import com.fennovik.common.net.server.ChannelManager;
+import com.fennovik.common.net.channel.ChannelInfo;
+import com.fennovik.common.net.channel.ChannelManager;
 import com.fennovik.common.util.StringUtils;
 
 import custom.android.toast.MessageToast;
@@ -32,7 +32,7 @@ public class HomeZiXunActivity extends HomeBaseActivity {
 	private TextView titleView3;
 	private TextView subtitleView;
 	WebView webView;
-	private LinkedList pendingNews = new LinkedList<NewsList>();
+	LinkedList pendingNews = new LinkedList<NewsList>();
 	private LinearLayout contentLayout;
 
 	public HomeZiXunActivity() {
@@ -44,7 +44,7 @@ public class HomeZiXunActivity extends HomeBaseActivity {
 		return value == null ? null : TextUtils.htmlEncode(value.toString());
 	}
 
-	private void logLifecycle(String url) {
+	void logLifecycle(String url) {
 		NewsRequestSender.send(url, AppConfig.cpId, 1000, 0,
 				new NewsListCallback(this, this), 3);
 	}

@@ -24,7 +24,7 @@ public class ImageGuideActivity extends KdsBaseActivity {
 
 	public GuideGallery gallery;
 	public List imageList;
-	public HashMap bitmapCache = new HashMap();
+	public HashMap<Object, Bitmap> bitmapCache = new HashMap<Object, Bitmap>();
 	private int currentIndex = 0;
 	private int[] imageResIds = { R.drawable.loadpic1, R.drawable.loadpic2,
 			R.drawable.loadpic3, R.drawable.loadpic4, R.drawable.loadpic5 };
@@ -48,8 +48,8 @@ public class ImageGuideActivity extends KdsBaseActivity {
 		}
 		ImageView oldIndicator = (ImageView) oldChild;
 		ImageView newIndicator = (ImageView) newChild;
-		oldIndicator.setBackgroundResource(2130837518);
-		newIndicator.setBackgroundResource(2130837519);
+		oldIndicator.setBackgroundResource(R.drawable.guide_dot_off);
+		newIndicator.setBackgroundResource(R.drawable.guide_dot_on);
 		this.currentIndex = index;
 	}
 
@@ -78,7 +78,7 @@ public class ImageGuideActivity extends KdsBaseActivity {
 		super.initViews();
 		Bitmap defaultImage = BitmapFactory.decodeResource(getResources(),
 				R.drawable.loadpic1);
-		bitmapCache.put(2130837561, defaultImage);
+		bitmapCache.put("background_first_load", defaultImage);
 		gallery = (GuideGallery) findViewById(R.id.guideGallery);
 		gallery.setGuideActivity(this);
 		this.imageList = new ArrayList();
@@ -92,9 +92,9 @@ public class ImageGuideActivity extends KdsBaseActivity {
 		for (int i = 0; i < imageList.size(); ++i) {
 			ImageView indicator = new ImageView(this);
 			if (i == 0) {
-				indicator.setBackgroundResource(2130837519);
+				indicator.setBackgroundResource(R.drawable.guide_dot_on);
 			} else {
-				indicator.setBackgroundResource(2130837518);
+				indicator.setBackgroundResource(R.drawable.guide_dot_off);
 			}
 			indicatorLayout.addView(indicator);
 		}
@@ -117,5 +117,47 @@ public class ImageGuideActivity extends KdsBaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
+	}
+}
+
+/** The title's back button closes the introduction. */
+class SoftIntroClickListener implements android.view.View.OnClickListener {
+	final ImageGuideActivity activity;
+
+	SoftIntroClickListener(ImageGuideActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(android.view.View v) {
+		activity.goBack();
+	}
+}
+
+/** Tapping a picture shows the next one. */
+class GuideItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+	final ImageGuideActivity activity;
+
+	GuideItemClickListener(ImageGuideActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onItemClick(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
+		activity.gallery.setSelection(position + 1);
+	}
+}
+
+/** The indicator follows the picture shown. */
+class GuideItemSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
+	final ImageGuideActivity activity;
+
+	GuideItemSelectedListener(ImageGuideActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onItemSelected(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
+		activity.updateIndicator(position % activity.imageList.size());
+	}
+
+	public void onNothingSelected(android.widget.AdapterView<?> parent) {
 	}
 }

@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.UserSession;
 import com.fennovik.android.phone.activity.stack.ActivityStack;
 import com.fennovik.android.phone.net.RequestSender;
-import com.fennovik.android.phone.net.UserRequestSender;
 import com.fennovik.android.phone.prefs.PreferenceHelper;
+import com.fennovik.android.phone.request.LoginRequester;
+import com.fennovik.android.phone.util.UserManager;
 import com.fennovik.common.android.base.service.ServiceShutdown;
-import com.fennovik.common.msg.task.RequestTask;
-import com.fennovik.common.msg.user.SmsOrderRequest;
-import com.fennovik.common.net.RequestMode;
+import com.fennovik.common.net.ConnectMode;
 import com.fennovik.common.net.conn.ConnectionInfo;
+import com.fennovik.common.protocol.dl.SmsRegisterProtocol;
+import com.fennovik.common.protocol.task.RequestTask;
 import com.fennovik.common.util.StringUtils;
 
 /**
@@ -49,21 +49,21 @@ public class MyUserLoginActivity extends UserBaseActivity {
 	static void sendSmsOrder(MyUserLoginActivity activity, String phone) {
 		showLoading(activity);
 		LoginResponseListener listener = new LoginResponseListener(activity, activity);
-		RequestMode normal = RequestMode.normal;
-		SmsOrderRequest request = new SmsOrderRequest("sms_order");
-		request.phone = phone;
+		ConnectMode normal = ConnectMode.normal;
+		SmsRegisterProtocol request = new SmsRegisterProtocol("sms_order");
+		request.req_phoneNum = phone;
 		// The connection type 1 matches the site group mode 1 used in server selection.
-		ConnectionInfo connection = ConnectionInfo.forType(1);
+		ConnectionInfo connection = ConnectionInfo.get(1);
 		RequestSender.send(new RequestTask("sms_order", normal, request, connection, false, listener));
 	}
 
 	static void login(MyUserLoginActivity activity, String account, String password) {
 		showLoading(activity);
-		UserRequestSender.login(activity, new LoginResponseListener(activity, activity), 1L, account, password);
+		LoginRequester.login(activity, new LoginResponseListener(activity, activity), 1L, account, password);
 	}
 
 	@Override
-	protected final int getLayoutResId() {
+	protected final int getLayoutId() {
 		return R.layout.my_userlogin_layout;
 	}
 
@@ -74,12 +74,12 @@ public class MyUserLoginActivity extends UserBaseActivity {
 		// FROM_USER_CENTER decides whether the back button is shown, whether the account is
 		// prefilled, and how the back key behaves; it is cleared in onPause.
 		if (PreferenceHelper.getBoolean("FROM_USER_CENTER", false)){
-			titleView.findViewById(R.id.firstbtn).setOnClickListener(clickListener);
+			titleView.findViewById(R.id.jy_title_back_button).setOnClickListener(clickListener);
 		} else {
-			titleView.findViewById(R.id.firstbtn).setVisibility(View.GONE);
+			titleView.findViewById(R.id.jy_title_back_button).setVisibility(View.GONE);
 		}
 		
-		((TextView) titleView.findViewById(R.id.title_text)).setText("用户登录");
+		((TextView) titleView.findViewById(R.id.jy_title_text)).setText("用户登录");
 	}
 
 	@Override
@@ -99,8 +99,8 @@ public class MyUserLoginActivity extends UserBaseActivity {
 		accountEdit.addTextChangedListener(new AccountTextWatcher(this));
 		passwordEdit.addTextChangedListener(new PasswordTextWatcher(this));
 
-		if (!PreferenceHelper.getBoolean("FROM_USER_CENTER", false) && !StringUtils.isEmpty(UserSession.getSavedAccount())) {
-			accountEdit.setText(UserSession.getSavedAccount());
+		if (!PreferenceHelper.getBoolean("FROM_USER_CENTER", false) && !StringUtils.isEmpty(UserManager.getInstance().getUserName())) {
+			accountEdit.setText(UserManager.getInstance().getUserName());
 		}
 	}
 
@@ -110,10 +110,10 @@ public class MyUserLoginActivity extends UserBaseActivity {
 		// Only the ACTION_DOWN of the back key is consumed. The key-up event still goes to super.
 		if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if (PreferenceHelper.getBoolean("FROM_USER_CENTER", false)) {
-				handleBack();
+				goBack();
 			} else {
 				if (ActivityStack.getInstance().getTopActivity() != null) {
-					ActivityStack.getInstance().getTopActivity().handleBack();
+					ActivityStack.getInstance().getTopActivity().goBack();
 				}
 				// 返回键直接退出应用
 				KActivityMgr.finishAll(this);

@@ -8,9 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.config.SettingsManager;
-import com.fennovik.android.phone.service.DialogUtil;
+import com.fennovik.android.phone.net.DialogUtil;
 import com.fennovik.common.android.base.ResourceHelper;
 
 /**
@@ -36,7 +37,7 @@ public class SHEZHIActivity extends KdsBaseActivity {
 	 */
 	@Override 
 	protected final int getLayoutId() {
-		return 2130903203;
+		return R.layout.shezhi_layout;
 	}
 
 	/*
@@ -49,22 +50,22 @@ public class SHEZHIActivity extends KdsBaseActivity {
 		// keeps it from being inflated twice.
 		if (titleView == null) {
 			titleView = getLayoutInflater().inflate(
-					2130903216, (ViewGroup) this
+					R.layout.jy_title_bar, (ViewGroup) this
 							.getWindow().getDecorView(), false);
 			// 标题栏
 			TextView title = (TextView) titleView
-					.findViewById(2131099668);
+					.findViewById(R.id.jy_title_text);
 			title.setText("设置");
 
 			Button back = (Button) titleView
-					.findViewById(2131100204);
+					.findViewById(R.id.jy_title_back_button);
 			back.setOnClickListener(new SettingsBackListener(this));
 
 			/**
 			 * 隐藏头部button
 			 */
 			Button button_head = (Button) titleView
-					.findViewById(2131100205);
+					.findViewById(R.id.jy_title_right_button);
 			button_head.setVisibility(View.GONE);
 		}
 		setTitleView(titleView);
@@ -76,8 +77,8 @@ public class SHEZHIActivity extends KdsBaseActivity {
 	 * Display labels and their values are parallel arrays: refreshOptions[i] names the interval
 	 * refreshValues[i].
 	 */
-	String[] refreshOptions = ResourceHelper.getStringArray(2131296256);
-	int[] refreshValues = ResourceHelper.getIntArray(2131296257);
+	String[] refreshOptions = ResourceHelper.getStringArray(R.array.refreshintervallabels);
+	int[] refreshValues = ResourceHelper.getIntArray(R.array.refreshintervalvalues);
 	int refreshIndex;
 	/**
 	 * -1 means no choice is pending.
@@ -85,8 +86,8 @@ public class SHEZHIActivity extends KdsBaseActivity {
 	protected int pendingRefreshIndex = -1;
 	private LinearLayout timeoutLayout;
 	TextView timeoutValue;
-	String[] timeoutOptions = ResourceHelper.getStringArray(2131296258);
-	int[] timeoutValues = ResourceHelper.getIntArray(2131296259);
+	String[] timeoutOptions = ResourceHelper.getStringArray(R.array.timeoutlabels);
+	int[] timeoutValues = ResourceHelper.getIntArray(R.array.timeoutvalues);
 	int timeoutIndex;
 	/**
 	 * -1 means no choice is pending.
@@ -163,38 +164,38 @@ public class SHEZHIActivity extends KdsBaseActivity {
 	protected final void initViews() {
 		super.initViews();
 
-		refreshLayout = (LinearLayout) findViewById(2131100148);
-		refreshValue = (TextView) findViewById(2131100149);
+		refreshLayout = (LinearLayout) findViewById(R.id.refreshinterval_row);
+		refreshValue = (TextView) findViewById(R.id.refresh_interval_text);
 
-		timeoutLayout = (LinearLayout) findViewById(2131100150);
-		timeoutValue = (TextView) findViewById(2131100151);
+		timeoutLayout = (LinearLayout) findViewById(R.id.timeoutsetting_row);
+		timeoutValue = (TextView) findViewById(R.id.timeout_text);
 
-		infoLayout = (LinearLayout) findViewById(2131100161);
-		featureLayout = (LinearLayout) findViewById(2131100162);
-		aboutLayout = (LinearLayout) findViewById(2131100163);
+		infoLayout = (LinearLayout) findViewById(R.id.shezhi_info_row);
+		featureLayout = (LinearLayout) findViewById(R.id.shezhi_feature_row);
+		aboutLayout = (LinearLayout) findViewById(R.id.shezhi_about_row);
 
 		// A "0" in this resource hides the feature entry; the listener is still attached below but
 		// cannot be clicked while hidden.
-		if (ResourceHelper.getString(2131427339).equals("0"))
+		if (ResourceHelper.getString(R.string.shezhi_show_feature).equals("0"))
 			featureLayout.setVisibility(View.GONE);
 
-		toggleLayout = (LinearLayout) findViewById(2131100152);
-		toggleValue = (TextView) findViewById(2131100153);
+		toggleLayout = (LinearLayout) findViewById(R.id.shezhi_toggle_row);
+		toggleValue = (TextView) findViewById(R.id.shezhi_toggle_text);
 		toggleValue.setText(SettingsManager.getInstance().getToggleText());
-		if (ResourceHelper.getString(2131427338).equals("0"))
-			findViewById(2131100156).setVisibility(View.GONE);
-		switchButton = (ToggleButton) findViewById(2131100157);
+		if (ResourceHelper.getString(R.string.shezhi_show_service).equals("0"))
+			findViewById(R.id.shezhi_service_row).setVisibility(View.GONE);
+		switchButton = (ToggleButton) findViewById(R.id.shezhi_service_toggle);
 		switchButton.setChecked(SettingsManager.getInstance().isServiceToggled());
 
 		// The news mode views are only looked up when the mode is enabled, so newsModeLayout stays
 		// null otherwise; the listener setup below checks for that.
 		if (AppConfig.isNewsModeEnabled()) {
-			newsModeLayout = (LinearLayout) findViewById(2131100154);
+			newsModeLayout = (LinearLayout) findViewById(R.id.newsmode_row);
 			newsModeLayout.setVisibility(View.VISIBLE);
-			newsModeValue = (TextView) findViewById(2131100155);
+			newsModeValue = (TextView) findViewById(R.id.newsmode_text);
 			newsModeValue.setVisibility(View.VISIBLE);
-			newsModeNames = ResourceHelper.getStringArray(2131296260);
-			newsModeValues = ResourceHelper.getIntArray(2131296261);
+			newsModeNames = ResourceHelper.getStringArray(R.array.newsmode_labels);
+			newsModeValues = ResourceHelper.getIntArray(R.array.newsmode_values);
 			for (int i = 0; i < newsModeValues.length; i++) {
 				if (newsModeValues[i] == AppConfig.newsMode) {
 					newsModeIndex = i;
@@ -260,15 +261,15 @@ public class SHEZHIActivity extends KdsBaseActivity {
 	private View.OnClickListener clickListener = new SettingsClickListener(this);
 
 	protected final void showNetworkDialog() {
-		String title = ResourceHelper.getString(2131427509);
+		String title = ResourceHelper.getString(R.string.shezhi_switch_server_title);
 		String regtip_success = AppConfig.switchTip;
 
-		DialogUtil.showDialog(
+		DialogUtil.show(
 				title,
 				"", // content
-				ResourceHelper.getString(2131427334),
+				ResourceHelper.getString(R.string.btn_ok),
 				regtip_success,
-				ResourceHelper.getString(2131427333), requestCallback);
+				ResourceHelper.getString(R.string.btn_cancel), requestCallback);
 	}
 
 	/**

@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.SettingsManager;
 import com.fennovik.common.android.base.ResourceHelper;
 
@@ -25,31 +26,35 @@ public class ServerSelectActivity extends KdsBaseActivity {
 	}
 
 	@Override
+	protected final int getLayoutId() {
+		return R.layout.server_select_layout;	  // 服务器选择
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903202);		  // 服务器选择
-		labels = ResourceHelper.getStringArray(2131296264);
+		labels = ResourceHelper.getStringArray(R.array.server_select_labels);
 		// Only 0 and 1 check a radio button; any other stored index leaves both unchecked.
 		selectedServer = SettingsManager.getInstance().getServerIndex();
 
-		firstRow = (RelativeLayout) findViewById(2131100138);
-		secondRow = (RelativeLayout) findViewById(2131100143);
+		firstRow = (RelativeLayout) findViewById(R.id.server_first_row);
+		secondRow = (RelativeLayout) findViewById(R.id.server_second_row);
 
-		primaryRadio = (RadioButton) findViewById(2131100139);
-		secondaryRadio = (RadioButton) findViewById(2131100144);
+		primaryRadio = (RadioButton) findViewById(R.id.server_first_radio);
+		secondaryRadio = (RadioButton) findViewById(R.id.server_second_radio);
 
-		TextView label1 = (TextView) findViewById(2131100140);
-		TextView label2 = (TextView) findViewById(2131100145);
+		TextView label1 = (TextView) findViewById(R.id.server_first_label);
+		TextView label2 = (TextView) findViewById(R.id.server_second_label);
 
-		firstStatus = (TextView) findViewById(2131100141);
-		secondStatus = (TextView) findViewById(2131100146);
+		firstStatus = (TextView) findViewById(R.id.server_first_status);
+		secondStatus = (TextView) findViewById(R.id.server_second_status);
 
-		firstProgress = (ProgressBar) findViewById(2131100142);
-		secondProgress = (ProgressBar) findViewById(2131100147);
+		firstProgress = (ProgressBar) findViewById(R.id.server_first_progress);
+		secondProgress = (ProgressBar) findViewById(R.id.server_second_progress);
 
-		firstButton = (Button) findViewById(2131100085);
-		secondButton = (Button) findViewById(2131100086);
+		firstButton = (Button) findViewById(R.id.server_first_btn);
+		secondButton = (Button) findViewById(R.id.server_second_btn);
 
 		// labels needs at least two entries, one per server row.
 		label1.setText(labels[0]);

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.R;
 import com.fennovik.common.net.channel.ChannelInfo;
 import com.fennovik.common.net.channel.ChannelManager;
 import com.fennovik.common.util.StringUtils;
@@ -31,7 +32,7 @@ public class SuperUserAdminActivity extends KdsBaseActivity {
 	 */
 	@Override
 	protected final int getLayoutId() {
-		return 2130903204;
+		return R.layout.superuser_layout;
 	}
 
 	/*
@@ -41,25 +42,25 @@ public class SuperUserAdminActivity extends KdsBaseActivity {
 	protected final void initTitleView() {
 		super.initTitleView();
 		if (titleView == null) {
-			View view = getLayoutInflater().inflate(2130903227,
+			View view = getLayoutInflater().inflate(R.layout.superuser_title,
 					(ViewGroup) this.getWindow().getDecorView(), false);
 			titleView = view;
 			// 标题栏
 			TextView title = (TextView) view
-					.findViewById(2131099668);
+					.findViewById(R.id.jy_title_text);
 			Button button_head = (Button) view
-					.findViewById(2131099664);
+					.findViewById(R.id.bold2_title_back);
 			button_head.setText("返回");
 			title.setText("超级用户");
 			// 头部单击操作
-			view.findViewById(2131099664).setOnClickListener(
+			view.findViewById(R.id.bold2_title_back).setOnClickListener(
 					new SuperUserBackListener(this));
 
 			/**
 			 * 隐藏头部button
 			 */
 			Button button_title_head = (Button) titleView
-					.findViewById(2131100212);
+					.findViewById(R.id.bold2_title_home);
 			if(button_title_head!=null){
 				button_title_head.setVisibility(View.GONE);
 			} 
@@ -83,17 +84,17 @@ public class SuperUserAdminActivity extends KdsBaseActivity {
 	protected final void initViews() {
 		super.initViews();
 
-		serverInput = (EditText) findViewById(2131100164);
-		authInput = (EditText) findViewById(2131100165);
+		serverInput = (EditText) findViewById(R.id.superuser_app_input);
+		authInput = (EditText) findViewById(R.id.superuser_auth_input);
 		// The auth address is shown read-only, yet validate still requires it to be filled and
 		// well formed.
 		authInput.setEnabled(false);
-		newsInput = (EditText) findViewById(2131100166);
-		quoteInput = (EditText) findViewById(2131100167);
-		tradeInput = (EditText) findViewById(2131100168);
-		systemInput = (EditText) findViewById(2131100169);
-		confirmButton = (Button) findViewById(2131099862);
-		resetButton = (Button) findViewById(2131100129);
+		newsInput = (EditText) findViewById(R.id.superuser_news_input);
+		quoteInput = (EditText) findViewById(R.id.superuser_quote_input);
+		tradeInput = (EditText) findViewById(R.id.superuser_trade_input);
+		systemInput = (EditText) findViewById(R.id.superuser_system_input);
+		confirmButton = (Button) findViewById(R.id.yhzz_submit_btn);
+		resetButton = (Button) findViewById(R.id.superuser_reset_btn);
 
 		// Channel ids 1, 2, 4, 8 and 16 are auth, news, quote, trade and system; saveAddresses
 		// writes back the same ids except 1.

@@ -11,8 +11,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fennovik.android.phone.dialog.MessageDialog;
-import com.fennovik.android.phone.service.UserService;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.dialog.AlertUtil;
+import com.fennovik.android.phone.request.LoginRequester;
 
 import java.util.Random;
 
@@ -20,7 +21,7 @@ public class UserLoginActivity extends UserBaseActivity implements
 		View.OnTouchListener {
 	@Override
 	protected final int getLayoutId() {
-		return 2130903230;
+		return R.layout.user_login_layout;
 	}
 
 	EditText phoneInput;
@@ -36,7 +37,7 @@ public class UserLoginActivity extends UserBaseActivity implements
 		super.initTitleView();
 
 		TextView textView = (TextView) titleView
-				.findViewById(2131099668);
+				.findViewById(R.id.jy_title_text);
 		textView.setText("用户登录");
 	}
 	
@@ -44,13 +45,13 @@ public class UserLoginActivity extends UserBaseActivity implements
 	protected final void initViews() {
 		super.initViews();
 
-		phoneInput = (EditText) findViewById(2131100087);
-		loginButton = (Button) findViewById(2131100226);
-		codeButton = (Button) findViewById(2131100227);
-		codeInput = (EditText) findViewById(2131100088);
-		registerButton = (Button) findViewById(2131100090);
+		phoneInput = (EditText) findViewById(R.id.user_phone_input);
+		loginButton = (Button) findViewById(R.id.user_login_btn);
+		codeButton = (Button) findViewById(R.id.user_code_btn);
+		codeInput = (EditText) findViewById(R.id.user_code_input);
+		registerButton = (Button) findViewById(R.id.user_submit_btn);
 
-		loginLabel = (TextView) findViewById(2131100228);
+		loginLabel = (TextView) findViewById(R.id.user_login_label);
 		loginLabel.setOnTouchListener(this);
 
 		generateCodes();
@@ -59,7 +60,7 @@ public class UserLoginActivity extends UserBaseActivity implements
 		// the text on loginButton to it.
 		codeButton.setText(verifyCodes[3]);
 
-		agreeCheckBox = (CheckBox) findViewById(2131100091);
+		agreeCheckBox = (CheckBox) findViewById(R.id.user_agree_check);
 
 		loginButton.setOnClickListener(clickListener);
 
@@ -78,7 +79,7 @@ public class UserLoginActivity extends UserBaseActivity implements
 
 	static void login(UserLoginActivity activity, String phone, String code) {
 		showLoading(activity);
-		UserService.login(activity, new LoginCallback(activity, activity), 0L, phone, code);
+		LoginRequester.login(activity, new LoginCallback(activity, activity), 0L, phone, code);
 	}
 
 	// 选择的验证码与显示的不一致时重新生成验证码并提示
@@ -91,7 +92,7 @@ public class UserLoginActivity extends UserBaseActivity implements
 			// again from the new list.
 			activity.generateCodes();
 			activity.codeButton.setText(activity.verifyCodes[3]);
-			MessageDialog.show(activity, "提示",
+			AlertUtil.showTwoButtonDialog(activity, "提示",
 					"验证码错误,请重新选择验证码", "确定",
 					null, null, null);
 			valid = false;
@@ -140,14 +141,14 @@ public class UserLoginActivity extends UserBaseActivity implements
 		int id = v.getId();
 		switch(action) {
 		case MotionEvent.ACTION_DOWN:
-			if (id == 2131100228) {
+			if (id == R.id.user_login_label) {
 				loginLabel.setBackgroundColor(0xFF0000FF);
 				loginLabel.setTextColor(Color.WHITE);
 			}
 			break;
 
 		case MotionEvent.ACTION_UP:
-			if (v.getId() == 2131100228) {
+			if (v.getId() == R.id.user_login_label) {
 				 loginLabel.setBackgroundColor(Color.TRANSPARENT);
 				 loginLabel.setTextColor(0xFF0000FF);
 				 

@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.fennovik.android.phone.service.UserService;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.netreq.LoginReq;
 
 public class UserRegistActivity extends UserBaseActivity {
 	public UserRegistActivity() {
@@ -13,7 +14,7 @@ public class UserRegistActivity extends UserBaseActivity {
 
 	static void regist(UserRegistActivity activity, String phone, String code) {
 		showLoading(activity);
-		UserService.register(new RegistCallback(activity, activity), phone, code);
+		LoginReq.req_login(phone, code, "", null, "user_regist", activity, new RegistCallback(activity, activity));
 	}
 
 	/*
@@ -21,7 +22,7 @@ public class UserRegistActivity extends UserBaseActivity {
 	 */
 	@Override
 	protected final int getLayoutId() {
-		return 2130903231;
+		return R.layout.user_regist_layout;
 	}
 
 	/*
@@ -34,10 +35,10 @@ public class UserRegistActivity extends UserBaseActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		backButton = (Button) this.findViewById(2131100204);
-		phoneInput = (EditText) this.findViewById(2131100087);
-		codeInput = (EditText) this.findViewById(2131100088);
-		submitButton = (Button) this.findViewById(2131100090);
+		backButton = (Button) this.findViewById(R.id.jy_title_back_button);
+		phoneInput = (EditText) this.findViewById(R.id.user_phone_input);
+		codeInput = (EditText) this.findViewById(R.id.user_code_input);
+		submitButton = (Button) this.findViewById(R.id.user_submit_btn);
 
 		phoneInput.setOnFocusChangeListener(new PhoneFocusListener(this));
 

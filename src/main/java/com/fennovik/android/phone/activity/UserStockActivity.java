@@ -20,10 +20,11 @@ import com.fennovik.android.phone.request.HQRequest;
 import com.fennovik.android.phone.widget.ConfirmDialog;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.android.base.stock.UserStockManager;
+import com.fennovik.common.protocol.MarketTypeUtil;
 import com.fennovik.common.protocol.global.GlobalSession;
 import com.fennovik.common.protocol.hq.HQListProtocol;
 import com.fennovik.common.account.session.TradeSession;
-import com.fennovik.common.util.NumberParser;
+import com.fennovik.common.util.NumberUtil;
 
 import custom.android.toast.MessageToast;
 
@@ -41,7 +42,7 @@ public class UserStockActivity extends HQListActivity {
 	
 	private RefreshCallback refreshCallback = new RefreshCallback(this, this);
 	MenuListener menuListener = new MenuListener(this, this);
-	Runnable refreshTask = new RefreshTask(this);
+	Runnable refreshTask = new UserStockRefresh(this);
 
 	 String defaultMarket = AppConfig.clientFlag;
 	String userKey;
@@ -78,8 +79,8 @@ public class UserStockActivity extends HQListActivity {
 		activity.listView.reset();
 		// Replaces the rows with an empty array of colCount columns, so the adapter has nothing to
 		// index into for the old data.
-		activity.listAdapter.setData(new String[0][activity.colCount], activity.rowColors, -1);
-		activity.listAdapter.notifyDataSetInvalidated();
+		activity.stockAdapter.setData(new String[0][activity.colCount], activity.rowIds, -1);
+		activity.stockAdapter.notifyDataSetInvalidated();
 	}
 	
 	@Override
@@ -157,9 +158,8 @@ public class UserStockActivity extends HQListActivity {
 		}
 	}
 	
-	@Override
 	public final boolean showOptionDialog(){
-		ConfirmDialog.show(this, ResourceHelper.getString(R.string.watch_added_edit_hint),
+		ConfirmDialog.showDialog(this, ResourceHelper.getString(R.string.watch_added_edit_hint),
 				ResourceHelper.getString(R.string.alert_confirm), ResourceHelper.getString(R.string.btn_edit),
 				ResourceHelper.getString(R.string.btn_cancel), new UserStockEditAction(this), null);
 		return true;
@@ -173,8 +173,8 @@ public class UserStockActivity extends HQListActivity {
 		// Row column layout used below: 0 is the name, 1 the code, 15 the market and 16 the stock
 		// type. NumberParser falls back to 0 when a cell won't parse.
 		stockCode = rowData[position][1];
-		NumberParser.parseInt(rowData[position][15], 0);
-		short stockType = (short) NumberParser.parseInt(rowData[position][16],0);
+		NumberUtil.parseInt(rowData[position][15], 0);
+		short stockType = (short) NumberUtil.parseInt(rowData[position][16],0);
 		String stockName = rowData[position][0];
 		// 按照功能分配工作
 		switch (item.getItemId()) {
@@ -211,7 +211,7 @@ public class UserStockActivity extends HQListActivity {
 
 				// Without a trade session the user is sent to screen 1001 first, and GO=5401
 				// records where to go once the login succeeds.
-				if (!TradeSession.isLoggedIn())
+				if (!TradeSession.isActive())
 				{
 					PreferenceHelper.bundle.putInt("GO", 5401);
 					this.navigateTo(1001, PreferenceHelper.bundle, false);
@@ -241,7 +241,7 @@ public class UserStockActivity extends HQListActivity {
 		int position = ((AdapterView.AdapterContextMenuInfo) menuInfo).position;
 		// K-line and analysis are disabled for rows whose column-16 type is not tradable. This
 		// uses the same test as onContextItemSelected.
-		if (!isTradable((short) NumberParser.parseInt(rowData[position][16], 0))) {
+		if (!isTradable((short) NumberUtil.parseInt(rowData[position][16], 0))) {
 			menu.findItem(105).setEnabled(false);
 			menu.findItem(106).setEnabled(false);
 		}
@@ -253,11 +253,11 @@ public class UserStockActivity extends HQListActivity {
 
 	// 点击行情列表
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterView, View view, int i, long l) {
 		String stockCode = rowData[i][1];
 		String marketCode = rowData[i][15];
-		short marketId = (short) NumberParser.parseInt(marketCode, 0);
-		short stockType = (short) NumberParser.parseInt(rowData[i][16],0);
+		short marketId = (short) NumberUtil.parseInt(marketCode, 0);
+		short stockType = (short) NumberUtil.parseInt(rowData[i][16],0);
 		// The detail screen reads everything from the shared PreferenceHelper.bundle, so all of
 		// these keys have to be set before navigateTo(111).
 		PreferenceHelper.bundle.putString("STOCKTYPE", "ZIXUAN");
@@ -294,6 +294,11 @@ public class UserStockActivity extends HQListActivity {
 		// present, two list requests go out on each resume.
 		this.loadData();
 		this.onRefresh();
+	}
+
+	/** Indices are not bought or sold. */
+	boolean isTradable(short stockType) {
+		return !MarketTypeUtil.isIndexType(MarketTypeUtil.getMarketType(0, stockType));
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.dialog.SelectionDialog;
-import com.fennovik.android.phone.manager.WatchlistConfig;
+import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.utils.ActivityPauseHelper;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.global.GlobalConfig;

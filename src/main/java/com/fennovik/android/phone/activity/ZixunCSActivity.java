@@ -12,7 +12,7 @@ import com.fennovik.android.phone.manager.NewsItem;
 import com.fennovik.android.phone.manager.NewsParser;
 import com.fennovik.android.phone.request.NewsRequestSender;
 import com.fennovik.android.phone.viewadapter.ZixunListAdapter;
-import com.fennovik.common.protocol.news.NewsKeyBuilder;
+import com.fennovik.common.protocol.zixun.http.ZixunRequest;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class ZixunCSActivity extends KdsBaseActivity {
 		listAdapter = new ZixunListAdapter(this);
 		// Category "0","0" is requested when the screen is built. The adapter is created here but
 		// not attached to listView in this method.
-		categoryId =  NewsKeyBuilder.build("0", "0");
+		categoryId =  ZixunRequest.path("0", "0");
 		requestNews(categoryId);
 		listView.setOnItemClickListener(this.itemClickListener);	
 	}

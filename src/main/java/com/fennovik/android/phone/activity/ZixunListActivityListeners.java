@@ -49,6 +49,10 @@ class LevelAdapter extends BaseAdapter {
 		return position;
 	}
 
+	void setData(String[][] data) {
+		this.data = data;
+	}
+
 	public View getView(int position, View view, ViewGroup parent) {
 		if (view == null) {
 			view = activity.getLayoutInflater().inflate(R.layout.zixun_list_item, parent, false);
@@ -62,12 +66,22 @@ class LevelAdapter extends BaseAdapter {
 /** A column opens its level below; an article opens in ZixunContentActivity. */
 class LevelItemClickListener implements AdapterView.OnItemClickListener {
 	final ZixunListActivity activity;
+	HomeCsZiXunActivity home;
 
 	LevelItemClickListener(ZixunListActivity activity) {
 		this.activity = activity;
 	}
 
+	LevelItemClickListener(HomeCsZiXunActivity home, byte unused) {
+		this(null);
+		this.home = home;
+	}
+
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (home != null) {
+			HomeCsListeners.openRow(home, position);
+			return;
+		}
 		String[] row = activity.currentLevel.data[position];
 		if ("0".equals(row[3])) {
 			LevelHolder next = activity.createLevel(activity.currentLevel.level + 1);
@@ -115,12 +129,22 @@ class ListRequestCallback extends UINetReceiveListener {
 /** Back: up one level, or leave at the top. */
 class BackClickListener implements View.OnClickListener {
 	final ZixunListActivity activity;
+	HomeCsZiXunActivity home;
 
 	BackClickListener(ZixunListActivity activity) {
 		this.activity = activity;
 	}
 
+	BackClickListener(HomeCsZiXunActivity home) {
+		this((ZixunListActivity) null);
+		this.home = home;
+	}
+
 	public void onClick(View v) {
+		if (home != null) {
+			HomeCsListeners.back(home, false);
+			return;
+		}
 		if (activity.levels.isEmpty()) {
 			activity.finish();
 		} else {

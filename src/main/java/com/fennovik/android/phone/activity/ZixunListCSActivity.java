@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.dialog.SelectionDialog;
-import com.fennovik.android.phone.model.WatchlistConfig;
-import com.fennovik.android.phone.net.RequestDispatcher;
+import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.view.ViewCodes;
-import com.fennovik.common.protocol.zixun.ZixunQuery;
-import com.fennovik.common.protocol.zixun.request.ZixunRequestFactory;
+import com.fennovik.common.net.dispatch.RequestDispatcher;
+import com.fennovik.common.protocol.zixun.http.ZixunRequest;
 
 import custom.android.toast.MessageToast;
 
@@ -48,7 +48,7 @@ public class ZixunListCSActivity extends KdsBaseActivity {
 	CsLevelHolder topLevel = null;
 	LinearLayout bottomBar;
 	private CsItemClickListener itemClickListener = new CsItemClickListener(this);
-	private CsRequestCallback requestCallback = new CsRequestCallback(this, this);
+	CsRequestCallback requestCallback = new CsRequestCallback(this, this);
 	TextView emptyText;
 	View emptyView;
 	int levelLimit = 5;
@@ -64,7 +64,7 @@ public class ZixunListCSActivity extends KdsBaseActivity {
 	 * Every level reuses the same ListView and empty views from the layout. Calling this also
 	 * replaces currentLevel.
 	 */
-	private CsLevelHolder createLevel(int level) {
+	CsLevelHolder createLevel(int level) {
 		currentLevel = new CsLevelHolder();
 		ListView listView;
 		currentLevel.data = new String[0][0];
@@ -111,9 +111,9 @@ public class ZixunListCSActivity extends KdsBaseActivity {
 	/**
 	 * 填入必要的请求参数，发送栏目内容请求
 	 */
-	private void fetchCSList(String columnId) {
+	void fetchCSList(String columnId) {
 		showLoading(this);
-		RequestDispatcher.send(ZixunRequestFactory.createContentRequest(columnId,
+		RequestDispatcher.getInstance().send(ZixunRequest.createContent(columnId,
 				AppConfig.serverType, 0,
 				serviceCallback, String.format("zixun_content_%s", columnId), 1));
 	}
@@ -126,7 +126,7 @@ public class ZixunListCSActivity extends KdsBaseActivity {
 		showLoading(this);
 		// The built query is discarded; no request is sent here, only the loading indicator is
 		// shown.
-		ZixunQuery.build("0", "0");
+		ZixunRequest.path("0", "0");
 		topLevel = createLevel(0);
 		// The top level sits at the head of levelStack; onBack later pops from that head.
 		levelStack.addFirst(topLevel);
@@ -140,9 +140,9 @@ public class ZixunListCSActivity extends KdsBaseActivity {
 	}
 
 	@Override
-	public final void onBack() {
+	public final void goBack() {
 		if (topLevel.level == 0) {
-			super.onBack();
+			super.goBack();
 		} else {
 
 			// 恢复后隐藏分页栏

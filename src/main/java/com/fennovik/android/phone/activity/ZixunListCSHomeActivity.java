@@ -10,8 +10,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.ActivityExitHelper;
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.view.ViewCodes;
-import com.fennovik.common.protocol.zixun.ZixunQuery;
+import com.fennovik.common.protocol.zixun.http.ZixunRequest;
 
 import custom.android.toast.MessageToast;
 
@@ -40,16 +41,16 @@ public class ZixunListCSHomeActivity extends HomeBaseActivity {
 
 	LinkedList<HomeLevelHolder> levelStack = new LinkedList<HomeLevelHolder>();
 	private HomeLevelHolder homeLevel;
-	private LinkedList<HomeLevelHolder> pendingLevels = new LinkedList<HomeLevelHolder>();
+	LinkedList<HomeLevelHolder> pendingLevels = new LinkedList<HomeLevelHolder>();
 	HomeLevelHolder currentLevel = null;
-	private LinearLayout bottomBar;
-	private HomeItemClickListener itemClickListener = new HomeItemClickListener(this);
-	private HomeRequestCallback requestCallback = new HomeRequestCallback(this, this);
-	private View emptyView;
-	private TextView emptyText;
-	private View loadingView;
+	LinearLayout bottomBar;
+	HomeItemClickListener itemClickListener = new HomeItemClickListener(this);
+	HomeRequestCallback requestCallback = new HomeRequestCallback(this, this);
+	View emptyView;
+	TextView emptyText;
+	View loadingView;
 	int levelLimit = 5;
-	private HomeServiceCallback serviceCallback = new HomeServiceCallback(this, this);
+	HomeServiceCallback serviceCallback = new HomeServiceCallback(this, this);
 
 	public ZixunListCSHomeActivity() {
 		super();
@@ -74,6 +75,8 @@ public class ZixunListCSHomeActivity extends HomeBaseActivity {
 
 	@Override
 	protected final void initTitleView() {
+		// The home title is bound as on the other home pages; onResume refreshes its user view.
+		super.initTitleView();
 	}
 
 	@Override
@@ -82,7 +85,7 @@ public class ZixunListCSHomeActivity extends HomeBaseActivity {
 
 		showLoading(this);
 		// The built query is discarded; no request is sent here.
-		ZixunQuery.build("0", "0");
+		ZixunRequest.path("0", "0");
 		homeLevel = new HomeLevelHolder();
 		homeLevel.data = new String[0][0];
 		homeLevel.adapter = new HomeLevelAdapter(this, this);
@@ -102,7 +105,7 @@ public class ZixunListCSHomeActivity extends HomeBaseActivity {
 		bottomBar = (LinearLayout) findViewById(R.id.zixun_zx_cs_list_bottom_bar);
 		Button prevButton = (Button) bottomBar.findViewById(R.id.zixun_list_pre);
 		Button nextButton = (Button) bottomBar.findViewById(R.id.zixun_list_next);
-		loadingView = findViewById(2131100252);
+		loadingView = findViewById(R.id.zixun_list_loading_in_zx_cs_list_activity);
 		loadingView.setVisibility(View.VISIBLE);
 		prevButton.setOnClickListener(new HomePrevClickListener(this));
 		nextButton.setOnClickListener(new HomeNextClickListener(this));
@@ -113,7 +116,7 @@ public class ZixunListCSHomeActivity extends HomeBaseActivity {
 	}
 
 	@Override
-	public final void onBack() {
+	public final void goBack() {
 		if (currentLevel.level == 0) {
 			ActivityExitHelper.exitApp(this);
 		} else {

@@ -12,15 +12,16 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.AppConfig;
 import com.fennovik.android.phone.dialog.SelectionDialog;
 import com.fennovik.android.phone.model.NewsList;
-import com.fennovik.android.phone.model.WatchlistConfig;
-import com.fennovik.android.phone.net.NewsRequestSender;
+import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.prefs.PreferenceHelper;
+import com.fennovik.android.phone.request.NewsRequestSender;
 import com.fennovik.android.phone.utils.ActivityPauseHelper;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.logging.EventTracker;
+import com.fennovik.common.log.EventTracker;
 import com.fennovik.common.net.channel.ChannelInfo;
 import com.fennovik.common.net.channel.ChannelManager;
 import com.fennovik.common.util.StringUtils;
@@ -78,6 +79,7 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 	}
 
 	private TextView dateText;
+	int refreshInterval;
 
 	public ZixunWebViewActivity() {
 		super();
@@ -90,7 +92,7 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 	LinkedList<NewsList> history = new LinkedList<NewsList>();
 
 	// 将当前栏目压入浏览历史，与栈顶栏目相同时不重复压入
-	private void pushHistory() {
+	void pushHistory() {
 		if (currentColumn != null) {
 			if (history == null) {
 				history = new LinkedList<NewsList>();
@@ -128,10 +130,10 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 			sBuffer.append("<link rel=\"stylesheet\" href=\"file:///android_asset/css/main.css\"></head>");
 			sBuffer.append("<body>");
 
-			Log.i("", "----currentZixuns------" + (int) currentColumn.itemTypes[0]);
+			Log.i("", "----currentZixuns------" + (int) currentColumn.types[0]);
 			// The outer container class depends only on the first item's type. Type 0 items become
 			// title links; all others become list entries.
-			if (currentColumn.itemTypes[0] == 0) {
+			if (currentColumn.types[0] == 0) {
 				sBuffer.append("<div class=\"information\"><div class=\"infor_content\">");
 			} else {
 				sBuffer.append("<div class=\"information-list\"><div class=\"content\">");
@@ -139,7 +141,7 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 
 			boolean listStart = false;
 			for (int i = 0; i < currentColumn.count; i++) {
-				if (currentColumn.itemTypes[i] == 0) {
+				if (currentColumn.types[i] == 0) {
 					// 如果是单个资讯
 					String title = String.format("<a href=\"%s\">", i);
 					sBuffer.append(title);
@@ -156,7 +158,7 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 					listStart = true;
 					sBuffer.append("<ul>");
 				}
-				if (currentColumn.itemTypes[i] != 0) {
+				if (currentColumn.types[i] != 0) {
 
 					String s = String.format("<li><a href=\"%s\">", i);
 					sBuffer.append(s);
@@ -247,7 +249,7 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 		showLoading(this);
 
 		// Besides the id, the 1000 is also passed to requestArticle.
-		NewsRequestSender.requestArticle(articleId, AppConfig.serverType, 0, 1000,
+		NewsRequestSender.requestNews(articleId, AppConfig.serverType, 0, 1000,
 				new WebFetchCallback(this, this), 0);
 	}
 
@@ -277,7 +279,7 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 
 	protected final void fetchFeed(String pageId) {
 		showLoading(this);
-		NewsRequestSender.requestFeed(pageId, AppConfig.serverType, 0,
+		NewsRequestSender.requestNews(pageId, AppConfig.serverType, 0,
 				new WebFeedCallback(this, this), 1);
 	}
 
@@ -323,7 +325,7 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 			String noStr = null;
 			showAlertDialog(title, message, yesStr, noStr, new ReturnDialogListener(this), null);
 		} else {
-			EventTracker.getInstance().log("Zixun",
+			EventTracker.getInstance().record("Zixun",
 					String.format("股市资讯，url:%s", url));
 			showLoading(this);
 			if (AppConfig.isWebMode()) {
@@ -342,20 +344,20 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 	}
 
 	@Override
-	public final void onBack() {
+	public final void goBack() {
 		// In web mode back follows the webview's own history first. Otherwise the saved column
 		// history is used; when it is empty, the key is cleared so it is not reused.
 		if (AppConfig.isWebMode()) {
 			if (webView.canGoBack()) {
 				webView.goBack();
 			} else {
-				super.onBack();
+				super.goBack();
 			}
 		} else {
 			if (history.isEmpty()) {
 				PreferenceHelper.remove("XX_RESOURCE_KEY");
 				this.resourceKey = null;
-				super.onBack();
+				super.goBack();
 				
 			} else {
 				currentColumn = history.poll();
@@ -384,22 +386,22 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 			// within 0..count-1.
 			currentIndex--;
 
-			if (currentColumn.resourceTypes[currentIndex] == 1) {
-				fetchArticle(currentColumn.resourceIds[currentIndex]);
+			if (currentColumn.types[currentIndex] == 1) {
+				fetchArticle(currentColumn.urls[currentIndex]);
 				updateNavButtons(true);
 			} else {
-				fetchFeed(currentColumn.resourceIds[currentIndex]);
+				fetchFeed(currentColumn.urls[currentIndex]);
 			}
 			// This runs after the type 1 branch hides the buttons, so they show again here, unlike
 			// the next-button path.
 			updateNavButtons(false);
 		} else if (nextButton != null && v.getId() == nextButton.getId()) {
 			currentIndex++;
-			if (currentColumn.resourceTypes[currentIndex] == 1) {
-				fetchArticle(currentColumn.resourceIds[currentIndex]);
+			if (currentColumn.types[currentIndex] == 1) {
+				fetchArticle(currentColumn.urls[currentIndex]);
 				updateNavButtons(true);
 			} else {
-				fetchFeed(currentColumn.resourceIds[currentIndex]);
+				fetchFeed(currentColumn.urls[currentIndex]);
 				updateNavButtons(false);
 
 			}

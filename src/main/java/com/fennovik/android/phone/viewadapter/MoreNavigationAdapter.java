@@ -60,7 +60,7 @@ public class MoreNavigationAdapter extends BaseAdapter {
 			// Inflated against parent with attachToRoot false so the list's LayoutParams apply.
 			LinearLayout layout = (LinearLayout)inflater.inflate(R.layout.layout_item_navigation, parent, false);
 			holder.icon = (ImageView)layout.findViewById(R.id.imageview);
-			holder.label = (TextView)layout.findViewById(2131099776);
+			holder.label = (TextView)layout.findViewById(R.id.navigation_label);
 			layout.setTag(holder);
 			
 			view = layout;

@@ -58,7 +58,7 @@ public class HQShiChangActivityTest {
 
 		list.onItemClick(null, null, 1, 0);
 		Intent detail = shadowOf(list).getNextStartedActivity();
-		assertEquals("com.fennovik.android.phone.activity.HQStockDataInfoActivity", detail.getComponent().getClassName());
+		assertEquals("com.fennovik.android.phone.activity.MyHQStockDataInfoActivity", detail.getComponent().getClassName());
 		assertEquals("600001", detail.getStringExtra("HQ_STOCKCODE"));
 	}
 

@@ -46,6 +46,22 @@ final class FundOrderColumns {
 		p.orderNo = orderNo;
 		return p;
 	}
+
+	/** 撤单键：全撤连上各笔的委托编号，否则撤选中的一笔；没有可撤的或没选中时提示并返回null */
+	static FundCancelMsg pick(Activity screen, View v, String[][] rows, int selected, FundCancelMsg p) {
+		if (rows.length == 0) {
+			MessageToast.show(screen, "没有可撤的委托");
+			return null;
+		}
+		if (v.getId() == com.fennovik.android.phone.R.id.fund_cd_btn3) {
+			return cancel(p, "", join(rows, ORDER_NO));
+		}
+		if (selected < 0) {
+			MessageToast.show(screen, "请先选择要撤销的委托");
+			return null;
+		}
+		return cancel(p, rows[selected][CODE], rows[selected][ORDER_NO]);
+	}
 }
 
 /** 撤单、全撤 */
@@ -57,18 +73,9 @@ class FundCDClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (screen.cellValues.length == 0) {
-			MessageToast.show(screen, "没有可撤的委托");
-		} else if (v.getId() == com.fennovik.android.phone.R.id.fund_cd_btn3) {
-			screen.queryParam = FundOrderColumns.cancel(new FundCancelMsg("fund_cd"), "",
-					FundOrderColumns.join(screen.cellValues, FundOrderColumns.ORDER_NO));
-			screen.submitCancel();
-		} else if (screen.selectedRow < 0) {
-			MessageToast.show(screen, "请先选择要撤销的委托");
-		} else {
-			String[] row = screen.cellValues[screen.selectedRow];
-			screen.queryParam = FundOrderColumns.cancel(new FundCancelMsg("fund_cd"), row[FundOrderColumns.CODE],
-					row[FundOrderColumns.ORDER_NO]);
+		FundCancelMsg p = FundOrderColumns.pick(screen, v, screen.cellValues, screen.selectedRow, new FundCancelMsg("fund_cd"));
+		if (p != null) {
+			screen.queryParam = p;
 			screen.submitCancel();
 		}
 	}

@@ -69,12 +69,8 @@ class RiskConfirmListener implements DialogInterface.OnClickListener {
 	}
 }
 
-class RiskCancelListener implements DialogInterface.OnClickListener {
+class RiskCancelListener extends RgRiskCancelListener {
 	RiskCancelListener(FundChangeActivity screen, byte mode) {
-	}
-
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
 	}
 }
 
@@ -228,15 +224,9 @@ class FundFHSZResetListener implements View.OnClickListener {
 }
 
 /** 下一步：检查后去确认页 */
-class FundFHSZButtonListener implements View.OnClickListener {
-	final FundFHSZActivity screen;
-
+class FundFHSZButtonListener extends TitleRightClickListener {
 	FundFHSZButtonListener(FundFHSZActivity screen) {
-		this.screen = screen;
-	}
-
-	public void onClick(View v) {
-		screen.onLayoutClick(v);
+		super(screen);
 	}
 }
 

@@ -61,10 +61,7 @@ class SgRiskOkListener implements DialogInterface.OnClickListener {
 	}
 }
 
-class SgRiskCancelListener implements DialogInterface.OnClickListener {
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
-	}
+class SgRiskCancelListener extends RgRiskCancelListener {
 }
 
 /** 提交：代码不足6位或没填金额时提示；还没有基金信息时先查，有了就发风险检查 */

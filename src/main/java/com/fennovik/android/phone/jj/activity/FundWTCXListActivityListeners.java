@@ -8,6 +8,7 @@ import com.fennovik.android.phone.jy.activity.JYReply;
 import com.fennovik.android.phone.jy.activity.JYTables;
 import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.fund.FundCancelBody;
+import com.fennovik.common.protocol.fund.FundCancelMsg;
 
 import custom.android.toast.MessageToast;
 
@@ -49,23 +50,11 @@ class ClickHandler implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		String[][] rows = screen.resultTable;
-		if (rows.length == 0) {
-			MessageToast.show(screen, "没有可撤的委托");
-			return;
+		FundCancelMsg p = FundOrderColumns.pick(screen, v, screen.resultTable, screen.selectedIndex, new FundCancelBody("fund_cd"));
+		if (p != null) {
+			screen.cancelBody = (FundCancelBody) p;
+			FundWTCXListActivity.sendCancelRequest(screen);
 		}
-		if (v.getId() == com.fennovik.android.phone.R.id.fund_cd_btn3) {
-			screen.cancelBody = (FundCancelBody) FundOrderColumns.cancel(new FundCancelBody("fund_cd"), "",
-					FundOrderColumns.join(rows, FundOrderColumns.ORDER_NO));
-		} else if (screen.selectedIndex < 0) {
-			MessageToast.show(screen, "请先选择要撤销的委托");
-			return;
-		} else {
-			String[] row = rows[screen.selectedIndex];
-			screen.cancelBody = (FundCancelBody) FundOrderColumns.cancel(new FundCancelBody("fund_cd"),
-					row[FundOrderColumns.CODE], row[FundOrderColumns.ORDER_NO]);
-		}
-		FundWTCXListActivity.sendCancelRequest(screen);
 	}
 }
 

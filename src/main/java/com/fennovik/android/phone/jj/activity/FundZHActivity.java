@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jj.activity;
 
+import com.fennovik.android.phone.R;
 import com.fennovik.common.android.base.ResourceHelper;
 
 /**
@@ -10,7 +11,7 @@ public class FundZHActivity extends FundBaseActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903080;
+		return R.layout.fund_zh;
 	}
 
 	@Override
@@ -19,7 +20,7 @@ public class FundZHActivity extends FundBaseActivity {
 		titleText.setText("\u57fa\u91d1\u8f6c\u6362");
 		// The right header button exists only in some layouts, hence the null check.
 		if (rightButton2 != null)
-			rightButton2.setText(ResourceHelper.getString(2131427391));
+			rightButton2.setText(ResourceHelper.getString(R.string.pageId_confirm));
 	}
 
 	public FundZHActivity() {

@@ -2,6 +2,11 @@ package com.fennovik.android.phone.jy.activity;
 
 public class JYAccountSetActivity extends JYBaseActivity {
 	@Override
+	protected final int getLayoutId() {
+		return com.fennovik.android.phone.R.layout.jy_account_set;
+	}
+
+	@Override
 	protected final void initTitleView() {
 		super.initTitleView();
 	}

@@ -8,6 +8,7 @@ import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.trade.TradeCCData;
 import com.fennovik.common.protocol.trade.TradeProtocol;
+import com.fennovik.common.trade.account.TradeAccount;
 
 import custom.android.toast.MessageToast;
 
@@ -23,15 +24,9 @@ class ResultHandler extends JYReply {
 	@Override
 	protected void onReply(AProtocol p) {
 		screen.positionData = new TradeCCData(((TradeProtocol) p).resp_rows);
-		String[][] rows = JYTables.rows(p, screen.columnCount, screen.pageIndex * screen.rowCount, screen.rowCount);
-		if (rows.length == 0 && screen.pageIndex > 0) {
+		if (!JYCCCXActivityListeners.showPage(screen, p, screen.pageIndex)) {
 			screen.pageIndex--;
-			MessageToast.show(screen, "已是最后一页");
-			return;
 		}
-		screen.cellStrings = rows;
-		screen.cellInts = JYTables.colors(rows, screen.columnCount, -1);
-		screen.setData(screen.cellStrings, screen.cellInts);
 	}
 }
 
@@ -73,17 +68,12 @@ class PageClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (v.getId() == com.fennovik.android.phone.R.id.prevButton) {
-			if (screen.pageIndex == 0) {
-				MessageToast.show(screen, "已是第一页");
-				return;
-			}
-			screen.pageIndex--;
-		} else {
-			screen.pageIndex++;
+		int page = JYCCCXActivityListeners.turnPage(screen, v, screen.pageIndex);
+		if (page >= 0) {
+			screen.pageIndex = page;
+			JYCCCXActivity.showLoading(screen);
+			JYCCCXActivity.sendPositionQuery(screen);
 		}
-		JYCCCXActivity.showLoading(screen);
-		JYCCCXActivity.sendPositionQuery(screen);
 	}
 }
 
@@ -99,15 +89,9 @@ class QueryRequestCallback extends JYReply {
 	@Override
 	protected void onReply(AProtocol p) {
 		screen.tradeCcData = new TradeCCData(((TradeProtocol) p).resp_rows);
-		String[][] rows = JYTables.rows(p, screen.columnCount, screen.pageIndex * screen.rowCount, screen.rowCount);
-		if (rows.length == 0 && screen.pageIndex > 0) {
+		if (!JYCCCXActivityListeners.showPage(screen, p, screen.pageIndex)) {
 			screen.pageIndex--;
-			MessageToast.show(screen, "已是最后一页");
-			return;
 		}
-		screen.cellStrings = rows;
-		screen.cellInts = JYTables.colors(rows, screen.columnCount, -1);
-		screen.setData(screen.cellStrings, screen.cellInts);
 	}
 }
 
@@ -141,19 +125,41 @@ class AdapterEventListener implements AdapterView.OnItemClickListener {
 class ButtonClickListener implements View.OnClickListener {
 	final MyJYCCCXActivity screen;
 	final JYZZYActivity transfer;
+	final JYTradeActivity trade;
 
 	ButtonClickListener(MyJYCCCXActivity screen) {
 		this.screen = screen;
 		this.transfer = null;
+		this.trade = null;
 	}
 
 	/** 证券转银行页：银行键选银行，确认键检查金额后确认 */
 	ButtonClickListener(JYZZYActivity transfer) {
 		this.screen = null;
 		this.transfer = transfer;
+		this.trade = null;
+	}
+
+	/** 买卖页：股票框选股票，可买/可卖标签填入全部数量，重填键清空，提交键检查后确认 */
+	ButtonClickListener(JYTradeActivity trade) {
+		this.screen = null;
+		this.transfer = null;
+		this.trade = trade;
 	}
 
 	public void onClick(View v) {
+		if (trade != null) {
+			if (v == trade.stockCodeEdit) {
+				trade.navigateTo(102, null, false);
+			} else if (v == trade.submitButton) {
+				JYCCCXActivityListeners.confirmOrder(trade);
+			} else if (v == trade.optionButton) {
+				trade.clearData();
+			} else {
+				trade.amountEdit.setText(trade.availableQtyView.getText());
+			}
+			return;
+		}
 		if (transfer != null) {
 			if (v == transfer.bankButton) {
 				JYZZYActivity.showBankDialog(transfer);
@@ -162,17 +168,12 @@ class ButtonClickListener implements View.OnClickListener {
 			}
 			return;
 		}
-		if (v.getId() == com.fennovik.android.phone.R.id.prevButton) {
-			if (screen.pageIndex == 0) {
-				MessageToast.show(screen, "已是第一页");
-				return;
-			}
-			screen.pageIndex--;
-		} else {
-			screen.pageIndex++;
+		int page = JYCCCXActivityListeners.turnPage(screen, v, screen.pageIndex);
+		if (page >= 0) {
+			screen.pageIndex = page;
+			MyJYCCCXActivity.showLoading(screen);
+			screen.requestPositions();
 		}
-		MyJYCCCXActivity.showLoading(screen);
-		screen.requestPositions();
 	}
 }
 
@@ -181,11 +182,59 @@ final class JYCCCXActivityListeners {
 	private JYCCCXActivityListeners() {
 	}
 
+	/** 持仓应答的第page页（每页rowCount行）填表；翻过了最后一页时提示并返回false */
+	static boolean showPage(JYQueryActivity screen, AProtocol p, int page) {
+		String[][] rows = JYTables.rows(p, screen.columnCount, page * screen.rowCount, screen.rowCount);
+		if (rows.length == 0 && page > 0) {
+			MessageToast.show(screen, "已是最后一页");
+			return false;
+		}
+		screen.cellStrings = rows;
+		screen.cellInts = JYTables.colors(rows, screen.columnCount, -1);
+		screen.setData(screen.cellStrings, screen.cellInts);
+		return true;
+	}
+
+	/** 上一页、下一页：返回换到的页；已是第一页时提示并返回-1 */
+	static int turnPage(Activity screen, View v, int page) {
+		if (v.getId() != com.fennovik.android.phone.R.id.prevButton) {
+			return page + 1;
+		}
+		if (page == 0) {
+			MessageToast.show(screen, "已是第一页");
+			return -1;
+		}
+		return page - 1;
+	}
+
 	/** 选中的持仓行（证券名称、证券代码…）记为买卖页的股票，打开卖出 */
 	static void sellStock(JYQueryActivity screen, String[] row) {
 		PreferenceHelper.putString("HQ_STOCKNAME", row[0]);
 		PreferenceHelper.putString("HQ_STOCKCODE", row[1]);
 		PreferenceHelper.putInt("JY_MM", 1);
 		screen.navigateTo(5401, null, false);
+	}
+
+	/** 检查代码、价格、数量后建好委托单，确认后发出 */
+	static void confirmOrder(JYTradeActivity trade) {
+		String price = trade.priceEdit.getText().toString().trim();
+		String amount = trade.amountEdit.getText().toString().trim();
+		if (trade.stockCode == null || trade.stockCode.length() == 0) {
+			MessageToast.show(trade, "请输入证券代码");
+		} else if (com.fennovik.common.util.NumberUtils.parseFloat(price) <= 0f) {
+			MessageToast.show(trade, "请输入委托价格");
+		} else if (amount.length() == 0 || com.fennovik.common.util.NumberUtils.parseFloat(amount) <= 0f) {
+			MessageToast.show(trade, "请输入委托数量");
+		} else {
+			int pos = trade.accountSpinner.getSelectedItemPosition();
+			String[] codes = { "B", "S", "HB", "", "1B", "1S", "OB", "OS" };
+			int mode = trade.tradeMode < 2 ? trade.tradeMode : trade.tradeMode - 8;
+			trade.request = new com.fennovik.common.message.trade.TradeOrderMessage(
+					mode >= 0 && mode < codes.length ? codes[mode] : "", TradeAccount.getAccountNumbers()[pos],
+					TradeAccount.getAccountTypes()[pos], trade.stockCode, price, amount);
+			trade.showAlertDialog(JYTradeActivity.getTitleText(trade),
+					"证券代码：" + trade.stockCode + " " + trade.stockName + "\n委托价格：" + price + "\n委托数量：" + amount,
+					"确定", "取消", trade.clickHandler, null);
+		}
 	}
 }

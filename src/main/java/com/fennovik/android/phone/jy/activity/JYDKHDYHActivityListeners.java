@@ -156,8 +156,8 @@ class QueryResultCallback2 extends JYReply {
 	}
 }
 
-/** 银行转证券：银行键选银行，确定键检查金额后确认 */
-class FieldClickListener implements View.OnClickListener {
+/** 银行转证券：银行键选银行，确定键（或金额框按完成）检查金额后确认 */
+class FieldClickListener implements View.OnClickListener, TextView.OnEditorActionListener {
 	final JY_DKHDYH_YZZActivity screen;
 
 	FieldClickListener(JY_DKHDYH_YZZActivity screen) {
@@ -167,17 +167,9 @@ class FieldClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v == screen.bankButton) {
 			JY_DKHDYH_YZZActivity.showBankDialog(screen);
-		} else if (v != screen.amountEdit && JYYZZActivityListeners.checkAmount(screen, screen.amountEdit)) {
-			JY_DKHDYH_YZZActivity.showConfirmDialog(screen);
+		} else if (v != screen.amountEdit) {
+			onEditorAction(null, EditorInfo.IME_ACTION_DONE, null);
 		}
-	}
-}
-
-class EditorActionListener implements TextView.OnEditorActionListener {
-	final JY_DKHDYH_YZZActivity screen;
-
-	EditorActionListener(JY_DKHDYH_YZZActivity screen) {
-		this.screen = screen;
 	}
 
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -186,6 +178,12 @@ class EditorActionListener implements TextView.OnEditorActionListener {
 			return true;
 		}
 		return false;
+	}
+}
+
+class EditorActionListener extends FieldClickListener {
+	EditorActionListener(JY_DKHDYH_YZZActivity screen) {
+		super(screen);
 	}
 }
 
@@ -221,12 +219,8 @@ class TransferInConfirmListener implements DialogInterface.OnClickListener {
 	}
 }
 
-class TransferInCancelListener implements DialogInterface.OnClickListener {
+class TransferInCancelListener extends DismissListener {
 	TransferInCancelListener(JY_DKHDYH_YZZActivity screen) {
-	}
-
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
 	}
 }
 
@@ -246,8 +240,8 @@ class TransferResultCallback extends JYReply {
 	}
 }
 
-/** 证券转银行：银行键选银行，确定键检查金额后确认 */
-class ClickListener implements View.OnClickListener {
+/** 证券转银行：银行键选银行，确定键（或金额框按完成）检查金额后确认 */
+class ClickListener implements View.OnClickListener, TextView.OnEditorActionListener {
 	final JY_DKHDYH_ZZYActivity screen;
 
 	ClickListener(JY_DKHDYH_ZZYActivity screen) {
@@ -257,17 +251,9 @@ class ClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v == screen.bankButton) {
 			JY_DKHDYH_ZZYActivity.showBankDialog(screen);
-		} else if (v != screen.amountInput && JYYZZActivityListeners.checkAmount(screen, screen.amountInput)) {
-			JY_DKHDYH_ZZYActivity.showTransferConfirmDialog(screen);
+		} else if (v != screen.amountInput) {
+			onEditorAction(null, EditorInfo.IME_ACTION_DONE, null);
 		}
-	}
-}
-
-class EditorActionListener2 implements TextView.OnEditorActionListener {
-	final JY_DKHDYH_ZZYActivity screen;
-
-	EditorActionListener2(JY_DKHDYH_ZZYActivity screen) {
-		this.screen = screen;
 	}
 
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -276,6 +262,12 @@ class EditorActionListener2 implements TextView.OnEditorActionListener {
 			return true;
 		}
 		return false;
+	}
+}
+
+class EditorActionListener2 extends ClickListener {
+	EditorActionListener2(JY_DKHDYH_ZZYActivity screen) {
+		super(screen);
 	}
 }
 
@@ -311,12 +303,8 @@ class ConfirmBankTransferListener implements DialogInterface.OnClickListener {
 	}
 }
 
-class CancelBankTransferListener implements DialogInterface.OnClickListener {
+class CancelBankTransferListener extends DismissListener {
 	CancelBankTransferListener(JY_DKHDYH_ZZYActivity screen) {
-	}
-
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
 	}
 }
 
@@ -366,12 +354,8 @@ class CollectConfirmListener implements DialogInterface.OnClickListener {
 	}
 }
 
-class CollectCancelListener implements DialogInterface.OnClickListener {
+class CollectCancelListener extends DismissListener {
 	CollectCancelListener(JY_DKHDYH_ZJGJActivity screen) {
-	}
-
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
 	}
 }
 
@@ -477,6 +461,7 @@ class TransferCallback3 extends JYReply {
 	}
 }
 
+/** 选中转出账号（InAccountSelectListener：转入账号） */
 class OutAccountSelectListener implements DialogInterface.OnClickListener {
 	final JY_DKHDYH_ZJHZActivity screen;
 
@@ -485,7 +470,7 @@ class OutAccountSelectListener implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		screen.outAccountIndex = which;
+		select(which);
 		// 转出、转入都是辅账号时要输转出账号的密码
 		if (JY_DKHDYH_ZJHZActivity.areBothSecondary(screen)) {
 			JY_DKHDYH_ZJHZActivity.markPasswordRequired(screen);
@@ -494,23 +479,20 @@ class OutAccountSelectListener implements DialogInterface.OnClickListener {
 		JYDKHDYHActivityListeners.showAccounts(screen);
 		dialog.dismiss();
 	}
+
+	void select(int which) {
+		screen.outAccountIndex = which;
+	}
 }
 
-class InAccountSelectListener implements DialogInterface.OnClickListener {
-	final JY_DKHDYH_ZJHZActivity screen;
-
+class InAccountSelectListener extends OutAccountSelectListener {
 	InAccountSelectListener(JY_DKHDYH_ZJHZActivity screen) {
-		this.screen = screen;
+		super(screen);
 	}
 
-	public void onClick(DialogInterface dialog, int which) {
+	@Override
+	void select(int which) {
 		screen.inAccountIndex = which;
-		if (JY_DKHDYH_ZJHZActivity.areBothSecondary(screen)) {
-			JY_DKHDYH_ZJHZActivity.markPasswordRequired(screen);
-			screen.passwordInput.setVisibility(View.VISIBLE);
-		}
-		JYDKHDYHActivityListeners.showAccounts(screen);
-		dialog.dismiss();
 	}
 }
 
@@ -526,12 +508,8 @@ class ConfirmTransferListener implements DialogInterface.OnClickListener {
 	}
 }
 
-class CancelTransferListener implements DialogInterface.OnClickListener {
+class CancelTransferListener extends DismissListener {
 	CancelTransferListener(JY_DKHDYH_ZJHZActivity screen) {
-	}
-
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
 	}
 }
 

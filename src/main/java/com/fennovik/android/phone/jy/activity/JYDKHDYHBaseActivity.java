@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 
 import custom.android.widget.ScrollListView;
@@ -59,26 +60,26 @@ public class JYDKHDYHBaseActivity extends JYBaseActivity {
 	protected void initViews() {
 		super.initViews();
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
-		tabScrollView = (HorizontalScrollView) findViewById(2131099675);
-		scrollLeftButton = (ImageButton) findViewById(2131099683);
-		scrollRightButton = (ImageButton) findViewById(2131099684);
+		tabScrollView = (HorizontalScrollView) findViewById(R.id.dkhdyh_tab_scrollview);
+		scrollLeftButton = (ImageButton) findViewById(R.id.dkhdyh_scroll_left);
+		scrollRightButton = (ImageButton) findViewById(R.id.dkhdyh_scroll_right);
 
 		tabScrollView.setOnTouchListener(new TabScrollTouchListener(this));
 
-		reQueryButton = (Button) findViewById(2131099676);
+		reQueryButton = (Button) findViewById(R.id.dkhdyh_requery_btn);
 		reQueryButton.setOnClickListener(tabClickListener);
 
-		tabButton1 = (Button) findViewById(2131099677);
+		tabButton1 = (Button) findViewById(R.id.dkhdyh_tab_btn1);
 		tabButton1.setOnClickListener(tabClickListener);
-		tabButton2 = (Button) findViewById(2131099681);
+		tabButton2 = (Button) findViewById(R.id.dkhdyh_tab_btn2);
 		tabButton2.setOnClickListener(tabClickListener);
-		tabButton3 = (Button) findViewById(2131099680);
+		tabButton3 = (Button) findViewById(R.id.dkhdyh_tab_btn3);
 		tabButton3.setOnClickListener(tabClickListener);
-		tabButton4 = (Button) findViewById(2131099678);
+		tabButton4 = (Button) findViewById(R.id.dkhdyh_tab_btn4);
 		tabButton4.setOnClickListener(tabClickListener);
-		tabButton5 = (Button) findViewById(2131099679);
+		tabButton5 = (Button) findViewById(R.id.dkhdyh_tab_btn5);
 		tabButton5.setOnClickListener(tabClickListener);
-		tabButton6 = (Button) findViewById(2131099682);
+		tabButton6 = (Button) findViewById(R.id.dkhdyh_tab_btn6);
 		tabButton6.setOnClickListener(tabClickListener);
 
 		// For these three area ids the tab strip is scrolled after layout, when measured sizes are

@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.android.phone.dialog.SelectionDialog;
-import com.fennovik.android.phone.net.UINetReceiveListener;
 import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.service.NetMsg;
@@ -21,15 +19,10 @@ import com.fennovik.common.protocol.trade.TradeProtocol;
 import com.fennovik.common.trade.account.BankInfo;
 
 /** 存管银行查询应答：记下银行列表 */
-class AssetCallback extends UINetReceiveListener {
+class AssetCallback extends UserInfoCallback {
 
 	AssetCallback(Activity activity, JYHomeActivity screen) {
-		super(activity);
-	}
-
-	@Override
-	public void onShowStatus(int status, NetMsg msg) {
-		KdsBaseActivity.dismissLoading();
+		super(activity, screen);
 	}
 
 	@Override
@@ -39,15 +32,10 @@ class AssetCallback extends UINetReceiveListener {
 }
 
 /** 多存管银行查询应答：记下多银行列表 */
-class DzhyCallback extends UINetReceiveListener {
+class DzhyCallback extends UserInfoCallback {
 
 	DzhyCallback(Activity activity, JYHomeActivity screen) {
-		super(activity);
-	}
-
-	@Override
-	public void onShowStatus(int status, NetMsg msg) {
-		KdsBaseActivity.dismissLoading();
+		super(activity, screen);
 	}
 
 	@Override

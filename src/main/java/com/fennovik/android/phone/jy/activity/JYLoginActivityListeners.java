@@ -14,13 +14,11 @@ import com.fennovik.common.protocol.service.NetMsg;
 import com.fennovik.common.protocol.trade.TradeLoginProtocol;
 import com.fennovik.common.trade.account.TradeAccount;
 
-/** 交易登录应答：记下账户、开始会话计时、转到目标页；失败时提示原因 */
-class LoginResultCallback extends UINetReceiveListener {
-	final JYLoginActivity screen;
+/** 交易、信用登录应答：记下账户、开始会话计时，再由loggedIn转到目标页；失败时提示原因 */
+abstract class TradeLoginCallback extends UINetReceiveListener {
 
-	LoginResultCallback(Activity activity, JYLoginActivity screen) {
+	TradeLoginCallback(Activity activity) {
 		super(activity);
-		this.screen = screen;
 	}
 
 	@Override
@@ -41,11 +39,27 @@ class LoginResultCallback extends UINetReceiveListener {
 		TradeAccount.onLogin(p.req_accountType, p);
 		SharedData.riskWarning = p.resp_riskTip;
 		TradeSession.start();
+		loggedIn();
+	}
+
+	abstract void loggedIn();
+}
+
+class LoginResultCallback extends TradeLoginCallback {
+	final JYLoginActivity screen;
+
+	LoginResultCallback(Activity activity, JYLoginActivity screen) {
+		super(activity);
+		this.screen = screen;
+	}
+
+	@Override
+	void loggedIn() {
 		screen.navigateToTarget();
 	}
 }
 
-/** 登录前报到的应答：只需关掉等待框（失败时提示原因） */
+/** 登录前报到的应答：只需关掉等待框（失败时提示原因）；交易首页的银行查询也由它关等待框 */
 class UserInfoCallback extends UINetReceiveListener {
 
 	UserInfoCallback(Activity activity, KdsBaseActivity screen) {

@@ -179,30 +179,54 @@ class JYZQCXSearchListener implements View.OnClickListener {
 	}
 }
 
-class JYZQCXHeaderListener implements AdapterView.OnItemClickListener {
-	final JYZQCXActivity screen;
+/** 日期查询页点表中一行：按titles逐列显示该行 */
+class TableRowListener implements AdapterView.OnItemClickListener {
+	final JYQueryActivity screen;
+	final String[] titles;
 
-	JYZQCXHeaderListener(JYZQCXActivity screen, byte mode) {
+	TableRowListener(JYQueryActivity screen, String[] titles) {
 		this.screen = screen;
+		this.titles = titles;
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		JYQueryActivityListeners.showRow(screen, JYColumns.NEW_STOCKS, screen.tableData[position]);
+		JYQueryActivityListeners.showRow(screen, titles, screen.tableData[position]);
 	}
 }
 
-/** 中签查询应答：填表 */
-class JYZQCXQueryListener extends JYReply {
-	final JYZQCXActivity screen;
+class JYZQCXHeaderListener extends TableRowListener {
+	JYZQCXHeaderListener(JYZQCXActivity screen, byte mode) {
+		super(screen, JYColumns.NEW_STOCKS);
+	}
+}
 
-	JYZQCXQueryListener(Activity activity, JYZQCXActivity screen) {
+/** 日期查询页的应答：填表，没有记录时提示emptyText */
+class TableFillReply extends JYReply {
+	final JYQueryActivity screen;
+	final String emptyText;
+
+	TableFillReply(Activity activity, JYQueryActivity screen, String emptyText) {
 		super(activity);
 		this.screen = screen;
+		this.emptyText = emptyText;
 	}
 
 	@Override
 	protected void onReply(AProtocol p) {
-		JYQueryActivityListeners.fill(screen, p, "没有新股记录");
+		screen.tableData = JYTables.rows(p, screen.fieldCount);
+		screen.tableColors = JYTables.colors(screen.tableData, screen.columnCount, -1);
+		screen.adapter.setData(screen.tableData, screen.tableColors);
+		screen.adapter.notifyDataSetInvalidated();
+		if (screen.tableData.length == 0) {
+			MessageToast.show(screen, emptyText);
+		}
+	}
+}
+
+/** 中签查询应答 */
+class JYZQCXQueryListener extends TableFillReply {
+	JYZQCXQueryListener(Activity activity, JYZQCXActivity screen) {
+		super(activity, screen, "没有新股记录");
 	}
 }
 
@@ -269,30 +293,16 @@ class JYZJLSSearchListener implements View.OnClickListener {
 	}
 }
 
-class JYZJLSHeaderListener implements AdapterView.OnItemClickListener {
-	final JYZJLSActivity screen;
-
+class JYZJLSHeaderListener extends TableRowListener {
 	JYZJLSHeaderListener(JYZJLSActivity screen, byte mode) {
-		this.screen = screen;
-	}
-
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		JYQueryActivityListeners.showRow(screen, JYColumns.FUND_FLOW, screen.tableData[position]);
+		super(screen, JYColumns.FUND_FLOW);
 	}
 }
 
-/** 资金流水应答：填表 */
-class JYZJLSQueryListener extends JYReply {
-	final JYZJLSActivity screen;
-
+/** 资金流水应答 */
+class JYZJLSQueryListener extends TableFillReply {
 	JYZJLSQueryListener(Activity activity, JYZJLSActivity screen) {
-		super(activity);
-		this.screen = screen;
-	}
-
-	@Override
-	protected void onReply(AProtocol p) {
-		JYQueryActivityListeners.fill(screen, p, "没有资金流水");
+		super(activity, screen, "没有资金流水");
 	}
 }
 
@@ -400,18 +410,10 @@ class JYZZCXRefreshTask implements Runnable {
 	}
 }
 
-/** 转账记录应答：填表 */
-class JYZZCXQueryListener extends JYReply {
-	final JYZZCXActivity screen;
-
+/** 转账记录应答 */
+class JYZZCXQueryListener extends TableFillReply {
 	JYZZCXQueryListener(Activity activity, JYZZCXActivity screen) {
-		super(activity);
-		this.screen = screen;
-	}
-
-	@Override
-	protected void onReply(AProtocol p) {
-		JYQueryActivityListeners.fill(screen, p, "没有转账记录");
+		super(activity, screen, "没有转账记录");
 	}
 }
 
@@ -465,17 +467,6 @@ class TabSwitchListener implements TabHost.OnTabChangeListener {
 final class JYQueryActivityListeners {
 
 	private JYQueryActivityListeners() {
-	}
-
-	/** 日期查询页的应答填表 */
-	static void fill(JYQueryActivity screen, AProtocol p, String emptyText) {
-		screen.tableData = JYTables.rows(p, screen.fieldCount);
-		screen.tableColors = JYTables.colors(screen.tableData, screen.columnCount, -1);
-		screen.adapter.setData(screen.tableData, screen.tableColors);
-		screen.adapter.notifyDataSetInvalidated();
-		if (screen.tableData.length == 0) {
-			MessageToast.show(screen, emptyText);
-		}
 	}
 
 	/** 对话框里逐列显示一行 */

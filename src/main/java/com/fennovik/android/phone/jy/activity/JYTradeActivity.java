@@ -493,9 +493,7 @@ public class JYTradeActivity extends JYBaseActivity {
 		priceColors = new int[] { Color.GREEN, Color.WHITE, Color.RED };
 	}
 
-	@Override
 	public final void onFinish() {
-		super.onFinish();
 	}
 
 	private void initViews2() {
@@ -618,7 +616,6 @@ public class JYTradeActivity extends JYBaseActivity {
 				: activity.tradeMode == 14 ? "定价买入" : activity.tradeMode == 15 ? "定价卖出" : "";
 	}
 
-	@Override
 	public final void clearData() {
 		// Clears the stored stock too, so onResume does not reload it.
 		PreferenceHelper.putString("HQ_STOCKCODE", "");
@@ -708,7 +705,6 @@ public class JYTradeActivity extends JYBaseActivity {
 		return (10 == tradeMode || 11 == tradeMode || 12 == tradeMode || 13 == tradeMode || 14 == tradeMode || 15 == tradeMode);
 	}
 
-	@Override
 	public final void setStock(short market, String stockCode, String stockName, short boardType) {
 		// Throws if stockCode has not been set yet; a different code clears quotes before the new
 		// stock is stored.

@@ -66,9 +66,9 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
 
 /** 委托列表应答：填表（买入红、卖出蓝） */
 class QueryResultCallback extends JYReply {
-	final JYWTCXListActivity screen;
+	final JYQueryActivity screen;
 
-	QueryResultCallback(Activity activity, JYWTCXListActivity screen) {
+	QueryResultCallback(Activity activity, JYQueryActivity screen) {
 		super(activity);
 		this.screen = screen;
 	}

@@ -52,7 +52,7 @@ public class JYXGMMActivity extends com.fennovik.android.phone.jy.activity.wisdo
 	/** 回到交易标签时打开的页（交易首页） */
 	int switchTradePageId;
 
-	int[] spinnerIds = ResourceHelper.getIntArray(2131296290);
+	int[] spinnerIds = ResourceHelper.getIntArray(R.array.jy_xgmm_password_type_values);
 
 	public JYXGMMActivity() {
 		pageId = 1090;
@@ -86,7 +86,7 @@ public class JYXGMMActivity extends com.fennovik.android.phone.jy.activity.wisdo
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903159;
+		return R.layout.jy_xgmm;
 	}
 
 	@Override
@@ -200,7 +200,7 @@ public class JYXGMMActivity extends com.fennovik.android.phone.jy.activity.wisdo
 		newPasswordField = (EditText) findViewById(R.id.jys_login_newpwd_field);
 		confirmPasswordField = (EditText) findViewById(R.id.jys_login_confirmpwd_field);
 
-		typeNames = ResourceHelper.getStringArray(2131296289);
+		typeNames = ResourceHelper.getStringArray(R.array.jy_xgmm_password_types);
 		typeSpinner = (Spinner) findViewById(R.id.jys_login_type_spinner);
 
 		ArrayAdapter<CharSequence> spinnerArrayAdapter = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_item, typeNames);
@@ -209,7 +209,7 @@ public class JYXGMMActivity extends com.fennovik.android.phone.jy.activity.wisdo
 		typeSpinner.setOnItemSelectedListener(new TypeSpinnerItemSelectedListener(this));
 
 		// 初始状态
-		int selectedIndex = Integer.parseInt(ResourceHelper.getString(2131427506));
+		int selectedIndex = Integer.parseInt(ResourceHelper.getString(R.string.jy_xgmm_password_type_default));
 		typeSpinner.setSelection(selectedIndex, true);
 
 		oldPasswordField.addTextChangedListener(textWatcher);

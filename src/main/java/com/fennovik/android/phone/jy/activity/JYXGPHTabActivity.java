@@ -68,7 +68,7 @@ public class JYXGPHTabActivity extends KdsBaseTabActivity {
     protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903238);
+		setContentView(R.layout.jy_xgph_tab);
 
 		tabPhButton = (Button) findViewById(R.id.jy_btn_ph);
 		tabPhButton.setOnClickListener(tabClickListener);

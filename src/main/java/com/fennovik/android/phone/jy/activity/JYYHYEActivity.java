@@ -1,5 +1,7 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
+
 /**
  * 交易 - 银证转账之银行余额页面
  */
@@ -8,7 +10,7 @@ public class JYYHYEActivity extends JYBaseActivity {
 	@Override
 	protected final int getLayoutId() {
 		// This is the same layout id that the bank-to-securities page uses.
-		return 2130903161;
+		return R.layout.jy_yzz;
 	}
 
 	@Override

@@ -39,8 +39,8 @@ class BaseButtonClickListener implements View.OnClickListener {
 	}
 }
 
-/** 银行转证券：银行键选银行，提交键检查金额后确认 */
-class TransferButtonClickListener implements View.OnClickListener {
+/** 银行转证券：银行键选银行，提交键（或金额框按完成）检查金额后确认 */
+class TransferButtonClickListener implements View.OnClickListener, TextView.OnEditorActionListener {
 	final JYYZZActivity screen;
 
 	TransferButtonClickListener(JYYZZActivity screen) {
@@ -50,18 +50,9 @@ class TransferButtonClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v == screen.bankNameButton) {
 			screen.showBankNameDialog();
-		} else if (v.getId() == R.id.yhzz_submit_btn && JYYZZActivityListeners.checkAmount(screen, screen.amountField)) {
-			screen.showConfirmDialog();
+		} else if (v.getId() == R.id.yhzz_submit_btn) {
+			onEditorAction(null, EditorInfo.IME_ACTION_DONE, null);
 		}
-	}
-}
-
-/** 金额框按完成：同提交 */
-class AmountEditorActionListener implements TextView.OnEditorActionListener {
-	final JYYZZActivity screen;
-
-	AmountEditorActionListener(JYYZZActivity screen) {
-		this.screen = screen;
 	}
 
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -70,6 +61,12 @@ class AmountEditorActionListener implements TextView.OnEditorActionListener {
 			return true;
 		}
 		return false;
+	}
+}
+
+class AmountEditorActionListener extends TransferButtonClickListener {
+	AmountEditorActionListener(JYYZZActivity screen) {
+		super(screen);
 	}
 }
 
@@ -121,15 +118,15 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 	}
 }
 
-class CancelClickListener implements DialogInterface.OnClickListener {
-	final JYYZZActivity screen;
-
-	CancelClickListener(JYYZZActivity screen) {
-		this.screen = screen;
-	}
-
+/** 取消键：关掉对话框（各转账页的取消键都用它） */
+class DismissListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
+	}
+}
+
+class CancelClickListener extends DismissListener {
+	CancelClickListener(JYYZZActivity screen) {
 	}
 }
 
@@ -146,15 +143,8 @@ class TransferConfirmListener implements DialogInterface.OnClickListener {
 	}
 }
 
-class TransferCancelListener implements DialogInterface.OnClickListener {
-	final JYZZYActivity screen;
-
+class TransferCancelListener extends DismissListener {
 	TransferCancelListener(JYZZYActivity screen) {
-		this.screen = screen;
-	}
-
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
 	}
 }
 

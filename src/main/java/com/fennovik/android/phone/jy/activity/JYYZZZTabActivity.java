@@ -73,7 +73,7 @@ public class JYYZZZTabActivity extends KdsBaseTabActivity {
     protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903162);
+		setContentView(R.layout.jy_yzzz_tab);
 		// Here it is called before the buttons and tabs are set up.
 		super.releaseTabResources();
 

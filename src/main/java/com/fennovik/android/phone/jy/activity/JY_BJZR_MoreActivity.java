@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.activity;
 import android.view.View;
 import android.widget.ListView;
 
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.dialog.SelectionDialog;
 import com.fennovik.android.phone.viewadapter.BJZRHomeAdapter;
@@ -27,7 +28,7 @@ public class JY_BJZR_MoreActivity extends JYBaseActivity {
 
     @Override
     protected final int getLayoutId() {
-        return 2130903123;
+        return R.layout.jy_home_menu;
     }
 
     @Override
@@ -44,7 +45,7 @@ public class JY_BJZR_MoreActivity extends JYBaseActivity {
     protected final void initViews() {
         super.initViews();
 
-        this.listView = (ListView)findViewById(2131099828);
+        this.listView = (ListView)findViewById(R.id.listView);
         this.adapter = new BJZRHomeAdapter(this, menuItems);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(itemClickListener);
@@ -64,10 +65,10 @@ public class JY_BJZR_MoreActivity extends JYBaseActivity {
         String[] titles = {"最近浏览", "涨跌排行", "综合排名", "资讯中心", };
 
         int[] images = new int[] {
-                2130837738,
-                2130837736,
-                2130837737,
-                2130837739, };
+                R.drawable.bottom_bar_recent,
+                R.drawable.base_main_tab_market2,
+                R.drawable.bottom_bar_rank,
+                R.drawable.bottom_bar_news, };
 
         WatchlistConfig.getInstance().setItems(titles, images);
     }

@@ -2,6 +2,7 @@ package com.fennovik.android.phone.jy.activity;
 
 import android.view.View;
 
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.ColumnConfig;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.net.ConnectMode;
@@ -36,7 +37,7 @@ public class JY_BJZR_YXDCXActivity extends JYQueryActivity {
 
     @Override
     protected final int getLayoutId() {
-        return 2130903157;
+        return R.layout.jy_wtcx_list;
     }
 
     @Override
@@ -52,7 +53,7 @@ public class JY_BJZR_YXDCXActivity extends JYQueryActivity {
     @Override
     protected final void initViews() {
         super.initViews();
-        this.resultListView = ((ScrollListView)findViewById(2131099966));
+        this.resultListView = ((ScrollListView)findViewById(R.id.jys_scrollListView));
         this.resultAdapter = new JYSLVAdapter(this, ColumnConfig.getYXDTitles(), this.stringTable,
                 this.intTable, this.intColumnCount, new RowClickListener(this, (byte) 0), null);
         this.resultListView.setAdapter(this.resultAdapter);

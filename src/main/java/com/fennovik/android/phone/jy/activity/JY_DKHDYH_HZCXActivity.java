@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.ColumnConfig;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.net.ConnectMode;
@@ -31,7 +32,7 @@ public class JY_DKHDYH_HZCXActivity extends JYDKHDYHBaseActivity {
 
     @Override
     protected final int getLayoutId() {
-        return 2130903133;
+        return R.layout.jy_dkhdyh_hzcx_activity;
     }
 
     @Override
@@ -43,7 +44,7 @@ public class JY_DKHDYH_HZCXActivity extends JYDKHDYHBaseActivity {
     protected final void initViews() {
         super.initViews();
         this.tabButton6.setSelected(true);
-        this.listView = ((ScrollListView)findViewById(2131099928));
+        this.listView = ((ScrollListView)findViewById(R.id.dkhdyh_hzcx_list));
         this.adapter = new JYSLVAdapter(this, ColumnConfig.getHZCXTitles(), this.resultStrings,
                 this.resultColors, this.rowCount, null);
         this.listView.setAdapter(this.adapter);

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.PhoneInfo;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.utils.AmountTextWatcher;
@@ -78,7 +79,7 @@ public class JY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity {
 
     @Override
     protected final int getLayoutId() {
-        return 2130903130;
+        return R.layout.jy_dkhdyh_yzz_activity;
     }
 
     @Override
@@ -91,29 +92,29 @@ public class JY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity {
         super.initViews();
         this.reQueryButton.setSelected(true);
 
-        scrollView = (ScrollView)findViewById(2131099909);
+        scrollView = (ScrollView)findViewById(R.id.yhzz_scrollview);
         FieldClickListener localFieldClickListener = new FieldClickListener(this);
 
-        this.bankButton = ((Button)findViewById(2131099910));
+        this.bankButton = ((Button)findViewById(R.id.yhzz_bank_name_btn));
         this.bankButton.setOnClickListener(localFieldClickListener);
         this.bankButton.setText("银行\t\t" + BankInfo.getMultiBankName(this.selectedBank));
         this.bankButton.setTextColor(Color.BLACK);
         // Display only, showing a label with the fund account of the selected bank; it is not sent
         // as input.
-        this.accountView = ((EditText)findViewById(2131099911));
+        this.accountView = ((EditText)findViewById(R.id.yhzz_account_edittext));
         this.accountView.setText("资金账号\t\t" + BankInfo.getMultiFundAccount(this.selectedBank));
-        this.passwordEdit = ((EditText)findViewById(2131099912));
+        this.passwordEdit = ((EditText)findViewById(R.id.yhzz_input1_edittext));
         // The field is shown or hidden based on bank 0 at build time; a later bank choice does not
         // change it.
         this.needsPasswordField = BankInfo.needsMultiBankPassword(this.selectedBank);
         if (!this.needsPasswordField)
             this.passwordEdit.setVisibility(View.GONE);
-        this.bankNoEdit = ((EditText)findViewById(2131099913));
+        this.bankNoEdit = ((EditText)findViewById(R.id.yhzz_input2_edittext));
         this.needsAccountField = BankInfo.needsMultiBankAccount(this.selectedBank);
         if (!this.needsAccountField)
             this.bankNoEdit.setVisibility(View.GONE);
 
-        this.amountEdit = ((EditText)findViewById(2131099914));
+        this.amountEdit = ((EditText)findViewById(R.id.yhzz_input3_edittext));
         // The amount field shares the click listener with the bank and confirm buttons.
         this.amountEdit.setOnClickListener(localFieldClickListener);
         // 输入框焦点变化监听
@@ -123,7 +124,7 @@ public class JY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity {
         amountEdit.setOnEditorActionListener(new EditorActionListener(JY_DKHDYH_YZZActivity.this));
         // 金额输入监听
         amountEdit.addTextChangedListener(new AmountTextWatcher());
-        this.confirmButton = ((Button)findViewById(2131099862));
+        this.confirmButton = ((Button)findViewById(R.id.yhzz_submit_btn));
         this.confirmButton.setOnClickListener(localFieldClickListener);
         this.clearInputs();
     }

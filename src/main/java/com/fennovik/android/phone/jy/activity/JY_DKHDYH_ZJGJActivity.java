@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.PhoneInfo;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.utils.EditTextViewFocusListener;
@@ -144,7 +145,7 @@ public class JY_DKHDYH_ZJGJActivity extends JYDKHDYHBaseActivity {
 
     @Override
     protected final int getLayoutId() {
-        return 2130903132;
+        return R.layout.jy_dkhdyh_zjgj_activity;
     }
 
     @Override
@@ -156,14 +157,14 @@ public class JY_DKHDYH_ZJGJActivity extends JYDKHDYHBaseActivity {
     protected final void initViews() {
         super.initViews();
         this.tabButton4.setSelected(true);
-        this.accountButton = ((Button)findViewById(2131099923));
-        this.accountEdit = ((EditText)findViewById(2131099926));
-        this.amountEdit2 = ((EditText)findViewById(2131099924));
-        this.amountEdit = ((EditText)findViewById(2131099925));
-        this.confirmButton = ((Button)findViewById(2131099862));
+        this.accountButton = ((Button)findViewById(R.id.zjgj_account_btn));
+        this.accountEdit = ((EditText)findViewById(R.id.zjgj_input_edittext));
+        this.amountEdit2 = ((EditText)findViewById(R.id.zjgj_currency_edittext));
+        this.amountEdit = ((EditText)findViewById(R.id.zjgj_available_edittext));
+        this.confirmButton = ((Button)findViewById(R.id.yhzz_submit_btn));
         this.confirmButton.setOnClickListener(this.confirmListener);
 
-        scrollView = (ScrollView)findViewById(2131099922);
+        scrollView = (ScrollView)findViewById(R.id.zjgj_scrollview);
         // 输入框焦点变化监听
         accountEdit.setOnFocusChangeListener(new EditTextViewFocusListener(JY_DKHDYH_ZJGJActivity.this, scrollView,
                 accountEdit));

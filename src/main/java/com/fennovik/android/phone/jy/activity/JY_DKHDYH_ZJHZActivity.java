@@ -162,7 +162,7 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 	static void showInAccountDialog(JY_DKHDYH_ZJHZActivity activity) {
 		// Until the query has succeeded, accountInfo may be unset, so only a toast is shown.
 		if (!activity.accountsLoaded) {
-			MessageToast.show(activity, ResourceHelper.getString(2131427450));
+			MessageToast.show(activity, ResourceHelper.getString(R.string.jy_dkhdyh_zjhz_no_account));
 		} else {
 			new AlertDialog.Builder(activity).setTitle("转入账号选择")
 					.setSingleChoiceItems(buildAccountNames(activity.accountInfo), activity.inAccountIndex,

@@ -23,7 +23,7 @@ public class JY_RZRQ_HomeActivity extends JYBaseActivity {
 	 * The order matters: ItemClickListener presumably maps each list position to a menu action, so
 	 * reordering entries changes what each tap opens.
 	 */
-	private String[] menuItems = new String[]{
+	String[] menuItems = new String[]{
 			"持仓查询", "担保品买入", "担保品卖出", 
 			"融资买入", "融资卖出", "还券还款",
 			"委托撤单", "担保品划转", "银证转账", "综合查询"};
@@ -34,7 +34,7 @@ public class JY_RZRQ_HomeActivity extends JYBaseActivity {
 	private ListView listView;
 	
 	@Override
-	protected final int getLayoutResId(){
+	protected final int getLayoutId(){
 		return R.layout.jy_home_menu;
 	}
 	

@@ -198,7 +198,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements AdapterView
 				PreferenceHelper.bundle.putInt("GO", 0);
 				KActivityMgr.gotoActivity(
 						JY_RZRQ_LoginActivity.this
-								.getActivityContext(),
+								.getCurrentActivity(),
 						JYHomeActivity.class);
 			} else {
 				KActivityMgr.finishActivity(this);
@@ -211,9 +211,9 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements AdapterView
 	protected final void onLayoutReady() {
 		String[] labels = { "最近浏览", "涨跌排行", "综合排名", "资讯中心" };
 		
-		int[] icons = { 2130837738, 2130837736, 2130837737, 2130837739 };
+		int[] icons = { R.drawable.bottom_bar_recent, R.drawable.base_main_tab_market2, R.drawable.bottom_bar_rank, R.drawable.bottom_bar_news };
 
-		WatchlistConfig.getInstance().setSourceItems(labels, icons);
+		WatchlistConfig.getInstance().setItems(labels, icons);
 	}
 
 	@Override
@@ -236,7 +236,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements AdapterView
 			PreferenceHelper.bundle.putInt("GO", -1);
 			KActivityMgr.gotoActivity(
 					JY_RZRQ_LoginActivity.this
-							.getActivityContext(),
+							.getCurrentActivity(),
 					FundHomeActivity.class);
 		} else {
 			this.dismissLoading();
@@ -296,11 +296,11 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements AdapterView
 			accountInput.setText(account);
 		}
 
-		updateLoginUi();
+		applyHomeFlag();
 	}
 
 	@Override
-	protected final void updateLoginUi() {
+	protected final void applyHomeFlag() {
 		// The flag is read once and then cleared, so it only affects the first UI update after it
 		// is set.
 		if (PreferenceHelper.bundle.getBoolean("JY_FROM_HOME_TO_GHZH"))
@@ -311,7 +311,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements AdapterView
 		PreferenceHelper.bundle.putBoolean(
 				"JY_FROM_HOME_TO_GHZH", false);
 
-		super.updateLoginUi();
+		super.applyHomeFlag();
 	}
 
 

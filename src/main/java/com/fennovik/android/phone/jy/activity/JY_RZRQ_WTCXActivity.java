@@ -99,7 +99,7 @@ public class JY_RZRQ_WTCXActivity extends JYQueryActivity {
 	}
 
 	/** 更新已创建的日期选择对话框 */
-	private void updateDialogDate(int year, int month, int day) {
+	void updateDialogDate(int year, int month, int day) {
 		if (datePickerDialog != null) {
 			datePickerDialog.updateDate(year, month, day);
 		}

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.activity;
 import android.view.View;
 import android.widget.AbsListView;
 
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.android.phone.config.WTCX;
 import com.fennovik.android.phone.request.TradeRequests;
@@ -33,12 +34,13 @@ public class JY_RZRQ_WTCXListActivity extends JYQueryActivity implements AbsList
 	 */
 	public JY_RZRQ_WTCXListActivity() {
 		pageId = 1233;
+		cellColumnCount = columnCount = stringColumns;
 		setNavBarEnabled(false);
 	}
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903150;
+		return R.layout.jy_cjcx_list;
 	}
 
 	@Override
@@ -97,7 +99,7 @@ public class JY_RZRQ_WTCXListActivity extends JYQueryActivity implements AbsList
 					"2", "1", "", "", queryCallback, "jydrwtcx");
 		}
 
-		resultListView = (ScrollListView) findViewById(2131099950);
+		resultListView = (ScrollListView) findViewById(R.id.result_list);
 		if (null != resultListView) {
 			resultAdapter = new JYSLVAdapter(this, WTCX.WTCXList(),
 					cellStrings, intCells, intColumns, null, this);

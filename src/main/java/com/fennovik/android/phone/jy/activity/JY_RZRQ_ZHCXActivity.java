@@ -14,7 +14,7 @@ public class JY_RZRQ_ZHCXActivity extends JYBaseActivity {
 	
 	private ListView menuListView;
 	private BJZRHomeAdapter menuAdapter;
-	private String[] menuItems = { "委托查询", "成交查询", "资产负债查询",
+	String[] menuItems = { "委托查询", "成交查询", "资产负债查询",
 			"合约查询", "融券券源查询", "标的证券查询", "担保品证券查询", "资金流水" };
 
 	private MenuClickListener itemClickListener;
@@ -59,9 +59,9 @@ public class JY_RZRQ_ZHCXActivity extends JYBaseActivity {
 	protected final void onLayoutReady() {
 		String[] labels = { "最近浏览", "涨跌排行", "综合排名", "资讯中心" };
 		
-		int[] icons = { 2130837738, 2130837736, 2130837737, 2130837739 };
+		int[] icons = { R.drawable.bottom_bar_recent, R.drawable.base_main_tab_market2, R.drawable.bottom_bar_rank, R.drawable.bottom_bar_news };
 
-		WatchlistConfig.getInstance().setSourceItems(labels, icons);
+		WatchlistConfig.getInstance().setItems(labels, icons);
 	}
 	
 

@@ -86,7 +86,7 @@ public class SAGActivityTest {
 
 		sag.childClickListener.onChildClick(sag.rankList, null, 0, 2, 0);
 		Intent detail = shadowOf(sag).getNextStartedActivity();
-		assertEquals("com.fennovik.android.phone.activity.HQStockDataInfoActivity",
+		assertEquals("com.fennovik.android.phone.activity.MyHQStockDataInfoActivity",
 				detail.getComponent().getClassName());
 		assertEquals("600002", detail.getStringExtra("stockCode"));
 	}
