@@ -9,8 +9,7 @@ public class HomeDataConfig {
 
 	/** The stored order; with none stored, "homedata" stands in the first tag. */
 	public static String[][] getConfig() {
-		String[][] tabs = HomeTabConfig.getTabs();
-		return tabs != null ? tabs : new String[][] { DEFAULT[0], { "homedata", null, null } };
+		return HomeTabConfig.isSaved() ? HomeTabConfig.getTabs() : new String[][] { DEFAULT[0], { "homedata", null, null } };
 	}
 
 	public static String[][] getDefaultConfig() {

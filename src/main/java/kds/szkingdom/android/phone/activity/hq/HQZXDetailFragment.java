@@ -58,7 +58,7 @@ public class HQZXDetailFragment extends WebkitSherlockFragment {
 		// The menu layout is inflated asynchronously. The button can only be looked up inside
 		// onCompleted, once the layout exists.
 		getSherlockActivity().getSupportActionBar().setMenuLayout(
-				R.layout.kds_actionbar_script_size_setting,
+				R.layout.kds_actionbar_script_size_slip,
 				new ActionBarView.OnCompleteMenuLayoutListener() {
 					@SuppressLint("NewApi")
 					@Override

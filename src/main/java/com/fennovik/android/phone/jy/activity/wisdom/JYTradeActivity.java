@@ -330,8 +330,8 @@ public class JYTradeActivity extends JYBaseActivity
 		if (StringUtils.isEmpty(stockCode)) {
 			stockCode = PreferenceHelper.getString("HQ_STOCKCODE");
 			stockName = PreferenceHelper.getString("HQ_STOCKNAME");
-			marketId  = (short)PreferenceHelper.getInt("HQ_MARKETID");
-			stockType = (short)PreferenceHelper.getInt("HQ_STOCKTYPE");
+			marketId  = PreferenceHelper.bundle.getShort("HQ_MARKETID");
+			stockType = PreferenceHelper.bundle.getShort("HQ_STOCKTYPE");
 		}
 		
 		if (!StringUtils.isEmpty(stockCode)) {
