@@ -129,12 +129,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return state == State.REFRESHING;
 	}
 
-	/** Shows the refreshing line and asks the listener to refresh, as a pull from the start does. */
-	public void setRefreshing() {
-		direction = Mode.PULL_FROM_START;
-		refresh();
-	}
-
 	/** The refresh is done: the header and footer close. */
 	public void onRefreshComplete() {
 		setState(State.RESET, 0);

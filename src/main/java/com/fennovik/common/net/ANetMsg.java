@@ -57,10 +57,6 @@ public abstract class ANetMsg {
 		return msgFlag;
 	}
 
-	public EMsgLevel getMsgLevel() {
-		return msgLevel;
-	}
-
 	public ConnInfo getConnInfo() {
 		return connInfo;
 	}

@@ -120,17 +120,9 @@ class GGZXRequestCallback extends UINetReceiveListener {
 }
 
 /** An article's text: shown under its title. */
-class GGZXContentCallback extends UINetReceiveListener {
-	final GGZXActivity activity;
-
+class GGZXContentCallback extends GGZXRequestCallback {
 	GGZXContentCallback(GGZXActivity owner, GGZXActivity activity) {
-		super(activity);
-		this.activity = activity;
-	}
-
-	@Override
-	public void onShowStatus(int status, NetMsg msg) {
-		KdsBaseActivity.dismissLoading();
+		super(owner, activity);
 	}
 
 	@Override
@@ -141,15 +133,9 @@ class GGZXContentCallback extends UINetReceiveListener {
 	}
 }
 
-class GGZXTitleBackClickListener implements View.OnClickListener {
-	final GGZXActivity activity;
-
+class GGZXTitleBackClickListener extends CsBackClickListener {
 	GGZXTitleBackClickListener(GGZXActivity activity) {
-		this.activity = activity;
-	}
-
-	public void onClick(View v) {
-		activity.goBack();
+		super(activity);
 	}
 }
 

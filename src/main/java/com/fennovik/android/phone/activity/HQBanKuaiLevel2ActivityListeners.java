@@ -2,16 +2,15 @@ package com.fennovik.android.phone.activity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.SharedBundle;
 import com.fennovik.android.phone.net.UINetReceiveListener;
 import com.fennovik.android.phone.view.PriceColors;
+import com.fennovik.android.phone.viewadapter.SWDYCXAdapter;
 import com.fennovik.common.data.number.DecimalValue;
 import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.hq.HQPXProtocol;
@@ -53,41 +52,25 @@ class HQBanKuaiLevel2Callback extends UINetReceiveListener {
 }
 
 /** One sector a row: its name over its price and change %, coloured. */
-class HQBanKuaiLevel2Adapter extends BaseAdapter {
-	private final Context context;
-	private String[][] rows;
+class HQBanKuaiLevel2Adapter extends SWDYCXAdapter {
 	private int[][] colors;
 
 	HQBanKuaiLevel2Adapter(Context context, String[][] rows, int[][] colors, byte unused) {
-		this.context = context;
-		this.rows = rows;
-		this.colors = colors;
+		super(context);
+		setRows(rows, colors);
 	}
 
 	void setRows(String[][] rows, int[][] colors) {
-		this.rows = rows;
 		this.colors = colors;
-		notifyDataSetChanged();
+		setRows(rows);
 	}
 
-	public int getCount() {
-		return rows.length;
-	}
-
-	public Object getItem(int position) {
-		return rows[position];
-	}
-
-	public long getItemId(int position) {
-		return position;
-	}
-
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View v = convertView != null ? convertView
-				: LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, parent, false);
-		((TextView) v.findViewById(android.R.id.text1)).setText(rows[position][0]);
+		View v = super.getView(position, convertView, parent);
+		String[] row = (String[]) getItem(position);
 		TextView quote = (TextView) v.findViewById(android.R.id.text2);
-		quote.setText(rows[position][2] + "  " + rows[position][3] + "%");
+		quote.setText(row[2] + "  " + row[3] + "%");
 		quote.setTextColor(colors[position][0]);
 		return v;
 	}

@@ -233,15 +233,9 @@ class DtcxClickListener implements View.OnClickListener {
 }
 
 /** The title's back button. */
-class DtcxScrollCallback implements View.OnClickListener {
-	final HQListActivity activity;
-
+class DtcxScrollCallback extends CsBackClickListener {
 	DtcxScrollCallback(HQListActivity activity) {
-		this.activity = activity;
-	}
-
-	public void onClick(View v) {
-		activity.goBack();
+		super(activity);
 	}
 }
 

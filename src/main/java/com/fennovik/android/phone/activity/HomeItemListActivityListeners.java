@@ -61,14 +61,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 }
 
 /** The title's back button. */
-class ButtonClickListener implements View.OnClickListener {
-	final HomeItemListActivity activity;
-
+class ButtonClickListener extends WebSiteLogoClickListener {
 	ButtonClickListener(HomeItemListActivity activity) {
-		this.activity = activity;
-	}
-
-	public void onClick(View v) {
-		activity.onNavigateBack();
+		super(activity);
 	}
 }

@@ -76,26 +76,14 @@ class ZixunDialogListener extends ListDialogListener {
 }
 
 /** The title's back button: up one level, or the previous screen. */
-class ZixunBackClickListener implements View.OnClickListener {
-	final MyZixunCSViewActivity activity;
-
+class ZixunBackClickListener extends WebSiteLogoClickListener {
 	ZixunBackClickListener(MyZixunCSViewActivity activity) {
-		this.activity = activity;
-	}
-
-	public void onClick(View v) {
-		activity.onNavigateBack();
+		super(activity);
 	}
 }
 
-class ZixunOptionClickListener implements View.OnClickListener {
-	final MyZixunCSViewActivity activity;
-
+class ZixunOptionClickListener extends MoreNavClickListener {
 	ZixunOptionClickListener(MyZixunCSViewActivity activity) {
-		this.activity = activity;
-	}
-
-	public void onClick(View v) {
-		activity.showWatchlistDialog();
+		super(activity);
 	}
 }

@@ -16,9 +16,9 @@ class WebSiteDialogCallback extends ListDialogListener {
 
 /** The title's left button: the site's previous page, else the previous screen. */
 class WebSiteLogoClickListener implements View.OnClickListener {
-	final WebSiteViewActivity activity;
+	final KdsBaseActivity activity;
 
-	WebSiteLogoClickListener(WebSiteViewActivity activity) {
+	WebSiteLogoClickListener(KdsBaseActivity activity) {
 		this.activity = activity;
 	}
 
@@ -27,23 +27,17 @@ class WebSiteLogoClickListener implements View.OnClickListener {
 	}
 }
 
-class WebSiteRightClickListener implements View.OnClickListener {
-	final WebSiteViewActivity activity;
-
+class WebSiteRightClickListener extends MoreNavClickListener {
 	WebSiteRightClickListener(WebSiteViewActivity activity) {
-		this.activity = activity;
-	}
-
-	public void onClick(View v) {
-		activity.showWatchlistDialog();
+		super(activity);
 	}
 }
 
 /** Links open in the page; the loading dialog shows while a page loads. */
 class WebSiteViewClient extends WebViewClient {
-	final WebSiteViewActivity activity;
+	final KdsBaseActivity activity;
 
-	WebSiteViewClient(WebSiteViewActivity activity) {
+	WebSiteViewClient(KdsBaseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -76,15 +76,9 @@ class NewsListCallback extends UINetReceiveListener {
 	}
 }
 
-class ZixunCSLogoClickListener implements View.OnClickListener {
-	final ZixunCSActivity activity;
-
+class ZixunCSLogoClickListener extends CsBackClickListener {
 	ZixunCSLogoClickListener(ZixunCSActivity activity) {
-		this.activity = activity;
-	}
-
-	public void onClick(View v) {
-		activity.goBack();
+		super(activity);
 	}
 }
 

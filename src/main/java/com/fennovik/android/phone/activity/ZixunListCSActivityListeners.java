@@ -118,9 +118,9 @@ class CsRequestCallback extends UINetReceiveListener {
 
 /** An article's text came (fetchCSList). */
 class CsServiceCallback extends UINetReceiveListener {
-	final ZixunListCSActivity activity;
+	final KdsBaseActivity activity;
 
-	CsServiceCallback(ZixunListCSActivity owner, ZixunListCSActivity activity) {
+	CsServiceCallback(KdsBaseActivity owner, KdsBaseActivity activity) {
 		super(activity);
 		this.activity = activity;
 	}
@@ -151,15 +151,9 @@ class CsBackClickListener implements View.OnClickListener {
 }
 
 /** The title's menu button: the quick menu. */
-class CsSettingsClickListener implements View.OnClickListener {
-	final KdsBaseActivity activity;
-
+class CsSettingsClickListener extends MoreNavClickListener {
 	CsSettingsClickListener(KdsBaseActivity activity) {
-		this.activity = activity;
-	}
-
-	public void onClick(View v) {
-		activity.showWatchlistDialog();
+		super(activity);
 	}
 }
 

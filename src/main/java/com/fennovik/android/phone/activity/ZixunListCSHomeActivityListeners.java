@@ -83,18 +83,9 @@ class HomeRequestCallback extends UINetReceiveListener {
 }
 
 /** An article's text came. */
-class HomeServiceCallback extends UINetReceiveListener {
-	final ZixunListCSHomeActivity activity;
-
+class HomeServiceCallback extends CsServiceCallback {
 	HomeServiceCallback(ZixunListCSHomeActivity owner, ZixunListCSHomeActivity activity) {
-		super(activity);
-		this.activity = activity;
-	}
-
-	@Override
-	public void onSuccess(NetMsg msg, AProtocol protocol) {
-		KdsBaseActivity.dismissLoading();
-		CsRequestCallback.showContent(activity, protocol);
+		super(owner, activity);
 	}
 }
 

@@ -28,10 +28,6 @@ public class KlineUtils {
 	public static void bitmapRecycle() {
 	}
 
-	public static int getCycleType() {
-		return cycleType;
-	}
-
 	public static void setCycleType(int type) {
 		cycleType = type;
 	}

@@ -84,20 +84,12 @@ public class ServerInfo {
 		return url;
 	}
 
-	public boolean isEnable() {
-		return enable;
-	}
-
 	public int getHttpsPort() {
 		return httpsPort;
 	}
 
 	public int getServerWeight() {
 		return serverWeight;
-	}
-
-	public int getServerLoad() {
-		return serverLoad;
 	}
 
 	public String getCarrieroperator() {
@@ -134,10 +126,6 @@ public class ServerInfo {
 
 	public void setFunctionList(String[] functions) {
 		functionList = functions == null ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(functions));
-	}
-
-	public String getSSLPublicKeyPath() {
-		return sslPublicKeyPath;
 	}
 
 	public void setSSLPublicKeyPath(String path) {

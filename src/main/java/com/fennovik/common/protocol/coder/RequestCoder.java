@@ -1,7 +1,6 @@
 package com.fennovik.common.protocol.coder;
 
 import java.io.ByteArrayOutputStream;
-import java.nio.charset.Charset;
 
 /**
  * 请求写入器，格式与ResponseDecoder相同（整数小端，文本UTF-8以0字节结尾）
@@ -22,17 +21,6 @@ public class RequestCoder {
 	public void addInt(int v) {
 		addShort((short) v);
 		addShort((short) (v >> 16));
-	}
-
-	public void addLong(long v) {
-		addInt((int) v);
-		addInt((int) (v >> 32));
-	}
-
-	public void addString(String s) {
-		byte[] b = (s == null ? "" : s).getBytes(Charset.forName("UTF-8"));
-		out.write(b, 0, b.length);
-		out.write(0);
 	}
 
 	public byte[] getData() {

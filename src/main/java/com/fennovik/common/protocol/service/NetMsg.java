@@ -66,10 +66,6 @@ public class NetMsg extends ANetMsg {
 		return errorMsg != null ? errorMsg : protocol.serverMsg;
 	}
 
-	public boolean isNeedReceipt() {
-		return isNeedReceipt;
-	}
-
 	public boolean isAutoRefresh() {
 		return isAutoRefresh;
 	}

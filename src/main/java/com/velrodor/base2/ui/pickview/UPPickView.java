@@ -72,11 +72,6 @@ public class UPPickView extends View {
         this.selectListener = listener;
     }
 
-    public void setLoop(boolean loop) {
-        this.loop = loop;
-        invalidate();
-    }
-
     public void setCurrentItem(int position) {
         cancelFuture();
         initPosition = position;
