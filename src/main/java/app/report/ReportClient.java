@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class ReportClient implements ReportSender {
 
-    static DataReportResult lastResult;
+    static volatile DataReportResult lastResult;
 
     private w rpcClient = null;
     private BugTrackMessageService bugTrackService = null;

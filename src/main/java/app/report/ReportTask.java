@@ -23,10 +23,11 @@ class ReportTask implements Runnable {
         try {
             owner.lastResult = owner.reportService.reportData(request);
         } catch (Throwable e) {
-            owner.lastResult = new DataReportResult();
-            owner.lastResult.success = false;
-            owner.lastResult.resultCode = "static data rpc upload error, "
+            DataReportResult failed = new DataReportResult();
+            failed.success = false;
+            failed.resultCode = "static data rpc upload error, "
                     + StringUtils.getStackTrace(e);
+            owner.lastResult = failed;
             new StringBuilder("rpc failed:").append(StringUtils.getStackTrace(e));
         }
     }

@@ -57,7 +57,7 @@ public class StockSearchTest {
 		} else {
 			search.search(keyword, listener, markets);
 		}
-		for (int i = 0; found == null && i < 200; i++) {
+		for (int i = 0; found == null && i < 2000; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

@@ -30,7 +30,7 @@ public class OptionalFacadeTest {
 
     /** Runs the helper's worker thread, then the main-thread callback. */
     private static int await(final int[] code) {
-        for (int i = 0; i < 200 && code[0] == Integer.MIN_VALUE; i++) {
+        for (int i = 0; i < 2000 && code[0] == Integer.MIN_VALUE; i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

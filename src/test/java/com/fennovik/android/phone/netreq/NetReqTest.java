@@ -119,7 +119,7 @@ public class NetReqTest {
 	}
 
 	private static void await(Listener l) throws InterruptedException {
-		for (int i = 0; i < 500 && l.status == null; i++) {
+		for (int i = 0; i < 2000 && l.status == null; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

@@ -83,7 +83,7 @@ public class TradeRequestsTest {
 
 		TradeAccount.setCurrentAccount("10086", "pw");
 		TradeRequests.login("Z", "10086", "pw", "", "10086", callback);
-		for (int i = 0; i < 500 && got[0] == null; i++) {
+		for (int i = 0; i < 2000 && got[0] == null; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

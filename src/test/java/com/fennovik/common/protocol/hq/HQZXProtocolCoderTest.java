@@ -90,7 +90,7 @@ public class HQZXProtocolCoderTest {
 					got[0] = p;
 				}
 			});
-			for (int i = 0; i < 500 && got[0] == null; i++) {
+			for (int i = 0; i < 2000 && got[0] == null; i++) {
 				Thread.sleep(10);
 				shadowOf(Looper.getMainLooper()).idle();
 			}

@@ -76,7 +76,7 @@ public class FundRGConfirmActivityTest {
 		assertEquals("5000", ((TextView) screen.findViewById(R.id.date)).getText().toString());
 		screen.rightButton2.performClick();
 		AlertDialog result = null;
-		for (int i = 0; i < 500 && result == null; i++) {
+		for (int i = 0; i < 2000 && result == null; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();

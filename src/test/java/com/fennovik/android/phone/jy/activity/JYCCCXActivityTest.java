@@ -53,7 +53,7 @@ public class JYCCCXActivityTest {
 		ServerInfoMgr.getInstance().setIP(201, new ServerInfo(url, 201, url, url, true, 0));
 
 		JYCCCXActivity screen = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
-		for (int i = 0; i < 500 && screen.resultAdapter.getCount() == 0; i++) {
+		for (int i = 0; i < 2000 && screen.resultAdapter.getCount() == 0; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

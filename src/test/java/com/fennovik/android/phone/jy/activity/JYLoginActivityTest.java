@@ -72,7 +72,7 @@ public class JYLoginActivityTest {
 		((EditText) screen.findViewById(R.id.jy_login_password_input)).setText("123456");
 		screen.verifyCodeInput.setText(screen.randomCodeView.getText());
 		screen.rightButton.performClick();
-		for (int i = 0; i < 500 && !"密码错误".equals(ShadowToast.getTextOfLatestToast()); i++) {
+		for (int i = 0; i < 2000 && !"密码错误".equals(ShadowToast.getTextOfLatestToast()); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

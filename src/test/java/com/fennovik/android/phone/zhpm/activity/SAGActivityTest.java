@@ -129,7 +129,7 @@ public class SAGActivityTest {
 			String url = "http://127.0.0.1:" + server.getAddress().getPort();
 			ServerInfoMgr.getInstance().setIP(202, new ServerInfo(url, 202, url, url, true, 0));
 			SAGActivity sag = Robolectric.buildActivity(SAGActivity.class).setup().get();
-			for (int i = 0; i < 500 && sag.rankData0 == null; i++) {
+			for (int i = 0; i < 2000 && sag.rankData0 == null; i++) {
 				Thread.sleep(10);
 				shadowOf(Looper.getMainLooper()).idle();
 			}

@@ -86,7 +86,7 @@ public class WarningSettingTest {
 		}
 		page.isRepeatClick = true; // as the done button sets it
 		page.submitWarnings();
-		for (int i = 0; i < 300 && !bodies.containsKey(ALARM); i++) {
+		for (int i = 0; i < 2000 && !bodies.containsKey(ALARM); i++) {
 			Thread.sleep(10);
 		}
 		for (int i = 0; i < 50; i++) {

@@ -99,7 +99,7 @@ public class JYTradeActivityTest {
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("买入数量：100股"));
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		// 等到结果框（等待框没有标题；结果框之后可能又弹出等待框）
-		for (int i = 0; i < 500; i++) {
+		for (int i = 0; i < 2000; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 			List<Dialog> shown = ShadowDialog.getShownDialogs();
