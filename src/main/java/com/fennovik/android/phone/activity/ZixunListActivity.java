@@ -36,6 +36,14 @@ public class ZixunListActivity extends ABaseActivity {
 	private LevelItemClickListener itemClickListener = new LevelItemClickListener(this);
 	ListRequestCallback requestCallback = new ListRequestCallback(this, this);
 
+	/**
+	 * Sets the base class refresh period to 4000, in the same unit the base class uses for
+	 * refreshInterval.
+	 */
+	public ZixunListActivity() {
+		refreshInterval = 4000;
+	}	
+
 	@Override
 	protected final int getLayoutId() {
 		return R.layout.zixun_layout_simple_list;

@@ -40,6 +40,8 @@ public abstract class ABaseActivity extends Activity implements ActivityCallback
 	public String stockCode;
 	/** The page's own layout (getLayoutId), for a frame layout to take in. */
 	protected int pageLayoutId;
+	/** The page's refresh period in milliseconds (0: the page does not refresh by itself). */
+	protected int refreshInterval;
 	private ABaseActivity switchingListener;
 
 	/**

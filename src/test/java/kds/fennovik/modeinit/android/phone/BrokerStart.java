@@ -6,22 +6,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.fennovik.android.phone.init.InitImageGuideActivity;
-import com.fennovik.common.net.serverinfo.ServerInfo;
-import com.fennovik.common.net.serverinfo.ServerInfoMgr;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Set;
-import java.util.TreeSet;
 
 import kds.szkingdom.modemain.android.phone.UserMainActivity;
 
@@ -33,45 +23,31 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The broker app's start as a user sees it, for BrokerLaunch and BrokerStartTest: the start screen
  * (permissions granted, the first-start guide tapped through), its site speed test and init
- * request against stand-in sites on this machine, then the main screen it opens.
+ * request against the site stand-in in stubs/brokersite, then the main screen it opens.
  */
 final class BrokerStart {
-    /** One answer for every request: a healthy site (ping) and an init without offers. */
-    static final String ANSWER = "{\"errCode\":0,\"errMsg\":\"\",\"station_name\":\"本机\",\"station_ip\":\"127.0.0.1\","
-            + "\"station_weight\":\"50\",\"station_load\":\"10\",\"curr_ip_operator\":\"\",\"station_carrieroperator\":\"\","
-            + "\"station_moduleList\":[\"201\",\"202\",\"203\",\"204\",\"205\",\"206\",\"207\"],\"auth_type\":\"0\"}";
+    private brokersite.BrokerSites sites;
 
-    private final List<HttpServer> sites = new ArrayList<>();
-
-    /** Starts a stand-in for each configured site; without them the start stops at its network-error dialog. */
+    /** Starts the stand-in sites from stubs/brokersite; without them the start stops at its network-error dialog. */
     void startSites() throws Exception {
-        Set<Integer> ports = new TreeSet<>();
-        for (ServerInfo si : ServerInfoMgr.getInstance().getServerInfoList()) {
-            ports.add(Uri.parse(si.getAddress()).getPort());
-        }
-        for (int port : ports) {
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            server.createContext("/", exchange -> {
-                byte[] body = ANSWER.getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
-                exchange.sendResponseHeaders(200, body.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body);
-                }
-            });
-            server.start();
-            sites.add(server);
-        }
+        sites = brokersite.BrokerSites.start();
     }
 
     void stopSites() {
-        for (HttpServer s : sites) {
-            s.stop(0);
-        }
+        sites.close();
     }
 
-    /** Runs the start screen until it opens the main screen, stops at a dialog or times out; returns the last screen. */
+    /**
+     * Makes this a debug build, as a debuggable install is: the signature checks of KdsInitActivity
+     * and UserMainActivity then stand aside (the start shows its "测试版本" toast).
+     */
+    static void debugBuild() {
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+    }
+
+    /** Runs the start screen (a debug build) until it opens the main screen, stops at a dialog or times out; returns the last screen. */
     Activity run(long timeoutMs) throws Exception {
+        debugBuild();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent main = new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),

@@ -5,16 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.fennovik.android.phone.MyApplication;
 import com.fennovik.framework.view.KdsBottomBarWorkspace;
 
 import kds.szkingdom.modemain.android.phone.UserMainActivity;
 
+import launch.Screens;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -33,6 +38,17 @@ public class BrokerStartTest {
         } finally {
             start.stopSites();
         }
+    }
+
+    @Test
+    public void releaseBuildOfThisTreeRefusesAtStartAndMainScreenShowsTamperDialog() {
+        // not debuggable: this tree is not signed with the certificate whose digest is configured
+        KdsInitActivity init = Robolectric.buildActivity(KdsInitActivity.class).setup().get();
+        assertTrue(init.isFinishing());
+        Robolectric.buildActivity(UserMainActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertTrue(Screens.visibleTexts(dialog.getWindow().getDecorView()).toString().contains("检测到当前应用已被篡改"));
     }
 
     @Test

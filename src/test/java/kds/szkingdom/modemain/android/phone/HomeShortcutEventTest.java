@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 
 import com.evsanor.cardbox.event.EventCenter;
 import com.evsanor.common.model.FunctionEvent;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,6 +33,8 @@ public class HomeShortcutEventTest {
 
     @Test
     public void shortcutTapOpensItsFunctionNowOrWhenTheMainScreenReturns() {
+        // a debug build: the main screen's tamper check stands aside
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         ActivityController<UserMainActivity> main = Robolectric.buildActivity(UserMainActivity.class).setup();
         ShadowActivity shadow = shadowOf(main.get());
         while (shadow.getNextStartedActivity() != null) {

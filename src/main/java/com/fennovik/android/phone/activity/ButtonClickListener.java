@@ -1,0 +1,8 @@
+package com.fennovik.android.phone.activity;
+
+/** The title's back button. */
+class ButtonClickListener extends WebSiteLogoClickListener {
+	ButtonClickListener(HomeItemListActivity activity) {
+		super(activity);
+	}
+}

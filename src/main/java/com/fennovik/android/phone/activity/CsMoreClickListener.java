@@ -1,0 +1,7 @@
+package com.fennovik.android.phone.activity;
+
+class CsMoreClickListener extends CsNextClickListener {
+	CsMoreClickListener(CsZiXunActivity activity) {
+		super(activity);
+	}
+}

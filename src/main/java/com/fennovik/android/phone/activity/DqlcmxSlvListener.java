@@ -1,0 +1,5 @@
+package com.fennovik.android.phone.activity;
+
+class DqlcmxSlvListener extends HQListRefresh {
+	DqlcmxSlvListener(HQGangGuActivity list) { super(list); }
+}

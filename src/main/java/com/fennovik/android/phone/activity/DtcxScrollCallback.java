@@ -1,0 +1,8 @@
+package com.fennovik.android.phone.activity;
+
+/** The title's back button. */
+class DtcxScrollCallback extends CsBackClickListener {
+	DtcxScrollCallback(HQListActivity activity) {
+		super(activity);
+	}
+}

@@ -1,0 +1,7 @@
+package com.fennovik.android.phone.activity;
+
+class DtsqClickListener extends HQListRefresh {
+	DtsqClickListener(HQQiHuoActivity list) {
+		super(list);
+	}
+}

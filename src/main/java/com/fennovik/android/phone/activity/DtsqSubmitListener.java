@@ -1,0 +1,16 @@
+package com.fennovik.android.phone.activity;
+
+import android.view.View;
+
+/** The title's clear button. */
+class DtsqSubmitListener implements View.OnClickListener {
+	final HQNewBrowseActivity activity;
+
+	DtsqSubmitListener(HQNewBrowseActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		activity.clearHistory();
+	}
+}

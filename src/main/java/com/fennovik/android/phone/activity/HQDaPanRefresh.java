@@ -1,0 +1,5 @@
+package com.fennovik.android.phone.activity;
+
+class HQDaPanRefresh extends HQListRefresh {
+	HQDaPanRefresh(HQDaPanActivity list) { super(list); }
+}

@@ -1,0 +1,7 @@
+package com.fennovik.android.phone.activity;
+
+class HomeNextClickListener extends CsNextClickListener {
+	HomeNextClickListener(ZixunListCSHomeActivity activity) {
+		super(activity);
+	}
+}

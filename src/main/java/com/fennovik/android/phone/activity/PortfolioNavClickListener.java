@@ -1,0 +1,8 @@
+package com.fennovik.android.phone.activity;
+
+/** Portfolio: the watchlist. */
+class PortfolioNavClickListener extends PageClickListener {
+	PortfolioNavClickListener(KdsBaseActivity activity) {
+		super(activity, 100);
+	}
+}

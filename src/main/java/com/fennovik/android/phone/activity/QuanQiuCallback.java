@@ -1,0 +1,7 @@
+package com.fennovik.android.phone.activity;
+
+import android.app.Activity;
+
+class QuanQiuCallback extends HQListReply {
+	QuanQiuCallback(Activity a, HQQuanQiuGuZhiActivity list) { super(a, list); }
+}

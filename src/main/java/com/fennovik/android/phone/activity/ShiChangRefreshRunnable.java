@@ -1,0 +1,5 @@
+package com.fennovik.android.phone.activity;
+
+class ShiChangRefreshRunnable extends HQListRefresh {
+	ShiChangRefreshRunnable(HQShiChangActivity list) { super(list); }
+}

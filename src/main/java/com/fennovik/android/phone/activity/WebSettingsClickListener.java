@@ -1,0 +1,7 @@
+package com.fennovik.android.phone.activity;
+
+class WebSettingsClickListener extends CsSettingsClickListener {
+	WebSettingsClickListener(ZixunWebViewActivity activity) {
+		super(activity);
+	}
+}

@@ -1,0 +1,6 @@
+package com.fennovik.android.phone.jj.activity;
+
+class FundCodeKeyListener extends FundCodeInput {
+	FundCodeKeyListener(FundChangeActivity screen) {
+	}
+}

@@ -1,0 +1,6 @@
+package com.fennovik.android.phone.jj.activity;
+
+class FundFHSZKeyListener extends FundCodeInput {
+	FundFHSZKeyListener(FundFHSZActivity screen) {
+	}
+}

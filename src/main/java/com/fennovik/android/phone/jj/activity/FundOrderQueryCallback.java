@@ -1,0 +1,31 @@
+package com.fennovik.android.phone.jj.activity;
+
+import android.app.Activity;
+
+import com.fennovik.android.phone.jy.activity.JYReply;
+import com.fennovik.android.phone.jy.activity.JYTables;
+import com.fennovik.common.protocol.AProtocol;
+import com.fennovik.common.protocol.fund.FundOrderListMsg;
+
+import custom.android.toast.MessageToast;
+
+/** 可撤委托应答：填表 */
+class FundOrderQueryCallback extends JYReply {
+	final FundCDActivity screen;
+
+	FundOrderQueryCallback(Activity activity, FundCDActivity screen) {
+		super(activity);
+		this.screen = screen;
+	}
+
+	@Override
+	protected void onReply(AProtocol p) {
+		screen.queryInfo = (FundOrderListMsg) p;
+		screen.cellValues = JYTables.rows(p, screen.columnCount);
+		screen.cellFlags = JYTables.colors(screen.cellValues, screen.columnCount, -1);
+		screen.refreshData(screen.cellValues, screen.cellFlags);
+		if (screen.cellValues.length == 0) {
+			MessageToast.show(screen, "没有可撤的委托");
+		}
+	}
+}

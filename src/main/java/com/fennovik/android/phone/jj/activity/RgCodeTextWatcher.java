@@ -1,0 +1,6 @@
+package com.fennovik.android.phone.jj.activity;
+
+import com.fennovik.android.phone.utils.InputTextWatcher;
+
+class RgCodeTextWatcher extends InputTextWatcher {
+}

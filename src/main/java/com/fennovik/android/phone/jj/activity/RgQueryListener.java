@@ -1,0 +1,24 @@
+package com.fennovik.android.phone.jj.activity;
+
+import android.app.Activity;
+
+import com.fennovik.android.phone.jy.activity.JYReply;
+import com.fennovik.common.protocol.AProtocol;
+import com.fennovik.common.protocol.fund.FundInfoProtocol;
+
+/** 基金信息应答：显示并记下 */
+class RgQueryListener extends JYReply {
+	final FundRGActivity screen;
+
+	RgQueryListener(Activity activity, FundRGActivity screen) {
+		super(activity);
+		this.screen = screen;
+	}
+
+	@Override
+	protected void onReply(AProtocol p) {
+		screen.purchaseInfo = (FundInfoProtocol) p;
+		screen.infoLoaded = true;
+		screen.showFundInfo(p);
+	}
+}

@@ -1,0 +1,4 @@
+package com.fennovik.android.phone.jj.activity;
+
+class SgRiskCancelListener extends RgRiskCancelListener {
+}

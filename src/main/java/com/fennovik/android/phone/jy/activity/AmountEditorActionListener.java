@@ -1,0 +1,7 @@
+package com.fennovik.android.phone.jy.activity;
+
+class AmountEditorActionListener extends TransferButtonClickListener {
+	AmountEditorActionListener(JYYZZActivity screen) {
+		super(screen);
+	}
+}

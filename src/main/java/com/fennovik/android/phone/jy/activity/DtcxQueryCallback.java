@@ -1,0 +1,16 @@
+package com.fennovik.android.phone.jy.activity;
+
+import android.view.View;
+
+/** 标题右键"意向单"：打开意向单查询 */
+class DtcxQueryCallback implements View.OnClickListener {
+	final JYTradeActivity screen;
+
+	DtcxQueryCallback(JYTradeActivity screen) {
+		this.screen = screen;
+	}
+
+	public void onClick(View v) {
+		screen.navigateTo(1219, null, false);
+	}
+}

@@ -1,0 +1,11 @@
+package com.fennovik.android.phone.jy.activity;
+
+import com.fennovik.android.phone.activity.KdsBaseActivity;
+import com.fennovik.android.phone.dialog.SelectionDialog;
+
+class SelectionDialogListener extends LoginCallback {
+
+	SelectionDialogListener(KdsBaseActivity activity, SelectionDialog dialog) {
+		super(activity, dialog);
+	}
+}

@@ -1,0 +1,20 @@
+package com.fennovik.android.phone.jy.activity;
+
+import android.app.Activity;
+
+import com.fennovik.android.phone.activity.KdsBaseActivity;
+import com.fennovik.android.phone.net.UINetReceiveListener;
+import com.fennovik.common.protocol.service.NetMsg;
+
+/** 登录前报到的应答：只需关掉等待框（失败时提示原因）；交易首页的银行查询也由它关等待框 */
+class UserInfoCallback extends UINetReceiveListener {
+
+	UserInfoCallback(Activity activity, KdsBaseActivity screen) {
+		super(activity);
+	}
+
+	@Override
+	public void onShowStatus(int status, NetMsg msg) {
+		KdsBaseActivity.dismissLoading();
+	}
+}

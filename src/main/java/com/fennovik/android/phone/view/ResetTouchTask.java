@@ -1,0 +1,15 @@
+package com.fennovik.android.phone.view;
+
+/** Hides the crosshair some time after the last touch. */
+class ResetTouchTask implements Runnable {
+	final KLine line;
+
+	ResetTouchTask(KLine line) {
+		this.line = line;
+	}
+
+	public void run() {
+		KLine.access$1000(line);
+		line.invalidate();
+	}
+}

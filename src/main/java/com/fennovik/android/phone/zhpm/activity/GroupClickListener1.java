@@ -1,0 +1,17 @@
+package com.fennovik.android.phone.zhpm.activity;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+/** A group title opens or closes the group (the list's own handling). */
+class GroupClickListener1 implements ExpandableListView.OnGroupClickListener {
+	final SAGActivity activity;
+
+	GroupClickListener1(SAGActivity activity) {
+		this.activity = activity;
+	}
+
+	public boolean onGroupClick(ExpandableListView parent, View v, int group, long id) {
+		return false;
+	}
+}

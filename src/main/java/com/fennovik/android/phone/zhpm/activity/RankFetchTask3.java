@@ -1,0 +1,5 @@
+package com.fennovik.android.phone.zhpm.activity;
+
+class RankFetchTask3 extends ZXBRankFetchTask {
+	RankFetchTask3(ZXBActivity a) { super(a, 3); }
+}

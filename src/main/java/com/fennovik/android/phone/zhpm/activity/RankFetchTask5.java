@@ -1,0 +1,5 @@
+package com.fennovik.android.phone.zhpm.activity;
+
+class RankFetchTask5 extends ZXBRankFetchTask {
+	RankFetchTask5(ZXBActivity a) { super(a, 5); }
+}

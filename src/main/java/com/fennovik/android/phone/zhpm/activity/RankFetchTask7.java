@@ -1,0 +1,5 @@
+package com.fennovik.android.phone.zhpm.activity;
+
+class RankFetchTask7 extends ZXBRankFetchTask {
+	RankFetchTask7(ZXBActivity a) { super(a, 7); }
+}

@@ -1,0 +1,38 @@
+package com.fennovik.android.phone.zhpm.activity;
+
+import android.app.Activity;
+
+import com.fennovik.android.phone.net.UINetReceiveListener;
+import com.fennovik.common.data.quote.RankResponse;
+import com.fennovik.common.protocol.AProtocol;
+import com.fennovik.common.protocol.hq.HQPXProtocol;
+import com.fennovik.common.protocol.service.NetMsg;
+
+/** A ranking's reply: kept as rankData{index}, then the handler shows group index (code index + 1). */
+class SAGRankCallback extends UINetReceiveListener {
+	final SAGActivity activity;
+	final int index;
+
+	SAGRankCallback(Activity a, SAGActivity activity, int index) {
+		super(a);
+		this.activity = activity;
+		this.index = index;
+	}
+
+	@Override
+	public void onSuccess(NetMsg msg, AProtocol protocol) {
+		RankResponse r = RankResponse.from((HQPXProtocol) protocol);
+		switch (index) {
+		case 0: activity.rankData0 = r; break;
+		case 1: activity.rankData1 = r; break;
+		case 2: activity.rankData2 = r; break;
+		case 3: activity.rankData3 = r; break;
+		case 4: activity.rankData4 = r; break;
+		case 5: activity.rankData5 = r; break;
+		case 6: activity.rankData6 = r; break;
+		case 7: activity.rankData7 = r; break;
+		default: activity.rankData8 = r; break;
+		}
+		activity.handler.sendEmptyMessage(index + 1);
+	}
+}

@@ -1,0 +1,7 @@
+package com.fennovik.common.android.phone;
+
+class MessageNegativeClickListener extends PositiveClickListener {
+	MessageNegativeClickListener(ABaseActivity activity) {
+		super(activity);
+	}
+}

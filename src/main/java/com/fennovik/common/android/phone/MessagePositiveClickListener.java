@@ -1,0 +1,7 @@
+package com.fennovik.common.android.phone;
+
+class MessagePositiveClickListener extends PositiveClickListener {
+	MessagePositiveClickListener(ABaseActivity activity) {
+		super(activity);
+	}
+}
