@@ -1,6 +1,7 @@
 package com.velrodor.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -26,13 +27,7 @@ public class SeedCodeTableSearchTest {
 
     @Test
     public void initialsMatchingSeveralStocksComeBackSortedWithTheirMarkets() {
-        UPSearchRequest request = new UPSearchRequest();
-        request.query = "zgpa";
-        final SearchResult[] out = {null};
-        new StockSearchProvider(RuntimeEnvironment.getApplication()).search(request, (req, result) -> out[0] = result);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        List<MarketData> stocks = out[0].stocks;
+        List<MarketData> stocks = search("zgpa").stocks;
         assertEquals(2, stocks.size());
         for (MarketData stock : stocks) {
             assertEquals("中国平安", stock.name);
@@ -44,5 +39,16 @@ public class SeedCodeTableSearchTest {
         assertEquals(1, stocks.get(0).marketId);
         assertEquals("02318", stocks.get(1).symbol2);
         assertEquals(2, stocks.get(1).marketId);
+        assertEquals("浦发银行", search("600000").stocks.get(0).name);
+        assertNull(search("zzzz"));
+    }
+
+    private static SearchResult search(String keyword) {
+        UPSearchRequest request = new UPSearchRequest();
+        request.query = keyword;
+        final SearchResult[] out = {null};
+        new StockSearchProvider(RuntimeEnvironment.getApplication()).search(request, (req, result) -> out[0] = result);
+        shadowOf(Looper.getMainLooper()).idle();
+        return out[0];
     }
 }
