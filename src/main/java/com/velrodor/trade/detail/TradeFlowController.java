@@ -787,7 +787,7 @@ public class TradeFlowController {
         showProgress();
         requestInFlight = true;
         String fundPwd = isCredit ? "" : "";
-        String tradeMode = this.tradeMode == TradeState.sCount ? "" : "";
+        String tradeMode = this.tradeMode == TradeState.sCount ? "B" : "S";
         String priceStr = !TradeDetailUtils.canTrade(stock, restriction) && priceType != 0 ? "1" : String.valueOf(price);
         if (stock.marketId == 47 || TradeDetailUtils.isGgsxFlag0(restriction)) {
             int actualPriceType = priceType == 0 ? 24 : priceType;

@@ -1,84 +1,115 @@
 package com.velrodor.trade.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
+import com.velrodor.sdk.trade.data.UPTradeAccountInfo;
+import com.velrodor.sdk.trade.data.UPTradeCccxRsp;
+import com.velrodor.sdk.trade.data.UPTradeKcdwtcxRsp;
+import com.velrodor.sdk.trade.data.UPTradeLoginRsp;
 import com.velrodor.sdk.trade.data.UPTradeWtcdRsp;
-import com.velrodor.sdk.trade.internal.address.AddressStore;
-import com.velrodor.sdk.trade.internal.address.UPTradeAddress;
-import com.velrodor.taf.util.FileIo;
+import com.velrodor.sdk.trade.data.UPTradeWtxdRsp;
+import com.velrodor.sdk.trade.data.UPTradeZjcxRsp;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.json.JSONObject;
+import marketserver.MarketServer;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+/** The trade SDK as the native trade screens call it (their account type is ""), against the market server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TradeApiRequestTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private HttpServer server;
+    private MarketServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MarketServer.start();
+    }
 
     @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop(0);
-        }
-        TradeApi.saveAddress(context, null);
+    public void stopServer() throws Exception {
+        server.close();
     }
 
     @Test
-    public void cancelOrderIsPostedToTheConfiguredAddressAndAServerErrorReachesTheCallback() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        final AtomicReference<String> path = new AtomicReference<>();
-        final AtomicReference<String> body = new AtomicReference<>();
-        server.createContext("/", exchange -> {
-            path.set(exchange.getRequestURI().getPath());
-            body.set(new String(FileIo.readBytes(exchange.getRequestBody(), Long.MAX_VALUE), StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        server.start();
-        // the specified short address goes before up_trade_sdk_config.xml's
-        UPTradeAddress local = new UPTradeAddress();
-        local.type = UPTradeAddress.ADDRESS_TYPE_SHORT;
-        local.url = "http://127.0.0.1:" + server.getAddress().getPort();
-        TradeApi.saveAddress(context, local);
-        AddressStore.setForceHttp(context, true);
+    public void loginOrderPositionsAndCancelChangeTheAccount() throws Exception {
+        TradeResult<UPTradeAccountInfo> login = call(cb -> TradeApi.login(context, "", "3100001234", "", "135246", cb));
+        assertTrue(login.getData().body.getResultMessage(), login.getData().body.isSuccess());
+        assertEquals("张明", login.getData().body.dlxx.get(0).khxm);
+        UPTradeLoginRsp.GdlbBean shanghai = login.getData().body.gdlb.get(0);
+        assertEquals("1", shanghai.jysdm);
 
-        final AtomicReference<TradeResult<UPTradeWtcdRsp>> result = new AtomicReference<>();
-        TradeApi.cancelOrder(context, "ptjy", "1", "A123456", "88", new TradeCallback<UPTradeWtcdRsp>() {
+        // 浦发银行 last 8.97: a buy at 9.50 fills at 8.97, one at 8.00 stays open
+        TradeResult<UPTradeWtxdRsp> filled = call(cb -> TradeApi.placeEntrustOrder(context, "", "1", shanghai.gddm, "B", "600000", "100", "9.50", "0", "", false, cb));
+        assertTrue(filled.getData().getResultMessage(), filled.getData().isSuccess());
+        TradeResult<UPTradeWtxdRsp> open = call(cb -> TradeApi.placeEntrustOrder(context, "", "1", shanghai.gddm, "B", "600000", "200", "8.00", "0", "", false, cb));
+        String openNumber = open.getData().htxx.get(0).wtxh;
+
+        UPTradeCccxRsp.CclbBean position = call((TradeCallback<UPTradeCccxRsp> cb) -> TradeApi.queryDealRecords(context, "", "", 1000, "", cb)).getData().cclb.get(0);
+        assertEquals("600000", position.zqdm);
+        assertEquals("2100", position.ccsl);
+        assertEquals("2000", position.kysl); // bought today, sellable tomorrow
+        assertEquals(200000 - 897 - 1600, funds().zjkys, 0.001);
+
+        UPTradeKcdwtcxRsp cancellable = call((TradeCallback<UPTradeKcdwtcxRsp> cb) -> TradeApi.requestCancelableOrders(context, "", "", "", 0L, "", 1000, "", cb)).getData();
+        assertEquals(1, cancellable.cxlb.size());
+        assertEquals(openNumber, cancellable.cxlb.get(0).wtxh);
+        UPTradeWtcdRsp cancel = call((TradeCallback<UPTradeWtcdRsp> cb) -> TradeApi.requestCancelOrder(context, "", "1", shanghai.gddm, openNumber, cb)).getData();
+        assertTrue(cancel.isSuccess());
+        assertEquals(200000 - 897, funds().zjkys, 0.001);
+        UPTradeWtcdRsp again = call((TradeCallback<UPTradeWtcdRsp> cb) -> TradeApi.requestCancelOrder(context, "", "1", shanghai.gddm, openNumber, cb)).getData();
+        assertEquals("委托已撤单", again.getResultMessage());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndNoAccountIsKept() throws Exception {
+        TradeResult<UPTradeAccountInfo> login = call(cb -> TradeApi.login(context, "", "3100005678", "", "111111", cb));
+        assertEquals("交易密码错误", login.getData().body.getResultMessage());
+        assertEquals(UPTradeLoginRsp.TRADE_REQUEST_PASSWORD_ERROR_CODE, login.getData().body.getResultCode());
+        assertNull(TradeApi.getAccount(context, ""));
+    }
+
+    private UPTradeZjcxRsp.ZjlbBean funds() throws Exception {
+        return call((TradeCallback<UPTradeZjcxRsp> cb) -> TradeApi.queryFundInfo(context, "", "", cb)).getData().zjlb.get(0);
+    }
+
+    interface Request<T> {
+        void send(TradeCallback<T> callback);
+    }
+
+    /** Sends one request and runs the main looper until its result arrives. */
+    private static <T> TradeResult<T> call(Request<T> request) throws Exception {
+        final AtomicReference<TradeResult<T>> result = new AtomicReference<>();
+        request.send(new TradeCallback<T>() {
             @Override
-            public void onResult(TradeResult<UPTradeWtcdRsp> data) {
+            public void onResult(TradeResult<T> data) {
                 result.set(data);
             }
         });
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (result.get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-
         assertNotNull("callback not called", result.get());
-        assertFalse(result.get().isSuccess());
-        assertEquals(-3, result.get().getCode());
-        assertEquals("/api/trade/ptjy/ptyw/wtcd", path.get());
-        JSONObject sent = new JSONObject(body.get());
-        assertEquals("A123456", sent.getString("gddm"));
-        assertEquals("88", sent.getString("wtxh"));
+        assertTrue("request failed: " + result.get().getException(), result.get().isSuccess());
+        assertNotNull("no reply body", result.get().getData());
+        return result.get();
     }
 }
