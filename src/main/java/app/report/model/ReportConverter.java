@@ -7,10 +7,13 @@ import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 public class ReportConverter {
 
     public static DataReportRequest toDataRequest(ReportRequest request) {
-        return new DataReportRequest();
+        DataReportRequest data = new DataReportRequest();
+        data.appKey = request.appKey;
+        data.bizData = request.data;
+        return data;
     }
 
-    /** 无应答（超时）时为未完成的结果；失败时 resultCode 作为错误信息 */
+    /** 无应答（超时）时为未完成的结果；失败时 resultCode 作为错误信息，网关的说明作为 detail */
     public static ReportResult toResult(DataReportResult data) {
         ReportResult result = new ReportResult();
         if (data == null) {
@@ -19,6 +22,7 @@ public class ReportConverter {
         result.completed = data.success;
         result.successFlag = data.success ? "1" : "0";
         result.resultCode = data.resultCode;
+        result.detail = data.resultData;
         if (!data.success) {
             result.errorMessage = data.resultCode;
         }

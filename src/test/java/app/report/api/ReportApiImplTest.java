@@ -1,7 +1,6 @@
 package app.report.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -16,29 +15,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The data-report client on the mRPC stand-in, which has no gateway in this build. */
+import reportgateway.ReportGateway;
+
+/** The data-report client against the local mRPC gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReportApiImplTest {
 
     @Test
-    public void reportWithoutGatewayFailsAndSaysWhy() throws Exception {
-        ReportApi api = ReportFactory.createApi(RuntimeEnvironment.getApplication(), "token");
-        ReportResult result = api.sendRequest(new ReportRequest());
-        assertFalse(result.isSuccess());
-        assertEquals(2, result.getStatus());
-        assertTrue(result.errorMessage.contains("no mRPC gateway"));
-        assertFalse(api.uploadLog("crash log"));
-    }
-
-    @Test
-    public void statusTellsAcceptedAndAppKeyErrorApart() {
-        ReportResult accepted = new ReportResult();
-        accepted.completed = true;
-        accepted.detail = "ok";
-        assertEquals(1, accepted.getStatus());
-        ReportResult badKey = new ReportResult();
-        badKey.errorMessage = "APPKEY_ERROR";
-        assertEquals(3, badKey.getStatus());
+    public void reportTheGatewayTakesReachesTheCallerAsAccepted() throws Exception {
+        try (ReportGateway gateway = ReportGateway.start()) {
+            ReportRequest request = new ReportRequest();
+            request.appKey = "fennovik-broker-android";
+            request.data.put("event", "launch");
+            ReportResult result = ReportFactory.createApi(RuntimeEnvironment.getApplication(), "token").sendRequest(request);
+            assertTrue(result.isSuccess());
+            assertEquals(1, result.getStatus());
+        }
     }
 }

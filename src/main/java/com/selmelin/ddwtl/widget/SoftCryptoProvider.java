@@ -39,7 +39,7 @@ public class SoftCryptoProvider extends CertManager {
 
     @Override
     public String signData(String data, String containerName, String pin) throws Exception {
-        return this.engine.signData(data.getBytes(""), pin);
+        return this.engine.signData(data.getBytes("GBK"), pin);
     }
 
     @Override

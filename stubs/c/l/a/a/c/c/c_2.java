@@ -1,5 +1,4 @@
-// Stands in for the Sina Weibo SDK (shrunk names c.l.a.a.*), which no registry serves. Plain: the
-// Weibo app is never installed here, so nothing is sent.
+// Stands in for the Sina Weibo SDK (shrunk names c.l.a.a.*), which no registry serves.
 package c.l.a.a.c.c;
 
 /** Share response: errCode 0 ok, 1 cancelled, 2 failed. */

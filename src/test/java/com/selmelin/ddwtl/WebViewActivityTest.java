@@ -1,0 +1,43 @@
+package com.selmelin.ddwtl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.util.Base64;
+
+import org.bouncycastle.jce.PKCS10CertificationRequest;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.Charset;
+import java.security.Signature;
+
+/** Account opening's certificate calls from the page (wsyytSdk.invokeFunc). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WebViewActivityTest {
+
+    @Test
+    public void pageSignsWithTheKeyOfItsCertificateRequest() throws Exception {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("url", "about:blank")).setup().get();
+
+        JSONObject pcks = new JSONObject(activity.invokeFunc("{\"func\":\"cert.getPcks\"}"));
+        assertEquals("1", pcks.getString("code"));
+        PKCS10CertificationRequest request = new PKCS10CertificationRequest(Base64.decode(pcks.getString("pcks"), Base64.DEFAULT));
+        assertTrue(request.verify(request.getPublicKey(null), null));
+
+        JSONObject signed = new JSONObject(activity.invokeFunc("{\"func\":\"cert.signMessage\",\"sn\":\"\",\"data\":\"开户协议\"}"));
+        assertEquals("1", signed.getString("code"));
+        Signature signature = Signature.getInstance("SHA1withRSA");
+        signature.initVerify(request.getPublicKey(null));
+        signature.update("开户协议".getBytes(Charset.forName("GBK")));
+        assertTrue(signature.verify(Base64.decode(signed.getString("signData"), Base64.DEFAULT)));
+    }
+}
