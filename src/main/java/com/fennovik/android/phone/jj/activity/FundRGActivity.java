@@ -78,9 +78,9 @@ public class FundRGActivity extends FundBaseActivity {
 	/** 发送认购请求 */
 	void submitPurchase(){
 		showLoading(this);
-		// Sends fundInfo positions 1, 7 and 5, so fundInfo must hold at least 8 entries before
+		// Sends fundInfo positions 3 (the fund code), 7 and 5, so fundInfo must hold at least 8 entries before
 		// this runs. Otherwise the array access throws.
-		FundRequest.requestFundPurchase(TradeUser.getAccount(), fundInfo[1], TradeUser.getSessionId(),
+		FundRequest.requestFundPurchase(TradeUser.getAccount(), fundInfo[3], TradeUser.getSessionId(),
 				fundInfo[7], "0", fundInfo[5], "JJRG", "", "", "1", "0", purchaseListener, "fund_rg_sg");
 	}
 

@@ -57,12 +57,12 @@ public class FundRGConfirmActivity extends FundBaseActivity{
 	protected void onLayoutClick(View v) {
 		showLoading(this);
 		
-		// Sends the stored array's indices 1, 7 and 5 in the same slots
+		// Sends the stored array's indices 3 (the fund code), 7 and 5 in the same slots
 		// FundRGActivity.submitPurchase uses, with "JJRG" as the trade type. The tenth argument
 		// here is "0" where submitPurchase passes "1".
 		FundRequest.requestFundPurchase(
 		   	TradeUser.getAccount(),
-			infoArray[1],
+			infoArray[3],
 			TradeUser.getSessionId(),
 			infoArray[7],
 			"0",

@@ -75,9 +75,9 @@ public class FundSGActivity extends FundBaseActivity {
 	/** 发送申购请求 */
 	void submitPurchase(){
 		showLoading(this);
-		// Reads fundInfo positions 1, 7 and 5, so fundInfo needs at least 8 entries. The trade
+		// Reads fundInfo positions 3 (the fund code), 7 and 5, so fundInfo needs at least 8 entries. The trade
 		// type sent is "JJSG".
-		FundRequest.requestFundPurchase(TradeUser.getAccount(), fundInfo[1], TradeUser.getSessionId(),
+		FundRequest.requestFundPurchase(TradeUser.getAccount(), fundInfo[3], TradeUser.getSessionId(),
 				fundInfo[7], "0", fundInfo[5], "JJSG", "", "", "1", "0", purchaseListener, "fund_rg_sg");
 	}
 

@@ -59,7 +59,7 @@ public class FundSGConfirmActivity extends FundBaseActivity {
  		// 确认交易发送
 		FundRequest.requestFundPurchase(
 				TradeUser.getAccount(),
-				infoArray[1],
+				infoArray[3],
 				TradeUser.getSessionId(),
 				infoArray[7],
 				"0",

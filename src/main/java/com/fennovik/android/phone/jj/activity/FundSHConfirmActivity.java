@@ -61,7 +61,7 @@ public class FundSHConfirmActivity extends FundBaseActivity{
 
 	   	FundRequest.requestFundRedeem(
 			TradeUser.getAccount(),
-			this.infoArray[1],
+			this.infoArray[3],
 			TradeUser.getSessionId(),
 			this.infoArray[8],
 			this.infoArray[6],

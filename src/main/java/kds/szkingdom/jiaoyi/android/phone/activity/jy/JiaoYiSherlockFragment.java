@@ -474,7 +474,7 @@ public class JiaoYiSherlockFragment extends WebkitSherlockFragment {
             ServerInfo serverInfo = new ServerInfo(jiaoYiSI.getServerFlag(), 201, jiaoYiSI.getServerName(), jiaoYiSI.getUrl(), true, jiaoYiSI.getHttpsPort());
 
             url = serverInfo.getUrl();
-            if (!url.contains("https")) {
+            if (!url.contains("https") && jiaoYiSI.getHttpsPort() > 0) { // port 0: the site has no https
                 String httpsUrl = url.replace("http", "https");
                 int index = httpsUrl.lastIndexOf(":");
                 if (index > 5) {
@@ -524,7 +524,7 @@ public class JiaoYiSherlockFragment extends WebkitSherlockFragment {
             si.setSubFunUrl("/api/system/");
             String url;
             url = si.getUrl();
-            if (!url.contains("https")) {
+            if (!url.contains("https") && tradeIS.getHttpsPort() > 0) {
                 url = url.replace("http", "https");
             }
             url = url.replace("21800", "" + tradeIS.getHttpsPort());
@@ -552,7 +552,7 @@ public class JiaoYiSherlockFragment extends WebkitSherlockFragment {
         if (si != null) {
             ServerInfo serverInfo = new ServerInfo(si.getServerFlag(), 201, si.getServerName(), si.getUrl(), true, si.getHttpsPort());
             String url = serverInfo.getUrl();
-            if (!url.contains("https")) {
+            if (!url.contains("https") && si.getHttpsPort() > 0) { // port 0: the site has no https
                 String httpsUrl = url.replace("http", "https");
                 int index = httpsUrl.lastIndexOf(":");
                 if (index > 5) {
