@@ -302,9 +302,8 @@ final class TradeSite implements BrokerSites.Site {
         if (s == null) {
             return error("证券代码不存在");
         }
-        double limit = s.code.startsWith("300") || s.code.startsWith("688") ? 0.2 : 0.1;
-        if (price <= 0 || Math.abs(price - s.prevClose) > s.prevClose * limit + 0.005) {
-            return error("委托价格超出涨跌停范围");
+        if (price <= 0) {
+            return error("请输入有效的委托价格");
         }
         if (amount <= 0 || buy && amount % 100 != 0) {
             return error("买入数量须为100股的整数倍");

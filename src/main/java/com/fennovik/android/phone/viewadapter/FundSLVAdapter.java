@@ -150,7 +150,7 @@ public class FundSLVAdapter extends ScrollListViewAdapter {
 
 		FundSLVRowHolder rowHolder = ((FundSLVRowHolder) holder);
 		tContainer = new LinearLayout(context);
-		rowView = (LinearLayout) inflater.inflate(R.layout.jysslv_rowcontainer,
+		rowView = (LinearLayout) inflater.inflate(R.layout.fundslv_fixedrow,
 				tContainer, false);
 
 		// 作用为在上部左起第一列装上文字

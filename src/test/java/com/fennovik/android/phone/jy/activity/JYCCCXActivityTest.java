@@ -1,19 +1,12 @@
 package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
+
+import brokersite.BrokerSites;
 
 import com.fennovik.common.account.session.TradeSession;
-import com.fennovik.common.net.serverinfo.ServerInfo;
-import com.fennovik.common.net.serverinfo.ServerInfoMgr;
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,45 +15,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** 持仓查询（1020）发往交易服务器（201，本机），应答的持仓显示在表里 */
+/** 持仓查询（1020）：登录后持仓来自交易服务器（201，本机站点），市值与盈亏按最新价算出 */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class JYCCCXActivityTest {
 
-	private HttpServer server;
-	private volatile String path;
+	private BrokerSites sites;
 
 	@After
 	public void tearDown() {
-		server.stop(0);
+		sites.close();
 		TradeSession.logout();
 	}
 
 	@Test
 	public void positionsComeFromTheTradeServer() throws Exception {
-		final byte[] out = "{\"errCode\":0,\"rows\":[[\"浦发银行\",\"600000\",\"1000\",\"800\"],[\"平安银行\",\"000001\",\"500\",\"500\"]]}"
-				.getBytes(StandardCharsets.UTF_8);
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", exchange -> {
-			path = exchange.getRequestURI().getPath();
-			exchange.sendResponseHeaders(200, out.length);
-			OutputStream os = exchange.getResponseBody();
-			os.write(out);
-			os.close();
-		});
-		server.start();
-		String url = "http://127.0.0.1:" + server.getAddress().getPort();
-		ServerInfoMgr.getInstance().setIP(201, new ServerInfo(url, 201, url, url, true, 0));
+		sites = TradeSteps.startSites();
+		TradeSteps.login("880001", "123456");
 
-		JYCCCXActivity screen = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
-		for (int i = 0; i < 2000 && screen.resultAdapter.getCount() == 0; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		String[][] rows = TradeSteps.shownRows(Robolectric.buildActivity(JYCCCXActivity.class).setup().get());
 
-		assertEquals("/api/trade/cccx/", path);
-		assertEquals(2, screen.resultAdapter.getCount());
-		assertEquals("600000", screen.cellStrings[0][1]);
-		assertEquals("", screen.cellStrings[1][11]);
+		assertEquals(3, rows.length);
+		// 招商银行 2000股，成本20.15，最新价21.92
+		assertEquals("600036", rows[0][1]);
+		assertEquals("43840.00", rows[0][7]);
+		assertEquals("3540.00", rows[0][6]);
+		assertEquals("A880001001", rows[0][9]);
 	}
 }

@@ -8,27 +8,22 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.TextView;
 
+import brokersite.BrokerSites;
+
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.JYWTCXListActivity;
+import com.fennovik.android.phone.jy.activity.TradeSteps;
 import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.common.account.session.TradeSession;
-import com.fennovik.common.net.serverinfo.ServerInfo;
-import com.fennovik.common.net.serverinfo.ServerInfoMgr;
-import com.fennovik.common.protocol.trade.TradeLoginProtocol;
-import com.fennovik.common.trade.account.TradeAccount;
-import com.sun.net.httpserver.HttpServer;
-import com.fennovik.common.android.base.OriginalContext;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,45 +34,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 买入委托：确认框 → 发委托单（201） → 结果框；服务器拒绝时显示拒绝原因 */
+/** 买入委托：确认框 → 委托单发往交易服务器（201，本机站点） → 结果框，之后持仓与当日委托里有这笔；资金不够时显示拒绝原因 */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class JYTradeActivityTest {
 
-	private HttpServer server;
-	private volatile String orderBody;
-	private volatile String orderReply;
+	private BrokerSites sites;
 
 	@Before
 	public void setUp() throws Exception {
-		OriginalContext.setContext(org.robolectric.RuntimeEnvironment.getApplication());
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", exchange -> {
-			String path = exchange.getRequestURI().getPath();
-			ByteArrayOutputStream b = new ByteArrayOutputStream();
-			InputStream in = exchange.getRequestBody();
-			for (int c; (c = in.read()) >= 0;) {
-				b.write(c);
-			}
-			String reply = "{\"errCode\":0,\"rows\":[]}";
-			if (path.equals("/api/trade/wt/")) {
-				orderBody = b.toString("UTF-8");
-				reply = orderReply;
-			}
-			byte[] out = reply.getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, out.length);
-			OutputStream os = exchange.getResponseBody();
-			os.write(out);
-			os.close();
-		});
-		server.start();
-		String url = "http://127.0.0.1:" + server.getAddress().getPort();
-		ServerInfoMgr.getInstance().setIP(201, new ServerInfo(url, 201, url, url, true, 0));
-		TradeLoginProtocol login = new TradeLoginProtocol("jy_login");
-		login.resp_holderCodes = new String[] { "A123" };
-		login.resp_marketCodes = new String[] { "1" };
-		TradeAccount.setCurrentAccount("10086", "pw");
-		TradeAccount.onLogin("Z", login);
+		sites = TradeSteps.startSites();
+		TradeSteps.login("880001", "123456");
 		PreferenceHelper.putInt("JY_MM", 0);
 		PreferenceHelper.putString("HQ_STOCKCODE", "600000");
 		PreferenceHelper.putString("HQ_STOCKNAME", "浦发银行");
@@ -85,23 +52,21 @@ public class JYTradeActivityTest {
 
 	@After
 	public void tearDown() {
-		server.stop(0);
+		sites.close();
 		TradeSession.logout();
 	}
 
 	/** 填价格、数量，点买入并确认；返回之后弹出的结果框 */
-	private AlertDialog buy() throws Exception {
-		JYTradeActivity screen = Robolectric.buildActivity(JYTradeActivity.class).setup().get();
-		screen.priceInput.setText("10.50");
-		screen.quantityInput.setText("100");
+	private AlertDialog buy(JYTradeActivity screen, String price, String quantity) throws Exception {
+		screen.priceInput.setText(price);
+		screen.quantityInput.setText(quantity);
 		screen.findViewById(R.id.jy_sell_button).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(confirm).getMessage().toString().contains("买入数量：100股"));
+		assertTrue(shadowOf(confirm).getMessage().toString().contains("买入数量：" + quantity + "股"));
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		// 等到结果框（等待框没有标题；结果框之后可能又弹出等待框）
 		for (int i = 0; i < 2000; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
+			TradeSteps.settle();
 			List<Dialog> shown = ShadowDialog.getShownDialogs();
 			for (Dialog d : shown.subList(shown.indexOf(confirm) + 1, shown.size())) {
 				if (d instanceof AlertDialog && shadowOf((AlertDialog) d).getTitle().length() > 0) {
@@ -113,22 +78,35 @@ public class JYTradeActivityTest {
 	}
 
 	@Test
-	public void confirmedBuyIsSentAndItsResultShown() throws Exception {
-		orderReply = "{\"errCode\":0,\"rows\":[[\"W778\"]]}";
-		AlertDialog result = buy();
+	public void boughtStockShowsInPositionsAndTodaysOrders() throws Exception {
+		JYTradeActivity screen = Robolectric.buildActivity(JYTradeActivity.class).setup().get();
+		AlertDialog result = buy(screen, "9.00", "100");
 
-		JSONObject order = new JSONObject(orderBody);
-		assertEquals("B", order.getString("direction"));
-		assertEquals("A123", order.getString("holder"));
-		assertEquals("600000", order.getString("stockCode"));
-		assertEquals("100", order.getString("amount"));
-		assertTrue(shadowOf(result).getMessage().toString().contains("W778"));
+		String message = shadowOf(result).getMessage().toString();
+		String orderNo = message.substring(message.indexOf("合同序号：") + 5);
+		assertTrue(orderNo.length() > 0);
+		// 买入价不低于最新价8.90：按8.90成交，持仓里有这100股（当日买入不可卖）
+		for (int i = 0; i < 2000 && (screen.dataCache == null || !Arrays.asList(screen.dataCache.codes).contains("600000")); i++) {
+			TradeSteps.settle();
+		}
+		int row = Arrays.asList(screen.dataCache.codes).indexOf("600000");
+		assertEquals("100", screen.dataCache.quantities[row]);
+		assertEquals("0", screen.dataCache.directions[row]);
+
+		String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+		PreferenceHelper.bundle.putString("JY_WTCX_START_DATE", today);
+		PreferenceHelper.bundle.putString("JY_WTCX_END_DATE", today);
+		String[][] orders = TradeSteps.shownRows(Robolectric.buildActivity(JYWTCXListActivity.class).setup().get());
+		assertEquals(1, orders.length);
+		assertEquals(Arrays.asList("浦发银行", "600000", "买入", "9.00", "100", "100", "8.90", "已成"),
+				Arrays.asList(orders[0]).subList(0, 8));
+		assertEquals(orderNo, orders[0][10]);
 	}
 
 	@Test
-	public void refusedOrderShowsTheServersReason() throws Exception {
-		orderReply = "{\"errCode\":-51,\"errMsg\":\"可用资金不足\"}";
-		AlertDialog result = buy();
+	public void orderBeyondTheCashIsRefusedWithTheServersReason() throws Exception {
+		// 可用资金200000元，买100000股要900000元
+		AlertDialog result = buy(Robolectric.buildActivity(JYTradeActivity.class).setup().get(), "9.00", "100000");
 
 		assertEquals("可用资金不足", ((TextView) result.findViewById(android.R.id.message)).getText().toString());
 	}

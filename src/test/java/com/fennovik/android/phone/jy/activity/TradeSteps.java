@@ -1,0 +1,63 @@
+package com.fennovik.android.phone.jy.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import brokersite.BrokerSites;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.common.android.base.OriginalContext;
+import com.fennovik.common.net.serverinfo.ServerInfo;
+import com.fennovik.common.net.serverinfo.ServerInfoMgr;
+import com.fennovik.common.trade.account.TradeAccount;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Steps of the trade tests: the broker site stand-in (stubs/brokersite) as the app's trade site (201), a login
+ * through the trade login screen, and the rows a query screen shows.
+ */
+public final class TradeSteps {
+
+	private TradeSteps() {
+	}
+
+	/** Starts the broker sites and points the trade site (201) at them. */
+	public static BrokerSites startSites() throws Exception {
+		OriginalContext.setContext(RuntimeEnvironment.getApplication());
+		BrokerSites sites = BrokerSites.start();
+		String url = "http://127.0.0.1:" + BrokerSites.BASE_PORT;
+		ServerInfoMgr.getInstance().setIP(201, new ServerInfo(url, 201, url, url, true, 0));
+		return sites;
+	}
+
+	/** Fills in and sends the login screen; waits until logged in or refused (a toast). */
+	public static JYLoginActivity login(String account, String password) throws Exception {
+		JYLoginActivity screen = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
+		((EditText) screen.findViewById(R.id.jy_login_account_input)).setText(account);
+		((EditText) screen.findViewById(R.id.jy_login_password_input)).setText(password);
+		screen.verifyCodeInput.setText(screen.randomCodeView.getText());
+		screen.rightButton.performClick();
+		for (int i = 0; i < 2000 && !TradeAccount.isLoggedIn() && ShadowToast.getTextOfLatestToast() == null; i++) {
+			settle();
+		}
+		return screen;
+	}
+
+	/** The rows a query screen shows once its answer came (or after the wait). */
+	public static String[][] shownRows(JYQueryActivity screen) throws Exception {
+		for (int i = 0; i < 2000 && screen.cellStrings.length == 0; i++) {
+			settle();
+		}
+		return screen.cellStrings;
+	}
+
+	public static void settle() throws InterruptedException {
+		Thread.sleep(10);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
