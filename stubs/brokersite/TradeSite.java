@@ -190,7 +190,9 @@ final class TradeSite implements BrokerSites.Site {
             case "fund/jjfecx":
                 return rows(fundShares(a));
             case "fund/jjwtcx":
-                return rows(fundOrders(a, "1".equals(req.get("queryFlag", "0"))));
+                return rows(fundOrders(a, today(), today(), "1".equals(req.get("queryFlag", "0"))));
+            case "fund/jjlswt":
+                return rows(fundOrders(a, req.get("startDate", "0"), req.get("endDate", "99999999"), false));
             case "fund/jjcd":
                 return fundCancel(a, req.get("orderNo", ""));
             default:
@@ -494,11 +496,11 @@ final class TradeSite implements BrokerSites.Site {
         return rows;
     }
 
-    /** The day's fund orders in the FundColumns.ORDERS columns; open ones only when cancellable. */
-    private List<String[]> fundOrders(Account a, boolean cancellable) {
+    /** Fund orders dated from..to (yyyyMMdd) in the FundColumns.ORDERS columns; open ones only when cancellable. */
+    private List<String[]> fundOrders(Account a, String from, String to, boolean cancellable) {
         List<String[]> rows = new ArrayList<>();
         for (FundOrder o : a.fundOrders) {
-            if (!cancellable || !o.cancelled) {
+            if (o.date.compareTo(from) >= 0 && o.date.compareTo(to) <= 0 && !(cancellable && o.cancelled)) {
                 rows.add(new String[] {o.fund[1], o.fund[0], o.business, money(o.amount), money(o.share),
                         o.cancelled ? "已撤" : "已报", o.date, o.time, o.no, o.fund[3], a.fundAccount, "", "", "0.00",
                         "红利再投", "前端", ""});
