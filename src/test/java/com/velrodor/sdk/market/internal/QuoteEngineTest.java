@@ -17,10 +17,7 @@ import com.velrodor.market.api.StockSubscription;
 import com.velrodor.market.model.ServerAddress;
 import com.velrodor.sdk.market.internal.convert.PacketCodec;
 import com.velrodor.taf.protocol.HQSys.HStockBaseInfoRsp;
-import com.velrodor.taf.protocol.HQSys.HStockHq;
 import com.velrodor.taf.protocol.HQSys.HStockHqReq;
-import com.velrodor.taf.protocol.HQSys.HStockHqRsp;
-import com.velrodor.taf.protocol.HQSys.HStockSimHq;
 import com.velrodor.taf.wup.BasePacket;
 import com.velrodor.taf.wup.jce.JceBuffer;
 import com.velrodor.taf.wup.jce.JceInputStream;
@@ -44,9 +41,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import marketserver.MarketServer;
+
 /**
- * The quote engine against a server on the address of up_market_sdk_config.xml that speaks the
- * length-prefixed BasePacket frames of PacketCodec.
+ * The quote engine against the server on the address of up_market_sdk_config.xml: the market server
+ * stand-in, and a server that drops the connection after reading the request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -57,7 +56,9 @@ public class QuoteEngineTest {
 
     @After
     public void closeServer() throws Exception {
-        server.close();
+        if (server != null) {
+            server.close();
+        }
         for (Socket s : accepted) {
             s.close();
         }
@@ -65,23 +66,23 @@ public class QuoteEngineTest {
 
     @Test
     public void quoteOfOneStockComesBackAsMarketData() throws Exception {
-        startServer(false);
-        ResponseBundle rsp = request(new StockSubscription(1, "600000"));
+        try (MarketServer market = MarketServer.start()) {
+            ResponseBundle rsp = request(new StockSubscription(1, "600000"));
 
-        HStockHqReq req = received.get();
-        assertEquals(1, req.vStock[0].shtSetcode);
-        assertEquals("600000", req.vStock[0].sCode);
-        assertTrue(rsp.isSuccessful());
-        MarketData data = rsp.getHeaders().get(0);
-        assertEquals(1, data.marketId);
-        assertEquals("600000", data.symbol2);
-        assertEquals("Pudong", data.name);
-        assertEquals(10.5, data.nowPrice, 1e-9);
+            assertTrue(rsp.isSuccessful());
+            MarketData data = rsp.getHeaders().get(0);
+            assertEquals(1, data.marketId);
+            assertEquals("600000", data.symbol2);
+            assertEquals("浦发银行", data.name);
+            // the last minute bar of stubs/marketserver/data against the previous close 8.12
+            assertEquals(8.97, data.nowPrice, 1e-9);
+            assertEquals((8.97 - 8.12) / 8.12, data.changeRatio, 1e-9);
+        }
     }
 
     @Test
     public void lostConnectionReachesTheErrorCallback() throws Exception {
-        startServer(true);
+        startServer();
         ResponseBundle rsp = request(new StockSubscription(0, "000001"));
 
         assertNotNull(received.get());
@@ -100,8 +101,8 @@ public class QuoteEngineTest {
         return result.get();
     }
 
-    /** Answers stockHq with one quote, or drops the connection after reading the request. */
-    private void startServer(final boolean drop) throws Exception {
+    /** Drops the connection after reading the stockHq request. */
+    private void startServer() throws Exception {
         ServerAddress address = MarketConfig.getDefaultAddresses(RuntimeEnvironment.getApplication(), 0).get(0);
         server = new ServerSocket();
         server.setReuseAddress(true);
@@ -111,7 +112,7 @@ public class QuoteEngineTest {
                 while (true) {
                     Socket s = server.accept();
                     accepted.add(s);
-                    new Thread(() -> serve(s, drop)).start();
+                    new Thread(() -> serve(s)).start();
                 }
             } catch (Exception ignored) {
                 // closed by the test
@@ -119,7 +120,7 @@ public class QuoteEngineTest {
         }).start();
     }
 
-    private void serve(Socket s, boolean drop) {
+    private void serve(Socket s) {
         try (Socket socket = s) {
             DataInputStream in = new DataInputStream(socket.getInputStream());
             OutputStream out = socket.getOutputStream();
@@ -134,16 +135,7 @@ public class QuoteEngineTest {
                     continue;
                 }
                 received.set((HStockHqReq) new JceInputStream(req.sBuffer).readStruct(new HStockHqReq(), 1, true, true));
-                if (drop) {
-                    return;
-                }
-                HStockHq hq = new HStockHq();
-                hq.shtSetcode = received.get().vStock[0].shtSetcode;
-                hq.sCode = received.get().vStock[0].sCode;
-                hq.sName = "Pudong";
-                hq.stSimHq = new HStockSimHq();
-                hq.stSimHq.fNowPrice = 10.5;
-                out.write(reply(req, new HStockHqRsp(new HStockHq[]{hq})));
+                return;
             }
         } catch (Exception ignored) {
             // the client went away or the test closed the server

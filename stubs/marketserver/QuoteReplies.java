@@ -1,0 +1,564 @@
+/*
+ * Part of the market server stand-in (see MarketServer, QuoteSocket): the answers of the quote socket, each computed from
+ * its request and the quote data (stocks.txt, days.txt, minutes.txt, blocks.txt, quote_lists.txt). Prices, change and
+ * ratio come from the last minute bar and the previous close; a block's quote is the mean change of its members on a
+ * base of 1000; money flow splits each bar's amount into in (price up) or out and into four sizes by the bar's amount
+ * against the series' mean. Minutes are sent as minutes since midnight, ratios in percent.
+ */
+package marketserver;
+
+import brokersite.Data;
+
+import com.velrodor.taf.protocol.HQSys.HAnalyData;
+import com.velrodor.taf.protocol.HQSys.HBlock2StockReq;
+import com.velrodor.taf.protocol.HQSys.HBlock2StockRsp;
+import com.velrodor.taf.protocol.HQSys.HBlockIndexHq;
+import com.velrodor.taf.protocol.HQSys.HCustomType2StockReq;
+import com.velrodor.taf.protocol.HQSys.HDDZData;
+import com.velrodor.taf.protocol.HQSys.HDateTime;
+import com.velrodor.taf.protocol.HQSys.HHisMinBatchReq;
+import com.velrodor.taf.protocol.HQSys.HHisMinBatchRsp;
+import com.velrodor.taf.protocol.HQSys.HHisMinuteReq;
+import com.velrodor.taf.protocol.HQSys.HHisMinuteRsp;
+import com.velrodor.taf.protocol.HQSys.HKLineDataReq;
+import com.velrodor.taf.protocol.HQSys.HKLineDataRsp;
+import com.velrodor.taf.protocol.HQSys.HQXInfoReq;
+import com.velrodor.taf.protocol.HQSys.HQXInfoRsp;
+import com.velrodor.taf.protocol.HQSys.HRTMinData;
+import com.velrodor.taf.protocol.HQSys.HRTMinDataAuc;
+import com.velrodor.taf.protocol.HQSys.HRTMinDataReq;
+import com.velrodor.taf.protocol.HQSys.HRTMinDataRsp;
+import com.velrodor.taf.protocol.HQSys.HRtminAuctionReq;
+import com.velrodor.taf.protocol.HQSys.HRtminAuctionRsp;
+import com.velrodor.taf.protocol.HQSys.HStock2BlockReq;
+import com.velrodor.taf.protocol.HQSys.HStock2BlockRsp;
+import com.velrodor.taf.protocol.HQSys.HStockDDZReq;
+import com.velrodor.taf.protocol.HQSys.HStockDDZRsp;
+import com.velrodor.taf.protocol.HQSys.HStockExHq;
+import com.velrodor.taf.protocol.HQSys.HStockHq;
+import com.velrodor.taf.protocol.HQSys.HStockHqReq;
+import com.velrodor.taf.protocol.HQSys.HStockHqRsp;
+import com.velrodor.taf.protocol.HQSys.HStockSimHq;
+import com.velrodor.taf.protocol.HQSys.HStockUnique;
+import com.velrodor.taf.protocol.HQSys.HTickData;
+import com.velrodor.taf.protocol.HQSys.HTickDataReq;
+import com.velrodor.taf.protocol.HQSys.HTickDataRsp;
+import com.velrodor.taf.protocol.HQSys.HTolMoneyFlow;
+import com.velrodor.taf.protocol.HQSys.HType2StockRsp;
+import com.velrodor.taf.protocol.HQSys.HType2StockSimpleReq;
+import com.velrodor.taf.protocol.HQSys.SQXData;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+import java.io.IOException;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class QuoteReplies {
+
+    private final Data data;
+    /** quote_lists.txt by list type: markets, kind, code prefix. */
+    private final Map<Integer, String[]> lists = new HashMap<>();
+
+    QuoteReplies(Data data) throws IOException {
+        this.data = data;
+        for (String[] f : data.rows("quote_lists.txt")) {
+            lists.put(Integer.parseInt(f[0]), f);
+        }
+    }
+
+    /** The answer to one function, its request read from tag 1 of the body; null for a function not served here. */
+    JceStruct answer(String function, byte[] body) {
+        JceInputStream in = new JceInputStream(body);
+        switch (function) {
+            case "stockHq":
+                return stockHq(in.readStruct(new HStockHqReq(), 1, true, true));
+            case "type2StockSimple": {
+                HType2StockSimpleReq req = in.readStruct(new HType2StockSimpleReq(), 1, true, true);
+                return page(list(req.eBussType), req.eColumn, req.eSort, req.iStartPos, req.iWantNum);
+            }
+            case "customType2Stock": {
+                HCustomType2StockReq req = in.readStruct(new HCustomType2StockReq(), 1, true, true);
+                return page(list(req.iType), 0, 0, req.iStartPos, req.iWantNum);
+            }
+            case "block2Stock":
+                return block2Stock(in.readStruct(new HBlock2StockReq(), 1, true, true));
+            case "stock2Block":
+                return stock2Block(in.readStruct(new HStock2BlockReq(), 1, true, true));
+            case "rtMinData": {
+                HRTMinDataReq req = in.readStruct(new HRTMinDataReq(), 1, true, true);
+                Data.Stock s = stock(req.stHeader.shtMarket, req.sCode);
+                HRTMinDataRsp rsp = new HRTMinDataRsp();
+                rsp.sCode = req.sCode;
+                rsp.shtSetcode = req.stHeader.shtMarket;
+                if (s != null) {
+                    rsp.vRTMinData = minutes(s, req.iStartPos);
+                    rsp.dClose = s.prevClose;
+                    rsp.iDate = rsp.iDateExt = (int) s.today()[0];
+                }
+                return rsp;
+            }
+            case "hisRtMinute": {
+                HHisMinuteReq req = in.readStruct(new HHisMinuteReq(), 1, true, true);
+                Data.Stock s = stock(req.stHeader.shtMarket, req.sCode);
+                HHisMinuteRsp rsp = new HHisMinuteRsp();
+                rsp.iDate = rsp.iDateExt = req.iDate;
+                rsp.vMinuteData = new HRTMinData[0];
+                if (s != null && (req.iDate == 0 || req.iDate == (int) s.today()[0])) {
+                    rsp.iDate = rsp.iDateExt = (int) s.today()[0];
+                    rsp.dClose = s.prevClose;
+                    rsp.vMinuteData = minutes(s, req.iStartPos);
+                }
+                return rsp;
+            }
+            case "hisMinBatch": {
+                // minute bars exist for the last trading day only: it is in the answer when the days asked reach it
+                HHisMinBatchReq req = in.readStruct(new HHisMinBatchReq(), 1, true, true);
+                Data.Stock s = stock(req.stHeader.shtMarket, req.sCode);
+                HHisMinBatchRsp rsp = new HHisMinBatchRsp();
+                rsp.mClose = new HashMap<>();
+                rsp.mMinData = new HashMap<>();
+                rsp.mDateExt = new HashMap<>();
+                if (s != null && req.iNum > 0 && (req.iDate == 0 || req.iDate >= (int) s.today()[0])) {
+                    int day = (int) s.today()[0];
+                    rsp.mClose.put(day, s.prevClose);
+                    rsp.mMinData.put(day, minutes(s, 0));
+                    rsp.mDateExt.put(day, day);
+                }
+                return rsp;
+            }
+            case "kLineData":
+                return kLine(in.readStruct(new HKLineDataReq(), 1, true, true));
+            case "getQXInfo": {
+                // the data holds no ex-rights events: every stock asked gets its record with no changes
+                HQXInfoReq req = in.readStruct(new HQXInfoReq(), 1, true, true);
+                List<SQXData> out = new ArrayList<>();
+                for (HStockUnique u : req.vStock) {
+                    if (stock(u.shtSetcode, u.sCode) != null) {
+                        SQXData qx = new SQXData();
+                        qx.shtMarket = u.shtSetcode;
+                        qx.sCode = u.sCode;
+                        out.add(qx);
+                    }
+                }
+                return new HQXInfoRsp(out.toArray(new SQXData[0]));
+            }
+            case "stockDDZ":
+                return ddz(in.readStruct(new HStockDDZReq(), 1, true, true));
+            case "getRtminAuction": {
+                // the call auction is not in the data: its one match, at 9:25, is the day's open
+                HRtminAuctionReq req = in.readStruct(new HRtminAuctionReq(), 1, true, true);
+                Data.Stock s = stock(req.stHeader.shtMarket, req.sCode);
+                HRtminAuctionRsp rsp = new HRtminAuctionRsp();
+                rsp.sCode = req.sCode;
+                rsp.shtSetcode = req.stHeader.shtMarket;
+                rsp.vRTMinAuc = new HRTMinDataAuc[0];
+                if (s != null) {
+                    HRTMinDataAuc match = new HRTMinDataAuc();
+                    match.shtTime = 925;
+                    match.fNow = (float) s.today()[1];
+                    rsp.vRTMinAuc = new HRTMinDataAuc[]{match};
+                    rsp.iDate = (int) s.today()[0];
+                }
+                return rsp;
+            }
+            case "tickData":
+                return ticks(in.readStruct(new HTickDataReq(), 1, true, true));
+            default:
+                return null;
+        }
+    }
+
+    private HStockHqRsp stockHq(HStockHqReq req) {
+        List<HStockHq> out = new ArrayList<>();
+        for (HStockUnique u : req.vStock) {
+            Data.Stock s = stock(u.shtSetcode, u.sCode);
+            if (s != null) {
+                out.add(quote(s));
+            } else if (block(u.sCode) != null) {
+                out.add(quote(block(u.sCode)));
+            }
+        }
+        return new HStockHqRsp(out.toArray(new HStockHq[0]));
+    }
+
+    private HBlock2StockRsp block2Stock(HBlock2StockReq req) {
+        HBlock2StockRsp rsp = new HBlock2StockRsp();
+        rsp.mStockList = new HashMap<>();
+        for (String code : req.vBlockCode) {
+            List<HStockHq> members = new ArrayList<>();
+            if (block(code) != null) {
+                for (String key : block(code).members) {
+                    members.add(quote(data.stocks.get(key)));
+                }
+            }
+            rsp.mStockList.put(code, page(members, req.eColumn, req.eSort, req.iStartPos, req.iWantNum));
+        }
+        return rsp;
+    }
+
+    private HStock2BlockRsp stock2Block(HStock2BlockReq req) {
+        String key = market(req.stHeader.shtMarket) + req.sStockCode;
+        List<HStockHq> blocks = new ArrayList<>();
+        for (Data.Block b : data.blocks) {
+            if (b.members.contains(key)) {
+                blocks.add(quote(b));
+            }
+        }
+        HStock2BlockRsp rsp = new HStock2BlockRsp();
+        rsp.vBlock = page(blocks, req.eColumn, req.eSort, 0, req.iWantNum).vStock;
+        return rsp;
+    }
+
+    /** The stocks, indices or blocks of a list type of quote_lists.txt; none for a type not listed. */
+    private List<HStockHq> list(int type) {
+        List<HStockHq> out = new ArrayList<>();
+        String[] f = lists.get(type);
+        if (f == null) {
+            return out;
+        }
+        if ("block".equals(f[2])) {
+            for (Data.Block b : data.blocks) {
+                out.add(quote(b));
+            }
+            return out;
+        }
+        for (Data.Stock s : data.stocks.values()) {
+            if (f[1].contains(s.market) && f[2].equals(s.kind) && ("*".equals(f[3]) || s.code.startsWith(f[3]))) {
+                out.add(quote(s));
+            }
+        }
+        return out;
+    }
+
+    /** Sorted by the column (1 ascending, 2 descending, else as listed) and cut to the page asked; the total is the whole list's. */
+    private static HType2StockRsp page(List<HStockHq> rows, int column, int order, int start, int want) {
+        if (order == 1 || order == 2) {
+            Comparator<HStockHq> by = Comparator.comparingDouble(q -> column(q, column));
+            rows.sort(order == 1 ? by : by.reversed());
+        }
+        int from = Math.min(Math.max(start, 0), rows.size());
+        int to = want < 0 ? rows.size() : Math.min(rows.size(), from + want);
+        HType2StockRsp rsp = new HType2StockRsp();
+        rsp.vStock = rows.subList(from, to).toArray(new HStockHq[0]);
+        rsp.iTotalNum = rows.size();
+        return rsp;
+    }
+
+    /** The value a sort column (the request's eColumn) stands for. */
+    private static double column(HStockHq q, int column) {
+        HStockSimHq h = q.stSimHq;
+        switch (column) {
+            case 3:
+                return h.fOpen;
+            case 4:
+                return h.fHigh;
+            case 5:
+                return h.fLow;
+            case 6:
+                return h.fClose;
+            case 7:
+                return h.fNowPrice;
+            case 10:
+                return h.lVolume;
+            case 11:
+                return h.fAmount;
+            case 12:
+                return q.stExHq.lNowVol;
+            case 13:
+                return h.fChgValue;
+            case 24:
+                return q.stMF.fSuperIn + q.stMF.fBigIn - q.stMF.fSuperOut - q.stMF.fBigOut;
+            case 26:
+                return h.fZhenfu;
+            default:
+                return h.fChgRatio;
+        }
+    }
+
+    private HStockHq quote(Data.Stock s) {
+        double[] day = s.today();
+        HStockHq q = new HStockHq();
+        q.shtPrecise = 2;
+        q.shtSetcode = setcode(s.market);
+        q.sCode = s.code;
+        q.sName = s.name;
+        q.stSimHq = new HStockSimHq();
+        q.stSimHq.fNowPrice = s.last();
+        q.stSimHq.fOpen = day[1];
+        q.stSimHq.fHigh = day[2];
+        q.stSimHq.fLow = day[3];
+        q.stSimHq.fClose = s.prevClose;
+        q.stSimHq.lVolume = (long) day[5];
+        q.stSimHq.fAmount = day[6];
+        q.stSimHq.fChgValue = s.change();
+        q.stSimHq.fChgRatio = s.ratio();
+        q.stSimHq.fZhenfu = (day[2] - day[3]) * 100 / s.prevClose;
+        q.stExHq = new HStockExHq();
+        double[] last = s.minutes.get(s.minutes.size() - 1);
+        q.stExHq.lNowVol = (long) last[2];
+        q.stExHq.fAveragePrice = day[6] / day[5];
+        if ("stock".equals(s.kind)) {
+            double limit = s.code.startsWith("300") || s.code.startsWith("688") ? 0.2 : 0.1;
+            q.stExHq.fZTPrice = Math.round(s.prevClose * (1 + limit) * 100) / 100.0;
+            q.stExHq.fDTPrice = Math.round(s.prevClose * (1 - limit) * 100) / 100.0;
+        }
+        q.stExHq.iTradeDate = (int) day[0];
+        q.stExHq.iTradeTime = (int) last[0] * 100;
+        q.stExHq.iTradeMin = minute(last[0]);
+        double previous = s.prevClose;
+        for (double[] m : s.minutes) {
+            if (m[1] >= previous) {
+                q.stExHq.lOutside += (long) m[2];
+            } else {
+                q.stExHq.lInside += (long) m[2];
+            }
+            previous = m[1];
+        }
+        q.stMF = flow(s.minutes, 1, 3, s.prevClose, 0, s.minutes.size());
+        q.stMF.shtsetcode = q.shtSetcode;
+        q.stMF.sCode = s.code;
+        return q;
+    }
+
+    /** A block as an index on a base of 1000 moved by its members' mean change; its head is the member that rose most. */
+    private HStockHq quote(Data.Block b) {
+        HStockHq q = new HStockHq();
+        q.shtPrecise = 2;
+        q.shtSetcode = 1;
+        q.sCode = b.code;
+        q.sName = b.name;
+        q.stSimHq = new HStockSimHq();
+        q.stBlockHq = new HBlockIndexHq();
+        q.stExHq = new HStockExHq();
+        q.stMF = new HTolMoneyFlow();
+        double ratio = 0;
+        double open = 0;
+        Data.Stock head = null;
+        for (String key : b.members) {
+            Data.Stock s = data.stocks.get(key);
+            HStockHq member = quote(s);
+            ratio += s.ratio() / b.members.size();
+            open += (s.today()[1] / s.prevClose - 1) * 100 / b.members.size();
+            q.stSimHq.lVolume += member.stSimHq.lVolume;
+            q.stSimHq.fAmount += member.stSimHq.fAmount;
+            q.stMF.fSuperIn += member.stMF.fSuperIn;
+            q.stMF.fSuperOut += member.stMF.fSuperOut;
+            q.stMF.fBigIn += member.stMF.fBigIn;
+            q.stMF.fBigOut += member.stMF.fBigOut;
+            q.stMF.fMidIn += member.stMF.fMidIn;
+            q.stMF.fMidOut += member.stMF.fMidOut;
+            q.stMF.fSmallIn += member.stMF.fSmallIn;
+            q.stMF.fSmallOut += member.stMF.fSmallOut;
+            if (s.change() > 0) {
+                q.stBlockHq.iUpNum++;
+            } else if (s.change() < 0) {
+                q.stBlockHq.iDownNum++;
+            } else {
+                q.stBlockHq.iEqualNum++;
+            }
+            if (head == null || s.ratio() > head.ratio()) {
+                head = s;
+            }
+        }
+        q.stSimHq.fClose = 1000;
+        q.stSimHq.fNowPrice = 1000 * (1 + ratio / 100);
+        q.stSimHq.fOpen = 1000 * (1 + open / 100);
+        q.stSimHq.fHigh = Math.max(q.stSimHq.fOpen, q.stSimHq.fNowPrice);
+        q.stSimHq.fLow = Math.min(q.stSimHq.fOpen, q.stSimHq.fNowPrice);
+        q.stSimHq.fChgValue = q.stSimHq.fNowPrice - 1000;
+        q.stSimHq.fChgRatio = ratio;
+        q.stSimHq.fZhenfu = (q.stSimHq.fHigh - q.stSimHq.fLow) / 10;
+        q.stBlockHq.iStockNum = b.members.size();
+        q.stBlockHq.sHeadMarket = setcode(head.market);
+        q.stBlockHq.sHeadCode = head.code;
+        q.stBlockHq.sHeadName = head.name;
+        q.stBlockHq.fHeadNow = head.last();
+        q.stBlockHq.fHeadClose = head.prevClose;
+        return q;
+    }
+
+    /** The day's minute bars from a position on, with the running average price (of the prices for an index). */
+    private static HRTMinData[] minutes(Data.Stock s, int start) {
+        List<HRTMinData> out = new ArrayList<>();
+        double volume = 0;
+        double amount = 0;
+        double prices = 0;
+        for (int i = 0; i < s.minutes.size(); i++) {
+            double[] m = s.minutes.get(i);
+            volume += m[2];
+            amount += m[3];
+            prices += m[1];
+            if (i >= start) {
+                HRTMinData d = new HRTMinData();
+                d.shtMinute = minute(m[0]);
+                d.fNow = m[1];
+                d.fAverage = "index".equals(s.kind) ? prices / (i + 1) : amount / volume;
+                d.uiNowVol = (long) m[2];
+                d.dAmount = m[3];
+                out.add(d);
+            }
+        }
+        return out.toArray(new HRTMinData[0]);
+    }
+
+    /** Day bars, or week, month, quarter or year bars made of them (eLineType 0, 7, 8, 9, 10), newest last, paged from the newest. */
+    private HKLineDataRsp kLine(HKLineDataReq req) {
+        Data.Stock s = stock(req.stHeader.shtMarket, req.sCode);
+        List<double[]> bars = new ArrayList<>();
+        if (s != null && Arrays.asList(0, 7, 8, 9, 10).contains(req.eLineType)) {
+            long period = -1;
+            for (double[] d : s.days) {
+                LocalDate date = LocalDate.of((int) d[0] / 10000, (int) d[0] / 100 % 100, (int) d[0] % 100);
+                long p = req.eLineType == 0 ? date.toEpochDay()
+                        : req.eLineType == 7 ? date.with(DayOfWeek.MONDAY).toEpochDay()
+                        : req.eLineType == 8 ? date.getYear() * 12 + date.getMonthValue()
+                        : req.eLineType == 9 ? date.getYear() * 4 + (date.getMonthValue() - 1) / 3 : date.getYear();
+                if (p != period) {
+                    bars.add(new double[]{d[0], d[1], d[2], d[3], d[4], 0, 0, bars.isEmpty() ? d[1] : bars.get(bars.size() - 1)[4]});
+                    period = p;
+                }
+                double[] bar = bars.get(bars.size() - 1);
+                bar[0] = d[0];
+                bar[2] = Math.max(bar[2], d[2]);
+                bar[3] = Math.min(bar[3], d[3]);
+                bar[4] = d[4];
+                bar[5] += d[5];
+                bar[6] += d[6];
+            }
+        }
+        List<HAnalyData> out = new ArrayList<>();
+        for (double[] bar : tail(bars, req.shtStartxh, req.shtWantNum)) {
+            HAnalyData k = new HAnalyData();
+            k.sttDateTime = new HDateTime();
+            k.sttDateTime.iDate = (int) bar[0];
+            k.fOpen = bar[1];
+            k.fHigh = bar[2];
+            k.fLow = bar[3];
+            k.fClose = bar[4];
+            k.lVolume = (long) bar[5];
+            k.fAmount = bar[6];
+            k.fZhenfu = (float) ((bar[2] - bar[3]) * 100 / bar[7]);
+            out.add(k);
+        }
+        HKLineDataRsp rsp = new HKLineDataRsp();
+        rsp.vAnalyData = out.toArray(new HAnalyData[0]);
+        return rsp;
+    }
+
+    /** Money flow per bar: the minute bars (eType 1) or the day bars (eType 0), paged from the newest. */
+    private HStockDDZRsp ddz(HStockDDZReq req) {
+        Data.Stock s = stock(req.stHeader.shtMarket, req.sCode);
+        List<HDDZData> nodes = new ArrayList<>();
+        if (s != null && (req.eType == 0 || req.eType == 1)) {
+            List<double[]> bars = req.eType == 1 ? s.minutes : s.days;
+            int price = req.eType == 1 ? 1 : 4;
+            int amount = req.eType == 1 ? 3 : 6;
+            for (int i = 0; i < bars.size(); i++) {
+                HDDZData node = new HDDZData();
+                node.iTime = (int) bars.get(i)[0];
+                double previous = i > 0 ? bars.get(i - 1)[price] : req.eType == 1 ? s.prevClose : bars.get(0)[1];
+                node.stMfAmt = flow(bars, price, amount, previous, i, i + 1);
+                node.stMfAmt.iTime = node.iTime;
+                nodes.add(node);
+            }
+        }
+        HStockDDZRsp rsp = new HStockDDZRsp();
+        rsp.vDDZData = tail(nodes, req.shtStartxh, req.shtWantNum).toArray(new HDDZData[0]);
+        return rsp;
+    }
+
+    /** One trade a minute bar: its price, volume and whether it was bought (0, price up) or sold (1), paged from the newest. */
+    private HTickDataRsp ticks(HTickDataReq req) {
+        Data.Stock s = stock(req.stHeader.shtMarket, req.sCode);
+        List<HTickData> ticks = new ArrayList<>();
+        if (s != null) {
+            double previous = s.prevClose;
+            for (double[] m : s.minutes) {
+                HTickData t = new HTickData();
+                t.shtMinute = minute(m[0]);
+                t.iTime = (int) m[0] * 100;
+                t.fNowPrice = m[1];
+                t.uiNowVol = (long) m[2];
+                t.shtInOutFlag = (short) (m[1] >= previous ? 0 : 1);
+                t.dAvgPrice = m[2] == 0 ? m[1] : m[3] / m[2];
+                ticks.add(t);
+                previous = m[1];
+            }
+        }
+        HTickDataRsp rsp = new HTickDataRsp();
+        rsp.cPrecise = 2;
+        rsp.iCount = ticks.size();
+        rsp.vTickData = tail(ticks, req.shtStartxh, req.shtWantNum).toArray(new HTickData[0]);
+        return rsp;
+    }
+
+    /** Bars [from, to): each bar's amount counted in or out by its price against the one before, and sized against the series' mean amount. */
+    private static HTolMoneyFlow flow(List<double[]> bars, int price, int amount, double previous, int from, int to) {
+        double mean = 0;
+        for (double[] bar : bars) {
+            mean += bar[amount] / bars.size();
+        }
+        HTolMoneyFlow f = new HTolMoneyFlow();
+        f.dPrevClose = previous;
+        for (int i = from; i < to; i++) {
+            double[] bar = bars.get(i);
+            double a = bar[amount];
+            boolean in = bar[price] >= (i == from ? previous : bars.get(i - 1)[price]);
+            if (a > 2 * mean) {
+                f.fSuperIn += in ? a : 0;
+                f.fSuperOut += in ? 0 : a;
+            } else if (a > mean) {
+                f.fBigIn += in ? a : 0;
+                f.fBigOut += in ? 0 : a;
+            } else if (a > mean / 2) {
+                f.fMidIn += in ? a : 0;
+                f.fMidOut += in ? 0 : a;
+            } else {
+                f.fSmallIn += in ? a : 0;
+                f.fSmallOut += in ? 0 : a;
+            }
+        }
+        return f;
+    }
+
+    /** The want rows (all when want is negative) that end start rows before the newest, oldest first. */
+    private static <T> List<T> tail(List<T> rows, int start, int want) {
+        int to = Math.max(rows.size() - Math.max(start, 0), 0);
+        int from = want < 0 ? 0 : Math.max(to - want, 0);
+        return rows.subList(from, to);
+    }
+
+    private Data.Stock stock(int setcode, String code) {
+        return data.stocks.get(market(setcode) + code);
+    }
+
+    private Data.Block block(String code) {
+        for (Data.Block b : data.blocks) {
+            if (b.code.equals(code)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /** The app's market codes: 0 Shenzhen, 1 Shanghai. */
+    private static String market(int setcode) {
+        return setcode == 1 ? "SH" : "SZ";
+    }
+
+    private static short setcode(String market) {
+        return (short) ("SH".equals(market) ? 1 : 0);
+    }
+
+    /** hhmm to minutes since midnight. */
+    private static short minute(double hhmm) {
+        return (short) ((int) hhmm / 100 * 60 + (int) hhmm % 100);
+    }
+}
