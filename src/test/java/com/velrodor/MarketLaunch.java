@@ -21,6 +21,10 @@ import java.util.List;
 import datong.fennovik.android.phone.R;
 import launch.Screens;
 
+import marketserver.MarketServer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +36,25 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Not a unit test (surefire's default includes skip it): starts the market app the way a launcher
- * would, with its own Application. Run with:  mvn -q test -Dtest=MarketLaunch
+ * would, with its own Application, against the market server stand-in (stubs/marketserver) on
+ * this machine. Run with:  mvn -q test -Dtest=MarketLaunch
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UPApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MarketLaunch {
+
+    private MarketServer server;
+
+    @Before
+    public void startServers() throws Exception {
+        server = MarketServer.start();
+    }
+
+    @After
+    public void closeServers() throws Exception {
+        server.close();
+    }
 
     @Test
     public void launch() throws Exception {
