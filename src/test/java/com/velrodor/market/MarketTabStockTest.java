@@ -8,21 +8,28 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrodor.common.CommonWebHelper;
+import com.velrodor.common.widget.UPFixedColumnAdapter;
 import com.velrodor.fragment.MarketMainFragment;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.stock.MarketStockActivity;
 import com.velrodor.sdk.market.internal.codedb.CodeDatabase;
 import com.velrodor.sdk.market.internal.quote.CodeEntity;
+import com.velrodor.sdk.marketui.UPMarketUIStockTrendView;
+import com.velrodor.sdk.marketui.indicator.KLineChart;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
-import datong.fennovik.android.phone.R;
 import launch.Screens;
+import marketserver.MarketServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,39 +38,114 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The market tab lists the indexes offline; a tap and a velrodor:// link both open the stock screen. */
+/**
+ * The market tab and the stock screen against the market server stand-in (stubs/marketserver, whose
+ * data the expected values come from): index prices, the rise list sorted by the server and sorted
+ * the other way by a tap on its column; a tap and a velrodor:// link open the stock screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MarketTabStockTest {
 
     @Test
-    public void marketTabOpensIndexDetail() {
-        MarketMainFragment.goMarket("market", "hs", null);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MarketMainFragment()).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void marketTabListsPricesSortedAndOpensIndexDetail() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            MarketMainFragment.goMarket("market", "hs", null);
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MarketMainFragment()).commitNow();
+            View decor = host.getWindow().getDecorView();
 
-        ((View) Screens.findText(host.getWindow().getDecorView(), "上证指数").getParent()).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(MarketStockActivity.class.getName(), next.getComponent().getClassName());
-        MarketData index = next.<MarketData>getParcelableArrayListExtra("data").get(next.getIntExtra("default", -1));
-        assertEquals("000001", index.code);
-        assertEquals(1, index.setCode);
+            // 上证指数's last minute price, and the A-share list by change ratio, highest first
+            waitFor(() -> Screens.findText(decor, "3607.74") != null && !rows(decor).isEmpty());
+            List<MarketData> rise = rows(decor);
+            assertEquals("五粮液", rise.get(0).name);
+            assertEquals(155.0, rise.get(0).nowPrice, 1e-9);
+            assertSorted(rise, -1);
+
+            Screens.findText(decor, "涨幅").performClick();
+            waitFor(() -> rows(decor).get(0).changeRatio < 0);
+            assertEquals("格力电器", rows(decor).get(0).name);
+            assertSorted(rows(decor), 1);
+
+            ((View) Screens.findText(decor, "上证指数").getParent()).performClick();
+            Intent next = shadowOf(host).getNextStartedActivity();
+            assertEquals(MarketStockActivity.class.getName(), next.getComponent().getClassName());
+            MarketData index = next.<MarketData>getParcelableArrayListExtra("data").get(next.getIntExtra("default", -1));
+            assertEquals("000001", index.code);
+            assertEquals(1, index.setCode);
+        }
     }
 
     @Test
-    public void stockLinkShowsTheStockName() {
+    public void stockLinkShowsTheStockAndItsDailyKLine() throws Exception {
         CodeEntity stock = new CodeEntity();
         stock.setCode = 1;
         stock.code = stock.normalizedCode = "600000";
         stock.name = stock.normalizedName = "浦发银行";
         CodeDatabase.getInstance(RuntimeEnvironment.getApplication()).saveCodeEntities(Collections.singletonList(stock));
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        assertTrue(CommonWebHelper.openUrl(host, "velrodor://market/stock?setcode=1&code=600000"));
-        Intent link = shadowOf(host).getNextStartedActivity();
-        MarketStockActivity detail = Robolectric.buildActivity(MarketStockActivity.class, link).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("浦发银行", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_name)).getText().toString());
+        try (MarketServer server = MarketServer.start()) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            assertTrue(CommonWebHelper.openUrl(host, "velrodor://market/stock?setcode=1&code=600000&trend=day"));
+            Intent link = shadowOf(host).getNextStartedActivity();
+            MarketStockActivity detail = Robolectric.buildActivity(MarketStockActivity.class, link).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("浦发银行", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_name)).getText().toString());
+
+            // one bar a day of the 120 trading days in the data
+            waitFor(() -> dailyBars(detail.getWindow().getDecorView()) == 120);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, 20 s at most. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static void assertSorted(List<MarketData> rows, int direction) {
+        for (int i = 1; i < rows.size(); i++) {
+            assertTrue(rows.get(i - 1).name + " before " + rows.get(i).name, Double.compare(rows.get(i).changeRatio, rows.get(i - 1).changeRatio) * direction >= 0);
+        }
+    }
+
+    /** The rows of the first stock list that has any. */
+    @SuppressWarnings("unchecked")
+    private static List<MarketData> rows(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof UPFixedColumnAdapter) {
+            List<MarketData> data = ((UPFixedColumnAdapter<MarketData>) ((RecyclerView) v).getAdapter()).getData();
+            if (data != null && !data.isEmpty()) {
+                return data;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                List<MarketData> found = rows(((ViewGroup) v).getChildAt(i));
+                if (!found.isEmpty()) {
+                    return found;
+                }
+            }
+        }
+        return Collections.emptyList();
+    }
+
+    /** The bars the K-line chart holds, or -1 when none is shown. */
+    private static int dailyBars(View v) {
+        if (v instanceof UPMarketUIStockTrendView && ((UPMarketUIStockTrendView) v).getMainRender() instanceof KLineChart) {
+            return ((UPMarketUIStockTrendView) v).getMainRender().items.size();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                int bars = dailyBars(((ViewGroup) v).getChildAt(i));
+                if (bars >= 0) {
+                    return bars;
+                }
+            }
+        }
+        return -1;
     }
 }
