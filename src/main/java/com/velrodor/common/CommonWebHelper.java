@@ -34,6 +34,9 @@ public final class CommonWebHelper {
         }
         PAGES.put("market/stock", "com.velrodor.market.stock.MarketStockActivity");
         PAGES.put("trade/web", "com.velrodor.trade.webview.TradeWebActivity");
+        for (String page : new String[]{"login", "buy", "sell", "position", "cancel"}) {
+            PAGES.put("trade/" + page, "com.velrodor.trade.TradeActivity");
+        }
         PAGES.put("pdf/main", "com.velrodor.common.pdf.UPPDFViewerActivity");
         PAGES.put("search/main", "com.velrodor.search.SearchMainActivity");
         PAGES.put("settings/main", "com.velrodor.settings.SettingsActivity");

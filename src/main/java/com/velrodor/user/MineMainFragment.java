@@ -109,7 +109,6 @@ public class MineMainFragment extends UPCommonFragment implements View.OnClickLi
             icons.add(new MineIcon(R.drawable.mine_icon_position, "我的持仓", "velrodor://trade/position", 3, 0));
             icons.add(new MineIcon(R.drawable.mine_icon_alarm, "我的预警", "velrodor://alarm/history", 1, 0));
             icons.add(new MineIcon(R.drawable.mine_icon_footprint, "浏览足迹", "velrodor://user/footprint", 0, 0));
-            icons.add(new MineIcon(R.drawable.mine_icon_collect, "我的收藏", "velrodor://user/collection", 1, 0));
         } else {
             // 客服电话；在线客服由适配器打开客服页面
             icons.add(new MineIcon(R.drawable.mine_icon_service, "客服电话", null, 0, 1));

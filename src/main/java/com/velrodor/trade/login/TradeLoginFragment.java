@@ -55,7 +55,7 @@ import java.util.Random;
  */
 public class TradeLoginFragment extends UPCommonFragment implements TextWatcher, View.OnClickListener, View.OnTouchListener, View.OnFocusChangeListener, UPSecurityKeyboard.KeyboardCallback {
 
-    static final String LOGIN_TYPE_KEY = "";
+    public static final String LOGIN_TYPE_KEY = "";
 
     private EditText mAccountTypeTextView;
     private ImageView mAccountTypeExpandButton;
