@@ -10,6 +10,10 @@ import com.velrodor.service.MiniProgramLaunchReceiver;
 import com.velrodor.service.OOMMonitorService;
 import com.velrodor.service.UserStateMonitor;
 import com.velrodor.taf.TafConfig;
+import com.velrodor.user.api.OptionalFacade;
+import com.velrodor.user.api.UserFacade;
+import com.velrodor.user.model.PageState;
+import com.velrodor.user.model.UserRights;
 
 /**
  * App初始化：隐私协议同意前只做不涉及个人信息的工作
@@ -58,5 +62,8 @@ public class AppInitUtil {
         sAgreedInMainDone = true;
         // 向TAF登录获取GUID（上送设备信息）
         TafConfig.login(context);
+        // 自选股：载入当前用户的自选并取自选上限
+        UserRights account = UserFacade.getAccount(context);
+        OptionalFacade.registerObserver(context, new PageState(), account != null ? account.token : null);
     }
 }

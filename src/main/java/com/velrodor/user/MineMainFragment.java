@@ -90,7 +90,7 @@ public class MineMainFragment extends UPCommonFragment implements View.OnClickLi
     private void updateLoginStatus() {
         UserRights account = UserFacade.getAccount(getContext());
         if (UserFacade.isLoggedIn(getContext()) && account != null) {
-            mLoginStatus.setText(!TextUtils.isEmpty(account.nick) ? account.nick : account.phone);
+            mLoginStatus.setText(!TextUtils.isEmpty(account.nick) ? account.nick : account.token);
         } else {
             mLoginStatus.setText(R.string.mine_login_register);
         }
