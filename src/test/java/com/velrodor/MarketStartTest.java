@@ -12,6 +12,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -106,6 +108,17 @@ public class MarketStartTest {
         settle();
         assertNotNull(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了"));
         assertTrue(!AppSettings.isPrivacyAgreed(launch) && !launch.isFinishing());
+    }
+
+    @Test
+    public void privacyLinkOpensThePolicyPageOnThisMachine() {
+        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        settle();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.velrodor.common.ViewIds.up_common_privacy_message);
+        Spanned text = (Spanned) message.getText();
+        int at = text.toString().indexOf("《隐私政策》");
+        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(message);
+        assertEquals(Uri.parse("http://127.0.0.1:8085/NewsProtocol?listType=10012"), shadowOf(launch).getNextStartedActivity().getData());
     }
 
     private static void tap(Dialog dialog, String text) {

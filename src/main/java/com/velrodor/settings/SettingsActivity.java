@@ -14,6 +14,7 @@ import com.velrodor.common.UPBaseActivity;
 import com.velrodor.common.setting.CacheSizeHelper;
 import com.velrodor.market.HqSettings;
 import com.velrodor.settings.adapter.SettingsAdapter;
+import com.velrodor.k.config.SdkConfig;
 
 import datong.fennovik.android.phone.R;
 
@@ -24,7 +25,7 @@ import java.util.Arrays;
  * 设置主页（velrodor://settings/main），各行的code见SettingsAdapter
  */
 public class SettingsActivity extends UPBaseActivity implements SettingsAdapter.ItemClickListener {
-    private static final String PRIVACY_URL = "https://docs.example/NewsProtocol?listType=10012";
+    private static final String PRIVACY_PAGE = "/NewsProtocol?listType=10012";
     /** 默认首页选项对应HqSettings的取值：智能、首页、行情、交易、我的 */
     private static final int[] HOME_VALUES = {0, 1, 2, 3, 5};
 
@@ -57,7 +58,7 @@ public class SettingsActivity extends UPBaseActivity implements SettingsAdapter.
                 startActivity(new Intent(this, TradeSiteSettingActivity.class));
                 break;
             case 11:
-                CommonWebHelper.openUrl(this, PRIVACY_URL);
+                CommonWebHelper.openUrl(this, SdkConfig.protocolAddress + PRIVACY_PAGE);
                 break;
             case 16:
                 deleteChildren(getCacheDir());

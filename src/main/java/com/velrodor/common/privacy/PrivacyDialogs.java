@@ -20,6 +20,7 @@ import com.velrodor.common.CommonColors;
 import com.velrodor.common.ViewIds;
 import com.velrodor.common.CommonLayouts;
 import com.velrodor.common.CommonWebHelper;
+import com.velrodor.k.config.SdkConfig;
 
 /**
  * 隐私协议弹窗
@@ -85,11 +86,11 @@ public class PrivacyDialogs {
         SpannableString exemptionSpan = new SpannableString("《免责条款》");
         // Each link span covers the whole bracketed title, so tapping any character of it opens
         // the page.
-        exemptionSpan.setSpan(new ProtocolLinkSpan(context, "https://docs.example/NewsProtocol?listType=10011"), 0, exemptionSpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        exemptionSpan.setSpan(new ProtocolLinkSpan(context, SdkConfig.protocolAddress + "/NewsProtocol?listType=10011"), 0, exemptionSpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         messageBuilder.append(exemptionSpan);
         messageBuilder.append("和");
         SpannableString privacySpan = new SpannableString("《隐私政策》");
-        privacySpan.setSpan(new ProtocolLinkSpan(context, "https://docs.example/NewsProtocol?listType=10012"), 0, privacySpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        privacySpan.setSpan(new ProtocolLinkSpan(context, SdkConfig.protocolAddress + "/NewsProtocol?listType=10012"), 0, privacySpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         messageBuilder.append(privacySpan);
         messageBuilder.append("（请点击查阅，后续可通过“我的-系统设置”查看）。\n您需要通过点击“同意并继续”以表示您充分知悉、理解并同意本温馨提示以及协议的各项条款。");
         final PrivacyDialog dialog = new PrivacyDialog(context, isSmart);

@@ -22,7 +22,12 @@ public class SdkConfig {
     public static String adPlatform;
 
     /**
-     * Reads the bundled asset once and fills the three static fields; any failure leaves them as
+     * 协议与隐私政策页面的地址
+     */
+    public static String protocolAddress;
+
+    /**
+     * Reads the bundled asset once and fills the static fields; any failure leaves them as
      * they were, null if never loaded.
      */
     public static void load(Context context) {
@@ -55,6 +60,8 @@ public class SdkConfig {
                                 String testPlatform = parser.getAttributeValue(null, "test");
                                 boolean isTest = TafConfig.isCustomMode(context);
                                 adPlatform = isTest ? testPlatform : platform;
+                            } else if ("protocol-address".equals(name)) {
+                                protocolAddress = parser.getAttributeValue(null, TafConfig.isCustomMode(context) ? "test" : "production");
                             }
                             break;
                     }

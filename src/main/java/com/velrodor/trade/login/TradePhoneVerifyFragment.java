@@ -47,6 +47,7 @@ import com.velrodor.trade.widget.TradeAccountEditText;
 import com.velrodor.trade.widget.TradeSmsCodeView;
 import com.velrodor.user.api.UserFacade;
 import com.velrodor.user.model.UserRights;
+import com.velrodor.k.config.SdkConfig;
 
 /**
  * Phone-plus-SMS verification screen. On a successful verify it saves the phone as the current
@@ -355,7 +356,7 @@ public class TradePhoneVerifyFragment extends UPCommonFragment implements View.O
         protocolText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                CommonWebHelper.openUrl(getContext(), "https://docs.example/NewsProtocol?listType=10010");
+                CommonWebHelper.openUrl(getContext(), SdkConfig.protocolAddress + "/NewsProtocol?listType=10010");
             }
 
             @Override
@@ -370,7 +371,7 @@ public class TradePhoneVerifyFragment extends UPCommonFragment implements View.O
         protocolText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                CommonWebHelper.openUrl(getContext(), "https://docs.example/NewsProtocol?listType=10010");
+                CommonWebHelper.openUrl(getContext(), SdkConfig.protocolAddress + "/NewsProtocol?listType=10010");
             }
 
             @Override

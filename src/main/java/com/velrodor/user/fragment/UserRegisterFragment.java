@@ -48,6 +48,7 @@ import com.velrodor.user.util.ErrorMessages;
 import com.velrodor.user.util.PhoneNumberUtils;
 import com.velrodor.user.view.UserEditText;
 import com.velrodor.user.view.UserSmsCodeView;
+import com.velrodor.k.config.SdkConfig;
 
 /**
  * 注册页面：输入手机号和验证码
@@ -174,7 +175,7 @@ public class UserRegisterFragment extends UserBaseFragment implements View.OnCli
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                CommonWebHelper.openUrl(getContext(), "https://protocol.example/NewsProtocol?listType=10010");
+                CommonWebHelper.openUrl(getContext(), SdkConfig.protocolAddress + "/NewsProtocol?listType=10010");
             }
 
             @Override
@@ -196,7 +197,7 @@ public class UserRegisterFragment extends UserBaseFragment implements View.OnCli
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                CommonWebHelper.openUrl(getContext(), "https://protocol.example/NewsProtocol?listType=10010");
+                CommonWebHelper.openUrl(getContext(), SdkConfig.protocolAddress + "/NewsProtocol?listType=10010");
             }
 
             @Override
@@ -212,7 +213,7 @@ public class UserRegisterFragment extends UserBaseFragment implements View.OnCli
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                CommonWebHelper.openUrl(getContext(), "https://protocol.example/NewsProtocol?listType=10010");
+                CommonWebHelper.openUrl(getContext(), SdkConfig.protocolAddress + "/NewsProtocol?listType=10010");
             }
 
             @Override
