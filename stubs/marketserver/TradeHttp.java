@@ -236,7 +236,7 @@ final class TradeHttp {
             value += e.getValue()[0] * last;
             profit += e.getValue()[0] * (last - e.getValue()[2]);
         }
-        return new JSONObject().put("zjzh", account.id).put("yybdm", account.id.substring(0, 4)).put("hbdm", "RMB")
+        return new JSONObject().put("zjzh", account.id).put("yybdm", account.id.substring(0, 4)).put("hbdm", "0").put("zcbz", "0")
                 .put("zzc", round(account.cash + account.frozen + value)).put("zsz", round(value)).put("zjkys", round(account.cash))
                 .put("zjkqs", round(account.cash)).put("zjye", round(account.cash + account.frozen)).put("yk", round(profit))
                 .put("cw", round(value == 0 ? 0 : value * 100 / (account.cash + account.frozen + value)));

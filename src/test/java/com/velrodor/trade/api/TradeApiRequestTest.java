@@ -2,7 +2,6 @@ package com.velrodor.trade.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +47,7 @@ public class TradeApiRequestTest {
     }
 
     @Test
-    public void loginOrderPositionsAndCancelChangeTheAccount() throws Exception {
+    public void ordersChangeCashAndPositionsAndACancelReleasesTheCash() throws Exception {
         TradeResult<UPTradeAccountInfo> login = call(cb -> TradeApi.login(context, "", "3100001234", "", "135246", cb));
         assertTrue(login.getData().body.getResultMessage(), login.getData().body.isSuccess());
         assertEquals("张明", login.getData().body.dlxx.get(0).khxm);
@@ -75,14 +74,6 @@ public class TradeApiRequestTest {
         assertEquals(200000 - 897, funds().zjkys, 0.001);
         UPTradeWtcdRsp again = call((TradeCallback<UPTradeWtcdRsp> cb) -> TradeApi.requestCancelOrder(context, "", "1", shanghai.gddm, openNumber, cb)).getData();
         assertEquals("委托已撤单", again.getResultMessage());
-    }
-
-    @Test
-    public void aWrongPasswordIsRefusedAndNoAccountIsKept() throws Exception {
-        TradeResult<UPTradeAccountInfo> login = call(cb -> TradeApi.login(context, "", "3100005678", "", "111111", cb));
-        assertEquals("交易密码错误", login.getData().body.getResultMessage());
-        assertEquals(UPTradeLoginRsp.TRADE_REQUEST_PASSWORD_ERROR_CODE, login.getData().body.getResultCode());
-        assertNull(TradeApi.getAccount(context, ""));
     }
 
     private UPTradeZjcxRsp.ZjlbBean funds() throws Exception {

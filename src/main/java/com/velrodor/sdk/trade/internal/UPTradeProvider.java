@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.text.TextUtils;
 
 import com.velrodor.sdk.trade.data.UPTradeAccountInfo;
 import com.velrodor.sdk.trade.data.UPTradeHistoryAccountInfo;
@@ -45,7 +46,8 @@ public class UPTradeProvider extends ContentProvider {
         }
         Bundle in = extras != null ? extras : new Bundle();
         Bundle out = new Bundle();
-        String type = in.getString("type");
+        // The native trade screens name no account type (""): they act for the type logged in last
+        String type = TextUtils.isEmpty(in.getString("type")) && store().getCurrentType() != null ? store().getCurrentType() : in.getString("type");
         String key = type + in.getString("khbzlx") + in.getString("khbz");
         synchronized (activeTimes) {
             switch (method) {
