@@ -1,16 +1,480 @@
 /*
  * Part of the market server stand-in (see MarketServer): port 8080, the WUP proxy: TAF servants over HTTP.
+ * Each POST carries a com.velrodor.taf.wup.WupPacket; the function name picks a row of the table
+ * below, which reads the request struct under the name the app puts it and answers under the name
+ * the app reads. The market and news rows are here, the user rows in WupUsers; data/servers.txt,
+ * comminfo.txt, articles.txt and upgrade.txt beside the quote files hold what they answer from.
  */
 package marketserver;
 
 import brokersite.Data;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.velrodor.taf.protocol.Base.CheckUpgradeReq;
+import com.velrodor.taf.protocol.Base.CheckUpgradeRsp;
+import com.velrodor.taf.protocol.Base.LoginReq;
+import com.velrodor.taf.protocol.Base.LoginRsp;
+import com.velrodor.taf.protocol.DataCenter.SSHKMoneyFlow;
+import com.velrodor.taf.protocol.DataCenter.SSHKMoneyFlowReq;
+import com.velrodor.taf.protocol.DataCenter.SSHKMoneyFlowRsp;
+import com.velrodor.taf.protocol.FuPan.FIndexCurrent;
+import com.velrodor.taf.protocol.FuPan.FIndexTrend;
+import com.velrodor.taf.protocol.FuPan.FMarketTrendData;
+import com.velrodor.taf.protocol.FuPan.FMarketTrendReq;
+import com.velrodor.taf.protocol.FuPan.FMarketTrendVecRsp;
+import com.velrodor.taf.protocol.FuPan.FTrendDataType;
+import com.velrodor.taf.protocol.HQSys.GetMarketTradeCaleReq;
+import com.velrodor.taf.protocol.HQSys.GetMarketTradeCaleRsp;
+import com.velrodor.taf.protocol.HQSys.HCommInfoReq;
+import com.velrodor.taf.protocol.HQSys.HCommInfoRsp;
+import com.velrodor.taf.protocol.HQSys.HIndexServerAddrReq;
+import com.velrodor.taf.protocol.HQSys.HIndexServerAddrRsp;
+import com.velrodor.taf.protocol.HQSys.HIndexServerConfig;
+import com.velrodor.taf.protocol.HQSys.HIntervalReq;
+import com.velrodor.taf.protocol.HQSys.HIntervalRsp;
+import com.velrodor.taf.protocol.HQSys.HPeriodReq;
+import com.velrodor.taf.protocol.HQSys.HPeriodRsp;
+import com.velrodor.taf.protocol.HQSys.HServerConfig;
+import com.velrodor.taf.protocol.HQSys.HServerListReq;
+import com.velrodor.taf.protocol.HQSys.HServerListRsp;
+import com.velrodor.taf.protocol.HQSys.HTradePeriodTime;
+import com.velrodor.taf.protocol.HQSys.HTradeTime;
+import com.velrodor.taf.protocol.HQSys.JMarketUpdate;
+import com.velrodor.taf.protocol.HQSys.JMarketsUpdateReq;
+import com.velrodor.taf.protocol.HQSys.JMarketsUpdateRsp;
+import com.velrodor.taf.protocol.HQSys.JStockUpdate;
+import com.velrodor.taf.protocol.HQSys.MarketTradeCaleUnit;
+import com.velrodor.taf.protocol.HQSys.TradeCale;
+import com.velrodor.taf.protocol.News.NewsBaseInfo;
+import com.velrodor.taf.protocol.News.NewsIdListReq;
+import com.velrodor.taf.protocol.News.NewsListInfo;
+import com.velrodor.taf.protocol.News.NewsListRsp;
+import com.velrodor.taf.protocol.News.RecomListReq;
+import com.velrodor.taf.util.FileIo;
+import com.velrodor.taf.wup.WupPacket;
+import com.velrodor.taf.wup.jce.JceStruct;
+
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.Executors;
 
 final class WupProxy {
 
+    /** Answers one call: the decoded request struct in, the reply struct out (null: only the return code). */
+    interface Answer {
+        JceStruct answer(JceStruct request, Reply reply) throws Exception;
+    }
+
+    /** What a row sets besides its struct: the return code under "" and the caller's address. */
+    static final class Reply {
+        int code;
+        String remote;
+    }
+
+    /** One function: where its request lies, a sample of its type, and the name its reply goes under. */
+    private static final class Row {
+        final String in;
+        final JceStruct sample;
+        final String out;
+        final Answer answer;
+
+        Row(String in, JceStruct sample, String out, Answer answer) {
+            this.in = in;
+            this.sample = sample;
+            this.out = out;
+            this.answer = answer;
+        }
+    }
+
+    private final Map<String, Row> table = new HashMap<>();
+    private final Data data;
+
+    private WupProxy(Data data) {
+        this.data = data;
+    }
+
+    void on(String function, String in, JceStruct sample, String out, Answer answer) {
+        table.put(function, new Row(in, sample, out, answer));
+    }
+
     static Closeable start(int port, Data data) throws IOException {
-        return () -> { };
+        WupProxy proxy = new WupProxy(data);
+        proxy.marketRows();
+        proxy.newsRows();
+        new WupUsers(data).rows(proxy);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", proxy::serve);
+        server.start();
+        return () -> server.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        byte[] body;
+        int status = 200;
+        String type = "application/octet-stream";
+        try {
+            String path = exchange.getRequestURI().getPath();
+            if ("GET".equals(exchange.getRequestMethod())) {
+                type = "text/html;charset=utf-8";
+                body = page(path);
+                if (body == null) {
+                    status = 404;
+                    body = ("no page " + path).getBytes(StandardCharsets.UTF_8);
+                }
+            } else {
+                body = call(FileIo.readBytes(exchange.getRequestBody(), Long.MAX_VALUE), exchange.getRemoteAddress().getAddress().getHostAddress());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            status = 500;
+            body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Decodes the call, runs its row and encodes the reply; a function with no row gets return code -1. */
+    private byte[] call(byte[] bytes, String remote) throws Exception {
+        WupPacket call = new WupPacket();
+        call.decode(bytes);
+        WupPacket reply = new WupPacket(call.getServantName(), call.getFuncName());
+        Row row = table.get(call.getFuncName());
+        Reply r = new Reply();
+        r.remote = remote;
+        if (row == null) {
+            System.err.println("WupProxy: no answer for " + call.getServantName() + "." + call.getFuncName());
+            r.code = -1;
+        } else {
+            JceStruct out = row.answer.answer(call.get(row.in, row.sample), r);
+            if (out != null) {
+                reply.put(row.out, out);
+            }
+        }
+        reply.put("", r.code);
+        return reply.encode();
+    }
+
+    /** GET pages: the address monitor and the news detail pages the articles' links name. */
+    private byte[] page(String path) throws IOException {
+        if (path.equals("/monitor/monitor.jsp")) {
+            return ("ok " + table.size() + " functions, " + data.stocks.size() + " stocks").getBytes(StandardCharsets.UTF_8);
+        }
+        if (path.startsWith("/news/") && path.endsWith(".html")) {
+            String id = path.substring("/news/".length(), path.length() - ".html".length());
+            for (String[] f : data.rows("articles.txt")) {
+                if (f[1].equals(id)) {
+                    String html = "<html><head><meta charset=\"utf-8\"><title>" + f[4] + "</title></head><body><h1>" + f[4]
+                            + "</h1><p>" + f[3] + " " + f[2] + "</p><p>" + text(f, 5) + "</p></body></html>";
+                    return html.getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        }
+        return null;
+    }
+
+    static String text(String[] f, int from) {
+        return String.join(" ", Arrays.copyOfRange(f, from, f.length));
+    }
+
+    /** 16 bytes of MD5. */
+    static byte[] md5(String text) throws Exception {
+        return MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b & 0xff));
+        }
+        return sb.toString();
+    }
+
+    private static short market(String market) {
+        return (short) ("SH".equals(market) ? 1 : 0);
+    }
+
+    private int lastDay() {
+        double[] last = data.stocks.values().iterator().next().today();
+        return (int) last[0];
+    }
+
+    /** The change in percent of a stock's close on its i-th daily bar; 0 for a stock not in the data. */
+    private double dayRatio(String key, int i) {
+        Data.Stock s = data.stocks.get(key);
+        if (s == null || i >= s.days.size()) {
+            return 0;
+        }
+        double prev = s.days.get(i - 1)[4];
+        return (s.days.get(i)[4] - prev) * 100 / prev;
+    }
+
+    private void marketRows() {
+        // the device's GUID: kept when it sent one, else made from what identifies it; no address lists
+        on("login", "i", new LoginReq(), "o", (request, reply) -> {
+            LoginReq req = (LoginReq) request;
+            LoginRsp rsp = new LoginRsp();
+            byte[] guid = req.stBaseInfo == null ? null : req.stBaseInfo.vGUID;
+            boolean none = guid == null || guid.length == 0 || Arrays.equals(guid, new byte[guid.length]);
+            rsp.vGUID = none ? md5(req.stBaseInfo == null ? reply.remote : req.stBaseInfo.sXUA + req.stBaseInfo.sIMEI + req.stBaseInfo.sMAC) : guid;
+            rsp.sIP = reply.remote;
+            return rsp;
+        });
+        on("serverList", "stReq", new HServerListReq(), "stRsp", (request, reply) -> {
+            HServerListRsp rsp = new HServerListRsp();
+            List<HServerConfig> list = new ArrayList<>();
+            StringBuilder all = new StringBuilder();
+            short[] markets = {0, 1};
+            for (String[] f : data.rows("servers.txt")) {
+                if (f[0].equals("quote")) {
+                    list.add(new HServerConfig(f[2], Integer.parseInt(f[3]), f[4], false, f[1], "", markets, new short[0]));
+                    all.append(String.join(" ", f)).append('\n');
+                }
+            }
+            rsp.vSvr = list.toArray(new HServerConfig[0]);
+            rsp.sMD5 = hex(md5(all.toString()));
+            return rsp;
+        });
+        on("indexServerList", "req", new HIndexServerAddrReq(), "stRsp", (request, reply) -> {
+            HIndexServerAddrReq req = (HIndexServerAddrReq) request;
+            HIndexServerAddrRsp rsp = new HIndexServerAddrRsp();
+            rsp.mapSvr = new HashMap<>();
+            List<HIndexServerConfig> list = new ArrayList<>();
+            for (String[] f : data.rows("servers.txt")) {
+                if (f[0].equals("index")) {
+                    list.add(new HIndexServerConfig(f[2], Integer.parseInt(f[3]), f[4], f[1]));
+                }
+            }
+            for (int type : req.vecType == null ? new int[0] : req.vecType) {
+                rsp.mapSvr.put(type, list.toArray(new HIndexServerConfig[0]));
+            }
+            return rsp;
+        });
+        // every section of comminfo.txt, or only those the request names
+        on("getCommInfo", "stReq", new HCommInfoReq(), "stRsp", (request, reply) -> {
+            HCommInfoReq req = (HCommInfoReq) request;
+            List<String> asked = req.vecKey == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(req.vecKey));
+            HCommInfoRsp rsp = new HCommInfoRsp();
+            rsp.mapCommInfo = new HashMap<>();
+            for (String[] f : data.rows("comminfo.txt")) {
+                if (asked.isEmpty() || asked.contains(f[0])) {
+                    rsp.mapCommInfo.computeIfAbsent(f[0], k -> new HashMap<>()).put(f[1], f[2]);
+                }
+            }
+            return rsp;
+        });
+        // the code table: every stock and index, versioned by the table's own hash; nothing when the app has that version
+        on("getMarketUpdate", "stReq", new JMarketsUpdateReq(), "stRsp", (request, reply) -> {
+            JMarketsUpdateReq req = (JMarketsUpdateReq) request;
+            JMarketsUpdateRsp rsp = new JMarketsUpdateRsp();
+            rsp.vMarketsUpdate = new HashMap<>();
+            rsp.marketHash = new HashMap<>();
+            StringBuilder all = new StringBuilder();
+            Map<Short, List<JStockUpdate>> byMarket = new TreeMap<>();
+            for (Data.Stock s : data.stocks.values()) {
+                all.append(s.market).append(s.code).append(s.name);
+                JStockUpdate u = new JStockUpdate();
+                u.sCode = s.code;
+                u.sName = s.name;
+                u.shtUnit = 100;
+                u.cPrecise = 2;
+                u.shtType = (short) ("index".equals(s.kind) ? 0 : 1);
+                byMarket.computeIfAbsent(market(s.market), k -> new ArrayList<>()).add(u);
+            }
+            rsp.lVersion = Math.abs(java.nio.ByteBuffer.wrap(md5(all.toString())).getLong());
+            if (req.lVersion != rsp.lVersion) {
+                for (Map.Entry<Short, List<JStockUpdate>> e : byMarket.entrySet()) {
+                    JMarketUpdate update = new JMarketUpdate();
+                    update.vStockUpdate = e.getValue().toArray(new JStockUpdate[0]);
+                    for (JStockUpdate u : update.vStockUpdate) {
+                        u.lVersion = rsp.lVersion;
+                    }
+                    rsp.vMarketsUpdate.put(e.getKey(), update);
+                    rsp.marketHash.put(e.getKey(), rsp.lVersion);
+                }
+                rsp.bResetAll = req.lVersion != 0;
+            }
+            return rsp;
+        });
+        // the A-share sessions, 09:30-11:30 and 13:00-15:00 of the last trading day, for each market asked
+        on("getPeriod", "stReq", new HPeriodReq(), "stRsp", (request, reply) -> {
+            HPeriodReq req = (HPeriodReq) request;
+            HPeriodRsp rsp = new HPeriodRsp();
+            rsp.vTime = new HashMap<>();
+            for (short m : req.vMarket == null ? new short[]{0, 1} : req.vMarket) {
+                HTradePeriodTime t = new HTradePeriodTime();
+                t.vPeriod = new HTradeTime[]{new HTradeTime(lastDay(), 930, 1130, 0), new HTradeTime(lastDay(), 1300, 1500, 0)};
+                rsp.vTime.put(m, t);
+            }
+            rsp.lCurTime = System.currentTimeMillis() / 1000;
+            return rsp;
+        });
+        // trading days are the days with bars in days.txt; the other days asked for are holidays
+        on("getMarketTradeCale", "stReq", new GetMarketTradeCaleReq(), "stRsp", (request, reply) -> {
+            GetMarketTradeCaleReq req = (GetMarketTradeCaleReq) request;
+            GetMarketTradeCaleRsp rsp = new GetMarketTradeCaleRsp();
+            rsp.mapTradeCale = new HashMap<>();
+            java.util.Set<Integer> trading = new java.util.TreeSet<>();
+            for (double[] day : data.stocks.values().iterator().next().days) {
+                trading.add((int) day[0]);
+            }
+            SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
+            for (MarketTradeCaleUnit unit : req.vMarketUnit == null ? new MarketTradeCaleUnit[0] : req.vMarketUnit) {
+                List<TradeCale> days = new ArrayList<>();
+                java.util.Calendar c = java.util.Calendar.getInstance();
+                c.setTime(format.parse(String.valueOf(unit.iStart)));
+                for (int d = unit.iStart; d <= unit.iEnd && days.size() < 1000; c.add(java.util.Calendar.DATE, 1), d = Integer.parseInt(format.format(c.getTime()))) {
+                    days.add(new TradeCale(d, (short) (trading.contains(d) ? 1 : 0)));
+                }
+                rsp.mapTradeCale.put(unit.shtMarket, days.toArray(new TradeCale[0]));
+            }
+            return rsp;
+        });
+        // trading while the clock is inside a session; the refresh interval is the minute bars' step
+        on("getInterval", "stReq", new HIntervalReq(), "stRsp", (request, reply) -> {
+            HIntervalRsp rsp = new HIntervalRsp();
+            int hhmm = Integer.parseInt(new SimpleDateFormat("HHmm", Locale.US).format(new java.util.Date()));
+            rsp.bTrading = (hhmm >= 930 && hhmm <= 1130) || (hhmm >= 1300 && hhmm <= 1500);
+            rsp.lInterval = rsp.bTrading ? 60000 : 300000;
+            rsp.iSequence = lastDay();
+            return rsp;
+        });
+        // the indices' daily change ratios, one point a trading day of their daily bars, for each trend asked
+        on("marketTrendVec", "stReq", new FMarketTrendReq(), "stRsp", (request, reply) -> {
+            FMarketTrendReq req = (FMarketTrendReq) request;
+            List<double[]> days = data.stocks.get("SH000001").days;
+            FIndexTrend trend = new FIndexTrend();
+            trend.vecTime = new int[days.size() - 1];
+            trend.vecData = new FIndexCurrent[days.size() - 1];
+            for (int i = 1; i < days.size(); i++) {
+                trend.vecTime[i - 1] = (int) days.get(i)[0];
+                trend.vecData[i - 1] = new FIndexCurrent(dayRatio("SH000001", i), dayRatio("SH000016", i), dayRatio("SZ399006", i), dayRatio("SZ399001", i));
+            }
+            List<FMarketTrendData> out = new ArrayList<>();
+            for (FTrendDataType type : req.vecType == null ? new FTrendDataType[0] : req.vecType) {
+                FMarketTrendData d = new FMarketTrendData();
+                d.iDate = type.iDate != 0 ? type.iDate : lastDay();
+                d.stIndex = trend;
+                out.add(d);
+            }
+            FMarketTrendVecRsp rsp = new FMarketTrendVecRsp();
+            rsp.vecData = out.toArray(new FMarketTrendData[0]);
+            return rsp;
+        });
+        // northbound and southbound flows of the last trading day: the turnover of the stocks of each market
+        on("getSSHKMoneyFlow", "req", new SSHKMoneyFlowReq(), "rsp", (request, reply) -> {
+            SSHKMoneyFlowReq req = (SSHKMoneyFlowReq) request;
+            SSHKMoneyFlowRsp rsp = new SSHKMoneyFlowRsp();
+            List<SSHKMoneyFlow> out = new ArrayList<>();
+            for (int type : req.E_MktTypes == null ? new int[0] : req.E_MktTypes) {
+                double amount = 0;
+                for (Data.Stock s : data.stocks.values()) {
+                    if (!"index".equals(s.kind) && market(s.market) == type % 2) {
+                        amount += s.today()[6];
+                    }
+                }
+                SSHKMoneyFlow flow = new SSHKMoneyFlow();
+                flow.iMktType = type;
+                flow.iPubTime = lastDay();
+                flow.fDailyLimit = 52000000;
+                flow.fMoneyFlow = String.format(Locale.US, "%.2f", amount / 1e8 / 100);
+                flow.fBalance = String.format(Locale.US, "%.2f", 520000 - amount / 1e8 / 100);
+                out.add(flow);
+            }
+            rsp.vSSHKMoneyFlow = out.toArray(new SSHKMoneyFlow[0]);
+            return rsp;
+        });
+        // the newest version in upgrade.txt is offered when it is newer than the VN= code in the app's XUA
+        on("checkUpgrade", "req", new CheckUpgradeReq(), "rsp", (request, reply) -> {
+            CheckUpgradeReq req = (CheckUpgradeReq) request;
+            String xua = req.baseInfo == null || req.baseInfo.xua == null ? "" : req.baseInfo.xua;
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("VN=(\\d+)").matcher(xua);
+            long have = m.find() ? Long.parseLong(m.group(1)) : 0;
+            CheckUpgradeRsp rsp = new CheckUpgradeRsp();
+            rsp.ret = 1;
+            for (String[] f : data.rows("upgrade.txt")) {
+                long code = Long.parseLong(f[0]);
+                if (code > have && code > rsp.verCode) {
+                    rsp.ret = 0;
+                    rsp.verCode = code;
+                    rsp.verName = f[1];
+                    rsp.upgradeType = Byte.parseByte(f[2]);
+                    rsp.downURL = f[3];
+                    rsp.packageSize = Long.parseLong(f[4]);
+                    rsp.title = f[5];
+                    rsp.upgradeInfo = text(f, 6);
+                }
+            }
+            return rsp;
+        });
+    }
+
+    /** articles.txt: listType newsId yyyyMMddHHmm source title summary. */
+    private void newsRows() {
+        on("getBriefList", "req", new NewsIdListReq(), "rsp", (request, reply) -> {
+            NewsIdListReq req = (NewsIdListReq) request;
+            return news(req.listType, req.beginId, req.direction, req.reqNum);
+        });
+        on("getUserRecom", "req", new RecomListReq(), "res", (request, reply) -> {
+            RecomListReq req = (RecomListReq) request;
+            return news(req.listType, req.beginId, req.direction, req.reqNum);
+        });
+    }
+
+    /**
+     * The articles of one list type (all of them for type 0), newest first, after beginId when
+     * the direction is 1 (older) or before it otherwise, at most reqNum (20 when not given).
+     */
+    private NewsListRsp news(int listType, String beginId, int direction, int reqNum) throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmm", Locale.US);
+        List<NewsListInfo> all = new ArrayList<>();
+        for (String[] f : data.rows("articles.txt")) {
+            if (listType == 0 || Integer.parseInt(f[0]) == listType) {
+                NewsBaseInfo base = new NewsBaseInfo();
+                base.listType = Integer.parseInt(f[0]);
+                base.newsId = f[1];
+                base.timestamp = format.parse(f[2]).getTime() / 1000;
+                base.source = f[3];
+                base.title = f[4];
+                base.summary = text(f, 5);
+                base.toUrl = "http://127.0.0.1:8080/news/" + f[1] + ".html";
+                NewsListInfo info = new NewsListInfo();
+                info.baseInfo = base;
+                info.hasContent = true;
+                all.add(info);
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.baseInfo.timestamp, a.baseInfo.timestamp));
+        int at = -1;
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).baseInfo.newsId.equals(beginId)) {
+                at = i;
+            }
+        }
+        int num = reqNum > 0 ? reqNum : 20;
+        int from = at < 0 ? 0 : direction == 1 ? at + 1 : Math.max(0, at - num);
+        int to = at < 0 || direction == 1 ? Math.min(all.size(), from + num) : at;
+        List<NewsListInfo> page = all.subList(from, to);
+        NewsListRsp rsp = new NewsListRsp();
+        rsp.vList = page.toArray(new NewsListInfo[0]);
+        rsp.resSum = all.size();
+        return rsp;
     }
 }
