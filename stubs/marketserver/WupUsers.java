@@ -1,8 +1,8 @@
 /*
  * Part of the market server stand-in (see MarketServer, WupProxy): the WUP proxy's user rows: CRM
- * sign-in by SMS code from data/users.txt (mobile, code, user number, name, nick), watchlists,
- * price alerts and the alert messages of the rules the quote data meets, the message centre from
- * data/messages.txt and footmarks. What the app changes is kept in memory, per user.
+ * sign-in by SMS code from data/users.txt (mobile, code, user number, name, nick), watchlists (at
+ * first those of data/watchlists.txt), price alerts and the alert messages of the rules the quote
+ * data meets, the message centre from data/messages.txt and footmarks. What the app changes is kept in memory, per user.
  */
 package marketserver;
 
@@ -150,10 +150,30 @@ final class WupUsers {
         return user != null ? user[2] : "guid:" + guid;
     }
 
-    private GPSRsp watchlist(String owner) {
+    /** The owner's stocks (status 1: in the list), at first those watchlists.txt lists for the user: userNo marketId code groupId. */
+    private Map<String, MyStock> stocks(String owner) throws Exception {
+        Map<String, MyStock> mine = stocks.get(owner);
+        if (mine == null) {
+            mine = new LinkedHashMap<>();
+            for (String[] f : data.rows("watchlists.txt")) {
+                if (f[0].equals(owner)) {
+                    MyStock s = new MyStock();
+                    s.marketid = Integer.parseInt(f[1]);
+                    s.scode = f[2];
+                    s.groupid = Integer.parseInt(f[3]);
+                    s.status = 1;
+                    mine.put(s.groupid + ":" + s.marketid + s.scode, s);
+                }
+            }
+            stocks.put(owner, mine);
+        }
+        return mine;
+    }
+
+    private GPSRsp watchlist(String owner) throws Exception {
         GPSRsp rsp = new GPSRsp();
         rsp.version = String.valueOf(versions.getOrDefault(owner, 0));
-        rsp.items = stocks.getOrDefault(owner, new LinkedHashMap<>()).values().toArray(new MyStock[0]);
+        rsp.items = stocks(owner).values().toArray(new MyStock[0]);
         rsp.groupItems = groups.getOrDefault(owner, new LinkedHashMap<>()).values().toArray(new MyStockGroup[0]);
         return rsp;
     }
@@ -306,7 +326,7 @@ final class WupUsers {
                 return watchlist(owner(req.clientToken == null ? null : req.clientToken.sToken, req.sGuid));
             }
         });
-        // merges the changed stocks and groups (status 1 marks one deleted) and moves the version on;
+        // merges the changed stocks and groups (a removed one keeps its status 0, so other devices see it go) and moves the version on;
         // a change made on an older version is answered with status 1 and the whole list
         proxy.on("updateMyStock", "req", new UPSReq(), "rsp", (request, reply) -> {
             UPSReq req = (UPSReq) request;
@@ -322,16 +342,14 @@ final class WupUsers {
                     rsp.groupItems = all.groupItems;
                     return rsp;
                 }
-                Map<String, MyStock> mine = stocks.computeIfAbsent(owner, k -> new LinkedHashMap<>());
+                Map<String, MyStock> mine = stocks(owner);
                 for (MyStock s : req.items == null ? new MyStock[0] : req.items) {
                     mine.put(s.groupid + ":" + s.marketid + s.scode, s);
                 }
-                mine.values().removeIf(s -> s.status == 1);
                 Map<Integer, MyStockGroup> myGroups = groups.computeIfAbsent(owner, k -> new LinkedHashMap<>());
                 for (MyStockGroup g : req.groupItems == null ? new MyStockGroup[0] : req.groupItems) {
                     myGroups.put(g.groupid, g);
                 }
-                myGroups.values().removeIf(g -> g.status == 1);
                 versions.put(owner, version + 1);
                 rsp.version = String.valueOf(version + 1);
             }

@@ -9,9 +9,13 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import com.velrodor.UPApplication;
 import com.velrodor.db.UserDao;
 import com.velrodor.optional.entity.UPOptionalData;
 import com.velrodor.optional.util.OptionalGroupProvider;
+import com.velrodor.sdk.user.internal.OptionalDataHelper;
+import com.velrodor.sdk.user.internal.UserManager;
+import com.velrodor.user.model.FlagMessage;
 import com.velrodor.user.model.GroupSummary;
 
 import org.junit.Test;
@@ -22,6 +26,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import launch.Await;
+import marketserver.MarketServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,6 +66,32 @@ public class OptionalFacadeTest {
         OptionalFacade.setGroupStatus(context, 1, "600000", 5001, c -> code[0] = c);
         assertEquals(0, await(code));
         assertTrue(OptionalFacade.loadOptionalsByGroup(context, 5001).isEmpty());
+    }
+
+    /** Signed in by SMS code, the cloud watchlist comes down; a stock added goes up: wiped here, it comes back from the server. */
+    @Test
+    @Config(application = UPApplication.class)
+    public void watchlistSyncsWithTheCloudAfterSignIn() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            final AtomicReference<Result<FlagMessage>> sent = new AtomicReference<>();
+            UserManager.getInstance(context).requestLoginCode(context, "13800000001", sent::set);
+            assertTrue(Await.until(() -> sent.get() != null));
+            UserManager.getInstance(context).phoneLogin(context, "13800000001", "246810", sent.get().getData().content, null, null);
+            assertTrue(Await.until(() -> OptionalFacade.containsOptionalIn(context, 1, "600519", 0)));
+
+            final int[] code = {Integer.MIN_VALUE};
+            OptionalFacade.addGroupItem(context, 1, "600000", "浦发银行", 0, c -> code[0] = c);
+            assertTrue(Await.until(() -> code[0] == 0));
+            final String uid = OptionalFacade.loadOptionalsByGroup(context, 0).get(0).uid;
+            assertTrue(Await.until(() -> UserDao.getInstance(context).getUnsyncedStocks(uid).isEmpty()));
+
+            UserDao.getInstance(context).deleteOptionalByUid(uid);
+            OptionalDataHelper.getInstance(context).fetchOptionalFromServer(uid, false, "0");
+            assertTrue(Await.until(() -> UserDao.getInstance(context).getStocks(uid).size() == 3));
+            // signed out, the watchlist is the device's own again
+            UserManager.getInstance(context).logout(context, null);
+            assertTrue(Await.until(() -> !OptionalFacade.containsOptionalIn(context, 1, "600519", 0)));
+        }
     }
 
     @Test
