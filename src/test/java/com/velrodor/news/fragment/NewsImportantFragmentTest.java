@@ -1,0 +1,53 @@
+package com.velrodor.news.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrodor.ids2.ResourceIds;
+
+import launch.Await;
+import launch.Screens;
+import marketserver.MarketServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsImportantFragmentTest {
+
+    @Test
+    public void importantNewsListedAndATapOpensItsDetailPage() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            NewsImportantFragment fragment = NewsImportantFragment.newInstance();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            // the news tab's pager activates its page
+            fragment.setActiveState(true);
+            RecyclerView list = activity.findViewById(ResourceIds.up_news_recycler_view);
+            assertTrue(Await.until(() -> Screens.findText(list, "沪指收涨0.6%，银行板块午后走强") != null));
+
+            // the detail link is a web page: the device's browser shows it
+            String link = "http://127.0.0.1:8080/news/N20261211001.html";
+            ResolveInfo browser = new ResolveInfo();
+            browser.activityInfo = new ActivityInfo();
+            browser.activityInfo.packageName = "com.android.browser";
+            browser.activityInfo.name = "com.android.browser.BrowserActivity";
+            shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), browser);
+            TextView first = Screens.findText(list, "沪指收涨0.6%，银行板块午后走强");
+            list.findContainingItemView(first).performClick();
+            assertEquals(link, shadowOf(activity).getNextStartedActivity().getDataString());
+        }
+    }
+}
