@@ -59,18 +59,24 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class WupProxy {
 
@@ -298,7 +304,7 @@ final class WupProxy {
                 u.shtType = (short) ("index".equals(s.kind) ? 0 : 1);
                 byMarket.computeIfAbsent(market(s.market), k -> new ArrayList<>()).add(u);
             }
-            rsp.lVersion = Math.abs(java.nio.ByteBuffer.wrap(md5(all.toString())).getLong());
+            rsp.lVersion = Math.abs(ByteBuffer.wrap(md5(all.toString())).getLong());
             if (req.lVersion != rsp.lVersion) {
                 for (Map.Entry<Short, List<JStockUpdate>> e : byMarket.entrySet()) {
                     JMarketUpdate update = new JMarketUpdate();
@@ -331,16 +337,16 @@ final class WupProxy {
             GetMarketTradeCaleReq req = (GetMarketTradeCaleReq) request;
             GetMarketTradeCaleRsp rsp = new GetMarketTradeCaleRsp();
             rsp.mapTradeCale = new HashMap<>();
-            java.util.Set<Integer> trading = new java.util.TreeSet<>();
+            Set<Integer> trading = new TreeSet<>();
             for (double[] day : data.stocks.values().iterator().next().days) {
                 trading.add((int) day[0]);
             }
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
             for (MarketTradeCaleUnit unit : req.vMarketUnit == null ? new MarketTradeCaleUnit[0] : req.vMarketUnit) {
                 List<TradeCale> days = new ArrayList<>();
-                java.util.Calendar c = java.util.Calendar.getInstance();
+                Calendar c = Calendar.getInstance();
                 c.setTime(format.parse(String.valueOf(unit.iStart)));
-                for (int d = unit.iStart; d <= unit.iEnd && days.size() < 1000; c.add(java.util.Calendar.DATE, 1), d = Integer.parseInt(format.format(c.getTime()))) {
+                for (int d = unit.iStart; d <= unit.iEnd && days.size() < 1000; c.add(Calendar.DATE, 1), d = Integer.parseInt(format.format(c.getTime()))) {
                     days.add(new TradeCale(d, (short) (trading.contains(d) ? 1 : 0)));
                 }
                 rsp.mapTradeCale.put(unit.shtMarket, days.toArray(new TradeCale[0]));
@@ -350,7 +356,7 @@ final class WupProxy {
         // trading while the clock is inside a session; the refresh interval is the minute bars' step
         on("getInterval", "stReq", new HIntervalReq(), "stRsp", (request, reply) -> {
             HIntervalRsp rsp = new HIntervalRsp();
-            int hhmm = Integer.parseInt(new SimpleDateFormat("HHmm", Locale.US).format(new java.util.Date()));
+            int hhmm = Integer.parseInt(new SimpleDateFormat("HHmm", Locale.US).format(new Date()));
             rsp.bTrading = (hhmm >= 930 && hhmm <= 1130) || (hhmm >= 1300 && hhmm <= 1500);
             rsp.lInterval = rsp.bTrading ? 60000 : 300000;
             rsp.iSequence = lastDay();
@@ -405,7 +411,7 @@ final class WupProxy {
         on("checkUpgrade", "req", new CheckUpgradeReq(), "rsp", (request, reply) -> {
             CheckUpgradeReq req = (CheckUpgradeReq) request;
             String xua = req.baseInfo == null || req.baseInfo.xua == null ? "" : req.baseInfo.xua;
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("VN=(\\d+)").matcher(xua);
+            Matcher m = Pattern.compile("VN=(\\d+)").matcher(xua);
             long have = m.find() ? Long.parseLong(m.group(1)) : 0;
             CheckUpgradeRsp rsp = new CheckUpgradeRsp();
             rsp.ret = 1;

@@ -56,6 +56,9 @@ import com.velrodor.taf.protocol.Push.ReportReadMsgRsp;
 import com.velrodor.taf.protocol.Push.ZTMessage;
 
 import java.io.File;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,6 +69,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
+
+import org.bouncycastle.asn1.gm.GMNamedCurves;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.crypto.engines.SM2Engine;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.util.encoders.Hex;
+import org.json.JSONObject;
 
 final class WupUsers {
 
@@ -111,12 +122,12 @@ final class WupUsers {
             if (hex == null || !key.exists()) {
                 return null;
             }
-            org.bouncycastle.asn1.x9.X9ECParameters curve = org.bouncycastle.asn1.gm.GMNamedCurves.getByName("sm2p256v1");
-            org.bouncycastle.crypto.params.ECDomainParameters domain = new org.bouncycastle.crypto.params.ECDomainParameters(curve.getCurve(), curve.getG(), curve.getN(), curve.getH());
-            org.bouncycastle.crypto.engines.SM2Engine engine = new org.bouncycastle.crypto.engines.SM2Engine(org.bouncycastle.crypto.engines.SM2Engine.Mode.C1C2C3);
-            engine.init(false, new org.bouncycastle.crypto.params.ECPrivateKeyParameters(new java.math.BigInteger(data.rows("user_key.txt").get(0)[0], 16), domain));
-            byte[] in = org.bouncycastle.util.encoders.Hex.decode(hex);
-            return new String(engine.processBlock(in, 0, in.length), java.nio.charset.StandardCharsets.UTF_8);
+            X9ECParameters curve = GMNamedCurves.getByName("sm2p256v1");
+            ECDomainParameters domain = new ECDomainParameters(curve.getCurve(), curve.getG(), curve.getN(), curve.getH());
+            SM2Engine engine = new SM2Engine(SM2Engine.Mode.C1C2C3);
+            engine.init(false, new ECPrivateKeyParameters(new BigInteger(data.rows("user_key.txt").get(0)[0], 16), domain));
+            byte[] in = Hex.decode(hex);
+            return new String(engine.processBlock(in, 0, in.length), StandardCharsets.UTF_8);
         } catch (Exception e) {
             return null;
         }
@@ -229,7 +240,7 @@ final class WupUsers {
     private static long barTime(double day, double hhmm) {
         try {
             return new SimpleDateFormat("yyyyMMddHHmm", Locale.US).parse(String.format(Locale.US, "%08d%04d", (long) day, (long) hhmm)).getTime() / 1000;
-        } catch (java.text.ParseException e) {
+        } catch (ParseException e) {
             throw new IllegalArgumentException(e);
         }
     }
@@ -252,7 +263,7 @@ final class WupUsers {
         m.sTitle = f[6];
         m.sDigest = WupProxy.text(f, 7);
         long sent = new SimpleDateFormat("yyyyMMddHHmm", Locale.US).parse(f[5]).getTime();
-        m.sContent = new org.json.JSONObject().put("type", Integer.parseInt(f[0])).put("stype", f[1]).put("st", sent).toString();
+        m.sContent = new JSONObject().put("type", Integer.parseInt(f[0])).put("stype", f[1]).put("st", sent).toString();
         return m;
     }
 
