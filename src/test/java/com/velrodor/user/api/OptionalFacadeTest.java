@@ -9,11 +9,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
-import com.velrodor.UPApplication;
 import com.velrodor.db.UserDao;
 import com.velrodor.optional.entity.UPOptionalData;
 import com.velrodor.optional.util.OptionalGroupProvider;
 import com.velrodor.sdk.user.internal.OptionalDataHelper;
+import com.velrodor.service.UserStateMonitor;
 import com.velrodor.sdk.user.internal.UserManager;
 import com.velrodor.user.model.FlagMessage;
 import com.velrodor.user.model.GroupSummary;
@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -70,8 +71,14 @@ public class OptionalFacadeTest {
 
     /** Signed in by SMS code, the cloud watchlist comes down; a stock added goes up: wiped here, it comes back from the server. */
     @Test
-    @Config(application = UPApplication.class)
     public void watchlistSyncsWithTheCloudAfterSignIn() throws Exception {
+        // a new process: the watchlist and the monitor that hands it the signed-in user start with this application
+        for (Class<?> single : new Class<?>[]{OptionalDataHelper.class, UserStateMonitor.class}) {
+            Field instance = single.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        UserStateMonitor.initialize(context);
         try (MarketServer server = MarketServer.start()) {
             final AtomicReference<Result<FlagMessage>> sent = new AtomicReference<>();
             UserManager.getInstance(context).requestLoginCode(context, "13800000001", sent::set);
