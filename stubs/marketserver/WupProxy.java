@@ -62,6 +62,7 @@ import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,6 +75,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -123,10 +125,14 @@ final class WupProxy {
         proxy.newsRows();
         new WupUsers(data).rows(proxy);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.setExecutor(Executors.newCachedThreadPool());
+        ExecutorService pool = Executors.newCachedThreadPool();
+        server.setExecutor(pool);
         server.createContext("/", proxy::serve);
         server.start();
-        return () -> server.stop(0);
+        return () -> {
+            server.stop(0);
+            pool.shutdown();
+        };
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -205,6 +211,15 @@ final class WupProxy {
         return MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Seconds of a bar's day (yyyyMMdd) and minute (hhmm). */
+    static long barTime(double day, double hhmm) {
+        try {
+            return new SimpleDateFormat("yyyyMMddHHmm", Locale.US).parse(String.format(Locale.US, "%08d%04d", (long) day, (long) hhmm)).getTime() / 1000;
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     static String hex(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
         for (byte b : bytes) {
@@ -215,6 +230,20 @@ final class WupProxy {
 
     private static short market(String market) {
         return (short) ("SH".equals(market) ? 1 : 0);
+    }
+
+    /** The markets of the quote data. */
+    private short[] markets() {
+        Set<Short> all = new TreeSet<>();
+        for (Data.Stock s : data.stocks.values()) {
+            all.add(market(s.market));
+        }
+        short[] out = new short[all.size()];
+        int i = 0;
+        for (short m : all) {
+            out[i++] = m;
+        }
+        return out;
     }
 
     private int lastDay() {
@@ -247,10 +276,9 @@ final class WupProxy {
             HServerListRsp rsp = new HServerListRsp();
             List<HServerConfig> list = new ArrayList<>();
             StringBuilder all = new StringBuilder();
-            short[] markets = {0, 1};
             for (String[] f : data.rows("servers.txt")) {
                 if (f[0].equals("quote")) {
-                    list.add(new HServerConfig(f[2], Integer.parseInt(f[3]), f[4], false, f[1], "", markets, new short[0]));
+                    list.add(new HServerConfig(f[2], Integer.parseInt(f[3]), f[4], false, f[1], "", markets(), new short[0]));
                     all.append(String.join(" ", f)).append('\n');
                 }
             }
@@ -324,7 +352,7 @@ final class WupProxy {
             HPeriodReq req = (HPeriodReq) request;
             HPeriodRsp rsp = new HPeriodRsp();
             rsp.vTime = new HashMap<>();
-            for (short m : req.vMarket == null ? new short[]{0, 1} : req.vMarket) {
+            for (short m : req.vMarket == null ? markets() : req.vMarket) {
                 HTradePeriodTime t = new HTradePeriodTime();
                 t.vPeriod = new HTradeTime[]{new HTradeTime(lastDay(), 930, 1130, 0), new HTradeTime(lastDay(), 1300, 1500, 0)};
                 rsp.vTime.put(m, t);
@@ -337,7 +365,7 @@ final class WupProxy {
             GetMarketTradeCaleReq req = (GetMarketTradeCaleReq) request;
             GetMarketTradeCaleRsp rsp = new GetMarketTradeCaleRsp();
             rsp.mapTradeCale = new HashMap<>();
-            Set<Integer> trading = new TreeSet<>();
+            TreeSet<Integer> trading = new TreeSet<>();
             for (double[] day : data.stocks.values().iterator().next().days) {
                 trading.add((int) day[0]);
             }
@@ -345,9 +373,10 @@ final class WupProxy {
             for (MarketTradeCaleUnit unit : req.vMarketUnit == null ? new MarketTradeCaleUnit[0] : req.vMarketUnit) {
                 List<TradeCale> days = new ArrayList<>();
                 Calendar c = Calendar.getInstance();
-                c.setTime(format.parse(String.valueOf(unit.iStart)));
-                for (int d = unit.iStart; d <= unit.iEnd && days.size() < 1000; c.add(Calendar.DATE, 1), d = Integer.parseInt(format.format(c.getTime()))) {
+                c.setTime(format.parse(String.valueOf(Math.max(unit.iStart, trading.first()))));
+                for (int d = Integer.parseInt(format.format(c.getTime())); d <= unit.iEnd && days.size() < 1000; d = Integer.parseInt(format.format(c.getTime()))) {
                     days.add(new TradeCale(d, (short) (trading.contains(d) ? 1 : 0)));
+                    c.add(Calendar.DATE, 1);
                 }
                 rsp.mapTradeCale.put(unit.shtMarket, days.toArray(new TradeCale[0]));
             }
@@ -384,25 +413,34 @@ final class WupProxy {
             rsp.vecData = out.toArray(new FMarketTrendData[0]);
             return rsp;
         });
-        // northbound and southbound flows of the last trading day: the turnover of the stocks of each market
+        // northbound flows minute by minute (1 into Shanghai, 3 into Shenzhen; no Hong Kong data for 2 and 4):
+        // the running sum of the market's stocks' minute turnover, counted in when the price rose and out when it fell, in 100 million yuan
         on("getSSHKMoneyFlow", "req", new SSHKMoneyFlowReq(), "rsp", (request, reply) -> {
             SSHKMoneyFlowReq req = (SSHKMoneyFlowReq) request;
             SSHKMoneyFlowRsp rsp = new SSHKMoneyFlowRsp();
             List<SSHKMoneyFlow> out = new ArrayList<>();
             for (int type : req.E_MktTypes == null ? new int[0] : req.E_MktTypes) {
-                double amount = 0;
+                Map<Integer, Double> flows = new TreeMap<>();
                 for (Data.Stock s : data.stocks.values()) {
-                    if (!"index".equals(s.kind) && market(s.market) == type % 2) {
-                        amount += s.today()[6];
+                    if ((type == 1 || type == 3) && "stock".equals(s.kind) && s.market.equals(type == 1 ? "SH" : "SZ")) {
+                        double before = s.prevClose;
+                        for (double[] bar : s.minutes) {
+                            flows.merge((int) bar[0], Math.signum(bar[1] - before) * bar[3] / 1e8, Double::sum);
+                            before = bar[1];
+                        }
                     }
                 }
-                SSHKMoneyFlow flow = new SSHKMoneyFlow();
-                flow.iMktType = type;
-                flow.iPubTime = lastDay();
-                flow.fDailyLimit = 52000000;
-                flow.fMoneyFlow = String.format(Locale.US, "%.2f", amount / 1e8 / 100);
-                flow.fBalance = String.format(Locale.US, "%.2f", 520000 - amount / 1e8 / 100);
-                out.add(flow);
+                double total = 0;
+                for (Map.Entry<Integer, Double> minute : flows.entrySet()) {
+                    total += minute.getValue();
+                    SSHKMoneyFlow flow = new SSHKMoneyFlow();
+                    flow.iMktType = type;
+                    flow.iPubTime = (int) barTime(lastDay(), minute.getKey());
+                    flow.fDailyLimit = 520;
+                    flow.fMoneyFlow = String.format(Locale.US, "%.2f", total);
+                    flow.fBalance = String.format(Locale.US, "%.2f", 520 - total);
+                    out.add(flow);
+                }
             }
             rsp.vSSHKMoneyFlow = out.toArray(new SSHKMoneyFlow[0]);
             return rsp;

@@ -58,7 +58,6 @@ import com.velrodor.taf.protocol.Push.ZTMessage;
 import java.io.File;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -229,20 +228,11 @@ final class WupUsers {
                 if (met != null) {
                     double[] lastBar = s.minutes.get(s.minutes.size() - 1);
                     out.add(new HUserMsg(new HStock(sub.stStock.shtMarket, s.code, s.name), rule.getKey(), "股价提醒",
-                            s.name + "(" + s.code + ")" + met, barTime(s.today()[0], lastBar[0]), "股价预警", ""));
+                            s.name + "(" + s.code + ")" + met, WupProxy.barTime(s.today()[0], lastBar[0]), "股价预警", ""));
                 }
             }
         }
         return out;
-    }
-
-    /** Seconds of a bar's day (yyyyMMdd) and minute (hhmm). */
-    private static long barTime(double day, double hhmm) {
-        try {
-            return new SimpleDateFormat("yyyyMMddHHmm", Locale.US).parse(String.format(Locale.US, "%08d%04d", (long) day, (long) hhmm)).getTime() / 1000;
-        } catch (ParseException e) {
-            throw new IllegalArgumentException(e);
-        }
     }
 
     /** messages.txt: type subType columnTitle msgId seq yyyyMMddHHmm title digest. */
