@@ -67,6 +67,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.bouncycastle.asn1.gm.GMNamedCurves;
@@ -84,8 +85,8 @@ final class WupUsers {
     /** Code id handed out by sendCode, to the mobile it was sent to. */
     private final Map<String, String> codeIds = new HashMap<>();
     /** Session and refresh tokens to the users.txt line of their user. */
-    private final Map<String, String[]> tokens = new HashMap<>();
-    private final Map<String, String[]> refreshTokens = new HashMap<>();
+    private final Map<String, String[]> tokens = new ConcurrentHashMap<>();
+    private final Map<String, String[]> refreshTokens = new ConcurrentHashMap<>();
     /** Per owner (user number, or the device's GUID before sign-in): market+code to the stock, and the group id to the group; version. */
     private final Map<String, Map<String, MyStock>> stocks = new HashMap<>();
     private final Map<String, Map<Integer, MyStockGroup>> groups = new HashMap<>();
@@ -253,7 +254,7 @@ final class WupUsers {
         m.sTitle = f[6];
         m.sDigest = WupProxy.text(f, 7);
         long sent = new SimpleDateFormat("yyyyMMddHHmm", Locale.US).parse(f[5]).getTime();
-        m.sContent = new JSONObject().put("type", Integer.parseInt(f[0])).put("stype", f[1]).put("st", sent).toString();
+        m.sContent = new JSONObject().put("type", Integer.parseInt(f[0])).put("stype", "-".equals(f[1]) ? "" : f[1]).put("st", sent).toString();
         return m;
     }
 
