@@ -26,6 +26,7 @@ import com.velrodor.taf.protocol.FuPan.FMarketTrendVecRsp;
 import com.velrodor.taf.protocol.FuPan.FTrendDataType;
 import com.velrodor.taf.protocol.HQSys.GetMarketTradeCaleReq;
 import com.velrodor.taf.protocol.HQSys.GetMarketTradeCaleRsp;
+import com.velrodor.taf.protocol.HQSys.HBlock2StockReq;
 import com.velrodor.taf.protocol.HQSys.HCommInfoReq;
 import com.velrodor.taf.protocol.HQSys.HCommInfoRsp;
 import com.velrodor.taf.protocol.HQSys.HIndexServerAddrReq;
@@ -38,6 +39,7 @@ import com.velrodor.taf.protocol.HQSys.HPeriodRsp;
 import com.velrodor.taf.protocol.HQSys.HServerConfig;
 import com.velrodor.taf.protocol.HQSys.HServerListReq;
 import com.velrodor.taf.protocol.HQSys.HServerListRsp;
+import com.velrodor.taf.protocol.HQSys.HStockHqReq;
 import com.velrodor.taf.protocol.HQSys.HTradePeriodTime;
 import com.velrodor.taf.protocol.HQSys.HTradeTime;
 import com.velrodor.taf.protocol.HQSys.JMarketUpdate;
@@ -53,6 +55,7 @@ import com.velrodor.taf.protocol.News.NewsListRsp;
 import com.velrodor.taf.protocol.News.RecomListReq;
 import com.velrodor.taf.util.FileIo;
 import com.velrodor.taf.wup.WupPacket;
+import com.velrodor.taf.wup.jce.JceBuffer;
 import com.velrodor.taf.wup.jce.JceStruct;
 
 import java.io.Closeable;
@@ -122,6 +125,7 @@ final class WupProxy {
     static Closeable start(int port, Data data) throws IOException {
         WupProxy proxy = new WupProxy(data);
         proxy.marketRows();
+        proxy.quoteRows(new QuoteReplies(data));
         proxy.newsRows();
         new WupUsers(data).rows(proxy);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -468,6 +472,20 @@ final class WupProxy {
             }
             return rsp;
         });
+    }
+
+    /** Quote functions the app also sends over HTTP (servant hq_basichq): the quote socket's answers, its request at tag 1. */
+    private void quoteRows(QuoteReplies quotes) {
+        Map<String, JceStruct> functions = new HashMap<>();
+        functions.put("stockHq", new HStockHqReq());
+        functions.put("block2Stock", new HBlock2StockReq());
+        for (Map.Entry<String, JceStruct> f : functions.entrySet()) {
+            on(f.getKey(), "stReq", f.getValue(), "stRsp", (request, reply) -> {
+                JceBuffer body = new JceBuffer();
+                body.write(request, 1);
+                return quotes.answer(f.getKey(), body.toByteArray());
+            });
+        }
     }
 
     /** articles.txt: listType newsId yyyyMMddHHmm source title summary. */

@@ -36,6 +36,8 @@ import com.velrodor.taf.protocol.HQSys.HSubInfoEx;
 import com.velrodor.taf.protocol.Mark.MarkInfo;
 import com.velrodor.taf.protocol.Mark.MarkRsp;
 import com.velrodor.taf.protocol.Mark.UpMarkReq;
+import com.velrodor.taf.protocol.PStock.GGLReq;
+import com.velrodor.taf.protocol.PStock.GGLRsp;
 import com.velrodor.taf.protocol.PStock.GPSReq;
 import com.velrodor.taf.protocol.PStock.GPSRsp;
 import com.velrodor.taf.protocol.PStock.MyStock;
@@ -319,6 +321,14 @@ final class WupUsers {
             if (tokens.get(((ClientToken) request).sToken) == null) {
                 rsp.iRet = -1;
                 rsp.sMsg = "登录已失效";
+            }
+            return rsp;
+        });
+        // the most stocks a watchlist holds: pstock groupLimit in comminfo.txt
+        proxy.on("getGroupLimit", "req", new GGLReq(), "rsp", (request, reply) -> {
+            GGLRsp rsp = new GGLRsp();
+            for (String[] f : data.rows("comminfo.txt")) {
+                rsp.iNum = f[0].equals("pstock") && f[1].equals("groupLimit") ? Integer.parseInt(f[2]) : rsp.iNum;
             }
             return rsp;
         });
