@@ -5,7 +5,8 @@
  * codes and cash come from data/accounts.txt, holdings from data/holdings.txt, today's new shares from data/newshares.txt,
  * prices from the quote files; passwords arrive SM2-encrypted with the public key of up_trade_sdk_config.xml and are
  * decrypted with data/trade_key.txt. Orders, cash and holdings change in memory: a buy at or above the last price
- * (a sell at or below it) fills at the last price at once, any other order stays open until it is cancelled.
+ * (a sell at or below it) fills at the last price at once, any other order stays open until it is cancelled. The
+ * credit (rzrq) paths answer as the normal ones, their orders (rzmr, rqmc, ptjyxd) as plain buys and sells.
  */
 package marketserver;
 
@@ -78,6 +79,7 @@ final class TradeHttp {
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Account> sessions = new LinkedHashMap<>(); // token -> account
     private final List<Order> orders = new ArrayList<>();
+    private final List<String> traces = new ArrayList<>(); // the authentication records (tyrzlh) the app leaves
     private final BigInteger key;
 
     private TradeHttp(Data data) throws IOException {
@@ -149,6 +151,9 @@ final class TradeHttp {
             return result("MT0B000004", "登录已超时，请重新登录");
         }
         switch (path) {
+            case "/ptyw/tyrzlh":
+                traces.add(account.id + " " + req.optString("czmc") + " " + req.optString("rzsm"));
+                return ok().put("fhxx", new JSONArray().put(new JSONObject().put("fhm", String.valueOf(traces.size()))));
             case "/ptyw/gxtoken":
                 return ok().put("gxjg", new JSONArray().put(new JSONObject().put("token", req.optString("token")).put("utoken", req.optString("token"))));
             case "/ptyw/zjcx":
@@ -162,6 +167,9 @@ final class TradeHttp {
             case "/ptyw/zdjyslcx":
                 return maxQuantity(account, req);
             case "/ptyw/wtxd":
+            case "/ptyw/ptjyxd":
+            case "/ptyw/rzmr":
+            case "/ptyw/rqmc":
                 return order(account, req);
             case "/ptyw/wtcd":
                 return cancel(account, req.optString("wtxh"));
