@@ -2,7 +2,7 @@ package com.velrodor.market.api;
 
 /**
  * Market-id and category tests on the numeric codes that quotes carry (setCode, category,
- * flagM/flagN/flagO). Each name states the codes it accepts.
+ * flagM/flagN/weekCount). Each name states the codes it accepts.
  */
 public final class MarketCodeChecks {
     /** Category of an index. */

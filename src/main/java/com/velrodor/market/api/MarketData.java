@@ -92,7 +92,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public int flagJ;
     public int flagM;
     public int flagN;
-    public int flagO;
     public int floatShares;
     public int handSize;
     public boolean hasExtInfo;
@@ -100,12 +99,10 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public boolean hasXykzjg;
     public double headChange;
     public double headChangeRatio;
-    public double headChangeValue;
     public String headCode;
     public short headMarket;
     public String headName;
     public double headNow;
-    public double headNowPrice;
     public double highPrice;
     public double holdVolDiff;
     public double holdVolume;
@@ -116,7 +113,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public SampleSet indicator;
     public double innerValue;
     public double innerVolume;
-    public double insideVol;
     public long insideVolume;
     public float intrinsicValue;
     public boolean ipoEarly;
@@ -139,9 +135,7 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public double marketValue;
     public double mgsy;
     public SampleSet minuteData;
-    public MoneyFlowData moneyFlow;
     public double netAssetPerShare;
-    public double netInflow;
     public double netValue;
     public double netValueXsb;
     public long nowVol;
@@ -155,7 +149,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public QuoteInfo optionInfo;
     public int origCategory;
     public double outerVolume;
-    public double outsideVol;
     public long outsideVolume;
     public double pb;
     public double pbRatio;
@@ -225,7 +218,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public double upDownLimit;
     public double upSpeed;
     public double value;
-    public double volRatio;
     public double volume;
     public int volumeDigits;
     public double volumeRatio;

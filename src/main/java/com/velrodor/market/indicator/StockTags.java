@@ -306,7 +306,7 @@ public final class StockTags {
         int marketId = stock.marketId;
         int flagM = stock.flagM;
         // The order of these checks decides the label when several match. For example, a marketId
-        // 2 stock always shows the hk label whatever its flagM, and the cyb/kcb checks on flagO
+        // 2 stock always shows the hk label whatever its flagM, and the cyb/kcb checks on weekCount
         // run only after every flagM category has been ruled out.
         if (marketId == 2) {
             return context.getString(MarketStringRes.up_market_stock_tag_hk);
@@ -346,10 +346,10 @@ public final class StockTags {
         if (flagM == 15) {
             return context.getString(MarketStringRes.up_market_stock_tag_wh);
         }
-        if (MarketCodeChecks.isCode80(stock.flagO)) {
+        if (MarketCodeChecks.isCode80(stock.weekCount)) {
             return context.getString(MarketStringRes.up_market_stock_tag_cyb);
         }
-        if (MarketCodeChecks.isCode27(stock.flagO)) {
+        if (MarketCodeChecks.isCode27(stock.weekCount)) {
             return context.getString(MarketStringRes.up_market_stock_tag_kcb);
         }
         if (MarketCodeChecks.isCode13To15(stock.marketId)) {
@@ -393,9 +393,9 @@ public final class StockTags {
             return false;
         }
         if (tagId == MarketViewIds.up_market_stock_tag_kcb) {
-            return MarketCodeChecks.isCode27(stock.flagO);
+            return MarketCodeChecks.isCode27(stock.weekCount);
         } else if (tagId == MarketViewIds.up_market_stock_tag_cyb) {
-            return MarketCodeChecks.isCode80(stock.flagO);
+            return MarketCodeChecks.isCode80(stock.weekCount);
         } else if (tagId == MarketViewIds.up_market_stock_tag_rzrq) {
             return containsFlagOne(stock.tradeFlags);
         } else if (tagId == MarketViewIds.up_market_stock_tag_bj) {

@@ -218,7 +218,7 @@ public class LineChartView extends View {
     }
 
     private void prepareData() {
-        this.values = MarketApi.getTradeTimes(this.context, this.data.source.marketId, this.data.source.symbol2, this.data.source.flagO);
+        this.values = MarketApi.getTradeTimes(this.context, this.data.source.marketId, this.data.source.symbol2, this.data.source.weekCount);
         int totalMinutes = ChartUtils.totalMinutes(this.values, true);
         // Pixels per trading minute. For example, a 240 px width over 240 minutes gives 1 px per
         // sample, and sample i is placed at x = i * spacing.

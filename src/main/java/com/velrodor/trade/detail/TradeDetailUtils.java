@@ -28,12 +28,12 @@ public class TradeDetailUtils {
         if (data == null) {
             return 100.0;
         }
-        if (!MarketCodeChecks.isCode27(data.flagO) && data.marketId != 47 && !MarketCodeChecks.isSpecialMarket(data.marketId)) {
+        if (!MarketCodeChecks.isCode27(data.weekCount) && data.marketId != 47 && !MarketCodeChecks.isSpecialMarket(data.marketId)) {
             if (data.flagM == 17) {
-                if (data.flagO == 28) {
+                if (data.weekCount == 28) {
                     return 100.0;
                 }
-                if (data.flagO == 4) {
+                if (data.weekCount == 4) {
                     return 1.0;
                 }
                 return 10.0;
@@ -47,18 +47,18 @@ public class TradeDetailUtils {
     }
 
     /**
-     * Unit used when there is no cxlbBean. A flagO matching isCode27 gives 200. flagM 17 gives 1
-     * for flagO 4, 10 for any flagO other than 28, and 100 for flagO 28. Everything else gives
+     * Unit used when there is no cxlbBean. A weekCount matching isCode27 gives 200. flagM 17 gives 1
+     * for weekCount 4, 10 for any weekCount other than 28, and 100 for weekCount 28. Everything else gives
      * 100.
      */
     public static double getDefaultQuantityUnit(MarketData data) {
         double unit = 100.0;
         if (data != null) {
-            if (MarketCodeChecks.isCode27(data.flagO)) {
+            if (MarketCodeChecks.isCode27(data.weekCount)) {
                 unit = 200.0;
             } else if (data.flagM == 17) {
-                if (data.flagO != 28) {
-                    unit = data.flagO == 4 ? 1.0 : 10.0;
+                if (data.weekCount != 28) {
+                    unit = data.weekCount == 4 ? 1.0 : 10.0;
                 }
             }
         }
@@ -189,14 +189,14 @@ public class TradeDetailUtils {
     }
 
     /**
-     * A null data can never trade, even if cxlbBean is set. A flagO matching isCode27 or a set
+     * A null data can never trade, even if cxlbBean is set. A weekCount matching isCode27 or a set
      * flag 0 allows trading. Among the rest, only marketId 47 with flagInfo.kind 3 allows it.
      */
     public static boolean canTrade(MarketData data, UPTradeZqjyxxcxRsp.CxlbBean cxlbBean) {
         if (data == null) {
             return false;
         }
-        if (MarketCodeChecks.isCode27(data.flagO)) {
+        if (MarketCodeChecks.isCode27(data.weekCount)) {
             return true;
         }
         if (isGgsxFlag0(cxlbBean)) {
@@ -222,7 +222,7 @@ public class TradeDetailUtils {
         if (data == null) {
             return 100.0;
         }
-        if (MarketCodeChecks.isCode27(data.flagO)) {
+        if (MarketCodeChecks.isCode27(data.weekCount)) {
             return 200.0;
         }
 
@@ -238,9 +238,9 @@ public class TradeDetailUtils {
         if (isGgsxFlag3(cxlbBean) && data.flagM == 1) {
             return 1000.0;
         }
-        if (data.flagO == 28) {
+        if (data.weekCount == 28) {
             return 100.0;
-        } else if (data.flagO == 4) {
+        } else if (data.weekCount == 4) {
             return 1;
         } else {
             return 10;
@@ -262,7 +262,7 @@ public class TradeDetailUtils {
             }
         }
 
-        boolean isZq = data.flagO == 28 || data.flagO == 4;
+        boolean isZq = data.weekCount == 28 || data.weekCount == 4;
         if (isZq) {
             return context.getString(TradeStringRes.up_trade_available_count_dw_shou);
         } else {
@@ -289,7 +289,7 @@ public class TradeDetailUtils {
         }
         // On these paths, categoryCode 3001 still uses a step of 100; any other category steps by
         // 1.
-        if (MarketCodeChecks.isCode27(data.flagO) || data.marketId == 47 || isGgsxFlag0(cxlbBean)) {
+        if (MarketCodeChecks.isCode27(data.weekCount) || data.marketId == 47 || isGgsxFlag0(cxlbBean)) {
             if (data.categoryCode != 3001) {
                 return 1.0;
             }
@@ -301,9 +301,9 @@ public class TradeDetailUtils {
         if (isGgsxFlag3(cxlbBean) && data.flagM == 1) {
             return 1000.0;
         }
-        if (data.flagO == 28) {
+        if (data.weekCount == 28) {
             return 100.0;
-        } else if (data.flagO == 4) {
+        } else if (data.weekCount == 4) {
             return 1;
         } else {
             return 10.0;
@@ -423,13 +423,13 @@ public class TradeDetailUtils {
         if (marketData == null) {
             return 0;
         }
-        boolean isCode27 = MarketCodeChecks.isCode27(marketData.flagO);
+        boolean isCode27 = MarketCodeChecks.isCode27(marketData.weekCount);
         boolean isDZJYXS = marketData.marketId == 47;
         boolean isGgsxFlag0 = isGgsxFlag0(cxlbBean);
 
         boolean isFlagM17 = marketData.flagM == 17;
-        boolean isZq = MarketCodeChecks.isCode28Or29(marketData.flagO);
-        boolean isBond = marketData.flagO == 4;
+        boolean isZq = MarketCodeChecks.isCode28Or29(marketData.weekCount);
+        boolean isBond = marketData.weekCount == 4;
         boolean isSz = marketData.marketId == 0;
 
         if (isCode27 || isDZJYXS || isGgsxFlag0) {

@@ -286,7 +286,7 @@ public class TradeFormat {
             list.add(new TradeFormat.DelegationType(context, 3));
             list.add(new TradeFormat.DelegationType(context, 5));
             return list;
-        } else if (MarketCodeChecks.isCode27(marketData.flagO)) {
+        } else if (MarketCodeChecks.isCode27(marketData.weekCount)) {
             list.add(new TradeFormat.DelegationType(context, 0));
             list.add(new TradeFormat.DelegationType(context, 4));
             list.add(new TradeFormat.DelegationType(context, 6));

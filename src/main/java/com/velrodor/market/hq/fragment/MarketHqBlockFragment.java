@@ -254,8 +254,9 @@ public class MarketHqBlockFragment extends MarketBaseFragment implements MarketE
                 view.setChildText(i, 1, ChangePercentFormatter.format(data.changeValue, data.changePercent));
                 view.setChildTextColor(i, 1, data.changePercent);
                 view.setChildText(i, 2, TextUtils.isEmpty(data.extraStringQ) ? "--" : data.extraStringQ);
-                view.setChildText(i, 3, ChangePercentFormatter.format(data.ratio, data.netInflow, data.total));
-                view.setChildTextColor(i, 3, data.netInflow);
+                double netInflow = data.indexInfo != null ? data.indexInfo.netInflow : 0;
+                view.setChildText(i, 3, ChangePercentFormatter.format(data.ratio, netInflow, data.total));
+                view.setChildTextColor(i, 3, netInflow);
 
                 TextFormatUtils.formatNumber(data.changePercent, data.type, true);
             }

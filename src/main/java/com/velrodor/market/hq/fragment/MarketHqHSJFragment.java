@@ -583,8 +583,8 @@ public class MarketHqHSJFragment extends MarketBaseFragment implements MarketBas
                         // Entries without money-flow data add nothing.
                         double inflowMoney = 0.0;
                         for (MarketData indexData : result) {
-                            if (indexData.moneyFlow != null) {
-                                inflowMoney += indexData.moneyFlow.netInflow;
+                            if (indexData.indexInfo != null) {
+                                inflowMoney += indexData.indexInfo.netInflow;
                             }
                         }
 
@@ -648,7 +648,7 @@ public class MarketHqHSJFragment extends MarketBaseFragment implements MarketBas
                 mLayout.get(i).setBackground(getResources().getDrawable(MarketDrawableRes.up_market_index_equal_bg_shape));
             }
 
-            String headBlockZdfData = ChangePercentFormatter.formatChangeRatio(data.headChangeRatio, data.headChangeValue, data.headNowPrice);
+            String headBlockZdfData = ChangePercentFormatter.formatChangeRatio(data.headChangeRatio, data.headChange, data.headNow);
             // The leading stock name is hidden as "--" whenever its change ratio cannot be
             // formatted, so the name and percentage are blanked together.
             if (TextUtils.equals("--", headBlockZdfData) || TextUtils.isEmpty(data.headName)) {
@@ -657,7 +657,7 @@ public class MarketHqHSJFragment extends MarketBaseFragment implements MarketBas
                 mBlockHeadNameViews.get(i).setText(data.headName);
             }
             mBlockHeadZdfViews.get(i).setText(headBlockZdfData);
-            mBlockHeadZdfViews.get(i).setTextColor(ColorHelper.getColorByValue(getContext(), data.headChangeValue));
+            mBlockHeadZdfViews.get(i).setTextColor(ColorHelper.getColorByValue(getContext(), data.headChange));
         }
     }
 

@@ -358,7 +358,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                 // Special types and flagN 3006 skip the detailed per-type layouts and get the
                 // three-section summary with rise, fall and equal counts.
                 if (!StockDisplayUtils.isSpecialType(data.marketId, data.flagM) && 3006 != data.flagN) {
-                    if (MarketCodeChecks.isCode27(data.flagO)) {
+                    if (MarketCodeChecks.isCode27(data.weekCount)) {
                         viewIds = new int[][]{{MarketViewIds.up_market_handicap_high_price, MarketViewIds.up_market_handicap_low_price, MarketViewIds.up_market_handicap_open_price, MarketViewIds.up_market_handicap_yclose_price,
                                 MarketViewIds.up_market_handicap_limit_up_price, MarketViewIds.up_market_handicap_limit_down_price, MarketViewIds.up_market_handicap_avg_price, MarketViewIds.up_market_handicap_swing_ratio},
 
@@ -378,7 +378,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                         // This layout has the most items per section, so it uses the small
                         // horizontal padding.
                         padding = getResources().getDimensionPixelSize(MarketDimens.up_market_stock_handicap_popup_item_small_padding);
-                    } else if (MarketCodeChecks.isCode80(data.flagO)) {
+                    } else if (MarketCodeChecks.isCode80(data.weekCount)) {
                         viewIds = new int[][]{{MarketViewIds.up_market_handicap_high_price, MarketViewIds.up_market_handicap_low_price, MarketViewIds.up_market_handicap_open_price, MarketViewIds.up_market_handicap_yclose_price,
                                 MarketViewIds.up_market_handicap_limit_up_price, MarketViewIds.up_market_handicap_limit_down_price, MarketViewIds.up_market_handicap_avg_price, MarketViewIds.up_market_handicap_swing_ratio},
 
@@ -506,7 +506,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                                             MarketViewIds.up_market_handicap_sxb_sssl}};
                         }
                     } else if (7 == data.marketId) {
-                        if (MarketCodeChecks.isCode7Sub83(data.marketId, data.flagO)) {
+                        if (MarketCodeChecks.isCode7Sub83(data.marketId, data.weekCount)) {
                             viewIds = new int[][]{{MarketViewIds.up_market_handicap_high_price, MarketViewIds.up_market_handicap_low_price, MarketViewIds.up_market_handicap_open_price, MarketViewIds.up_market_handicap_yclose_price,
                                     MarketViewIds.up_market_handicap_limit_up_price, MarketViewIds.up_market_handicap_limit_down_price, MarketViewIds.up_market_handicap_avg_price, MarketViewIds.up_market_handicap_swing_ratio},
                                     {MarketViewIds.up_market_handicap_deal_amount, MarketViewIds.up_market_handicap_deal_vol,
@@ -524,7 +524,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                                             MarketViewIds.up_market_handicap_big_deal, MarketViewIds.up_market_handicap_sxb_sssl,
                                             MarketViewIds.up_market_handicap_xsb_vote_diff}};
 
-                        } else if (MarketCodeChecks.isCode7Sub49(data.marketId, data.flagO)) {
+                        } else if (MarketCodeChecks.isCode7Sub49(data.marketId, data.weekCount)) {
                             viewIds = new int[][]{{MarketViewIds.up_market_handicap_high_price, MarketViewIds.up_market_handicap_low_price, MarketViewIds.up_market_handicap_open_price, MarketViewIds.up_market_handicap_yclose_price,
                                     MarketViewIds.up_market_handicap_avg_price, MarketViewIds.up_market_handicap_swing_ratio},
                                     {MarketViewIds.up_market_handicap_deal_amount, MarketViewIds.up_market_handicap_deal_vol,
@@ -791,10 +791,10 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     // colour value is 0.0.
                     view.setTextColor(ColorHelper.getColorByValue(getContext(), null == record.snapshot ? 0.0d : record.snapshot.weiBiRatio));
                 } else if (tag == MarketViewIds.up_market_handicap_inside_vol) {
-                    view.setText(TextFormatUtils.formatUnitAmountTwoDecimals(record.insideVol));
+                    view.setText(TextFormatUtils.formatUnitAmountTwoDecimals(record.insideVolume));
                     view.setTextColor(ColorHelper.getFallColor(getContext()));
                 } else if (tag == MarketViewIds.up_market_handicap_outside_vol) {
-                    view.setText(TextFormatUtils.formatUnitAmountTwoDecimals(record.outsideVol));
+                    view.setText(TextFormatUtils.formatUnitAmountTwoDecimals(record.outsideVolume));
                     view.setTextColor(ColorHelper.getRiseColor(getContext()));
                 } else if (tag == MarketViewIds.up_market_handicap_swing_ratio) {
                     // The swing ratio row formats record.openPrice as a percentage.
@@ -803,9 +803,9 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     if (2 == record.flagM || 4 == record.flagM || 9 == record.flagM || 17 == record.flagM || 23 == record.flagM) {
                         // These flagM codes format the volume ratio with a fixed 2 decimals; other
                         // codes use the precision from record.type.
-                        view.setText(ColorHelper.formatOrDash(record.volRatio, 2));
+                        view.setText(ColorHelper.formatOrDash(record.lbRatio, 2));
                     } else {
-                        view.setText(ColorHelper.formatOrDash(record.volRatio, record.type));
+                        view.setText(ColorHelper.formatOrDash(record.lbRatio, record.type));
                     }
                 } else if (tag == MarketViewIds.up_market_handicap_total_stocks || tag == MarketViewIds.up_market_handicap_total_stocks_hk) {
                     view.setText(TextFormatUtils.formatUnitAmountTwoDecimals(record.totalStocks));

@@ -693,7 +693,7 @@ public class MarketStockMinuteFragment extends MarketBaseFragment implements Vie
             // State 2 is removed from the main render for these code checks, for type 18, and for
             // code 28/29 in market 1.
             if (MarketCodeChecks.isCode6To8(stockType) || stockType == 18
-                    || (MarketCodeChecks.isCode28Or29(data.flagO) && data.marketId == 1)) {
+                    || (MarketCodeChecks.isCode28Or29(data.weekCount) && data.marketId == 1)) {
                 mainRender.removeState(2);
             }
 
@@ -948,7 +948,7 @@ public class MarketStockMinuteFragment extends MarketBaseFragment implements Vie
         StockSubscription param = new StockSubscription(mData.marketId, mData.symbol2);
         param.setOffset(getStartNo(mMinuteDataList));
         param.setCount(getWantNum(mMinuteDataList));
-        if (MarketCodeChecks.isCode27(mData.flagO)) {
+        if (MarketCodeChecks.isCode27(mData.weekCount)) {
             param.setReady(true);
         }
 
@@ -995,7 +995,7 @@ public class MarketStockMinuteFragment extends MarketBaseFragment implements Vie
         StockSubscription param = new StockSubscription(mMaskData.marketId, mMaskData.symbol2);
         param.setOffset(getStartNo(mMaskMinuteDataList));
         param.setCount(getWantNum(mMaskMinuteDataList));
-        if (MarketCodeChecks.isCode27(mMaskData.flagO)) {
+        if (MarketCodeChecks.isCode27(mMaskData.weekCount)) {
             param.setReady(true);
         }
 

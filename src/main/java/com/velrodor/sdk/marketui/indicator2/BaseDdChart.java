@@ -74,13 +74,13 @@ public abstract class BaseDdChart<T> extends BaseChart<T> implements ChartRender
 
     @Override
     public boolean onDataInfoChanged(MarketData data) {
-        // A change in flagO drops the cached sessions so that buildSegments, which returns early
+        // A change in weekCount drops the cached sessions so that buildSegments, which returns early
         // while segments is non-null, loads them again.
-        if (config != null && config.weekCount != data.flagO) {
+        if (config != null && config.weekCount != data.weekCount) {
             segments = null;
         }
         if (pointCount > 0) {
-            buildSegments(data.marketId, data.symbol2, data.flagO, pointCount, 0);
+            buildSegments(data.marketId, data.symbol2, data.weekCount, pointCount, 0);
         }
         return super.onDataInfoChanged(data);
     }

@@ -126,7 +126,7 @@ public class EntrustSureDialog {
             }
         }
         if (stock != null) {
-            if (MarketCodeChecks.isCode27(stock.flagO)) {
+            if (MarketCodeChecks.isCode27(stock.weekCount)) {
                 // A count below 200 with type sDefaultLevel gets the one-time tip. Otherwise,
                 // price type 0 with a count outside 200..100000 gets the xjwt tip. A non-zero
                 // price type with a count outside 200..50000 gets the sjwt tip. For example, price
@@ -156,7 +156,7 @@ public class EntrustSureDialog {
                     }
                     tips = tips + (info.type == TradeState.sDefaultLevel ? context.getString(TradeStringRes.up_trade_sell_xjwt_count_tips) : context.getString(TradeStringRes.up_trade_xjwt_count_tips));
                 }
-            } else if (MarketCodeChecks.isCode80(info.stock.flagO)) {
+            } else if (MarketCodeChecks.isCode80(info.stock.weekCount)) {
                 // 创业板
                 if (info.priceType == 0) {
                     // For price type 0, only counts above 300000 add the warning. Exactly 300000

@@ -57,11 +57,11 @@ public class Sorter {
                     result = compareDouble(o1.innerVolume, o2.innerVolume);
                 } else if (sortType == 17) {
                     // This throws NullPointerException if any element has a null snapshot, and 23
-                    // does the same for a null indexInfo. Collections.sort then leaves the list
+                    // does the same for a null indexInfo (as 18 does). Collections.sort then leaves the list
                     // partly reordered.
                     result = compareDouble(o1.snapshot.sequence, o2.snapshot.sequence);
                 } else if (sortType == 18) {
-                    result = compareDouble(o1.netInflow, o2.netInflow);
+                    result = compareDouble(o1.indexInfo.netInflow, o2.indexInfo.netInflow);
                 } else if (sortType == 19) {
                     result = compareDouble(o1.bid, o2.bid);
                 } else if (sortType == 20) {
