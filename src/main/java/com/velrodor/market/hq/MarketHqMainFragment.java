@@ -86,6 +86,23 @@ public class MarketHqMainFragment extends UPCommonFragment implements RadioGroup
         showPendingTab();
     }
 
+    /**
+     * 当前市场页随本页一起开始、停止刷新；换页时由UPCommonViewPager切换
+     */
+    @Override
+    public void startRefreshData(int mode) {
+        if (mViewPager != null) {
+            mFragments.get(mViewPager.getCurrentItem()).setActiveState(true);
+        }
+    }
+
+    @Override
+    public void stopRefreshData() {
+        if (mViewPager != null) {
+            mFragments.get(mViewPager.getCurrentItem()).setActiveState(false);
+        }
+    }
+
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         mViewPager.setCurrentItem(group.indexOfChild(group.findViewById(checkedId)));

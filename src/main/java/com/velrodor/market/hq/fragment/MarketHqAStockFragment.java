@@ -123,10 +123,17 @@ public class MarketHqAStockFragment extends MarketBaseFragment implements ViewPa
 
     @Override
     public void startRefreshData(int pageId) {
+        // The shown page refreshes while this page does; the pager activates it on page changes.
+        if (mViewPager != null) {
+            mFragments.get(mViewPager.getCurrentItem()).setActiveState(true);
+        }
     }
 
     @Override
     public void stopRefreshData() {
+        if (mViewPager != null) {
+            mFragments.get(mViewPager.getCurrentItem()).setActiveState(false);
+        }
     }
 
     private void initFragments() {

@@ -100,9 +100,9 @@ public final class TrendPanel implements MarketFragmentTabHost.TabChangedListene
             tab.findViewById(R.id.up_market_tab_indicator).setVisibility(i == position ? View.VISIBLE : View.GONE);
         }
         mTabHost.selectTab(position);
-        MarketBaseFragment current = getCurrentFragment();
-        current.setData(mData);
-        current.setActiveState(mActive);
+        getCurrentFragment().setData(mData);
+        // 只有选中的页签刷新，离开的页签停止
+        setActiveState(mActive);
     }
 
     public MarketBaseFragment getCurrentFragment() {
