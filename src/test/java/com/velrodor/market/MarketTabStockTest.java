@@ -1,6 +1,7 @@
 package com.velrodor.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.velrodor.common.CommonWebHelper;
+import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.fragment.MarketMainFragment;
 import com.velrodor.market.api.MarketData;
+import com.velrodor.market.hq.fragment.MarketHqHSJFragment;
 import com.velrodor.market.stock.MarketStockActivity;
 import com.velrodor.sdk.market.internal.codedb.CodeDatabase;
 import com.velrodor.sdk.market.internal.quote.CodeEntity;
@@ -31,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The market tab lists the indexes offline; a tap and a velrodor:// link both open the stock screen. */
+/** The market tab lists the indexes offline and refreshes only the page shown; a tap and a velrodor:// link both open the stock screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MarketTabStockTest {
@@ -49,6 +54,30 @@ public class MarketTabStockTest {
         MarketData index = next.<MarketData>getParcelableArrayListExtra("data").get(next.getIntExtra("default", -1));
         assertEquals("000001", index.code);
         assertEquals(1, index.setCode);
+    }
+
+    @Test
+    public void shownMarketPageRefreshesAndStopsWhenTheWatchlistIsShown() {
+        MarketMainFragment.goMarket("market", "hs", null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MarketMainFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        UPCommonFragment hsj = find(host.getSupportFragmentManager(), MarketHqHSJFragment.class);
+        assertTrue(hsj.isVisibleToUser());
+
+        Screens.findText(host.getWindow().getDecorView(), "自选").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(hsj.isVisibleToUser());
+    }
+
+    private static UPCommonFragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            UPCommonFragment found = type.isInstance(fragment) ? (UPCommonFragment) fragment : find(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
