@@ -90,6 +90,18 @@ public class UPCommonViewPager extends UPViewPager {
         setFragmentSelected(0);
     }
 
+    /**
+     * The page shown in the pager starts or stops refreshing with the page that holds the pager.
+     */
+    public static void setCurrentPageActive(ViewPager pager, boolean active) {
+        if (pager != null && pager.getAdapter() instanceof UPCommonPagerAdapter) {
+            Fragment page = ((UPCommonPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+            if (page instanceof RefreshablePage) {
+                ((RefreshablePage) page).setActiveState(active);
+            }
+        }
+    }
+
     private void setFragmentSelected(int position) {
         // Other adapter types are ignored; no page gets an active state.
         if (getAdapter() instanceof UPCommonPagerAdapter) {

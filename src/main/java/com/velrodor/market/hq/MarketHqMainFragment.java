@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.common.widget.UPCommonPagerAdapter;
+import com.velrodor.common.widget.UPCommonViewPager;
 import com.velrodor.market.hq.fragment.MarketHqAStockFragment;
 import com.velrodor.market.hq.fragment.MarketHqBJFragment;
 import com.velrodor.market.hq.fragment.MarketHqHKFragment;
@@ -86,21 +87,14 @@ public class MarketHqMainFragment extends UPCommonFragment implements RadioGroup
         showPendingTab();
     }
 
-    /**
-     * 当前市场页随本页一起开始、停止刷新；换页时由UPCommonViewPager切换
-     */
     @Override
     public void startRefreshData(int mode) {
-        if (mViewPager != null) {
-            mFragments.get(mViewPager.getCurrentItem()).setActiveState(true);
-        }
+        UPCommonViewPager.setCurrentPageActive(mViewPager, true);
     }
 
     @Override
     public void stopRefreshData() {
-        if (mViewPager != null) {
-            mFragments.get(mViewPager.getCurrentItem()).setActiveState(false);
-        }
+        UPCommonViewPager.setCurrentPageActive(mViewPager, false);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.common.widget.UPCommonPagerAdapter;
+import com.velrodor.common.widget.UPCommonViewPager;
 import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketStringRes;
@@ -123,17 +124,12 @@ public class MarketHqAStockFragment extends MarketBaseFragment implements ViewPa
 
     @Override
     public void startRefreshData(int pageId) {
-        // The shown page refreshes while this page does; the pager activates it on page changes.
-        if (mViewPager != null) {
-            mFragments.get(mViewPager.getCurrentItem()).setActiveState(true);
-        }
+        UPCommonViewPager.setCurrentPageActive(mViewPager, true);
     }
 
     @Override
     public void stopRefreshData() {
-        if (mViewPager != null) {
-            mFragments.get(mViewPager.getCurrentItem()).setActiveState(false);
-        }
+        UPCommonViewPager.setCurrentPageActive(mViewPager, false);
     }
 
     private void initFragments() {
