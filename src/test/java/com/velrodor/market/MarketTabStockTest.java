@@ -83,17 +83,19 @@ public class MarketTabStockTest {
     }
 
     @Test
-    public void shownMarketPageRefreshesAndStopsWhenTheWatchlistIsShown() {
-        MarketMainFragment.goMarket("market", "hs", null);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MarketMainFragment()).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        UPCommonFragment hsj = find(host.getSupportFragmentManager(), MarketHqHSJFragment.class);
-        assertTrue(hsj.isVisibleToUser());
+    public void shownMarketPageRefreshesAndStopsWhenTheWatchlistIsShown() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            MarketMainFragment.goMarket("market", "hs", null);
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MarketMainFragment()).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+            UPCommonFragment hsj = find(host.getSupportFragmentManager(), MarketHqHSJFragment.class);
+            assertTrue(hsj.isVisibleToUser());
 
-        Screens.findText(host.getWindow().getDecorView(), "自选").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(hsj.isVisibleToUser());
+            Screens.findText(host.getWindow().getDecorView(), "自选").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(hsj.isVisibleToUser());
+        }
     }
 
     private static UPCommonFragment find(FragmentManager manager, Class<?> type) {
