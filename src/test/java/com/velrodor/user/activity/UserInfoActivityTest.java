@@ -6,12 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.velrodor.user.MineMainFragment;
 import com.velrodor.user.ResourceIds;
 import com.velrodor.user.api.UserFacade;
 import com.velrodor.user.view.UserEditText;
 import com.velrodor.user.view.UserSmsCodeView;
 
+import datong.fennovik.android.phone.R;
 import launch.Await;
 import marketserver.MarketServer;
 
@@ -45,6 +50,11 @@ public class UserInfoActivityTest {
             activity.findViewById(ResourceIds.up_user_register_confirm_btn).performClick();
             assertTrue(Await.until(activity::isFinishing));
             assertEquals("10001", UserFacade.getAccount(activity).uid);
+
+            // the mine page labels the user by name (users.txt), not by the session token
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineMainFragment()).commitNow();
+            assertEquals("u13800000001", ((TextView) host.findViewById(R.id.up_mine_login_status_tfp)).getText().toString());
         }
     }
 }
