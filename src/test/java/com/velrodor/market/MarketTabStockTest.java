@@ -56,9 +56,7 @@ public class MarketTabStockTest {
     @Test
     public void marketTabListsPricesSortedAndOpensIndexDetail() throws Exception {
         try (MarketServer server = MarketServer.start()) {
-            MarketMainFragment.goMarket("market", "hs", null);
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MarketMainFragment()).commitNow();
+            FragmentActivity host = showMarketTab();
             View decor = host.getWindow().getDecorView();
 
             // 上证指数's last minute price, and the A-share list by change ratio, highest first
@@ -85,9 +83,7 @@ public class MarketTabStockTest {
     @Test
     public void shownMarketPageRefreshesAndStopsWhenTheWatchlistIsShown() throws Exception {
         try (MarketServer server = MarketServer.start()) {
-            MarketMainFragment.goMarket("market", "hs", null);
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MarketMainFragment()).commitNow();
+            FragmentActivity host = showMarketTab();
             shadowOf(Looper.getMainLooper()).idle();
             UPCommonFragment hsj = find(host.getSupportFragmentManager(), MarketHqHSJFragment.class);
             assertTrue(hsj.isVisibleToUser());
@@ -96,6 +92,14 @@ public class MarketTabStockTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(hsj.isVisibleToUser());
         }
+    }
+
+    /** The market tab's 沪深 page in a bare activity. */
+    private static FragmentActivity showMarketTab() {
+        MarketMainFragment.goMarket("market", "hs", null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MarketMainFragment()).commitNow();
+        return host;
     }
 
     private static UPCommonFragment find(FragmentManager manager, Class<?> type) {
