@@ -52,8 +52,8 @@ public class HqListBaseActivity extends BaseSherlockFragmentActivity implements 
 	// 每一个数据项的颜色
 	public int[][] colors = new int[0][this.showDataLen];
 	public boolean isrefresh = true;
-	public int dataLen = 20; // 列长度
-	public int showDataLen = 20; // 显示列长度
+	public int dataLen = 27; // 列长度
+	public int showDataLen = 27; // 显示列长度
 	public HQStockSLVAdapter hqSLVAdapter;// 股票列表适配器
 
 	public int currentHeaderClickIndex;// 当前按下的标题的下标
