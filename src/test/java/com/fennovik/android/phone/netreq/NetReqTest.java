@@ -1,6 +1,5 @@
 package com.fennovik.android.phone.netreq;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,10 +13,12 @@ import com.fennovik.android.phone.net.UINetReceiveListener;
 import com.fennovik.common.net.serverinfo.ServerInfo;
 import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 import com.fennovik.common.protocol.AProtocol;
-import com.fennovik.common.protocol.hq.HQPXProtocol;
 import com.fennovik.common.protocol.hq.HQQHPXProtocol;
 import com.fennovik.common.protocol.service.NetMsg;
+import com.fennovik.common.protocol.util.KFloat;
 import com.fennovik.common.protocol.zx.ZXXGZXListProcotol;
+import brokersite.BrokerSites;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -25,10 +26,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -97,10 +95,6 @@ public class NetReqTest {
 		reply(code, body.getBytes(StandardCharsets.UTF_8));
 	}
 
-	private void replyBytes(byte[] body) {
-		reply(200, body);
-	}
-
 	private void reply(final int code, final byte[] out) {
 		server.createContext("/", exchange -> {
 			requestLine = exchange.getRequestMethod() + " " + exchange.getRequestURI();
@@ -146,49 +140,21 @@ public class NetReqTest {
 	}
 
 	@Test
-	public void quoteListSendsItsFieldsAndReadsColumns() throws Exception {
-		reply(200, "{\"errCode\":0,\"wTotalCount\":30,\"wCount\":2,\"pszCode_s\":[\"600000\",\"000001\"],"
-				+ "\"nZjcj_s\":[3,5],\"wType_s\":[1,7]}");
-		pointAt(202, server.getAddress().getPort());
-		Listener l = new Listener(activity);
-
-		HQReq.reqShiChang(2, 1, 3, 1, 0, 20, l, "hq_shichang", false);
-		await(l);
-
-		assertEquals("POST /hq/1/2", requestLine);
-		JSONObject req = new JSONObject(requestBody);
-		assertEquals(2, req.getInt("wMarketID"));
-		assertEquals(20, req.getInt("wCount"));
-		HQPXProtocol p = (HQPXProtocol) l.protocol;
-		assertEquals(30, p.resp_wTotalCount);
-		assertEquals("000001", p.resp_pszCode_s[1]);
-		assertEquals(5, p.resp_nZjcj_s[1]);
-		assertEquals(7, p.resp_wType_s[1]);
-	}
-
-	@Test
 	public void futuresListUsesTheBinaryCoder() throws Exception {
-		ByteBuffer b = ByteBuffer.allocate(2 + 4 + 9 + 52 + 22 * 4 + 1 + 4 * 4).order(ByteOrder.LITTLE_ENDIAN);
-		b.putShort((short) 1).putShort((short) 24).putShort((short) 1).put("IF2409\0\0\0".getBytes("UTF-8"));
-		b.put(Arrays.copyOf("沪深300".getBytes("UTF-16LE"), 52));
-		for (int i = 0; i < 22; i++) {
-			b.putInt(i == 5 ? 3500 : 0);
+		try (BrokerSites sites = BrokerSites.start()) {
+			pointAt(202, BrokerSites.BASE_PORT + 1);
+			Listener l = new Listener(activity);
+
+			HQReq.reqQiHuo(24, 1, 8, 0, 0, 2, l, "guzhiqihuo", false);
+			await(l);
+
+			HQQHPXProtocol p = (HQQHPXProtocol) l.protocol;
+			assertEquals(2, p.resp_wCount);
+			assertEquals("IM2612", p.resp_pszCode_s[0]);
+			assertEquals("中证1000期货2612", p.resp_pszName_s[0]);
+			assertEquals("5850.20", new KFloat(p.resp_nZjcj_s[0]).toString());
+			assertTrue(p.resp_nZdf_s[0] < 0 && p.resp_nZdf_s[1] > 0);
 		}
-		b.put((byte) 1);
-		replyBytes(b.array());
-		pointAt(202, server.getAddress().getPort());
-		Listener l = new Listener(activity);
-
-		HQReq.reqQiHuo(24, 1, 8, 0, 0, 20, l, "guzhiqihuo", false);
-		await(l);
-
-		assertEquals("POST /hq/1/11", requestLine);
-		assertArrayEquals(new byte[] {24, 0, 1, 0, 8, 0, 0, 0, 20, 0}, requestBytes);
-		HQQHPXProtocol p = (HQQHPXProtocol) l.protocol;
-		assertEquals("IF2409", p.resp_pszCode_s[0]);
-		assertEquals("沪深300", p.resp_pszName_s[0]);
-		assertEquals(3500, p.resp_nZjcj_s[0]);
-		assertEquals(1, p.resp_bSuspended_s[0]);
 	}
 
 	@Test

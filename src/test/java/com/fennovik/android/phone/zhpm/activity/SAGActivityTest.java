@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.zhpm.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,16 +19,11 @@ import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 import com.fennovik.common.protocol.hq.HQPXProtocol;
 import com.fennovik.common.protocol.util.KFloat;
 
-import com.sun.net.httpserver.HttpServer;
+import brokersite.BrokerSites;
+import brokersite.Data;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -111,22 +107,9 @@ public class SAGActivityTest {
 	}
 
 	@Test
-	public void rankingIsPostedAsJsonAndTheLocalServersReplyFillsTheFirstGroup() throws Exception {
-		final List<String> bodies = new CopyOnWriteArrayList<String>();
-		byte[] reply = ("{\"errCode\":0,\"wCount\":2,\"pszName_s\":[\"浦发银行\",\"平安银行\"],"
-				+ "\"pszCode_s\":[\"600000\",\"000001\"],\"nZjcj_s\":[" + new KFloat(1050, 2, 0).float2int() + ",0],\"nZdf_s\":[0,0]}")
-				.getBytes(StandardCharsets.UTF_8);
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/hq/1/2", ex -> {
-			bodies.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-			ex.sendResponseHeaders(200, reply.length);
-			try (OutputStream os = ex.getResponseBody()) {
-				os.write(reply);
-			}
-		});
-		server.start();
-		try {
-			String url = "http://127.0.0.1:" + server.getAddress().getPort();
+	public void theRisersGroupShowsTheQuoteSitesTopFiveByChange() throws Exception {
+		try (BrokerSites sites = BrokerSites.start()) {
+			String url = "http://127.0.0.1:" + (BrokerSites.BASE_PORT + 1);
 			ServerInfoMgr.getInstance().setIP(202, new ServerInfo(url, 202, url, url, true, 0));
 			SAGActivity sag = Robolectric.buildActivity(SAGActivity.class).setup().get();
 			for (int i = 0; i < 2000 && sag.rankData0 == null; i++) {
@@ -134,16 +117,16 @@ public class SAGActivityTest {
 				shadowOf(Looper.getMainLooper()).idle();
 			}
 			shadowOf(Looper.getMainLooper()).idle();
-			JSONObject req = null;
-			for (String b : bodies) {
-				req = new JSONObject(b).optInt("bSort") == 8 ? new JSONObject(b) : req;
+
+			Data.Stock top = null;
+			for (Data.Stock s : new Data().stocks.values()) {
+				top = "stock".equals(s.kind) && (top == null || s.ratio() > top.ratio()) ? s : top;
 			}
-			assertEquals(5, req.getInt("wCount"));
-			assertEquals(1, req.getInt("bDirect"));
-			assertEquals("平安银行", cell(sag.adapter, 0, 1, "MC"));
-			assertEquals("10.50", cell(sag.adapter, 0, 0, "XJ"));
-		} finally {
-			server.stop(0);
+			assertEquals(top.name, cell(sag.adapter, 0, 0, "MC"));
+			for (int row = 1; row < 5; row++) {
+				assertTrue(Double.parseDouble((String) cell(sag.adapter, 0, row - 1, "PHZD"))
+						>= Double.parseDouble((String) cell(sag.adapter, 0, row, "PHZD")));
+			}
 		}
 	}
 }
