@@ -1,0 +1,92 @@
+package kds.szkingdom.modemain.android.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Looper;
+
+import brokersite.BrokerSites;
+import brokersite.Data;
+
+import com.fennovik.android.phone.MyApplication;
+import com.fennovik.android.phone.keyboardelf.KeyboardElfDBUtil;
+import com.fennovik.common.net.serverinfo.ServerInfo;
+import com.fennovik.common.net.serverinfo.ServerInfoMgr;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import kds.szkingdom.android.phone.activity.hq.AddUserStockBroadcastReceive;
+import kds.szkingdom.android.phone.activity.hq.KdsUserStockSherlockFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The main screen (a debug build) against the quote site: its code list update and the watchlist on the quotes tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class QuotesFromQuoteSiteTest {
+
+	private BrokerSites sites;
+
+	@Before
+	public void setUp() throws Exception {
+		sites = BrokerSites.start();
+		RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+		String url = "http://127.0.0.1:" + (BrokerSites.BASE_PORT + 1);
+		ServerInfoMgr.getInstance().setIP(202, new ServerInfo(url, 202, url, url, true, 0));
+	}
+
+	@After
+	public void tearDown() {
+		sites.close();
+	}
+
+	private static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	@Test
+	public void theCodeListUpdateReachesTheStockSearch() throws Exception {
+		Robolectric.buildActivity(UserMainActivity.class).setup();
+		await(() -> KeyboardElfDBUtil.getInstance().search("ZXZQ").length > 0);
+		String[] found = KeyboardElfDBUtil.getInstance().search("ZXZQ")[0];
+		assertEquals("600030", found[0]);
+		assertEquals("中信证券", found[1]);
+		assertEquals("2", found[4]);
+	}
+
+	@Test
+	public void theWatchlistOnTheQuotesTabShowsTheSitesQuotes() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent add = new Intent("kds.intent.action.ADD_USER_STOCK").putExtra("AppPackageName", app.getPackageName())
+				.putExtra("StockCode", "600036").putExtra("StockName", "招商银行").putExtra("MarketId", "2");
+		new AddUserStockBroadcastReceive().onReceive(app, add);
+		UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+		main.mBottomBarLayout.findViewWithTag("KDS_HangQing").performClick();
+		await(() -> main.getSupportFragmentManager().getFragments().get(0) instanceof KdsUserStockSherlockFragment
+				&& ((KdsUserStockSherlockFragment) main.getSupportFragmentManager().getFragments().get(0)).hqData.length > 1
+				&& !"--".equals(((KdsUserStockSherlockFragment) main.getSupportFragmentManager().getFragments().get(0)).hqData[0][2]));
+
+		String[] row = ((KdsUserStockSherlockFragment) main.getSupportFragmentManager().getFragments().get(0)).hqData[0];
+		Data.Stock stock = new Data().stocks.get("SH600036");
+		assertEquals("招商银行", row[0]);
+		assertEquals("600036", row[1]);
+		assertEquals(String.format("%.2f", stock.last()), row[2]);
+		assertEquals(String.format("%.2f", stock.prevClose), row[5]);
+	}
+}
