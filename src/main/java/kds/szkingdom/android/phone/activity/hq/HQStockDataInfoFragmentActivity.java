@@ -55,6 +55,7 @@ import com.fennovik.android.phone.utils.StockMarkUtil;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.base.data.SharedPreferenceUtils;
+import com.fennovik.common.net.conn.ConnInfo;
 import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.hq.HQZXGTBAddProtocol;
 import com.fennovik.common.protocol.hq.HQZXGTBDelProtocol;
@@ -1550,7 +1551,7 @@ public class HQStockDataInfoFragmentActivity extends BaseSherlockFragmentActivit
 			KActivityMgr.switchWindow(HQStockDataInfoFragmentActivity.this, F10DiagnoseActivity.class, bundle, false);
 		} else if ("KDS_Stock_Serach".equals(actionId)) {
 			Intent intent = new Intent();
-			intent.putExtra("key_h5url", "http://203.0.113.10/h5app/index.html#multi/" + stockInfo.stockCode);
+			intent.putExtra("key_h5url", ConnInfo.newConnectionInfoSockePost(204, "", false).getServerInfo().getAddress() + "/h5app/index.html#multi/" + stockInfo.stockCode);
 			intent.setClass(HQStockDataInfoFragmentActivity.this, TouguShowH5Activity.class);
 			HQStockDataInfoFragmentActivity.this.startActivity(intent);
 		} else if ("KDS_WarningSet".equals(actionId)) {
