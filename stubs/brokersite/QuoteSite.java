@@ -42,6 +42,9 @@ final class QuoteSite implements BrokerSites.Site {
     private static final String SH_INDEX_CODE = "999999";
     /** Sort fields of the list requests (hqQueryFiledsConfings): the reply value each sorts by. */
     private static final Map<Integer, String> SORT_FIELDS = new HashMap<>();
+    /** Sort fields of the watchlist request (UserStockViewControl): the quote field numbers. */
+    private static final Map<Integer, String> SELECTED_SORT_FIELDS = Map.of(4, "zrsp", 5, "zjcj", 6, "jrkp", 7, "zgcj",
+            8, "zdcj", 16, "zd", 17, "zdf");
     /** The futures record after code and name, in HQQHPXProtocolCoder's order; bSuspended sits between the two runs. */
     private static final String[] FUTURES_INTS = {"nZrsp", "nZhsj", "nJrkp", "nZgcj", "nZdcj", "nZjcj", "nCjss", "nCjje",
             "nJj", "nCcl", "nCc", "nXl", "nHsj", "nBjg1", "nSjg1", "nZd", "nZdf", "nZf", "nZl", "nWb", "nLb", "n5Min"};
@@ -97,7 +100,7 @@ final class QuoteSite implements BrokerSites.Site {
         JSONObject out = new JSONObject().put("errCode", 0).put("errMsg", "");
         if (!req.params.containsKey("bSort_s")) {
             List<Data.Stock> all = select(req.getInt("wMarketID", 3), req.getInt("wType", 0), req.get("pszBKCode", ""));
-            List<Data.Stock> page = page(sort(all, req.getInt("bSort", 0), req.getInt("bDirect", 0)),
+            List<Data.Stock> page = page(sort(all, req.getInt("bSort", 0), req.getInt("bDirect", 0), SORT_FIELDS),
                     req.getInt("wFrom", 0), req.getInt("wCount", 20));
             out.put("wTotalCount", all.size()).put("wFrom", req.getInt("wFrom", 0)).put("wCount", page.size());
             return columns(HQPXProtocol.class, quotes(page), out, 1);
@@ -112,7 +115,7 @@ final class QuoteSite implements BrokerSites.Site {
         for (int i = 0; i < sorts.length(); i++) {
             List<Data.Stock> all = select(markets == null ? req.getInt("wMarketID", 3) : markets.getInt(i),
                     req.getInt("wType", 0), "");
-            List<Data.Stock> page = page(sort(all, sorts.getInt(i), directs.getInt(i)),
+            List<Data.Stock> page = page(sort(all, sorts.getInt(i), directs.getInt(i), SORT_FIELDS),
                     froms == null ? req.getInt("wFrom", 0) : froms.getInt(i), counts == null ? req.getInt("wCount", 20) : counts.getInt(i));
             lists.add(quotes(page));
             sizes.put(page.size());
@@ -145,8 +148,8 @@ final class QuoteSite implements BrokerSites.Site {
     }
 
     /** Sorted by the field of bSort (0 and unknown fields: data order), bDirect 1 largest first. */
-    private List<Data.Stock> sort(List<Data.Stock> stocks, int field, int direct) {
-        String key = SORT_FIELDS.get(field);
+    private List<Data.Stock> sort(List<Data.Stock> stocks, int field, int direct, Map<Integer, String> fields) {
+        String key = fields.get(field);
         List<Data.Stock> out = new ArrayList<>(stocks);
         if (key != null) {
             Comparator<Data.Stock> by = Comparator.comparingDouble(s -> values(s).get(key));
@@ -211,14 +214,14 @@ final class QuoteSite implements BrokerSites.Site {
             }
             time.put((int) m[0] * 100);
             price.put(kfloat(m[1], 2));
-            volume.put(kfloat(m[2] / 100, 0));
-            amount.put(kfloat(m[3], 2));
+            volume.put(sized(m[2] / 100, 0));
+            amount.put(sized(m[3], 2));
             average.put(kfloat("index".equals(s.kind) ? sumPrice / n : sumAmount / sumVolume, 2));
             ratio.put(kfloat((m[1] - s.prevClose) * 100 / s.prevClose, 2));
             maxVolume = Math.max(maxVolume, m[2] / 100);
         }
         return out.put("dwDate", (int) s.today()[0]).put("wFSDataCount", time.length()).put("max_count", 241)
-                .put("nMaxVol", kfloat(maxVolume, 0)).put("dwTime_s", time).put("nZjcj_s", price)
+                .put("nMaxVol", sized(maxVolume, 0)).put("dwTime_s", time).put("nZjcj_s", price)
                 .put("nCjss_s", volume).put("nCjje_s", amount).put("nCjjj_s", average).put("nZdf_s", ratio);
     }
 
@@ -281,15 +284,15 @@ final class QuoteSite implements BrokerSites.Site {
             for (int c = 2; c < 6; c++) {
                 cols.get(names[c]).put(kfloat(b[c], 2));
             }
-            cols.get("nCjss_s").put(kfloat(b[6] / 100, 0));
-            cols.get("nCjje_s").put(kfloat(b[7], 2));
+            cols.get("nCjss_s").put(sized(b[6] / 100, 0));
+            cols.get("nCjje_s").put(sized(b[7], 2));
             cols.get("nYClose_s").put(kfloat(before, 2));
             cols.get("nZd_s").put(kfloat(b[5] - before, 2));
             cols.get("nZdf_s").put(kfloat((b[5] - before) * 100 / before, 2));
             int[] days = {5, 10, 20};
             for (int k = 0; k < 3; k++) {
                 cols.get("nMA" + (k + 1) + "_s").put(kfloat(average(bars, i, days[k], 5), 2));
-                cols.get("nTech" + (k + 1) + "_s").put(kfloat(average(bars, i, days[k], 6) / 100, 0));
+                cols.get("nTech" + (k + 1) + "_s").put(sized(average(bars, i, days[k], 6) / 100, 0));
             }
         }
         for (Map.Entry<String, JSONArray> c : cols.entrySet()) {
@@ -356,7 +359,7 @@ final class QuoteSite implements BrokerSites.Site {
                 row.put("pszCode", f[2]);
                 row.put("pszName", f[3]);
                 row.put("nZhsj", kfloat(v[0], 1));
-                row.put("nCcl", kfloat(v[7], 0));
+                row.put("nCcl", sized(v[7], 0));
                 row.put("sort", d.get(SORT_FIELDS.getOrDefault(sort, "zdf")));
                 rows.add(row);
             }
@@ -399,7 +402,8 @@ final class QuoteSite implements BrokerSites.Site {
         }
         int from = ((Long) request.getOrDefault(4, 0L)).intValue();
         int count = ((Long) request.getOrDefault(5, (long) stocks.size())).intValue();
-        stocks = page(sort(stocks, ((Long) request.getOrDefault(2, 0L)).intValue(), ((Long) request.getOrDefault(3, 0L)).intValue()),
+        stocks = page(sort(stocks, ((Long) request.getOrDefault(2, 0L)).intValue(), ((Long) request.getOrDefault(3, 0L)).intValue(),
+                SELECTED_SORT_FIELDS),
                 from, count == 0 ? stocks.size() : count);
         ByteArrayOutputStream item = new ByteArrayOutputStream();
         ByteArrayOutputStream page = new ByteArrayOutputStream();
@@ -536,8 +540,8 @@ final class QuoteSite implements BrokerSites.Site {
         q.put("nZf", kfloat(v.get("zf"), 2));
         q.put("n5Min", kfloat(v.get("min5"), 2));
         q.put("nLb", kfloat(v.get("lb"), 2));
-        q.put("nCjss", kfloat(lots, 0));
-        q.put("nCjje", kfloat(amount, 2));
+        q.put("nCjss", sized(lots, 0));
+        q.put("nCjje", sized(amount, 2));
         q.put("nLimUp", kfloat(v.get("zrsp") * 1.1, 2));
         q.put("nLimDown", kfloat(v.get("zrsp") * 0.9, 2));
         q.put("nBjg1", q.get("nZjcj"));
@@ -546,7 +550,13 @@ final class QuoteSite implements BrokerSites.Site {
         return q;
     }
 
+    /** A price or percentage as the protocol packs it. */
     private static int kfloat(double v, int digits) {
+        return new KFloat().toNFloat(v, digits, 0);
+    }
+
+    /** A volume or amount, in 万 or 亿 when it is that large. */
+    private static int sized(double v, int digits) {
         return new KFloat().toNFloat(v, digits, KFloat.getUnit(v));
     }
 

@@ -4,12 +4,16 @@ import java.util.Locale;
 
 /**
  * Market id, stock type and code helpers for the text cells of quote rows. The parse methods
- * throw NumberFormatException on text that is not a whole number.
+ * give 0 for text that is not a whole number (the blank row closing a list).
  */
 public class MarketIdUtil {
 
 	public static int parseInt(String s) {
-		return Integer.parseInt(s.trim());
+		try {
+			return Integer.parseInt(s.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	public static int toInt(String s) {

@@ -8,13 +8,14 @@ import com.fennovik.common.protocol.util.KFloatUtils;
 /**
  * Rows of the watchlist quote table (自选股). Columns: 0 name, 1 code, 2 last price, 3 change %,
  * 4 change, 5 previous close, 6 open, 7 high, 8 low, 9 volume, 10 turnover, 11 turnover rate,
- * 12 volume ratio, 13 P/E, 14 order ratio (the titles of hq_zx_titles); then 15 market id,
+ * 12 volume ratio, 13 P/E, 14 order ratio (headed by hq_zx_titles, whose first title heads both
+ * name and code); then 15 market id,
  * 16 stock type, 17 "1" when suspended, 18 stock mark, 19 new-stock mark.
  */
 public class UserStockViewControl {
 
-	/** The quote field each column is sorted by (0: the column does not sort). */
-	private static final int[] PX_TITLE_FIELDS = { 0, 0, 5, 17, 16, 4, 6, 7, 8, 19, 11, 24, 21, 25, 20 };
+	/** The quote field each title's column is sorted by (0: the column does not sort). */
+	private static final int[] PX_TITLE_FIELDS = { 0, 5, 17, 16, 4, 6, 7, 8, 19, 11, 24, 21, 25, 20 };
 
 	public static int[] getPXTitleFields() {
 		return PX_TITLE_FIELDS;
