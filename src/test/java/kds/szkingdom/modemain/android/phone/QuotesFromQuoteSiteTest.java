@@ -7,21 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
 import android.os.Looper;
 
 import brokersite.BrokerSites;
 import brokersite.Data;
 
 import com.fennovik.android.phone.MyApplication;
+import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.android.phone.keyboardelf.KeyboardElfDBUtil;
 import com.fennovik.common.net.serverinfo.ServerInfo;
 import com.fennovik.common.net.serverinfo.ServerInfoMgr;
+import com.fennovik.common.protocol.util.KFloat;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import kds.szkingdom.android.phone.activity.hq.AddUserStockBroadcastReceive;
+import kds.szkingdom.android.phone.activity.hq.HQStockDataInfoFragmentActivity;
+import kds.szkingdom.android.phone.activity.hq.HqShiChangActivity;
 import kds.szkingdom.android.phone.activity.hq.KdsUserStockSherlockFragment;
+import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
+import kds.szkingdom.android.phone.view.KLineView;
+import kds.szkingdom.android.phone.widget.KdsStockDataInfoView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The main screen (a debug build) against the quote site: its code list update and the watchlist on the quotes tab. */
+/**
+ * Quote screens against the quote site: the main screen's (a debug build) code list update and the
+ * watchlist on its quotes tab; a market list row's stock with its intraday chart and K-lines.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class QuotesFromQuoteSiteTest {
@@ -49,6 +60,7 @@ public class QuotesFromQuoteSiteTest {
 
 	@After
 	public void tearDown() {
+		KdsBaseActivity.dismissLoading();
 		sites.close();
 	}
 
@@ -88,5 +100,41 @@ public class QuotesFromQuoteSiteTest {
 		assertEquals("600036", row[1]);
 		assertEquals(String.format("%.2f", stock.last()), row[2]);
 		assertEquals(String.format("%.2f", stock.prevClose), row[5]);
+	}
+
+	private static String lastClose(KLineView k) {
+		return new KFloat(k.nClose_s[k.wCount - 1]).toString();
+	}
+
+	@Test
+	public void aListedStockShowsItsIntradayAndItsDayAndWeekBars() throws Exception {
+		Bundle data = new Bundle();
+		data.putInt(BundleCustomKeyValue.KEY_REQ_DATA_TYPE, 0);
+		data.putInt("HQ_SHICHANG_MARKETID", 2);
+		HqShiChangActivity list = Robolectric.buildActivity(HqShiChangActivity.class, new Intent().putExtras(data)).setup().get();
+		await(() -> list.hqData != null && list.hqData.length > 0 && list.hqData[0] != null && list.hqData[0][1] != null);
+		String code = list.hqData[0][1];
+		list.onItemClick(null, null, 0, 0);
+
+		HQStockDataInfoFragmentActivity detail = Robolectric.buildActivity(HQStockDataInfoFragmentActivity.class,
+				shadowOf(list).getNextStartedActivity()).setup().get();
+		await(() -> detail.mCurrentHQStockDataInfoLayout.mKdsStockDataInfoView != null
+				&& detail.mCurrentHQStockDataInfoLayout.mKdsStockDataInfoView.minuteView.fsDataWCount > 0);
+		KdsStockDataInfoView view = detail.mCurrentHQStockDataInfoLayout.mKdsStockDataInfoView;
+		assertEquals(code, view.minuteView.stockCode);
+		String last = new KFloat(view.minuteView.nZjcj_s[view.minuteView.fsDataWCount - 1]).toString();
+		assertEquals(new Data().stocks.get("SH" + code).minutes.size(), view.minuteView.fsDataWCount);
+
+		view.onClickSwitchStock(1, null, null, false, false);
+		KLineView days = view.kLineViewArray[0];
+		await(() -> days.wCount > 0);
+		assertEquals(new Data().stocks.get("SH" + code).days.size(), days.wCount);
+		assertEquals(last, lastClose(days));
+
+		view.onClickSwitchStock(2, null, null, false, false);
+		KLineView weeks = view.kLineViewArray[1];
+		await(() -> weeks.wCount > 0);
+		assertTrue(weeks.wCount < days.wCount / 4);
+		assertEquals(last, lastClose(weeks));
 	}
 }
