@@ -311,9 +311,12 @@ final class QuoteSite implements BrokerSites.Site {
         return sum / (i - from + 1);
     }
 
-    /** The trade page's quote of stockCode: previous close, five bid and ask levels round the last price, the day's minute prices. */
+    /**
+     * The trade page's quote of stockCode in the market of kind (market id * 100 + stock type): previous
+     * close (also the reference price), five bid and ask levels round the last price, the day's minute prices.
+     */
     private JSONObject tradeQuote(BrokerSites.Request req) throws Exception {
-        Data.Stock s = find(0, req.get("stockCode", ""));
+        Data.Stock s = find(req.getInt("kind", 0) / 100, req.get("stockCode", ""));
         JSONArray prices = new JSONArray(), volumes = new JSONArray(), flags = new JSONArray(), minute = new JSONArray();
         for (int i = 0; i < 10; i++) {
             double p = Math.round((i < 5 ? s.last() - 0.01 * i : s.last() + 0.01 * (i - 4)) * 100) / 100.0;
@@ -325,6 +328,7 @@ final class QuoteSite implements BrokerSites.Site {
             minute.put(String.format("%.2f", m[1]));
         }
         return new JSONObject().put("errCode", 0).put("name", s.name).put("basePrice", String.format("%.2f", s.prevClose))
+                .put("referencePrice", String.format("%.2f", s.prevClose))
                 .put("prices", prices).put("volumes", volumes).put("flags", flags).put("minute", minute);
     }
 
