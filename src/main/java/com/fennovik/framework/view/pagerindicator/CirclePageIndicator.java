@@ -55,6 +55,13 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
 		}
 	}
 
+	/** As wide as it is given, as tall as its dots (6dp). */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+				resolveSize(Math.round(6 * getResources().getDisplayMetrics().density), heightMeasureSpec));
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		int count = pager == null || pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
