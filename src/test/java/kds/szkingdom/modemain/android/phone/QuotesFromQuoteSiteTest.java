@@ -1,14 +1,18 @@
 package kds.szkingdom.modemain.android.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import brokersite.BrokerSites;
 import brokersite.Data;
@@ -19,6 +23,8 @@ import com.fennovik.android.phone.keyboardelf.KeyboardElfDBUtil;
 import com.fennovik.common.net.serverinfo.ServerInfo;
 import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 import com.fennovik.common.protocol.util.KFloat;
+
+import custom.szkingdom2014.android.phone.R;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -94,12 +100,18 @@ public class QuotesFromQuoteSiteTest {
 				&& ((KdsUserStockSherlockFragment) main.getSupportFragmentManager().getFragments().get(0)).hqData.length > 1
 				&& !"--".equals(((KdsUserStockSherlockFragment) main.getSupportFragmentManager().getFragments().get(0)).hqData[0][2]));
 
-		String[] row = ((KdsUserStockSherlockFragment) main.getSupportFragmentManager().getFragments().get(0)).hqData[0];
+		KdsUserStockSherlockFragment watchlist = (KdsUserStockSherlockFragment) main.getSupportFragmentManager().getFragments().get(0);
+		String[] row = watchlist.hqData[0];
 		Data.Stock stock = new Data().stocks.get("SH600036");
 		assertEquals("招商银行", row[0]);
 		assertEquals("600036", row[1]);
 		assertEquals(String.format("%.2f", stock.last()), row[2]);
 		assertEquals(String.format("%.2f", stock.prevClose), row[5]);
+		// the first moving column (the price) is headed 最新, in a colour its header cell does not have
+		View cell = watchlist.view.findViewById(1);
+		TextView head = (TextView) cell.findViewById(R.id.tv_hq_list_head);
+		assertEquals("最新", head.getText().toString());
+		assertNotEquals(((ColorDrawable) cell.getBackground()).getColor(), head.getCurrentTextColor());
 	}
 
 	private static String lastClose(KLineView k) {
