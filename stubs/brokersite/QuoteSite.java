@@ -41,7 +41,7 @@ final class QuoteSite implements BrokerSites.Site {
     /** The app asks for the Shanghai composite index (SH 000001) by this code. */
     private static final String SH_INDEX_CODE = "999999";
     /** Sort fields of the list requests (hqQueryFiledsConfings): the reply value each sorts by. */
-    private static final Map<Integer, String> SORT_FIELDS = new HashMap<>();
+    private static final Map<Integer, String> SORT_FIELDS = Map.of(5, "zjcj", 8, "zdf", 9, "zf", 13, "lb", 14, "min5", 16, "zd");
     /** Sort fields of the watchlist request (UserStockViewControl): the quote field numbers. */
     private static final Map<Integer, String> SELECTED_SORT_FIELDS = Map.of(4, "zrsp", 5, "zjcj", 6, "jrkp", 7, "zgcj",
             8, "zdcj", 16, "zd", 17, "zdf");
@@ -53,15 +53,6 @@ final class QuoteSite implements BrokerSites.Site {
     private static final String[] STOCK_FIELDS = {null, "wMarketID", "wType", "pszCode", "pszName", "pszMark", "time",
             null, "nZrsp", "nJrkp", "nZgcj", "nZdcj", "nZjcj", "nCjss", "nCjje", "nCcl", "nLimUp", "nLimDown", "nBjg1",
             "nBss1", "nSjg1", "nSss1", "nZd", "nZdf", "nLb", "n5Min", "bSuspended", "nHsl", "nSyl"};
-
-    static {
-        SORT_FIELDS.put(5, "zjcj");
-        SORT_FIELDS.put(8, "zdf");
-        SORT_FIELDS.put(9, "zf");
-        SORT_FIELDS.put(13, "lb");
-        SORT_FIELDS.put(14, "min5");
-        SORT_FIELDS.put(16, "zd");
-    }
 
     private final Data data;
 
@@ -493,16 +484,16 @@ final class QuoteSite implements BrokerSites.Site {
         return s != null && (market == 1 || market == 2) ? s : data.byCode(code);
     }
 
-    /** The plain numbers of a stock's day that lists sort by. */
+    /** The plain numbers of a stock's day that lists sort by; lb the volume ratio, a minute's volume today against the five days before. */
     private static Map<String, Double> values(Data.Stock s) {
         double[] today = s.today();
-        double first = s.minutes.get(Math.max(0, s.minutes.size() - 6))[1];
+        double fiveMinutesAgo = s.minutes.get(Math.max(0, s.minutes.size() - 6))[1];
         double perMinute = today[5] / Math.max(1, s.minutes.size());
         double fiveDays = 0;
         for (int i = Math.max(0, s.days.size() - 6); i < s.days.size() - 1; i++) {
             fiveDays += s.days.get(i)[5] / 5 / 240;
         }
-        Map<String, Double> v = values(s.prevClose, today[1], today[2], today[3], s.last(), today[5], first);
+        Map<String, Double> v = values(s.prevClose, today[1], today[2], today[3], s.last(), today[5], fiveMinutesAgo);
         v.put("lb", fiveDays == 0 ? 0 : perMinute / fiveDays);
         return v;
     }
