@@ -76,8 +76,11 @@ public class DaPanHorizontalScrollView extends HorizontalScrollView implements S
 		tv_more_dapan.setTextColor(SkinManager.getColor("geguDetail_topDataText_defaultColor"));
 		}
 		
-		// dividers and kds_guzhi_views are created in buildViews, so this expects buildViews to
-		// have run before the first skin change.
+		// dividers and kds_guzhi_views are created in buildViews; before it has run there is
+		// nothing to recolour.
+		if (dividers == null) {
+			return;
+		}
 		for (int i = 0; i < dividers.length; i++) {
 			dividers[i].setBackgroundColor(SkinManager.getColor("hqMode_divider_color"));
 		}
