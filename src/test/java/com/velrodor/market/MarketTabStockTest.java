@@ -1,6 +1,7 @@
 package com.velrodor.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,13 +12,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrodor.common.CommonWebHelper;
+import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.common.widget.UPFixedColumnAdapter;
 import com.velrodor.fragment.MarketMainFragment;
 import com.velrodor.market.api.MarketData;
+import com.velrodor.market.hq.fragment.MarketHqHSJFragment;
 import com.velrodor.market.stock.MarketStockActivity;
 import com.velrodor.sdk.market.internal.codedb.CodeDatabase;
 import com.velrodor.sdk.market.internal.quote.CodeEntity;
@@ -41,7 +46,8 @@ import org.robolectric.annotation.Config;
 /**
  * The market tab and the stock screen against the market server stand-in (stubs/marketserver, whose
  * data the expected values come from): index prices, the rise list sorted by the server and sorted
- * the other way by a tap on its column; a tap and a velrodor:// link open the stock screen.
+ * the other way by a tap on its column; a tap and a velrodor:// link open the stock screen. Only the
+ * market page shown refreshes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -50,9 +56,7 @@ public class MarketTabStockTest {
     @Test
     public void marketTabListsPricesSortedAndOpensIndexDetail() throws Exception {
         try (MarketServer server = MarketServer.start()) {
-            MarketMainFragment.goMarket("market", "hs", null);
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MarketMainFragment()).commitNow();
+            FragmentActivity host = showMarketTab();
             View decor = host.getWindow().getDecorView();
 
             // 上证指数's last minute price, and the A-share list by change ratio, highest first
@@ -74,6 +78,38 @@ public class MarketTabStockTest {
             assertEquals("000001", index.code);
             assertEquals(1, index.setCode);
         }
+    }
+
+    @Test
+    public void shownMarketPageRefreshesAndStopsWhenTheWatchlistIsShown() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            FragmentActivity host = showMarketTab();
+            shadowOf(Looper.getMainLooper()).idle();
+            UPCommonFragment hsj = find(host.getSupportFragmentManager(), MarketHqHSJFragment.class);
+            assertTrue(hsj.isVisibleToUser());
+
+            Screens.findText(host.getWindow().getDecorView(), "自选").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(hsj.isVisibleToUser());
+        }
+    }
+
+    /** The market tab's 沪深 page in a bare activity. */
+    private static FragmentActivity showMarketTab() {
+        MarketMainFragment.goMarket("market", "hs", null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MarketMainFragment()).commitNow();
+        return host;
+    }
+
+    private static UPCommonFragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            UPCommonFragment found = type.isInstance(fragment) ? (UPCommonFragment) fragment : find(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

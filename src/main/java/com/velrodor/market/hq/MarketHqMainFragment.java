@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.common.widget.UPCommonPagerAdapter;
+import com.velrodor.common.widget.UPCommonViewPager;
 import com.velrodor.market.hq.fragment.MarketHqAStockFragment;
 import com.velrodor.market.hq.fragment.MarketHqBJFragment;
 import com.velrodor.market.hq.fragment.MarketHqHKFragment;
@@ -84,6 +85,16 @@ public class MarketHqMainFragment extends UPCommonFragment implements RadioGroup
     public void onResume() {
         super.onResume();
         showPendingTab();
+    }
+
+    @Override
+    public void startRefreshData(int mode) {
+        UPCommonViewPager.setCurrentPageActive(mViewPager, true);
+    }
+
+    @Override
+    public void stopRefreshData() {
+        UPCommonViewPager.setCurrentPageActive(mViewPager, false);
     }
 
     @Override

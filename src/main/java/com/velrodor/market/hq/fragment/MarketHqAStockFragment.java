@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.common.widget.UPCommonPagerAdapter;
+import com.velrodor.common.widget.UPCommonViewPager;
 import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketStringRes;
@@ -123,10 +124,12 @@ public class MarketHqAStockFragment extends MarketBaseFragment implements ViewPa
 
     @Override
     public void startRefreshData(int pageId) {
+        UPCommonViewPager.setCurrentPageActive(mViewPager, true);
     }
 
     @Override
     public void stopRefreshData() {
+        UPCommonViewPager.setCurrentPageActive(mViewPager, false);
     }
 
     private void initFragments() {
