@@ -189,8 +189,9 @@ public class KdsSysConfig {
     }
 
     // site selection (KdsInitActivity)
+    /** Every configured site is waited for: each may serve types the others do not. */
     public static int getMaxEnableStation() {
-        return 3;
+        return com.fennovik.common.net.serverinfo.ServerInfoMgr.getInstance().getServerInfoList().size();
     }
 
     public static int getMinSiteLoad() {

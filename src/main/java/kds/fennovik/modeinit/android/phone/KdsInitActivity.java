@@ -616,8 +616,10 @@ public class KdsInitActivity extends BaseSherlockActivity implements View.OnClic
 				reqCount--;
 			}
 			receiveCount++;
-
-			finishPingRound();
+			// an answer is counted in onSuccess, which comes after this: the round is finished there
+			if (type != 0) {
+				finishPingRound();
+			}
 		}
 
 		@Override
@@ -716,7 +718,7 @@ public class KdsInitActivity extends BaseSherlockActivity implements View.OnClic
                     applyDefaultServers();
                 }
             }
-
+            finishPingRound();
         }
 
 	}
