@@ -1,18 +1,404 @@
 /*
  * Part of the broker site stand-in (see BrokerSites): the paths of server type 203 news, 205 share base, 206 advisor portfolios, 207 notices.
+ * news.txt holds the articles (lists by funType, details, the old news tree, notices, share pages);
+ * portfolios.txt the advisor portfolios and their trades, valued at the quote data's latest prices.
+ * Who follows which portfolio is kept in memory.
  */
 package brokersite;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 final class NewsSite implements BrokerSites.Site {
 
+    /** Money each portfolio starts with. */
+    private static final double CAPITAL = 1000000;
+
     private final Data data;
+    /** Portfolio id to the userIDs following it. */
+    private final Map<String, Set<String>> followers = new ConcurrentHashMap<>();
 
     NewsSite(Data data) {
         this.data = data;
     }
 
+    /** One line of news.txt. */
+    static final class Article {
+        String id;
+        List<String> funTypes;
+        String time;
+        String code;
+        String source;
+        String title;
+        String digest;
+        String body;
+    }
+
+    /** One portfolio of portfolios.txt with what its trades left. */
+    static final class Portfolio {
+        String id;
+        String owner;
+        String nickName;
+        int baseFollowers;
+        String created;
+        String name;
+        String idea;
+        double cash = CAPITAL;
+        /** market+code to shares held, in order of first buy. */
+        final Map<String, Integer> shares = new LinkedHashMap<>();
+        final Map<String, Integer> tradeCount = new LinkedHashMap<>();
+        final List<String[]> trades = new ArrayList<>();
+        String updated;
+    }
+
     @Override
     public BrokerSites.Reply serve(BrokerSites.Request req) throws Exception {
+        String path = req.path;
+        if (path.equals("/api/news/list")) {
+            return BrokerSites.Reply.json(newsList(req));
+        } else if (path.equals("/api/news/detail/")) {
+            return BrokerSites.Reply.json(detail(article(req.get("req_newsId", req.get("id", "")))));
+        } else if (path.equals("/api/news/zixun")) {
+            return BrokerSites.Reply.json(tree(req));
+        } else if (path.equals("/api/news/html/") || path.equals("/api/msg-service/get_notice_view_id") && req.params.containsKey("shared")) {
+            return sharePage(article(req.get("id", "")));
+        } else if (path.equals("/api/msg-service/get_notice_view_list")) {
+            return BrokerSites.Reply.json(notices(req));
+        } else if (path.equals("/api/msg-service/get_notice_view_id")) {
+            Article a = article(req.get("id", ""));
+            return BrokerSites.Reply.json(a == null ? missing() : ok().put("sms", new JSONObject()
+                    .put("title", a.title).put("time", a.time).put("content", a.body)));
+        } else if (path.startsWith("/api/tg-service/portfolio/")) {
+            return BrokerSites.Reply.json(portfolio(path.substring("/api/tg-service/portfolio/".length()), req));
+        }
         return null;
+    }
+
+    private static JSONObject ok() throws Exception {
+        return new JSONObject().put("errCode", 0).put("errMsg", "");
+    }
+
+    private static JSONObject missing() throws Exception {
+        return new JSONObject().put("errCode", -1).put("errMsg", "没有这条资讯");
+    }
+
+    List<Article> articles() throws IOException {
+        List<Article> out = new ArrayList<>();
+        for (String[] f : columns("news.txt")) {
+            if (f.length == 8) {
+                Article a = new Article();
+                a.id = f[0];
+                a.funTypes = Arrays.asList(f[1].split(","));
+                a.time = f[2];
+                a.code = f[3];
+                a.source = f[4];
+                a.title = f[5];
+                a.digest = f[6];
+                a.body = f[7];
+                out.add(a);
+            }
+        }
+        out.sort(Comparator.comparing((Article a) -> a.time).reversed());
+        return out;
+    }
+
+    /** The lines of a data file split on " | ", comments and empty lines left out. */
+    private List<String[]> columns(String file) throws IOException {
+        List<String[]> out = new ArrayList<>();
+        for (String line : data.text(file).split("\n")) {
+            line = line.trim();
+            if (!line.isEmpty() && !line.startsWith("#")) {
+                out.add(line.split("\\s*\\|\\s*"));
+            }
+        }
+        return out;
+    }
+
+    private Article article(String id) throws IOException {
+        for (Article a : articles()) {
+            if (a.id.equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** One list row under the key names of every list protocol (ZXListProtocol, NewsListProtocol's items). */
+    private JSONObject row(Article a) throws Exception {
+        Data.Stock s = "-".equals(a.code) ? null : data.byCode(a.code);
+        return new JSONObject().put("titleId", a.id).put("newsId", a.id).put("title", a.title).put("time", a.time)
+                .put("funType", a.funTypes.get(0)).put("source", a.source).put("digest", a.digest)
+                .put("code", s == null ? "" : s.code).put("name", s == null ? "" : s.name);
+    }
+
+    /**
+     * /api/news/list: the articles of req_funType, newest first; a stock's (req_stockCode) or the
+     * watchlist's (req_stockCodes) only when given, a keyword filters titles; paged by req_begin..req_end
+     * or by req_sinceId (the last id shown) and req_count.
+     */
+    private JSONObject newsList(BrokerSites.Request req) throws Exception {
+        String funType = req.get("req_funType", "N1");
+        String codes = req.get("req_stockCodes", req.get("req_stockCode", ""));
+        String keyword = req.get("req_keyword", "");
+        List<Article> found = new ArrayList<>();
+        for (Article a : articles()) {
+            boolean byCode = codes.isEmpty() ? true : Arrays.asList(codes.split(",")).contains(a.code);
+            boolean watchlist = "S4".equals(funType) && !"-".equals(a.code);
+            if ((a.funTypes.contains(funType) || watchlist) && byCode && a.title.contains(keyword)) {
+                found.add(a);
+            }
+        }
+        int from = req.getInt("req_begin", 0);
+        int to = req.getInt("req_end", from + req.getInt("req_count", 20) - 1);
+        String since = req.get("req_sinceId", "0");
+        if (!"0".equals(since) && "1".equals(req.get("req_direction", "1"))) {
+            for (int i = 0; i < found.size(); i++) {
+                if (found.get(i).id.equals(since)) {
+                    from = i + 1;
+                    to = from + req.getInt("req_count", 20) - 1;
+                }
+            }
+        }
+        JSONArray rows = new JSONArray();
+        for (int i = from; i <= to && i < found.size(); i++) {
+            rows.put(row(found.get(i)));
+        }
+        return ok().put("count", rows.length()).put("news", rows);
+    }
+
+    /** A detail under the keys of ZXDetailProtocol and, as "news", of NewsDetailsProtocol. */
+    private JSONObject detail(Article a) throws Exception {
+        if (a == null) {
+            return missing();
+        }
+        String share = "http://127.0.0.1:" + (BrokerSites.BASE_PORT + 4) + "/api/news/html/?id=" + a.id;
+        return ok().put("titleId", a.id).put("title", a.title).put("source", a.source).put("time", a.time)
+                .put("content", a.body).put("news", new JSONObject().put("title", a.title).put("time", a.time)
+                        .put("source", a.source).put("digest", a.digest).put("body", a.body).put("shareUrl", share)
+                        .put("contsCode", "-".equals(a.code) ? "" : a.code));
+    }
+
+    /** 205: the page a shared article opens. */
+    private static BrokerSites.Reply sharePage(Article a) {
+        String html = a == null ? "<html><body><p>没有这条资讯</p></body></html>"
+                : "<html><head><meta charset=\"utf-8\"><title>" + a.title + "</title></head><body><h3>" + a.title
+                        + "</h3><p>" + a.time + " " + a.source + "</p>" + a.body + "</body></html>";
+        return BrokerSites.Reply.bytes("text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** 207: notices (typeCode 2) or the broker's views (typeCode 1), from req_start on, req_num of them. */
+    private JSONObject notices(BrokerSites.Request req) throws Exception {
+        String funType = "G" + req.get("req_typeCode", req.get("typeCode", "2"));
+        int start = req.getInt("req_start", 0);
+        int num = req.getInt("req_num", 20);
+        JSONArray rows = new JSONArray();
+        int i = 0;
+        for (Article a : articles()) {
+            if (a.funTypes.contains(funType) && i++ >= start && rows.length() < num) {
+                rows.put(row(a));
+            }
+        }
+        return ok().put("count", rows.length()).put("news", rows);
+    }
+
+    /**
+     * The old news tree (ZixunProtocol): key News?MENU_ID=0&LEVEL=0 is the root, its rows the columns
+     * (type 0) of news.txt; a column's key lists its articles (type 1); an article's key with count 1
+     * gives its source and text.
+     */
+    private JSONObject tree(BrokerSites.Request req) throws Exception {
+        String key = req.get("key", "");
+        List<JSONObject> rows = new ArrayList<>();
+        if (key.startsWith("News?ID=")) {
+            Article a = article(key.substring("News?ID=".length()));
+            if (a != null) {
+                rows.add(new JSONObject().put("title", a.title).put("key", key).put("type", "1").put("flag", "0")
+                        .put("time", a.time).put("source", a.source).put("content", a.digest));
+            }
+        } else if (key.contains("MENU_ID=0&")) {
+            for (String[] f : columns("news.txt")) {
+                if (f[0].equals("column")) {
+                    rows.add(new JSONObject().put("title", f[2]).put("key", "News?MENU_ID=" + f[1] + "&LEVEL=1")
+                            .put("type", "0").put("flag", "0").put("time", "").put("source", "").put("content", ""));
+                }
+            }
+        } else if (key.startsWith("News?MENU_ID=")) {
+            String funType = key.substring("News?MENU_ID=".length(), key.indexOf('&'));
+            for (Article a : articles()) {
+                if (a.funTypes.contains(funType)) {
+                    rows.add(new JSONObject().put("title", a.title).put("key", "News?ID=" + a.id).put("type", "1")
+                            .put("flag", "0").put("time", a.time).put("source", a.source).put("content", ""));
+                }
+            }
+        }
+        int begin = req.getInt("begin", 0);
+        int count = req.getInt("count", 0);
+        JSONArray news = new JSONArray();
+        for (int i = begin; i < rows.size() && (count == 0 || i < begin + count); i++) {
+            news.put(rows.get(i));
+        }
+        return ok().put("news", news);
+    }
+
+    List<Portfolio> portfolios() throws IOException {
+        Map<String, Portfolio> byId = new LinkedHashMap<>();
+        for (String[] f : data.rows("portfolios.txt")) {
+            if (f[0].equals("portfolio")) {
+                Portfolio p = new Portfolio();
+                p.id = f[1];
+                p.owner = f[2];
+                p.nickName = f[3];
+                p.baseFollowers = Integer.parseInt(f[4]);
+                p.created = f[5];
+                p.name = f[6];
+                p.idea = f[7];
+                p.updated = p.created + " 09:30:00";
+                byId.put(p.id, p);
+            } else if (f[0].equals("trade")) {
+                Portfolio p = byId.get(f[1]);
+                String stock = f[3] + f[4];
+                int n = Integer.parseInt(f[6]) * ("buy".equals(f[5]) ? 1 : -1);
+                p.cash -= n * Double.parseDouble(f[7]);
+                p.shares.merge(stock, n, Integer::sum);
+                p.tradeCount.merge(stock, 1, Integer::sum);
+                p.trades.add(f);
+                p.updated = f[2].replace('_', ' ') + ":00";
+            }
+        }
+        return new ArrayList<>(byId.values());
+    }
+
+    private double value(Portfolio p) {
+        double v = p.cash;
+        for (Map.Entry<String, Integer> e : p.shares.entrySet()) {
+            v += e.getValue() * data.stocks.get(e.getKey()).last();
+        }
+        return v;
+    }
+
+    private Set<String> followersOf(String id) {
+        return followers.computeIfAbsent(id, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** The tg-service portfolio paths: list (zhlb), detail (zhxx), holdings (zhcc), adjustments (tcjl), follow (gzzt). */
+    private JSONObject portfolio(String what, BrokerSites.Request req) throws Exception {
+        String user = req.get("userID", "-1");
+        String groupId = req.get("groupID", "");
+        List<Portfolio> all = portfolios();
+        Portfolio group = null;
+        for (Portfolio p : all) {
+            if (p.id.equals(groupId)) {
+                group = p;
+            }
+        }
+        if (what.startsWith("zhlb/select")) {
+            return groupList(all, req.get("type", "0"), user, req.getInt("page", 1), req.getInt("count", 20));
+        } else if (group == null) {
+            return new JSONObject().put("errCode", "1").put("errMsg", "组合不存在");
+        } else if (what.startsWith("gzzt/update")) {
+            if ("-1".equals(user) || "0".equals(user)) {
+                return new JSONObject().put("errCode", "1").put("errMsg", "请先登录");
+            }
+            if ("1".equals(req.get("type", "1"))) {
+                followersOf(groupId).add(user);
+            } else {
+                followersOf(groupId).remove(user);
+            }
+            return new JSONObject().put("errCode", "0").put("errMsg", "");
+        } else if (what.startsWith("zhxx/select")) {
+            return ok().put("list", new JSONArray().put(new JSONObject().put("id", group.id).put("name", group.name)
+                    .put("idea", group.idea).put("sfyc", "0")));
+        } else if (what.startsWith("zhcc/select")) {
+            JSONArray list = new JSONArray();
+            for (Map.Entry<String, Integer> e : group.shares.entrySet()) {
+                Data.Stock s = data.stocks.get(e.getKey());
+                if (e.getValue() > 0) {
+                    list.put(new JSONObject().put("stockCode", s.code).put("stockName", s.name)
+                            .put("marketID", AuthSite.marketId(s.market)).put("bkCode", "").put("bkName", "")
+                            .put("number", String.valueOf(e.getValue())).put("cash", money(group.cash))
+                            .put("tradeNumber", String.valueOf(group.tradeCount.get(e.getKey()))).put("sfcj", "0"));
+                }
+            }
+            return ok().put("list", list);
+        } else if (what.startsWith("tcjl/select")) {
+            return ok().put("list", adjustments(group));
+        }
+        return null;
+    }
+
+    private JSONObject groupList(List<Portfolio> all, String type, String user, int page, int count) throws Exception {
+        List<Portfolio> chosen = new ArrayList<>();
+        for (Portfolio p : all) {
+            if ("2".equals(type) ? p.owner.equals(user) : !"3".equals(type) || followersOf(p.id).contains(user)) {
+                chosen.add(p);
+            }
+        }
+        if ("0".equals(type)) {
+            chosen.sort(Comparator.comparingDouble((Portfolio p) -> value(p)).reversed());
+        } else if ("1".equals(type)) {
+            chosen.sort(Comparator.comparingInt((Portfolio p) -> -(p.baseFollowers + followersOf(p.id).size())));
+        }
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * count; i < chosen.size() && i < page * count; i++) {
+            Portfolio p = chosen.get(i);
+            double worth = value(p) / CAPITAL;
+            list.put(new JSONObject().put("id", p.id).put("name", p.name).put("createTime", p.created + " 09:30:00")
+                    .put("gzrs", String.valueOf(p.baseFollowers + followersOf(p.id).size()))
+                    .put("netWorth", String.format("%.4f", worth)).put("totalIncomeRate", String.format("%.4f", worth - 1))
+                    .put("sfgz", followersOf(p.id).contains(user) ? "1" : "0").put("strnickName", p.nickName)
+                    .put("updateTime", p.updated).put("userID", p.owner));
+        }
+        return ok().put("count", list.length()).put("list", list);
+    }
+
+    /** Each trade with the stock's share of the portfolio (at trade prices) before and after it. */
+    private JSONArray adjustments(Portfolio group) throws Exception {
+        JSONArray list = new JSONArray();
+        double cash = CAPITAL;
+        Map<String, Integer> held = new LinkedHashMap<>();
+        Map<String, Double> price = new LinkedHashMap<>();
+        int n = 0;
+        for (String[] t : group.trades) {
+            String stock = t[3] + t[4];
+            int shares = Integer.parseInt(t[6]) * ("buy".equals(t[5]) ? 1 : -1);
+            double at = Double.parseDouble(t[7]);
+            price.put(stock, at);
+            double before = percent(held.getOrDefault(stock, 0) * at, cash, held, price);
+            held.merge(stock, shares, Integer::sum);
+            cash -= shares * at;
+            double after = percent(held.get(stock) * at, cash, held, price);
+            Data.Stock s = data.stocks.get(stock);
+            String time = t[2].replace('_', ' ') + ":00";
+            list.put(new JSONObject().put("id", String.valueOf(++n)).put("batchid", group.id + "-" + n)
+                    .put("stockCode", s.code).put("stockName", s.name).put("marketID", AuthSite.marketId(s.market))
+                    .put("isBuyOrSell", "buy".equals(t[5]) ? "1" : "2").put("isTraded", "1")
+                    .put("beforePercent", String.format("%.2f", before)).put("afterPercent", String.format("%.2f", after))
+                    .put("createTime", time).put("price", t[7]).put("tradePrice", t[7]).put("tradeTime", time)
+                    .put("tradeVolume", t[6]));
+        }
+        return list;
+    }
+
+    private static double percent(double part, double cash, Map<String, Integer> held, Map<String, Double> price) {
+        double total = cash;
+        for (Map.Entry<String, Integer> e : held.entrySet()) {
+            total += e.getValue() * price.get(e.getKey());
+        }
+        return part * 100 / total;
+    }
+
+    private static String money(double v) {
+        return String.format("%.2f", v);
     }
 }
