@@ -48,6 +48,16 @@ public class PersistentCookieStore {
         return "";
     }
 
+    /** Keeps the cookie (replacing one of the same name); an expired one is dropped. */
+    public void addCookie(Cookie cookie) {
+        if (cookie.isExpired(new Date())) {
+            prefs.edit().remove(cookie.getName()).apply();
+        } else {
+            Date expiry = cookie.getExpiryDate();
+            prefs.edit().putString(cookie.getName(), cookie.getValue() + "|" + (expiry == null ? 0 : expiry.getTime())).apply();
+        }
+    }
+
     public void clear() {
         prefs.edit().clear().apply();
     }
