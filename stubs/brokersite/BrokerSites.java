@@ -34,6 +34,7 @@ public final class BrokerSites implements Closeable {
     public static final class Request {
         public String method;
         public String path;
+        public String clientIp;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> cookies = new LinkedHashMap<>();
         public byte[] body = new byte[0];
@@ -99,7 +100,7 @@ public final class BrokerSites implements Closeable {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
-                Request req = read(exchange);
+                Request req = read(exchange);System.err.println("SITE " + type + " " + req.method + " " + req.path + " " + req.params + " C=" + req.cookies);
                 Reply reply = req.path.startsWith("/api/system/sitestatus") ? ping(port, type) : site.serve(req);
                 if (reply == null) {
                     reply = Reply.json(new JSONObject().put("errCode", -404).put("errMsg", "no such path: " + req.path));
@@ -127,6 +128,7 @@ public final class BrokerSites implements Closeable {
         Request req = new Request();
         req.method = ex.getRequestMethod();
         req.path = ex.getRequestURI().getPath();
+        req.clientIp = ex.getRemoteAddress().getAddress().getHostAddress();
         parseForm(ex.getRequestURI().getRawQuery(), req.params);
         try (InputStream in = ex.getRequestBody()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -77,6 +77,8 @@ final class NewsSite implements BrokerSites.Site {
             return BrokerSites.Reply.json(detail(article(req.get("req_newsId", req.get("id", "")))));
         } else if (path.equals("/api/news/zixun")) {
             return BrokerSites.Reply.json(tree(req));
+        } else if (path.equals("/")) {
+            return website();
         } else if (path.equals("/api/news/html/") || path.equals("/api/msg-service/get_notice_view_id") && req.params.containsKey("shared")) {
             return sharePage(article(req.get("id", "")));
         } else if (path.equals("/api/msg-service/get_notice_view_list")) {
@@ -201,6 +203,17 @@ final class NewsSite implements BrokerSites.Site {
                 : "<html><head><meta charset=\"utf-8\"><title>" + a.title + "</title></head><body><h3>" + a.title
                         + "</h3><p>" + a.time + " " + a.source + "</p>" + a.body + "</body></html>";
         return BrokerSites.Reply.bytes("text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** 205 "/": the broker's website (GlobalConfig.websiteUrl), its notices and latest articles linked to their pages. */
+    private BrokerSites.Reply website() throws IOException {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>本公司网站</title></head><body><h3>本公司网站</h3><ul>");
+        for (Article a : articles()) {
+            html.append("<li><a href=\"/api/news/html/?id=").append(a.id).append("\">").append(a.title).append("</a> ")
+                    .append(a.time).append("</li>");
+        }
+        return BrokerSites.Reply.bytes("text/html;charset=utf-8", html.append("</ul></body></html>").toString()
+                .getBytes(StandardCharsets.UTF_8));
     }
 
     /** 207: notices (typeCode 2) or the broker's views (typeCode 1), from req_start on, req_num of them. */

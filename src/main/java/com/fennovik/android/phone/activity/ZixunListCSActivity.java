@@ -124,9 +124,9 @@ public class ZixunListCSActivity extends KdsBaseActivity {
 		inflater = getLayoutInflater();
 
 		showLoading(this);
-		// The built query is discarded; no request is sent here, only the loading indicator is
-		// shown.
-		ZixunRequest.path("0", "0");
+		// the root level; its rows fill topLevel below when they come
+		RequestDispatcher.getInstance().send(ZixunRequest.createList(ZixunRequest.path("0", "0"), AppConfig.serverType, 0, 0,
+				requestCallback, "zixun_level_0", 1));
 		topLevel = createLevel(0);
 		// The top level sits at the head of levelStack; onBack later pops from that head.
 		levelStack.addFirst(topLevel);

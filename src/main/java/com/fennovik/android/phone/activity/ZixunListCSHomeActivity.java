@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.fennovik.android.phone.ActivityExitHelper;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.view.ViewCodes;
+import com.fennovik.android.phone.config.AppConfig;
+import com.fennovik.common.net.dispatch.RequestDispatcher;
 import com.fennovik.common.protocol.zixun.http.ZixunRequest;
 
 import custom.android.toast.MessageToast;
@@ -84,8 +86,9 @@ public class ZixunListCSHomeActivity extends HomeBaseActivity {
 		inflater = getLayoutInflater();
 
 		showLoading(this);
-		// The built query is discarded; no request is sent here.
-		ZixunRequest.path("0", "0");
+		// the root level; its rows fill homeLevel below when they come
+		RequestDispatcher.getInstance().send(ZixunRequest.createList(ZixunRequest.path("0", "0"), AppConfig.serverType, 0, 0,
+				requestCallback, "zixun_level_0", 1));
 		homeLevel = new HomeLevelHolder();
 		homeLevel.data = new String[0][0];
 		homeLevel.adapter = new HomeLevelAdapter(this, this);

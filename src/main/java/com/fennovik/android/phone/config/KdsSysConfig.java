@@ -8,6 +8,7 @@ import com.fennovik.android.phone.KdsUserAccount;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.android.base.data.SharedPreferenceUtils;
 import com.fennovik.common.protocol.dl.InitProtocol;
+import com.fennovik.common.protocol.global.GlobalConfig;
 import com.evsanor.common.model.FunctionEvent;
 
 import java.util.HashSet;
@@ -106,6 +107,7 @@ public class KdsSysConfig {
         serviceHotline = nz(getParamsValue("serviceHotline"));
         wechatCode = nz(getParamsValue("wechatCode"));
         serviceServiceNo = nz(getParamsValue("serviceServiceNo"));
+        GlobalConfig.websiteUrl = nz(getParamsValue("websiteUrl"));
         // the start-page ad is shown from the next start on
         SharedPreferenceUtils.setPreference("kds_init_adv", "init_adv_url", nz(getParamsValue("init_adv_url")));
         SharedPreferenceUtils.setPreference("kds_init_adv", "init_adv_starttime", nz(getParamsValue("init_adv_starttime")));
