@@ -79,7 +79,7 @@ public class KingDomFragmentActivity extends SherlockFragmentActivity {
 	}
 
 	public void popBackAllStack() {
-		getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		fragmentList.clear();
 	}
 
