@@ -240,7 +240,7 @@ final class AuthSite implements BrokerSites.Site {
         }
     }
 
-    /** Alert orders: type 1 adds a rule, 2 changes it, 0 pauses (drops) it; rules already met answer at once. */
+    /** Alert orders: type 1 adds a rule, 2 changes it, 0 pauses (drops) it; rules already met make their message at once. Answers the orders taken. */
     private JSONObject alarmOrder(BrokerSites.Request req, User user) throws Exception {
         JSONArray orders = new JSONArray(req.get("orders", "[]"));
         synchronized (user) {
@@ -256,7 +256,7 @@ final class AuthSite implements BrokerSites.Site {
                 }
             }
             checkRules(user);
-            return ok().put("count", user.rules.size());
+            return ok().put("count", orders.length());
         }
     }
 

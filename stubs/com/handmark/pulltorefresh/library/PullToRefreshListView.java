@@ -27,6 +27,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
 		ListView list = new ListView(context);
 		list.setId(android.R.id.list);
+		// as in the library, the list's first row is the (empty) loading header: items count from position 1
+		list.addHeaderView(new android.widget.FrameLayout(context), null, false);
 		return list;
 	}
 

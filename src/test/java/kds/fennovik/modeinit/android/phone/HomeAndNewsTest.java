@@ -1,0 +1,104 @@
+package kds.fennovik.modeinit.android.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.MyApplication;
+
+import kds.szkingdom.zx.android.phone.ZXDetailSherlockFragmentActivity;
+
+import launch.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The home and news tabs after the start, filled by the broker site stand-in (stubs/brokersite/data). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class HomeAndNewsTest {
+    private final BrokerStart start = new BrokerStart();
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        start.startSites();
+        main = start.run(15000);
+    }
+
+    @After
+    public void tearDown() {
+        start.stopSites();
+    }
+
+    /** The bottom bar's entry of that name (the home page has shortcuts of the same names). */
+    private static TextView tab(View root, String name) {
+        TextView found = null;
+        if (root instanceof TextView && name.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            found = (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = tab(((ViewGroup) root).getChildAt(i), name);
+                found = t == null ? found : t;
+            }
+        }
+        return found;
+    }
+
+    private void tap(String tabName) throws InterruptedException {
+        View v = tab(main.getWindow().getDecorView(), tabName);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        BrokerStart.settle(2000);
+    }
+
+    @Test
+    public void homeShowsTheCardsOfTheSystemSiteAndKeepsThemWhenItsTabIsTappedAgain() throws Exception {
+        String shown = Screens.visibleTexts(main.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("国债逆回购") && shown.contains("股价预警") && shown.contains("系统维护通知"));
+        assertTrue(shown, !shown.contains("春节活动")); // its date range is over
+
+        tap("首页");
+        shown = Screens.visibleTexts(main.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("国债逆回购"));
+    }
+
+    @Test
+    public void newsTabListsTheHeadlinesNewestFirstAndOpensOneInFull() throws Exception {
+        tap("资讯");
+        TextView first = Screens.findText(main.getWindow().getDecorView(), "央行开展逆回购操作维护流动性合理充裕");
+        assertNotNull(Screens.visibleTexts(main.getWindow().getDecorView()).toString(), first);
+        View row = first;
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        TextView second = (TextView) list.getChildAt(list.indexOfChild(row) + 1).findViewById(first.getId());
+        assertEquals("沪深两市成交额连续三日超万亿元", second.getText().toString());
+
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ZXDetailSherlockFragmentActivity.class.getName(), detail.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(ZXDetailSherlockFragmentActivity.class, detail).setup().get();
+        BrokerStart.settle(1500);
+        String shown = Screens.visibleTexts(page.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("央行今日以利率招标方式开展7天期逆回购操作"));
+    }
+}
