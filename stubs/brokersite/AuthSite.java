@@ -262,7 +262,7 @@ final class AuthSite implements BrokerSites.Site {
 
     /**
      * Turns each rule the quote data meets into a message and drops the rule: 8201 price rises to
-     * (up 1) or falls to (up 2) the price; 8202 the day's change reaches +price% (up 1) or -price% (up 2).
+     * (up 1) or falls to (up 2) the price; 8202 the day's change reaches +price/100 % (up 1) or -price/100 % (up 2).
      */
     private void checkRules(User user) {
         for (java.util.Iterator<String[]> it = user.rules.iterator(); it.hasNext(); ) {
@@ -270,7 +270,7 @@ final class AuthSite implements BrokerSites.Site {
             Data.Stock s = data.stocks.get(("1".equals(r[2]) ? "SH" : "SZ") + r[3]);
             double limit;
             try {
-                limit = Double.parseDouble(r[5]);
+                limit = Double.parseDouble(r[5]) / ("8202".equals(r[1]) ? 100 : 1); // changes come in hundredths of a percent
             } catch (NumberFormatException e) {
                 continue;
             }
@@ -280,7 +280,7 @@ final class AuthSite implements BrokerSites.Site {
                 content = String.format("%s(%s)最新价%.2f元，已%s您设置的%.2f元", s.name, s.code, s.last(), up ? "涨到" : "跌到", limit);
             } else if (s != null && "8202".equals(r[1]) && (up ? s.ratio() >= limit : s.ratio() <= -limit)) {
                 content = String.format("%s(%s)今日%s%.2f%%，已达到您设置的%s%s%%", s.name, s.code, up ? "涨" : "跌",
-                        Math.abs(s.ratio()), up ? "涨幅" : "跌幅", r[5]);
+                        Math.abs(s.ratio()), up ? "涨幅" : "跌幅", java.math.BigDecimal.valueOf(limit).stripTrailingZeros().toPlainString());
             }
             if (content != null) {
                 user.messages.add(new String[] {String.valueOf(nextMessageId++), now(), s.name, s.code, r[2], content});

@@ -8,21 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import brokersite.BrokerSites;
+
+import com.fennovik.android.phone.KdsUserAccount;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.keyboardelf.UserStockSQLMgr;
 import com.fennovik.common.android.base.OriginalContext;
-import com.fennovik.common.net.serverinfo.ServerInfo;
-import com.fennovik.common.net.serverinfo.ServerInfoMgr;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
 
-import org.json.JSONObject;
+import kds.fennovik.android.phone.util.WarningInfoItem;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,34 +30,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** 股价预警：设置页把预警条件作为委托发往本机的预警站点 */
+/** 股价预警：设置页把预警条件作为委托发往系统站点（stubs/brokersite），行情满足条件时站点生成提醒，提醒页显示 */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WarningSettingTest {
-	private static final String ALARM = "/api/alarm/order/";
-	private HttpServer server;
-	private final Map<String, String> bodies = new ConcurrentHashMap<String, String>();
-	private int alarmStatus;
+	private BrokerSites sites;
 	private WarningSettingSherlockFragment page;
 
 	@Before
 	public void setUp() throws Exception {
 		OriginalContext.setContext(RuntimeEnvironment.getApplication());
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", exchange -> {
-			String path = exchange.getRequestURI().getPath();
-			bodies.put(path, read(exchange.getRequestBody()));
-			boolean alarm = path.startsWith("/api/alarm");
-			byte[] out = (alarm ? "{\"errCode\":0,\"count\":1}" : "{\"errCode\":0,\"wCount\":0}").getBytes("UTF-8");
-			exchange.sendResponseHeaders(alarm ? alarmStatus : 200, out.length);
-			exchange.getResponseBody().write(out);
-			exchange.close();
-		});
-		server.start();
-		String url = "http://127.0.0.1:" + server.getAddress().getPort();
-		for (int type : new int[] { 202, 204 }) {
-			ServerInfoMgr.getInstance().setIP(type, new ServerInfo(url, type, url, url, true, 0));
-		}
+		sites = BrokerSites.start();
 		ViewParams.bundle.putInt("warningFlag", 1);
 		ViewParams.bundle.putBoolean("isModified", false);
 		ViewParams.bundle.putString("HQ_STOCKCODE", "600000");
@@ -71,64 +51,58 @@ public class WarningSettingTest {
 		page = (WarningSettingSherlockFragment) activity.getCurrentFragmentClassName();
 		page.tv_current_price.setText("10.00");
 		page.stockName = "浦发银行";
-		page.mKdsSlipButton1.setChecked(true);
 	}
 
 	@After
 	public void tearDown() {
-		server.stop(0);
+		sites.close();
 	}
 
-	private void submit(String riseTo) throws InterruptedException {
-		page.et_shares_rise_up.setText(riseTo);
-		if (!page.validateInput()) {
-			return;
-		}
-		page.isRepeatClick = true; // as the done button sets it
-		page.submitWarnings();
-		for (int i = 0; i < 2000 && !bodies.containsKey(ALARM); i++) {
-			Thread.sleep(10);
-		}
-		for (int i = 0; i < 50; i++) {
+	private static void await(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 300 && !done.call(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 
-	@Test
-	public void riseTargetGoesOutAsAPriceOrderAndFlagsTheStock() throws Exception {
-		UserStockSQLMgr.insertData(page.mActivity, "浦发银行", "600000", "1", "1", "自选", "0", "", "");
-		alarmStatus = 200;
-		submit("12.50");
-
-		JSONObject order = new JSONObject(bodies.get(ALARM)).getJSONArray("orders").getJSONObject(0);
-		assertEquals("8201", order.getString("serviceId"));
-		assertEquals("1", order.getString("orderType"));
-		assertEquals("12.50", order.getString("price"));
-		assertEquals("1", order.getString("up"));
-		assertEquals("600000", order.getString("stockCode"));
-		assertEquals("1", UserStockSQLMgr.queryAllInvert(page.mActivity)[0][6]);
-	}
-
-	@Test
-	public void targetUnderThePriceIsRefusedAndAServerFailureAllowsRetrying() throws Exception {
-		submit("9.50");
-		assertEquals("上涨目标价低于最新价", ShadowToast.getTextOfLatestToast());
-		assertFalse(bodies.containsKey(ALARM));
-
-		alarmStatus = 500;
-		submit("12.50");
-		assertTrue(bodies.containsKey(ALARM));
-		assertTrue(ShadowToast.showedToast("请求失败，请重新设置"));
-		assertFalse(page.isRepeatClick);
-	}
-
-	private static String read(InputStream in) throws java.io.IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[1024];
-		for (int n; (n = in.read(buf)) > 0;) {
-			out.write(buf, 0, n);
+	private void submit() throws Exception {
+		if (!page.validateInput()) {
+			throw new AssertionError(ShadowToast.getTextOfLatestToast());
 		}
-		return new String(out.toByteArray(), StandardCharsets.UTF_8);
+		page.isRepeatClick = true; // as the done button sets it
+		page.submitWarnings();
+		await(() -> !page.isRepeatClick || UserStockSQLMgr.queryAllInvert(page.mActivity).length > 0
+				&& "1".equals(UserStockSQLMgr.queryAllInvert(page.mActivity)[0][6]));
+	}
+
+	@Test
+	public void dayRiseRuleMetByTheQuoteBecomesAMessageOnTheRemindersPage() throws Exception {
+		KdsUserAccount.setUsername("13800000000"); // a user of users.txt
+		UserStockSQLMgr.insertData(page.mActivity, "浦发银行", "600000", "1", "1", "自选", "0", "", "");
+		page.et_day_rise.requestFocus(); // switches its rule on, the empty price target's off
+		page.et_day_rise.setText("5"); // 600000 is up 11.25% in the quote data
+		submit();
+		assertEquals("1", UserStockSQLMgr.queryAllInvert(page.mActivity)[0][6]);
+
+		final PreWarningInfoActivity reminders = Robolectric.buildActivity(PreWarningInfoActivity.class).setup().get();
+		final List<WarningInfoItem> items = reminders.preWarningInfoSherlockFragment.warningInfoItemArrayList;
+		await(() -> !items.isEmpty());
+		assertEquals(1, items.size());
+		assertEquals("600000", items.get(0).tv_stockCode);
+		assertEquals("浦发银行(600000)今日涨11.25%，已达到您设置的涨幅5%", items.get(0).tv_warning_message);
+	}
+
+	@Test
+	public void targetUnderThePriceIsRefusedAndAnOrderWithoutAUserAllowsRetrying() throws Exception {
+		page.mKdsSlipButton1.setChecked(true);
+		page.et_shares_rise_up.setText("1.00");
+		assertFalse(page.validateInput());
+		assertEquals("上涨目标价低于最新价", ShadowToast.getTextOfLatestToast());
+
+		KdsUserAccount.setUsername("");
+		page.et_shares_rise_up.setText("12.50");
+		submit();
+		assertTrue(ShadowToast.showedToast("服务器设置失败"));
+		assertFalse(page.isRepeatClick);
 	}
 }
