@@ -192,6 +192,7 @@ public class TouguMyCreateZuHe extends BaseViewLoader implements LanguageUtils.L
 
         @Override
         public void onSuccess(NetMsg netMsg, AProtocol aProtocol) {
+            getContentView(); // the answer can come before the page has asked for its views
             // The superclass handling runs before the protocol is cast to GroupInfoProtocol.
             super.onSuccess(netMsg, aProtocol);
             GroupInfoProtocol groupInfoProtocol = (GroupInfoProtocol) aProtocol;

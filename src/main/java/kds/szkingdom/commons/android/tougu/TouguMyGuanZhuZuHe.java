@@ -263,6 +263,7 @@ public class TouguMyGuanZhuZuHe extends BaseViewLoader implements LanguageUtils.
 
 		@Override
 		public void onSuccess(NetMsg netMsg, AProtocol protocol) {
+			getContentView(); // the answer can come before the page has asked for its views
 			super.onSuccess(netMsg, protocol);
 			GroupInfoProtocol g = (GroupInfoProtocol) protocol;
 			list = g.getList();

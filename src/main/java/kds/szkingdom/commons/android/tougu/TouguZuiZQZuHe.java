@@ -520,6 +520,7 @@ public class TouguZuiZQZuHe extends BaseViewLoader implements
 
         @Override
         public void onSuccess(NetMsg netMsg, AProtocol aProtocol) {
+            getContentView(); // the answer can come before the page has asked for its views
             super.onSuccess(netMsg, aProtocol);
             hideNetReqDialog();
             GroupInfoProtocol groupProtocol = (GroupInfoProtocol) aProtocol;
