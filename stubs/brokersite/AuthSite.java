@@ -141,7 +141,7 @@ final class AuthSite implements BrokerSites.Site {
                 return u;
             }
         }
-        for (String key : new String[] {"phone", "phoneNum", "userName", "identifier", "fundId", "userId"}) {
+        for (String key : new String[] {"phone", "phoneNum", "phone_number", "userName", "identifier", "fundId", "userId"}) {
             String v = req.get(key, "");
             for (User u : users.values()) {
                 if (!v.isEmpty() && (v.equals(u.phone) || v.equals(u.fundId) || v.equals(u.userId))) {
@@ -190,7 +190,7 @@ final class AuthSite implements BrokerSites.Site {
 
     /** Feedback add (answered with a thank-you naming the number of the user's feedback) and select (all of the device's). */
     private JSONObject feedback(BrokerSites.Request req, User user) throws Exception {
-        String device = req.get("deviceId", "");
+        String device = req.get("deviceId", req.get("device_id", ""));
         List<String[]> list = user == null ? feedbackByDevice.computeIfAbsent(device, k -> new ArrayList<>()) : user.feedback;
         synchronized (list) {
             if (req.path.endsWith("/add/")) {

@@ -10,23 +10,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import brokersite.BrokerSites;
+
 import com.fennovik.android.phone.MyApplication;
 import com.fennovik.common.net.serverinfo.ServerInfo;
 import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 import com.fennovik.modeWO.android.phone.R;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import feature.wo.chat.model.entity.ChatMessage;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,57 +30,41 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** 我的：意见反馈发往系统站点（204）并显示在聊天列表；站点选择测速，连不上的标为超时 */
+/** 我的：意见反馈发往系统站点（204，stubs/brokersite）并显示在聊天列表，再进来时在历史里；站点选择测速，连不上的标为超时 */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class WoScreensTest {
 
-	private HttpServer server;
-	private volatile String feedbackBody;
+	private BrokerSites brokerSites;
 
 	@Before
 	public void setUp() throws Exception {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", exchange -> {
-			String path = exchange.getRequestURI().getPath();
-			String body = read(exchange.getRequestBody());
-			String answer = "{\"errCode\":0,\"errMsg\":\"\"}";
-			if (path.endsWith("/feedback/select/")) {
-				answer = "{\"errCode\":0,\"errMsg\":\"\",\"jsonArray\":[{\"FEEDBACK_CONTENT\":\"无法登录\",\"FEEDBACK_TIME\":\"2024-05-01\","
-						+ "\"REPLY_CONTENT\":\"已修复\",\"REPLY_OPERATOR\":\"客服\",\"REPLY_TIME\":\"2024-05-02\"}]}";
-			} else if (path.endsWith("/feedback/add/")) {
-				feedbackBody = body;
-				answer = "{\"errCode\":0,\"errMsg\":\"\",\"reply_content\":\"感谢您的反馈\"}";
-			}
-			byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, out.length);
-			try (OutputStream os = exchange.getResponseBody()) {
-				os.write(out);
-			}
-		});
-		server.start();
-		pointAt(204, server.getAddress().getPort());
+		brokerSites = BrokerSites.start();
 	}
 
 	@After
 	public void tearDown() {
-		server.stop(0);
+		brokerSites.close();
+		pointAt(203, BrokerSites.BASE_PORT + 2); // the news site again, for the tests after this one
 	}
 
 	@Test
-	public void feedbackIsSentToTheSystemSiteAndShownInTheChat() throws Exception {
+	public void feedbackIsSentToTheSystemSiteAndShownInTheChatAndHistory() throws Exception {
 		final UserFeedBackSherlockActivity activity = Robolectric.buildActivity(UserFeedBackSherlockActivity.class).setup().get();
-		await(() -> activity.messageList.size() == 1);
+		settle();
+		assertEquals(0, activity.messageList.size());
 
 		((EditText) activity.findViewById(R.id.edt_chat)).setText("行情刷新太慢");
 		activity.findViewById(R.id.btn_send).performClick();
-		await(() -> activity.messageList.size() == 3);
+		await(() -> activity.messageList.size() == 2);
 
-		assertEquals("行情刷新太慢", new JSONObject(feedbackBody).getString("feedback"));
-		assertEquals("已修复", activity.messageList.get(0).replyContent);
-		assertEquals("行情刷新太慢", activity.messageList.get(1).feedbackContent);
-		ChatMessage reply = (ChatMessage) activity.adapter.getItem(2);
-		assertEquals("感谢您的反馈", reply.replyContent);
+		assertEquals("行情刷新太慢", activity.messageList.get(0).feedbackContent);
+		ChatMessage reply = (ChatMessage) activity.adapter.getItem(1);
+		assertEquals("感谢您的第1条反馈，客服会尽快回复", reply.replyContent);
+
+		final UserFeedBackSherlockActivity again = Robolectric.buildActivity(UserFeedBackSherlockActivity.class).setup().get();
+		await(() -> again.messageList.size() == 1);
+		assertEquals("行情刷新太慢", again.messageList.get(0).feedbackContent);
 	}
 
 	@Test
@@ -126,14 +105,5 @@ public class WoScreensTest {
 			Thread.sleep(10);
 			settle();
 		}
-	}
-
-	private static String read(InputStream in) throws java.io.IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[1024];
-		for (int n; (n = in.read(buf)) > 0;) {
-			out.write(buf, 0, n);
-		}
-		return new String(out.toByteArray(), StandardCharsets.UTF_8);
 	}
 }
