@@ -75,6 +75,10 @@ final class NewsSite implements BrokerSites.Site {
             return BrokerSites.Reply.json(newsList(req));
         } else if (path.equals("/api/news/detail/")) {
             return BrokerSites.Reply.json(detail(article(req.get("req_newsId", req.get("id", "")))));
+        } else if (path.equals("/api/news/calendar")) {
+            return BrokerSites.Reply.json(calendar());
+        } else if (path.equals("/api/news/topic")) {
+            return BrokerSites.Reply.json(topic(req.get("req_funType", "N1"), req.get("req_topic", "")));
         } else if (path.equals("/api/news/zixun")) {
             return BrokerSites.Reply.json(tree(req));
         } else if (path.equals("/")) {
@@ -87,6 +91,8 @@ final class NewsSite implements BrokerSites.Site {
             Article a = article(req.get("id", ""));
             return BrokerSites.Reply.json(a == null ? missing() : ok().put("sms", new JSONObject()
                     .put("title", a.title).put("time", a.time).put("content", a.body)));
+        } else if (path.startsWith("/api/f10/")) {
+            return BrokerSites.Reply.json(f10(path.substring("/api/f10/".length()).replace("/", ""), req.get("code", "")));
         } else if (path.startsWith("/api/tg-service/portfolio/")) {
             return BrokerSites.Reply.json(portfolio(path.substring("/api/tg-service/portfolio/".length()), req));
         }
@@ -190,7 +196,7 @@ final class NewsSite implements BrokerSites.Site {
         if (a == null) {
             return missing();
         }
-        String share = "http://127.0.0.1:" + (BrokerSites.BASE_PORT + 4) + "/api/news/html/?id=" + a.id;
+        String share = "/api/news/html/?id=" + a.id; // the app puts the share-base site (205) before it
         return ok().put("titleId", a.id).put("title", a.title).put("source", a.source).put("time", a.time)
                 .put("content", a.body).put("news", new JSONObject().put("title", a.title).put("time", a.time)
                         .put("source", a.source).put("digest", a.digest).put("body", a.body).put("shareUrl", share)
@@ -203,6 +209,79 @@ final class NewsSite implements BrokerSites.Site {
                 : "<html><head><meta charset=\"utf-8\"><title>" + a.title + "</title></head><body><h3>" + a.title
                         + "</h3><p>" + a.time + " " + a.source + "</p>" + a.body + "</body></html>";
         return BrokerSites.Reply.bytes("text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The investment calendar: new shares' subscription and listing days from today on ("today" and later, "else"). */
+    private JSONObject calendar() throws Exception {
+        LocalDate today = LocalDate.now();
+        JSONArray todays = new JSONArray(), later = new JSONArray();
+        for (String[] f : data.rows("newshares.txt")) {
+            for (int k = 9; k <= 10; k++) {
+                int day = Integer.parseInt(f[k]);
+                if (day >= 0) {
+                    (day == 0 ? todays : later).put(new JSONObject().put("funType", "TZRL").put("newsId", f[0] + "-" + k)
+                            .put("title", f[2] + (k == 9 ? "申购，申购代码" + f[3] + "，发行价" + f[5] + "元" : "上市"))
+                            .put("time", today.plusDays(day) + " 09:30").put("code", f[1]).put("name", f[2]));
+                }
+            }
+        }
+        return ok().put("today", todays).put("else", later);
+    }
+
+    /** A topic page: the articles of the funType whose titles hold the topic, one section a day. */
+    private JSONObject topic(String funType, String topic) throws Exception {
+        JSONArray sections = new JSONArray();
+        JSONArray day = null;
+        String date = "";
+        for (Article a : articles()) {
+            if (a.funTypes.contains(funType) && a.title.contains(topic)) {
+                if (day == null || !a.time.startsWith(date)) {
+                    date = a.time.substring(0, 10);
+                    day = new JSONArray();
+                    sections.put(day);
+                }
+                day.put(row(a));
+            }
+        }
+        return ok().put("guidance", topic.isEmpty() ? "要闻专题" : topic).put("banner", "").put("sections", sections);
+    }
+
+    /** Column names of each F10 part in f10.txt. */
+    private static final Map<String, String[]> F10 = Map.of(
+            "gsgk", new String[] {"gsmc", "ssdq", "sshy", "ssrq", "fxjg", "fxsl", "zyyw"},
+            "zygc", new String[] {"ywmc", "ywsr"}, "fhsp", new String[] {"fhnd", "fhfa", "cqrq"},
+            "gbqk", new String[] {"zgb", "ltag", "gdrs", "rjcg"}, "gdyj", new String[] {"gdmc", "zgbbl", "cgbd"},
+            "jjcg", new String[] {"jjmc", "zgbl", "cgbd"});
+
+    /**
+     * An F10 part of a stock from f10.txt: one-line parts (gsgk, gbqk, cwxx) as the "news" object, the
+     * others as its rows ("news", for the top holders under "2").
+     */
+    private JSONObject f10(String part, String code) throws Exception {
+        JSONArray rows = new JSONArray();
+        JSONObject one = null;
+        for (String[] f : columns("f10.txt")) {
+            if (f[0].equals(code) && f[1].equals(part)) {
+                JSONObject row = new JSONObject();
+                if ("cwxx".equals(part)) {
+                    for (String pair : f[2].split("\\s+")) {
+                        row.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                    }
+                } else {
+                    for (int i = 0; i < F10.get(part).length; i++) {
+                        row.put(F10.get(part)[i], f[2 + i]);
+                    }
+                }
+                rows.put(row);
+                one = row;
+            }
+        }
+        if (one == null && rows.length() == 0 && !F10.containsKey(part) && !"cwxx".equals(part)) {
+            return null;
+        }
+        boolean single = "gsgk".equals(part) || "gbqk".equals(part) || "cwxx".equals(part);
+        Object news = single ? (one == null ? new JSONObject() : one) : "gdyj".equals(part) ? new JSONObject().put("2", rows) : rows;
+        return ok().put("news", news);
     }
 
     /** 205 "/": the broker's website (GlobalConfig.websiteUrl), its notices and latest articles linked to their pages. */
