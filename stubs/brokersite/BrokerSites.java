@@ -100,7 +100,7 @@ public final class BrokerSites implements Closeable {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
-                Request req = read(exchange);System.err.println("SITE " + type + " " + req.method + " " + req.path + " " + req.params + " C=" + req.cookies);
+                Request req = read(exchange);
                 Reply reply = req.path.startsWith("/api/system/sitestatus") ? ping(port, type) : site.serve(req);
                 if (reply == null) {
                     reply = Reply.json(new JSONObject().put("errCode", -404).put("errMsg", "no such path: " + req.path));
