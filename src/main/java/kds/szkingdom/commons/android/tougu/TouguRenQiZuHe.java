@@ -524,7 +524,6 @@ public class TouguRenQiZuHe extends BaseViewLoader implements LanguageUtils.Lang
 
 		@Override
 		public void onSuccess(NetMsg netMsg, AProtocol response) {
-			getContentView(); // the answer can come before the page has asked for its views
 			super.onSuccess(netMsg, response);
 			AddAttentionProtocol protocol= (AddAttentionProtocol) response;
 
@@ -586,6 +585,7 @@ public class TouguRenQiZuHe extends BaseViewLoader implements LanguageUtils.Lang
 
 		@Override
 		public void onSuccess(NetMsg netMsg, AProtocol response) {
+			getContentView(); // the answer can come before the page has asked for its views
 			super.onSuccess(netMsg, response);
 			GroupInfoProtocol protocol= (GroupInfoProtocol) response;
 
