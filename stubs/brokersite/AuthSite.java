@@ -11,7 +11,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -265,7 +264,7 @@ final class AuthSite implements BrokerSites.Site {
      * (up 1) or falls to (up 2) the price; 8202 the day's change reaches +price/100 % (up 1) or -price/100 % (up 2).
      */
     private void checkRules(User user) {
-        for (java.util.Iterator<String[]> it = user.rules.iterator(); it.hasNext(); ) {
+        for (Iterator<String[]> it = user.rules.iterator(); it.hasNext(); ) {
             String[] r = it.next();
             Data.Stock s = data.stocks.get(("1".equals(r[2]) ? "SH" : "SZ") + r[3]);
             double limit;
