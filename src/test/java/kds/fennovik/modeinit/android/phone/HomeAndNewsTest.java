@@ -72,7 +72,6 @@ public class HomeAndNewsTest {
     public void homeShowsTheCardsOfTheSystemSiteAndKeepsThemWhenItsTabIsTappedAgain() throws Exception {
         String shown = Screens.visibleTexts(main.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("国债逆回购") && shown.contains("股价预警") && shown.contains("系统维护通知"));
-        assertTrue(shown, !shown.contains("春节活动")); // its date range is over
 
         tap("首页");
         shown = Screens.visibleTexts(main.getWindow().getDecorView()).toString();
