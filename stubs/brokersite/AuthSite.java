@@ -79,6 +79,7 @@ final class AuthSite implements BrokerSites.Site {
                 return BrokerSites.Reply.json(homeCards());
             case "/api/auth/sms/register/":
             case "/api/auth/sms/register/new/":
+            case "/api/system/vvcode/rl_ytx/v1.0/":
                 return BrokerSites.Reply.json(smsCode(req.get("phoneNum", "")));
             default:
                 break;
@@ -104,6 +105,13 @@ final class AuthSite implements BrokerSites.Site {
                 return BrokerSites.Reply.json(new JSONObject().put("status", 0).put("message", "").put("result", new JSONObject()
                         .put("returnCode", 0).put("level", user.level).put("name", user.name).put("fundId", user.fundId)
                         .put("userId", user.userId).put("mobileId", user.phone).put("avatar", "")));
+            case "/api/system/user/info/update/":
+                synchronized (user) {
+                    user.name = req.get("name", user.name);
+                    user.level = req.get("level", user.level);
+                    user.fundId = req.get("fundId", user.fundId);
+                }
+                return BrokerSites.Reply.json(new JSONObject().put("status", 0).put("message", "").put("returnCode", 0));
             case "/api/auth/personal/info/select/":
                 return BrokerSites.Reply.json(ok().put("clientId", user.userId).put("clientName", user.fundId)
                         .put("managerId", "M" + user.manager[2]).put("managerName", user.manager[0])
@@ -151,7 +159,7 @@ final class AuthSite implements BrokerSites.Site {
         return null;
     }
 
-    /** A 6-digit code for the phone, sent back in the reply as there is no SMS here. */
+    /** A 6-digit code for the phone (by SMS or voice), sent back in the reply as there is neither here. */
     private JSONObject smsCode(String phone) throws Exception {
         if (!phone.matches("1\\d{10}")) {
             return new JSONObject().put("errCode", -1).put("errMsg", "手机号码格式不正确");
