@@ -10,6 +10,8 @@ import brokersite.BrokerSites;
 
 import com.fennovik.common.android.base.OriginalContext;
 
+import launch.BrokerSiteStart;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +32,7 @@ public class ZixunListCSActivityTest {
 	@Test
 	public void rootLevelIsAskedForAndAColumnOpensItsArticles() throws Exception {
 		OriginalContext.setContext(RuntimeEnvironment.getApplication());
-		try (BrokerSites sites = BrokerSites.start()) {
+		try (BrokerSites sites = BrokerSiteStart.start()) {
 			ZixunListCSActivity act = Robolectric.buildActivity(ZixunListCSActivity.class).setup().get();
 			ListView list = (ListView) act.findViewById(com.fennovik.android.phone.R.id.zixun_zx_cs_list_view);
 			await(list, 4);

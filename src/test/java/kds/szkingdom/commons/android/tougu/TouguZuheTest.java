@@ -26,6 +26,8 @@ import kds.fennovik.commons.android.tougu.TouguGZSQLMgr;
 import kds.szkingdom.wo.android.phone.WoModeActivity;
 import kds.szkingdom.wo.android.phone.theme.TouGuBindPhoneFragment;
 
+import launch.BrokerSiteStart;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +49,7 @@ public class TouguZuheTest {
 	public void setUp() throws Exception {
 		context = RuntimeEnvironment.getApplication();
 		OriginalContext.setContext(context);
-		sites = BrokerSites.start();
+		sites = BrokerSiteStart.start();
 	}
 
 	@After

@@ -22,6 +22,8 @@ import java.util.concurrent.Callable;
 
 import feature.wo.chat.model.entity.ChatMessage;
 
+import launch.BrokerSiteStart;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +41,7 @@ public class WoScreensTest {
 
 	@Before
 	public void setUp() throws Exception {
-		brokerSites = BrokerSites.start();
+		brokerSites = BrokerSiteStart.start();
 	}
 
 	@After

@@ -20,6 +20,8 @@ import java.util.concurrent.Callable;
 
 import kds.fennovik.android.phone.util.WarningInfoItem;
 
+import launch.BrokerSiteStart;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +42,7 @@ public class WarningSettingTest {
 	@Before
 	public void setUp() throws Exception {
 		OriginalContext.setContext(RuntimeEnvironment.getApplication());
-		sites = BrokerSites.start();
+		sites = BrokerSiteStart.start();
 		ViewParams.bundle.putInt("warningFlag", 1);
 		ViewParams.bundle.putBoolean("isModified", false);
 		ViewParams.bundle.putString("HQ_STOCKCODE", "600000");
@@ -65,14 +67,23 @@ public class WarningSettingTest {
 		}
 	}
 
+	/** The warning flag of 600000 in the watchlist (columns: id, name, code, market, type, group, warning ...). */
+	private String warningFlag() {
+		for (String[] row : UserStockSQLMgr.queryAllInvert(page.mActivity)) {
+			if ("600000".equals(row[2])) {
+				return row[6];
+			}
+		}
+		return null;
+	}
+
 	private void submit() throws Exception {
 		if (!page.validateInput()) {
 			throw new AssertionError(ShadowToast.getTextOfLatestToast());
 		}
 		page.isRepeatClick = true; // as the done button sets it
 		page.submitWarnings();
-		await(() -> !page.isRepeatClick || UserStockSQLMgr.queryAllInvert(page.mActivity).length > 0
-				&& "1".equals(UserStockSQLMgr.queryAllInvert(page.mActivity)[0][6]));
+		await(() -> !page.isRepeatClick || "1".equals(warningFlag()));
 	}
 
 	@Test
@@ -82,7 +93,7 @@ public class WarningSettingTest {
 		page.et_day_rise.requestFocus(); // switches its rule on, the empty price target's off
 		page.et_day_rise.setText("5"); // 600000 is up 11.25% in the quote data
 		submit();
-		assertEquals("1", UserStockSQLMgr.queryAllInvert(page.mActivity)[0][6]);
+		assertEquals("1", warningFlag());
 
 		final PreWarningInfoActivity reminders = Robolectric.buildActivity(PreWarningInfoActivity.class).setup().get();
 		final List<WarningInfoItem> items = reminders.preWarningInfoSherlockFragment.warningInfoItemArrayList;
