@@ -34,6 +34,7 @@ public final class BrokerSites implements Closeable {
     public static final class Request {
         public String method;
         public String path;
+        public String clientIp;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> cookies = new LinkedHashMap<>();
         public byte[] body = new byte[0];
@@ -127,6 +128,7 @@ public final class BrokerSites implements Closeable {
         Request req = new Request();
         req.method = ex.getRequestMethod();
         req.path = ex.getRequestURI().getPath();
+        req.clientIp = ex.getRemoteAddress().getAddress().getHostAddress();
         parseForm(ex.getRequestURI().getRawQuery(), req.params);
         try (InputStream in = ex.getRequestBody()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
