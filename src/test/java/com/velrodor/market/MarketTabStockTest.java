@@ -28,6 +28,7 @@ import com.velrodor.sdk.market.internal.codedb.CodeDatabase;
 import com.velrodor.sdk.market.internal.quote.CodeEntity;
 import com.velrodor.sdk.marketui.UPMarketUIStockTrendView;
 import com.velrodor.sdk.marketui.indicator.KLineChart;
+import com.velrodor.sdk.marketui.indicator2.MinuteChart;
 
 import java.util.Collections;
 import java.util.List;
@@ -113,7 +114,7 @@ public class MarketTabStockTest {
     }
 
     @Test
-    public void stockLinkShowsTheStockAndItsDailyKLine() throws Exception {
+    public void stockLinkShowsTheStockItsIntradayChartAndItsDailyKLine() throws Exception {
         CodeEntity stock = new CodeEntity();
         stock.setCode = 1;
         stock.code = stock.normalizedCode = "600000";
@@ -122,14 +123,23 @@ public class MarketTabStockTest {
 
         try (MarketServer server = MarketServer.start()) {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            assertTrue(CommonWebHelper.openUrl(host, "velrodor://market/stock?setcode=1&code=600000&trend=day"));
+            assertTrue(CommonWebHelper.openUrl(host, "velrodor://market/stock?setcode=1&code=600000&trend=minute"));
             Intent link = shadowOf(host).getNextStartedActivity();
             MarketStockActivity detail = Robolectric.buildActivity(MarketStockActivity.class, link).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("浦发银行", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_name)).getText().toString());
 
+            // the last day's 241 minute points; the header: 8.97 against the previous close 8.12
+            waitFor(() -> chartItems(detail.getWindow().getDecorView(), MinuteChart.class) == 241);
+            TextView price = detail.findViewById(MarketViewIds.up_market_stock_now_price);
+            waitFor(() -> !"--".contentEquals(price.getText()));
+            assertEquals("8.97", price.getText().toString());
+            assertEquals("+0.85", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_change_value)).getText().toString());
+            assertEquals("+10.47%", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_change_ratio)).getText().toString());
+
             // one bar a day of the 120 trading days in the data
-            waitFor(() -> dailyBars(detail.getWindow().getDecorView()) == 120);
+            ((View) Screens.findText(detail.getWindow().getDecorView(), "日K").getParent()).performClick();
+            waitFor(() -> chartItems(detail.getWindow().getDecorView(), KLineChart.class) == 120);
         }
     }
 
@@ -169,14 +179,14 @@ public class MarketTabStockTest {
         return Collections.emptyList();
     }
 
-    /** The bars the K-line chart holds, or -1 when none is shown. */
-    private static int dailyBars(View v) {
-        if (v instanceof UPMarketUIStockTrendView && ((UPMarketUIStockTrendView) v).getMainRender() instanceof KLineChart) {
+    /** The items the shown chart of the given kind holds (K-line bars, minute points), or -1 when none is shown. */
+    private static int chartItems(View v, Class<?> chart) {
+        if (v instanceof UPMarketUIStockTrendView && chart.isInstance(((UPMarketUIStockTrendView) v).getMainRender())) {
             return ((UPMarketUIStockTrendView) v).getMainRender().items.size();
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                int bars = dailyBars(((ViewGroup) v).getChildAt(i));
+                int bars = chartItems(((ViewGroup) v).getChildAt(i), chart);
                 if (bars >= 0) {
                     return bars;
                 }

@@ -14,15 +14,7 @@ public final class SampleSet {
      *
      */
     public static final class Sample {
-        public double avgPrice;
-        public long buyVolume;
-        public int date;
-        public boolean flagged;
         public boolean isPlaceholder;
-        public short minute;
-        public double nowPrice;
-        public long openInterest;
-        public long sellVolume;
         /** 开盘价 */
         public double open = 0.0;
 
@@ -65,10 +57,7 @@ public final class SampleSet {
     /** 费率 */
     public double ratio = 0.0;
     public boolean crossDay;
-    public int date;
     public double defaultRatio;
-    public Double preClose;
     public double preClosePrice;
-    public Sample[] samples;
     public int tradeDate;
 }

@@ -655,8 +655,8 @@ public class MarketStockFragment extends MarketStockBaseFragment implements View
         if (mIsLandscape) {
             return;
         }
-        mNowPriceView.setText(ColorHelper.formatOrDash(data.nowPrice, data.type));
-        mChangeValueView.setText(ChangePercentFormatter.formatChange(data.changeValue, data.type, data.nowPrice));
+        mNowPriceView.setText(ColorHelper.formatOrDash(data.nowPrice, data.precise));
+        mChangeValueView.setText(ChangePercentFormatter.formatChangeValue(data.changeValue, data.precise, data.nowPrice));
         mChangeRatioView.setText(ChangePercentFormatter.formatRate(data.changeRatio, data.changeValue, data.nowPrice));
 
 

@@ -362,7 +362,7 @@ public class MarketSubjectChangeFragment extends MarketBaseFragment implements V
                 // 切日了
                 if (isNewDay(mMinuteDataList, response.getSectorItems())) {
                     try {
-                        Date date = mFormat.parse(String.valueOf(((SampleSet) response.getSectorItems().get(0)).date));
+                        Date date = mFormat.parse(String.valueOf(((SampleSet) response.getSectorItems().get(0)).count));
                         mCurrentDate = date.getTime();
 
                         // 刷新题材异动数据
@@ -405,7 +405,7 @@ public class MarketSubjectChangeFragment extends MarketBaseFragment implements V
     }
 
     private boolean isNewDay(List<SampleSet> oldDataList, List<SampleSet> newDataList) {
-        return oldDataList != null && !oldDataList.isEmpty() && newDataList != null && !newDataList.isEmpty() && (oldDataList.get(0).date < newDataList.get(0).date);
+        return oldDataList != null && !oldDataList.isEmpty() && newDataList != null && !newDataList.isEmpty() && (oldDataList.get(0).count < newDataList.get(0).count);
     }
 
     private int getStartNo(List<SampleSet> dataList) {

@@ -661,37 +661,37 @@ public final class MarketDataConverter {
                 tradeDate = tradeDates.get(date);
             }
             SampleSet datam = new SampleSet();
-            datam.date = date;
-            datam.preClose = preClose;
+            datam.count = date;
+            datam.ratio = preClose;
             if (hrtMinData != null && hrtMinData.length > 0) {
-                datam.samples = new SampleSet.Sample[hrtMinData.length];
+                datam.items = new SampleSet.Sample[hrtMinData.length];
                 SampleSet.Sample previous = null;
                 for (int i = 0; i < hrtMinData.length; i++) {
-                    datam.samples[i] = new SampleSet.Sample();
-                    datam.samples[i].minute = hrtMinData[i].shtMinute;
-                    datam.samples[i].nowPrice = hrtMinData[i].fNow;
-                    datam.samples[i].avgPrice = hrtMinData[i].fAverage;
-                    datam.samples[i].volume = hrtMinData[i].uiNowVol;
-                    datam.samples[i].buyVolume = hrtMinData[i].uiBuyv;
-                    datam.samples[i].sellVolume = hrtMinData[i].uiSellv;
-                    datam.samples[i].amount = (long) hrtMinData[i].dAmount;
-                    datam.samples[i].openInterest = hrtMinData[i].uiVolInStock;
-                    datam.samples[i].flagged = hrtMinData[i].shtFlag == 1;
+                    datam.items[i] = new SampleSet.Sample();
+                    datam.items[i].weight = hrtMinData[i].shtMinute;
+                    datam.items[i].open = hrtMinData[i].fNow;
+                    datam.items[i].close = hrtMinData[i].fAverage;
+                    datam.items[i].volume = hrtMinData[i].uiNowVol;
+                    datam.items[i].amount = hrtMinData[i].uiBuyv;
+                    datam.items[i].turnover = hrtMinData[i].uiSellv;
+                    datam.items[i].average = hrtMinData[i].dAmount;
+                    datam.items[i].timestamp = hrtMinData[i].uiVolInStock;
+                    datam.items[i].valid = hrtMinData[i].shtFlag == 1;
                     // 分钟回退说明已跨日，此后取较大的日期
-                    if (!datam.crossDay && (previous == null || datam.samples[i].minute > previous.minute)) {
-                        datam.samples[i].date = Math.min(date, tradeDate);
+                    if (!datam.crossDay && (previous == null || datam.items[i].weight > previous.weight)) {
+                        datam.items[i].index = Math.min(date, tradeDate);
                     } else {
-                        datam.samples[i].date = Math.max(date, tradeDate);
+                        datam.items[i].index = Math.max(date, tradeDate);
                         datam.crossDay = true;
                     }
                     // When tradeDate is still 0 (no entry found yet), min() yields 0, so the
                     // sample falls back to the larger of the two dates instead of keeping a zero
                     // date.
-                    if (datam.samples[i].date == 0) {
-                        datam.samples[i].date = Math.max(date, tradeDate);
+                    if (datam.items[i].index == 0) {
+                        datam.items[i].index = Math.max(date, tradeDate);
                     }
 
-                    previous = datam.samples[i];
+                    previous = datam.items[i];
                 }
             } else if (skipEmpty) {
                 continue;
@@ -703,7 +703,7 @@ public final class MarketDataConverter {
             // than or equal to its own, so the list ends up ascending and equal dates keep their
             // visiting order.
             while (flag < result.size()) {
-                if (result.get(flag).date > date) break;
+                if (result.get(flag).count > date) break;
                 flag++;
             }
             result.add(flag, datam);
@@ -1167,14 +1167,14 @@ public final class MarketDataConverter {
                 fillLimitUpInfo(quote.ztData, quote.leadBlock, data);
                 if (quote.vRTMinData != null && quote.vRTMinData.length > 0) {
                     data.minuteData = new SampleSet();
-                    data.minuteData.samples = new SampleSet.Sample[quote.vRTMinData.length];
+                    data.minuteData.items = new SampleSet.Sample[quote.vRTMinData.length];
                     for (int i = 0; i < quote.vRTMinData.length; i++) {
                         HRTMinDataSimp tminData = quote.vRTMinData[i];
                         SampleSet.Sample sample = new SampleSet.Sample();
-                        sample.minute = tminData.shtMinute;
-                        sample.nowPrice = tminData.fNow;
-                        sample.avgPrice = tminData.fAverage;
-                        data.minuteData.samples[i] = sample;
+                        sample.weight = tminData.shtMinute;
+                        sample.open = tminData.fNow;
+                        sample.close = tminData.fAverage;
+                        data.minuteData.items[i] = sample;
                     }
                 }
             } else {
