@@ -221,11 +221,11 @@ public final class UPMarketDataCache {
         if (TextUtils.isEmpty(item.symbol)) item.symbol = cached.symbol;
 
         item.unit = String.valueOf(cached.unit);
-        item.barCount = cached.barCount;
-        if (item.precision == 0) item.precision = cached.precision;
+        item.barCount = cached.category;
+        if (item.precision == 0) item.precision = cached.precise;
 
-        item.dayCount = cached.dayCount;
-        item.weekCount = cached.weekCount;
+        item.dayCount = cached.subCategory;
+        item.weekCount = cached.type;
 
         item.amplitude = cached.amplitude;
 

@@ -74,7 +74,6 @@ public final class QuoteData {
     public int sequence = 0;
     public double amplitude;
     public double averageDivisor;
-    public int barCount;
     public double baseline;
     public double bottom;
     public boolean cached;
@@ -86,7 +85,6 @@ public final class QuoteData {
     public short colorIndex;
     public int convStockEndDate;
     public double convStockPrice;
-    public int dayCount;
     public boolean deficit;
     public double delta;
     public double deviation;
@@ -167,7 +165,7 @@ public final class QuoteData {
     public boolean showVolume;
     public boolean shown;
     public boolean smoothed;
-    public double subCategory;
+    public int subCategory;
     public double sum;
     public boolean switchOn;
     public String symbol;
@@ -184,5 +182,4 @@ public final class QuoteData {
     public int unit;
     public double upperBound;
     public boolean vcm;
-    public int weekCount;
 }
