@@ -136,6 +136,8 @@ public class MarketTabStockTest {
             assertEquals("8.97", price.getText().toString());
             assertEquals("+0.85", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_change_value)).getText().toString());
             assertEquals("+10.47%", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_change_ratio)).getText().toString());
+            // the handicap's previous close
+            assertTrue(Screens.findText(detail.getWindow().getDecorView(), "8.12") != null);
 
             // one bar a day of the 120 trading days in the data
             ((View) Screens.findText(detail.getWindow().getDecorView(), "日K").getParent()).performClick();

@@ -75,7 +75,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public double extraB;
     public double extraC;
     public double extraD;
-    public int extraFlagP;
     public int extraFlagQ;
     public int extraK;
     public int extraL;
@@ -105,7 +104,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public double headNow;
     public double highPrice;
     public double holdVolDiff;
-    public double holdVolume;
     public double i;
     public String id;
     public double impliedVolatility;

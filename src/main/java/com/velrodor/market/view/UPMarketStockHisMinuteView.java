@@ -372,7 +372,7 @@ public class UPMarketStockHisMinuteView extends ConstraintLayout implements View
         }
         // A candle on the current date or one marked closed is fetched without a date, as today's
         // live minute data.
-        final boolean isToday = (mMarketData.extraFlagP == dataItem.date || dataItem.closed);
+        final boolean isToday = (mMarketData.tradeDate == dataItem.date || dataItem.closed);
         StockSubscription subscription = new StockSubscription(mMarketData.mode, mMarketData.label);
         // The list was just cleared, so the first request always starts at offset 0.
         subscription.setOffset(getStartNo(mMinuteDataList));
@@ -429,7 +429,7 @@ public class UPMarketStockHisMinuteView extends ConstraintLayout implements View
             }
         } else {
             // The current date's candle is labelled as latest, any other as close.
-            if (mMarketData.extraFlagP == dataItem.date) {
+            if (mMarketData.tradeDate == dataItem.date) {
                 mCloseTitle.setText(getContext().getString(MarketStringRes.up_market_his_minute_new));
             } else {
                 mCloseTitle.setText(getContext().getString(MarketStringRes.up_market_his_minute_close));

@@ -218,7 +218,7 @@ public class MarketStockChipFragment extends MarketBaseFragment implements Handl
                     return;
                 }
                 //行情数据的日期和请求日期不一样时，取消请求
-                if (mMarketData.extraFlagP != date) {
+                if (mMarketData.tradeDate != date) {
                     mMonitor.cancelAll(0);
                 }
                 setChipViewData(response, closePrice);

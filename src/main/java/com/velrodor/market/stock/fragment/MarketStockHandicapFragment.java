@@ -352,7 +352,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             mNameView.setText(data.name);
             mCodeView.setText(data.symbol2);
         }
-        mNowPriceView.setText(ColorHelper.formatOrDash(data.nowPrice, data.type));
+        mNowPriceView.setText(ColorHelper.formatOrDash(data.nowPrice, data.precise));
         int changeValueColor = ColorHelper.getColorByValue(getContext(), data.changeRatio);
         if (mIsLandscape) {
             mNowPriceView.setTextColor(changeValueColor);
@@ -363,7 +363,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             mChangeValueView.setText(ChangePercentFormatter.getStatusText(getContext(), data.tradeStatus));
             mChangeRatioView.setVisibility(View.GONE);
         } else {
-            mChangeValueView.setText(ChangePercentFormatter.formatChangeValue(data.changeValue, data.type, data.nowPrice));
+            mChangeValueView.setText(ChangePercentFormatter.formatChangeValue(data.changeValue, data.precise, data.nowPrice));
             mChangeRatioView.setText(ChangePercentFormatter.formatChangeRatio(data.changeRatio, data.changeValue, data.nowPrice));
             mChangeRatioView.setVisibility(View.VISIBLE);
         }
@@ -386,17 +386,17 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             }
             int valueId = (Integer) value;
             if (valueId == R.id.up_market_handicap_open_price) {
-                valueView.setText(ColorHelper.formatOrDash(data.openPrice, data.type));
+                valueView.setText(ColorHelper.formatOrDash(data.openPrice, data.precise));
                 valueView.setTextColor(ColorHelper.getColorForValue(getContext(), data.openPrice, averagePrice));
             } else if (valueId == R.id.up_market_handicap_yclose_price) {
-                valueView.setText(ColorHelper.formatOrDash(data.price, data.type));
+                valueView.setText(ColorHelper.formatOrDash(data.preClosePrice, data.precise));
             } else if (valueId == R.id.up_market_handicap_ysettlement_price) {
-                valueView.setText(ColorHelper.formatOrDash(data.averagePrice, data.type));
+                valueView.setText(ColorHelper.formatOrDash(data.preSettlementPrice, data.precise));
             } else if (valueId == R.id.up_market_handicap_high_price) {
-                valueView.setText(ColorHelper.formatOrDash(data.highPrice, data.type));
+                valueView.setText(ColorHelper.formatOrDash(data.highPrice, data.precise));
                 valueView.setTextColor(ColorHelper.getColorForValue(getContext(), data.highPrice, averagePrice));
             } else if (valueId == R.id.up_market_handicap_low_price) {
-                valueView.setText(ColorHelper.formatOrDash(data.lowPrice, data.type));
+                valueView.setText(ColorHelper.formatOrDash(data.lowPrice, data.precise));
                 valueView.setTextColor(ColorHelper.getColorForValue(getContext(), data.lowPrice, averagePrice));
             } else if (valueId == R.id.up_market_handicap_deal_amount) {
                 // While the crosshair is active in landscape, values use the fitted text size.
@@ -415,11 +415,11 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
                     valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextNormalSize);
                 }
             } else if (valueId == R.id.up_market_handicap_turnover_rate) {
-                valueView.setText(isExponentCode ? "--" : TextFormatUtils.formatPercent(data.changeRate));
+                valueView.setText(isExponentCode ? "--" : TextFormatUtils.formatPercent(data.turnoverRate));
             } else if (valueId == R.id.up_market_handicap_swing_ratio) {
-                valueView.setText(TextFormatUtils.formatPercent(data.swingRatio));
+                valueView.setText(TextFormatUtils.formatPercent(data.amplitude));
             } else if (valueId == R.id.up_market_handicap_hold_vol) {
-                valueView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.holdVolume));
+                valueView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.openInterest));
             }
         }
     }

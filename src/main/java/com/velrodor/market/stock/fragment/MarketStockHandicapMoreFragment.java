@@ -826,7 +826,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                 } else if (tag == MarketViewIds.up_market_handicap_now_vol) {
                     view.setText(TextFormatUtils.formatUnitAmountTwoDecimals(record.nowVolume));
                 } else if (tag == MarketViewIds.up_market_handicap_hold_vol) {
-                    view.setText(TextFormatUtils.formatUnitAmountTwoDecimals(record.holdVolume));
+                    view.setText(TextFormatUtils.formatUnitAmountTwoDecimals(record.openInterest));
                 } else if (tag == MarketViewIds.up_market_handicap_diff_right) {
                     view.setText(getString(record.diffRight ? MarketStringRes.up_market_yes : MarketStringRes.up_market_no));
                 } else if (tag == MarketViewIds.up_market_handicap_net_value_xsb) {

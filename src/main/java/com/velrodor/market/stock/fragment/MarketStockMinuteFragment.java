@@ -258,9 +258,9 @@ public class MarketStockMinuteFragment extends MarketBaseFragment implements Vie
                 } else if (mMinuteDataList != null && !mMinuteDataList.isEmpty()) {
                     if (data != null) {
                         SampleSet sampleSet = mMinuteDataList.get(mMinuteDataList.size() - 1);
-                        // The last sample set's count disagrees with the quote's extraFlagP, so
+                        // The last sample set's count disagrees with the quote's tradeDate, so
                         // the local minute data is out of step and a fresh request is made.
-                        if (sampleSet.count != data.extraFlagP) {
+                        if (sampleSet.count != data.tradeDate) {
                             startRefreshMinuteData();
                         }
                     }

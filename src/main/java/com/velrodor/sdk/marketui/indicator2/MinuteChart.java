@@ -412,8 +412,8 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
             min = Math.min(limitMin, min);
             if (config != null && config.lowPrice != 0 && config.closePrice != 0) {
                 // With a fixed scale, the config bounds only apply once the sample count equals
-                // config.extraFlagP.
-                if (!scaleFixed || config.extraFlagP == total) {
+                // config.tradeDate.
+                if (!scaleFixed || config.tradeDate == total) {
                     max = Math.max(config.lowPrice, max);
                     min = Math.min(config.closePrice, min);
                 }

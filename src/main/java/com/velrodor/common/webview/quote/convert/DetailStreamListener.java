@@ -55,7 +55,7 @@ public class DetailStreamListener implements DataCallback {
         detailBean.dealVol = (long) marketData.volume;
         detailBean.dealAmount = marketData.turnover;
         detailBean.limitUpDownMark = marketData.limitUpDownMark;
-        detailBean.tradeDate = marketData.extraFlagP;
+        detailBean.tradeDate = marketData.tradeDate;
         detailBean.tradeTime = marketData.extraFlagQ;
 
         DetailConverter.fillExtraData(detailBean, marketData);

@@ -101,9 +101,9 @@ public class BsPointIndicator extends ChartRenderer<BsPointIndicator.BsPoint> {
             if (marker != null) {
                 // endIndex is stored as the signal: 1 draws "B", 2 "S", 3 "T", 0 nothing.
                 item.signal = marker.endIndex;
-                // When startIndex matches extraFlagP this point is placed above and the loop
+                // When startIndex matches tradeDate this point is placed above and the loop
                 // stops, so later points keep their old signal and side.
-                if (config.extraFlagP == marker.startIndex) {
+                if (config.tradeDate == marker.startIndex) {
                     item.above = false;
                     break;
                 }
