@@ -66,7 +66,7 @@ public class MarketBlockListAdapter extends MarketBaseRecyclerAdapter {
         viewHolder.tv2.setText(ChangePercentFormatter.formatChangePercent(data.changeAmount, data.changePercent, data.value));
         viewHolder.tv3.setText(ColorHelper.valueOrDash(data.secondName));
         viewHolder.tv4.setText(ChangePercentFormatter.formatChangePercent(data.secondChangeAmount, data.secondChangePercent, data.secondValue));
-        viewHolder.rateView.setCounts(data.riseNum, data.fallNum, data.equalNum);
+        viewHolder.rateView.setCounts(data.upCount, data.downCount, data.equalCount);
         // This reads the text already set, so a null name shown as a dash is measured as that
         // placeholder; names longer than five characters shrink to 15sp.
         if(viewHolder.tv1.getText().length() > 5) {

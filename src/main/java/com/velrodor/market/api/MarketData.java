@@ -68,8 +68,7 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public double diffValue;
     public int downCount;
     public double dtPrice;
-    public double equalCount;
-    public int equalNum;
+    public int equalCount;
     public int exchangeCode;
     public double extraA;
     public double extraB;
@@ -82,8 +81,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public String extraName;
     public double extraRatio;
     public String extraStringQ;
-    public double fallCount;
-    public int fallNum;
     public byte flag;
     public boolean flagA;
     public boolean flagC;
@@ -173,8 +170,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public List<Record> relations;
     public String remark;
     public double revenueGrowth3y;
-    public double riseCount;
-    public int riseNum;
     public double roe;
     public double secondChangeAmount;
     public double secondChangePercent;

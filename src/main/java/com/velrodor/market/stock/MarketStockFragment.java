@@ -1000,10 +1000,10 @@ public class MarketStockFragment extends MarketStockBaseFragment implements View
         if (MarketCodeChecks.isStatusWithCode5(quoteData.marketId, quoteData.category) || MarketCodeChecks.isCode6To8(quoteData.category)) {
             if (mRiseFallStatContainer != null) {
                 mRiseFallStatContainer.setVisibility(View.VISIBLE);
-                mRiseCountView.setText(String.valueOf(quoteData.riseCount));
+                mRiseCountView.setText(String.valueOf(quoteData.upCount));
                 mEqualCountView.setText(String.valueOf(quoteData.equalCount));
-                mFallCountView.setText(String.valueOf(quoteData.fallCount));
-                mRiseFallStatView.setCounts((int) quoteData.riseCount, (int) quoteData.equalCount, (int) quoteData.fallCount);
+                mFallCountView.setText(String.valueOf(quoteData.downCount));
+                mRiseFallStatView.setCounts((int) quoteData.upCount, (int) quoteData.equalCount, (int) quoteData.downCount);
             }
         }
     }

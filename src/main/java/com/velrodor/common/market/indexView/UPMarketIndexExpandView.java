@@ -675,9 +675,9 @@ public class UPMarketIndexExpandView extends LinearLayout implements View.OnClic
             labels[1] = ColorHelper.formatOrDash(hqData.lowPrice, hqData.precision);
             // A zero amount shows "--" rather than a formatted zero.
             labels[2] = !NumberUtils.isZero(new double[]{hqData.amount}) ? TextFormatUtils.formatAmount(hqData.amount) : unknownStr;
-            labels[3] = ColorHelper.formatOrDash(hqData.riseCount, 0);
+            labels[3] = ColorHelper.formatOrDash(hqData.upCount, 0);
             labels[4] = ColorHelper.formatOrDash(hqData.equalCount, 0);
-            labels[5] = ColorHelper.formatOrDash(hqData.fallCount, 0);
+            labels[5] = ColorHelper.formatOrDash(hqData.downCount, 0);
             // High and low are coloured against the previous close.
             labelColors[0] = ColorHelper.getColorForValue(context, hqData.highPrice, hqData.preClosePrice);
             labelColors[1] = ColorHelper.getColorForValue(context, hqData.lowPrice, hqData.preClosePrice);

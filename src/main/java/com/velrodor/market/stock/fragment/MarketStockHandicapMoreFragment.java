@@ -771,13 +771,13 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                 } else if (tag == MarketViewIds.up_market_handicap_turnover_rate) {
                     view.setText(TextFormatUtils.formatPercent(record.changeRate));
                 } else if (tag == MarketViewIds.up_market_handicap_rise_count) {
-                    view.setText(String.valueOf(record.riseCount));
+                    view.setText(String.valueOf(record.upCount));
                     view.setTextColor(ColorHelper.getRiseColor(getContext()));
                 } else if (tag == MarketViewIds.up_market_handicap_equal_count) {
                     view.setText(String.valueOf(record.equalCount));
                     view.setTextColor(ColorHelper.getEqualColor(getContext()));
                 } else if (tag == MarketViewIds.up_market_handicap_fall_count) {
-                    view.setText(String.valueOf(record.fallCount));
+                    view.setText(String.valueOf(record.downCount));
                     view.setTextColor(ColorHelper.getFallColor(getContext()));
                 } else if (tag == MarketViewIds.up_market_handicap_wei_bi) {
                     // A weiBiRatio of exactly 0 is shown as "--", so a true zero cannot be told
