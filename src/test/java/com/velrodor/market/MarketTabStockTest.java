@@ -47,8 +47,9 @@ import org.robolectric.annotation.Config;
 /**
  * The market tab and the stock screen against the market server stand-in (stubs/marketserver, whose
  * data the expected values come from): index prices, the rise list sorted by the server and sorted
- * the other way by a tap on its column; a tap and a velrodor:// link open the stock screen. Only the
- * market page shown refreshes.
+ * the other way by a tap on its column; a tap and a velrodor:// link open the stock screen, whose
+ * header, handicap, intraday chart and daily K-line show the stock's prices. Only the market page
+ * shown refreshes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -142,6 +143,9 @@ public class MarketTabStockTest {
             // one bar a day of the 120 trading days in the data
             ((View) Screens.findText(detail.getWindow().getDecorView(), "日K").getParent()).performClick();
             waitFor(() -> chartItems(detail.getWindow().getDecorView(), KLineChart.class) == 120);
+            // the last bar, at the chart's right edge, closes at the day's last price
+            UPMarketUIStockTrendView kLine = trendView(detail.getWindow().getDecorView(), KLineChart.class);
+            assertEquals(8.97, kLine.getMainRender().getDataItem(kLine.getWidth() - 2).closePrice, 1e-9);
         }
     }
 
@@ -181,19 +185,25 @@ public class MarketTabStockTest {
         return Collections.emptyList();
     }
 
-    /** The items the shown chart of the given kind holds (K-line bars, minute points), or -1 when none is shown. */
-    private static int chartItems(View v, Class<?> chart) {
+    /** The trend view whose main chart is of the given kind (K-line, intraday), or null when none is shown. */
+    private static UPMarketUIStockTrendView trendView(View v, Class<?> chart) {
         if (v instanceof UPMarketUIStockTrendView && chart.isInstance(((UPMarketUIStockTrendView) v).getMainRender())) {
-            return ((UPMarketUIStockTrendView) v).getMainRender().items.size();
+            return (UPMarketUIStockTrendView) v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                int bars = chartItems(((ViewGroup) v).getChildAt(i), chart);
-                if (bars >= 0) {
-                    return bars;
+                UPMarketUIStockTrendView found = trendView(((ViewGroup) v).getChildAt(i), chart);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return -1;
+        return null;
+    }
+
+    /** The items (bars, minute points) the shown chart of the given kind holds, or -1 when none is shown. */
+    private static int chartItems(View v, Class<?> chart) {
+        UPMarketUIStockTrendView trend = trendView(v, chart);
+        return trend == null ? -1 : trend.getMainRender().items.size();
     }
 }

@@ -51,17 +51,8 @@ public final class Statistics {
 
     /** 换手率 */
     public float weight = 0.0f;
-    public double amount;
     public double atpAmount;
     public long atpVolume;
-    public double close;
     public int count;
-    public int date;
-    public double high;
-    public double low;
-    public double open;
     public double settlementPrice;
-    public int time;
-    public double turnoverRate;
-    public double volume;
 }

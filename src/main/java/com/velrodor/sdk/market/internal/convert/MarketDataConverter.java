@@ -722,21 +722,21 @@ public final class MarketDataConverter {
         List<Statistics> result = new ArrayList<>();
         for (HAnalyData item : items) {
             Statistics data = new Statistics();
-            data.open = item.fOpen;
-            data.high = item.fHigh;
-            data.low = item.fLow;
-            data.close = item.fClose;
-            data.amount = item.fAmount;
-            data.volume = item.lVolume;
+            data.openPrice = item.fOpen;
+            data.highPrice = item.fHigh;
+            data.lowPrice = item.fLow;
+            data.closePrice = item.fClose;
+            data.averagePrice = item.fAmount;
+            data.volumeTotal = item.lVolume;
             data.settlementPrice = item.dSettlementPrice;
             data.atpVolume = item.uiAtpVolume;
             data.atpAmount = item.dAtpAmount;
             long atpTradeNum = item.uiAtpTradeNum;
-            data.turnoverRate = item.fTurnoverRate / 100.0F;
+            data.ratio = item.fTurnoverRate / 100.0F;
             float amplitude = item.fZhenfu;
             if (item.sttDateTime != null) {
-                data.date = item.sttDateTime.iDate;
-                data.time = item.sttDateTime.shtTime;
+                data.count = item.sttDateTime.iDate;
+                data.tier = item.sttDateTime.shtTime;
             }
             result.add(data);
         }
