@@ -30,6 +30,8 @@ import com.velrodor.sdk.marketui.UPMarketUIStockTrendView;
 import com.velrodor.sdk.marketui.indicator.KLineChart;
 import com.velrodor.sdk.marketui.indicator2.MinuteChart;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -66,6 +68,8 @@ public class MarketTabStockTest {
             List<MarketData> rise = rows(decor);
             assertEquals("五粮液", rise.get(0).name);
             assertEquals(155.0, rise.get(0).nowPrice, 1e-9);
+            // its row: the price with 2 decimals, change ratio and change against the previous close 136.39
+            assertTrue(firstRowTexts(list(decor)).containsAll(Arrays.asList("155.00", "+13.64%", "+18.61")));
             assertSorted(rise, -1);
 
             Screens.findText(decor, "涨幅").performClick();
@@ -165,24 +169,50 @@ public class MarketTabStockTest {
         }
     }
 
-    /** The rows of the first stock list that has any. */
+    /** The first stock list that has rows, or null. */
     @SuppressWarnings("unchecked")
-    private static List<MarketData> rows(View v) {
+    private static RecyclerView list(View v) {
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof UPFixedColumnAdapter) {
             List<MarketData> data = ((UPFixedColumnAdapter<MarketData>) ((RecyclerView) v).getAdapter()).getData();
             if (data != null && !data.isEmpty()) {
-                return data;
+                return (RecyclerView) v;
             }
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                List<MarketData> found = rows(((ViewGroup) v).getChildAt(i));
-                if (!found.isEmpty()) {
+                RecyclerView found = list(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
                     return found;
                 }
             }
         }
-        return Collections.emptyList();
+        return null;
+    }
+
+    /** The rows of the first stock list that has any. */
+    @SuppressWarnings("unchecked")
+    private static List<MarketData> rows(View v) {
+        RecyclerView list = list(v);
+        return list == null ? Collections.<MarketData>emptyList() : ((UPFixedColumnAdapter<MarketData>) list.getAdapter()).getData();
+    }
+
+    /** The texts of the list's first row as its adapter draws them. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<String> firstRowTexts(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        return texts(row.itemView, new ArrayList<>());
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
     }
 
     /** The trend view whose main chart is of the given kind (K-line, intraday), or null when none is shown. */

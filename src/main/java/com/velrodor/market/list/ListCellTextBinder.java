@@ -635,19 +635,19 @@ public class ListCellTextBinder {
     public static void bindRiseCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 3:
-                setFlagColorText(context, textView, marketData.baseValue, marketData.type, true, marketData.baseValue);
+                setFlagColorText(context, textView, marketData.changeValue, marketData.precise, true, marketData.changeValue);
                 break;
             case 4:
-                setAmountColor(context, textView, marketData.diffValue, marketData.diffValue);
+                setAmountColor(context, textView, marketData.amplitude, marketData.amplitude);
                 break;
             case 5:
-                setDecimalText(textView, marketData.price, marketData.type);
+                setDecimalText(textView, marketData.price, marketData.precise);
                 break;
             case 6:
                 setPriceText(textView, marketData.volume);
@@ -659,28 +659,28 @@ public class ListCellTextBinder {
                 setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
                 break;
             case 9:
-                setNumberColor(context, textView, marketData.lowPrice, marketData.type, marketData.price);
+                setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.price);
                 break;
             case 10:
-                applyNumberColor(context, textView, marketData.closePrice, marketData.type, marketData.price);
+                applyNumberColor(context, textView, marketData.closePrice, marketData.precise, marketData.price);
                 break;
             case 11:
-                setTurnoverText(textView, marketData.changeRate);
+                setTurnoverText(textView, marketData.turnoverRate);
                 break;
             case 12:
-                setAmountText(textView, marketData.openPrice);
+                setAmountText(textView, marketData.upSpeed);
                 break;
             case 13:
                 // flagM of 2 or 4 forces 2 digits here as well. The standard layout is the only
                 // one outside the ValueN layouts that does this.
                 if (2 == marketData.flagM || 4 == marketData.flagM) {
-                    applyPercentText(context, textView, marketData.ratioValue, 2, marketData.ratioValue);
+                    applyPercentText(context, textView, marketData.lbRatio, 2, marketData.lbRatio);
                 } else {
-                    applyPercentText(context, textView, marketData.ratioValue, marketData.type, marketData.ratioValue);
+                    applyPercentText(context, textView, marketData.lbRatio, marketData.precise, marketData.lbRatio);
                 }
                 break;
             case 14:
-                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.value);
+                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 15:
                 setMarketText(context, textView, marketData.marketValue);
