@@ -698,10 +698,10 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                 // record is looked up again for every view, but it depends only on data.
                 QuoteBase.Record record = getFirstRelatedStockData(data);
                 if (tag == MarketViewIds.up_market_handicap_main_stock_price) {
-                    view.setText(ColorHelper.formatOrDash(data.nowPrice, data.type));
+                    view.setText(ColorHelper.formatOrDash(data.nowPrice, data.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_zg_price) {
                     if (record != null && null != record.meta) {
-                        view.setText(ColorHelper.formatOrDash(record.meta.average, data.type));
+                        view.setText(ColorHelper.formatOrDash(record.meta.average, data.precise));
                     }
                 } else if (tag == MarketViewIds.up_market_handicap_zg_last_date) {
                     if (record != null && null != record.meta) {
@@ -732,20 +732,20 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     // The open-price row shows record.highPrice and the high-price row below shows
                     // record.lowPrice; each row's text and colour are taken from the same field,
                     // so changing one without the other makes the colour disagree with the number.
-                    view.setText(ColorHelper.formatOrDash(record.highPrice, record.type));
+                    view.setText(ColorHelper.formatOrDash(record.highPrice, record.precise));
                     view.setTextColor(ColorHelper.getColorForValue(getContext(), record.highPrice, yClose));
                 } else if (tag == MarketViewIds.up_market_handicap_yclose_price) {
-                    view.setText(ColorHelper.formatOrDash(record.price, record.type));
+                    view.setText(ColorHelper.formatOrDash(record.price, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_ysettlement_price) {
-                    view.setText(ColorHelper.formatOrDash(record.averagePrice, record.type));
+                    view.setText(ColorHelper.formatOrDash(record.averagePrice, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_high_price) {
-                    view.setText(ColorHelper.formatOrDash(record.lowPrice, record.type));
+                    view.setText(ColorHelper.formatOrDash(record.lowPrice, record.precise));
                     view.setTextColor(ColorHelper.getColorForValue(getContext(), record.lowPrice, yClose));
                 } else if (tag == MarketViewIds.up_market_handicap_low_price) {
-                    view.setText(ColorHelper.formatOrDash(record.closePrice, record.type));
+                    view.setText(ColorHelper.formatOrDash(record.closePrice, record.precise));
                     view.setTextColor(ColorHelper.getColorForValue(getContext(), record.closePrice, yClose));
                 } else if (tag == MarketViewIds.up_market_handicap_avg_price) {
-                    view.setText(ColorHelper.formatOrDash(record.avgPrice, record.type));
+                    view.setText(ColorHelper.formatOrDash(record.avgPrice, record.precise));
                     view.setTextColor(ColorHelper.getColorForValue(getContext(), record.avgPrice, yClose));
                 } else if (tag == MarketViewIds.up_market_handicap_limit_up_price) {
                     // For flagM 16, a limit-up price at or above XSB_NON_UP_PRICE (99999.99) is
@@ -754,11 +754,11 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                         view.setText("--");
                         view.setTextColor(ColorHelper.getEqualColor(getContext()));
                     } else {
-                        view.setText(ColorHelper.formatOrDash(record.limitUpPrice, record.type));
+                        view.setText(ColorHelper.formatOrDash(record.limitUpPrice, record.precise));
                         view.setTextColor(ColorHelper.getColorOrFallback(getContext(), record.limitUpPrice, ColorHelper.getRiseColor(getContext())));
                     }
                 } else if (tag == MarketViewIds.up_market_handicap_limit_down_price) {
-                    view.setText(ColorHelper.formatOrDash(record.limitDownPrice, record.type));
+                    view.setText(ColorHelper.formatOrDash(record.limitDownPrice, record.precise));
                     view.setTextColor(ColorHelper.getColorOrFallback(getContext(), record.limitDownPrice, ColorHelper.getFallColor(getContext())));
                 } else if (tag == MarketViewIds.up_market_handicap_deal_amount) {
                     view.setText(TextFormatUtils.formatUnitAmountTwoDecimals(record.turnover));
@@ -802,10 +802,10 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                 } else if (tag == MarketViewIds.up_market_handicap_vol_ratio) {
                     if (2 == record.flagM || 4 == record.flagM || 9 == record.flagM || 17 == record.flagM || 23 == record.flagM) {
                         // These flagM codes format the volume ratio with a fixed 2 decimals; other
-                        // codes use the precision from record.type.
+                        // codes use the precision from record.precise.
                         view.setText(ColorHelper.formatOrDash(record.lbRatio, 2));
                     } else {
-                        view.setText(ColorHelper.formatOrDash(record.lbRatio, record.type));
+                        view.setText(ColorHelper.formatOrDash(record.lbRatio, record.precise));
                     }
                 } else if (tag == MarketViewIds.up_market_handicap_total_stocks || tag == MarketViewIds.up_market_handicap_total_stocks_hk) {
                     view.setText(TextFormatUtils.formatUnitAmountTwoDecimals(record.totalStocks));
@@ -818,7 +818,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                 } else if (tag == MarketViewIds.up_market_handicap_coin_type || tag == MarketViewIds.up_market_handicap_h_coin_type) {
                     view.setText(ChangePercentFormatter.formatChange(getContext(), record.coinType));
                 } else if (tag == MarketViewIds.up_market_handicap_net_value) {
-                    view.setText(ColorHelper.formatOrDash(record.netValue, record.type));
+                    view.setText(ColorHelper.formatOrDash(record.netValue, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_pe_ratio) {
                     view.setText(StockTags.getPeRatioText(getContext(), record.peRatio));
                 } else if (tag == MarketViewIds.up_market_handicap_pb_ratio) {
@@ -831,28 +831,28 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     view.setText(getString(record.diffRight ? MarketStringRes.up_market_yes : MarketStringRes.up_market_no));
                 } else if (tag == MarketViewIds.up_market_handicap_net_value_xsb) {
                     //每股资产
-                    view.setText(ColorHelper.formatOrDash(record.netValueXsb, record.type));
+                    view.setText(ColorHelper.formatOrDash(record.netValueXsb, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_now_price) {
-                    view.setText(ColorHelper.formatOrDash(record.nowPrice, record.type));
+                    view.setText(ColorHelper.formatOrDash(record.nowPrice, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_ref_price) {
                     // The ref_price, match_vol and unmatch_vol rows only check flagInfo before
                     // reading record.snapshot. They rely on snapshot being present whenever
                     // flagInfo is set.
-                    view.setText(null == record.flagInfo ? "--" : ColorHelper.formatOrDash(record.snapshot.refPrice, record.type));
+                    view.setText(null == record.flagInfo ? "--" : ColorHelper.formatOrDash(record.snapshot.refPrice, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_match_vol) {
-                    view.setText(null == record.flagInfo || NumberUtils.isInvalid(record.snapshot.matchVol) ? "--" : TextFormatUtils.formatUnitAmount(record.snapshot.matchVol, record.type));
+                    view.setText(null == record.flagInfo || NumberUtils.isInvalid(record.snapshot.matchVol) ? "--" : TextFormatUtils.formatUnitAmount(record.snapshot.matchVol, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_unmatch_vol) {
-                    view.setText(null == record.flagInfo || NumberUtils.isInvalid(record.snapshot.unmatchVol) ? "--" : TextFormatUtils.formatUnitAmount(record.snapshot.unmatchVol, record.type));
+                    view.setText(null == record.flagInfo || NumberUtils.isInvalid(record.snapshot.unmatchVol) ? "--" : TextFormatUtils.formatUnitAmount(record.snapshot.unmatchVol, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_pe_ratio_static) {
                     // 市盈率（静）
                     if (2 == record.flagM || 4 == record.flagM || 9 == record.flagM || 17 == record.flagM || 23 == record.flagM) {
                         view.setText(NumberUtils.isInvalid(record.peStatic) ? "--" : StockTags.getPeRatioText(getContext(), record.peStatic));
                     } else {
                         // A negative static P/E shows the loss text instead of a number. Market 2
-                        // and flagM 20–22 use 2 decimals, and other markets use record.type.
+                        // and flagM 20–22 use 2 decimals, and other markets use record.precise.
                         view.setText(NumberUtils.isInvalid(record.peStatic) ?
                                 "--" : (record.peStatic < 0 ? getContext().getString(MarketStringRes.up_market_stock_pe_ratio_loss)
-                                : TextFormatUtils.formatNumber(record.peStatic, record.marketId == 2 || MarketCodeChecks.isCode20To22(record.flagM) ? 2 : record.type)));
+                                : TextFormatUtils.formatNumber(record.peStatic, record.marketId == 2 || MarketCodeChecks.isCode20To22(record.flagM) ? 2 : record.precise)));
                     }
                 } else if (tag == MarketViewIds.up_market_handicap_pe_ratio_ttm) {
                     // 市盈率（TTM）
@@ -863,20 +863,20 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                         // and the decimal count depends on the market.
                         view.setText(NumberUtils.isInvalid(record.peTtm) ?
                                 "--" : (record.peTtm < 0 ? getContext().getString(MarketStringRes.up_market_stock_pe_ratio_loss)
-                                : TextFormatUtils.formatNumber(record.peTtm, record.marketId == 2 || MarketCodeChecks.isCode20To22(record.flagM) ? 2 : record.type)));
+                                : TextFormatUtils.formatNumber(record.peTtm, record.marketId == 2 || MarketCodeChecks.isCode20To22(record.flagM) ? 2 : record.precise)));
                     }
                 } else if (tag == MarketViewIds.up_market_handicap_mgsy) {
                     //每股收益
-                    view.setText(NumberUtils.isInvalid(record.mgsy) ? "--" : TextFormatUtils.formatUnitAmount(record.mgsy, record.type, true));
+                    view.setText(NumberUtils.isInvalid(record.mgsy) ? "--" : TextFormatUtils.formatUnitAmount(record.mgsy, record.precise, true));
                 } else if (tag == MarketViewIds.up_market_handicap_mgzc) {
                     //每股资产
-                    view.setText(NumberUtils.isInvalid(record.netValueXsb) ? "--" : TextFormatUtils.formatUnitAmount(record.netValueXsb, record.type, true));
+                    view.setText(NumberUtils.isInvalid(record.netValueXsb) ? "--" : TextFormatUtils.formatUnitAmount(record.netValueXsb, record.precise, true));
                 } else if (tag == MarketViewIds.up_market_handicap_yl_flag) {
                     // yl_flag shows "no" when ylFlag is true. The not_profit_yet row further down
                     // shows "yes" for the same flag, so the two rows are inverses of each other.
                     view.setText(getString(record.ylFlag ? MarketStringRes.up_market_no : MarketStringRes.up_market_yes));
                 } else if (tag == MarketViewIds.up_market_handicap_hold_vol_diff) {
-                    view.setText(NumberUtils.isInvalid(record.holdVolDiff) ? "--" : TextFormatUtils.formatUnitAmount(record.holdVolDiff, record.type));
+                    view.setText(NumberUtils.isInvalid(record.holdVolDiff) ? "--" : TextFormatUtils.formatUnitAmount(record.holdVolDiff, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_underlying_unit) {
                     // The underlying unit row is read from timeShare.tradingStatus with 0
                     // decimals. The left-days, exercise-price and call/put rows also read from
@@ -887,10 +887,10 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     view.setText(null == record.timeShare ? "--" : getString(MarketStringRes.up_market_stock_handicap_opt_left_days, record.timeShare.board));
                 } else if (tag == MarketViewIds.up_market_handicap_exercise_price) {
                     // 行权价
-                    view.setText(ColorHelper.formatOrDash(null == record.timeShare ? 0 : record.timeShare.lastPrice, record.type));
+                    view.setText(ColorHelper.formatOrDash(null == record.timeShare ? 0 : record.timeShare.lastPrice, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_inner_value) {
                     // 内在价值
-                    view.setText(ColorHelper.formatOrDash(record.innerValue, record.type));
+                    view.setText(ColorHelper.formatOrDash(record.innerValue, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_z_premium_ratio) {
                     view.setText(TextFormatUtils.formatPercent(record.zPremiumRatio));
                 } else if (tag == MarketViewIds.up_market_handicap_implied_volatility) {
@@ -904,14 +904,14 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     view.setText(null == record.timeShare ? "--" : getString(0 == record.timeShare.precision ?
                             MarketStringRes.up_market_stock_handicap_opt_type_call : MarketStringRes.up_market_stock_handicap_opt_type_put));
                 } else if (tag == MarketViewIds.up_market_handicap_pre_diff) {
-                    view.setText(null == record.snapshot ? "--" : ColorHelper.formatOrDash(record.snapshot.preDiff, record.type));
+                    view.setText(null == record.snapshot ? "--" : ColorHelper.formatOrDash(record.snapshot.preDiff, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_allow_at_xyzr) {
                     // This row reads record.flagInfo without a null check. No layout built in
                     // initWithData includes this tag, so the branch only runs if a layout is added
                     // that does.
                     view.setText(getString(1 == record.flagInfo.flagType ? MarketStringRes.up_market_allow : MarketStringRes.up_market_not_allow));
                 } else if (tag == MarketViewIds.up_market_handicap_zg_value) {
-                    view.setText(null == record.depthInfo ? "--" : ColorHelper.formatOrDash(record.depthInfo.zgValue, record.type));
+                    view.setText(null == record.depthInfo ? "--" : ColorHelper.formatOrDash(record.depthInfo.zgValue, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_premium_ratio) {
                     // 溢价率
                     view.setText(null == record.depthInfo ? "--" : TextFormatUtils.formatPercent(record.depthInfo.premiumRatio));
@@ -969,7 +969,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     }
                 } else if (tag == MarketViewIds.up_market_handicap_is_yy_shg_price) {
                     if (record.relatedStocks != null && !record.relatedStocks.isEmpty() && record.relatedStocks.get(0).detail != null) {
-                        view.setText(TextFormatUtils.formatNumber(record.relatedStocks.get(0).detail.shgPrice, record.type));
+                        view.setText(TextFormatUtils.formatNumber(record.relatedStocks.get(0).detail.shgPrice, record.precise));
                     } else {
                         view.setText("--");
                     }
@@ -1061,13 +1061,13 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     }
                     view.setText(0 == shareCount ? "--" : TextFormatUtils.formatUnitAmountTwoDecimals(shareCount));
                 } else if (tag == MarketViewIds.up_market_handicap_max_price_52week) {
-                    view.setText(null == record.snapshot ? "--" : ColorHelper.formatOrDash(record.snapshot.maxPrice52Week, record.type));
+                    view.setText(null == record.snapshot ? "--" : ColorHelper.formatOrDash(record.snapshot.maxPrice52Week, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_min_price_52week) {
-                    view.setText(null == record.snapshot ? "--" : ColorHelper.formatOrDash(record.snapshot.minPrice52Week, record.type));
+                    view.setText(null == record.snapshot ? "--" : ColorHelper.formatOrDash(record.snapshot.minPrice52Week, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_max_price_history) {
-                    view.setText(null == record.snapshot ? "--" : ColorHelper.formatOrDash(record.snapshot.maxPriceHistory, record.type));
+                    view.setText(null == record.snapshot ? "--" : ColorHelper.formatOrDash(record.snapshot.maxPriceHistory, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_min_price_history) {
-                    view.setText(null == record.snapshot ? "--" : ColorHelper.formatOrDash(record.snapshot.minPriceHistory, record.type));
+                    view.setText(null == record.snapshot ? "--" : ColorHelper.formatOrDash(record.snapshot.minPriceHistory, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_is_fx_code) {
                     //证券代码
                     if (record.relatedStocks != null && !record.relatedStocks.isEmpty() && record.relatedStocks.get(0).extra != null) {
@@ -1078,7 +1078,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                 } else if (tag == MarketViewIds.up_market_handicap_is_fx_price) {
                     //发行价格
                     if (record.relatedStocks != null && !record.relatedStocks.isEmpty() && record.relatedStocks.get(0).extra != null) {
-                        view.setText(ColorHelper.formatOrDash(record.relatedStocks.get(0).extra.price, record.type));
+                        view.setText(ColorHelper.formatOrDash(record.relatedStocks.get(0).extra.price, record.precise));
                     } else {
                         view.setText("--");
                     }
@@ -1139,14 +1139,14 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     //询价最高价
                     if (record.relatedStocks != null && !record.relatedStocks.isEmpty() && record.relatedStocks.get(0).extra != null) {
                         // A price of exactly 0 means no quoted price and is shown as "--".
-                        view.setText(record.relatedStocks.get(0).extra.maxPrice == 0 ? "--" : TextFormatUtils.formatNumber(record.relatedStocks.get(0).extra.maxPrice, record.type));
+                        view.setText(record.relatedStocks.get(0).extra.maxPrice == 0 ? "--" : TextFormatUtils.formatNumber(record.relatedStocks.get(0).extra.maxPrice, record.precise));
                     } else {
                         view.setText("--");
                     }
                 } else if (tag == MarketViewIds.up_market_handicap_is_fx_min_price) {
                     //询价最低价
                     if (record.relatedStocks != null && !record.relatedStocks.isEmpty() && record.relatedStocks.get(0).extra != null) {
-                        view.setText(record.relatedStocks.get(0).extra.minPrice == 0 ? "--" : TextFormatUtils.formatNumber(record.relatedStocks.get(0).extra.minPrice, record.type));
+                        view.setText(record.relatedStocks.get(0).extra.minPrice == 0 ? "--" : TextFormatUtils.formatNumber(record.relatedStocks.get(0).extra.minPrice, record.precise));
                     } else {
                         view.setText("--");
                     }
@@ -1167,14 +1167,14 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                 } else if (tag == MarketViewIds.up_market_handicap_is_fx_xj_max_amount) {
                     //询价最高数量
                     if (record.relatedStocks != null && !record.relatedStocks.isEmpty() && record.relatedStocks.get(0).extra != null) {
-                        view.setText(TextFormatUtils.formatUnitAmount(record.relatedStocks.get(0).extra.xjMaxAmount, record.type));
+                        view.setText(TextFormatUtils.formatUnitAmount(record.relatedStocks.get(0).extra.xjMaxAmount, record.precise));
                     } else {
                         view.setText("--");
                     }
                 } else if (tag == MarketViewIds.up_market_handicap_is_fx_xj_min_amount) {
                     //询价最低数量
                     if (record.relatedStocks != null && !record.relatedStocks.isEmpty() && record.relatedStocks.get(0).extra != null) {
-                        view.setText(TextFormatUtils.formatUnitAmount(record.relatedStocks.get(0).extra.xjMinAmount, record.type));
+                        view.setText(TextFormatUtils.formatUnitAmount(record.relatedStocks.get(0).extra.xjMinAmount, record.precise));
                     } else {
                         view.setText("--");
                     }
