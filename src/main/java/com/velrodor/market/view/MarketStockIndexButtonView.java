@@ -42,11 +42,11 @@ public class MarketStockIndexButtonView extends BaseIndexView implements View.On
     public void updateExpandContent(boolean expandMode, MarketData data) {
 
         // A null data or zero change shows the equal icon.
-        if (null != data && data.change>0) {//上涨
+        if (null != data && data.changeValue>0) {//上涨
             // In expand mode the collapse icon is shown, since the icon shows the action the next
             // tap takes.
             iconView.setImageResource(expandMode? MarketDrawableRes.up_market_stock_index_rise_collapse: MarketDrawableRes.up_market_stock_index_rise_expand);
-        }else if (null != data && data.change<0) {//下跌
+        }else if (null != data && data.changeValue<0) {//下跌
             iconView.setImageResource(expandMode? MarketDrawableRes.up_market_stock_index_fall_collapse: MarketDrawableRes.up_market_stock_index_fall_expand);
         }else{//其他
             iconView.setImageResource(expandMode? MarketDrawableRes.up_market_stock_index_equal_collapse: MarketDrawableRes.up_market_stock_index_equal_expand);

@@ -190,13 +190,13 @@ public abstract class BaseIndexView extends LinearLayout implements View.OnClick
             }
             ratioText.setText("-");
         } else if (StockDisplayUtils.isSameStock(hqData, indexData)) {
-            color = ColorHelper.getColorByValue(getContext(), hqData.change);
-            priceText.setText(TextFormatUtils.formatNumber(hqData.lastPrice, hqData.type));
+            color = ColorHelper.getColorByValue(getContext(), hqData.changeValue);
+            priceText.setText(TextFormatUtils.formatNumber(hqData.nowPrice, hqData.precise));
             if (changeText != null) {
-                changeText.setText(TextFormatUtils.formatNumber(hqData.change, hqData.type, true));
+                changeText.setText(TextFormatUtils.formatNumber(hqData.changeValue, hqData.precise, true));
             }
             // The change-percent text takes the absolute change as well.
-            ratioText.setText(ChangePercentFormatter.format(hqData.changeRatio, hqData.change));
+            ratioText.setText(ChangePercentFormatter.format(hqData.changeRatio, hqData.changeValue));
         }
         if (color != 0) {
             priceText.setTextColor(color);
