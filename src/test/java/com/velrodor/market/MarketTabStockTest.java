@@ -28,7 +28,10 @@ import com.velrodor.sdk.market.internal.codedb.CodeDatabase;
 import com.velrodor.sdk.market.internal.quote.CodeEntity;
 import com.velrodor.sdk.marketui.UPMarketUIStockTrendView;
 import com.velrodor.sdk.marketui.indicator.KLineChart;
+import com.velrodor.sdk.marketui.indicator2.MinuteChart;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -46,8 +49,9 @@ import org.robolectric.annotation.Config;
 /**
  * The market tab and the stock screen against the market server stand-in (stubs/marketserver, whose
  * data the expected values come from): index prices, the rise list sorted by the server and sorted
- * the other way by a tap on its column; a tap and a velrodor:// link open the stock screen. Only the
- * market page shown refreshes.
+ * the other way by a tap on its column; a tap and a velrodor:// link open the stock screen, whose
+ * header, handicap, intraday chart and daily K-line show the stock's prices. Only the market page
+ * shown refreshes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -64,6 +68,8 @@ public class MarketTabStockTest {
             List<MarketData> rise = rows(decor);
             assertEquals("五粮液", rise.get(0).name);
             assertEquals(155.0, rise.get(0).nowPrice, 1e-9);
+            // its row: the price with 2 decimals, change ratio and change against the previous close 136.39
+            assertTrue(firstRowTexts(list(decor)).containsAll(Arrays.asList("155.00", "+13.64%", "+18.61")));
             assertSorted(rise, -1);
 
             Screens.findText(decor, "涨幅").performClick();
@@ -113,7 +119,7 @@ public class MarketTabStockTest {
     }
 
     @Test
-    public void stockLinkShowsTheStockAndItsDailyKLine() throws Exception {
+    public void stockLinkShowsTheStockItsIntradayChartAndItsDailyKLine() throws Exception {
         CodeEntity stock = new CodeEntity();
         stock.setCode = 1;
         stock.code = stock.normalizedCode = "600000";
@@ -122,14 +128,28 @@ public class MarketTabStockTest {
 
         try (MarketServer server = MarketServer.start()) {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            assertTrue(CommonWebHelper.openUrl(host, "velrodor://market/stock?setcode=1&code=600000&trend=day"));
+            assertTrue(CommonWebHelper.openUrl(host, "velrodor://market/stock?setcode=1&code=600000&trend=minute"));
             Intent link = shadowOf(host).getNextStartedActivity();
             MarketStockActivity detail = Robolectric.buildActivity(MarketStockActivity.class, link).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("浦发银行", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_name)).getText().toString());
 
+            // the last day's 241 minute points; the header: 8.97 against the previous close 8.12
+            waitFor(() -> chartItems(detail.getWindow().getDecorView(), MinuteChart.class) == 241);
+            TextView price = detail.findViewById(MarketViewIds.up_market_stock_now_price);
+            waitFor(() -> !"--".contentEquals(price.getText()));
+            assertEquals("8.97", price.getText().toString());
+            assertEquals("+0.85", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_change_value)).getText().toString());
+            assertEquals("+10.47%", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_change_ratio)).getText().toString());
+            // the handicap's previous close
+            assertTrue(Screens.findText(detail.getWindow().getDecorView(), "8.12") != null);
+
             // one bar a day of the 120 trading days in the data
-            waitFor(() -> dailyBars(detail.getWindow().getDecorView()) == 120);
+            ((View) Screens.findText(detail.getWindow().getDecorView(), "日K").getParent()).performClick();
+            waitFor(() -> chartItems(detail.getWindow().getDecorView(), KLineChart.class) == 120);
+            // the last bar, at the chart's right edge, closes at the day's last price
+            UPMarketUIStockTrendView kLine = trendView(detail.getWindow().getDecorView(), KLineChart.class);
+            assertEquals(8.97, kLine.getMainRender().getDataItem(kLine.getWidth() - 2).closePrice, 1e-9);
         }
     }
 
@@ -149,39 +169,71 @@ public class MarketTabStockTest {
         }
     }
 
-    /** The rows of the first stock list that has any. */
+    /** The first stock list that has rows, or null. */
     @SuppressWarnings("unchecked")
-    private static List<MarketData> rows(View v) {
+    private static RecyclerView list(View v) {
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof UPFixedColumnAdapter) {
             List<MarketData> data = ((UPFixedColumnAdapter<MarketData>) ((RecyclerView) v).getAdapter()).getData();
             if (data != null && !data.isEmpty()) {
-                return data;
+                return (RecyclerView) v;
             }
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                List<MarketData> found = rows(((ViewGroup) v).getChildAt(i));
-                if (!found.isEmpty()) {
+                RecyclerView found = list(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
                     return found;
                 }
             }
         }
-        return Collections.emptyList();
+        return null;
     }
 
-    /** The bars the K-line chart holds, or -1 when none is shown. */
-    private static int dailyBars(View v) {
-        if (v instanceof UPMarketUIStockTrendView && ((UPMarketUIStockTrendView) v).getMainRender() instanceof KLineChart) {
-            return ((UPMarketUIStockTrendView) v).getMainRender().items.size();
+    /** The rows of the first stock list that has any. */
+    @SuppressWarnings("unchecked")
+    private static List<MarketData> rows(View v) {
+        RecyclerView list = list(v);
+        return list == null ? Collections.<MarketData>emptyList() : ((UPFixedColumnAdapter<MarketData>) list.getAdapter()).getData();
+    }
+
+    /** The texts of the list's first row as its adapter draws them. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<String> firstRowTexts(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        return texts(row.itemView, new ArrayList<>());
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** The trend view whose main chart is of the given kind (K-line, intraday), or null when none is shown. */
+    private static UPMarketUIStockTrendView trendView(View v, Class<?> chart) {
+        if (v instanceof UPMarketUIStockTrendView && chart.isInstance(((UPMarketUIStockTrendView) v).getMainRender())) {
+            return (UPMarketUIStockTrendView) v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                int bars = dailyBars(((ViewGroup) v).getChildAt(i));
-                if (bars >= 0) {
-                    return bars;
+                UPMarketUIStockTrendView found = trendView(((ViewGroup) v).getChildAt(i), chart);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return -1;
+        return null;
+    }
+
+    /** The items (bars, minute points) the shown chart of the given kind holds, or -1 when none is shown. */
+    private static int chartItems(View v, Class<?> chart) {
+        UPMarketUIStockTrendView trend = trendView(v, chart);
+        return trend == null ? -1 : trend.getMainRender().items.size();
     }
 }

@@ -68,14 +68,12 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public double diffValue;
     public int downCount;
     public double dtPrice;
-    public double equalCount;
-    public int equalNum;
+    public int equalCount;
     public int exchangeCode;
     public double extraA;
     public double extraB;
     public double extraC;
     public double extraD;
-    public int extraFlagP;
     public int extraFlagQ;
     public int extraK;
     public int extraL;
@@ -83,8 +81,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public String extraName;
     public double extraRatio;
     public String extraStringQ;
-    public double fallCount;
-    public int fallNum;
     public byte flag;
     public boolean flagA;
     public boolean flagC;
@@ -105,7 +101,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public double headNow;
     public double highPrice;
     public double holdVolDiff;
-    public double holdVolume;
     public double i;
     public String id;
     public double impliedVolatility;
@@ -175,8 +170,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public List<Record> relations;
     public String remark;
     public double revenueGrowth3y;
-    public double riseCount;
-    public int riseNum;
     public double roe;
     public double secondChangeAmount;
     public double secondChangePercent;

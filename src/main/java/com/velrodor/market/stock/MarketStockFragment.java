@@ -655,8 +655,8 @@ public class MarketStockFragment extends MarketStockBaseFragment implements View
         if (mIsLandscape) {
             return;
         }
-        mNowPriceView.setText(ColorHelper.formatOrDash(data.nowPrice, data.type));
-        mChangeValueView.setText(ChangePercentFormatter.formatChange(data.changeValue, data.type, data.nowPrice));
+        mNowPriceView.setText(ColorHelper.formatOrDash(data.nowPrice, data.precise));
+        mChangeValueView.setText(ChangePercentFormatter.formatChangeValue(data.changeValue, data.precise, data.nowPrice));
         mChangeRatioView.setText(ChangePercentFormatter.formatRate(data.changeRatio, data.changeValue, data.nowPrice));
 
 
@@ -1000,10 +1000,10 @@ public class MarketStockFragment extends MarketStockBaseFragment implements View
         if (MarketCodeChecks.isStatusWithCode5(quoteData.marketId, quoteData.category) || MarketCodeChecks.isCode6To8(quoteData.category)) {
             if (mRiseFallStatContainer != null) {
                 mRiseFallStatContainer.setVisibility(View.VISIBLE);
-                mRiseCountView.setText(String.valueOf(quoteData.riseCount));
+                mRiseCountView.setText(String.valueOf(quoteData.upCount));
                 mEqualCountView.setText(String.valueOf(quoteData.equalCount));
-                mFallCountView.setText(String.valueOf(quoteData.fallCount));
-                mRiseFallStatView.setCounts((int) quoteData.riseCount, (int) quoteData.equalCount, (int) quoteData.fallCount);
+                mFallCountView.setText(String.valueOf(quoteData.downCount));
+                mRiseFallStatView.setCounts((int) quoteData.upCount, (int) quoteData.equalCount, (int) quoteData.downCount);
             }
         }
     }
