@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.velrodor.sdk.user.internal.UserManager;
 import com.velrodor.user.MineMainFragment;
 import com.velrodor.user.ResourceIds;
 import com.velrodor.user.api.UserFacade;
@@ -55,6 +56,8 @@ public class UserInfoActivityTest {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineMainFragment()).commitNow();
             assertEquals("u13800000001", ((TextView) host.findViewById(R.id.up_mine_login_status_tfp)).getText().toString());
+            // signed out again: the user singletons outlive this test in the same JVM
+            UserManager.getInstance(activity).logout(activity, null);
         }
     }
 }
