@@ -523,6 +523,8 @@ final class QuoteSite implements BrokerSites.Site {
         q.put("wType", "index".equals(s.kind) ? 0 : 1);
         q.put("pszCode", "SH".equals(s.market) && "000001".equals(s.code) ? SH_INDEX_CODE : s.code);
         q.put("pszName", s.name);
+        // the ranking lists' 最新 column (HQViewControl field 5) reads the last price from nZhsj
+        q.put("nZhsj", q.get("nZjcj"));
         return q;
     }
 

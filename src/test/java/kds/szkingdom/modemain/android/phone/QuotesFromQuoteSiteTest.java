@@ -2,6 +2,7 @@ package kds.szkingdom.modemain.android.phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import brokersite.BrokerSites;
@@ -31,6 +33,8 @@ import java.util.function.BooleanSupplier;
 
 import kds.szkingdom.android.phone.activity.hq.AddUserStockBroadcastReceive;
 import kds.szkingdom.android.phone.activity.hq.HQStockDataInfoFragmentActivity;
+import kds.szkingdom.android.phone.activity.hq.HangQingSherlockFragment;
+import kds.szkingdom.android.phone.activity.hq.HqHuShenViewLoader;
 import kds.szkingdom.android.phone.activity.hq.HqShiChangActivity;
 import kds.szkingdom.android.phone.activity.hq.KdsUserStockSherlockFragment;
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
@@ -112,6 +116,36 @@ public class QuotesFromQuoteSiteTest {
 		TextView head = (TextView) cell.findViewById(R.id.tv_hq_list_head);
 		assertEquals("最新", head.getText().toString());
 		assertNotEquals(((ColorDrawable) cell.getBackground()).getColor(), head.getCurrentTextColor());
+	}
+
+	@Test
+	public void theQuotesOverviewShowsTheGainersListsRows() throws Exception {
+		UserMainActivity.currentHQFragmentIndex = 1;
+		try {
+			UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+			main.mBottomBarLayout.findViewWithTag("KDS_HangQing").performClick();
+			await(() -> main.getSupportFragmentManager().getFragments().get(0) instanceof HangQingSherlockFragment);
+			HqHuShenViewLoader huShen = (HqHuShenViewLoader) ((HangQingSherlockFragment) main.getSupportFragmentManager()
+					.getFragments().get(0)).loaderCache.get("KDS_HangQingHome_HS");
+			await(() -> huShen.hqData[2].length > 0 && huShen.hqData[2][0][1] != null);
+			// the 涨幅榜 (section 2) starts after the index card and the industry grid, each with its header
+			ListView list = huShen.mPullRefreshListView.getRefreshableView();
+			list.setSelection(5);
+			list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+			list.layout(0, 0, 320, 400);
+			View row = null;
+			for (int i = 0; row == null && i < list.getChildCount(); i++) {
+				row = list.getChildAt(i).findViewById(R.id.stockCodeView) != null ? list.getChildAt(i) : null;
+			}
+			assertNotNull(row);
+			String code = ((TextView) row.findViewById(R.id.stockCodeView)).getText().toString();
+			Data.Stock stock = new Data().stocks.get((code.startsWith("6") ? "SH" : "SZ") + code);
+			assertEquals(stock.name, ((TextView) row.findViewById(R.id.stockNameView)).getText().toString());
+			assertEquals(String.format("%.2f", stock.last()), ((TextView) row.findViewById(R.id.stockCurValueView)).getText().toString());
+			assertTrue(row.getHeight() > 0 && row.findViewById(R.id.stockNameView).getWidth() > 0);
+		} finally {
+			UserMainActivity.currentHQFragmentIndex = 0;
+		}
 	}
 
 	private static String lastClose(KLineView k) {
