@@ -71,16 +71,16 @@ public abstract class BaseLineIndicator<T> extends BaseChart<T> implements Chart
 
     @Override
     public int getStartIndex() {
-        // Upper bound of the loops in onReset and drawLines. It is exclusive and taken from count,
-        // clamped to items.size(), so indexing items never goes past the end.
-        return Math.min(count, items.size());
+        // Lower bound of the drawing loops, taken from start. It is clamped to the last valid item
+        // and is 0 when items is empty.
+        return items.isEmpty() ? 0 : Math.min(start, items.size() - 1);
     }
 
     @Override
     public int getEndIndex() {
-        // Lower bound of the drawing loops, taken from start. It is clamped to the last valid item
-        // and is 0 when items is empty.
-        return items.isEmpty() ? 0 : Math.min(start, items.size() - 1);
+        // Upper bound of the loops in onReset and drawLines. It is exclusive and taken from count,
+        // clamped to items.size(), so indexing items never goes past the end.
+        return Math.min(count, items.size());
     }
 
     public int getDataCount() {

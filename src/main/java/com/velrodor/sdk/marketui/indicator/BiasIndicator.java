@@ -134,8 +134,8 @@ public class BiasIndicator extends BaseLineIndicator<BiasIndicator.BiasValue> {
         if (items.isEmpty()) return;
         max = -Double.MAX_VALUE;
         min = Double.MAX_VALUE;
-        int start = getEndIndex();
-        int end = getStartIndex();
+        int start = getStartIndex();
+        int end = getEndIndex();
         for (int i = start; i < end; i++) {
             BiasValue item = items.get(i);
             // Only values whose period is complete take part, so the 0 placeholders of early items
@@ -175,8 +175,8 @@ public class BiasIndicator extends BaseLineIndicator<BiasIndicator.BiasValue> {
         // by one item width.
         float centerX = (itemSize + getWidth2()) / 2;
         paint.setStrokeWidth(3);
-        int start = getEndIndex();
-        int end = getStartIndex();
+        int start = getStartIndex();
+        int end = getEndIndex();
         for (int i = start; i < end; i++) {
             BiasValue item = items.get(i);
             // The y coordinate grows downward from max, so the largest value is drawn at the top.

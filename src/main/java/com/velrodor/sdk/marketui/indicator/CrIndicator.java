@@ -161,8 +161,8 @@ public class CrIndicator extends BaseLineIndicator<CrIndicator.CrValue> {
         if (items.isEmpty()) return;
         max = -Double.MAX_VALUE;
         min = Double.MAX_VALUE;
-        int start = getEndIndex();
-        int end = getStartIndex();
+        int start = getStartIndex();
+        int end = getEndIndex();
         for (int i = start; i < end; i++) {
             CrValue item = items.get(i);
             // All five series take part for every visible item, including MA values not yet shown
@@ -213,8 +213,8 @@ public class CrIndicator extends BaseLineIndicator<CrIndicator.CrValue> {
         PointF ma4 = new PointF();
         float centerX = (itemSize + getWidth2()) / 2;
         paint.setStrokeWidth(3);
-        int start = getEndIndex();
-        int end = getStartIndex();
+        int start = getStartIndex();
+        int end = getEndIndex();
         for (int i = start; i < end; i++) {
             CrValue item = items.get(i);
             float crly = (float) ((max - item.cr) * unitAmount);

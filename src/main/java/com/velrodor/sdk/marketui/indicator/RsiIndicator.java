@@ -109,8 +109,8 @@ public class RsiIndicator extends BaseLineIndicator<RsiIndicator.RsiPoint> {
 
         // The loop runs from getEndIndex() inclusive up to getStartIndex() exclusive, the same
         // range drawCurves walks.
-        int startIndex = getEndIndex();
-        int endIndex = getStartIndex();
+        int startIndex = getStartIndex();
+        int endIndex = getEndIndex();
         for (int i = startIndex; i < endIndex; i++) {
             RsiPoint p = items.get(i);
             max = NumberUtils.max(max, p.rsi1, p.rsi2, p.rsi3);
@@ -142,8 +142,8 @@ public class RsiIndicator extends BaseLineIndicator<RsiIndicator.RsiPoint> {
         float x = (unitWidth + getWidth2()) / 2;
         paint.setStrokeWidth(3);
 
-        int startIndex = getEndIndex();
-        int endIndex = getStartIndex();
+        int startIndex = getStartIndex();
+        int endIndex = getEndIndex();
         for (int i = startIndex; i < endIndex; i++) {
             RsiPoint p = items.get(i);
             float y1 = (float) ((max - p.rsi1) * unitScale);

@@ -79,8 +79,8 @@ public final class VolumeIndicator extends BaseLineIndicator<VolumeIndicator.Vol
 
         totalVolume = 0L;
 
-        int startIndex = getEndIndex();
-        int endIndex = getStartIndex();
+        int startIndex = getStartIndex();
+        int endIndex = getEndIndex();
         for (int i = startIndex; i < endIndex; i++) {
             VolumePoint p = items.get(i);
             totalVolume = NumberUtils.max(totalVolume, p.volume, p.ma1, p.ma2, p.ma3);
@@ -109,8 +109,8 @@ public final class VolumeIndicator extends BaseLineIndicator<VolumeIndicator.Vol
 
         paint.setStrokeWidth(2);
 
-        int startIndex = getEndIndex();
-        int endIndex = getStartIndex();
+        int startIndex = getStartIndex();
+        int endIndex = getEndIndex();
         float x = 0;
         for (int i = startIndex; i < endIndex; i++) {
             VolumePoint p = items.get(i);
@@ -181,8 +181,8 @@ public final class VolumeIndicator extends BaseLineIndicator<VolumeIndicator.Vol
         float x = (unitWidth + getWidth2()) / 2;
         paint.setStrokeWidth(3);
 
-        int startIndex = getEndIndex();
-        int endIndex = getStartIndex();
+        int startIndex = getStartIndex();
+        int endIndex = getEndIndex();
         for (int i = startIndex; i < endIndex; i++) {
             VolumePoint p = items.get(i);
             float y1 = (float) (height * p.ma1) / totalVolume;

@@ -127,8 +127,8 @@ public class VrIndicator extends BaseLineIndicator<VrIndicator.VrPoint> {
         max = -Double.MAX_VALUE;
         min = Double.MAX_VALUE;
 
-        int startIndex = getEndIndex();
-        int endIndex = getStartIndex();
+        int startIndex = getStartIndex();
+        int endIndex = getEndIndex();
         for (int i = startIndex; i < endIndex; i++) {
             VrPoint p = items.get(i);
             max = NumberUtils.max(max, p.vr, p.maVr);
@@ -156,8 +156,8 @@ public class VrIndicator extends BaseLineIndicator<VrIndicator.VrPoint> {
         float x = (unitWidth + getWidth2()) / 2;
         paint.setStrokeWidth(3);
 
-        int startIndex = getEndIndex();
-        int endIndex = getStartIndex();
+        int startIndex = getStartIndex();
+        int endIndex = getEndIndex();
         for (int i = startIndex; i < endIndex; i++) {
             VrPoint p = items.get(i);
             float y1 = (float) ((max - p.vr) * unitScale);
