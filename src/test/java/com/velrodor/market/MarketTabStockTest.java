@@ -60,15 +60,13 @@ public class MarketTabStockTest {
             View decor = host.getWindow().getDecorView();
 
             // 上证指数's last minute price, and the A-share list by change ratio, highest first
-            waitFor(() -> Screens.findText(decor, "3607.74") != null && !rows(decor).isEmpty());
+            waitFor(() -> Screens.findText(decor, "3607.74") != null && "五粮液".equals(firstShownName(decor)));
             List<MarketData> rise = rows(decor);
-            assertEquals("五粮液", rise.get(0).name);
             assertEquals(155.0, rise.get(0).nowPrice, 1e-9);
             assertSorted(rise, -1);
 
             Screens.findText(decor, "涨幅").performClick();
-            waitFor(() -> rows(decor).get(0).changeRatio < 0);
-            assertEquals("格力电器", rows(decor).get(0).name);
+            waitFor(() -> "格力电器".equals(firstShownName(decor)));
             assertSorted(rows(decor), 1);
 
             ((View) Screens.findText(decor, "上证指数").getParent()).performClick();
@@ -169,9 +167,26 @@ public class MarketTabStockTest {
         return Collections.emptyList();
     }
 
-    /** The bars the K-line chart holds, or -1 when none is shown. */
+    /** The name in the first row laid out on screen of the first stock list that has one. */
+    private static String firstShownName(View v) {
+        if (v instanceof RecyclerView && v.getHeight() > 0 && ((RecyclerView) v).getChildCount() > 0) {
+            TextView name = ((RecyclerView) v).getChildAt(0).findViewById(MarketViewIds.up_market_name);
+            return name != null && name.isShown() ? name.getText().toString() : null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String found = firstShownName(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The bars the K-line chart laid out on screen holds, or -1 when none is. */
     private static int dailyBars(View v) {
-        if (v instanceof UPMarketUIStockTrendView && ((UPMarketUIStockTrendView) v).getMainRender() instanceof KLineChart) {
+        if (v instanceof UPMarketUIStockTrendView && v.getHeight() > 0 && ((UPMarketUIStockTrendView) v).getMainRender() instanceof KLineChart) {
             return ((UPMarketUIStockTrendView) v).getMainRender().items.size();
         }
         if (v instanceof ViewGroup) {
