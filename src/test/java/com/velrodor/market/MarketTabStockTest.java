@@ -124,7 +124,9 @@ public class MarketTabStockTest {
             Intent link = shadowOf(host).getNextStartedActivity();
             MarketStockActivity detail = Robolectric.buildActivity(MarketStockActivity.class, link).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("浦发银行", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_name)).getText().toString());
+            TextView name = detail.findViewById(MarketViewIds.up_market_stock_name);
+            assertEquals("浦发银行", name.getText().toString());
+            assertTrue("the title is laid out", name.getHeight() > 0);
 
             // one bar a day of the 120 trading days in the data
             waitFor(() -> dailyBars(detail.getWindow().getDecorView()) == 120);
@@ -186,7 +188,7 @@ public class MarketTabStockTest {
 
     /** The bars the K-line chart laid out on screen holds, or -1 when none is. */
     private static int dailyBars(View v) {
-        if (v instanceof UPMarketUIStockTrendView && v.getHeight() > 0 && ((UPMarketUIStockTrendView) v).getMainRender() instanceof KLineChart) {
+        if (v instanceof UPMarketUIStockTrendView && v.getWidth() > 0 && v.getHeight() > 0 && ((UPMarketUIStockTrendView) v).getMainRender() instanceof KLineChart) {
             return ((UPMarketUIStockTrendView) v).getMainRender().items.size();
         }
         if (v instanceof ViewGroup) {
