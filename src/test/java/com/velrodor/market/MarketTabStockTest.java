@@ -64,17 +64,15 @@ public class MarketTabStockTest {
             View decor = host.getWindow().getDecorView();
 
             // 上证指数's last minute price, and the A-share list by change ratio, highest first
-            waitFor(() -> Screens.findText(decor, "3607.74") != null && !rows(decor).isEmpty());
+            waitFor(() -> Screens.findText(decor, "3607.74") != null && "五粮液".equals(firstShownName(decor)));
             List<MarketData> rise = rows(decor);
-            assertEquals("五粮液", rise.get(0).name);
             assertEquals(155.0, rise.get(0).nowPrice, 1e-9);
             // its row: the price with 2 decimals, change ratio and change against the previous close 136.39
             assertTrue(firstRowTexts(list(decor)).containsAll(Arrays.asList("155.00", "+13.64%", "+18.61")));
             assertSorted(rise, -1);
 
             Screens.findText(decor, "涨幅").performClick();
-            waitFor(() -> rows(decor).get(0).changeRatio < 0);
-            assertEquals("格力电器", rows(decor).get(0).name);
+            waitFor(() -> "格力电器".equals(firstShownName(decor)));
             assertSorted(rows(decor), 1);
 
             ((View) Screens.findText(decor, "上证指数").getParent()).performClick();
@@ -132,7 +130,9 @@ public class MarketTabStockTest {
             Intent link = shadowOf(host).getNextStartedActivity();
             MarketStockActivity detail = Robolectric.buildActivity(MarketStockActivity.class, link).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("浦发银行", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_name)).getText().toString());
+            TextView name = detail.findViewById(MarketViewIds.up_market_stock_name);
+            assertEquals("浦发银行", name.getText().toString());
+            assertTrue("the title is laid out", name.getHeight() > 0);
 
             // the last day's 241 minute points; the header: 8.97 against the previous close 8.12
             waitFor(() -> chartItems(detail.getWindow().getDecorView(), MinuteChart.class) == 241);
@@ -189,6 +189,23 @@ public class MarketTabStockTest {
         return null;
     }
 
+    /** The name in the first row laid out on screen of the first stock list that has one. */
+    private static String firstShownName(View v) {
+        if (v instanceof RecyclerView && v.getHeight() > 0 && ((RecyclerView) v).getChildCount() > 0) {
+            TextView name = ((RecyclerView) v).getChildAt(0).findViewById(MarketViewIds.up_market_name);
+            return name != null && name.isShown() ? name.getText().toString() : null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String found = firstShownName(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The rows of the first stock list that has any. */
     @SuppressWarnings("unchecked")
     private static List<MarketData> rows(View v) {
@@ -215,9 +232,10 @@ public class MarketTabStockTest {
         return out;
     }
 
-    /** The trend view whose main chart is of the given kind (K-line, intraday), or null when none is shown. */
+    /** The trend view laid out on screen whose main chart is of the given kind (K-line, intraday), or null when none is. */
     private static UPMarketUIStockTrendView trendView(View v, Class<?> chart) {
-        if (v instanceof UPMarketUIStockTrendView && chart.isInstance(((UPMarketUIStockTrendView) v).getMainRender())) {
+        if (v instanceof UPMarketUIStockTrendView && v.getWidth() > 0 && v.getHeight() > 0
+                && chart.isInstance(((UPMarketUIStockTrendView) v).getMainRender())) {
             return (UPMarketUIStockTrendView) v;
         }
         if (v instanceof ViewGroup) {
