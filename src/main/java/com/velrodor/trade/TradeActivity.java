@@ -46,11 +46,16 @@ public class TradeActivity extends UPBaseActivity implements TradeLoginFragment.
         fragment.setIsCredit(credit);
         fragment.setActiveState(true);
         show(fragment);
-        // 买卖的股票与价格在页面建好后再设置，其明细页要用到已建好的界面
+        // 买卖的股票与价格在页面建好后（onCreate之后，页面显示时）再设置，其明细页要用到已建好的界面；价格可不带
         String code = data.getQueryParameter("code");
         if (fragment instanceof TradeTransactionFragment && code != null) {
-            ((TradeTransactionFragment) fragment).setRequestMarketData(new MarketData(Integer.parseInt(data.getQueryParameter("setcode")), code));
-            ((TradeTransactionFragment) fragment).setWantPrice(Double.parseDouble(data.getQueryParameter("price")));
+            TradeTransactionFragment transaction = (TradeTransactionFragment) fragment;
+            getWindow().getDecorView().post(() -> {
+                transaction.setRequestMarketData(new MarketData(Integer.parseInt(data.getQueryParameter("setcode")), code));
+                if (data.getQueryParameter("price") != null) {
+                    transaction.setWantPrice(Double.parseDouble(data.getQueryParameter("price")));
+                }
+            });
         }
     }
 
