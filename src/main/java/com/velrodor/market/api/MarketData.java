@@ -34,21 +34,18 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
         }
     }
 
-    public int a;
     public double amount;
     public double ask;
     public double askVolume;
     public double averagePrice;
     public double averagePriceValue;
     public double avgPrice;
-    public String b;
     public double basePrice;
     public double baseValue;
     public double bid;
     public double bidVolume;
     public int bsFlag;
     public long buyVolume;
-    public String c;
     public int categoryCode;
     public double change;
     public double changeAmount;
@@ -106,7 +103,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public double highPrice;
     public double holdVolDiff;
     public double holdVolume;
-    public double i;
     public String id;
     public double impliedVolatility;
     public IndexMetrics indexInfo;
@@ -130,7 +126,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public double limitUpPrice;
     public int[] longValue;
     public double lowPrice;
-    public int m;
     public int marketCode;
     public double marketValue;
     public double mgsy;

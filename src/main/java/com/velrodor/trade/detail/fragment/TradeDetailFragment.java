@@ -377,7 +377,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
             if (mCxlbBean != null && !TextUtils.isEmpty(mCxlbBean.zqdm)) {
                 currentStockCode = mCxlbBean.zqdm;
             }
-            String stockCode = String.valueOf(marketData.b);
+            String stockCode = String.valueOf(marketData.code);
             if (TextUtils.equals(stockCode, currentStockCode)) {
                 mZxjTextView.setText(TradeDetailUtils.getLatestPriceText(marketData, mCxlbBean));
             }
@@ -385,12 +385,12 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
     }
 
     private void showPricePopupView() {
-        if (mMarketData == null || NumberUtils.isZero(mMarketData.i) || NumberUtils.isZero(mPrice) || !isNeedFloatTips) {
+        if (mMarketData == null || NumberUtils.isZero(mMarketData.nowPrice) || NumberUtils.isZero(mPrice) || !isNeedFloatTips) {
             mPricePopupView.setVisibility(View.GONE);
             return;
         }
         mPricePopupView.setVisibility(View.VISIBLE);
-        mPricePopupView.setText(TextFormatUtils.formatPercent((mPrice - mMarketData.i) / mMarketData.i, 2, true));
+        mPricePopupView.setText(TextFormatUtils.formatPercent((mPrice - mMarketData.nowPrice) / mMarketData.nowPrice, 2, true));
         mHandler.removeMessages(MSG_HIDE_PRICE_POPUP_VIEW);
         mHandler.sendEmptyMessageDelayed(MSG_HIDE_PRICE_POPUP_VIEW, 3000);
     }
@@ -411,7 +411,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
                     price = mPrice;
                 }
             } else if (mMarketData != null) {
-                if (NumberUtils.isZero(mMarketData.i)) {
+                if (NumberUtils.isZero(mMarketData.nowPrice)) {
                     if (mCxlbBean != null && !NumberUtils.isZero(TradeFormat.toDoubleTrimDot(mCxlbBean.zxjg))) {
                         price = TradeDetailUtils.getReferencePrice(mMarketData, mTradeType, mCxlbBean);
                     }
@@ -516,10 +516,10 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
         }
         mKeyboardHelper.dismissKeyboard();
         if (mMarketData != null) {
-            if (TextUtils.isEmpty(mMarketData.c) && (mCxlbBean == null || TextUtils.isEmpty(mCxlbBean.zqmc))) {
-                mStockNameView.setText(mMarketData.b);
+            if (TextUtils.isEmpty(mMarketData.name) && (mCxlbBean == null || TextUtils.isEmpty(mCxlbBean.zqmc))) {
+                mStockNameView.setText(mMarketData.code);
             } else {
-                mStockNameView.setText(String.format("", mMarketData.b, TradeDetailUtils.getSecurityName(mMarketData, mCxlbBean)));
+                mStockNameView.setText(String.format("%s %s", mMarketData.code, TradeDetailUtils.getSecurityName(mMarketData, mCxlbBean)));
             }
             mStockNameView.setTextColor(ContextCompat.getColor(getContext(), TradeColorRes.up_common_text_primary_color));
             mZxjTextView.setText(TradeDetailUtils.getLatestPriceText(mMarketData, mCxlbBean));
@@ -533,7 +533,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
             int priceDecimals = TradeDetailUtils.getPriceDecimals(mMarketData, mCxlbBean);
             mPriceAddSubView.setPrecise(priceDecimals);
             mPriceAddSubView.setBasis(TradeDetailUtils.getPriceTick(mMarketData, mCxlbBean));
-            if (NumberUtils.isZero(mMarketData.i) && !isRealTimeQuoteUpdate) {
+            if (NumberUtils.isZero(mMarketData.nowPrice) && !isRealTimeQuoteUpdate) {
                 mAvailableCount = 0;
                 mAvailableAmount = 0;
                 mAvailableCountView.setText("");
@@ -590,7 +590,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
             updateAccountUI();
             return;
         }
-        if (context == null || mMarketData == null || TextUtils.isEmpty(mMarketData.b)) {
+        if (context == null || mMarketData == null || TextUtils.isEmpty(mMarketData.code)) {
             return;
         }
         mGdlbBean = null;
@@ -602,12 +602,12 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
     }
 
     private void requestZqjyxxcx(Context context, String otherCombineCode, boolean showMessage) {
-        if (mMarketData == null || TextUtils.isEmpty(mMarketData.b)) {
+        if (mMarketData == null || TextUtils.isEmpty(mMarketData.code)) {
             return;
         }
 
         final String credit = mIsCredit ? "" : "";
-        final String symbol = mMarketData.b;
+        final String symbol = mMarketData.code;
         String stockCode;
         if (TextUtils.isEmpty(otherCombineCode)) {
             stockCode = "" + StockTypeCodes.getTypeCode(mMarketData);
@@ -624,7 +624,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
                 new TradeCallback<UPTradeZqjyxxcxRsp>() {
                     @Override
                     public void onResult(TradeResult<UPTradeZqjyxxcxRsp> result) {
-                        if (isAdded() && mMarketData != null && TextUtils.equals(mMarketData.b, symbol)) {
+                        if (isAdded() && mMarketData != null && TextUtils.equals(mMarketData.code, symbol)) {
                             Context context = getContext();
                             if (context == null){
                                 return;
@@ -698,7 +698,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
         mGdlbBean = TradeFlowController.findPreferredAccount(gdlist, mMarketData);
         mAccountExpendView.setEnabled(mGdlbList != null && !mGdlbList.isEmpty());
         if (mGdlbBean != null) {
-            mAccountNameView.setText(String.format("", mGdlbBean.jysjc, mGdlbBean.gddm));
+            mAccountNameView.setText(String.format("%s-%s", mGdlbBean.jysjc, mGdlbBean.gddm));
         } else {
             mAccountNameView.setText("");
         }
@@ -707,7 +707,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
     private void updateAccountUI() {
         if (mGdlbBean != null) {
             mAccountExpendView.setEnabled(true);
-            mAccountNameView.setText(String.format("", mGdlbBean.jysjc, mGdlbBean.gddm));
+            mAccountNameView.setText(String.format("%s-%s", mGdlbBean.jysjc, mGdlbBean.gddm));
         } else {
             if (mGdlbList == null || mGdlbList.isEmpty()) {
                 final String credit = mIsCredit ? "" : "";
@@ -890,8 +890,8 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
     }
 
     void setMarketData(MarketData marketData) {
-        boolean keep = (mMarketData == null && marketData == null) || (mMarketData != null && marketData != null && TextUtils.equals(mMarketData.b, marketData.b) && mMarketData.a == marketData.a);
-        final boolean originalNoPrice = (mMarketData == null || NumberUtils.isZero(mMarketData.i));
+        boolean keep = (mMarketData == null && marketData == null) || (mMarketData != null && marketData != null && TextUtils.equals(mMarketData.code, marketData.code) && mMarketData.marketId == marketData.marketId);
+        final boolean originalNoPrice = (mMarketData == null || NumberUtils.isZero(mMarketData.nowPrice));
         mMarketData = marketData;
         if (mMarketData == null) {
             mCxlbBean = null;
@@ -899,7 +899,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
         if ((!originalNoPrice || marketData == null) && keep) {
             return;
         }
-        boolean keepCxlb = mCxlbBean != null && mMarketData != null && TextUtils.equals(mCxlbBean.jysdm, "" + StockTypeCodes.getTypeCode(mMarketData)) && TextUtils.equals(mCxlbBean.zqdm, "" + mMarketData.b);
+        boolean keepCxlb = mCxlbBean != null && mMarketData != null && TextUtils.equals(mCxlbBean.jysdm, "" + StockTypeCodes.getTypeCode(mMarketData)) && TextUtils.equals(mCxlbBean.zqdm, "" + mMarketData.code);
         if (!keep && !keepCxlb) {
             mWantPrice = 0;
             if (mTransactionHelper != null) {
@@ -909,12 +909,12 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
             mIsKCBKZZ = false;
 
             String otherCombineCode = "";
-            if (mCxlbBean != null && mMarketData != null && MarketCodeChecks.isCode20To22(mMarketData.m) && mMarketData.a != -1 && TextUtils.equals(mCxlbBean.zqdm, "" + mMarketData.b) && !TextUtils.isEmpty(mCxlbBean.jysdm)) {
+            if (mCxlbBean != null && mMarketData != null && MarketCodeChecks.isCode20To22(mMarketData.flagM) && mMarketData.marketId != -1 && TextUtils.equals(mCxlbBean.zqdm, "" + mMarketData.code) && !TextUtils.isEmpty(mCxlbBean.jysdm)) {
                 otherCombineCode = mCxlbBean.jysdm;
             }
             requestTradeHqgdlb(getContext(), otherCombineCode, false);
         }
-        if ((originalNoPrice && marketData != null && !NumberUtils.isZero(marketData.i)) || !keep) {
+        if ((originalNoPrice && marketData != null && !NumberUtils.isZero(marketData.nowPrice)) || !keep) {
             updateMarketUI(false);
         }
     }
@@ -925,7 +925,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
 
     void refreshPrice() {
         if (mMarketData != null) {
-            if (!NumberUtils.isZero(mMarketData.i) || (mCxlbBean != null && !NumberUtils.isZero(TradeFormat.toDoubleTrimDot(mCxlbBean.zxjg)))) {
+            if (!NumberUtils.isZero(mMarketData.nowPrice) || (mCxlbBean != null && !NumberUtils.isZero(TradeFormat.toDoubleTrimDot(mCxlbBean.zxjg)))) {
                 if (NumberUtils.isZero(mPrice)) {
                     setPrice(TradeDetailUtils.getReferencePrice(mMarketData, mTradeType, mCxlbBean));
                 }
@@ -954,11 +954,11 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
     }
 
     private void requestAvailableCount(Context context) {
-        if (mMarketData == null || (TextUtils.isEmpty(mMarketData.b) || mMarketData.a == -1) && (mCxlbBean == null) || mGdlbBean == null) {
+        if (mMarketData == null || (TextUtils.isEmpty(mMarketData.code) || mMarketData.marketId == -1) && (mCxlbBean == null) || mGdlbBean == null) {
             return;
         }
 
-        final String symbol = mMarketData.b;
+        final String symbol = mMarketData.code;
         final String credit = mIsCredit ? "" : "";
         final String tradeType = mTradeType == TradeState.sCount ? "" : "";
         double price = 1;
@@ -978,7 +978,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
         TradeCallback<UPTradeZdjyslcxRsp> callback = new TradeCallback<UPTradeZdjyslcxRsp>() {
             @Override
             public void onResult(TradeResult<UPTradeZdjyslcxRsp> result) {
-                if (!isAdded() || mMarketData == null || !TextUtils.equals(mMarketData.b, symbol)) {
+                if (!isAdded() || mMarketData == null || !TextUtils.equals(mMarketData.code, symbol)) {
                     return;
                 }
                 handleZdjyslResponse(result);
@@ -986,9 +986,9 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
         };
 
         if (mDelegationType == 0) {
-            TradeApi.queryDailyTradeSummary(context, credit, jysdm, gddm, symbol, stockPrice, tradeType, String.valueOf(mMarketData.a == 47 || TradeDetailUtils.isGgsxFlag0(mCxlbBean) ? 24 : mDelegationType), mIsCollateral, mMarketData.a == 47, TradeDetailUtils.isGgsxFlag0(mCxlbBean), callback);
+            TradeApi.queryDailyTradeSummary(context, credit, jysdm, gddm, symbol, stockPrice, tradeType, String.valueOf(mMarketData.marketId == 47 || TradeDetailUtils.isGgsxFlag0(mCxlbBean) ? 24 : mDelegationType), mIsCollateral, mMarketData.marketId == 47, TradeDetailUtils.isGgsxFlag0(mCxlbBean), callback);
         } else {
-            TradeApi.queryDailyTradeDetail(context, credit, jysdm, gddm, symbol, stockPrice, tradeType, String.valueOf(mDelegationType), mIsCollateral, mMarketData.a == 47, TradeDetailUtils.isGgsxFlag0(mCxlbBean), callback);
+            TradeApi.queryDailyTradeDetail(context, credit, jysdm, gddm, symbol, stockPrice, tradeType, String.valueOf(mDelegationType), mIsCollateral, mMarketData.marketId == 47, TradeDetailUtils.isGgsxFlag0(mCxlbBean), callback);
         }
     }
 
@@ -1099,13 +1099,13 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
     }
 
     private void setCountWithPosition(int position) {
-        if (mMarketData == null || TextUtils.isEmpty(mMarketData.b) || mMarketData.a == -1) {
+        if (mMarketData == null || TextUtils.isEmpty(mMarketData.code) || mMarketData.marketId == -1) {
             position = 0;
         }
         mIsSelectedPosition = (position != 0);
         if (mIsSelectedPosition) {
             boolean isCode27 = MarketCodeChecks.isCode27(mMarketData.o);
-            boolean isMarket47 = mMarketData.a == 47;
+            boolean isMarket47 = mMarketData.marketId == 47;
             boolean isFlag0 = TradeDetailUtils.isGgsxFlag0(mCxlbBean);
             long count = 0;
             if (position == FULL_POSITION) {
@@ -1168,8 +1168,8 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
                 int exchangeCode = TradeFormat.toIntOrMinusOne(mCxlbBean.jysdm);
 
                 MarketData marketData = new MarketData();
-                marketData.a = StockTypeCodes.toStockType(exchangeCode, mCxlbBean.ggsxkzc);
-                marketData.b = cxlbBean.zqdm;
+                marketData.marketId = StockTypeCodes.toStockType(exchangeCode, mCxlbBean.ggsxkzc);
+                marketData.code = cxlbBean.zqdm;
 
                 mGdlbList = TradeFlowController.filterByExchangeCode(mDetailGdlbList, TradeFormat.toIntOrMinusOne(mCxlbBean.jysdm));
                 mGdlbBean = TradeFlowController.findAccountForSecurity(mMarketData, mGdlbList, mCxlbBean);
@@ -1281,7 +1281,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
             }
         } else if (id == ViewIds.up_trade_stock_name) {
             if (mCallback != null) {
-                mCallback.showSearch(mMarketData != null ? mMarketData.b : "");
+                mCallback.showSearch(mMarketData != null ? mMarketData.code : "");
             }
         } else if (id == ViewIds.up_trade_full_position_view) {
             setCountWithPosition(FULL_POSITION);
@@ -1326,7 +1326,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
         }
         mGdlbBean = gdlbBean;
         if (mGdlbBean != null) {
-            mAccountNameView.setText(String.format("", mGdlbBean.jysjc, mGdlbBean.gddm));
+            mAccountNameView.setText(String.format("%s-%s", mGdlbBean.jysjc, mGdlbBean.gddm));
         }
         hideAccountPopupWindow();
         updateBuySellViewState();
@@ -1344,9 +1344,9 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
         }
         long newCount = TradeDetailUtils.normalizeVolume(new BigDecimal(Double.toString(amount)).setScale(10, BigDecimal.ROUND_FLOOR).divide(new BigDecimal(Double.toString(price)).setScale(10, BigDecimal.ROUND_FLOOR), BigDecimal.ROUND_FLOOR).longValue(), mMarketData, mCxlbBean);
         boolean isCode27 = MarketCodeChecks.isCode27(mMarketData.o);
-        boolean isMarket47 = mMarketData.a == 47;
+        boolean isMarket47 = mMarketData.marketId == 47;
         boolean isGgsxFlag0 = TradeDetailUtils.isGgsxFlag0(mCxlbBean);
-        boolean isStarMarket = mMarketData.m == 17;
+        boolean isStarMarket = mMarketData.flagM == 17;
         if (isCode27 && newCount < 200) {
             newCount = 0;
         }
