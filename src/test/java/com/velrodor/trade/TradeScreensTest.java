@@ -65,27 +65,43 @@ public class TradeScreensTest {
     }
 
     @Test
-    public void positionsShowTheAccountAndAnOpenOrderIsCancelledFromItsList() throws Exception {
+    public void ordersFromTheBuyScreenShowInPositionsAndAnOpenOneIsCancelledFromItsList() throws Exception {
         logIn("135246");
         waitFor(() -> TradeApi.checkAccount(context, "ptjy"));
+        // a buy at the last price 10.82 fills at once, one below it stays open
+        buy("10.82", "100001");
+        buy("10.00", "100002");
 
         Activity positions = open("velrodor://trade/position");
         View root = positions.getWindow().getDecorView();
-        waitFor(() -> Screens.findText(root, "浦发银行") != null);
-        // 2000 shares at the last price 8.97
-        assertTrue(Screens.visibleTexts(root).toString(), Screens.visibleTexts(root).contains("17,940.00"));
+        waitFor(() -> Screens.findText(root, "平安银行") != null);
+        // 1000 shares held and 200 bought, at the last price 10.82
+        assertTrue(Screens.visibleTexts(root).toString(), Screens.visibleTexts(root).contains("12,984.00"));
 
-        // an order below the last price stays open
-        TradeApi.placeEntrustOrder(context, "", "1", "A123456789", "B", "600000", "200", "8.00", "0", "", false, result -> { });
         Activity cancel = open("velrodor://trade/cancel");
         RecyclerView list = cancel.findViewById(ViewIds.up_trade_cancel_list_view);
         waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         cancel.findViewById(ViewIds.up_trade_cancel_text).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertNotNull(Screens.findText(confirm.getWindow().getDecorView(), "8.000"));
+        assertNotNull(Screens.findText(confirm.getWindow().getDecorView(), "10.000"));
         Screens.findText(confirm.getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> dialogShows("撤单已提交"));
+    }
+
+    /** Buys 200 shares of 000001 at the price given from the buy screen its link opens, and confirms the order. */
+    private void buy(String price, String orderNumber) throws Exception {
+        Activity buy = open("velrodor://trade/buy?setcode=0&code=000001&type=normal");
+        // ready once the security query (limit-up 10% over the close 10.48) and the quote (10.82, +3.24%) answered
+        waitFor(() -> Screens.findText(buy.getWindow().getDecorView(), "11.528") != null && Screens.findText(buy.getWindow().getDecorView(), "+3.24%") != null);
+        ((EditText) buy.findViewById(ViewIds.up_trade_edit_text_price)).setText(price);
+        ((EditText) buy.findViewById(ViewIds.up_trade_edit_text_count)).setText("200");
+        buy.findViewById(ViewIds.up_trade_buy_sell_btn).performClick();
+        waitFor(() -> dialogShows("买入确认"));
+        assertNotNull(Screens.findText(dialogWith("买入确认").getWindow().getDecorView(), price));
+        Screens.findText(dialogWith("买入确认").getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> dialogShows("委托已提交，委托编号：" + orderNumber));
+        dialogWith("委托已提交，委托编号：" + orderNumber).dismiss();
     }
 
     /** The login screen, with account 3100001234 and the password typed, asked to log in. */
@@ -98,8 +114,17 @@ public class TradeScreensTest {
     }
 
     private static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && Screens.findText(dialog.getWindow().getDecorView(), text) != null;
+        return dialogWith(text) != null;
+    }
+
+    /** The showing dialog with the text, or null (a progress dialog may have been shown after it). */
+    private static Dialog dialogWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && Screens.findText(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** Opens a link as the app does and builds the screen it starts. */
