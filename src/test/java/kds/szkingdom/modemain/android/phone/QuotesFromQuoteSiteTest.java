@@ -29,16 +29,20 @@ import com.fennovik.common.protocol.util.KFloat;
 import custom.szkingdom2014.android.phone.R;
 
 import java.time.Duration;
+import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 
 import kds.szkingdom.android.phone.activity.hq.AddUserStockBroadcastReceive;
 import kds.szkingdom.android.phone.activity.hq.HQStockDataInfoFragmentActivity;
 import kds.szkingdom.android.phone.activity.hq.HangQingSherlockFragment;
+import kds.szkingdom.android.phone.activity.hq.HqBanKuaiViewLoader;
 import kds.szkingdom.android.phone.activity.hq.HqHuShenViewLoader;
 import kds.szkingdom.android.phone.activity.hq.HqShiChangActivity;
 import kds.szkingdom.android.phone.activity.hq.KdsUserStockSherlockFragment;
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
+import kds.szkingdom.android.phone.view.BaseDataView;
 import kds.szkingdom.android.phone.view.KLineView;
+import kds.szkingdom.android.phone.widget.KdsGritLayout;
 import kds.szkingdom.android.phone.widget.KdsStockDataInfoView;
 
 import org.junit.After;
@@ -143,6 +147,35 @@ public class QuotesFromQuoteSiteTest {
 			assertEquals(stock.name, ((TextView) row.findViewById(R.id.stockNameView)).getText().toString());
 			assertEquals(String.format("%.2f", stock.last()), ((TextView) row.findViewById(R.id.stockCurValueView)).getText().toString());
 			assertTrue(row.getHeight() > 0 && row.findViewById(R.id.stockNameView).getWidth() > 0);
+		} finally {
+			UserMainActivity.currentHQFragmentIndex = 0;
+		}
+	}
+
+	@Test
+	public void theQuotesOverviewsSectorsPageShowsTheLeadingSector() throws Exception {
+		UserMainActivity.currentHQFragmentIndex = 1;
+		try {
+			UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+			main.mBottomBarLayout.findViewWithTag("KDS_HangQing").performClick();
+			await(() -> main.getSupportFragmentManager().getFragments().get(0) instanceof HangQingSherlockFragment);
+			HangQingSherlockFragment quotes = (HangQingSherlockFragment) main.getSupportFragmentManager().getFragments().get(0);
+			quotes.mTopTabBarPager.setCurrentItem(1);
+			HqBanKuaiViewLoader sectors = (HqBanKuaiViewLoader) quotes.loaderCache.get("KDS_HangQingHome_BK");
+			await(() -> sectors.bkData[0].length > 0);
+			sectors.view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+			sectors.view.layout(0, 0, 320, 400);
+			ListView list = sectors.mPullRefreshListView.getRefreshableView();
+			assertTrue(list.getHeight() > 0 && list.getChildCount() > 1);
+			// the first section's grid (after its header) leads with the sector whose members rose most on average
+			BaseDataView cell = (BaseDataView) ((KdsGritLayout) list.getChildAt(1).findViewById(R.id.remenhangye_GritLayout)).getChildAt(0);
+			Data data = new Data();
+			Data.Block lead = data.blocks.stream().max(Comparator.comparingDouble(b -> b.members.stream()
+					.mapToDouble(m -> data.stocks.get(m).ratio()).average().getAsDouble())).get();
+			Data.Stock leadStock = lead.members.stream().map(data.stocks::get).max(Comparator.comparingDouble(Data.Stock::ratio)).get();
+			assertEquals(lead.name, cell.titleStr);
+			assertEquals(leadStock.name, cell.stockNameStr);
+			assertTrue(cell.getWidth() > 0 && cell.getHeight() > 0);
 		} finally {
 			UserMainActivity.currentHQFragmentIndex = 0;
 		}
