@@ -122,63 +122,59 @@ public class QuotesFromQuoteSiteTest {
 		assertNotEquals(((ColorDrawable) cell.getBackground()).getColor(), head.getCurrentTextColor());
 	}
 
-	@Test
-	public void theQuotesOverviewShowsTheGainersListsRows() throws Exception {
+	/** The main screen's quotes tab on its market overview (the switch's second tab). */
+	private static HangQingSherlockFragment quotesOverview() throws Exception {
 		UserMainActivity.currentHQFragmentIndex = 1;
 		try {
 			UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
 			main.mBottomBarLayout.findViewWithTag("KDS_HangQing").performClick();
 			await(() -> main.getSupportFragmentManager().getFragments().get(0) instanceof HangQingSherlockFragment);
-			HqHuShenViewLoader huShen = (HqHuShenViewLoader) ((HangQingSherlockFragment) main.getSupportFragmentManager()
-					.getFragments().get(0)).loaderCache.get("KDS_HangQingHome_HS");
-			await(() -> huShen.hqData[2].length > 0 && huShen.hqData[2][0][1] != null);
-			// the 涨幅榜 (section 2) starts after the index card and the industry grid, each with its header
-			ListView list = huShen.mPullRefreshListView.getRefreshableView();
-			list.setSelection(5);
-			list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-			list.layout(0, 0, 320, 400);
-			View row = null;
-			for (int i = 0; row == null && i < list.getChildCount(); i++) {
-				row = list.getChildAt(i).findViewById(R.id.stockCodeView) != null ? list.getChildAt(i) : null;
-			}
-			assertNotNull(row);
-			String code = ((TextView) row.findViewById(R.id.stockCodeView)).getText().toString();
-			Data.Stock stock = new Data().stocks.get((code.startsWith("6") ? "SH" : "SZ") + code);
-			assertEquals(stock.name, ((TextView) row.findViewById(R.id.stockNameView)).getText().toString());
-			assertEquals(String.format("%.2f", stock.last()), ((TextView) row.findViewById(R.id.stockCurValueView)).getText().toString());
-			assertTrue(row.getHeight() > 0 && row.findViewById(R.id.stockNameView).getWidth() > 0);
+			return (HangQingSherlockFragment) main.getSupportFragmentManager().getFragments().get(0);
 		} finally {
 			UserMainActivity.currentHQFragmentIndex = 0;
 		}
 	}
 
 	@Test
-	public void theQuotesOverviewsSectorsPageShowsTheLeadingSector() throws Exception {
-		UserMainActivity.currentHQFragmentIndex = 1;
-		try {
-			UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
-			main.mBottomBarLayout.findViewWithTag("KDS_HangQing").performClick();
-			await(() -> main.getSupportFragmentManager().getFragments().get(0) instanceof HangQingSherlockFragment);
-			HangQingSherlockFragment quotes = (HangQingSherlockFragment) main.getSupportFragmentManager().getFragments().get(0);
-			quotes.mTopTabBarPager.setCurrentItem(1);
-			HqBanKuaiViewLoader sectors = (HqBanKuaiViewLoader) quotes.loaderCache.get("KDS_HangQingHome_BK");
-			await(() -> sectors.bkData[0].length > 0);
-			sectors.view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-			sectors.view.layout(0, 0, 320, 400);
-			ListView list = sectors.mPullRefreshListView.getRefreshableView();
-			assertTrue(list.getHeight() > 0 && list.getChildCount() > 1);
-			// the first section's grid (after its header) leads with the sector whose members rose most on average
-			BaseDataView cell = (BaseDataView) ((KdsGritLayout) list.getChildAt(1).findViewById(R.id.remenhangye_GritLayout)).getChildAt(0);
-			Data data = new Data();
-			Data.Block lead = data.blocks.stream().max(Comparator.comparingDouble(b -> b.members.stream()
-					.mapToDouble(m -> data.stocks.get(m).ratio()).average().getAsDouble())).get();
-			Data.Stock leadStock = lead.members.stream().map(data.stocks::get).max(Comparator.comparingDouble(Data.Stock::ratio)).get();
-			assertEquals(lead.name, cell.titleStr);
-			assertEquals(leadStock.name, cell.stockNameStr);
-			assertTrue(cell.getWidth() > 0 && cell.getHeight() > 0);
-		} finally {
-			UserMainActivity.currentHQFragmentIndex = 0;
+	public void theQuotesOverviewShowsTheGainersListsRows() throws Exception {
+		HqHuShenViewLoader huShen = (HqHuShenViewLoader) quotesOverview().loaderCache.get("KDS_HangQingHome_HS");
+		await(() -> huShen.hqData[2].length > 0 && huShen.hqData[2][0][1] != null);
+		// the 涨幅榜 (section 2) starts after the index card and the industry grid, each with its header
+		ListView list = huShen.mPullRefreshListView.getRefreshableView();
+		list.setSelection(5);
+		list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 320, 400);
+		View row = null;
+		for (int i = 0; row == null && i < list.getChildCount(); i++) {
+			row = list.getChildAt(i).findViewById(R.id.stockCodeView) != null ? list.getChildAt(i) : null;
 		}
+		assertNotNull(row);
+		String code = ((TextView) row.findViewById(R.id.stockCodeView)).getText().toString();
+		Data.Stock stock = new Data().stocks.get((code.startsWith("6") ? "SH" : "SZ") + code);
+		assertEquals(stock.name, ((TextView) row.findViewById(R.id.stockNameView)).getText().toString());
+		assertEquals(String.format("%.2f", stock.last()), ((TextView) row.findViewById(R.id.stockCurValueView)).getText().toString());
+		assertTrue(row.getHeight() > 0 && row.findViewById(R.id.stockNameView).getWidth() > 0);
+	}
+
+	@Test
+	public void theQuotesOverviewsSectorsPageShowsTheLeadingSector() throws Exception {
+		HangQingSherlockFragment quotes = quotesOverview();
+		quotes.mTopTabBarPager.setCurrentItem(1);
+		HqBanKuaiViewLoader sectors = (HqBanKuaiViewLoader) quotes.loaderCache.get("KDS_HangQingHome_BK");
+		await(() -> sectors.bkData[0].length > 0);
+		sectors.view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+		sectors.view.layout(0, 0, 320, 400);
+		ListView list = sectors.mPullRefreshListView.getRefreshableView();
+		assertTrue(list.getHeight() > 0 && list.getChildCount() > 1);
+		// the first section's grid (after its header) leads with the sector whose members rose most on average
+		BaseDataView cell = (BaseDataView) ((KdsGritLayout) list.getChildAt(1).findViewById(R.id.remenhangye_GritLayout)).getChildAt(0);
+		Data data = new Data();
+		Data.Block lead = data.blocks.stream().max(Comparator.comparingDouble(b -> b.members.stream()
+				.mapToDouble(m -> data.stocks.get(m).ratio()).average().getAsDouble())).get();
+		Data.Stock leadStock = lead.members.stream().map(data.stocks::get).max(Comparator.comparingDouble(Data.Stock::ratio)).get();
+		assertEquals(lead.name, cell.titleStr);
+		assertEquals(leadStock.name, cell.stockNameStr);
+		assertTrue(cell.getWidth() > 0 && cell.getHeight() > 0);
 	}
 
 	private static String lastClose(KLineView k) {
