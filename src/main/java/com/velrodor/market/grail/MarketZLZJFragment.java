@@ -54,12 +54,12 @@ public class MarketZLZJFragment extends MarketBaseFragment implements View.OnCli
         // mData is the primary series and mTwoData is passed as the secondary one. Both use two
         // decimals.
         mData.label = "000001";
-        mData.precision = 2;
+        mData.precise = 2;
 
         mTwoData = new MarketData();
         mTwoData.mode = 0;
         mTwoData.label = "399001";
-        mTwoData.precision = 2;
+        mTwoData.precise = 2;
     }
 
     @Override

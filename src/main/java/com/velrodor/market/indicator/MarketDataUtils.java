@@ -261,7 +261,7 @@ public final class MarketDataUtils {
             quoteData.startIndex = quoteBaseData.startIndex;
             quoteData.barCount = quoteBaseData.barCount;
             quoteData.weekCount = quoteBaseData.weekCount;
-            quoteData.precision = quoteBaseData.precision;
+            quoteData.precise = quoteBaseData.precise;
         }
         return quoteData;
     }

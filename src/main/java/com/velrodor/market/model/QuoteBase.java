@@ -12,7 +12,6 @@ public abstract class QuoteBase {
     public String label = "";
     public String symbol = "";
     public String unit = "";
-    public int precision = 0;
     // K线高底价
     //----------------------------------
     // 最高价

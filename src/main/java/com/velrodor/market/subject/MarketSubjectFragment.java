@@ -137,7 +137,7 @@ public class MarketSubjectFragment extends MarketBaseFragment implements View.On
         mData = new MarketData();
         mData.marketId = 1;
         mData.label = "000001";
-        mData.precision = 2;
+        mData.precise = 2;
         mMonitor = new MarketClient(getContext());
         root.findViewById(MarketViewIds.up_news_subject_title_change).setOnClickListener(this);
         root.findViewById(MarketViewIds.up_news_subject_title_hot).setOnClickListener(this);

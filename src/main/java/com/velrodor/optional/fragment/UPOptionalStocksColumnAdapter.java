@@ -87,7 +87,7 @@ class UPOptionalStocksColumnAdapter extends RecyclerView.Adapter<UPOptionalStock
         } else {
             holder.nameView.setText("--");
         }
-        holder.priceView.setText(ColorHelper.formatOrDash(r.nowPrice, r.precision));
+        holder.priceView.setText(ColorHelper.formatOrDash(r.nowPrice, r.precise));
         if (r.nowPrice == 0) {
             holder.changeRatioView.setText("--");
         } else {

@@ -238,7 +238,7 @@ public class UPMarketIndexExpandView extends LinearLayout implements View.OnClic
         for(int i = 0; i < indexList.size(); i++){
             MarketData marketData = indexList.get(i);
             // Precision is forced to 2 decimals for every index in the list.
-            marketData.precision = 2;
+            marketData.precise = 2;
             int len = 1;
             if(marketData.name != null){
                 len = marketData.name.length();
@@ -671,8 +671,8 @@ public class UPMarketIndexExpandView extends LinearLayout implements View.OnClic
             labelColors[4] = colorEqual;
             labelColors[5] = colorFall;
         } else {
-            labels[0] = ColorHelper.formatOrDash(hqData.highPrice, hqData.precision);
-            labels[1] = ColorHelper.formatOrDash(hqData.lowPrice, hqData.precision);
+            labels[0] = ColorHelper.formatOrDash(hqData.highPrice, hqData.precise);
+            labels[1] = ColorHelper.formatOrDash(hqData.lowPrice, hqData.precise);
             // A zero amount shows "--" rather than a formatted zero.
             labels[2] = !NumberUtils.isZero(new double[]{hqData.amount}) ? TextFormatUtils.formatAmount(hqData.amount) : unknownStr;
             labels[3] = ColorHelper.formatOrDash(hqData.upCount, 0);
@@ -816,7 +816,7 @@ public class UPMarketIndexExpandView extends LinearLayout implements View.OnClic
                 hkGlobalIndex.setCode = 1;
                 hkGlobalIndex.code = "000001";
                 hkGlobalIndex.name = "\u6caa";
-                hkGlobalIndex.precision = 2;
+                hkGlobalIndex.precise = 2;
             }
             idx = hkGlobalIndex;
         }else {
@@ -825,7 +825,7 @@ public class UPMarketIndexExpandView extends LinearLayout implements View.OnClic
                 globalIndex.setCode = 1;
                 globalIndex.code = "000001";
                 globalIndex.name = "\u6caa";
-                globalIndex.precision = 2;
+                globalIndex.precise = 2;
             }
             idx = globalIndex;
         }

@@ -143,8 +143,8 @@ public class MarketHqGZFragment extends MarketBaseFragment {
                 if (data != null) {
                     ((ArrayList) mIndexDataList).set(pos, data);
                     itemView.setChildText(j, 0, data.name);
-                    itemView.setChildText(j, 1, NumberUtils.isInvalid(data.high)? "--" : TextFormatUtils.formatNumber(data.high, data.precision));
-                    itemView.setChildText(j, 2, NumberUtils.isInvalid(data.high) ? "--" : TextFormatUtils.formatNumber(data.low, data.precision, true));
+                    itemView.setChildText(j, 1, NumberUtils.isInvalid(data.high)? "--" : TextFormatUtils.formatNumber(data.high, data.precise));
+                    itemView.setChildText(j, 2, NumberUtils.isInvalid(data.high) ? "--" : TextFormatUtils.formatNumber(data.low, data.precise, true));
                     itemView.setChildText(j, 3, NumberUtils.isInvalid(data.high) ? "--" : ChangePercentFormatter.format(data.close, data.low));
                     itemView.setChildTextColor(j, 1, data.low);
                     itemView.setChildTextColor(j, 2, data.low);

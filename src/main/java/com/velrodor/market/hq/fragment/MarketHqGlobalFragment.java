@@ -205,9 +205,9 @@ public class MarketHqGlobalFragment extends MarketBaseFragment implements Market
             if (data != null) {
                 ((List) subList).set(j, data);
                 itemView.setChildText(j, 0, TextUtils.isEmpty(data.name) ? "--" : data.name);
-                itemView.setChildText(j, 1, TextFormatUtils.formatNumber(data.high, data.precision)); // 现价
+                itemView.setChildText(j, 1, TextFormatUtils.formatNumber(data.high, data.precise)); // 现价
                 itemView.setChildTextColor(j, 1, data.low);
-                itemView.setChildText(j, 2, ChangePercentFormatter.format(data.low, data.precision, data.high)); // 涨跌
+                itemView.setChildText(j, 2, ChangePercentFormatter.format(data.low, data.precise, data.high)); // 涨跌
                 itemView.setChildTextColor(j, 2, data.low);
                 itemView.setChildText(j, 3, ChangePercentFormatter.format(data.close, data.low, data.high)); // 涨幅
                 itemView.setChildTextColor(j, 3, data.low);

@@ -230,13 +230,13 @@ public class MarketHqHKFragment extends MarketBaseFragment implements View.OnCli
             }
             ((ArrayList) mIndexDataList).set(i, quote);
             mIndexContent.setChildText(i, 0, quote.name);
-            String high = TextFormatUtils.formatNumber(quote.high, quote.precision);
+            String high = TextFormatUtils.formatNumber(quote.high, quote.precise);
             // A value that formats to "0" or "0.00%" is shown as "--".
             if (TextUtils.equals("0", high)) {
                 high = "--";
             }
             mIndexContent.setChildText(i, 1, high);
-            String low = TextFormatUtils.formatNumber(quote.low, quote.precision, true);
+            String low = TextFormatUtils.formatNumber(quote.low, quote.precise, true);
             if (TextUtils.equals("0", low)) {
                 low = "--";
             }

@@ -201,9 +201,9 @@ public class MarketHqKCBFragment extends MarketBaseFragment {
                 }
                 ((ArrayList) mIndexDataList).set(index, quote);
                 threeChildLayout.setChildText(i, 0, quote.name);
-                String high = TextFormatUtils.formatNumber(quote.high, quote.precision);
+                String high = TextFormatUtils.formatNumber(quote.high, quote.precise);
                 threeChildLayout.setChildText(i, 1, high);
-                String low = TextFormatUtils.formatNumber(quote.low, quote.precision, true);
+                String low = TextFormatUtils.formatNumber(quote.low, quote.precise, true);
                 threeChildLayout.setChildText(i, 2, low);
                 String percent = ChangePercentFormatter.format(quote.close, quote.low);
                 threeChildLayout.setChildText(i, 3, percent);

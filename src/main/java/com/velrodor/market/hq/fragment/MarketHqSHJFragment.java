@@ -222,9 +222,9 @@ public class MarketHqSHJFragment extends MarketBaseFragment implements MarketExp
 
                 mVarietyContent.setChildText(i, 0, quoteData.name);
                 mVarietyContent.setChildText(i, 1,
-                        TextFormatUtils.formatNumber(quoteData.high, quoteData.precision));
+                        TextFormatUtils.formatNumber(quoteData.high, quoteData.precise));
                 mVarietyContent.setChildText(i, 2,
-                        TextFormatUtils.formatNumber(quoteData.low, quoteData.precision, true));
+                        TextFormatUtils.formatNumber(quoteData.low, quoteData.precise, true));
                 // The change percent and all colours are driven by quoteData.low.
                 mVarietyContent.setChildText(i, 3, ChangePercentFormatter.format(quoteData.close, quoteData.low));
                 mVarietyContent.setChildTextColor(i, 1, quoteData.low);

@@ -206,8 +206,8 @@ public class MarketHqSZBFragment extends MarketBaseFragment implements MarketExp
             if (data != null) {
                 ((ArrayList) mVarietyDataList).set(i, data);
                 mVarietyContent.setChildText(i, 0, data.symbol);
-                mVarietyContent.setChildText(i, 1, TextFormatUtils.formatNumber(data.high, data.precision));
-                mVarietyContent.setChildText(i, 2, TextFormatUtils.formatNumber(data.low, data.precision, true));
+                mVarietyContent.setChildText(i, 1, TextFormatUtils.formatNumber(data.high, data.precise));
+                mVarietyContent.setChildText(i, 2, TextFormatUtils.formatNumber(data.low, data.precise, true));
                 mVarietyContent.setChildText(i, 3, ChangePercentFormatter.formatChangePercent(data.close, data.low));
                 mVarietyContent.setChildTextColor(i, 1, data.low);
                 mVarietyContent.setChildTextColor(i, 2, data.low);

@@ -223,14 +223,14 @@ public class MarketHqUSFragment extends MarketBaseFragment implements View.OnCli
             if (data != null) {
                 ((ArrayList) mIndexDataList).set(i, data);
                 mIndexContent.setChildText(i, 0, data.symbol);
-                String high = TextFormatUtils.formatNumber(data.high, data.precision);
+                String high = TextFormatUtils.formatNumber(data.high, data.precise);
                 // A zero value is shown as a dash rather than as "0".
                 if (TextUtils.equals("0", high)) {
                     high = "--";
                 }
                 mIndexContent.setChildText(i, 1, high);
 
-                String low = TextFormatUtils.formatNumber(data.low, data.precision, true);
+                String low = TextFormatUtils.formatNumber(data.low, data.precise, true);
                 if (TextUtils.equals("0", low)) {
                     low = "--";
                 }

@@ -177,7 +177,7 @@ public class MarketStockOrderQueueFragment extends MarketBaseFragment implements
 
                 String num = TextFormatUtils.formatNumber(tempV, 1);
                 // Precision 0 is treated as unset and falls back to two decimals.
-                String mean = ColorHelper.formatOrDash(item.mean, mData.precision == 0 ? 2 : mData.precision);
+                String mean = ColorHelper.formatOrDash(item.mean, mData.precise == 0 ? 2 : mData.precise);
                 String volume = TextFormatUtils.formatUnitAmountTwoDecimals(item.lowCount);
 
                 SpannableStringBuilder volumeSpan = new SpannableStringBuilder(getString(MarketStringRes.up_market_order_queue_volume, volume));

@@ -184,7 +184,7 @@ public class UPMarketSDIBtmTickFragment extends MarketBaseFragment implements Vi
                 TextView tvFlag = contentView.findViewById(R.id.up_market_sdi_btm_tick_flag);
                 TextView tvVol = contentView.findViewById(R.id.up_market_sdi_btm_tick_vol);
                 tvTime.setText(ChartUtils.formatDate(packedQuote.grade));
-                tvPrice.setText(TextFormatUtils.formatNumber(packedQuote.price, mData.precision));
+                tvPrice.setText(TextFormatUtils.formatNumber(packedQuote.price, mData.precise));
                 tvVol.setText(TextFormatUtils.formatUnitAmountTwoDecimals(packedQuote.volume));
 
                 // These quote kinds colour the price against the average price; all others compare

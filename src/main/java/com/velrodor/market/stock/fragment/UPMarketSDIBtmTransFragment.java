@@ -223,7 +223,7 @@ public class UPMarketSDIBtmTransFragment extends MarketBaseFragment implements V
                 View tvFlag = contentView.findViewById(R.id.up_market_sdi_btm_trade_trans_flag);
                 TextView tvVol = contentView.findViewById(R.id.up_market_sdi_btm_trade_trans_vol);
                 tvTime.setText(transRecord.time);
-                tvPrice.setText(TextFormatUtils.formatNumber(transRecord.price, mData.precision));
+                tvPrice.setText(TextFormatUtils.formatNumber(transRecord.price, mData.precise));
 
                 // Splits volume into whole hands and leftover shares, e.g. 1,234 shares at 100 per
                 // hand give 12 and 34.

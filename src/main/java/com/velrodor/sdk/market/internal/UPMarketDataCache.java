@@ -222,7 +222,7 @@ public final class UPMarketDataCache {
 
         item.unit = String.valueOf(cached.unit);
         item.barCount = cached.category;
-        if (item.precision == 0) item.precision = cached.precise;
+        if (item.precise == 0) item.precise = cached.precise;
 
         item.dayCount = cached.subCategory;
         item.weekCount = cached.type;

@@ -89,11 +89,11 @@ public class KLineChart extends BaseLineIndicator<KLineChart.Point> {
         double low = min;
         double mid = low + (high - low) / 2;
 
-        String top = TextFormatUtils.formatNumber(high, config.precision);
-        String mid1 = TextFormatUtils.formatNumber(low + (mid - low) / 2, config.precision);
-        String mid2 = TextFormatUtils.formatNumber(mid, config.precision);
-        String mid3 = TextFormatUtils.formatNumber(mid + (high - mid) / 2, config.precision);
-        String bottom = TextFormatUtils.formatNumber(low, config.precision);
+        String top = TextFormatUtils.formatNumber(high, config.precise);
+        String mid1 = TextFormatUtils.formatNumber(low + (mid - low) / 2, config.precise);
+        String mid2 = TextFormatUtils.formatNumber(mid, config.precise);
+        String mid3 = TextFormatUtils.formatNumber(mid + (high - mid) / 2, config.precise);
+        String bottom = TextFormatUtils.formatNumber(low, config.precise);
 
         float step = areaHeight / 2f;
         float topY = ChartConstants.tempRect.height();

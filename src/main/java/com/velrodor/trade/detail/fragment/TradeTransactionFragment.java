@@ -577,9 +577,9 @@ public class TradeTransactionFragment extends TradeBaseFragment implements Trade
             mTradeDrawerLayout.setEnableExpand(false);
             expendTrendView(false, false);
         } else {
-            mNowPriceView.setText(TextFormatUtils.formatNumber(marketData.nowPrice, marketData.precision));//最新价
+            mNowPriceView.setText(TextFormatUtils.formatNumber(marketData.nowPrice, marketData.precise));//最新价
             mNowPriceView.setTextColor(ContextCompat.getColor(getContext(), TradeColorRes.up_common_text_primary_color));
-            mChangeValue.setText(TextFormatUtils.formatNumber(marketData.changeValue, marketData.precision, true));// 涨跌额
+            mChangeValue.setText(TextFormatUtils.formatNumber(marketData.changeValue, marketData.precise, true));// 涨跌额
             mChangeValue.setTextColor(ColorHelper.getColorByValue(getContext(), marketData.changeValue));
             mChangeRatio.setText(ChangePercentFormatter.formatChangePercent(marketData.changeRatio, marketData.changeValue));//涨跌幅
             mChangeRatio.setTextColor(ColorHelper.getColorByValue(getContext(), marketData.changeValue));

@@ -67,7 +67,7 @@ public class MarketBlockAbnormalFragment extends MarketBaseFragment implements H
         // id for its push request.
         mData.marketId = 1;
         mData.label = "000001";
-        mData.precision = 2;
+        mData.precise = 2;
         // 图
         mTrendView = (UPMarketUIStockTrendView) view.findViewById(MarketViewIds.up_market_subject_change_trend_view);
         mTrendView.setPaintFont(TypefaceUtil.getTypeface(getContext()));
