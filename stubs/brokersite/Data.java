@@ -35,6 +35,11 @@ public final class Data {
             return minutes.isEmpty() ? prevClose : minutes.get(minutes.size() - 1)[1];
         }
 
+        /** Order book level i a cent apart: bids (i 0-4) from the last price down, asks (i 5-9) from a cent above it up. */
+        public double level(int i) {
+            return Math.round((i < 5 ? last() - 0.01 * i : last() + 0.01 * (i - 4)) * 100) / 100.0;
+        }
+
         public double[] today() {
             return days.get(days.size() - 1);
         }

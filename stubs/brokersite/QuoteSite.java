@@ -310,7 +310,7 @@ final class QuoteSite implements BrokerSites.Site {
         Data.Stock s = find(req.getInt("kind", 0) / 100, req.get("stockCode", ""));
         JSONArray prices = new JSONArray(), volumes = new JSONArray(), flags = new JSONArray(), minute = new JSONArray();
         for (int i = 0; i < 10; i++) {
-            double p = Math.round((i < 5 ? s.last() - 0.01 * i : s.last() + 0.01 * (i - 4)) * 100) / 100.0;
+            double p = s.level(i);
             prices.put(String.format("%.2f", p));
             volumes.put(String.valueOf((long) s.minutes.get(s.minutes.size() - 1 - i)[2] / 100));
             flags.put((int) Math.signum(Math.round((p - s.prevClose) * 100)));

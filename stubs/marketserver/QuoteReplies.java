@@ -2,8 +2,8 @@
  * Part of the market server stand-in (see MarketServer, QuoteSocket): the answers of the quote socket, each computed from
  * its request and the quote data (stocks.txt, days.txt, minutes.txt, blocks.txt, quote_lists.txt). Prices, change and
  * ratio come from the last minute bar and the previous close; a block's quote is the mean change of its members on a
- * base of 1000; money flow splits each bar's amount into in (price up) or out and into four sizes by the bar's amount
- * against the series' mean. Minutes are sent as minutes since midnight, ratios in percent.
+ * base of 1000; a stock's five bid and ask levels lie a cent apart round the last price; money flow splits each bar's
+ * amount into in (price up) or out and into four sizes by the bar's amount against the series' mean. Minutes are sent as minutes since midnight, ratios in percent.
  */
 package marketserver;
 
@@ -308,6 +308,17 @@ final class QuoteReplies {
             double limit = s.code.startsWith("300") || s.code.startsWith("688") ? 0.2 : 0.1;
             q.stExHq.fZTPrice = Math.round(s.prevClose * (1 + limit) * 100) / 100.0;
             q.stExHq.fDTPrice = Math.round(s.prevClose * (1 - limit) * 100) / 100.0;
+            // five bid and ask levels round the last price, each with the volume of one of the last ten minute bars
+            q.stExHq.vBuyp = new double[5];
+            q.stExHq.vSellp = new double[5];
+            q.stExHq.vBuyv = new long[5];
+            q.stExHq.vSellv = new long[5];
+            for (int i = 0; i < 5; i++) {
+                q.stExHq.vBuyp[i] = s.level(i);
+                q.stExHq.vSellp[i] = s.level(5 + i);
+                q.stExHq.vBuyv[i] = (long) s.minutes.get(s.minutes.size() - 1 - i)[2];
+                q.stExHq.vSellv[i] = (long) s.minutes.get(s.minutes.size() - 6 - i)[2];
+            }
         }
         q.stExHq.iTradeDate = (int) day[0];
         q.stExHq.iTradeTime = (int) last[0] * 100;

@@ -105,6 +105,7 @@ public class TradeScreensTest {
         // ready once the security query (limit-up 10% over the close 10.48) and the quote (10.82, +3.24%) answered
         waitFor(() -> Screens.findText(buy.getWindow().getDecorView(), "11.528") != null && Screens.findText(buy.getWindow().getDecorView(), "+3.24%") != null);
         assertEquals("10.82", ((TextView) buy.findViewById(ViewIds.up_trade_stock_now_price)).getText().toString());
+        waitFor(() -> Screens.findText(buy.getWindow().getDecorView(), "10.83") != null); // the first ask level
         ((EditText) buy.findViewById(ViewIds.up_trade_edit_text_price)).setText(price);
         ((EditText) buy.findViewById(ViewIds.up_trade_edit_text_count)).setText("200");
         buy.findViewById(ViewIds.up_trade_buy_sell_btn).performClick();

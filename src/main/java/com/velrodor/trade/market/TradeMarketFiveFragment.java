@@ -118,7 +118,7 @@ public class TradeMarketFiveFragment extends TradeMarketBaseFragment {
             // colour.
             if(price != null && index < price.length && price[index] != 0) {
                 if(data != null) {
-                    tvPrice.setText(TextFormatUtils.formatNumber(price[index], data.type));
+                    tvPrice.setText(TextFormatUtils.formatNumber(price[index], data.precise));
                     // The second check reads mData, not data, so it uses the fragment's stored
                     // data.
                     if (data.marketId == 8 || data.flagM == 13 || mData.flagM == 23){
