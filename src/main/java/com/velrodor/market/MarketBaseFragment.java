@@ -48,7 +48,7 @@ public abstract class MarketBaseFragment extends UPCommonFragment implements UPR
         if (data != null) {
             // 决定是否需要重新加载整个界面
             reload = mData == null
-                || (mData.flagM == 16  && mData.flagInfo == null && data.flagInfo != null) ;
+                || (mData.category == 16  && mData.flagInfo == null && data.flagInfo != null) ;
             mData = data;
         }
         // Without a started view, the reload waits for onCreateView.

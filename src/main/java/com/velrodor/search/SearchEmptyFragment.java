@@ -323,7 +323,7 @@ public class SearchEmptyFragment extends SearchBaseFragment implements View.OnCl
                             marketData.name = name;
                             marketData.marketId = mode;
                             marketData.symbol2 = code;
-                            marketData.flagM = flag;
+                            marketData.category = flag;
 
                             mOnItemClickLitener.onItemClick(holder.itemView, marketData);
                         }

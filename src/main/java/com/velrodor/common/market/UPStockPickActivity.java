@@ -324,9 +324,9 @@ public class UPStockPickActivity extends UPBaseActivity implements Handler.Callb
                 holder.nameView.setText(item.name);
                 holder.codeView.setText(item.symbol2);
             }
-            String category = StockDisplayUtils.getCategoryName(UPStockPickActivity.this, item.marketId, item.flagM, item.flagN);
-            int stockTypeColor = StockDisplayUtils.getStockTypeColor(UPStockPickActivity.this, item.flagM, item.marketId, item.flagN);
-            int typeBgShape = StockDisplayUtils.getStockTypeBgShape(item.flagM, item.marketId, item.flagN);
+            String category = StockDisplayUtils.getCategoryName(UPStockPickActivity.this, item.marketId, item.category, item.subCategory);
+            int stockTypeColor = StockDisplayUtils.getStockTypeColor(UPStockPickActivity.this, item.category, item.marketId, item.subCategory);
+            int typeBgShape = StockDisplayUtils.getStockTypeBgShape(item.category, item.marketId, item.subCategory);
             // Rows whose category name is empty have the badge hidden, so a recycled row never
             // keeps a badge from its last item.
             if (!TextUtils.isEmpty(category)) {

@@ -248,8 +248,8 @@ public final class StockDisplayUtils {
             return "";
         }
         // For codes 9 and 26, the market field is shown instead of the name when it is present.
-        if (!TextUtils.isEmpty(stock.secondName) && (stock.flagM == 9 ||
-                stock.flagM == 26)) {
+        if (!TextUtils.isEmpty(stock.secondName) && (stock.category == 9 ||
+                stock.category == 26)) {
             return stock.secondName;
         }
         // This can still be empty if only market is set and the code is not 9 or 26.

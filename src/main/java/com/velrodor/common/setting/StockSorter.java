@@ -89,12 +89,12 @@ public final class StockSorter {
             // From here on, each category check pulls its members ahead of all later categories.
             // The order of these blocks is the display order, so reordering them reorders the
             // list.
-            if (MarketCodeChecks.isCode1Or3(stock1.flagM)
-                    && !MarketCodeChecks.isCode1Or3(stock2.flagM)) {
+            if (MarketCodeChecks.isCode1Or3(stock1.category)
+                    && !MarketCodeChecks.isCode1Or3(stock2.category)) {
                 return -1;
             }
-            if (MarketCodeChecks.isCode1Or3(stock2.flagM)
-                    && !MarketCodeChecks.isCode1Or3(stock1.flagM)) {
+            if (MarketCodeChecks.isCode1Or3(stock2.category)
+                    && !MarketCodeChecks.isCode1Or3(stock1.category)) {
                 return 1;
             }
 
@@ -107,52 +107,52 @@ public final class StockSorter {
                 return 1;
             }
 
-            if (MarketCodeChecks.isCode6To8(stock1.flagM)
-                    && !MarketCodeChecks.isCode6To8(stock2.flagM)) {
+            if (MarketCodeChecks.isCode6To8(stock1.category)
+                    && !MarketCodeChecks.isCode6To8(stock2.category)) {
                 return -1;
             }
-            if (MarketCodeChecks.isCode6To8(stock2.flagM)
-                    && !MarketCodeChecks.isCode6To8(stock1.flagM)) {
+            if (MarketCodeChecks.isCode6To8(stock2.category)
+                    && !MarketCodeChecks.isCode6To8(stock1.category)) {
                 return 1;
             }
 
             // Codes 10 and 11 form one bucket. Two members of it fall through to the later rules
             // rather than being ordered against each other here.
-            if (stock1.flagM == 10
-                    || stock1.flagM == 11) {
-                if (stock2.flagM != 10
-                        && stock2.flagM != 11) {
+            if (stock1.category == 10
+                    || stock1.category == 11) {
+                if (stock2.category != 10
+                        && stock2.category != 11) {
                     return -1;
                 }
             }
-            if (stock2.flagM == 10
-                    || stock2.flagM == 11) {
-                if (stock1.flagM != 10
-                        && stock1.flagM != 11) {
+            if (stock2.category == 10
+                    || stock2.category == 11) {
+                if (stock1.category != 10
+                        && stock1.category != 11) {
                     return 1;
                 }
             }
 
-            if (stock1.flagM == 12 && stock2.flagM != 12) {
+            if (stock1.category == 12 && stock2.category != 12) {
                 return -1;
             }
-            if (stock2.flagM == 12 && stock1.flagM != 12) {
+            if (stock2.category == 12 && stock1.category != 12) {
                 return 1;
             }
 
-            if (MarketCodeChecks.isCode2Or4(stock1.flagM)
-                    && !MarketCodeChecks.isCode2Or4(stock2.flagM)) {
+            if (MarketCodeChecks.isCode2Or4(stock1.category)
+                    && !MarketCodeChecks.isCode2Or4(stock2.category)) {
                 return -1;
             }
-            if (MarketCodeChecks.isCode2Or4(stock2.flagM)
-                    && !MarketCodeChecks.isCode2Or4(stock1.flagM)) {
+            if (MarketCodeChecks.isCode2Or4(stock2.category)
+                    && !MarketCodeChecks.isCode2Or4(stock1.category)) {
                 return 1;
             }
 
             // Two code-5 entries are split by market, with markets 0/1 first. A single code-5
             // entry beats any entry in a later category.
-            if (stock1.flagM == 5
-                    && stock2.flagM == 5) {
+            if (stock1.category == 5
+                    && stock2.category == 5) {
                 if (MarketCodeChecks.isCode0Or1(stock1.marketId)
                         && !MarketCodeChecks.isCode0Or1(stock2.marketId)) {
                     return -1;
@@ -162,18 +162,18 @@ public final class StockSorter {
                     return 1;
                 }
             } else {
-                if (stock1.flagM == 5) {
+                if (stock1.category == 5) {
                     return -1;
                 }
-                if (stock2.flagM == 5) {
+                if (stock2.category == 5) {
                     return 1;
                 }
             }
 
-            if (stock1.flagM == 13 && stock2.flagM != 13) {
+            if (stock1.category == 13 && stock2.category != 13) {
                 return -1;
             }
-            if (stock2.flagM == 13 && stock1.flagM != 13) {
+            if (stock2.category == 13 && stock1.category != 13) {
                 return 1;
             }
 
@@ -184,34 +184,34 @@ public final class StockSorter {
                 return 1;
             }
 
-            if (stock1.flagM == 14 && stock2.flagM != 14) {
+            if (stock1.category == 14 && stock2.category != 14) {
                 return -1;
             }
-            if (stock2.flagM == 14 && stock1.flagM != 14) {
+            if (stock2.category == 14 && stock1.category != 14) {
                 return 1;
             }
-            if (stock1.flagM == 17 && stock2.flagM != 17) {
+            if (stock1.category == 17 && stock2.category != 17) {
                 return -1;
             }
-            if (stock2.flagM == 17 && stock1.flagM != 17) {
+            if (stock2.category == 17 && stock1.category != 17) {
                 return 1;
             }
-            if (stock1.flagM == 9 && stock2.flagM != 9) {
+            if (stock1.category == 9 && stock2.category != 9) {
                 return -1;
             }
-            if (stock2.flagM == 9 && stock1.flagM != 9) {
+            if (stock2.category == 9 && stock1.category != 9) {
                 return 1;
             }
-            if (stock1.flagM == 18 && stock2.flagM != 18) {
+            if (stock1.category == 18 && stock2.category != 18) {
                 return -1;
             }
-            if (stock2.flagM == 18 && stock1.flagM != 18) {
+            if (stock2.category == 18 && stock1.category != 18) {
                 return 1;
             }
-            if (stock1.flagM == 16 && stock2.flagM != 16) {
+            if (stock1.category == 16 && stock2.category != 16) {
                 return -1;
             }
-            if (stock2.flagM == 16 && stock1.flagM != 16) {
+            if (stock2.category == 16 && stock1.category != 16) {
                 return 1;
             }
             // Within the same category, a smaller group comes first, then a higher rank. For

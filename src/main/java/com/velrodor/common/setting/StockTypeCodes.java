@@ -16,13 +16,13 @@ public class StockTypeCodes {
      */
     public static int getTypeCode(MarketData marketData) {
         if (marketData != null) {
-            if (marketData.flagM == 1) {
+            if (marketData.category == 1) {
                 return 0;
-            } else if (marketData.flagM == 3) {
+            } else if (marketData.category == 3) {
                 return 1;
-            } else if (marketData.flagM == 2) {
+            } else if (marketData.category == 2) {
                 return 2;
-            } else if (marketData.flagM == 4) {
+            } else if (marketData.category == 4) {
                 return 3;
             } else if (MarketCodeChecks.isCode7(marketData.marketId)) {
                 return 10;
@@ -30,10 +30,10 @@ public class StockTypeCodes {
                 // In market 47, a symbol starting with "420" gets code 5; otherwise the code is 4.
                 return !TextUtils.isEmpty(marketData.symbol2) && marketData.symbol2.startsWith("420") ? 5 : 4;
             } else if (marketData.marketId == 64) {
-                if (marketData.flagM == 21) {
+                if (marketData.category == 21) {
                     return 9;
                 }
-                if (marketData.flagM == 20) {
+                if (marketData.category == 20) {
                     return 6;
                 }
                 // In market 64, only category codes 21 and 20 map to a type code; every other code

@@ -83,8 +83,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public boolean flagC;
     public TradeFlags flagInfo;
     public int flagJ;
-    public int flagM;
-    public int flagN;
     public int floatShares;
     public int handSize;
     public boolean hasExtInfo;
@@ -179,7 +177,7 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public int stockCount;
     public int[] stockTag;
     public int stockType;
-    public double subCategory;
+    public int subCategory;
     public int subType;
     public double swingRatio;
     public int sxbShares;

@@ -160,7 +160,7 @@ public final class StockTags {
         if (stock == null) {
             return labelText;
         }
-        int flagM = stock.flagM;
+        int flagM = stock.category;
         // flagM 16 is the only branch that reads flagInfo. A null flagInfo leaves both slots unset
         // for the fallbacks below.
         if (flagM == 16) {
@@ -209,13 +209,13 @@ public final class StockTags {
         if (TextUtils.isEmpty(labelText[1]) || "--".equals(labelText[1])) {
             if (stock.isCdr) {
                 labelText[1] = context.getString(MarketStringRes.up_market_stock_tag_cdr);
-            } else if (stock.isHlt || stock.flagM == 19) {
+            } else if (stock.isHlt || stock.category == 19) {
                 labelText[1] = context.getString(MarketStringRes.up_market_stock_tag_hlt);
-            } else if (stock.flagN == 7001) {
+            } else if (stock.subCategory == 7001) {
                 labelText[1] = "ETF";
-            } else if (stock.flagN == 7002) {
+            } else if (stock.subCategory == 7002) {
                 labelText[1] = "LOF";
-            } else if (stock.flagN == 7003 || stock.flagN == 7004) {
+            } else if (stock.subCategory == 7003 || stock.subCategory == 7004) {
                 labelText[1] = "REITs";
             }
         }
@@ -286,10 +286,10 @@ public final class StockTags {
         // stock must be non-null, as it is dereferenced with no check. flagM 16 with flagN 3006 is
         // excluded as an index, and marketId 7 is tested here by equality, not through isCode7 as
         // in getTagNames.
-        int flagM = stock.flagM;
+        int flagM = stock.category;
         return MarketCodeChecks.isPrimaryStockCategory(flagM) || flagM == 9 || flagM == 17
                 || MarketCodeChecks.isSecondaryStockCategory(flagM)
-                || (flagM == 16 && stock.flagN != 3006) || stock.marketId == 7;
+                || (flagM == 16 && stock.subCategory != 3006) || stock.marketId == 7;
     }
 
     /**
@@ -304,7 +304,7 @@ public final class StockTags {
             return "";
         }
         int marketId = stock.marketId;
-        int flagM = stock.flagM;
+        int flagM = stock.category;
         // The order of these checks decides the label when several match. For example, a marketId
         // 2 stock always shows the hk label whatever its flagM, and the cyb/kcb checks on weekCount
         // run only after every flagM category has been ruled out.
@@ -319,7 +319,7 @@ public final class StockTags {
         }
         // flagN 3006 counts as an index even with flagM 16, which is why the XSB checks elsewhere
         // exclude 3006.
-        if (flagM == 5 || stock.flagN == 3006) {
+        if (flagM == 5 || stock.subCategory == 3006) {
             return context.getString(MarketStringRes.up_market_stock_tag_zs);
         }
         if (MarketCodeChecks.isCode6To8(flagM)) {
@@ -401,23 +401,23 @@ public final class StockTags {
         } else if (tagId == MarketViewIds.up_market_stock_tag_bj) {
             return MarketCodeChecks.isCode7(stock.marketId);
         } else if (tagId == MarketViewIds.up_market_stock_tag_sh_b) {
-            return stock.flagM == 4;
+            return stock.category == 4;
         } else if (tagId == MarketViewIds.up_market_stock_tag_sz_b) {
-            return stock.flagM == 2;
+            return stock.category == 2;
         } else if (tagId == MarketViewIds.up_market_stock_tag_sh_fund) {
-            return stock.flagM == 9 && stock.marketId == 1;
+            return stock.category == 9 && stock.marketId == 1;
         } else if (tagId == MarketViewIds.up_market_stock_tag_sz_fund) {
-            return stock.flagM == 9 && stock.marketId == 0;
+            return stock.category == 9 && stock.marketId == 0;
         } else if (tagId == MarketViewIds.up_market_stock_tag_lof) {
-            return stock.flagN == 7002;
+            return stock.subCategory == 7002;
         } else if (tagId == MarketViewIds.up_market_stock_tag_etf) {
-            return stock.flagN == 7001;
+            return stock.subCategory == 7001;
         } else if (tagId == MarketViewIds.up_market_stock_tag_sh_bond) {
-            return stock.flagM == 17 && stock.marketId == 1;
+            return stock.category == 17 && stock.marketId == 1;
         } else if (tagId == MarketViewIds.up_market_stock_tag_sz_bond) {
-            return stock.flagM == 17 && stock.marketId == 0;
+            return stock.category == 17 && stock.marketId == 0;
         } else if (tagId == MarketViewIds.up_market_stock_tag_xsb) {
-            return stock.flagM == 16 && stock.flagN != 3006;
+            return stock.category == 16 && stock.subCategory != 3006;
         } else if (tagId == MarketViewIds.up_market_stock_tag_xsb_jc) {
             return stock.flagInfo != null && stock.flagInfo.subKind == 2;
         } else if (tagId == MarketViewIds.up_market_stock_tag_xsb_cx) {
@@ -436,19 +436,19 @@ public final class StockTags {
             return stock.flagInfo != null && stock.flagInfo.flag == 1;
         } else if (tagId == MarketViewIds.up_market_stock_tag_hg) {
             // flagM 22 matches both the hg and sg tags, as in getTagNames.
-            return stock.flagM == 20 || stock.flagM == 22;
+            return stock.category == 20 || stock.category == 22;
         } else if (tagId == MarketViewIds.up_market_stock_tag_sg) {
-            return stock.flagM == 21 || stock.flagM == 22;
+            return stock.category == 21 || stock.category == 22;
         } else if (tagId == MarketViewIds.up_market_stock_tag_hk) {
             return stock.marketId == 2;
         } else if (tagId == MarketViewIds.up_market_stock_tag_zs) {
-            return stock.flagM == 5 || stock.flagN == 3006;
+            return stock.category == 5 || stock.subCategory == 3006;
         } else if (tagId == MarketViewIds.up_market_stock_tag_wh) {
-            return stock.flagM == 15;
+            return stock.category == 15;
         } else if (tagId == MarketViewIds.up_market_stock_tag_block) {
-            return MarketCodeChecks.isCode6To8(stock.flagM);
+            return MarketCodeChecks.isCode6To8(stock.category);
         } else if (tagId == MarketViewIds.up_market_stock_tag_option) {
-            return stock.flagM == 23;
+            return stock.category == 23;
         } else if (tagId == MarketViewIds.up_market_stock_tag_cdr) {
             return stock.isCdr;
         } else if (tagId == MarketViewIds.up_market_stock_tag_ts_flag) {
@@ -456,9 +456,9 @@ public final class StockTags {
         } else if (tagId == MarketViewIds.up_market_stock_tag_us) {
             return MarketCodeChecks.isCode13To15(stock.marketId);
         }else if (tagId == MarketViewIds.up_market_stock_tag_reits) {
-            return stock.flagN == 7003 || stock.flagN == 7004;
+            return stock.subCategory == 7003 || stock.subCategory == 7004;
         } else if (tagId == MarketViewIds.up_market_stock_tag_hlt) {
-            return stock.isHlt || stock.flagM == 19;
+            return stock.isHlt || stock.category == 19;
         }
         return false;
     }
@@ -472,7 +472,7 @@ public final class StockTags {
     public static boolean isMainIndex(MarketData stock) {
         // stock must be non-null here even without the annotation. Symbols are compared only after
         // the market and category check, so an identical symbol2 in another market is not counted.
-        if (!MarketCodeChecks.isStatusWithCode5(stock.marketId, stock.flagM)) {
+        if (!MarketCodeChecks.isStatusWithCode5(stock.marketId, stock.category)) {
             return false;
         }
         return "000001".equals(stock.symbol2) || "399001".equals(stock.symbol2) || "399006".equals(stock.symbol2);
@@ -487,7 +487,7 @@ public final class StockTags {
     public static boolean isMajorIndex(@NonNull MarketData stock) {
         // A wider symbol set than isMainIndex, which covers only three of these codes. Keep the
         // two lists in step if the main set changes.
-        if (!MarketCodeChecks.isStatusWithCode5(stock.marketId, stock.flagM)) {
+        if (!MarketCodeChecks.isStatusWithCode5(stock.marketId, stock.category)) {
             return false;
         }
         return "000001".equals(stock.symbol2) || "000002".equals(stock.symbol2) || "000003".equals(stock.symbol2) ||
@@ -572,7 +572,7 @@ public final class StockTags {
     public static boolean isMorningSessionOpen(Context context, MarketData stock, int pushMode, boolean showAuction) {
         // Applies only to push mode 1 and to fund-type stocks. Everything else, including a null
         // context or stock, returns false.
-        if (context != null && pushMode == 1 && stock != null && StockDisplayUtils.isFundType(stock.flagM)) {
+        if (context != null && pushMode == 1 && stock != null && StockDisplayUtils.isFundType(stock.category)) {
             int showAuctionMode = HqSettings.getShowAuctionValue(context);
             // In mode 0 the caller's showAuction flag decides only while extraFlagQ is below
             // 120000. At 120000 or above, mode 0 yields false. Mode 1 always yields true, and any

@@ -316,7 +316,7 @@ public class ListCellTextBinder {
             case 14:
                 // When flagM is 2 or 4, the value is formatted with 2 digits whatever
                 // marketData.type says. Other flagM values use the type as the digit count.
-                if (2 == marketData.flagM || 4 == marketData.flagM) {
+                if (2 == marketData.category || 4 == marketData.category) {
                     applyPercentText(context, textView, marketData.ratioValue, 2, marketData.ratioValue);
                 } else {
                     applyPercentText(context, textView, marketData.ratioValue, marketData.type, marketData.ratioValue);
@@ -400,7 +400,7 @@ public class ListCellTextBinder {
                 break;
             case 14:
                 // Same flagM rule as the other ValueN layout: 2 or 4 forces 2 digits.
-                if (2 == marketData.flagM || 4 == marketData.flagM) {
+                if (2 == marketData.category || 4 == marketData.category) {
                     applyPercentText(context, textView, marketData.ratioValue, 2, marketData.ratioValue);
                 } else {
                     applyPercentText(context, textView, marketData.ratioValue, marketData.type, marketData.ratioValue);
@@ -673,7 +673,7 @@ public class ListCellTextBinder {
             case 13:
                 // flagM of 2 or 4 forces 2 digits here as well. The standard layout is the only
                 // one outside the ValueN layouts that does this.
-                if (2 == marketData.flagM || 4 == marketData.flagM) {
+                if (2 == marketData.category || 4 == marketData.category) {
                     applyPercentText(context, textView, marketData.lbRatio, 2, marketData.lbRatio);
                 } else {
                     applyPercentText(context, textView, marketData.lbRatio, marketData.precise, marketData.lbRatio);

@@ -322,7 +322,7 @@ public class UPMarketStockHisMinuteView extends ConstraintLayout implements View
     private void initRender() {
         BaseChart candle = IndicatorFactory.createChartView(getContext(), mTrendView, 0, 1, false);
         // For these markets the main chart drops state 2.
-        if (MarketCodeChecks.isCode6To8(mMarketData.flagM) || MarketCodeChecks.isCode28Or29(mMarketData.weekCount)) {
+        if (MarketCodeChecks.isCode6To8(mMarketData.category) || MarketCodeChecks.isCode28Or29(mMarketData.weekCount)) {
             candle.removeState(2);
         }
         candle.addState(128);

@@ -422,7 +422,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
         View labelHK = view.findViewById(OptionalResourceIds.up_market_label_hk);
         labelKCB.setVisibility(data.marketData != null && MarketCodeChecks.isCode27(data.marketData.weekCount) ? View.VISIBLE : View.GONE);
         labelUS.setVisibility(data.marketData != null && MarketCodeChecks.isCode13To15(data.marketData.marketId) ? View.VISIBLE : View.GONE);
-        labelHK.setVisibility(data.marketData != null && data.marketData.flagM == 11 ? View.VISIBLE : View.GONE);
+        labelHK.setVisibility(data.marketData != null && data.marketData.category == 11 ? View.VISIBLE : View.GONE);
         labelCYB.setVisibility(data.marketData != null && MarketCodeChecks.isCode80(data.marketData.weekCount) ? View.VISIBLE : View.GONE);
         labelGDR.setVisibility(data.marketData != null && data.marketData.showVolume ? View.VISIBLE : View.GONE);
     }
@@ -771,7 +771,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
 
             UPOptionalData data = (UPOptionalData) v.getTag();
             if (data != null && data.marketData != null) {
-                if (MarketCodeChecks.isCode20To22(data.marketData.flagM)) {
+                if (MarketCodeChecks.isCode20To22(data.marketData.category)) {
                     String url = "" + data.marketData.code;
                     url += "&market=" + StockTypeCodes.getTypeCode(data.marketData);
                     String urlBuy = Uri.parse("velrodor://trade/web").buildUpon().appendQueryParameter("url", url).toString();
@@ -789,7 +789,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
 
             UPOptionalData data = (UPOptionalData) v.getTag();
             if (data != null && data.marketData != null) {
-                if (MarketCodeChecks.isCode20To22(data.marketData.flagM)) {
+                if (MarketCodeChecks.isCode20To22(data.marketData.category)) {
                     String url = "" + data.marketData.code;
                     url += "&market=" + StockTypeCodes.getTypeCode(data.marketData);
                     String urlSell = Uri.parse("velrodor://trade/web").buildUpon()
@@ -870,8 +870,8 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
         boolean isEnableDel = !isHoldGroup();
         if (data.marketData != null) {
             boolean isTradeHidden = !isHoldGroup()
-                    && (5 == data.marketData.flagM || MarketCodeChecks.isCode6To8(data.marketData.flagM)
-                    || 15 == data.marketData.flagM || 23 == data.marketData.flagM || 11 == data.marketData.flagM
+                    && (5 == data.marketData.category || MarketCodeChecks.isCode6To8(data.marketData.category)
+                    || 15 == data.marketData.category || 23 == data.marketData.category || 11 == data.marketData.category
                     || 3006 == data.marketData.dayCount);
             if (isTradeHidden || MarketCodeChecks.isCode13To15(data.marketData.marketId)) {
                 buyView.setVisibility(View.GONE);
@@ -1335,7 +1335,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                     data.optionalData.marketId = marketData.marketId;
                     data.optionalData.code = marketData.code;
                     data.optionalData.name = StockDisplayUtils.getStockDisplayName(marketData);
-                    data.optionalData.flagM = marketData.flagM;
+                    data.optionalData.flagM = marketData.category;
                     data.optionalData.type = marketData.type;
 
                     data.optionalData.lastPrice = marketData.lastPrice;
@@ -1353,7 +1353,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                             updateList.add(data.optionalData);
                         }
                         data.optionalData.name = marketData.name;
-                        data.optionalData.flagM = marketData.flagM;
+                        data.optionalData.flagM = marketData.category;
                         data.optionalData.type = marketData.type;
                         data.optionalData.flagJ = marketData.flagJ;
                         data.marketData = marketData;
@@ -1380,7 +1380,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
         marketData.marketId = data.optionalData.marketId;
         marketData.code = data.optionalData.code;
         marketData.name = data.optionalData.name;
-        marketData.flagM = data.optionalData.flagM;
+        marketData.category = data.optionalData.flagM;
         marketData.type = data.optionalData.type;
     }
 

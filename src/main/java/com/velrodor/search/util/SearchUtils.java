@@ -28,7 +28,7 @@ public class SearchUtils {
         if (data == null) {
             return "";
         }
-        return data.marketId + "_" + data.symbol2 + "_" + data.name + "_" + data.flagM;
+        return data.marketId + "_" + data.symbol2 + "_" + data.name + "_" + data.category;
     }
 
     /**
@@ -58,10 +58,10 @@ public class SearchUtils {
             // Live quote flags take priority over the flagM stored in the key.
             QuoteBase base = MarketApi.getQuote(context, data.marketId, data.symbol2);
             if (base != null) {
-                data.flagM = base.barCount;
-                data.flagN = base.dayCount;
+                data.category = base.barCount;
+                data.subCategory = base.dayCount;
             } else {
-                data.flagM = Integer.parseInt(items[items.length - 1]);
+                data.category = Integer.parseInt(items[items.length - 1]);
             }
             return data;
         } catch (Exception e) {

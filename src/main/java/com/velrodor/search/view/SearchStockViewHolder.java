@@ -139,9 +139,9 @@ public class SearchStockViewHolder extends SearchBaseViewHolder<MarketData> impl
         } else {
             mNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(SearchDimenRes.up_search_name_text_size_default));
         }
-        String stockTypeText = StockDisplayUtils.getCategoryName(mContext, data.marketId, data.flagM, data.flagN);
-        int stockTypeTextColor = StockDisplayUtils.getStockTypeColor(mContext, data.flagM, data.marketId, data.flagN);
-        int stockTypeBg = StockDisplayUtils.getStockTypeBgShape(data.flagM, data.marketId, data.flagN);
+        String stockTypeText = StockDisplayUtils.getCategoryName(mContext, data.marketId, data.category, data.subCategory);
+        int stockTypeTextColor = StockDisplayUtils.getStockTypeColor(mContext, data.category, data.marketId, data.subCategory);
+        int stockTypeBg = StockDisplayUtils.getStockTypeBgShape(data.category, data.marketId, data.subCategory);
         // The category label is hidden when no category text exists.
         if (!TextUtils.isEmpty(stockTypeText)) {
             mCategoryView.setText(stockTypeText);

@@ -29,7 +29,7 @@ public class TradeDetailUtils {
             return 100.0;
         }
         if (!MarketCodeChecks.isCode27(data.weekCount) && data.marketId != 47 && !MarketCodeChecks.isSpecialMarket(data.marketId)) {
-            if (data.flagM == 17) {
+            if (data.category == 17) {
                 if (data.weekCount == 28) {
                     return 100.0;
                 }
@@ -56,7 +56,7 @@ public class TradeDetailUtils {
         if (data != null) {
             if (MarketCodeChecks.isCode27(data.weekCount)) {
                 unit = 200.0;
-            } else if (data.flagM == 17) {
+            } else if (data.category == 17) {
                 if (data.weekCount != 28) {
                     unit = data.weekCount == 4 ? 1.0 : 10.0;
                 }
@@ -228,14 +228,14 @@ public class TradeDetailUtils {
 
         // Both branches return 100, so when flagM is not 17 the unit is 100 whatever isGgsxFlag0
         // returns.
-        if (data.flagM != 17) {
+        if (data.category != 17) {
             if (isGgsxFlag0(cxlbBean)) {
                 return 100.0;
             }
             return 100.0;
         }
 
-        if (isGgsxFlag3(cxlbBean) && data.flagM == 1) {
+        if (isGgsxFlag3(cxlbBean) && data.category == 1) {
             return 1000.0;
         }
         if (data.weekCount == 28) {
@@ -266,7 +266,7 @@ public class TradeDetailUtils {
         if (isZq) {
             return context.getString(TradeStringRes.up_trade_available_count_dw_shou);
         } else {
-            if (data.flagM == 17) {
+            if (data.category == 17) {
                 return context.getString(TradeStringRes.up_trade_available_count_dw_zhang);
             }
             return context.getString(TradeStringRes.up_trade_available_count_dw_gu);
@@ -295,10 +295,10 @@ public class TradeDetailUtils {
             }
             return 100.0;
         }
-        if (data.flagM != 17) {
+        if (data.category != 17) {
             return 100.0;
         }
-        if (isGgsxFlag3(cxlbBean) && data.flagM == 1) {
+        if (isGgsxFlag3(cxlbBean) && data.category == 1) {
             return 1000.0;
         }
         if (data.weekCount == 28) {
@@ -427,7 +427,7 @@ public class TradeDetailUtils {
         boolean isDZJYXS = marketData.marketId == 47;
         boolean isGgsxFlag0 = isGgsxFlag0(cxlbBean);
 
-        boolean isFlagM17 = marketData.flagM == 17;
+        boolean isFlagM17 = marketData.category == 17;
         boolean isZq = MarketCodeChecks.isCode28Or29(marketData.weekCount);
         boolean isBond = marketData.weekCount == 4;
         boolean isSz = marketData.marketId == 0;

@@ -121,7 +121,7 @@ public class TradeMarketFiveFragment extends TradeMarketBaseFragment {
                     tvPrice.setText(TextFormatUtils.formatNumber(price[index], data.precise));
                     // The second check reads mData, not data, so it uses the fragment's stored
                     // data.
-                    if (data.marketId == 8 || data.flagM == 13 || mData.flagM == 23){
+                    if (data.marketId == 8 || data.category == 13 || mData.category == 23){
                         // For these market and flag values the price is coloured against the
                         // average price rather than the last price.
                         tvPrice.setTextColor(TradeColors.getPriceColor(getContext(), price[index], data.averagePrice));
@@ -185,7 +185,7 @@ public class TradeMarketFiveFragment extends TradeMarketBaseFragment {
         // oldFlagM is read but not used afterward.
         int oldFlagM = 0;
         if (mData != null){
-            oldFlagM = mData.flagM;
+            oldFlagM = mData.category;
         }
         super.setData(data);
         if(mIsStarted) {

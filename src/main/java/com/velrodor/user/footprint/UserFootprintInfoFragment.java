@@ -412,7 +412,7 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
         View hkLabel = view.findViewById(ResourceIds.up_market_label_hk);
         kcbLabel.setVisibility((data.stockInfo != null && MarketCodeChecks.isCode27(data.stockInfo.weekCount)) ? View.VISIBLE : View.GONE);
         usLabel.setVisibility((data.stockInfo != null && MarketCodeChecks.isCode13To15(data.stockInfo.marketId)) ? View.VISIBLE : View.GONE);
-        hkLabel.setVisibility((data.stockInfo != null && data.stockInfo.flagM == 11) ? View.VISIBLE : View.GONE);
+        hkLabel.setVisibility((data.stockInfo != null && data.stockInfo.category == 11) ? View.VISIBLE : View.GONE);
         cybLabel.setVisibility((data.stockInfo != null && MarketCodeChecks.isCode80(data.stockInfo.weekCount)) ? View.VISIBLE : View.GONE);
         gdrLabel.setVisibility(data.stockInfo == null ? View.GONE : (data.stockInfo.showVolume ? View.VISIBLE : View.GONE));
     }
@@ -697,7 +697,7 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
                     item.tradeInfo.setCode = marketData.marketId;
                     item.tradeInfo.code = marketData.symbol2;
                     item.tradeInfo.remark = StockDisplayUtils.getStockDisplayName(marketData);
-                    item.tradeInfo.count = marketData.flagM;
+                    item.tradeInfo.count = marketData.category;
                     item.tradeInfo.status = marketData.type;
                     item.tradeInfo.price = marketData.prevClose;
                     item.tradeInfo.changeRate = marketData.dayChange;
@@ -713,7 +713,7 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
                             updateFootprintList.add(item.tradeInfo);
                         }
                         item.tradeInfo.remark = marketData1.name;
-                        item.tradeInfo.count = marketData1.flagM;
+                        item.tradeInfo.count = marketData1.category;
                         item.tradeInfo.status = marketData1.type;
                         item.tradeInfo.level = marketData1.flagJ;
                         item.stockInfo = marketData1;
@@ -823,7 +823,7 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
         marketData.marketId = data.tradeInfo.setCode;
         marketData.symbol2 = data.tradeInfo.code;
         marketData.name = data.tradeInfo.remark;
-        marketData.flagM = data.tradeInfo.count;
+        marketData.category = data.tradeInfo.count;
         marketData.type = data.tradeInfo.status;
     }
 }

@@ -197,7 +197,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Only flagM codes accepted by isCode1Or3 get the two tabs. With no data, or any other
         // code, only the quote fragment is shown, placed directly in the content container.
-        if (mData == null || !MarketCodeChecks.isCode1Or3(mData.flagM)) {
+        if (mData == null || !MarketCodeChecks.isCode1Or3(mData.category)) {
             View view = inflater.inflate(LayoutRes2.up_market_stock_handicap_more_hq_fragment, container, false);
             // commitAllowingStateLoss lets the child fragment be added even after the dialog's
             // state has been saved, instead of throwing an exception.
@@ -315,7 +315,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
             // and a divider line is placed between sections but not after the last one. Every id
             // used here must have an entry in sTitleMap, or getString will fail when the titles
             // are built.
-            if (23 == data.flagM) {
+            if (23 == data.category) {
                 //特指期权的盘口更多显示内容
                 viewIds = new int[][]{
                         {MarketViewIds.up_market_handicap_high_price,
@@ -341,7 +341,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                                 MarketViewIds.up_market_handicap_leverage_ratio,
                                 MarketViewIds.up_market_handicap_call_put_type}};
 
-            } else if (9 == data.flagM) {
+            } else if (9 == data.category) {
                 viewIds = new int[][]{{MarketViewIds.up_market_handicap_high_price,
                         MarketViewIds.up_market_handicap_low_price, MarketViewIds.up_market_handicap_open_price, MarketViewIds.up_market_handicap_yclose_price,
                         MarketViewIds.up_market_handicap_limit_up_price, MarketViewIds.up_market_handicap_limit_down_price,
@@ -354,10 +354,10 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                                 MarketViewIds.up_market_handicap_vol_ratio, MarketViewIds.up_market_handicap_turnover_rate,
                                 MarketViewIds.up_market_handicap_swing_ratio}};
 
-            } else if (data.marketId != 2 && !MarketCodeChecks.isCode20To22(data.flagM)) {
+            } else if (data.marketId != 2 && !MarketCodeChecks.isCode20To22(data.category)) {
                 // Special types and flagN 3006 skip the detailed per-type layouts and get the
                 // three-section summary with rise, fall and equal counts.
-                if (!StockDisplayUtils.isSpecialType(data.marketId, data.flagM) && 3006 != data.flagN) {
+                if (!StockDisplayUtils.isSpecialType(data.marketId, data.category) && 3006 != data.subCategory) {
                     if (MarketCodeChecks.isCode27(data.weekCount)) {
                         viewIds = new int[][]{{MarketViewIds.up_market_handicap_high_price, MarketViewIds.up_market_handicap_low_price, MarketViewIds.up_market_handicap_open_price, MarketViewIds.up_market_handicap_yclose_price,
                                 MarketViewIds.up_market_handicap_limit_up_price, MarketViewIds.up_market_handicap_limit_down_price, MarketViewIds.up_market_handicap_avg_price, MarketViewIds.up_market_handicap_swing_ratio},
@@ -397,7 +397,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                                         MarketViewIds.up_market_handicap_is_ipo_early, MarketViewIds.up_market_handicap_has_xykzjg,
                                         MarketViewIds.up_market_handicap_is_register}};
 
-                    } else if (StockDisplayUtils.isIndexLike(data.flagM)) {
+                    } else if (StockDisplayUtils.isIndexLike(data.category)) {
                         viewIds = new int[][]{{MarketViewIds.up_market_handicap_high_price, MarketViewIds.up_market_handicap_low_price, MarketViewIds.up_market_handicap_open_price, MarketViewIds.up_market_handicap_yclose_price,
                                 MarketViewIds.up_market_handicap_limit_up_price, MarketViewIds.up_market_handicap_limit_down_price, MarketViewIds.up_market_handicap_avg_price, MarketViewIds.up_market_handicap_swing_ratio},
 
@@ -409,7 +409,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
 
                                 {MarketViewIds.up_market_handicap_mgsy, MarketViewIds.up_market_handicap_mgzc, MarketViewIds.up_market_handicap_circulation_value, MarketViewIds.up_market_handicap_total_value,
                                         MarketViewIds.up_market_handicap_circulation_stocks, MarketViewIds.up_market_handicap_total_stocks}};
-                    } else if (16 == data.flagM) {
+                    } else if (16 == data.category) {
                         // A null flagInfo defaults to flagType 0 and not-AB, and an empty
                         // relatedStocks list gives stockNum 0, so these values never need a null
                         // check further down.
@@ -420,7 +420,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                         // flagType 3 or 4 gets the layout with matching volumes. Types 1 and 2
                         // (when not AB) add the now-price and difference rows.
                         if (flagType != 4 && flagType != 3) {
-                            if (data.flagN != 3017 && data.flagN != 3018) {
+                            if (data.subCategory != 3017 && data.subCategory != 3018) {
                                 if (!isAb && (flagType == 1 || flagType == 2)) {
                                     viewIds = new int[][]{{MarketViewIds.up_market_handicap_high_price, MarketViewIds.up_market_handicap_low_price, MarketViewIds.up_market_handicap_open_price, MarketViewIds.up_market_handicap_yclose_price,
                                             MarketViewIds.up_market_handicap_limit_up_price, MarketViewIds.up_market_handicap_limit_down_price, MarketViewIds.up_market_handicap_avg_price, MarketViewIds.up_market_handicap_swing_ratio},
@@ -553,8 +553,8 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                                             MarketViewIds.up_market_handicap_xsb_vote_diff, MarketViewIds.up_market_handicap_big_deal,
                                             MarketViewIds.up_market_handicap_sxb_sssl}};
                         }
-                    } else if (17 == data.flagM) {
-                        if (4006 == data.flagN) {
+                    } else if (17 == data.category) {
+                        if (4006 == data.subCategory) {
                             viewIds = new int[][]{{MarketViewIds.up_market_handicap_high_price, MarketViewIds.up_market_handicap_low_price, MarketViewIds.up_market_handicap_open_price, MarketViewIds.up_market_handicap_yclose_price,
                                     MarketViewIds.up_market_handicap_avg_price, MarketViewIds.up_market_handicap_swing_ratio},
 
@@ -719,7 +719,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
             // when marketId is 8, when record.flagM is 13, or when the dialog's own data has flagM
             // 23; otherwise record.price is used. The third test reads mData, not record, so it
             // follows the stored data even when a different record is passed in.
-            if (record.marketId == 8 || 13 == record.flagM || 23 == mData.flagM) {   // 使用昨结算价作为参考价
+            if (record.marketId == 8 || 13 == record.category || 23 == mData.category) {   // 使用昨结算价作为参考价
                 yClose = record.averagePrice;
             } else {
                 yClose = record.price;
@@ -750,7 +750,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                 } else if (tag == MarketViewIds.up_market_handicap_limit_up_price) {
                     // For flagM 16, a limit-up price at or above XSB_NON_UP_PRICE (99999.99) is
                     // shown as "--" in the neutral colour instead of as a number.
-                    if (16 == record.flagM && record.limitUpPrice >= XSB_NON_UP_PRICE) {
+                    if (16 == record.category && record.limitUpPrice >= XSB_NON_UP_PRICE) {
                         view.setText("--");
                         view.setTextColor(ColorHelper.getEqualColor(getContext()));
                     } else {
@@ -800,7 +800,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     // The swing ratio row formats record.openPrice as a percentage.
                     view.setText(TextFormatUtils.formatPercent(record.openPrice));
                 } else if (tag == MarketViewIds.up_market_handicap_vol_ratio) {
-                    if (2 == record.flagM || 4 == record.flagM || 9 == record.flagM || 17 == record.flagM || 23 == record.flagM) {
+                    if (2 == record.category || 4 == record.category || 9 == record.category || 17 == record.category || 23 == record.category) {
                         // These flagM codes format the volume ratio with a fixed 2 decimals; other
                         // codes use the precision from record.precise.
                         view.setText(ColorHelper.formatOrDash(record.lbRatio, 2));
@@ -845,25 +845,25 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     view.setText(null == record.flagInfo || NumberUtils.isInvalid(record.snapshot.unmatchVol) ? "--" : TextFormatUtils.formatUnitAmount(record.snapshot.unmatchVol, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_pe_ratio_static) {
                     // 市盈率（静）
-                    if (2 == record.flagM || 4 == record.flagM || 9 == record.flagM || 17 == record.flagM || 23 == record.flagM) {
+                    if (2 == record.category || 4 == record.category || 9 == record.category || 17 == record.category || 23 == record.category) {
                         view.setText(NumberUtils.isInvalid(record.peStatic) ? "--" : StockTags.getPeRatioText(getContext(), record.peStatic));
                     } else {
                         // A negative static P/E shows the loss text instead of a number. Market 2
                         // and flagM 20–22 use 2 decimals, and other markets use record.precise.
                         view.setText(NumberUtils.isInvalid(record.peStatic) ?
                                 "--" : (record.peStatic < 0 ? getContext().getString(MarketStringRes.up_market_stock_pe_ratio_loss)
-                                : TextFormatUtils.formatNumber(record.peStatic, record.marketId == 2 || MarketCodeChecks.isCode20To22(record.flagM) ? 2 : record.precise)));
+                                : TextFormatUtils.formatNumber(record.peStatic, record.marketId == 2 || MarketCodeChecks.isCode20To22(record.category) ? 2 : record.precise)));
                     }
                 } else if (tag == MarketViewIds.up_market_handicap_pe_ratio_ttm) {
                     // 市盈率（TTM）
-                    if (2 == record.flagM || 4 == record.flagM || 9 == record.flagM || 17 == record.flagM || 23 == record.flagM) {
+                    if (2 == record.category || 4 == record.category || 9 == record.category || 17 == record.category || 23 == record.category) {
                         view.setText(NumberUtils.isInvalid(record.peTtm) ? "--" : StockTags.getPeRatioText(getContext(), record.peTtm));
                     } else {
                         // Same rule as the static P/E: a negative TTM value shows the loss text,
                         // and the decimal count depends on the market.
                         view.setText(NumberUtils.isInvalid(record.peTtm) ?
                                 "--" : (record.peTtm < 0 ? getContext().getString(MarketStringRes.up_market_stock_pe_ratio_loss)
-                                : TextFormatUtils.formatNumber(record.peTtm, record.marketId == 2 || MarketCodeChecks.isCode20To22(record.flagM) ? 2 : record.precise)));
+                                : TextFormatUtils.formatNumber(record.peTtm, record.marketId == 2 || MarketCodeChecks.isCode20To22(record.category) ? 2 : record.precise)));
                     }
                 } else if (tag == MarketViewIds.up_market_handicap_mgsy) {
                     //每股收益
@@ -950,7 +950,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                 } else if (tag == MarketViewIds.up_market_handicap_is_register) {
                     //是否注册制
                     if (record.hasExtInfo) {
-                        view.setText(getString(MarketCodeChecks.isCode6001(record.flagN) ? MarketStringRes.up_market_yes : MarketStringRes.up_market_no));
+                        view.setText(getString(MarketCodeChecks.isCode6001(record.subCategory) ? MarketStringRes.up_market_yes : MarketStringRes.up_market_no));
                     } else {
                         view.setText("--");
                     }

@@ -219,7 +219,7 @@ public class MarketStockMinuteFragment extends MarketBaseFragment implements Vie
         // detected.
         int lastFlagM = 0;
         if (mData != null) {
-            lastFlagM = mData.flagM;
+            lastFlagM = mData.category;
         }
 
         super.setData(data);
@@ -228,7 +228,7 @@ public class MarketStockMinuteFragment extends MarketBaseFragment implements Vie
             if (mIsStarted) {
                 // A different flagM means a different stock type. Renders are rebuilt, and the
                 // trade host is dropped so setupTradeHost creates a new one for the new type.
-                if (data.flagM != lastFlagM) {
+                if (data.category != lastFlagM) {
                     initRender(data);
 
                     mTradeHost = null;
@@ -681,7 +681,7 @@ public class MarketStockMinuteFragment extends MarketBaseFragment implements Vie
             // renders are built below.
             mViceNum = HqSettings.getViceIndexNumber(getContext(), false);
 
-            final int stockType = data.flagM;
+            final int stockType = data.category;
 
             // Multi-day data for stock type 18 uses one vice graph only.
             if (mDayNum > DATA_NUM && stockType == 18) {
@@ -821,12 +821,12 @@ public class MarketStockMinuteFragment extends MarketBaseFragment implements Vie
      */
     private boolean canShowThousandPersp(MarketData data) {
         return mIsLandscape && mDayNum == DATA_NUM && QuoteFlagUtils.isFlagEnabled(getContext())
-                && data != null && StockDisplayUtils.isFundType(data.flagM);
+                && data != null && StockDisplayUtils.isFundType(data.category);
     }
 
     private boolean canShowVolPriceDistribute(MarketData data) {
         return mIsLandscape && mDayNum == DATA_NUM && QuoteFlagUtils.isFlagEnabled(getContext())
-                && data != null && StockDisplayUtils.isFundType(data.flagM);
+                && data != null && StockDisplayUtils.isFundType(data.category);
     }
 
     private boolean showTradeHostRight() {

@@ -171,7 +171,7 @@ public class MarketStockNewsFragment extends MarketBaseFragment implements Marke
      * 请求列表数据
      */
     private void loadDefaultData(final int loadType, String token, String newsId, int pullUp, int size) {
-        NewsApi.loadNewsRange(getContext(), token, getRequestType(mData.marketId, mData.flagM), mData.symbol2, newsId, pullUp, size, new NewsListCallback() {
+        NewsApi.loadNewsRange(getContext(), token, getRequestType(mData.marketId, mData.category), mData.symbol2, newsId, pullUp, size, new NewsListCallback() {
             @Override
             public void onResult(NewsListResult result) {
                 if (!isAdded()) {
@@ -222,7 +222,7 @@ public class MarketStockNewsFragment extends MarketBaseFragment implements Marke
     private void refreshColumnData(@NonNull final MarketData mdData, final int loadType) {
         // Tag columns are fetched only when the request type is 2342; any other notice type loads
         // straight away with no filter.
-        if (getRequestType(mdData.marketId, mdData.flagM) != 2342) {
+        if (getRequestType(mdData.marketId, mdData.category) != 2342) {
             refreshNoticeData(null, mdData, loadType);
             return;
         }
@@ -282,7 +282,7 @@ public class MarketStockNewsFragment extends MarketBaseFragment implements Marke
         boolean fromLastItem = loadType != 2 && loadType != 0 && loadType != 1;
         String newsId = fromLastItem && lastItem != null ? lastItem.newsId : "-1";
         int pullUp = fromLastItem ? 1 : 0;
-        NewsApi.loadNewsWithOptions(getContext(), token, getRequestType(mdData.marketId, mdData.flagM), mdData.symbol2, newsId,
+        NewsApi.loadNewsWithOptions(getContext(), token, getRequestType(mdData.marketId, mdData.category), mdData.symbol2, newsId,
                 PAGE_NUM, pullUp, filters, new NewsListCallback() {
                     @Override
                     public void onResult(NewsListResult result) {

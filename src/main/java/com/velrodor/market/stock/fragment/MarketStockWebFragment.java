@@ -109,13 +109,13 @@ public class MarketStockWebFragment extends MarketBaseWebFragment {
             Uri.Builder builder = Uri.parse("https://quote-info.example/f10").buildUpon();
             // The path segment depends on flagM and marketId; when none match, no segment is added
             // and only code and market are appended.
-            if (MarketCodeChecks.isCode1To4(mData.flagM)) {
+            if (MarketCodeChecks.isCode1To4(mData.category)) {
                 builder.appendPath("ab");
-            } else if (MarketCodeChecks.isCode20To22(mData.flagM)) {
+            } else if (MarketCodeChecks.isCode20To22(mData.category)) {
                 builder.appendPath("gg");
-            } else if (mData.flagM == 16 || MarketCodeChecks.isCode7(mData.marketId)) {
+            } else if (mData.category == 16 || MarketCodeChecks.isCode7(mData.marketId)) {
                 builder.appendPath("gz");
-            } else if (mData.flagM == 9){
+            } else if (mData.category == 9){
                 builder.appendPath("jj");
             }
             builder.appendQueryParameter("code", mData.symbol2);

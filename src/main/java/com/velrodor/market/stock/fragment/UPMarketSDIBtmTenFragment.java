@@ -120,7 +120,7 @@ public class UPMarketSDIBtmTenFragment extends MarketBaseFragment {
                 priceTv.setText(TextFormatUtils.formatNumber(prices[i], item.type));
                 // For market 8 and flagM 13 or 23, prices are colored against the average price
                 // instead of the current price.
-                if (item.marketId != 8 && item.flagM != 13 && mData.flagM != 23) {
+                if (item.marketId != 8 && item.category != 13 && mData.category != 23) {
                     color = ColorHelper.getColorForChange(getContext(), prices[i], item.price);
                 } else {
                     color = ColorHelper.getColorForChange(getContext(), prices[i], item.averagePrice);

@@ -114,7 +114,7 @@ public class UPMarketUIFiveFragment extends UPMarketUIBaseFragment implements Vi
                     // For these market and flag values the price color compares against the
                     // average price rather than the last price. The last check reads mData, which
                     // is the same object as data when called through setData.
-                    if (data.marketId == 8 || data.flagM == 13 || mData.flagM == 23) {
+                    if (data.marketId == 8 || data.category == 13 || mData.category == 23) {
                         priceTv.setTextColor(ColorHelper.getColorForChange(getContext(), price[realIndex], data.averagePrice));
                     } else {
                         priceTv.setTextColor(ColorHelper.getColorForChange(getContext(), price[realIndex], data.price));
@@ -198,13 +198,13 @@ public class UPMarketUIFiveFragment extends UPMarketUIBaseFragment implements Vi
         // be detected.
         int lastFlagM = 0;
         if (mData != null) {
-            lastFlagM = mData.flagM;
+            lastFlagM = mData.category;
         }
         super.setData(data);
         if (mIsStarted) {
             // Entrance visibility is recomputed only when the flag changes, so the callback is not
             // queried on every tick.
-            if (data != null && data.flagM != lastFlagM) {
+            if (data != null && data.category != lastFlagM) {
                 setTenEntranceVisibility(data);
             }
             // updateView runs even for null data; updateContentView tolerates null and resets

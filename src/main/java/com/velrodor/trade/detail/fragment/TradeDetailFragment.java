@@ -909,7 +909,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
             mIsKCBKZZ = false;
 
             String otherCombineCode = "";
-            if (mCxlbBean != null && mMarketData != null && MarketCodeChecks.isCode20To22(mMarketData.flagM) && mMarketData.marketId != -1 && TextUtils.equals(mCxlbBean.zqdm, "" + mMarketData.code) && !TextUtils.isEmpty(mCxlbBean.jysdm)) {
+            if (mCxlbBean != null && mMarketData != null && MarketCodeChecks.isCode20To22(mMarketData.category) && mMarketData.marketId != -1 && TextUtils.equals(mCxlbBean.zqdm, "" + mMarketData.code) && !TextUtils.isEmpty(mCxlbBean.jysdm)) {
                 otherCombineCode = mCxlbBean.jysdm;
             }
             requestTradeHqgdlb(getContext(), otherCombineCode, false);
@@ -1346,7 +1346,7 @@ public class TradeDetailFragment extends TradeBaseFragment implements Handler.Ca
         boolean isCode27 = MarketCodeChecks.isCode27(mMarketData.o);
         boolean isMarket47 = mMarketData.marketId == 47;
         boolean isGgsxFlag0 = TradeDetailUtils.isGgsxFlag0(mCxlbBean);
-        boolean isStarMarket = mMarketData.flagM == 17;
+        boolean isStarMarket = mMarketData.category == 17;
         if (isCode27 && newCount < 200) {
             newCount = 0;
         }
