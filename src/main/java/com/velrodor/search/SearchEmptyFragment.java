@@ -22,7 +22,6 @@ import com.velrodor.common.setting.StockDisplayUtils;
 import com.velrodor.common.widget.UPDividerItemDecoration;
 import com.velrodor.common.widget.UPMarketTextView;
 import com.velrodor.market.api.MarketData;
-import com.velrodor.market.model.QuoteBase;
 import com.velrodor.user.api.IntCallback;
 import com.velrodor.user.api.OptionalFacade;
 import com.velrodor.search.manager.OnSearchCompleteListener;
@@ -232,12 +231,12 @@ public class SearchEmptyFragment extends SearchBaseFragment implements View.OnCl
             // than skipping the one entry.
             try {
                 String str = mDataList.get(position);
-                QuoteBase base = SearchUtils.parseKey(str, getContext());
-                final int mode = base.mode;
-                final String code = base.label;
-                final String name = base.symbol;
-                final int flag = base.barCount;
-                final int dayLevel = base.dayCount;
+                MarketData base = SearchUtils.parseKey(str, getContext());
+                final int mode = base.marketId;
+                final String code = base.symbol2;
+                final String name = base.name;
+                final int flag = base.category;
+                final int dayLevel = base.subCategory;
                 final String category = StockDisplayUtils.getCategoryName(getContext(), mode, flag, dayLevel);
                 int colorId = StockDisplayUtils.getStockTypeColor(getContext(), flag, mode, dayLevel);
                 int bgShape = StockDisplayUtils.getStockTypeBgShape(flag, mode, dayLevel);

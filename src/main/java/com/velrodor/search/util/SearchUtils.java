@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.velrodor.market.api.MarketApi;
 import com.velrodor.market.api.MarketData;
-import com.velrodor.market.model.QuoteBase;
 import com.velrodor.search.SearchColorRes;
 
 public class SearchUtils {
@@ -33,7 +32,7 @@ public class SearchUtils {
 
     /**
      * Rebuilds a MarketData from a key made by toKey. Returns null for empty input, for fewer than
-     * four parts, or when marketId or flagM does not parse.
+     * four parts, or when marketId or the category does not parse.
      */
     public static MarketData parseKey(String key, Context context) {
         if (TextUtils.isEmpty(key)) {
@@ -55,11 +54,11 @@ public class SearchUtils {
                 data.symbol2 = items[1];
                 data.name = joinNameParts(items);
             }
-            // Live quote flags take priority over the flagM stored in the key.
-            QuoteBase base = MarketApi.getQuote(context, data.marketId, data.symbol2);
+            // The code table's category takes priority over the one stored in the key.
+            MarketData base = MarketApi.getMarketData(context, data.marketId, data.symbol2);
             if (base != null) {
-                data.category = base.barCount;
-                data.subCategory = base.dayCount;
+                data.category = base.category;
+                data.subCategory = base.subCategory;
             } else {
                 data.category = Integer.parseInt(items[items.length - 1]);
             }
