@@ -33,12 +33,12 @@ public final class AlarmViewFactory {
         }
         boolean isSpecial = false;
         int alarmType = alarm.alarmType;
-        // An alarmType of 0 means it is unknown, so the quote's barCount stands in. If the quote
+        // An alarmType of 0 means it is unknown, so the quote's category stands in. If the quote
         // is missing, 0 is used for the check.
         if (alarmType == 0) {
             QuoteBase quoteBase = MarketApi.getQuote(context, alarm.market, alarm.stockCode);
             if (quoteBase != null) {
-                alarmType = quoteBase.barCount;
+                alarmType = quoteBase.category;
             }
         }
         isSpecial = MarketCodeChecks.isStatusWithCode5(alarm.market, alarmType);

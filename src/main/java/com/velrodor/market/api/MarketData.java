@@ -177,7 +177,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public int stockCount;
     public int[] stockTag;
     public int stockType;
-    public int subCategory;
     public int subType;
     public double swingRatio;
     public int sxbShares;

@@ -247,7 +247,7 @@ public final class MarketDataUtils {
     }
 
     /**
-     * Returns a copy of src with name, startIndex, barCount, weekCount and precision taken from
+     * Returns a copy of src with name, startIndex, category, weekCount and precision taken from
      * the QuoteBase lookup when one is found. Otherwise the copied values are kept.
      */
     public static MarketData copyWithDetails(Context context, MarketData src) {
@@ -259,7 +259,7 @@ public final class MarketDataUtils {
         if (quoteBaseData != null) {
             quoteData.name = quoteBaseData.name;
             quoteData.startIndex = quoteBaseData.startIndex;
-            quoteData.barCount = quoteBaseData.barCount;
+            quoteData.category = quoteBaseData.category;
             quoteData.weekCount = quoteBaseData.weekCount;
             quoteData.precise = quoteBaseData.precise;
         }
@@ -302,9 +302,9 @@ public final class MarketDataUtils {
     }
 
     /**
-     * id must cover every index of ids. names is optional, and barCount is applied to every stock.
+     * id must cover every index of ids. names is optional, and category is applied to every stock.
      */
-    public static ArrayList<MarketData> buildStocksWithIds(int[] id, String[] ids, String[] names, int barCount) {
+    public static ArrayList<MarketData> buildStocksWithIds(int[] id, String[] ids, String[] names, int category) {
         if (ids == null) {
             return null;
         }
@@ -316,7 +316,7 @@ public final class MarketDataUtils {
             if (names != null) {
                 data.name = names[i];
             }
-            data.barCount = barCount;
+            data.category = category;
             stocks.add(data);
         }
         return stocks;

@@ -116,6 +116,7 @@ public abstract class QuoteBase {
     public double baseline;
     public int boardDays;
     public int category;
+    public int subCategory;
     public double changeRatio;
     public double changeValue;
     public String code;

@@ -96,13 +96,13 @@ public class UPOptionalEditAdapter extends RecyclerView.Adapter<UPOptionalEditAd
         mIsBinding = true;
 
         final GroupSummary item = mDataList.get(position);
-        // For the hold group the row status comes from the live quote's barCount, overwriting the
+        // For the hold group the row status comes from the live quote's category, overwriting the
         // stored value before the warning icon is decided; this runs before the null check, so a
         // null item here would fail.
         if (isHoldGroup()){
             QuoteBase quote = MarketApi.getQuote(mContext,item.marketId,item.code);
             if (quote !=null){
-                item.status = quote.barCount;
+                item.status = quote.category;
             }
         }
         if (item != null) {

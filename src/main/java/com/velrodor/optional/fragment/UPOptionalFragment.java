@@ -872,7 +872,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
             boolean isTradeHidden = !isHoldGroup()
                     && (5 == data.marketData.category || MarketCodeChecks.isCode6To8(data.marketData.category)
                     || 15 == data.marketData.category || 23 == data.marketData.category || 11 == data.marketData.category
-                    || 3006 == data.marketData.dayCount);
+                    || 3006 == data.marketData.subCategory);
             if (isTradeHidden || MarketCodeChecks.isCode13To15(data.marketData.marketId)) {
                 buyView.setVisibility(View.GONE);
                 buyLineView.setVisibility(View.GONE);

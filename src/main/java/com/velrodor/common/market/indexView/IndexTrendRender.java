@@ -49,14 +49,14 @@ public final class IndexTrendRender extends BaseDdChart<IndexTrendRender.TrendPo
 
     @Override
     public boolean onDataInfoChanged(MarketData data) {
-        // Previous values are read before config is replaced so a change in bar count or low price
+        // Previous values are read before config is replaced so a change in category or low price
         // can be detected.
-        int barCount = this.config == null ? 0 : this.config.barCount;
+        int category = this.config == null ? 0 : this.config.category;
         double lowPrice = this.config == null ? 0.0D : this.config.lowPrice;
 
         this.config = data;
 
-        if (data != null && (data.barCount != barCount || data.lowPrice != lowPrice)) {
+        if (data != null && (data.category != category || data.lowPrice != lowPrice)) {
             // Recomputes the range from the current lines because the config bounds feed into max
             // and min.
             onLinesAppended(pointCount, lines);

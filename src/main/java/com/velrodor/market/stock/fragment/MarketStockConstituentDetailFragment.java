@@ -129,8 +129,8 @@ public class MarketStockConstituentDetailFragment extends com.velrodor.market.li
                 }
             }
         });
-        // Theme tags are loaded only when barCount is 8.
-        if (mData.barCount == 8) {
+        // Theme tags are loaded only when category is 8.
+        if (mData.category == 8) {
             RequestHelper.loadByName(getContext(), mData.symbol2, new ResultCallback() {
                 @Override
                 public void onResult(DataResult result) {

@@ -189,14 +189,14 @@ public class UPMarketSDIBtmTickFragment extends MarketBaseFragment implements Vi
 
                 // These quote kinds colour the price against the average price; all others compare
                 // against the open.
-                if (mData.mode == 8 || mData.barCount == 13 || mData.barCount == 23) {
+                if (mData.mode == 8 || mData.category == 13 || mData.category == 23) {
                     tvPrice.setTextColor(ColorHelper.getColorForChange(getContext(), packedQuote.price, mData.averagePrice));
                 } else {
                     tvPrice.setTextColor(ColorHelper.getColorForChange(getContext(), packedQuote.price, mData.open));
                 }
 
                 // This kind hides the buy or sell flag; INVISIBLE keeps the column width.
-                if (mData.barCount == 14) {
+                if (mData.category == 14) {
                     tvFlag.setVisibility(View.INVISIBLE);
                 } else {
                     // A rank of 0 is shown as a buy, any other value as a sell.

@@ -126,11 +126,11 @@ public class UPMarketSDIBtmTradeFragment extends MarketBaseFragment implements M
     @Override
     public void setData(MarketData data) {
         // Read before super.setData replaces mData; with no previous data this defaults to 0.
-        int lastBarFlag = mData == null ? 0 : mData.barCount;
+        int lastBarFlag = mData == null ? 0 : mData.category;
         super.setData(data);
-        // A bar count change rebuilds the tabs and child fragments. The check dereferences data,
+        // A category change rebuilds the tabs and child fragments. The check dereferences data,
         // so a null argument is not accepted here.
-        if (lastBarFlag != data.barCount && mRootView != null) {
+        if (lastBarFlag != data.category && mRootView != null) {
             initTabHost(mRootView);
         }
         updateFragmentData();

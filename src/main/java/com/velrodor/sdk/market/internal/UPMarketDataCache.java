@@ -221,10 +221,10 @@ public final class UPMarketDataCache {
         if (TextUtils.isEmpty(item.symbol)) item.symbol = cached.symbol;
 
         item.unit = String.valueOf(cached.unit);
-        item.barCount = cached.category;
+        item.category = cached.category;
         if (item.precise == 0) item.precise = cached.precise;
 
-        item.dayCount = cached.subCategory;
+        item.subCategory = cached.subCategory;
         item.weekCount = cached.type;
 
         item.amplitude = cached.amplitude;
@@ -248,11 +248,11 @@ public final class UPMarketDataCache {
         item.left = ratio;
         item.sum = cached.sum;
 
-        final int barCount = item.barCount;
-        // Bar counts 5 to 8 leave center and right untouched.
-        final boolean isDerivativeBarCount =
-                barCount == 5 || barCount == 6 || barCount == 7 || barCount == 8;
-        if (!isDerivativeBarCount) {
+        final int category = item.category;
+        // Categories 5 to 8 leave center and right untouched.
+        final boolean isDerivativeCategory =
+                category == 5 || category == 6 || category == 7 || category == 8;
+        if (!isDerivativeCategory) {
             item.center = ratio * basePrice;
             item.right = cached.bottom * basePrice;
         }

@@ -227,19 +227,19 @@ public class UPMarketUITickFragment extends UPMarketUIBaseFragment implements Vi
             String price = TextFormatUtils.formatNumber(data.price, mData.type);
             holder.price.setText(price);
             holder.vol.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.volume));
-            // For these mode/barCount values the price is colored against averagePrice; all others
+            // For these mode/category values the price is colored against averagePrice; all others
             // use the open price.
             if (mData.mode == 8
-                    || mData.barCount == 13
-                    || mData.barCount == 23) {
+                    || mData.category == 13
+                    || mData.category == 23) {
                 holder.price.setTextColor(ColorHelper.getColorForChange(mContext, data.price, mData.averagePrice));
             } else {
                 holder.price.setTextColor(ColorHelper.getColorForChange(mContext, data.price, mData.open));
             }
 
-            // For barCount 14 the flag is hidden but keeps its space; otherwise rank 0 is a buy
+            // For category 14 the flag is hidden but keeps its space; otherwise rank 0 is a buy
             // ("B", rise color) and every other rank a sell ("S", fall color).
-            if (mData.barCount == 14) {
+            if (mData.category == 14) {
                 holder.flag.setVisibility(View.INVISIBLE);
             } else {
                 if (data.rank == 0) {

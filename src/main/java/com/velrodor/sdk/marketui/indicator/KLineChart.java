@@ -363,7 +363,7 @@ public class KLineChart extends BaseLineIndicator<KLineChart.Point> {
     @Override
     public boolean hasRightIcon() {
         return callback.supportChip() && callback.isFullPage() && config != null
-                && MarketCodeChecks.isCode1Or3(config.barCount);
+                && MarketCodeChecks.isCode1Or3(config.category);
     }
 
     @Override

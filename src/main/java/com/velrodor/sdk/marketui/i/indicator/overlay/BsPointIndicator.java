@@ -52,8 +52,8 @@ public class BsPointIndicator extends ChartRenderer<BsPointIndicator.BsPoint> {
 
     @Override
     public void setOptions(MarketData config) {
-        // Markers are only re-applied when barCount changes or the first options arrive.
-        if (this.config == null || this.config.barCount != config.barCount) {
+        // Markers are only re-applied when category changes or the first options arrive.
+        if (this.config == null || this.config.category != config.category) {
             // On the first call config is still null here; setSubCharts reads config only when
             // items exist and a marker matches.
             setSubCharts(markers);
