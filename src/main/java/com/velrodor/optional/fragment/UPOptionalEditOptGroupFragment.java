@@ -244,7 +244,7 @@ public class UPOptionalEditOptGroupFragment extends UPCommonFragment implements 
         super.onDestroy();
         if (mContext != null) {
             unregisterLocalReceiver(mContext);
-            OptionalFacade.addObserver(mContext, this);
+            OptionalFacade.unregisterObserver(mContext, this);
         }
     }
 

@@ -965,9 +965,8 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
             unregisterLocalReceiver(mContext);
             unregisterReceiver(mContext);
 
-            if (!isHoldGroup()) {
-                OptionalFacade.unregisterObserver(mContext, this);
-            } else {
+            OptionalFacade.unregisterObserver(mContext, this);
+            if (isHoldGroup()) {
                 if (mHoldDataChanged) {
                     OptionalPrefs.put(mContext, "UP_OPTIONAL_DATA",
                             "hold_datas", OptionalGroupProvider.encodeList(mAllOptionalDatas));
