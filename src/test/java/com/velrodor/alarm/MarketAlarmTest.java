@@ -3,6 +3,7 @@ package com.velrodor.alarm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.velrodor.alarm.model.AlarmMessage;
+import com.velrodor.alarm.form.AlarmViewFactory;
 import com.velrodor.alarm.model.AlarmRule;
 import com.velrodor.taf.protocol.HQSys.HSubAlarmValue;
 
@@ -55,6 +57,16 @@ public class MarketAlarmTest {
             assertEquals("600000", messages.get(0).content);
             assertTrue(messages.get(0).name, messages.get(0).name.contains("升破8.50元"));
         }
+    }
+
+    @Test
+    public void anIndexAlertOffersOnlyPriceAndRatioItems() {
+        AlarmRule rule = new AlarmRule();
+        rule.market = 1;
+        rule.stockCode = "000001";  // 上证指数: the code table's category is the index one
+        int[][] types = AlarmViewFactory.getTypeGroups(RuntimeEnvironment.getApplication(), rule);
+        assertEquals(4, types[0].length);
+        assertNull(types[1]);
     }
 
     @Test
