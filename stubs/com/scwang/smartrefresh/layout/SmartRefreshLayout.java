@@ -6,6 +6,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -72,6 +73,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         header = newHeader;
         // added first so a header that stays in place is drawn behind the content
         addView(header.getView(), 0);
+        header.getView().setVisibility(spinner > 0 ? VISIBLE : INVISIBLE);
         return this;
     }
 
@@ -81,6 +83,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         }
         footer = newFooter;
         addView(footer.getView(), 0);
+        footer.getView().setVisibility(spinner < 0 ? VISIBLE : INVISIBLE);
         return this;
     }
 
@@ -433,16 +436,42 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
             content.setTranslationY(offset);
         }
         RefreshHeader view = offset > 0 ? header : offset < 0 ? footer : null;
+        // the header shows only while the content is down, the footer only while it is up
         if (header != null) {
             header.getView().setTranslationY(header.getSpinnerStyle() == SpinnerStyle.f ? 0 : offset);
+            header.getView().setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
         }
         if (footer != null) {
             footer.getView().setTranslationY(footer.getSpinnerStyle() == SpinnerStyle.f ? 0 : offset);
+            footer.getView().setVisibility(offset < 0 ? VISIBLE : INVISIBLE);
         }
         if (view != null) {
             int height = view.getView().getMeasuredHeight();
             view.onMoving(isDragging, height > 0 ? Math.abs(offset) / (float) height : 0, Math.abs(offset), height, maxDrag(height));
         }
+    }
+
+    /**
+     * A header or footer (shown only while the content is pulled its way, see moveSpinner) is drawn
+     * only in the room the pull opens: above the content or below it, never over it.
+     */
+    @Override
+    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+        View content = getContentView();
+        boolean isHeader = header != null && child == header.getView();
+        boolean isFooter = footer != null && child == footer.getView();
+        if (content == null || !isHeader && !isFooter) {
+            return super.drawChild(canvas, child, drawingTime);
+        }
+        canvas.save();
+        if (isHeader) {
+            canvas.clipRect(0, 0, getWidth(), content.getTop() + spinner);
+        } else {
+            canvas.clipRect(0, content.getBottom() + spinner, getWidth(), getHeight());
+        }
+        boolean more = super.drawChild(canvas, child, drawingTime);
+        canvas.restore();
+        return more;
     }
 
     @Override
