@@ -4,6 +4,9 @@
  * ratio come from the last minute bar and the previous close; a block's quote is the mean change of its members on a
  * base of 1000; a stock's five bid and ask levels lie a cent apart round the last price; money flow splits each bar's
  * amount into in (price up) or out and into four sizes by the bar's amount against the series' mean. Minutes are sent as minutes since midnight, ratios in percent.
+ * Turnover, market values, P/E and P/B are the last day's volume and the last price against shares.txt; base info adds
+ * each row's type (types.txt) and its industry, the first sector of blocks.txt that holds it; the short-term alerts (dxjl)
+ * are the moves the minute bars show.
  */
 package marketserver;
 
@@ -16,6 +19,9 @@ import com.velrodor.taf.protocol.HQSys.HBlockIndexHq;
 import com.velrodor.taf.protocol.HQSys.HCustomType2StockReq;
 import com.velrodor.taf.protocol.HQSys.HDDZData;
 import com.velrodor.taf.protocol.HQSys.HDateTime;
+import com.velrodor.taf.protocol.HQSys.HDxjl;
+import com.velrodor.taf.protocol.HQSys.HDxjlReq;
+import com.velrodor.taf.protocol.HQSys.HDxjlRsp;
 import com.velrodor.taf.protocol.HQSys.HHisMinBatchReq;
 import com.velrodor.taf.protocol.HQSys.HHisMinBatchRsp;
 import com.velrodor.taf.protocol.HQSys.HHisMinuteReq;
@@ -32,6 +38,9 @@ import com.velrodor.taf.protocol.HQSys.HRtminAuctionReq;
 import com.velrodor.taf.protocol.HQSys.HRtminAuctionRsp;
 import com.velrodor.taf.protocol.HQSys.HStock2BlockReq;
 import com.velrodor.taf.protocol.HQSys.HStock2BlockRsp;
+import com.velrodor.taf.protocol.HQSys.HStockBaseInfo;
+import com.velrodor.taf.protocol.HQSys.HStockBaseInfoReq;
+import com.velrodor.taf.protocol.HQSys.HStockBaseInfoRsp;
 import com.velrodor.taf.protocol.HQSys.HStockDDZReq;
 import com.velrodor.taf.protocol.HQSys.HStockDDZRsp;
 import com.velrodor.taf.protocol.HQSys.HStockExHq;
@@ -51,6 +60,7 @@ import com.velrodor.taf.wup.jce.JceInputStream;
 import com.velrodor.taf.wup.jce.JceStruct;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -65,11 +75,20 @@ final class QuoteReplies {
     private final Data data;
     /** quote_lists.txt by list type: markets, kind, code prefix. */
     private final Map<Integer, String[]> lists = new HashMap<>();
+    /** shares.txt by market+code: total shares, float shares, earnings and net assets per share. */
+    private final Map<String, double[]> shares = new HashMap<>();
 
     QuoteReplies(Data data) throws IOException {
         this.data = data;
         for (String[] f : data.rows("quote_lists.txt")) {
             lists.put(Integer.parseInt(f[0]), f);
+        }
+        for (String[] f : data.rows("shares.txt")) {
+            double[] v = new double[4];
+            for (int i = 0; i < 4; i++) {
+                v[i] = Double.parseDouble(f[2 + i]);
+            }
+            shares.put(f[0] + f[1], v);
         }
     }
 
@@ -170,6 +189,10 @@ final class QuoteReplies {
             }
             case "tickData":
                 return ticks(in.readStruct(new HTickDataReq(), 1, true, true));
+            case "stockBaseInfo":
+                return baseInfo(in.readStruct(new HStockBaseInfoReq(), 1, true, true));
+            case "dxjl":
+                return dxjl(in.readStruct(new HDxjlReq(), 1, true, true));
             default:
                 return null;
         }
@@ -305,9 +328,16 @@ final class QuoteReplies {
         q.stExHq.lNowVol = (long) last[2];
         q.stExHq.fAveragePrice = day[6] / day[5];
         if ("stock".equals(s.kind)) {
-            double limit = s.code.startsWith("300") || s.code.startsWith("688") ? 0.2 : 0.1;
-            q.stExHq.fZTPrice = Math.round(s.prevClose * (1 + limit) * 100) / 100.0;
-            q.stExHq.fDTPrice = Math.round(s.prevClose * (1 - limit) * 100) / 100.0;
+            q.stExHq.fZTPrice = limitPrice(s, 1);
+            q.stExHq.fDTPrice = limitPrice(s, -1);
+            double[] sh = shares.get(s.market + s.code);
+            if (sh != null) {
+                q.stExHq.fTurnoverRate = day[5] * 100 / sh[1];
+                q.stExHq.dZSZ = s.last() * sh[0];
+                q.stExHq.dLTZS = s.last() * sh[1];
+                q.stExHq.dPeRatio = s.last() / sh[2];
+                q.stExHq.dPriceRatio = s.last() / sh[3];
+            }
             // five bid and ask levels round the last price, each with the volume of one of the last ten minute bars
             q.stExHq.vBuyp = new double[5];
             q.stExHq.vSellp = new double[5];
@@ -336,6 +366,119 @@ final class QuoteReplies {
         q.stMF.shtsetcode = q.shtSetcode;
         q.stMF.sCode = s.code;
         return q;
+    }
+
+    /** A stock's daily limit: 20% on ChiNext (300) and the STAR market (688), else 10%. */
+    private static double limit(Data.Stock s) {
+        return s.code.startsWith("300") || s.code.startsWith("688") ? 0.2 : 0.1;
+    }
+
+    /** The limit-up (side 1) or limit-down (side -1) price, to the cent. */
+    static double limitPrice(Data.Stock s, int side) {
+        return Math.round(s.prevClose * (1 + side * limit(s)) * 100) / 100.0;
+    }
+
+    /** Each stock or index asked: its type, precision and previous close and, for a stock, limits, shares and what they give at the last price. */
+    private HStockBaseInfoRsp baseInfo(HStockBaseInfoReq req) {
+        List<HStockBaseInfo> out = new ArrayList<>();
+        for (HStockUnique u : req.vStock) {
+            Data.Stock s = stock(u.shtSetcode, u.sCode);
+            if (s == null) {
+                continue;
+            }
+            HStockBaseInfo info = new HStockBaseInfo();
+            info.shtSetcode = u.shtSetcode;
+            info.sCode = s.code;
+            info.sName = s.name;
+            info.iType = Integer.parseInt(type(data, s)[3]);
+            info.cPrecise = 2;
+            info.dPreClose = s.prevClose;
+            if ("stock".equals(s.kind)) {
+                info.dZTPrice = limitPrice(s, 1);
+                info.dDTPrice = limitPrice(s, -1);
+                info.fZDLimit = (float) (limit(s) * 100);
+                double[] sh = shares.get(s.market + s.code);
+                if (sh != null) {
+                    info.dZGB = sh[0];
+                    info.fCirculationStocks = sh[1];
+                    info.fTotalMarketValue = s.last() * sh[0];
+                    info.fCirculationMarketValue = s.last() * sh[1];
+                    info.dMGSY = sh[2];
+                    info.dNetValue = sh[3];
+                    info.fPeRatio = s.last() / sh[2];
+                    info.fPriceRatio = s.last() / sh[3];
+                }
+                for (Data.Block b : data.blocks) {
+                    if (b.members.contains(s.market + s.code)) {
+                        info.sHyBlockCode = b.code;
+                        info.sHyBlockName = b.name;
+                        break;
+                    }
+                }
+            }
+            out.add(info);
+        }
+        HStockBaseInfoRsp rsp = new HStockBaseInfoRsp();
+        rsp.vStockInfo = out.toArray(new HStockBaseInfo[0]);
+        return rsp;
+    }
+
+    /**
+     * The short-term alerts of the last day, oldest first, the newest -iNumEx of them (all when iNumEx is not negative),
+     * of the markets and types asked (all when none): from each stock's minute bars, 22 rocket (up 2% of the previous
+     * close within five minutes), 25 quick drop (down 2%), 2 limit-up reached, 4 limit-up left, 14 and 15 a large buy or
+     * sell (a minute's volume four times the day's mean, the price up or down).
+     */
+    private HDxjlRsp dxjl(HDxjlReq req) {
+        List<HDxjl> events = new ArrayList<>();
+        for (Data.Stock s : data.stocks.values()) {
+            if (!"stock".equals(s.kind) || req.vMarket != null && req.vMarket.length > 0 && !contains(req.vMarket, setcode(s.market))) {
+                continue;
+            }
+            double mean = s.today()[5] / s.minutes.size();
+            double up = limitPrice(s, 1);
+            int last = -1;
+            for (int i = 0; i < s.minutes.size(); i++) {
+                double[] m = s.minutes.get(i);
+                double before = i > 0 ? s.minutes.get(i - 1)[1] : s.prevClose;
+                double move = (m[1] - s.minutes.get(Math.max(0, i - 5))[1]) * 100 / s.prevClose;
+                int type = m[1] >= up && before < up ? 2 : m[1] < up && before >= up ? 4
+                        : move >= 2 ? 22 : move <= -2 ? 25 : m[2] >= 4 * mean ? (m[1] >= before ? 14 : 15) : -1;
+                if (type < 0 || type == last && (type == 22 || type == 25)
+                        || req.vType != null && req.vType.length > 0 && !contains(req.vType, (short) type)) {
+                    last = type;
+                    continue;
+                }
+                last = type;
+                HDxjl e = new HDxjl();
+                e.shtSetcode = setcode(s.market);
+                e.sCode = s.code;
+                e.sName = s.name;
+                e.iOrderTime = (int) m[0] * 100;
+                e.iShtType = type;
+                e.dOrderVol = m[2] / 100;
+                e.fNowPrice = m[1];
+                e.fChg = (m[1] - s.prevClose) * 100 / s.prevClose;
+                events.add(e);
+            }
+        }
+        events.sort(Comparator.comparingInt(e -> e.iOrderTime));
+        for (int i = 0; i < events.size(); i++) {
+            events.get(i).iNum = i;
+        }
+        HDxjlRsp rsp = new HDxjlRsp();
+        rsp.vDxjl = tail(events, 0, req.iNumEx < 0 ? -req.iNumEx : -1).toArray(new HDxjl[0]);
+        rsp.uiStartPosEx = events.size();
+        return rsp;
+    }
+
+    private static boolean contains(short[] values, short value) {
+        for (short v : values) {
+            if (v == value) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A block as an index on a base of 1000 moved by its members' mean change; its head is the member that rose most. */
@@ -544,6 +687,20 @@ final class QuoteReplies {
         int to = Math.max(rows.size() - Math.max(start, 0), 0);
         int from = want < 0 ? 0 : Math.max(to - want, 0);
         return rows.subList(from, to);
+    }
+
+    /** The line of types.txt that fits the stock: market kind code-prefix type unit. */
+    static String[] type(Data data, Data.Stock s) {
+        try {
+            for (String[] f : data.rows("types.txt")) {
+                if (f[0].equals(s.market) && f[1].equals(s.kind) && ("*".equals(f[2]) || s.code.startsWith(f[2]))) {
+                    return f;
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        throw new IllegalStateException("no type in types.txt for " + s.market + s.code);
     }
 
     private Data.Stock stock(int setcode, String code) {

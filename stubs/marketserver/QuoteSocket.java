@@ -72,6 +72,9 @@ final class QuoteSocket {
                 BasePacket request = PacketCodec.decodePacket(frame);
                 JceStruct answer = "serverInfo".equals(request.sFuncName) ? new HServerInfoRsp(clients.size(), MAX_CONNECTIONS)
                         : replies.answer(request.sFuncName, request.sBuffer);
+                if (answer == null) {
+                    System.err.println("QuoteSocket: no answer for " + request.sServantName + "." + request.sFuncName);
+                }
                 out.write(reply(request, answer));
                 out.flush();
             }

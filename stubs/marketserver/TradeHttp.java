@@ -274,8 +274,8 @@ final class TradeHttp {
         }
         String jysdm = "SH".equals(s.market) ? "1" : "0";
         return ok().put("cxlb", new JSONArray().put(new JSONObject().put("jysdm", jysdm).put("gddm", account.shareholders.get(jysdm))
-                .put("zqdm", s.code).put("zqmc", s.name).put("zxjg", price(s.last())).put("ztjg", price(s.prevClose * 1.1))
-                .put("dtjg", price(s.prevClose * 0.9)).put("zqlb", "A0").put("zqlbsm", "A股").put("jyjs", "100").put("wtdw", "100")));
+                .put("zqdm", s.code).put("zqmc", s.name).put("zxjg", price(s.last())).put("ztjg", price(QuoteReplies.limitPrice(s, 1)))
+                .put("dtjg", price(QuoteReplies.limitPrice(s, -1))).put("zqlb", "A0").put("zqlbsm", "A股").put("jyjs", "100").put("wtdw", QuoteReplies.type(data, s)[4])));
     }
 
     private JSONObject maxQuantity(Account account, JSONObject req) throws Exception {
@@ -287,7 +287,7 @@ final class TradeHttp {
         double[] h = account.holdings.get(s.market + s.code);
         long count = "S".equals(req.optString("mmlb")) ? (h == null ? 0 : (long) h[1]) : price <= 0 ? 0 : (long) (account.cash / price) / 100 * 100;
         return ok().put("kmmxx", new JSONArray().put(new JSONObject().put("jysdm", req.optString("jysdm")).put("zqdm", s.code)
-                .put("zqmc", s.name).put("gddm", req.optString("gddm")).put("kmsl", String.valueOf(count)).put("wtdw", "100")
+                .put("zqmc", s.name).put("gddm", req.optString("gddm")).put("kmsl", String.valueOf(count)).put("wtdw", QuoteReplies.type(data, s)[4])
                 .put("zjkys", money(account.cash)).put("gfkys", h == null ? "0" : String.valueOf((long) h[1]))));
     }
 

@@ -3,7 +3,8 @@
  * Each POST carries a com.velrodor.taf.wup.WupPacket; the function name picks a row of the table
  * below, which reads the request struct under the name the app puts it and answers under the name
  * the app reads. The market and news rows are here, the user rows in WupUsers; data/servers.txt,
- * comminfo.txt, articles.txt and upgrade.txt beside the quote files hold what they answer from.
+ * comminfo.txt, articles.txt, upgrade.txt (and the package it names), pinyin.txt and types.txt beside
+ * the quote files hold what they answer from.
  */
 package marketserver;
 
@@ -20,6 +21,8 @@ import com.velrodor.taf.protocol.DataCenter.SSHKMoneyFlowReq;
 import com.velrodor.taf.protocol.DataCenter.SSHKMoneyFlowRsp;
 import com.velrodor.taf.protocol.FuPan.FIndexCurrent;
 import com.velrodor.taf.protocol.FuPan.FIndexTrend;
+import com.velrodor.taf.protocol.FuPan.FLeadBlkReq;
+import com.velrodor.taf.protocol.FuPan.FLeadBlkRsp;
 import com.velrodor.taf.protocol.FuPan.FMarketTrendData;
 import com.velrodor.taf.protocol.FuPan.FMarketTrendReq;
 import com.velrodor.taf.protocol.FuPan.FMarketTrendVecRsp;
@@ -48,6 +51,7 @@ import com.velrodor.taf.protocol.HQSys.JMarketsUpdateRsp;
 import com.velrodor.taf.protocol.HQSys.JStockUpdate;
 import com.velrodor.taf.protocol.HQSys.MarketTradeCaleUnit;
 import com.velrodor.taf.protocol.HQSys.TradeCale;
+import com.velrodor.taf.protocol.IC.SLeadBlkInfo;
 import com.velrodor.taf.protocol.News.NewsBaseInfo;
 import com.velrodor.taf.protocol.News.NewsIdListReq;
 import com.velrodor.taf.protocol.News.NewsListInfo;
@@ -59,11 +63,13 @@ import com.velrodor.taf.wup.jce.JceBuffer;
 import com.velrodor.taf.wup.jce.JceStruct;
 
 import java.io.Closeable;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -146,7 +152,7 @@ final class WupProxy {
         try {
             String path = exchange.getRequestURI().getPath();
             if ("GET".equals(exchange.getRequestMethod())) {
-                type = "text/html;charset=utf-8";
+                type = path.startsWith("/download/") ? "application/vnd.android.package-archive" : "text/html;charset=utf-8";
                 body = page(path);
                 if (body == null) {
                     status = 404;
@@ -188,8 +194,12 @@ final class WupProxy {
         return reply.encode();
     }
 
-    /** GET pages: the address monitor and the news detail pages the articles' links name. */
+    /** GET pages: the address monitor, the upgrade packages in data/ and the news detail pages the articles' links name. */
     private byte[] page(String path) throws IOException {
+        if (path.startsWith("/download/")) {
+            File file = new File(data.dir, path.substring("/download/".length()));
+            return file.getParentFile().equals(data.dir) && file.isFile() ? Files.readAllBytes(file.toPath()) : null;
+        }
         if (path.equals("/monitor/monitor.jsp")) {
             return ("ok " + table.size() + " functions, " + data.stocks.size() + " stocks").getBytes(StandardCharsets.UTF_8);
         }
@@ -325,15 +335,20 @@ final class WupProxy {
             rsp.vMarketsUpdate = new HashMap<>();
             rsp.marketHash = new HashMap<>();
             StringBuilder all = new StringBuilder();
+            Map<String, String[]> pinyin = new HashMap<>();
+            for (String[] f : data.rows("pinyin.txt")) {
+                pinyin.put(f[0] + f[1], new String[]{text(f, 2)});
+            }
             Map<Short, List<JStockUpdate>> byMarket = new TreeMap<>();
             for (Data.Stock s : data.stocks.values()) {
-                all.append(s.market).append(s.code).append(s.name);
                 JStockUpdate u = new JStockUpdate();
                 u.sCode = s.code;
                 u.sName = s.name;
                 u.shtUnit = 100;
                 u.cPrecise = 2;
-                u.shtType = (short) ("index".equals(s.kind) ? 0 : 1);
+                u.shtType = Short.parseShort(QuoteReplies.type(data, s)[3]);
+                u.vPinyin = pinyin.get(s.market + s.code);
+                all.append(s.market).append(s.code).append(s.name).append(u.shtType).append(Arrays.toString(u.vPinyin));
                 byMarket.computeIfAbsent(market(s.market), k -> new ArrayList<>()).add(u);
             }
             rsp.lVersion = Math.abs(ByteBuffer.wrap(md5(all.toString())).getLong());
@@ -351,14 +366,14 @@ final class WupProxy {
             }
             return rsp;
         });
-        // the A-share sessions, 09:30-11:30 and 13:00-15:00 of the last trading day, for each market asked
+        // the A-share sessions, 09:30-11:30 and 13:00-15:00 of the last trading day (hhmmss), for each market asked
         on("getPeriod", "stReq", new HPeriodReq(), "stRsp", (request, reply) -> {
             HPeriodReq req = (HPeriodReq) request;
             HPeriodRsp rsp = new HPeriodRsp();
             rsp.vTime = new HashMap<>();
             for (short m : req.vMarket == null ? markets() : req.vMarket) {
                 HTradePeriodTime t = new HTradePeriodTime();
-                t.vPeriod = new HTradeTime[]{new HTradeTime(lastDay(), 930, 1130, 0), new HTradeTime(lastDay(), 1300, 1500, 0)};
+                t.vPeriod = new HTradeTime[]{new HTradeTime(lastDay(), 93000, 113000, 0), new HTradeTime(lastDay(), 130000, 150000, 0)};
                 rsp.vTime.put(m, t);
             }
             rsp.lCurTime = System.currentTimeMillis() / 1000;
@@ -417,6 +432,43 @@ final class WupProxy {
             rsp.vecData = out.toArray(new FMarketTrendData[0]);
             return rsp;
         });
+        // the leading sectors of a day (minute bars exist for the last one only): each sector of blocks.txt at the first
+        // minute its members' mean change is the highest of all sectors, as a rise (1) or, below the previous close, a fall (2)
+        on("getLeadBlkByDate", "stReq", new FLeadBlkReq(), "stRsp", (request, reply) -> {
+            FLeadBlkReq req = (FLeadBlkReq) request;
+            List<SLeadBlkInfo> out = new ArrayList<>();
+            List<double[]> minutes = data.stocks.values().iterator().next().minutes;
+            Set<String> led = new TreeSet<>();
+            for (int t = 0; (req.iDate == 0 || req.iDate == lastDay()) && t < minutes.size(); t++) {
+                Data.Block lead = null;
+                double best = 0;
+                for (Data.Block b : data.blocks) {
+                    double change = 0;
+                    for (String key : b.members) {
+                        Data.Stock s = data.stocks.get(key);
+                        change += (s.minutes.get(t)[1] / s.prevClose - 1) / b.members.size();
+                    }
+                    if (lead == null || change > best) {
+                        lead = b;
+                        best = change;
+                    }
+                }
+                if (lead != null && led.add(lead.code)) {
+                    SLeadBlkInfo info = new SLeadBlkInfo();
+                    info.iMarket = 1;
+                    info.sCode = lead.code;
+                    info.sName = lead.name;
+                    info.iTime = (int) minutes.get(t)[0] * 100;
+                    info.iBlockType = req.iBlockType;
+                    info.iDate = lastDay();
+                    info.eType = best >= 0 ? 1 : 2;
+                    out.add(info);
+                }
+            }
+            FLeadBlkRsp rsp = new FLeadBlkRsp();
+            rsp.vecData = out.toArray(new SLeadBlkInfo[0]);
+            return rsp;
+        });
         // northbound flows minute by minute (1 into Shanghai, 3 into Shenzhen; no Hong Kong data for 2 and 4):
         // the running sum of the market's stocks' minute turnover, counted in when the price rose and out when it fell, in 100 million yuan
         on("getSSHKMoneyFlow", "req", new SSHKMoneyFlowReq(), "rsp", (request, reply) -> {
@@ -449,7 +501,8 @@ final class WupProxy {
             rsp.vSSHKMoneyFlow = out.toArray(new SSHKMoneyFlow[0]);
             return rsp;
         });
-        // the newest version in upgrade.txt is offered when it is newer than the VN= code in the app's XUA
+        // the newest version in upgrade.txt is offered when it is newer than the VN= code in the app's XUA;
+        // its package is the file in data/ that its address names (served under /download/), with that file's size and MD5
         on("checkUpgrade", "req", new CheckUpgradeReq(), "rsp", (request, reply) -> {
             CheckUpgradeReq req = (CheckUpgradeReq) request;
             String xua = req.baseInfo == null || req.baseInfo.xua == null ? "" : req.baseInfo.xua;
@@ -465,9 +518,11 @@ final class WupProxy {
                     rsp.verName = f[1];
                     rsp.upgradeType = Byte.parseByte(f[2]);
                     rsp.downURL = f[3];
-                    rsp.packageSize = Long.parseLong(f[4]);
-                    rsp.title = f[5];
-                    rsp.upgradeInfo = text(f, 6);
+                    byte[] apk = Files.readAllBytes(new File(data.dir, f[3].substring(f[3].lastIndexOf('/') + 1)).toPath());
+                    rsp.packageSize = apk.length;
+                    rsp.packageMd5 = hex(MessageDigest.getInstance("MD5").digest(apk));
+                    rsp.title = f[4];
+                    rsp.upgradeInfo = text(f, 5);
                 }
             }
             return rsp;

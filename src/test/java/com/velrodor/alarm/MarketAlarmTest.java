@@ -34,7 +34,7 @@ public class MarketAlarmTest {
         Context context = RuntimeEnvironment.getApplication();
         try (MarketServer server = MarketServer.start()) {
             AlarmSubscription sub = new AlarmSubscription("u1", 1, "600000");
-            sub.putValue(1, new HSubAlarmValue(8.5, 2, 0, 0, "", 0, 0));  // 升破8.5元: the last price is 8.97
+            sub.putValue(1, new HSubAlarmValue(8.5, 2, 0, 0, "", 0, 0));  // 升破8.5元: the last price is 8.70
             sub.putValue(2, new HSubAlarmValue(8.0, 2, 0, 0, "", 0, 0));  // 跌破8元: not met
             AtomicReference<AlarmResult> set = new AtomicReference<>();
             MarketAlarmManager.addAlarm(context, sub, set::set);

@@ -1,7 +1,10 @@
 package com.velrodor.market;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +32,7 @@ import com.velrodor.sdk.market.internal.quote.CodeEntity;
 import com.velrodor.sdk.marketui.UPMarketUIStockTrendView;
 import com.velrodor.sdk.marketui.indicator.KLineChart;
 import com.velrodor.sdk.marketui.indicator2.MinuteChart;
+import com.velrodor.sdk.marketui.util.ChartUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,12 +49,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The market tab and the stock screen against the market server stand-in (stubs/marketserver, whose
- * data the expected values come from): index prices, the rise list sorted by the server and sorted
- * the other way by a tap on its column; a tap and a velrodor:// link open the stock screen, whose
- * header, handicap, intraday chart and daily K-line show the stock's prices. Only the market page
+ * data the expected values come from): index prices, the short-term alerts, the rise list sorted by
+ * the server and sorted the other way by a tap on its column; a tap and a velrodor:// link open the
+ * stock screen, whose header, handicap, intraday chart and daily K-line show the stock's prices, its
+ * more panel its turnover and market value, and whose bottom bar trades it. Only the market page
  * shown refreshes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,13 +69,17 @@ public class MarketTabStockTest {
             FragmentActivity host = showMarketTab();
             View decor = host.getWindow().getDecorView();
 
-            // 上证指数's last minute price, and the A-share list by change ratio, highest first
-            waitFor(() -> Screens.findText(decor, "3607.74") != null && "五粮液".equals(firstShownName(decor)));
+            // 上证指数's and 科创50's last minute prices, and the A-share list by change ratio, highest first
+            waitFor(() -> Screens.findText(decor, "3607.74") != null && "东方财富".equals(firstShownName(decor)));
+            assertNotNull(Screens.findText(decor, "829.02"));
             List<MarketData> rise = rows(decor);
-            assertEquals(155.0, rise.get(0).nowPrice, 1e-9);
-            // its row: the price with 2 decimals, change ratio and change against the previous close 136.39
-            assertTrue(firstRowTexts(list(decor)).containsAll(Arrays.asList("155.00", "+13.64%", "+18.61")));
+            assertEquals(19.39, rise.get(0).nowPrice, 1e-9);
+            // its row: the price with 2 decimals, change ratio and change against the previous close 17.52
+            assertTrue(firstRowTexts(list(decor)).containsAll(Arrays.asList("19.39", "+10.67%", "+1.87")));
             assertSorted(rise, -1);
+            // the newest short-term alert: 万科A reached its limit-up price 6.69 at 14:58
+            waitFor(() -> Screens.findText(decor, "现价6.69") != null);
+            assertNotNull(Screens.findText(decor, "14:58:00"));
 
             Screens.findText(decor, "涨幅").performClick();
             waitFor(() -> "格力电器".equals(firstShownName(decor)));
@@ -134,22 +144,34 @@ public class MarketTabStockTest {
             assertEquals("浦发银行", name.getText().toString());
             assertTrue("the title is laid out", name.getHeight() > 0);
 
-            // the last day's 241 minute points; the header: 8.97 against the previous close 8.12
+            // the last day's 241 minute points on the sessions 09:30-11:30 and 13:00-15:00; the header: 8.70 against the previous close 8.12
             waitFor(() -> chartItems(detail.getWindow().getDecorView(), MinuteChart.class) == 241);
+            assertArrayEquals(new short[][]{{570, 690, 0}, {780, 900, 0}}, ChartUtils.loadTradingSessions(detail, 1, "600000", 0, false));
             TextView price = detail.findViewById(MarketViewIds.up_market_stock_now_price);
             waitFor(() -> !"--".contentEquals(price.getText()));
-            assertEquals("8.97", price.getText().toString());
-            assertEquals("+0.85", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_change_value)).getText().toString());
-            assertEquals("+10.47%", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_change_ratio)).getText().toString());
+            assertEquals("8.70", price.getText().toString());
+            assertEquals("+0.58", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_change_value)).getText().toString());
+            assertEquals("+7.14%", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_change_ratio)).getText().toString());
             // the handicap's previous close
             assertTrue(Screens.findText(detail.getWindow().getDecorView(), "8.12") != null);
+            // a stock (a Shanghai A share in the server's code table): its bottom bar buys and sells, its tabs hold no constituents
+            waitFor(() -> detail.findViewById(MarketViewIds.up_market_stock_bottom_buy).isShown());
+            assertEquals("卖出", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_bottom_sell)).getText().toString());
+            assertNull(Screens.findText(detail.getWindow().getDecorView(), "成分股"));
+            // the more panel: turnover 91,110,300 of 29,352,000,000 float shares, and the market value at 8.70
+            detail.findViewById(MarketViewIds.up_market_handicap_content).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            List<String> more = Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertEquals("0.31%", more.get(more.indexOf("换手率") + 1));
+            assertEquals("2553.62亿", more.get(more.indexOf("总市值") + 1));
+            ShadowDialog.getLatestDialog().dismiss();
 
             // one bar a day of the 120 trading days in the data
             ((View) Screens.findText(detail.getWindow().getDecorView(), "日K").getParent()).performClick();
             waitFor(() -> chartItems(detail.getWindow().getDecorView(), KLineChart.class) == 120);
             // the last bar, at the chart's right edge, closes at the day's last price
             UPMarketUIStockTrendView kLine = trendView(detail.getWindow().getDecorView(), KLineChart.class);
-            assertEquals(8.97, kLine.getMainRender().getDataItem(kLine.getWidth() - 2).closePrice, 1e-9);
+            assertEquals(8.70, kLine.getMainRender().getDataItem(kLine.getWidth() - 2).closePrice, 1e-9);
         }
     }
 

@@ -2,15 +2,20 @@ package com.velrodor.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 
 import com.velrodor.market.api.MarketData;
+import com.velrodor.sdk.market.internal.service.MarketCodeService;
 import com.velrodor.search.manager.SearchResult;
 import com.velrodor.search.manager.UPSearchRequest;
 import com.velrodor.search.provider.StockSearchProvider;
+
+import launch.Await;
+import marketserver.MarketServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Search over the code table shipped in assets (up_market_dat.zip), before any server sync. */
+/** Search over the code table shipped in assets (up_market_dat.zip), before and after the server's code table replaces it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SeedCodeTableSearchTest {
@@ -41,6 +46,19 @@ public class SeedCodeTableSearchTest {
         assertEquals(2, stocks.get(1).marketId);
         assertEquals("浦发银行", search("600000").stocks.get(0).name);
         assertNull(search("zzzz"));
+    }
+
+    @Test
+    public void initialsStillFindTheStockOnceTheServersCodeTableReplacesTheShippedOne() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            new MarketCodeService(RuntimeEnvironment.getApplication()).start();
+            // the server's row: 招商银行 a Shanghai A share (沪A, category 3), with the reading initials match
+            assertTrue(Await.until(() -> {
+                SearchResult result = search("ZSYH");
+                return result != null && result.stocks.get(0).category == 3;
+            }));
+        }
+        assertEquals("招商银行", search("ZSYH").stocks.get(0).name);
     }
 
     private static SearchResult search(String keyword) {

@@ -79,8 +79,9 @@ public class TradeScreensTest {
         logIn("135246");
         waitFor(() -> TradeApi.checkAccount(context, "ptjy"));
         // a buy at the last price 10.82 fills at once, one below it stays open
-        buy("10.82", "100001");
-        buy("10.00", "100002");
+        // 可买: the cash, 200,000 and then 197,836, over the last price 10.82 in whole lots
+        buy("10.82", "100001", "18,400股");
+        buy("10.00", "100002", "18,200股");
 
         Activity positions = open("velrodor://trade/position");
         View root = positions.getWindow().getDecorView();
@@ -99,11 +100,12 @@ public class TradeScreensTest {
         waitFor(() -> dialogShows("撤单已提交"));
     }
 
-    /** Buys 200 shares of 000001 at the price given from the buy screen its link opens, and confirms the order. */
-    private void buy(String price, String orderNumber) throws Exception {
+    /** Buys 200 shares of 000001 at the price given from the buy screen its link opens, where it can buy the quantity given, and confirms the order. */
+    private void buy(String price, String orderNumber, String available) throws Exception {
         Activity buy = open("velrodor://trade/buy?setcode=0&code=000001&type=normal");
-        // ready once the security query (limit-up 10% over the close 10.48) and the quote (10.82, +3.24%) answered
-        waitFor(() -> Screens.findText(buy.getWindow().getDecorView(), "11.528") != null && Screens.findText(buy.getWindow().getDecorView(), "+3.24%") != null);
+        // ready once the security query (limit-up 10% over the close 10.48, to the cent) and the quote (10.82, +3.24%) answered
+        waitFor(() -> Screens.findText(buy.getWindow().getDecorView(), "11.530") != null && Screens.findText(buy.getWindow().getDecorView(), "+3.24%") != null);
+        waitFor(() -> Screens.findText(buy.getWindow().getDecorView(), available) != null);
         assertEquals("10.82", ((TextView) buy.findViewById(ViewIds.up_trade_stock_now_price)).getText().toString());
         waitFor(() -> Screens.findText(buy.getWindow().getDecorView(), "10.83") != null); // the first ask level
         ((EditText) buy.findViewById(ViewIds.up_trade_edit_text_price)).setText(price);
@@ -120,14 +122,14 @@ public class TradeScreensTest {
     public void anOrderFillsAtTheLastPriceAndChangesCashAndPositions() throws Exception {
         logIn("135246");
         waitFor(() -> TradeApi.checkAccount(context, "ptjy"));
-        // 浦发银行 last 8.97: a buy at 9.50 fills at 8.97, one at 8.00 stays open with its cash held
-        String filled = call((TradeCallback<UPTradeWtxdRsp> cb) -> TradeApi.placeEntrustOrder(context, "", "1", "A123456789", "B", "600000", "100", "9.50", "0", "", false, cb)).htxx.get(0).wtxh;
+        // 浦发银行 last 8.70: a buy at 8.90 fills at 8.70, one at 8.00 stays open with its cash held
+        String filled = call((TradeCallback<UPTradeWtxdRsp> cb) -> TradeApi.placeEntrustOrder(context, "", "1", "A123456789", "B", "600000", "100", "8.90", "0", "", false, cb)).htxx.get(0).wtxh;
         call((TradeCallback<UPTradeWtxdRsp> cb) -> TradeApi.placeEntrustOrder(context, "", "1", "A123456789", "B", "600000", "200", "8.00", "0", "", false, cb));
 
         UPTradeCccxRsp.CclbBean position = call((TradeCallback<UPTradeCccxRsp> cb) -> TradeApi.queryDealRecords(context, "", "", 1000, "", cb)).cclb.get(0);
         assertEquals("2100", position.ccsl);
         assertEquals("2000", position.kysl); // bought today, sellable tomorrow
-        assertEquals(200000 - 897 - 1600, call((TradeCallback<UPTradeZjcxRsp> cb) -> TradeApi.queryFundInfo(context, "", "", cb)).zjlb.get(0).zjkys, 0.001);
+        assertEquals(200000 - 870 - 1600, call((TradeCallback<UPTradeZjcxRsp> cb) -> TradeApi.queryFundInfo(context, "", "", cb)).zjlb.get(0).zjkys, 0.001);
         UPTradeWtcdRsp cancel = call((TradeCallback<UPTradeWtcdRsp> cb) -> TradeApi.requestCancelOrder(context, "", "1", "A123456789", filled, cb));
         assertEquals("委托已成交，不能撤单", cancel.getResultMessage());
     }

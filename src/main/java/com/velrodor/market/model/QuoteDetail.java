@@ -29,9 +29,4 @@ public class QuoteDetail {
     /** 变化比例 */
     public double change;
     public double changeRatio;
-    public int market;
-    public double nowPrice;
-    public int orderTime;
-    public double orderVolume;
-    public int type;
 }

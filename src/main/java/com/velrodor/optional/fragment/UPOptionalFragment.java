@@ -1649,7 +1649,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
             case 3: //封跌停
             case 4: //开盘涨停
             case 5: //开盘跌停
-                text = ColorHelper.formatOrDash(data.ask, 2);
+                text = ColorHelper.formatOrDash(data.bid, 2);
                 if (!"--".equals(text)) {
                     return getString(OptionalStringRes.up_optional_dxjl_now_price, text);
                 }

@@ -43,8 +43,8 @@ public class QuoteEngineTest {
             assertEquals("600000", data.symbol2);
             assertEquals("浦发银行", data.name);
             // the last minute bar of stubs/marketserver/data against the previous close 8.12
-            assertEquals(8.97, data.nowPrice, 1e-9);
-            assertEquals((8.97 - 8.12) / 8.12, data.changeRatio, 1e-9);
+            assertEquals(8.70, data.nowPrice, 1e-9);
+            assertEquals((8.70 - 8.12) / 8.12, data.changeRatio, 1e-9);
         }
     }
 

@@ -234,7 +234,7 @@ public class MarketDXJLAbnormalListFragment extends MarketBaseFragment implement
     }
 
     /**
-     * Picks the extra figure by type code: hands from change, a percent from ask, or a two-decimal
+     * Picks the extra figure by type code: hands from change, a percent from changeRatio, or a two-decimal
      * price from bid; unlisted codes give "--".
      */
     private String getExtDataString(QuoteDetail quoteDetail) {
@@ -263,7 +263,7 @@ public class MarketDXJLAbnormalListFragment extends MarketBaseFragment implement
             case 23:
             case 24:
             case 25:
-                result = ChangePercentFormatter.format(quoteDetail.ask, quoteDetail.ask);
+                result = ChangePercentFormatter.format(quoteDetail.changeRatio, quoteDetail.changeRatio);
                 break;
             case 2:
             case 3:

@@ -381,6 +381,12 @@ public final class MarketDataConverter {
             data.ztPrice = hStockHq.stExHq.fZTPrice;
             data.dtPrice = hStockHq.stExHq.fDTPrice;
             data.turnoverRate = hStockHq.stExHq.fTurnoverRate / 100.0;
+            // the handicap's more panel and the lists read turnover from changeRate
+            data.changeRate = data.turnoverRate;
+            data.totalValue = hStockHq.stExHq.dZSZ;
+            data.circulationValue = hStockHq.stExHq.dLTZS;
+            data.peRatio = hStockHq.stExHq.dPeRatio;
+            data.pbRatio = hStockHq.stExHq.dPriceRatio;
             data.zdMark = hStockHq.stExHq.bZDMark;
             data.tradeStatus = ProtocolHeaders.toTradeStatus(hStockHq.stExHq.bTransactionStatus);
             data.tradeDate = hStockHq.stExHq.iTradeDate;
@@ -1609,15 +1615,18 @@ public final class MarketDataConverter {
         if (items == null || items.length == 0) return null;
         List<QuoteDetail> result = new ArrayList<>();
         for (HDxjl item : items) {
+            // The alert lists read the market from rank, the code from name, the name from code, the
+            // time (hhmmss) from bidVolume, the type from askVolume, the hands from change and the
+            // price from bid.
             QuoteDetail data = new QuoteDetail();
-            data.market = item.shtSetcode;
-            data.code = item.sCode;
-            data.name = item.sName;
-            data.nowPrice = item.fNowPrice;
+            data.rank = item.shtSetcode;
+            data.name = item.sCode;
+            data.code = item.sName;
+            data.bid = item.fNowPrice;
             data.changeRatio = item.fChg / 100.0;
-            data.orderVolume = item.dOrderVol;
-            data.orderTime = item.iOrderTime;
-            data.type = item.iShtType;
+            data.change = item.dOrderVol;
+            data.bidVolume = item.iOrderTime;
+            data.askVolume = item.iShtType;
             int num = item.iNum;
             result.add(data);
         }
