@@ -2,6 +2,7 @@
 // method names a/b/c), which no registry serves. Its store on the device (app.cert.signing.SoftCertStore)
 // holds the PIN, one key pair and the certificate installed for it; calls that use the key need the
 // PIN verified first. Calls answer 0 on success and -1 on failure, and a() gives the last error.
+// The licence call c() always refuses.
 package com.itrus.raapi.implement;
 
 import android.app.Activity;
@@ -19,9 +20,9 @@ public class ClientForAndroid {
         store = new SoftCertStore(activity, "itrus_cert");
     }
 
-    /** Sets the licence (application name). */
+    /** Sets the licence (application name): there is no licence server here, so it is always refused. */
     public int c(String appName) {
-        return result(appName != null);
+        return result(false);
     }
 
     /** Initialises the PIN; -1 when it is set already. */

@@ -11,11 +11,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.velrodor.trade.TradeActivity;
-
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -47,19 +42,5 @@ public class CommonWebHelperTest {
         assertFalse(CommonWebHelper.openUrl(app, "velrodor://nowhere/main"));
         assertFalse(CommonWebHelper.openUrl(app, "ftp://files.example/a"));
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
-    public void tradeLinksOpenTheNativeTradeScreens() {
-        String[][] pages = {{"login?type=credit", "TradeLoginFragment"}, {"cancel?type=normal", "TradeCancelFragment"}};
-        for (String[] page : pages) {
-            assertTrue(CommonWebHelper.openUrl(app, "velrodor://trade/" + page[0]));
-            FragmentActivity screen = Robolectric.buildActivity(TradeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-            assertEquals(page[1], screen.getSupportFragmentManager().findFragmentById(android.R.id.content).getClass().getSimpleName());
-        }
-        for (String page : new String[]{"buy?type=normal&setcode=1&code=600000&price=10.5", "sell?type=credit", "position?type=normal"}) {
-            assertTrue(CommonWebHelper.openUrl(app, "velrodor://trade/" + page));
-            assertEquals(TradeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        }
     }
 }

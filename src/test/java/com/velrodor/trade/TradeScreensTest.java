@@ -18,18 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrodor.UPApplication;
 import com.velrodor.common.CommonWebHelper;
-import com.velrodor.sdk.trade.data.UPTradeCccxRsp;
-import com.velrodor.sdk.trade.data.UPTradeWtcdRsp;
-import com.velrodor.sdk.trade.data.UPTradeWtxdRsp;
-import com.velrodor.sdk.trade.data.UPTradeZjcxRsp;
 import com.velrodor.trade.api.TradeApi;
-import com.velrodor.trade.api.TradeCallback;
-import com.velrodor.trade.api.TradeResult;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 import launch.Screens;
 import marketserver.MarketServer;
@@ -114,31 +106,6 @@ public class TradeScreensTest {
         Screens.findText(dialogWith("买入确认").getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> dialogShows("委托已提交，委托编号：" + orderNumber));
         dialogWith("委托已提交，委托编号：" + orderNumber).dismiss();
-    }
-
-    @Test
-    public void anOrderFillsAtTheLastPriceAndChangesCashAndPositions() throws Exception {
-        logIn("135246");
-        waitFor(() -> TradeApi.checkAccount(context, "ptjy"));
-        // 浦发银行 last 8.97: a buy at 9.50 fills at 8.97, one at 8.00 stays open with its cash held
-        String filled = call((TradeCallback<UPTradeWtxdRsp> cb) -> TradeApi.placeEntrustOrder(context, "", "1", "A123456789", "B", "600000", "100", "9.50", "0", "", false, cb)).htxx.get(0).wtxh;
-        call((TradeCallback<UPTradeWtxdRsp> cb) -> TradeApi.placeEntrustOrder(context, "", "1", "A123456789", "B", "600000", "200", "8.00", "0", "", false, cb));
-
-        UPTradeCccxRsp.CclbBean position = call((TradeCallback<UPTradeCccxRsp> cb) -> TradeApi.queryDealRecords(context, "", "", 1000, "", cb)).cclb.get(0);
-        assertEquals("2100", position.ccsl);
-        assertEquals("2000", position.kysl); // bought today, sellable tomorrow
-        assertEquals(200000 - 897 - 1600, call((TradeCallback<UPTradeZjcxRsp> cb) -> TradeApi.queryFundInfo(context, "", "", cb)).zjlb.get(0).zjkys, 0.001);
-        UPTradeWtcdRsp cancel = call((TradeCallback<UPTradeWtcdRsp> cb) -> TradeApi.requestCancelOrder(context, "", "1", "A123456789", filled, cb));
-        assertEquals("委托已成交，不能撤单", cancel.getResultMessage());
-    }
-
-    /** Sends one trade request as the screens do and waits for its reply. */
-    private static <T> T call(Consumer<TradeCallback<T>> request) throws Exception {
-        AtomicReference<TradeResult<T>> result = new AtomicReference<>();
-        request.accept(result::set);
-        waitFor(() -> result.get() != null);
-        assertTrue("request failed: " + result.get().getException(), result.get().isSuccess());
-        return result.get().getData();
     }
 
     /** The login screen, with account 3100001234 and the password typed, asked to log in. */

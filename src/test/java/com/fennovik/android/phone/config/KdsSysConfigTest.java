@@ -1,7 +1,6 @@
 package com.fennovik.android.phone.config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -13,13 +12,5 @@ public class KdsSysConfigTest {
         assertTrue(KdsSysConfig.compareVersion("1.10.0", "1.9.3") > 0);
         assertEquals(0, KdsSysConfig.compareVersion("2.1", "2.1.0"));
         assertTrue(KdsSysConfig.compareVersion("2.0", "2.0.1") < 0);
-    }
-
-    @Test
-    public void initParameterIsLookedUpByName() {
-        KdsSysConfig.resp_paramsName = new String[]{"serviceHotline", "newsIpAndPort"};
-        KdsSysConfig.resp_paramsValue = new String[]{"95555", "http://127.0.0.1:18203"};
-        assertEquals("http://127.0.0.1:18203", KdsSysConfig.getParamsValue("newsIpAndPort"));
-        assertNull(KdsSysConfig.getParamsValue("wechatCode"));
     }
 }

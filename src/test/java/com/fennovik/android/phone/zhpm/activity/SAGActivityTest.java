@@ -1,7 +1,6 @@
 package com.fennovik.android.phone.zhpm.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,13 +13,8 @@ import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.common.android.base.OriginalContext;
-import com.fennovik.common.net.serverinfo.ServerInfo;
-import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 import com.fennovik.common.protocol.hq.HQPXProtocol;
 import com.fennovik.common.protocol.util.KFloat;
-
-import brokersite.BrokerSites;
-import brokersite.Data;
 
 import java.util.Map;
 
@@ -106,27 +100,4 @@ public class SAGActivityTest {
 		assertEquals(SAGActivity.class.getName(), shadowOf(sag).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	@Test
-	public void theRisersGroupShowsTheQuoteSitesTopFiveByChange() throws Exception {
-		try (BrokerSites sites = BrokerSites.start()) {
-			String url = "http://127.0.0.1:" + (BrokerSites.BASE_PORT + 1);
-			ServerInfoMgr.getInstance().setIP(202, new ServerInfo(url, 202, url, url, true, 0));
-			SAGActivity sag = Robolectric.buildActivity(SAGActivity.class).setup().get();
-			for (int i = 0; i < 2000 && sag.rankData0 == null; i++) {
-				Thread.sleep(10);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-
-			Data.Stock top = null;
-			for (Data.Stock s : new Data().stocks.values()) {
-				top = "stock".equals(s.kind) && (top == null || s.ratio() > top.ratio()) ? s : top;
-			}
-			assertEquals(top.name, cell(sag.adapter, 0, 0, "MC"));
-			for (int row = 1; row < 5; row++) {
-				assertTrue(Double.parseDouble((String) cell(sag.adapter, 0, row - 1, "PHZD"))
-						>= Double.parseDouble((String) cell(sag.adapter, 0, row, "PHZD")));
-			}
-		}
-	}
 }

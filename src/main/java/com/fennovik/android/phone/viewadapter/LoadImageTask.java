@@ -3,27 +3,11 @@ package com.fennovik.android.phone.viewadapter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.ImageGuideActivity;
-
-/** Redraws the gallery once a picture has loaded. */
-class ImageHandler extends Handler {
-	final ImageAdapter adapter;
-
-	ImageHandler(ImageAdapter adapter) {
-		this.adapter = adapter;
-	}
-
-	@Override
-	public void handleMessage(Message msg) {
-		adapter.notifyDataSetChanged();
-	}
-}
 
 /** Decodes a guide picture off the main thread, caches it and shows it in its view. */
 class LoadImageTask extends AsyncTask<Integer, Void, Bitmap> {
