@@ -1,6 +1,7 @@
 /*
  * Part of the broker site stand-in (see BrokerSites): the paths of server type 203 news, 205 share base, 206 advisor portfolios, 207 notices.
- * news.txt holds the articles (lists by funType, details, the old news tree, notices, share pages);
+ * news.txt holds the articles (lists by funType, details, the old news tree, notices, share pages); their HTML
+ * bodies go out as HTML to the web page detail ("body") and as plain text where a screen shows text ("content");
  * portfolios.txt the advisor portfolios and their trades, valued at the quote data's latest prices.
  * Who follows which portfolio is kept in memory.
  */
@@ -90,7 +91,7 @@ final class NewsSite implements BrokerSites.Site {
         } else if (path.equals("/api/msg-service/get_notice_view_id")) {
             Article a = article(req.get("id", ""));
             return BrokerSites.Reply.json(a == null ? missing() : ok().put("sms", new JSONObject()
-                    .put("title", a.title).put("time", a.time).put("content", a.body)));
+                    .put("title", a.title).put("time", a.time).put("content", text(a.body))));
         } else if (path.startsWith("/api/f10/")) {
             return BrokerSites.Reply.json(f10(path.substring("/api/f10/".length()).replace("/", ""), req.get("code", "")));
         } else if (path.startsWith("/api/tg-service/portfolio/")) {
@@ -148,11 +149,11 @@ final class NewsSite implements BrokerSites.Site {
         return null;
     }
 
-    /** One list row under the key names of every list protocol (ZXListProtocol, NewsListProtocol's items). */
+    /** One list row under the key names of every list protocol (ZXListProtocol, NewsListProtocol's items); newsType 0 is a plain article. */
     private JSONObject row(Article a) throws Exception {
         Data.Stock s = "-".equals(a.code) ? null : data.byCode(a.code);
         return new JSONObject().put("titleId", a.id).put("newsId", a.id).put("title", a.title).put("time", a.time)
-                .put("funType", a.funTypes.get(0)).put("source", a.source).put("digest", a.digest)
+                .put("funType", a.funTypes.get(0)).put("newsType", "0").put("source", a.source).put("digest", a.digest)
                 .put("code", s == null ? "" : s.code).put("name", s == null ? "" : s.name);
     }
 
@@ -198,9 +199,14 @@ final class NewsSite implements BrokerSites.Site {
         }
         String share = "/api/news/html/?id=" + a.id; // the app puts the share-base site (205) before it
         return ok().put("titleId", a.id).put("title", a.title).put("source", a.source).put("time", a.time)
-                .put("content", a.body).put("news", new JSONObject().put("title", a.title).put("time", a.time)
+                .put("content", text(a.body)).put("news", new JSONObject().put("title", a.title).put("time", a.time)
                         .put("source", a.source).put("digest", a.digest).put("body", a.body).put("shareUrl", share)
                         .put("contsCode", "-".equals(a.code) ? "" : a.code));
+    }
+
+    /** A body as the text screens (setText) show it: a paragraph a line, no tags. */
+    private static String text(String html) {
+        return html.replaceAll("</p>\\s*", "\n").replaceAll("<[^>]*>", "").trim();
     }
 
     /** 205: the page a shared article opens. */

@@ -1,54 +1,97 @@
 package com.fennovik.stocknews;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import app.news.channel.data.ChannelItem;
-
+import com.fennovik.stocknews.activity.KDS_NewsDetailsActivity;
 import com.fennovik.stocknews.activity.MainActivity;
-import com.fennovik.stocknews.eventbus.StockNewsEvent;
+import com.fennovik.stocknews.channel.ChannelActivity;
 import com.fennovik.stocknews.mainview.KDS_FragmentMain;
+import com.fennovik.stocknews.mainview.KDS_ViewMain;
 
-import java.util.ArrayList;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
 
-import org.greenrobot.eventbus.EventBus;
+import launch.Screens;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** 资讯模块自己的宿主：启动后显示资讯首页；选了栏目后翻页按栏目重建 */
+/** 资讯模块自己的宿主：栏目来自页面配置，各栏目的资讯来自资讯站点（stubs/brokersite） */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.fennovik.stocknews.MyApplication.class)
 public class StockNewsHostTest {
+	private brokersite.BrokerSites sites;
+	private ActivityController<MainActivity> controller;
+	private KDS_ViewMain main;
 
+	@Before
+	public void setUp() throws Exception {
+		sites = brokersite.BrokerSites.start();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		StockNewsLaunch.settle(1500);
+		main = ((KDS_FragmentMain) controller.get().fm.findFragmentById(R.id.simple_fragment)).mKDS_View_main;
+	}
+
+	@After
+	public void tearDown() {
+		controller.pause().stop().destroy();
+		sites.close();
+	}
+
+	/** 页签是我的栏目；点"研报"翻到它的资讯，点一条打开它的全文网页 */
 	@Test
-	public void mainActivityShowsTheNewsHomeAndRebuildsPagesForChosenChannels() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		KDS_FragmentMain home = (KDS_FragmentMain) activity.fm.findFragmentById(R.id.simple_fragment);
-		assertNotNull(home.getView().findViewById(R.id.ll_root_mainview));
-		assertEquals(0, home.mKDS_View_main.mViewPager.getAdapter().getCount());
-		// 没有栏目时页签条只占一行，右边是栏目按钮；翻页区占其余
-		assertNotNull(home.mKDS_View_main.button_more_columns.getDrawable());
-		assertTrue(home.mKDS_View_main.mViewPager.getHeight() > 0);
+	public void channelTabsShowTheirNewsAndAnItemOpensInFull() throws Exception {
+		assertEquals(Arrays.asList("要闻", "自选", "研报"), Screens.visibleTexts(main.mPagerSlidingTab).subList(0, 3));
+		assertTrue(main.mViewPager.getHeight() > 0);
 
-		ChannelItem item = new ChannelItem();
-		item.funName = "产品播报";
-		item.funType = "C";
-		StockNewsEvent.ChannelSelectEvent event = new StockNewsEvent.ChannelSelectEvent();
-		event.userChannelList = new ArrayList<ChannelItem>();
-		event.userChannelList.add(item);
-		event.otherChannelList = new ArrayList<ChannelItem>();
-		EventBus.getDefault().post(event);
-		shadowOf(Looper.getMainLooper()).idle();
+		Screens.findText(main.mPagerSlidingTab, "研报").performClick();
+		StockNewsLaunch.settle(500);
+		assertEquals(2, main.mViewPager.getCurrentItem());
+		View row = Screens.findText(main.mViewPager, "7月策略：震荡中寻找结构性机会");
+		while (!(row.getParent() instanceof ListView)) {
+			row = (View) row.getParent();
+		}
+		ListView list = (ListView) row.getParent();
+		int position = list.getPositionForView(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		Intent detail = shadowOf(controller.get()).getNextStartedActivity();
+		assertEquals(KDS_NewsDetailsActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("N3", detail.getStringExtra("funType"));
 
-		assertEquals(1, home.mKDS_View_main.mViewPager.getAdapter().getCount());
-		assertEquals("产品播报", home.mKDS_View_main.getTabName(0));
+		KDS_NewsDetailsActivity page = Robolectric.buildActivity(KDS_NewsDetailsActivity.class, detail).setup().get();
+		StockNewsLaunch.settle(1000);
+		String url = shadowOf(page.mWebView).getLastLoadedUrl();
+		String html = new String(Files.readAllBytes(new File(url.substring("file://".length())).toPath()), StandardCharsets.UTF_8);
+		assertEquals("7月策略：震荡中寻找结构性机会", page.newsDetailsProtocol.resp_title);
+		assertTrue(html, html.contains("<p>展望7月，市场或维持震荡格局"));
+	}
+
+	/** 栏目按钮打开栏目编辑；移进我的栏目的栏目，离开编辑后成为页签 */
+	@Test
+	public void channelButtonOpensTheEditingAndItsChoiceBecomesTheTabs() throws Exception {
+		main.button_more_columns.performClick();
+		Intent editing = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+		assertEquals("要闻", editing.getStringExtra("name"));
+		ChannelActivity channels = Robolectric.buildActivity(ChannelActivity.class, editing).setup().get();
+		TextView other = Screens.findText(channels.getWindow().getDecorView(), "证券新闻");
+		other.performClick();
+		channels.finish();
+		StockNewsLaunch.settle(500);
+		assertEquals("[要闻, 自选, 研报, 证券新闻]", Screens.visibleTexts(main.mPagerSlidingTab).toString());
 	}
 }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 
 import com.garraren.ui.KDS_BaseFragment;
 
+import kds.fennovik.commons.android.config.JsonConfigsParser;
+import kds.fennovik.commons.android.config.OtherPageConfigsManager;
+
 /**
  * 资讯首页
  */
@@ -16,8 +19,11 @@ public class KDS_FragmentMain extends KDS_BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-		// The view is built with a null intent and a null third argument.
-		mKDS_View_main = new KDS_ViewMain(getActivity(), null, null);
+		// 我的栏目与更多栏目来自页面配置（kds_configs/OtherPageConfigs.json）
+		String config = OtherPageConfigsManager.getAssetsJson("kds_configs/OtherPageConfigs.json", getActivity());
+		String[] fields = {"funName", "funType"};
+		mKDS_View_main = new KDS_ViewMain(getActivity(), JsonConfigsParser.getJsonConfigInfo(config, "KDS_News_UserChannels", fields),
+				JsonConfigsParser.getJsonConfigInfo(config, "KDS_News_OtherChannels", fields));
 		
 		return mKDS_View_main.onCreateView(inflater, container);
     }

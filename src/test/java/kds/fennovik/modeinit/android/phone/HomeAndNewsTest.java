@@ -98,6 +98,6 @@ public class HomeAndNewsTest {
         Activity page = Robolectric.buildActivity(ZXDetailSherlockFragmentActivity.class, detail).setup().get();
         BrokerStart.settle(1500);
         String shown = Screens.visibleTexts(page.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("央行今日以利率招标方式开展7天期逆回购操作"));
+        assertTrue(shown, shown.contains("央行今日以利率招标方式开展7天期逆回购操作") && !shown.contains("<p>"));
     }
 }
