@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import launch.BrokerSiteStart;
 import launch.Screens;
 
 import org.junit.After;
@@ -41,7 +42,7 @@ public class StockNewsHostTest {
 
 	@Before
 	public void setUp() throws Exception {
-		sites = brokersite.BrokerSites.start();
+		sites = BrokerSiteStart.start();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		StockNewsLaunch.settle(1500);
 		main = ((KDS_FragmentMain) controller.get().fm.findFragmentById(R.id.simple_fragment)).mKDS_View_main;
