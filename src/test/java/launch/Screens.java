@@ -2,6 +2,7 @@ package launch;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -71,6 +72,12 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Whether a shown TextView reads {@code text} and lies at least partly inside its window. */
+    public static boolean onScreen(View root, String text) {
+        TextView view = findText(root, text);
+        return view != null && view.getGlobalVisibleRect(new Rect());
     }
 
     /** Draws the view into a PNG file. */

@@ -86,6 +86,10 @@ public class MarketStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         settle();
         assertEquals(2, ((MainTabHost) main.findViewById(R.id.main_tab)).getCurrentTab());
+        // its segments and login button, each with its word
+        View decor = main.getWindow().getDecorView();
+        assertTrue(Screens.onScreen(decor, "普通交易") && Screens.onScreen(decor, "融资融券"));
+        assertEquals("登录", ((TextView) main.findViewById(com.velrodor.trade.ViewIds.up_trade_main_login_button)).getText().toString());
     }
 
     @Test

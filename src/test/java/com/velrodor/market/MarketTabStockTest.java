@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import com.velrodor.fragment.MarketMainFragment;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.hq.fragment.MarketHqHSJFragment;
 import com.velrodor.market.stock.MarketStockActivity;
+import com.velrodor.optional.UPOptionalEditActivity;
 import com.velrodor.sdk.market.internal.codedb.CodeDatabase;
 import com.velrodor.sdk.market.internal.quote.CodeEntity;
 import com.velrodor.sdk.marketui.UPMarketUIStockTrendView;
@@ -65,6 +67,10 @@ public class MarketTabStockTest {
 
             // 上证指数's last minute price, and the A-share list by change ratio, highest first
             waitFor(() -> Screens.findText(decor, "3607.74") != null && "五粮液".equals(firstShownName(decor)));
+            // the tabs of the block under 资金流向 have their words
+            for (String tab : new String[]{"板块异动", "短线精灵", "个股异动"}) {
+                assertTrue(tab, Screens.findText(decor, tab) != null);
+            }
             List<MarketData> rise = rows(decor);
             assertEquals(155.0, rise.get(0).nowPrice, 1e-9);
             // its row: the price with 2 decimals, change ratio and change against the previous close 136.39
@@ -95,6 +101,15 @@ public class MarketTabStockTest {
             Screens.findText(host.getWindow().getDecorView(), "自选").performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(hsj.isVisibleToUser());
+
+            // the watchlist's index strip: its three indices side by side on screen
+            View decor = host.getWindow().getDecorView();
+            assertTrue(Screens.onScreen(decor, "上证") && Screens.onScreen(decor, "深证") && Screens.onScreen(decor, "创业"));
+            // 编辑 opens the group editor: the default groups and 新建分组 on screen
+            Screens.findText(decor, "编辑").performClick();
+            Activity groups = Robolectric.buildActivity(UPOptionalEditActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(Screens.onScreen(groups.getWindow().getDecorView(), "沪深") && Screens.onScreen(groups.getWindow().getDecorView(), "新建分组"));
         }
     }
 

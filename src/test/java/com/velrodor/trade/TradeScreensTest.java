@@ -64,6 +64,7 @@ public class TradeScreensTest {
     @Test
     public void loginRefusesAWrongPasswordAndClosesOnTheRightOne() throws Exception {
         Activity login = logIn("111111");
+        assertTrue(Screens.onScreen(login.getWindow().getDecorView(), "登录"));
         waitFor(() -> dialogShows("交易密码错误"));
         assertTrue(!TradeApi.checkAccount(context, "ptjy"));
 
@@ -108,9 +109,11 @@ public class TradeScreensTest {
         waitFor(() -> Screens.findText(buy.getWindow().getDecorView(), "10.83") != null); // the first ask level
         ((EditText) buy.findViewById(ViewIds.up_trade_edit_text_price)).setText(price);
         ((EditText) buy.findViewById(ViewIds.up_trade_edit_text_count)).setText("200");
+        assertTrue(Screens.onScreen(buy.getWindow().getDecorView(), "买入"));
         buy.findViewById(ViewIds.up_trade_buy_sell_btn).performClick();
         waitFor(() -> dialogShows("买入确认"));
-        assertNotNull(Screens.findText(dialogWith("买入确认").getWindow().getDecorView(), price));
+        View confirm = dialogWith("买入确认").getWindow().getDecorView();
+        assertTrue(Screens.onScreen(confirm, price) && Screens.onScreen(confirm, "200") && Screens.onScreen(confirm, "确定"));
         Screens.findText(dialogWith("买入确认").getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> dialogShows("委托已提交，委托编号：" + orderNumber));
         dialogWith("委托已提交，委托编号：" + orderNumber).dismiss();

@@ -37,6 +37,8 @@ public class NewsImportantFragmentTest {
             fragment.setActiveState(true);
             RecyclerView list = activity.findViewById(ResourceIds.up_news_recycler_view);
             assertTrue(Await.until(() -> Screens.findText(list, "沪指收涨0.6%，银行板块午后走强") != null));
+            // a row is one item high: the next one is on screen too
+            assertTrue(Screens.onScreen(list, "白酒板块震荡，贵州茅台小幅收高"));
 
             // the detail link is a web page: the device's browser shows it
             String link = "http://127.0.0.1:8080/news/N20261211001.html";

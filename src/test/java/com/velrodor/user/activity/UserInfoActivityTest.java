@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.velrodor.user.view.UserSmsCodeView;
 
 import datong.fennovik.android.phone.R;
 import launch.Await;
+import launch.Screens;
 import marketserver.MarketServer;
 
 import org.junit.Test;
@@ -36,6 +38,9 @@ public class UserInfoActivityTest {
             UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
             ((UserEditText) activity.findViewById(ResourceIds.up_user_register_edit_phone)).setText("13800000001");
             UserSmsCodeView code = activity.findViewById(ResourceIds.up_user_register_get_code_view);
+            // phone, code, 获取验证码 and 登录 all on the 360x640 screen
+            assertTrue(activity.findViewById(ResourceIds.up_user_register_edit_phone).getGlobalVisibleRect(new Rect()) && code.getGlobalVisibleRect(new Rect()));
+            assertTrue(Screens.onScreen(activity.getWindow().getDecorView(), "获取验证码") && Screens.onScreen(activity.getWindow().getDecorView(), "登录"));
             activity.findViewById(ResourceIds.up_user_sms_code_request_code_btn).performClick();
             assertTrue(Await.until(() -> ShadowToast.shownToastCount() > 0));
             assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
