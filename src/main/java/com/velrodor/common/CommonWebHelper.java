@@ -32,6 +32,8 @@ public final class CommonWebHelper {
         for (String host : new String[]{"home", "market", "optional", "trade", "news", "user"}) {
             PAGES.put(host + "/main", MAIN_ACTIVITY);
         }
+        // 沪深指数在行情页的沪深页
+        PAGES.put("market/list", MAIN_ACTIVITY);
         PAGES.put("market/stock", "com.velrodor.market.stock.MarketStockActivity");
         PAGES.put("trade/web", "com.velrodor.trade.webview.TradeWebActivity");
         for (String page : new String[]{"login", "buy", "sell", "position", "cancel"}) {
@@ -42,6 +44,8 @@ public final class CommonWebHelper {
         PAGES.put("settings/main", "com.velrodor.settings.SettingsActivity");
         PAGES.put("user/login", "com.velrodor.user.activity.UserInfoActivity");
         PAGES.put("user/footprint", "com.velrodor.user.activity.UserInfoActivity");
+        PAGES.put("alarm/setting", "com.velrodor.alarm.MarketAlarmSettingActivity");
+        PAGES.put("alarm/history", "com.velrodor.alarm.MarketAlarmHistoryActivity");
     }
 
     /**

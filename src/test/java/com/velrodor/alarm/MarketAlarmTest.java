@@ -7,56 +7,81 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
-import com.velrodor.alarm.model.AlarmMessage;
 import com.velrodor.alarm.form.AlarmViewFactory;
 import com.velrodor.alarm.model.AlarmRule;
-import com.velrodor.taf.protocol.HQSys.HSubAlarmValue;
+import com.velrodor.alarm.view.MarketPriceAlarmEditView;
+import com.velrodor.common.CommonWebHelper;
+import com.velrodor.sdk.user.internal.UserManager;
+import com.velrodor.user.api.Result;
+import com.velrodor.user.api.UserFacade;
+import com.velrodor.user.model.FlagMessage;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import launch.Await;
+import launch.Screens;
 import marketserver.MarketServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketAlarmTest {
 
+    /** Signed in, the stock screen's 预警 opens the stock's alert forms; an alert the price meets shows in the history, and is deleted. */
     @Test
-    public void alertSetListedAndFiredWhenThePriceMeetsIt() throws Exception {
+    public void alertSetFromTheStockScreenShowsInTheHistoryAndIsDeleted() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         try (MarketServer server = MarketServer.start()) {
-            AlarmSubscription sub = new AlarmSubscription("u1", 1, "600000");
-            sub.putValue(1, new HSubAlarmValue(8.5, 2, 0, 0, "", 0, 0));  // 升破8.5元: the last price is 8.97
-            sub.putValue(2, new HSubAlarmValue(8.0, 2, 0, 0, "", 0, 0));  // 跌破8元: not met
-            AtomicReference<AlarmResult> set = new AtomicReference<>();
-            MarketAlarmManager.addAlarm(context, sub, set::set);
-            assertTrue(Await.until(() -> set.get() != null));
-            assertTrue(set.get().isSuccess());
+            AtomicReference<Result<FlagMessage>> sent = new AtomicReference<>();
+            UserManager.getInstance(context).requestLoginCode(context, "13800000001", sent::set);
+            assertTrue(Await.until(() -> sent.get() != null));
+            UserManager.getInstance(context).phoneLogin(context, "13800000001", "246810", sent.get().getData().content, null, null);
+            assertTrue(Await.until(() -> UserFacade.isLoggedIn(context)));
 
-            AtomicReference<AlarmResult> listed = new AtomicReference<>();
-            MarketAlarmManager.queryAlarm(context, new AlarmSubscription("u1"), listed::set);
-            assertTrue(Await.until(() -> listed.get() != null));
-            AlarmRule rule = listed.get().getFirstStock();
-            assertEquals("600000", rule.stockCode);
-            assertEquals("浦发银行", rule.stockName);
-            assertEquals(8.5, rule.getValue(1), 0);
+            Activity stock = open("velrodor://market/stock?setcode=0&code=000858");
+            Screens.findText(stock.getWindow().getDecorView(), "预警").performClick();
+            Activity setting = started();
+            View form = setting.getWindow().getDecorView();
+            assertNotNull(Screens.findText(form, "五粮液(000858)"));
+            // 股价涨到 100: the last price is 155.00
+            ((EditText) ((MarketPriceAlarmEditView) Screens.findText(form, "股价涨到").getParent()).getChildAt(1)).setText("100");
+            Screens.findText(form, "保存预警").performClick();
+            assertTrue(Await.until(() -> "预警已保存".equals(ShadowToast.getTextOfLatestToast())));
 
-            AtomicReference<AlarmResult> fired = new AtomicReference<>();
-            MarketAlarmManager.queryMessages(context, "u1", MarketAlarmManager.UPAlarmOrder.UPAlarmOrderTime, 0, fired::set);
-            assertTrue(Await.until(() -> fired.get() != null));
-            List<AlarmMessage> messages = fired.get().getMessages();
-            assertEquals(1, messages.size());
-            assertEquals("600000", messages.get(0).content);
-            assertTrue(messages.get(0).name, messages.get(0).name.contains("升破8.50元"));
+            Activity history = open("velrodor://alarm/history");
+            assertTrue(Await.until(() -> Screens.findText(history.getWindow().getDecorView(), "五粮液(000858)股价升破100.00元，最新价155.00元") != null));
+
+            Screens.findText(form, "删除预警").performClick();
+            assertTrue(Await.until(() -> "预警已删除".equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals("", ((EditText) ((MarketPriceAlarmEditView) Screens.findText(form, "股价涨到").getParent()).getChildAt(1)).getText().toString());
+            UserManager.getInstance(context).logout(context, null);
         }
+    }
+
+    /** Opens the link as the app does and builds the screen it starts. */
+    private static Activity open(String url) throws Exception {
+        assertTrue(CommonWebHelper.openUrl(RuntimeEnvironment.getApplication(), url));
+        return started();
+    }
+
+    /** Builds the screen last started. */
+    private static Activity started() throws Exception {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     @Test

@@ -51,6 +51,25 @@ public class MarketPriceAlarmEditView extends LinearLayout {
         this.type = type;
     }
 
+    public int getType() {
+        return type;
+    }
+
+    /**
+     * 输入的阈值，未输入或不是数值时为null
+     */
+    public Double getValue() {
+        try {
+            return Double.valueOf(inputView.getText().toString());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public void setValue(Double value) {
+        inputView.setText(value == null ? "" : String.valueOf(value));
+    }
+
     public void setHeaderText(int resId) {
         headerView.setText(resId);
     }

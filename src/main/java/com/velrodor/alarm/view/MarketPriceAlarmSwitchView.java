@@ -15,6 +15,7 @@ public class MarketPriceAlarmSwitchView extends LinearLayout {
     private final ImageView iconView;
     private final TextView titleView;
     private final TextView subTitleView;
+    private final Switch switchView;
     private int type;
 
     public MarketPriceAlarmSwitchView(Context context) {
@@ -30,11 +31,24 @@ public class MarketPriceAlarmSwitchView extends LinearLayout {
         addView(titleView);
         addView(subTitleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(iconView);
-        addView(new Switch(context));
+        switchView = new Switch(context);
+        addView(switchView);
     }
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public boolean isChecked() {
+        return switchView.isChecked();
+    }
+
+    public void setChecked(boolean checked) {
+        switchView.setChecked(checked);
     }
 
     public void setTitle(int resId) {
