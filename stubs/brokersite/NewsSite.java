@@ -1,7 +1,8 @@
 /*
  * Part of the broker site stand-in (see BrokerSites): the paths of server type 203 news, 205 share base, 206 advisor portfolios, 207 notices.
  * news.txt holds the articles (lists by funType, details, the old news tree, notices, share pages);
- * portfolios.txt the advisor portfolios and their trades, valued at the quote data's latest prices.
+ * portfolios.txt the advisor portfolios and their trades, valued at the quote data's latest prices (also the
+ * page a shared portfolio opens).
  * Who follows which portfolio is kept in memory.
  */
 package brokersite;
@@ -95,6 +96,8 @@ final class NewsSite implements BrokerSites.Site {
             return BrokerSites.Reply.json(f10(path.substring("/api/f10/".length()).replace("/", ""), req.get("code", "")));
         } else if (path.startsWith("/api/tg-service/portfolio/")) {
             return BrokerSites.Reply.json(portfolio(path.substring("/api/tg-service/portfolio/".length()), req));
+        } else if (path.equals("/api/tg-service/view/detail/detailshare.html")) {
+            return portfolioPage(req.get("groupid", ""), req.get("userid", "-1"));
         }
         return null;
     }
@@ -458,6 +461,38 @@ final class NewsSite implements BrokerSites.Site {
             return ok().put("list", adjustments(group));
         }
         return null;
+    }
+
+    /** 206: the page a shared portfolio opens: its idea, net worth and holdings at the latest prices, and whether the sharer follows it. */
+    private BrokerSites.Reply portfolioPage(String groupId, String user) throws Exception {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>投顾组合</title></head><body>");
+        Portfolio group = null;
+        for (Portfolio p : portfolios()) {
+            if (p.id.equals(groupId)) {
+                group = p;
+            }
+        }
+        if (group == null) {
+            html.append("<p>组合不存在</p>");
+        } else {
+            double worth = value(group) / CAPITAL;
+            html.append("<h3>").append(group.name).append("</h3><p>").append(group.nickName).append(" 创建于 ")
+                    .append(group.created).append("，").append(group.baseFollowers + followersOf(group.id).size())
+                    .append("人关注").append(followersOf(group.id).contains(user) ? "（已关注）" : "").append("</p><p>")
+                    .append(group.idea).append("</p><p>净值 ").append(String.format("%.4f", worth)).append("，总收益率 ")
+                    .append(String.format("%.2f%%", (worth - 1) * 100)).append("</p><table><tr><th>股票</th><th>持仓（股）</th>")
+                    .append("<th>最新价</th><th>市值</th></tr>");
+            for (Map.Entry<String, Integer> e : group.shares.entrySet()) {
+                Data.Stock st = data.stocks.get(e.getKey());
+                if (e.getValue() > 0) {
+                    html.append("<tr><td>").append(st.name).append(" ").append(st.code).append("</td><td>")
+                            .append(e.getValue()).append("</td><td>").append(money(st.last())).append("</td><td>")
+                            .append(money(e.getValue() * st.last())).append("</td></tr>");
+                }
+            }
+            html.append("</table><p>现金 ").append(money(group.cash)).append("</p>");
+        }
+        return BrokerSites.Reply.bytes("text/html;charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private JSONObject groupList(List<Portfolio> all, String type, String user, int page, int count) throws Exception {

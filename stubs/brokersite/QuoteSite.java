@@ -4,7 +4,8 @@
  * intraday /hq/1/4, K-lines /hq/1/5 (weeks and months folded from the daily bars, minute periods from
  * the minute bars), sectors /hq/1/7, index futures /hq/1/11 (little-endian, the layout
  * HQQHPXProtocolCoder reads), the code list /hq/1/13, watchlist quotes /api/quote/pb_selected
- * (protobuf, the layout HQZXProtocolCoder reads) and the trade page's quote /api/quote/trade/.
+ * (protobuf, the layout HQZXProtocolCoder reads), the trade page's quote /api/quote/trade/ and the
+ * sub-new shares /api/quote/cxg/ (the listed ones of newshares.txt).
  * JSON replies carry the reply fields of the project's protocol classes under their names without
  * resp_, as JsonProtocolCoder reads them. Prices are KFloat numbers packed as the protocol has them.
  */
@@ -79,9 +80,37 @@ final class QuoteSite implements BrokerSites.Site {
                 return BrokerSites.Reply.bytes("application/octet-stream", selected(req.body));
             case "/api/quote/trade/":
                 return BrokerSites.Reply.json(tradeQuote(req));
+            case "/api/quote/cxg/":
+                return BrokerSites.Reply.json(subNewShares(req.getInt("start", 0), req.getInt("count", 20)));
             default:
                 return null;
         }
+    }
+
+    /**
+     * Sub-new shares: the new shares of newshares.txt listed by today, latest listing first, from the start-th on,
+     * count of them, with their listing day, latest price and change over the issue price on the first day and to
+     * date.
+     */
+    private JSONObject subNewShares(int start, int count) throws Exception {
+        List<String[]> listed = new ArrayList<>();
+        for (String[] f : data.rows("newshares.txt")) {
+            if (Integer.parseInt(f[10]) <= 0) {
+                listed.add(f);
+            }
+        }
+        listed.sort((a, b) -> Integer.parseInt(b[10]) - Integer.parseInt(a[10]));
+        JSONArray news = new JSONArray();
+        for (int i = start; i < listed.size() && i < start + count; i++) {
+            String[] f = listed.get(i);
+            double issue = Double.parseDouble(f[5]);
+            news.put(new JSONObject().put("id", f[0]).put("stock_code", f[1]).put("stock_market", f[4])
+                    .put("stock_name", f[2]).put("date", LocalDate.now().plusDays(Integer.parseInt(f[10])).format(DateTimeFormatter.BASIC_ISO_DATE))
+                    .put("price", f[11])
+                    .put("first_day_change_percent", String.format("%.2f%%", (Double.parseDouble(f[12]) / issue - 1) * 100))
+                    .put("to_this_day_change_percent", String.format("%.2f%%", (Double.parseDouble(f[11]) / issue - 1) * 100)));
+        }
+        return new JSONObject().put("errCode", 0).put("errMsg", "").put("news", news);
     }
 
     // ---- lists ----

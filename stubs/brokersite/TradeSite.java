@@ -2,7 +2,7 @@
  * Part of the broker site stand-in (see BrokerSites): the paths of server type 201 trade and funds,
  * /api/trade/<function>/ and /api/fund/<function>/ as TradeProtocol and FundProtocol send them (JSON
  * request fields; the reply's errCode/errMsg, named fields and "rows", each row in the column order of
- * JYColumns and FundColumns). Accounts, holdings, past deals and funds come from accounts.txt,
+ * JYColumns and FundColumns). Accounts, holdings, past deals, funds and fund accounts come from accounts.txt,
  * positions.txt, trades.txt, funds.txt and fundshares.txt in data/; a login opens a session, and the
  * orders placed in it change the account's cash and holdings in memory at the prices of Data.
  */
@@ -195,6 +195,8 @@ final class TradeSite implements BrokerSites.Site {
                 return rows(fundOrders(a, req.get("startDate", "0"), req.get("endDate", "99999999"), false));
             case "fund/jjcd":
                 return fundCancel(a, req.get("orderNo", ""));
+            case "fund/jjzhcx":
+                return fundAccounts(a, req.get("fundCode", ""));
             default:
                 return null;
         }
@@ -273,22 +275,35 @@ final class TradeSite implements BrokerSites.Site {
         return new JSONArray().put(money(rmb)).put(money(0)).put(money(0));
     }
 
-    /** How many shares the account can buy at the price (in lots of 100) or sell. */
+    /**
+     * How many shares the account can buy at the price (in lots of 100) or sell, then the sellable shares,
+     * the cash, the account type, the last price and the five bid and ask levels with their volumes (as the
+     * quote site has them: a cent apart, volumes from the last minute bars).
+     */
     private BrokerSites.Reply tradable(Account a, BrokerSites.Request req) throws Exception {
         int market = market(a, req);
         Data.Stock s = stock(market, req.get("stockCode", ""));
         if (s == null) {
             return error("证券代码不存在");
         }
-        long n;
+        Position p = a.positions.get(MARKETS[market] + s.code);
+        long sellable = p == null ? 0 : p.available;
+        long n = sellable;
         if (req.get("direction", "B").contains("B")) {
             double price = number(req.get("price", "0"));
             n = (long) (a.cash / (price > 0 ? price : s.last()) / 100) * 100;
-        } else {
-            Position p = a.positions.get(MARKETS[market] + s.code);
-            n = p == null ? 0 : p.available;
         }
-        return rows(List.<String[]>of(new String[] {String.valueOf(n)}));
+        String[] row = new String[25];
+        row[0] = String.valueOf(n);
+        row[1] = String.valueOf(sellable);
+        row[2] = money(a.cash);
+        row[3] = MARKET_CODES[market];
+        row[4] = money(s.last());
+        for (int i = 0; i < 10; i++) {
+            row[5 + i] = money(s.level(i));
+            row[15 + i] = String.valueOf((long) s.minutes.get(s.minutes.size() - 1 - i)[2] / 100);
+        }
+        return rows(List.<String[]>of(row));
     }
 
     /**
@@ -484,6 +499,28 @@ final class TradeSite implements BrokerSites.Site {
         return o;
     }
 
+    /**
+     * The account's fund account at each fund company (TA) it can trade with, or at the one of the fund code
+     * given: fund account, TA code, company, customer, status. With a fund code the reply also carries the
+     * shares of that fund the account can convert and their charge type.
+     */
+    private BrokerSites.Reply fundAccounts(Account a, String code) throws Exception {
+        if (!code.isEmpty() && !funds.containsKey(code)) {
+            return error("基金代码不存在");
+        }
+        List<String[]> rows = new ArrayList<>();
+        List<String> companies = new ArrayList<>();
+        for (String[] f : funds.values()) {
+            if ((code.isEmpty() || code.equals(f[0])) && !companies.contains(f[4])) {
+                companies.add(f[4]);
+                rows.add(new String[] {a.fundAccount, f[4], f[3], a.customer, "正常"});
+            }
+        }
+        double[] held = a.fundShares.get(code);
+        return BrokerSites.Reply.json(new JSONObject().put("errCode", 0).put("errMsg", "").put("rows", table(rows))
+                .put("availableAmount", money(held == null ? 0 : held[0] - held[1])).put("chargeType", "前端"));
+    }
+
     private List<String[]> fundShares(Account a) {
         List<String[]> rows = new ArrayList<>();
         for (Map.Entry<String, double[]> e : a.fundShares.entrySet()) {
@@ -541,11 +578,15 @@ final class TradeSite implements BrokerSites.Site {
     }
 
     private static BrokerSites.Reply rows(List<String[]> rows) throws Exception {
+        return BrokerSites.Reply.json(new JSONObject().put("errCode", 0).put("errMsg", "").put("rows", table(rows)));
+    }
+
+    private static JSONArray table(List<String[]> rows) {
         JSONArray json = new JSONArray();
         for (String[] row : rows) {
             json.put(new JSONArray(Arrays.asList(row)));
         }
-        return BrokerSites.Reply.json(new JSONObject().put("errCode", 0).put("errMsg", "").put("rows", json));
+        return json;
     }
 
     private static BrokerSites.Reply error(String message) throws Exception {

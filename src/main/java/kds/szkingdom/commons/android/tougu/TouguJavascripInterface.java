@@ -2,12 +2,9 @@ package kds.szkingdom.commons.android.tougu;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.fennovik.android.phone.KActivityMgr;
-import com.fennovik.android.phone.R;
-import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.phone.ISubTabView;
 
 /**
@@ -56,10 +53,8 @@ public class TouguJavascripInterface {
 		mActivity.finish();
 	}
 
-	/** 打开交易登录页，登录后进入 funKey 对应的功能 */
+	/** 打开交易登录：原生交易首页（页面1000），未登录时它先转到交易登录页 */
 	public static void gotoTradeLoginView(ISubTabView from, String funKey) {
-		Bundle bundle = new Bundle();
-		bundle.putString("InputContentKey", funKey);
-		KActivityMgr.switchWindow(from, Res.getString(R.string.jiaoYiLoginActivity), bundle, false);
+		KActivityMgr.getInstance().startPage(from, 1000, null, -1, false);
 	}
 }

@@ -9,13 +9,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.MyApplication;
+import com.fennovik.android.phone.jy.activity.JYHomeActivity;
+import com.fennovik.android.phone.jy.activity.TradeSteps;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import kds.szkingdom.commons.android.tougu.TouguShowH5Activity;
+import kds.szkingdom.jiaoyi.android.phone.activity.jy.JiaoYiModeActivity;
+import kds.szkingdom.jiaoyi.android.phone.activity.jy.JiaoYiModeFragment;
 import kds.szkingdom.zx.android.phone.ZXDetailSherlockFragmentActivity;
 
+import launch.PageLinks;
 import launch.Screens;
 
 import org.junit.After;
@@ -26,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The home and news tabs after the start, filled by the broker site stand-in (stubs/brokersite/data). */
+/** The home and news tabs after the start, filled by the broker site stand-in (stubs/brokersite/data), and the pages home cards open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class HomeAndNewsTest {
@@ -99,5 +112,37 @@ public class HomeAndNewsTest {
         BrokerStart.settle(1500);
         String shown = Screens.visibleTexts(page.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("央行今日以利率招标方式开展7天期逆回购操作"));
+    }
+
+    /** 新股申购卡片：H5交易包不在，打开资产里的占位页，页上的链接经页面的桥打开原生界面 */
+    @Test
+    public void newSharesCardOpensThePlainPageLinkingTheNativeScreensOfItsBridge() throws Exception {
+        tap("今日可申购");
+        JiaoYiModeActivity screen = (JiaoYiModeActivity) TradeSteps.opened(main);
+        JiaoYiModeFragment page = screen.mJiaoYiModeFragment;
+
+        assertEquals("file:///android_asset/kds519/view/xgsg/xgzx/ptjy-xgzx.html", page.getUrl());
+        assertTrue(PageLinks.text(page.getUrl()).startsWith("新股申购"));
+        assertEquals(Arrays.asList("新股日历", "交易登录"), PageLinks.links(page.getUrl()));
+        PageLinks.tap(page.getKdsWebView(), page.getUrl(), "交易登录");
+        assertEquals(JYHomeActivity.class, TradeSteps.opened(screen).getClass());
+    }
+
+    /** 投顾组合卡片：打开站点（206）按组合的成交与最新价算出的分享页 */
+    @Test
+    public void advisorCardOpensThePortfolioPageTheSiteValues() throws Exception {
+        tap("名家组合");
+        TouguShowH5Activity screen = (TouguShowH5Activity) TradeSteps.opened(main);
+        WebView web = (WebView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+
+        HttpURLConnection http = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        assertEquals(200, http.getResponseCode());
+        String html;
+        try (InputStream in = http.getInputStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        // 稳健组合（101）：现金 1000000-210000-190000+46200-244000=402200，持仓按最新价
+        // 8000×21.92+100×2357.48+20000×14.86=708308，净值 1110508/1000000
+        assertTrue(html, html.contains("<h3>稳健组合</h3>") && html.contains("净值 1.1105"));
     }
 }

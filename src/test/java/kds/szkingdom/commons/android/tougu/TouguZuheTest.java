@@ -2,6 +2,7 @@ package kds.szkingdom.commons.android.tougu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import kds.szkingdom.wo.android.phone.WoModeActivity;
 import kds.szkingdom.wo.android.phone.theme.TouGuBindPhoneFragment;
 
 import launch.BrokerSiteStart;
+import launch.PageLinks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TouguZuheTest {
 	private BrokerSites sites;
 	private Context context;
+	private TouguActivity activity;
 
 	@Before
 	public void setUp() throws Exception {
@@ -66,7 +70,7 @@ public class TouguZuheTest {
 
 	/** 我的组合页上点“投顾组合”，等最赚钱组合列表的应答 */
 	private TouguZuiZQZuHe openMostProfitable() throws Exception {
-		TouguActivity activity = Robolectric.buildActivity(TouguActivity.class).setup().get();
+		activity = Robolectric.buildActivity(TouguActivity.class).setup().get();
 		await(() -> false == activity.isFinishing() && activity.getCurrentFragmentClassName() instanceof TouguMyFragment);
 		TouguMyFragment mine = (TouguMyFragment) activity.getCurrentFragmentClassName();
 		mine.mKdsSwitchTowView.getChildAt(0).performClick();
@@ -105,6 +109,20 @@ public class TouguZuheTest {
 		String[] stored = TouguGZSQLMgr.queryAllByGroupId(context, "102")[0];
 		assertEquals("0", stored[2]);
 		assertEquals("30", stored[3]);
+	}
+
+	/** 点组合行打开组合详情：详情的H5页不在源码中，是资产里说明它是什么的占位页，没有链接 */
+	@Test
+	public void rowOpensThePortfolioDetailWithItsPlainPage() throws Exception {
+		firstRow(openMostProfitable()).performClick();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		TouguDetailAvtivity detail = Robolectric.buildActivity(TouguDetailAvtivity.class, next).setup()
+				.windowFocusChanged(true).get();
+
+		String url = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
+		assertEquals("file:///android_asset/TouGu/view/detail/zhDetail.html", url);
+		assertTrue(PageLinks.text(url).startsWith("组合详情"));
+		assertEquals(0, PageLinks.links(url).size());
 	}
 
 	@Test

@@ -2,6 +2,8 @@ package com.fennovik.android.phone.jy.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -19,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Steps of the trade tests: the broker site stand-in (stubs/brokersite) as the app's trade site (201), a login
- * through the trade login screen, and the rows a query screen shows.
+ * through the trade login screen, the screen a screen opens, and the rows a query screen shows.
  */
 public final class TradeSteps {
 
@@ -37,7 +39,12 @@ public final class TradeSteps {
 
 	/** Fills in and sends the login screen; waits until logged in or refused (a toast). */
 	public static JYLoginActivity login(String account, String password) throws Exception {
-		JYLoginActivity screen = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
+		return submit(Robolectric.buildActivity(JYLoginActivity.class).setup().get(), account, password);
+	}
+
+	/** Fills in and sends a login screen that is shown; waits until logged in or refused (a toast). */
+	public static JYLoginActivity submit(JYLoginActivity screen, String account, String password) throws Exception {
+		ShadowToast.reset();
 		((EditText) screen.findViewById(R.id.jy_login_account_input)).setText(account);
 		((EditText) screen.findViewById(R.id.jy_login_password_input)).setText(password);
 		screen.verifyCodeInput.setText(screen.randomCodeView.getText());
@@ -45,6 +52,21 @@ public final class TradeSteps {
 		for (int i = 0; i < 2000 && !TradeAccount.isLoggedIn() && ShadowToast.getTextOfLatestToast() == null; i++) {
 			settle();
 		}
+		return screen;
+	}
+
+	/** The screen started last, shown (null when none was); the ones started before it are dropped. */
+	public static Activity opened(Activity from) throws Exception {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		while (shadowOf(from).getNextStartedActivity() != null) {
+			// an earlier start, e.g. a trade screen's own login check before the login
+		}
+		if (next == null) {
+			return null;
+		}
+		Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+				.setup().get();
+		settle();
 		return screen;
 	}
 

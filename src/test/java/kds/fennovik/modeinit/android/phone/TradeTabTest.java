@@ -1,0 +1,65 @@
+package kds.fennovik.modeinit.android.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.fennovik.android.phone.MyApplication;
+import com.fennovik.android.phone.jy.activity.JYHomeActivity;
+import com.fennovik.android.phone.jy.activity.JYLoginActivity;
+import com.fennovik.android.phone.jy.activity.MyJYCCCXActivity;
+import com.fennovik.android.phone.jy.activity.TradeSteps;
+import com.fennovik.common.account.session.TradeSession;
+import com.fennovik.common.trade.account.TradeAccount;
+
+import java.util.Arrays;
+
+import kds.szkingdom.commons.android.webkit.WebkitSherlockFragment;
+import kds.szkingdom.modemain.android.phone.UserMainActivity;
+
+import launch.PageLinks;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 交易页（H5交易包不在，是资产里的占位页）：页上的“交易登录”经页面的桥打开原生交易首页，首页先要交易登录；
+ * 密码错时交易站点（stubs/brokersite）拒绝并提示原因，对了就到持仓
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class TradeTabTest {
+
+    @Test
+    public void tradeLoginLinkOpensTheNativeTradeHomeWhichAsksForTheLogin() throws Exception {
+        BrokerStart start = new BrokerStart();
+        start.startSites();
+        try {
+            UserMainActivity main = (UserMainActivity) start.run(15000);
+            main.mBottomBarLayout.findViewWithTag("KDS_Trade").performClick();
+            BrokerStart.settle(500);
+            WebkitSherlockFragment tab = (WebkitSherlockFragment) main.getCurrentFragmentClassName();
+            assertTrue(tab.getKdsWebView().isShown());
+            assertEquals(Arrays.asList("交易登录", "新股日历", "手机号登录"), PageLinks.links(tab.getUrl()));
+
+            PageLinks.tap(tab.getKdsWebView(), tab.getUrl(), "交易登录");
+            Activity home = TradeSteps.opened(main);
+            assertEquals(JYHomeActivity.class, home.getClass());
+            JYLoginActivity login = (JYLoginActivity) TradeSteps.opened(home);
+
+            TradeSteps.submit(login, "880001", "111111");
+            assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+            assertFalse(TradeAccount.isLoggedIn());
+            TradeSteps.submit(login, "880001", "123456");
+            assertEquals(MyJYCCCXActivity.class, TradeSteps.opened(login).getClass());
+        } finally {
+            start.stopSites();
+            TradeSession.logout();
+        }
+    }
+}
