@@ -58,6 +58,8 @@ public final class Data {
     public static final class Block {
         public String code;
         public String name;
+        /** industry (when the line names none), concept or region */
+        public String kind;
         public final List<String> members = new ArrayList<>();
     }
 
@@ -96,6 +98,7 @@ public final class Data {
                 for (String m : f[2].split(",")) {
                     b.members.add(m);
                 }
+                b.kind = f.length > 3 ? f[3] : "industry";
                 blocks.add(b);
             }
         } catch (IOException e) {

@@ -154,10 +154,17 @@ final class QuoteSite implements BrokerSites.Site {
         return all.subList(from, Math.min(all.size(), from + Math.max(0, count)));
     }
 
-    /** Sectors by the mean change of their members, each with its leading stock. */
+    /** The kind of sector a pszBKCode asks for: 1 industry, 2 concept, 3 region (none: all). */
+    private static final Map<String, String> SECTOR_KINDS = Map.of("1", "industry", "2", "concept", "3", "region");
+
+    /** Sectors (of the kind pszBKCode names) by the mean change of their members, each with its leading stock. */
     private JSONObject sectors(BrokerSites.Request req) throws Exception {
         List<Map<String, Object>> rows = new ArrayList<>();
+        String kind = SECTOR_KINDS.get(req.get("pszBKCode", ""));
         for (Data.Block b : data.blocks) {
+            if (kind != null && !kind.equals(b.kind)) {
+                continue;
+            }
             double sum = 0;
             Data.Stock lead = null;
             for (String m : b.members) {

@@ -79,6 +79,15 @@ public class SVGParserRenderer {
 		return s == null ? 0 : Float.parseFloat(s.replaceAll("[a-z%]+$", ""));
 	}
 
+	/** The document's size from its viewBox (or width and height), 0 when there is none. */
+	public float getDocumentWidth() {
+		return viewWidth;
+	}
+
+	public float getDocumentHeight() {
+		return viewHeight;
+	}
+
 	/** Draws the image fitted and centred in a width x height area; paint gives unfilled shapes their colour. */
 	public void draw(Canvas canvas, int width, int height, Paint paint) {
 		if (shapes.isEmpty() || viewWidth <= 0 || viewHeight <= 0) {

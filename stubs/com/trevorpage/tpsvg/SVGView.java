@@ -1,5 +1,6 @@
 // Stands in for the tpsvg library's SVGView (not served): a view that shows the renderer it was
-// last given by a(renderer, ...); nothing when it has none.
+// last given by a(renderer, ...); nothing when it has none. Unless its size is given, it takes
+// the document's size (in dp; a renderer without one: 16dp), or none without a renderer.
 package com.trevorpage.tpsvg;
 
 import android.content.Context;
@@ -25,7 +26,17 @@ public class SVGView extends View {
 	/** Shows renderer; the second argument (a sub-image id) has no meaning without the SVG source. */
 	public void a(SVGParserRenderer renderer, String subId) {
 		this.renderer = renderer;
+		requestLayout();
 		invalidate();
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		float density = getResources().getDisplayMetrics().density;
+		float w = renderer == null ? 0 : renderer.getDocumentWidth() > 0 ? renderer.getDocumentWidth() : 16;
+		float h = renderer == null ? 0 : renderer.getDocumentHeight() > 0 ? renderer.getDocumentHeight() : 16;
+		setMeasuredDimension(resolveSize((int) (w * density) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+				resolveSize((int) (h * density) + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.handmark.pulltorefresh.library.internal.LoadingLayout;
@@ -55,6 +56,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private OnRefreshListener<T> refreshListener;
 	private OnRefreshListener2<T> refreshListener2;
 	private OnPullEventListener<T> pullEventListener;
+	private boolean built;
 
 	public PullToRefreshBase(Context context) {
 		this(context, (AttributeSet) null);
@@ -71,6 +73,17 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
 		addView(mRefreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+		built = true;
+	}
+
+	/** As in the library, the children a layout gives it go into the refreshable view. */
+	@Override
+	public void addView(View child, int index, ViewGroup.LayoutParams params) {
+		if (built && mRefreshableView instanceof ViewGroup) {
+			((ViewGroup) mRefreshableView).addView(child, index, params);
+		} else {
+			super.addView(child, index, params);
+		}
 	}
 
 	public PullToRefreshBase(Context context, Mode mode) {

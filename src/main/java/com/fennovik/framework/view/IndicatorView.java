@@ -50,6 +50,13 @@ public class IndicatorView extends View {
 		invalidate();
 	}
 
+	/** 未给定高度时取 2dp 的细条 */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int thickness = (int) (2 * getResources().getDisplayMetrics().density);
+		setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(thickness, heightMeasureSpec));
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		float cell = (float) getWidth() / cursorCount;

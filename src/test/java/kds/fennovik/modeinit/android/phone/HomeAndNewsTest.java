@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.MyApplication;
 
+import com.fennovik.stocknews.activity.KDS_XGRLActivity;
+
 import kds.szkingdom.zx.android.phone.ZXDetailSherlockFragmentActivity;
 
 import launch.Screens;
@@ -99,5 +101,19 @@ public class HomeAndNewsTest {
         BrokerStart.settle(1500);
         String shown = Screens.visibleTexts(page.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("央行今日以利率招标方式开展7天期逆回购操作"));
+    }
+
+    @Test
+    public void theNewShareCalendarListsTodaysSharesUnderItsCount() throws Exception {
+        Activity calendar = Robolectric.buildActivity(KDS_XGRLActivity.class).setup().get();
+        BrokerStart.settle(2000);
+        View shown = calendar.getWindow().getDecorView();
+        // stubs/brokersite/data/newshares.txt: one share open today, one waiting for its listing
+        assertEquals("1", ((TextView) calendar.findViewById(com.fennovik.stocknews.R.id.txt_jrksgxg)).getText().toString());
+        for (String name : new String[] { "华鑫电子", "智新科技" }) {
+            TextView row = Screens.findText(shown, name);
+            assertNotNull(Screens.visibleTexts(shown).toString(), row);
+            assertTrue(name, row.getWidth() > 0 && row.getHeight() > 0);
+        }
     }
 }

@@ -1,12 +1,15 @@
 package kds.szkingdom.commons.android.tougu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -44,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 public class TouguZuheTest {
 	private BrokerSites sites;
 	private Context context;
+	/** The 投顾组合 page openMostProfitable opened. */
+	private TouguZuheFragment page;
 
 	@Before
 	public void setUp() throws Exception {
@@ -71,7 +76,7 @@ public class TouguZuheTest {
 		TouguMyFragment mine = (TouguMyFragment) activity.getCurrentFragmentClassName();
 		mine.mKdsSwitchTowView.getChildAt(0).performClick();
 		await(() -> activity.getCurrentFragmentClassName() instanceof TouguZuheFragment);
-		TouguZuheFragment page = (TouguZuheFragment) activity.getCurrentFragmentClassName();
+		page = (TouguZuheFragment) activity.getCurrentFragmentClassName();
 		await(() -> page.loaderCache.get("0") != null && ((TouguZuiZQZuHe) page.loaderCache.get("0")).mTGStr != null);
 		return (TouguZuiZQZuHe) page.loaderCache.get("0");
 	}
@@ -102,6 +107,15 @@ public class TouguZuheTest {
 		assertEquals("科技成长", ((TextView) row.findViewById(R.id.kds_tougu_zuhe_name)).getText().toString());
 		assertEquals("11.58", ((TextView) row.findViewById(R.id.kds_tougu_syl)).getText().toString());
 		assertEquals(View.VISIBLE, loader.mPullRefreshListView.getVisibility());
+		// above it the sub-tab row names both lists, in colours that stand out from the row's
+		int bar = ((ColorDrawable) page.mTopTabBar.getBackground()).getColor();
+		String[] names = { "最赚钱组合", "人气组合" };
+		for (int i = 0; i < names.length; i++) {
+			TextView tab = (TextView) page.mTopTabBar.getChildAt(i);
+			assertEquals(names[i], tab.getText().toString());
+			assertTrue(tab.isShown() && tab.getHeight() > 0);
+			assertNotEquals(bar, tab.getCurrentTextColor());
+		}
 		String[] stored = TouguGZSQLMgr.queryAllByGroupId(context, "102")[0];
 		assertEquals("0", stored[2]);
 		assertEquals("30", stored[3]);

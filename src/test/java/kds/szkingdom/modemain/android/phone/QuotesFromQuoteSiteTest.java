@@ -6,13 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,12 +44,16 @@ import kds.szkingdom.android.phone.activity.hq.HangQingSherlockFragment;
 import kds.szkingdom.android.phone.activity.hq.HqBanKuaiViewLoader;
 import kds.szkingdom.android.phone.activity.hq.HqHuShenViewLoader;
 import kds.szkingdom.android.phone.activity.hq.HqShiChangActivity;
+import kds.szkingdom.android.phone.activity.hq.HqShiChangActivityNew;
 import kds.szkingdom.android.phone.activity.hq.KdsUserStockSherlockFragment;
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
 import kds.szkingdom.android.phone.view.BaseDataView;
+import kds.szkingdom.android.phone.view.CategoryView;
 import kds.szkingdom.android.phone.view.KLineView;
 import kds.szkingdom.android.phone.widget.KdsGritLayout;
 import kds.szkingdom.android.phone.widget.KdsStockDataInfoView;
+
+import launch.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,8 +65,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Quote screens against the quote site: the main screen's (a debug build) code list update and the
- * watchlist on its quotes tab; a market list row's stock with its intraday chart and K-lines.
+ * Quote screens against the quote and news sites: the main screen's (a debug build) code list update
+ * and the watchlist on its quotes tab; the overview's gainers list and sectors with their lists; a
+ * listed stock's page with its intraday chart, K-lines, news and F10.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -68,8 +79,10 @@ public class QuotesFromQuoteSiteTest {
 	public void setUp() throws Exception {
 		sites = BrokerSites.start();
 		RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-		String url = "http://127.0.0.1:" + (BrokerSites.BASE_PORT + 1);
-		ServerInfoMgr.getInstance().setIP(202, new ServerInfo(url, 202, url, url, true, 0));
+		for (int type : new int[] { 202, 203 }) {
+			String url = "http://127.0.0.1:" + (BrokerSites.BASE_PORT + type - 201);
+			ServerInfoMgr.getInstance().setIP(type, new ServerInfo(url, type, url, url, true, 0));
+		}
 	}
 
 	@After
@@ -136,8 +149,9 @@ public class QuotesFromQuoteSiteTest {
 	}
 
 	@Test
-	public void theQuotesOverviewShowsTheGainersListsRows() throws Exception {
-		HqHuShenViewLoader huShen = (HqHuShenViewLoader) quotesOverview().loaderCache.get("KDS_HangQingHome_HS");
+	public void theQuotesOverviewShowsTheGainersListsRowsAndItsMoreButtonTheWholeList() throws Exception {
+		HangQingSherlockFragment quotes = quotesOverview();
+		HqHuShenViewLoader huShen = (HqHuShenViewLoader) quotes.loaderCache.get("KDS_HangQingHome_HS");
 		await(() -> huShen.hqData[2].length > 0 && huShen.hqData[2][0][1] != null);
 		// the 涨幅榜 (section 2) starts after the index card and the industry grid, each with its header
 		ListView list = huShen.mPullRefreshListView.getRefreshableView();
@@ -154,27 +168,123 @@ public class QuotesFromQuoteSiteTest {
 		assertEquals(stock.name, ((TextView) row.findViewById(R.id.stockNameView)).getText().toString());
 		assertEquals(String.format("%.2f", stock.last()), ((TextView) row.findViewById(R.id.stockCurValueView)).getText().toString());
 		assertTrue(row.getHeight() > 0 && row.findViewById(R.id.stockNameView).getWidth() > 0);
+
+		// the section header's "more" button, where it is drawn, opens the whole list
+		for (int p = 0; p < list.getCount() && header(list, "涨幅榜") == null; p++) {
+			list.setSelection(p);
+			list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+			list.layout(0, 0, 320, 400);
+		}
+		CategoryView gainers = header(list, "涨幅榜");
+		gainers.draw(new Canvas(Bitmap.createBitmap(gainers.getWidth(), gainers.getHeight(), Bitmap.Config.ARGB_8888)));
+		tap(gainers, gainers.clickRectBtnDst.centerX(), gainers.clickRectBtnDst.centerY());
+		HqShiChangActivityNew whole = opened(quotes.getActivity(), HqShiChangActivityNew.class);
+		await(() -> whole.hqData.length > 1 && whole.hqData[1][0] != null);
+		Data.Stock first = new Data().stocks.values().stream().filter(s -> "stock".equals(s.kind))
+				.max(Comparator.comparingDouble(Data.Stock::ratio)).get();
+		assertEquals(first.name, whole.hqData[0][0]);
+		assertOnScreen(whole.getWindow().getDecorView(), first.name);
+		assertOnScreen(whole.getWindow().getDecorView(), String.format("%.2f", first.last()));
 	}
 
-	@Test
-	public void theQuotesOverviewsSectorsPageShowsTheLeadingSector() throws Exception {
+	/** The screen a tap opened, set up and given the window focus, as it is when it shows. */
+	private static <T extends Activity> T opened(Activity from, Class<T> screen) throws Exception {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, next).setup().windowFocusChanged(true).get();
+	}
+
+	/** Taps the screen at x, y of view v (a down and an up there). */
+	private static void tap(View v, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** The section header of that title among the views under v, or null. */
+	private static CategoryView header(View v, String title) {
+		if (v instanceof CategoryView && title.contentEquals(((CategoryView) v).getText())) {
+			return (CategoryView) v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			CategoryView found = header(((ViewGroup) v).getChildAt(i), title);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Taps the shown text (what holds it and takes the tap). */
+	private static void tapText(View screen, String text) {
+		View v = Screens.findText(screen, text);
+		while (!v.isClickable()) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+	}
+
+	/** A text that shows on the screen: shown and given room. */
+	private static void assertOnScreen(View screen, String text) {
+		TextView shown = Screens.findText(screen, text);
+		assertNotNull(Screens.visibleTexts(screen).toString(), shown);
+		assertTrue(text, shown.getWidth() > 0 && shown.getHeight() > 0);
+	}
+
+	/** The quotes overview's sectors page, its three sections answered. */
+	private static HqBanKuaiViewLoader sectorsPage() throws Exception {
 		HangQingSherlockFragment quotes = quotesOverview();
 		quotes.mTopTabBarPager.setCurrentItem(1);
 		HqBanKuaiViewLoader sectors = (HqBanKuaiViewLoader) quotes.loaderCache.get("KDS_HangQingHome_BK");
-		await(() -> sectors.bkData[0].length > 0);
+		await(() -> sectors.bkData[0].length > 0 && sectors.bkData[1].length > 0 && sectors.bkData[2].length > 0);
 		sectors.view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
 		sectors.view.layout(0, 0, 320, 400);
+		return sectors;
+	}
+
+	/** The sector of that kind whose members rose most on average. */
+	private static Data.Block leader(Data data, String kind) {
+		return data.blocks.stream().filter(b -> kind.equals(b.kind)).max(Comparator.comparingDouble(b -> b.members.stream()
+				.mapToDouble(m -> data.stocks.get(m).ratio()).average().getAsDouble())).get();
+	}
+
+	@Test
+	public void theQuotesOverviewsSectorsPageShowsTheLeadingSectorOfEachKind() throws Exception {
+		HqBanKuaiViewLoader sectors = sectorsPage();
 		ListView list = sectors.mPullRefreshListView.getRefreshableView();
 		assertTrue(list.getHeight() > 0 && list.getChildCount() > 1);
-		// the first section's grid (after its header) leads with the sector whose members rose most on average
+		// the first section's grid (after its header) leads with the industry whose members rose most on average
 		BaseDataView cell = (BaseDataView) ((KdsGritLayout) list.getChildAt(1).findViewById(R.id.remenhangye_GritLayout)).getChildAt(0);
 		Data data = new Data();
-		Data.Block lead = data.blocks.stream().max(Comparator.comparingDouble(b -> b.members.stream()
-				.mapToDouble(m -> data.stocks.get(m).ratio()).average().getAsDouble())).get();
+		Data.Block lead = leader(data, "industry");
 		Data.Stock leadStock = lead.members.stream().map(data.stocks::get).max(Comparator.comparingDouble(Data.Stock::ratio)).get();
 		assertEquals(lead.name, cell.titleStr);
 		assertEquals(leadStock.name, cell.stockNameStr);
 		assertTrue(cell.getWidth() > 0 && cell.getHeight() > 0);
+		// 概念 and 地域 list their own kinds of sector
+		String[] kinds = { "industry", "concept", "region" };
+		for (int section = 1; section < kinds.length; section++) {
+			assertEquals(leader(data, kinds[section]).name, sectors.bkData[section][0][0]);
+			for (String[] row : sectors.bkData[section]) {
+				String code = row[2];
+				assertEquals(kinds[section], data.blocks.stream().filter(b -> b.code.equals(code)).findFirst().get().kind);
+			}
+		}
+	}
+
+	@Test
+	public void aSectorOpensTheListOfItsMembers() throws Exception {
+		HqBanKuaiViewLoader sectors = sectorsPage();
+		ListView list = sectors.mPullRefreshListView.getRefreshableView();
+		((KdsGritLayout) list.getChildAt(1).findViewById(R.id.remenhangye_GritLayout)).getChildAt(0).performClick();
+
+		HqShiChangActivity members = opened(sectors.mActivity, HqShiChangActivity.class);
+		Data data = new Data();
+		Data.Block lead = leader(data, "industry");
+		await(() -> members.hqData.length == lead.members.size() && members.hqData[0][0] != null);
+		for (String member : lead.members) {
+			assertOnScreen(members.getWindow().getDecorView(), data.stocks.get(member).name);
+		}
 	}
 
 	private static String lastClose(KLineView k) {
@@ -182,34 +292,49 @@ public class QuotesFromQuoteSiteTest {
 	}
 
 	@Test
-	public void aListedStockShowsItsIntradayAndItsDayAndWeekBars() throws Exception {
-		Bundle data = new Bundle();
-		data.putInt(BundleCustomKeyValue.KEY_REQ_DATA_TYPE, 0);
-		data.putInt("HQ_SHICHANG_MARKETID", 2);
-		HqShiChangActivity list = Robolectric.buildActivity(HqShiChangActivity.class, new Intent().putExtras(data)).setup().get();
-		await(() -> list.hqData != null && list.hqData.length > 0 && list.hqData[0] != null && list.hqData[0][1] != null);
-		String code = list.hqData[0][1];
-		list.onItemClick(null, null, 0, 0);
+	public void aListedStocksPageShowsItsQuoteChartsWithTheirTabsNewsAndF10() throws Exception {
+		Bundle gainers = new Bundle();
+		gainers.putInt(BundleCustomKeyValue.KEY_REQ_DATA_TYPE, 0);
+		gainers.putInt("HQ_SHICHANG_MARKETID", 3);
+		gainers.putString("Title", "涨幅榜");
+		HqShiChangActivityNew list = Robolectric.buildActivity(HqShiChangActivityNew.class, new Intent().putExtras(gainers)).setup().get();
+		await(() -> Screens.findText(list.getWindow().getDecorView(), "浦发银行") != null);
+		tapText(list.getWindow().getDecorView(), "浦发银行");
 
-		HQStockDataInfoFragmentActivity detail = Robolectric.buildActivity(HQStockDataInfoFragmentActivity.class,
-				shadowOf(list).getNextStartedActivity()).setup().get();
+		HQStockDataInfoFragmentActivity detail = opened(list, HQStockDataInfoFragmentActivity.class);
 		await(() -> detail.mCurrentHQStockDataInfoLayout.mKdsStockDataInfoView != null
 				&& detail.mCurrentHQStockDataInfoLayout.mKdsStockDataInfoView.minuteView.fsDataWCount > 0);
+		View page = detail.mCurrentHQStockDataInfoLayout;
 		KdsStockDataInfoView view = detail.mCurrentHQStockDataInfoLayout.mKdsStockDataInfoView;
-		assertEquals(code, view.minuteView.stockCode);
+		Data.Stock stock = new Data().stocks.get("SH600000");
+		// the header: the price; the intraday chart shown with all the day's minutes
+		assertOnScreen(page, String.format("%.2f", stock.last()));
+		assertEquals(stock.minutes.size(), view.minuteView.fsDataWCount);
+		assertTrue(view.minuteView.isShown() && view.minuteView.getHeight() > 0);
 		String last = new KFloat(view.minuteView.nZjcj_s[view.minuteView.fsDataWCount - 1]).toString();
-		assertEquals(new Data().stocks.get("SH" + code).minutes.size(), view.minuteView.fsDataWCount);
 
-		view.onClickSwitchStock(1, null, null, false, false);
+		tapText(page, "日K");
 		KLineView days = view.kLineViewArray[0];
 		await(() -> days.wCount > 0);
-		assertEquals(new Data().stocks.get("SH" + code).days.size(), days.wCount);
+		assertEquals(stock.days.size(), days.wCount);
 		assertEquals(last, lastClose(days));
+		assertTrue(days.isShown() && days.getHeight() > 0 && !view.minuteView.isShown());
 
-		view.onClickSwitchStock(2, null, null, false, false);
+		tapText(page, "周K");
 		KLineView weeks = view.kLineViewArray[1];
 		await(() -> weeks.wCount > 0);
 		assertTrue(weeks.wCount < days.wCount / 4);
 		assertEquals(last, lastClose(weeks));
+		assertTrue(weeks.isShown() && weeks.getHeight() > 0);
+
+		tapText(page, "分时");
+		assertTrue(view.minuteView.isShown());
+		// below the chart: the stock's news (from the news site) and its F10 company profile
+		await(() -> Screens.findText(page, "上海浦东发展银行股份有限公司") != null);
+		assertOnScreen(page, "浦发银行：发行绿色金融债券获批");
+		assertOnScreen(page, "上海浦东发展银行股份有限公司");
+		tapText(page, "公告");
+		await(() -> Screens.findText(page, "浦发银行：2025年度权益分派实施公告") != null);
+		assertOnScreen(page, "浦发银行：2025年度权益分派实施公告");
 	}
 }
