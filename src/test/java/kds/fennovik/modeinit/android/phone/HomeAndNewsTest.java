@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.MyApplication;
 import com.fennovik.android.phone.jy.activity.JYHomeActivity;
 import com.fennovik.android.phone.jy.activity.TradeSteps;
+import com.fennovik.stocknews.activity.KDS_XGRLActivity;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -144,5 +145,19 @@ public class HomeAndNewsTest {
         // 稳健组合（101）：现金 1000000-210000-190000+46200-244000=402200，持仓按最新价
         // 8000×21.92+100×2357.48+20000×14.86=708308，净值 1110508/1000000
         assertTrue(html, html.contains("<h3>稳健组合</h3>") && html.contains("净值 1.1105"));
+    }
+
+    @Test
+    public void theNewShareCalendarListsTodaysSharesUnderItsCount() throws Exception {
+        Activity calendar = Robolectric.buildActivity(KDS_XGRLActivity.class).setup().get();
+        BrokerStart.settle(2000);
+        View shown = calendar.getWindow().getDecorView();
+        // stubs/brokersite/data/newshares.txt: one share open today, one waiting for its listing
+        assertEquals("1", ((TextView) calendar.findViewById(com.fennovik.stocknews.R.id.txt_jrksgxg)).getText().toString());
+        for (String name : new String[] { "华鑫电子", "智新科技" }) {
+            TextView row = Screens.findText(shown, name);
+            assertNotNull(Screens.visibleTexts(shown).toString(), row);
+            assertTrue(name, row.getWidth() > 0 && row.getHeight() > 0);
+        }
     }
 }
