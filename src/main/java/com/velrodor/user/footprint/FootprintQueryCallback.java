@@ -10,12 +10,13 @@ import com.velrodor.market.api.MarketData;
 import com.velrodor.market.api.ResponseBundle;
 import com.velrodor.market.api.StockSubscription;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * 足迹查询回调：按本地足迹请求行情，结果以"setCode_code"为键交回UserFootprintInfoFragment
+ * 足迹查询回调：按本地足迹请求行情，足迹与以"setCode_code"为键的行情一同交回UserFootprintInfoFragment
  */
 class FootprintQueryCallback implements FootprintStore.FootprintQueryCallback, DataCallback {
     // 与UserFootprintInfoFragment.TAG_OPTIONAL相同，滚动时按此tag更换请求的股票
@@ -24,6 +25,8 @@ class FootprintQueryCallback implements FootprintStore.FootprintQueryCallback, D
     private final UserFootprintInfoFragment fragment;
     private final boolean refreshAll;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    // 本次查询到的足迹，第一次行情到达时交给界面
+    private List<FootprintItem> items;
 
     FootprintQueryCallback(UserFootprintInfoFragment fragment, boolean refreshAll) {
         this.fragment = fragment;
@@ -32,7 +35,8 @@ class FootprintQueryCallback implements FootprintStore.FootprintQueryCallback, D
 
     @Override
     public void onResult(List<FootprintItem> items) {
-        if (items == null || items.isEmpty()) {
+        this.items = items == null ? new ArrayList<FootprintItem>() : items;
+        if (this.items.isEmpty()) {
             deliver(new HashMap<String, MarketData>());
             return;
         }
@@ -60,6 +64,11 @@ class FootprintQueryCallback implements FootprintStore.FootprintQueryCallback, D
             @Override
             public void run() {
                 if (fragment.isAdded()) {
+                    // the rows once per query; the quotes that keep arriving update them
+                    if (items != null) {
+                        fragment.setFootprints(items);
+                        items = null;
+                    }
                     fragment.updateFootprintHq(hqMap, refreshAll);
                 }
             }

@@ -434,7 +434,7 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
     }
 
     /**
-     * Shows either a trading-status text (values 3, 100, 101, 102 and 10 of flagJ) or the
+     * Shows either a trading-status text (values 3, 100, 101, 102 and 10 of tradeStatus) or the
      * formatted change percent. Longer strings get a smaller text size: 9–10 characters use the
      * normal size, 11 or more use the minimum size.
      */
@@ -445,7 +445,7 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
         // This reads info.tradeInfo before the null check below, so info must not be null here.
         boolean isSTOrDelisting = !ChangePercentFormatter.isNormalStatus(info.tradeInfo.level);
         if (info != null && info.stockInfo != null) {
-            int t = info.stockInfo.flagJ;
+            int t = info.stockInfo.tradeStatus;
             if (t == 3) {
                 changeRadioText.setText(UserStringRes.up_common_stock_trade_status_stopped);
             } else if (t == 100) {
@@ -457,7 +457,7 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
             } else if (t == 10) {
                 changeRadioText.setText(UserStringRes.up_common_stock_trade_status_temp_stopped);
             } else {
-                double close = info.stockInfo.lastValue;
+                double close = info.stockInfo.changeRatio;
                 // The same value is passed as both arguments.
                 String ChangePercent = ChangePercentFormatter.format(close, close);
                 if (ChangePercent.length() > 8 && ChangePercent.length() < 11) {
@@ -469,9 +469,9 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
                 }
                 changeRadioText.setText(ChangePercent);
             }
-            // The background colour follows the sign of dayChange: rise, fall or unchanged. It is
+            // The background colour follows the sign of changeValue: rise, fall or unchanged. It is
             // applied even when a status text is shown.
-            int value = NumberUtils.compareTo(info.stockInfo.dayChange, 0.0);
+            int value = NumberUtils.compareTo(info.stockInfo.changeValue, 0.0);
             if (value > 0) {
                 changeRadioText.setBackgroundResource(UserDrawableRes.up_footprint_list_change_radio_rise_sharp);
             } else if (value < 0) {
@@ -480,7 +480,7 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
                 changeRadioText.setBackgroundResource(UserDrawableRes.up_footprint_list_change_radio_stop_sharp);
             }
             changeRadioText.setTextColor(Color.WHITE);
-            StockTextFormatter.setColoredValue(this.mContext, priceValueView, info.stockInfo.prevClose, info.stockInfo.type, info.stockInfo.dayChange, isSTOrDelisting);
+            StockTextFormatter.setColoredValue(this.mContext, priceValueView, info.stockInfo.nowPrice, info.stockInfo.precise, info.stockInfo.changeValue, isSTOrDelisting);
             return;
         }
         // Reached only when stockInfo is null: both cells show a placeholder.
@@ -499,11 +499,11 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
             boolean isSTOrDelisting = !ChangePercentFormatter.isNormalStatus(info.tradeInfo.level);
             switch (position) {
                 case 1:
-                    StockTextFormatter.setColoredValue(this.mContext, textView, info.tradeInfo.price, info.tradeInfo.status, info.tradeInfo.changeRate, isSTOrDelisting);
+                    StockTextFormatter.setColoredValue(this.mContext, textView, info.tradeInfo.price, info.stockInfo.precise, info.tradeInfo.changeRate, isSTOrDelisting);
                     updateTextSize(textView);
                     break;
                 case 2:
-                    StockTextFormatter.setValueWithColorPrecision(this.mContext, textView, isSTOrDelisting, info.tradeInfo.changeRate, info.tradeInfo.status);
+                    StockTextFormatter.setValueWithColorPrecision(this.mContext, textView, isSTOrDelisting, info.tradeInfo.changeRate, info.stockInfo.precise);
                     updateTextSize(textView);
                     break;
                 case 4:
@@ -525,13 +525,13 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
                     StockTextFormatter.setRateValue(textView, isSTOrDelisting, info.stockInfo.turnover);
                     break;
                 case 10:
-                    StockTextFormatter.setColoredValue(this.mContext, textView, info.stockInfo.highPrice, info.stockInfo.type, info.stockInfo.price, isSTOrDelisting);
+                    StockTextFormatter.setColoredValue(this.mContext, textView, info.stockInfo.highPrice, info.stockInfo.precise, info.stockInfo.preClosePrice, isSTOrDelisting);
                     break;
                 case 11:
-                    StockTextFormatter.setColoredValue(this.mContext, textView, info.stockInfo.lowPrice, info.stockInfo.type, info.stockInfo.price, isSTOrDelisting);
+                    StockTextFormatter.setColoredValue(this.mContext, textView, info.stockInfo.lowPrice, info.stockInfo.precise, info.stockInfo.preClosePrice, isSTOrDelisting);
                     break;
                 case 12:
-                    StockTextFormatter.setColoredValue(this.mContext, textView, info.stockInfo.closePrice, info.stockInfo.type, info.stockInfo.price, isSTOrDelisting);
+                    StockTextFormatter.setColoredValue(this.mContext, textView, info.stockInfo.preClosePrice, info.stockInfo.precise, info.stockInfo.preClosePrice, isSTOrDelisting);
                     break;
                 case 13:
                     StockTextFormatter.setPlainAmount(textView, isSTOrDelisting, info.stockInfo.openPrice);
@@ -583,7 +583,7 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
     @Override
     public void onBindRiseFallFloatView(View riseFallFloatView, StockDataHolder data, int position) {
         if (riseFallFloatView != null && data != null && data.stockInfo != null) {
-            if (ChangePercentFormatter.isTradable(data.stockInfo.flagJ)) {
+            if (ChangePercentFormatter.isTradable(data.stockInfo.tradeStatus)) {
                 riseFallFloatView.setVisibility(data.count == 0 ? View.GONE : View.VISIBLE);
                 Drawable background = riseFallFloatView.getBackground();
                 if (background != null) {
@@ -675,15 +675,15 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
                     if (!(TextUtils.equals(item.tradeInfo.remark, marketData.name) || TextUtils.equals(item.tradeInfo.remark, String.valueOf(marketData.market)))) {
                         updateFootprintList.add(item.tradeInfo);
                     }
-                    int type = marketData.flagJ;
-                    // count becomes a tick direction: 1 if lastValue rose above the previously
-                    // stored volume, -1 if it fell, 0 if it is unchanged. It is 0 for all flagJ
-                    // values except 6, 2, 7 and 8. The comparison has to happen before volume is
-                    // overwritten below.
+                    int type = marketData.tradeStatus;
+                    // count becomes a tick direction: 1 if changeRatio rose above the previously
+                    // stored volume, -1 if it fell, 0 if it is unchanged. It is 0 for all
+                    // tradeStatus values except 6, 2, 7 and 8. The comparison has to happen
+                    // before volume is overwritten below.
                     if (type == 6 || type == 2 || type == 7 || type == 8) {
-                        if (marketData.lastValue > item.tradeInfo.volume) {
+                        if (marketData.changeRatio > item.tradeInfo.volume) {
                             type = 1;
-                        } else if (marketData.lastValue < item.tradeInfo.volume) {
+                        } else if (marketData.changeRatio < item.tradeInfo.volume) {
                             type = -1;
                         } else {
                             type = 0;
@@ -699,13 +699,13 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
                     item.tradeInfo.remark = StockDisplayUtils.getStockDisplayName(marketData);
                     item.tradeInfo.count = marketData.category;
                     item.tradeInfo.status = marketData.type;
-                    item.tradeInfo.price = marketData.prevClose;
-                    item.tradeInfo.changeRate = marketData.dayChange;
-                    item.tradeInfo.volume = marketData.lastValue;
+                    item.tradeInfo.price = marketData.nowPrice;
+                    item.tradeInfo.changeRate = marketData.changeValue;
+                    item.tradeInfo.volume = marketData.changeRatio;
                     item.tradeInfo.amount = marketData.amount;
                     item.tradeInfo.isNew = marketData.flagA;
                     item.tradeInfo.isHot = marketData.flagC;
-                    item.tradeInfo.level = marketData.flagJ;
+                    item.tradeInfo.level = marketData.tradeStatus;
                 } else if (!item.isLoaded) {
                     MarketData marketData1 = MarketApi.getMarketData(mContext, item.tradeInfo.setCode, item.tradeInfo.code);
                     if (marketData1 != null) {
@@ -715,7 +715,7 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
                         item.tradeInfo.remark = marketData1.name;
                         item.tradeInfo.count = marketData1.category;
                         item.tradeInfo.status = marketData1.type;
-                        item.tradeInfo.level = marketData1.flagJ;
+                        item.tradeInfo.level = marketData1.tradeStatus;
                         item.stockInfo = marketData1;
                         item.isLoaded = true;
                     }
@@ -774,17 +774,25 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
         if (mRootView != null) {
             if (model != null && !model.isEmpty()) {
                 FootprintStore.getInstance(this.mContext).saveAll(model);
-                List<StockDataHolder> data = new ArrayList<>();
-                for (FootprintItem item : model) {
-                    StockDataHolder items = new StockDataHolder();
-                    items.tradeInfo = item;
-                    data.add(items);
-                }
-                mAllFootprints = data;
+                setFootprints(model);
             }
             showStock();
             startRefreshFootprintHq(true);
         }
+    }
+
+    /**
+     * Wraps the footprints into fresh holders that have no quotes yet and shows them as the rows.
+     */
+    final void setFootprints(List<FootprintItem> model) {
+        List<StockDataHolder> data = new ArrayList<>();
+        for (FootprintItem item : model) {
+            StockDataHolder items = new StockDataHolder();
+            items.tradeInfo = item;
+            data.add(items);
+        }
+        mAllFootprints = data;
+        showStock();
     }
 
     @Override

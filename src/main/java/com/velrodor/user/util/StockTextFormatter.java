@@ -39,10 +39,10 @@ public class StockTextFormatter {
     }
 
 
-    public static void setFormattedValue(Context context, TextView textView, boolean hasValue,
+    public static void setFormattedValue(Context context, TextView textView, boolean suspended,
                                          double value, int decimalPlaces) {
         // decimalPlaces is ignored; the value is always formatted with 2 decimals.
-        textView.setText(hasValue ? ColorHelper.formatOrDash(value, 2) : "--");
+        textView.setText(suspended ? "--" : ColorHelper.formatOrDash(value, 2));
     }
 
     /**
@@ -58,8 +58,8 @@ public class StockTextFormatter {
         }
     }
 
-    public static void setValueWithColor2(Context context, TextView textView, boolean hasValue, double value) {
-        textView.setText(hasValue ? TextFormatUtils.formatPercent(value) : "--");
+    public static void setValueWithColor2(Context context, TextView textView, boolean suspended, double value) {
+        textView.setText(suspended ? "--" : TextFormatUtils.formatPercent(value));
         textView.setTextColor(ColorHelper.getColorByValue(context, value));
     }
 
@@ -79,14 +79,14 @@ public class StockTextFormatter {
         textView.setText(text);
     }
 
-    public static void setPlainValue(Context context, TextView textView, boolean isVisible, double value) {
+    public static void setPlainValue(Context context, TextView textView, boolean suspended, double value) {
 
-        textView.setText(isVisible ? TextFormatUtils.formatPercent(value, false) : "--");
+        textView.setText(suspended ? "--" : TextFormatUtils.formatPercent(value, false));
     }
 
     public static void setColoredValue4(Context context, TextView textView, double formatValue, int decimalPlaces,
-                                        double colorBase, boolean hasValue) {
-        textView.setText(hasValue ? TextFormatUtils.formatNumber(formatValue, decimalPlaces) : "--");
+                                        double colorBase, boolean suspended) {
+        textView.setText(suspended ? "--" : TextFormatUtils.formatNumber(formatValue, decimalPlaces));
         textView.setTextColor(ColorHelper.getColorForValue(context, formatValue, colorBase));
     }
 
@@ -101,41 +101,41 @@ public class StockTextFormatter {
     /**
      * Formats the price as a percentage, not a plain number.
      */
-    public static void setPriceValue(TextView textView, boolean isVisible, double price) {
+    public static void setPriceValue(TextView textView, boolean suspended, double price) {
 
-        textView.setText(isVisible ? TextFormatUtils.formatPercent(price) : "--");
+        textView.setText(suspended ? "--" : TextFormatUtils.formatPercent(price));
     }
 
     public static void setColoredValue2(Context context, TextView textView, double formatValue, int decimalPlaces,
-                                        double colorBase, boolean hasValue) {
-        textView.setText(hasValue ? TextFormatUtils.formatNumber(formatValue, decimalPlaces) : "--");
+                                        double colorBase, boolean suspended) {
+        textView.setText(suspended ? "--" : TextFormatUtils.formatNumber(formatValue, decimalPlaces));
         textView.setTextColor(ColorHelper.getColorForValue(context, formatValue, colorBase));
     }
 
-    public static void setValueWithColorPrecision(Context context, TextView textView, boolean hasValue,
+    public static void setValueWithColorPrecision(Context context, TextView textView, boolean suspended,
                                                   double value, int decimalPlaces) {
-        textView.setText(hasValue ? TextFormatUtils.formatNumber(value, decimalPlaces, true) : "--");
+        textView.setText(suspended ? "--" : TextFormatUtils.formatNumber(value, decimalPlaces, true));
         textView.setTextColor(ColorHelper.getColorByValue(context, value));
     }
 
-    public static void setRateValue(TextView textView, boolean isVisible, double rate) {
+    public static void setRateValue(TextView textView, boolean suspended, double rate) {
 
-        textView.setText(isVisible ? TextFormatUtils.formatUnitAmountTwoDecimals(rate) : "--");
+        textView.setText(suspended ? "--" : TextFormatUtils.formatUnitAmountTwoDecimals(rate));
     }
 
-    public static void setVolumeValue(TextView textView, boolean isVisible, long volume) {
+    public static void setVolumeValue(TextView textView, boolean suspended, long volume) {
 
-        textView.setText(isVisible ? TextFormatUtils.formatVolume(volume) : "--");
+        textView.setText(suspended ? "--" : TextFormatUtils.formatVolume(volume));
     }
 
-    public static void setValueWithColor(Context context, TextView textView, boolean hasValue, double value) {
-        textView.setText(hasValue ? TextFormatUtils.formatPercent(value) : "--");
+    public static void setValueWithColor(Context context, TextView textView, boolean suspended, double value) {
+        textView.setText(suspended ? "--" : TextFormatUtils.formatPercent(value));
         textView.setTextColor(ColorHelper.getColorByValue(context, value));
     }
 
     public static void setColoredValue(Context context, TextView textView, double formatValue, int decimalPlaces,
-                                       double colorBase, boolean hasValue) {
-        textView.setText(hasValue ? TextFormatUtils.formatNumber(formatValue, decimalPlaces) : "--");
+                                       double colorBase, boolean suspended) {
+        textView.setText(suspended ? "--" : TextFormatUtils.formatNumber(formatValue, decimalPlaces));
         textView.setTextColor(ColorHelper.getColorForValue(context, formatValue, colorBase));
     }
 }

@@ -1,0 +1,52 @@
+package com.velrodor.user.footprint;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.velrodor.market.api.MarketData;
+import com.velrodor.market.indicator.MarketNavigator;
+import com.velrodor.market.stock.MarketStockActivity;
+import com.velrodor.user.MineMainFragment;
+import com.velrodor.user.activity.UserInfoActivity;
+
+import launch.Await;
+import launch.Screens;
+import marketserver.MarketServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserFootprintInfoFragmentTest {
+
+    @Test
+    public void aVisitedStockIsListedWithItsQuote() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            // a visit to 隆基绿能's stock screen leaves a footprint
+            MarketData stock = new MarketData(1, "601012");
+            stock.name = "隆基绿能";
+            MarketNavigator.openSingleStock(host, stock);
+            Robolectric.buildActivity(MarketStockActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+
+            // 我的 → 浏览足迹: its row shows the last price, the change and the change ratio
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineMainFragment()).commitNow();
+            assertTrue(Await.until(() -> Screens.findText(host.getWindow().getDecorView(), "浏览足迹") != null));
+            View entry = Screens.findText(host.getWindow().getDecorView(), "浏览足迹");
+            while (!entry.isClickable()) {
+                entry = (View) entry.getParent();
+            }
+            entry.performClick();
+            UserInfoActivity footprints = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            View list = footprints.getWindow().getDecorView();
+            assertTrue(Await.until(() -> Screens.findText(list, "隆基绿能") != null && Screens.findText(list, "+9.64%") != null));
+            assertTrue(Screens.findText(list, "21.05") != null && Screens.findText(list, "+1.85") != null);
+        }
+    }
+}
