@@ -29,8 +29,8 @@ public class MarketConstituentAdapter extends RecyclerView.Adapter<MarketConstit
     private ConstituentDataDelegate mDataDelegate;
     private OnConstituentClickListener mListener;
     /**
-     * A value of 2 switches column four from change to changeRate in normal rows; other values
-     * show change.
+     * A value of 2 switches column four from change to the turnover rate in normal rows; other
+     * values show change.
      */
     int mListType = 0;
     public MarketConstituentAdapter(Context context, OnConstituentClickListener listener) {
@@ -249,21 +249,21 @@ public class MarketConstituentAdapter extends RecyclerView.Adapter<MarketConstit
             mTv1.setText(stockData.name);
             mTv2.setText(stockData.code);
 
-            final int color = ColorHelper.getColorByValue(context, stockData.changePercent);
-            mTv3.setText(ColorHelper.formatOrDash(stockData.value, stockData.type));
-            // Type 2 shows changeRate in the primary text color. Otherwise status 3 shows a status
-            // label instead of the change figures.
+            final int color = ColorHelper.getColorByValue(context, stockData.changeValue);
+            mTv3.setText(ColorHelper.formatOrDash(stockData.nowPrice, stockData.precise));
+            // Type 2 shows the turnover rate in the primary text color. Otherwise status 3 shows a
+            // status label instead of the change figures.
             if(adapter.mListType == 2)
             {
-                mTv4.setText(TextFormatUtils.formatPercent(stockData.changeRate));
+                mTv4.setText(TextFormatUtils.formatPercent(stockData.turnoverRate));
                 mTv4.setTextColor(context.getResources().getColor(MarketColorRes.up_common_text_primary_color));
                 mTv3.setTextColor(color);
             }
             else {
-                if (stockData.status == 3) {
-                    mTv4.setText(ChangePercentFormatter.getStatusText(context, stockData.status));
+                if (stockData.tradeStatus == 3) {
+                    mTv4.setText(ChangePercentFormatter.getStatusText(context, stockData.tradeStatus));
                 } else {
-                    mTv4.setText(ChangePercentFormatter.formatChange(stockData.changeAmount, stockData.changePercent));
+                    mTv4.setText(ChangePercentFormatter.formatChange(stockData.changeRatio, stockData.changeValue));
                 }
                 mTv4.setTextColor(color);
                 mTv3.setTextColor(color);

@@ -130,7 +130,7 @@ public class MarketStockConstituentFragment extends MarketBaseFragment implement
         if ((mData.category == 5 || mData.type == 3006) && !TextUtils.isEmpty(mData.relatedCode)) {
             stockCode = mData.relatedCode;
         }
-        MarketNavigator.openTopListWithCode(getContext(), getBusinessType(), mData.marketCode, stockCode, getListTitle());
+        MarketNavigator.openTopListWithCode(getContext(), getBusinessType(), mData.marketId, stockCode, getListTitle());
     }
 
     @Override
@@ -152,9 +152,9 @@ public class MarketStockConstituentFragment extends MarketBaseFragment implement
         mLoadingView.setVisibility(View.VISIBLE);
         StockSubscription subscription = new StockSubscription();
         if ((mData.category == 5 || mData.type == 3006) && !TextUtils.isEmpty(mData.relatedCode)) {
-            subscription.add(mData.marketCode, mData.relatedCode);
+            subscription.add(mData.marketId, mData.relatedCode);
         } else {
-            subscription.add(mData.marketCode, mData.code);
+            subscription.add(mData.marketId, mData.code);
         }
         subscription.setMode(mSortColumn);
         subscription.setLimit(mSortOrder);

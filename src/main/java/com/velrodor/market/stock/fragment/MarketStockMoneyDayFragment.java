@@ -81,7 +81,7 @@ public class MarketStockMoneyDayFragment extends MarketBaseFragment {
         if (mData == null) {
             return;
         }
-        StockSubscription subscription = new StockSubscription(mData.marketCode, mData.code);
+        StockSubscription subscription = new StockSubscription(mData.marketId, mData.code);
         subscription.setSingleCode(mMoneyType);
         // Results come back on channel 1, which cancelRequests in stopRefreshData is expected to
         // stop.

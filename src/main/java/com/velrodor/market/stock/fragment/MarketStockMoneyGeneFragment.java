@@ -46,7 +46,7 @@ public class MarketStockMoneyGeneFragment extends MarketBaseFragment {
     public void startRefreshData(int type) {
         if (mData != null) {
             Context context = getContext();
-            RequestHelper.loadByTypeAndKey(context, mData.marketCode, mData.code, new ResultCallback() {
+            RequestHelper.loadByTypeAndKey(context, mData.marketId, mData.code, new ResultCallback() {
                 @Override
                 public void onResult(DataResult result) {
                     if (result.isSuccess() && result.getStockGeneInfo() != null) {
