@@ -478,10 +478,10 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
                 // mIndexDataList.
                 mIndexDataList.set(i, data);
                 mIndexView.setChildText(i, 0, TextFormatUtils.formatNumber(data.nowPrice, data.precise));
-                mIndexView.setChildTextColor(i, 0, data.change);
+                mIndexView.setChildTextColor(i, 0, data.changeValue);
                 mIndexView.setChildText(i, 1, getSimpleName(data));
-                mIndexView.setChildText(i, 2, ChangeFormatter.formatChangeRatio(data.changeRatio, data.change));
-                mIndexView.setChildTextColor(i, 2, data.change);
+                mIndexView.setChildText(i, 2, ChangeFormatter.formatChangeRatio(data.changeRatio, data.changeValue));
+                mIndexView.setChildTextColor(i, 2, data.changeValue);
             }
         }
     }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +27,13 @@ import com.velrodor.fragment.MarketMainFragment;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.hq.fragment.MarketHqHSJFragment;
 import com.velrodor.market.stock.MarketStockActivity;
+import com.velrodor.optional.fragment.UPOptionalFragment;
 import com.velrodor.sdk.market.internal.codedb.CodeDatabase;
 import com.velrodor.sdk.market.internal.quote.CodeEntity;
 import com.velrodor.sdk.marketui.UPMarketUIStockTrendView;
 import com.velrodor.sdk.marketui.indicator.KLineChart;
 import com.velrodor.sdk.marketui.indicator2.MinuteChart;
+import com.velrodor.user.api.OptionalFacade;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +56,7 @@ import org.robolectric.annotation.Config;
  * data the expected values come from): index prices, the rise list sorted by the server and sorted
  * the other way by a tap on its column; a tap and a velrodor:// link open the stock screen, whose
  * header, handicap, intraday chart and daily K-line show the stock's prices. Only the market page
- * shown refreshes.
+ * shown refreshes; the watchlist rows show their stocks' quotes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -67,9 +72,22 @@ public class MarketTabStockTest {
             waitFor(() -> Screens.findText(decor, "3607.74") != null && "五粮液".equals(firstShownName(decor)));
             List<MarketData> rise = rows(decor);
             assertEquals(155.0, rise.get(0).nowPrice, 1e-9);
-            // its row: the price with 2 decimals, change ratio and change against the previous close 136.39
-            assertTrue(firstRowTexts(list(decor)).containsAll(Arrays.asList("155.00", "+13.64%", "+18.61")));
+            // its row: the price with 2 decimals, change ratio, change, amplitude and today's open; the
+            // previous close
+            List<String> row = firstRowTexts(list(decor));
+            int price = row.indexOf("155.00");
+            assertEquals(Arrays.asList("155.00", "+13.64%", "+18.61", "15.63%", "135.20"), row.subList(price, price + 5));
+            assertTrue(row.contains("136.39"));
             assertSorted(rise, -1);
+
+            // a ranking's stock opens its stock screen, the pages of its neighbours (with their tabs) built
+            View longi = Screens.findText(decor, "隆基绿能");
+            while (!(longi.getParent() instanceof RecyclerView)) {
+                longi = (View) longi.getParent();
+            }
+            longi.performClick();
+            View stock = Robolectric.buildActivity(MarketStockActivity.class, shadowOf(host).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+            waitFor(() -> Screens.findText(stock, "21.05") != null);
 
             Screens.findText(decor, "涨幅").performClick();
             waitFor(() -> "格力电器".equals(firstShownName(decor)));
@@ -85,8 +103,11 @@ public class MarketTabStockTest {
     }
 
     @Test
-    public void shownMarketPageRefreshesAndStopsWhenTheWatchlistIsShown() throws Exception {
+    public void shownMarketPageRefreshesAndStopsWhenTheWatchlistIsShownWithItsQuotes() throws Exception {
         try (MarketServer server = MarketServer.start()) {
+            int[] added = {-1};
+            OptionalFacade.addGroupItem(RuntimeEnvironment.getApplication(), 1, "601012", "隆基绿能", 0, code -> added[0] = code);
+            waitFor(() -> added[0] == 0);
             FragmentActivity host = showMarketTab();
             shadowOf(Looper.getMainLooper()).idle();
             UPCommonFragment hsj = find(host.getSupportFragmentManager(), MarketHqHSJFragment.class);
@@ -95,6 +116,9 @@ public class MarketTabStockTest {
             Screens.findText(host.getWindow().getDecorView(), "自选").performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(hsj.isVisibleToUser());
+            // the watchlist row: the last price and the change ratio against the previous close 19.20
+            View watchlist = find(host.getSupportFragmentManager(), UPOptionalFragment.class).getView();
+            waitFor(() -> Screens.findText(watchlist, "21.05") != null && Screens.findText(watchlist, "+9.64%") != null);
         }
     }
 
@@ -134,10 +158,11 @@ public class MarketTabStockTest {
             assertEquals("浦发银行", name.getText().toString());
             assertTrue("the title is laid out", name.getHeight() > 0);
 
-            // the last day's 241 minute points; the header: 8.97 against the previous close 8.12
+            // the last day's 241 minute points, the middle label the previous close; the header: 8.97 against it
             waitFor(() -> chartItems(detail.getWindow().getDecorView(), MinuteChart.class) == 241);
             TextView price = detail.findViewById(MarketViewIds.up_market_stock_now_price);
             waitFor(() -> !"--".contentEquals(price.getText()));
+            assertTrue(minuteChartTexts(detail.getWindow().getDecorView()).contains("8.12"));
             assertEquals("8.97", price.getText().toString());
             assertEquals("+0.85", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_change_value)).getText().toString());
             assertEquals("+10.47%", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_change_ratio)).getText().toString());
@@ -229,6 +254,20 @@ public class MarketTabStockTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             texts(((ViewGroup) v).getChildAt(i), out);
         }
+        return out;
+    }
+
+    /** The texts the shown intraday chart draws. */
+    private static List<String> minuteChartTexts(View v) {
+        UPMarketUIStockTrendView trend = trendView(v, MinuteChart.class);
+        List<String> out = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(trend.getWidth(), trend.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                out.add(text);
+            }
+        };
+        trend.getMainRender().drawContent(canvas, new Paint(), trend.getWidth(), trend.getHeight());
         return out;
     }
 

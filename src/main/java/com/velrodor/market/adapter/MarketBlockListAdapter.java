@@ -63,9 +63,9 @@ public class MarketBlockListAdapter extends MarketBaseRecyclerAdapter {
         }
 
         viewHolder.tv1.setText(ColorHelper.valueOrDash(data.name));
-        viewHolder.tv2.setText(ChangePercentFormatter.formatChangePercent(data.changeAmount, data.changePercent, data.value));
-        viewHolder.tv3.setText(ColorHelper.valueOrDash(data.secondName));
-        viewHolder.tv4.setText(ChangePercentFormatter.formatChangePercent(data.secondChangeAmount, data.secondChangePercent, data.secondValue));
+        viewHolder.tv2.setText(ChangePercentFormatter.formatChangePercent(data.changeRatio, data.changeValue, data.nowPrice));
+        viewHolder.tv3.setText(ColorHelper.valueOrDash(data.headName));
+        viewHolder.tv4.setText(ChangePercentFormatter.formatChangePercent(data.headChangeRatio, data.headChange, data.headNow));
         viewHolder.rateView.setCounts(data.upCount, data.downCount, data.equalCount);
         // This reads the text already set, so a null name shown as a dash is measured as that
         // placeholder; names longer than five characters shrink to 15sp.
@@ -75,8 +75,8 @@ public class MarketBlockListAdapter extends MarketBaseRecyclerAdapter {
             viewHolder.tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
         }
         // 设置显示颜色
-        viewHolder.tv2.setTextColor(ColorHelper.getColorByValue(mContext, data.changePercent));
-        viewHolder.tv4.setTextColor(ColorHelper.getColorByValue(mContext, data.secondChangePercent));
+        viewHolder.tv2.setTextColor(ColorHelper.getColorByValue(mContext, data.changeValue));
+        viewHolder.tv4.setTextColor(ColorHelper.getColorByValue(mContext, data.headChange));
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -136,9 +136,9 @@ public class MarketFundFallListAdapter extends MarketBaseRecyclerAdapter {
         }
         viewHolder.tv1.setText(displayName);
         viewHolder.tv2.setText(data.code);
-        viewHolder.tv3.setText(ColorHelper.formatOrDash(data.value, data.type));
+        viewHolder.tv3.setText(ColorHelper.formatOrDash(data.nowPrice, data.precise));
          // 设置显示颜色
-        final int color = ColorHelper.getColorByValue(mContext, data.changePercent);
+        final int color = ColorHelper.getColorByValue(mContext, data.changeValue);
         // The turnover mode shows changeRate in the primary color, while column three keeps the
         // rise or fall color.
         if(mType == TYPE_TURNOVER_RATE)
@@ -147,10 +147,10 @@ public class MarketFundFallListAdapter extends MarketBaseRecyclerAdapter {
             viewHolder.tv4.setTextColor(ContextCompat.getColor(mContext, MarketColorRes.up_common_text_primary_color));
         }
         else {
-            if (data.status == 3) {
-                viewHolder.tv4.setText(ChangePercentFormatter.getStatusText(mContext, data.status));
+            if (data.tradeStatus == 3) {
+                viewHolder.tv4.setText(ChangePercentFormatter.getStatusText(mContext, data.tradeStatus));
             } else {
-                viewHolder.tv4.setText(ChangePercentFormatter.formatChangePercent(data.changeAmount, data.changePercent, data.value));
+                viewHolder.tv4.setText(ChangePercentFormatter.formatChangePercent(data.changeRatio, data.changeValue, data.nowPrice));
             }
             viewHolder.tv4.setTextColor(color);
         }

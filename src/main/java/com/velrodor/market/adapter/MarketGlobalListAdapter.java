@@ -89,10 +89,10 @@ public class MarketGlobalListAdapter extends MarketBaseRecyclerAdapter {
         // always follows mOrderedDataList order.
         itemHolder.icon.setBackgroundResource(mOrderedIconArray[position]);
         itemHolder.name.setText(data.name);
-        itemHolder.price.setText(ColorHelper.formatOrDash(data.lastPrice, data.type));
-        itemHolder.ratio.setText(ChangePercentFormatter.formatChangePercent(data.previousClose, data.change, data.lastPrice));
+        itemHolder.price.setText(ColorHelper.formatOrDash(data.nowPrice, data.precise));
+        itemHolder.ratio.setText(ChangePercentFormatter.formatChangePercent(data.changeRatio, data.changeValue, data.nowPrice));
 
-        final int textColor = ColorHelper.getColorByValue(mContext, data.change);
+        final int textColor = ColorHelper.getColorByValue(mContext, data.changeValue);
         itemHolder.price.setTextColor(textColor);
         itemHolder.ratio.setTextColor(textColor);
     }

@@ -123,17 +123,17 @@ public class MarketRiseFallListAdapter extends MarketBaseRecyclerAdapter {
         }
         itemHolder.tv1.setText(displayName);
         itemHolder.tv2.setText(data.symbol2);
-        itemHolder.tv3.setText(ColorHelper.formatOrDash(data.lastPrice, data.type));
-        final int textColor = ColorHelper.getColorByValue(mContext, data.change);
+        itemHolder.tv3.setText(ColorHelper.formatOrDash(data.nowPrice, data.precise));
+        final int textColor = ColorHelper.getColorByValue(mContext, data.changeValue);
         if (mType == TYPE_TURNOVER_RATE) {
-            itemHolder.tv4.setText(TextFormatUtils.formatPercent(data.changeRate));
+            itemHolder.tv4.setText(TextFormatUtils.formatPercent(data.turnoverRate));
             itemHolder.tv4.setTextColor(ContextCompat.getColor(mContext, MarketColorRes.up_common_text_primary_color));
         } else {
             // Flag value 3 replaces the change percent with the formatter's flag text.
-            if (data.flagJ == 3) {
-                itemHolder.tv4.setText(ChangePercentFormatter.formatFlag(mContext, data.flagJ));
+            if (data.tradeStatus == 3) {
+                itemHolder.tv4.setText(ChangePercentFormatter.formatFlag(mContext, data.tradeStatus));
             } else {
-                itemHolder.tv4.setText(ChangePercentFormatter.formatChangePercent(data.previousClose, data.change, data.lastPrice));
+                itemHolder.tv4.setText(ChangePercentFormatter.formatChangePercent(data.changeRatio, data.changeValue, data.nowPrice));
             }
             itemHolder.tv4.setTextColor(textColor);
         }

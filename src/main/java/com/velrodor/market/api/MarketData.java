@@ -41,7 +41,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public double averagePriceValue;
     public double avgPrice;
     public double basePrice;
-    public double baseValue;
     public double bid;
     public double bidVolume;
     public int bsFlag;
@@ -58,11 +57,9 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public double closePrice;
     public int coinType;
     public double committeeRatio;
-    public double dayChange;
     public double dayIncrease;
     public DepthLevel depthInfo;
     public boolean diffRight;
-    public double diffValue;
     public int downCount;
     public double dtPrice;
     public int equalCount;
@@ -109,8 +106,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public boolean isHlt;
     public int j;
     public double lastPrice;
-    public double lastValue;
-    public double latestPrice;
     public double lbRatio;
     public double leverageRatio;
     public double limitDownPrice;
@@ -148,7 +143,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public double preSettlementPrice;
     public float premiumRatio;
     public double prevClose;
-    public double previousClose;
     public double price;
     public PriceSnapshot priceSnapshot;
     public double profitGrowth3y;
@@ -156,7 +150,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public double ratioB;
     public double ratioC;
     public double ratioR;
-    public double ratioValue;
     public double registerStocks;
     public String relatedCode;
     public List<QuoteBase.Record> relatedStocks;
@@ -164,10 +157,7 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public String remark;
     public double revenueGrowth3y;
     public double roe;
-    public double secondChangeAmount;
-    public double secondChangePercent;
     public String secondName;
-    public double secondValue;
     public long sellVolume;
     public SeriesData snapshot;
     public boolean stFlag;
@@ -185,7 +175,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public int tagType;
     public List<com.velrodor.news.api.model.TagItem> tags;
     public QuoteInfo timeShare;
-    public double topValue;
     public double total;
     public double totalMarketValue;
     public double totalStocks;
@@ -202,7 +191,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public int upDays;
     public double upDownLimit;
     public double upSpeed;
-    public double value;
     public double volume;
     public int volumeDigits;
     public double volumeRatio;

@@ -429,13 +429,13 @@ public class MarketGrailFragment extends MarketBaseFragment implements Handler.C
                     // 用最新行情替换列表中的数据
                     ((ArrayList) mIndexDataList).set(index, md);
                     threeChildView.setChildText(j, 0, md.symbol);
-                    threeChildView.setChildText(j, 1, TextFormatUtils.formatNumber(md.high, md.precise));
-                    threeChildView.setChildText(j, 2, TextFormatUtils.formatNumber(md.low, md.precise, true));
-                    threeChildView.setChildText(j, 3, ChangePercentFormatter.format(md.close, md.low));
-                    threeChildView.setChildTextColor(j, 1, md.low);
-                    threeChildView.setChildTextColor(j, 2, md.low);
-                    threeChildView.setChildTextColor(j, 3, md.low);
-                    threeChildView.setChildValueBackground(j, md.low);
+                    threeChildView.setChildText(j, 1, TextFormatUtils.formatNumber(md.nowPrice, md.precise));
+                    threeChildView.setChildText(j, 2, TextFormatUtils.formatNumber(md.changeValue, md.precise, true));
+                    threeChildView.setChildText(j, 3, ChangePercentFormatter.format(md.changeRatio, md.changeValue));
+                    threeChildView.setChildTextColor(j, 1, md.changeValue);
+                    threeChildView.setChildTextColor(j, 2, md.changeValue);
+                    threeChildView.setChildTextColor(j, 3, md.changeValue);
+                    threeChildView.setChildValueBackground(j, md.changeValue);
                 }
             }
         }

@@ -182,13 +182,13 @@ public final class MarketDataUtils {
 
     /**
      * Folds a live quote into the last kline set as a minute item. It returns null whenever the
-     * quote cannot be applied: no data, high of 0, a different trade date, or an empty last set.
+     * quote cannot be applied: no data, a price of 0, a different trade date, or an empty last set.
      */
     public static List<SampleSet> appendQuoteBar(List<SampleSet> data1, MarketData quoteData, int maxCount) {
         if (data1 == null || data1.isEmpty()) {
             return null;
         }
-        if (quoteData == null || quoteData.high == 0.0) {
+        if (quoteData == null || quoteData.nowPrice == 0.0) {
             return null;
         }
         SampleSet item1 = data1.get(data1.size() - 1);
@@ -202,8 +202,8 @@ public final class MarketDataUtils {
 
         // A quote for the minute already last in the set only refreshes its prices in place.
         if (ritem.weight == quoteData.tradeTime) {
-            ritem.open = quoteData.high;
-            ritem.close = quoteData.closePrice;
+            ritem.open = quoteData.nowPrice;
+            ritem.close = quoteData.avgPrice;
             return data1;
         }
 
@@ -224,8 +224,8 @@ public final class MarketDataUtils {
         SampleSet.Sample item2 = new SampleSet.Sample();
         // The cast to short drops the upper bits of tradeTime.
         item2.weight = (short) quoteData.tradeTime;
-        item2.open = quoteData.high;
-        item2.close = quoteData.closePrice;
+        item2.open = quoteData.nowPrice;
+        item2.close = quoteData.avgPrice;
         MarketData.SeriesData snapshot = quoteData.snapshot;
         if (snapshot != null) {
             item2.amount = (long) snapshot.amount;

@@ -28,22 +28,22 @@ public class ListCellTextBinder {
     public static void bindDealCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
                 setPlainText(textView, marketData.turnover);
                 break;
             case 3:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 4:
-                setFlagColorText(context, textView, marketData.baseValue, marketData.type, true, marketData.baseValue);
+                setFlagColorText(context, textView, marketData.changeValue, marketData.precise, true, marketData.changeValue);
                 break;
             case 5:
-                setAmountColor(context, textView, marketData.diffValue, marketData.diffValue);
+                setAmountColor(context, textView, marketData.amplitude, marketData.amplitude);
                 break;
             case 6:
-                setDecimalText(textView, marketData.price, marketData.type);
+                setDecimalText(textView, marketData.openPrice, marketData.precise);
                 break;
             case 7:
                 setPriceText(textView, marketData.volume);
@@ -52,23 +52,23 @@ public class ListCellTextBinder {
                 setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
                 break;
             case 9:
-                setNumberColor(context, textView, marketData.lowPrice, marketData.type, marketData.price);
+                setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 10:
-                applyNumberColor(context, textView, marketData.closePrice, marketData.type, marketData.price);
+                applyNumberColor(context, textView, marketData.preClosePrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 11:
-                setTurnoverText(textView, marketData.changeRate);
+                setTurnoverText(textView, marketData.turnoverRate);
                 break;
             case 12:
-                setAmountText(textView, marketData.openPrice);
+                setAmountText(textView, marketData.upSpeed);
                 break;
             case 13:
-                applyPercentText(context, textView, marketData.ratioValue, marketData.type, marketData.ratioValue);
+                applyPercentText(context, textView, marketData.lbRatio, marketData.precise, marketData.lbRatio);
                 break;
             case 14:
                 // A null snapshot is shown as 0 rather than being read.
-                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.value);
+                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 15:
                 setMarketText(context, textView, marketData.marketValue);
@@ -105,25 +105,25 @@ public class ListCellTextBinder {
     public static void bindYieldCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 3:
-                setFlagColorText(context, textView, marketData.baseValue, marketData.type, true, marketData.baseValue);
+                setFlagColorText(context, textView, marketData.changeValue, marketData.precise, true, marketData.changeValue);
                 break;
             case 4:
-                setTurnoverText(textView, marketData.changeRate);
+                setTurnoverText(textView, marketData.turnoverRate);
                 break;
             case 5:
-                applyPercentText(context, textView, marketData.ratioValue, marketData.type, marketData.ratioValue);
+                applyPercentText(context, textView, marketData.lbRatio, marketData.precise, marketData.lbRatio);
                 break;
             case 6:
-                setAmountText(textView, marketData.openPrice);
+                setAmountText(textView, marketData.upSpeed);
                 break;
             case 7:
-                setAmountColor(context, textView, marketData.diffValue, marketData.diffValue);
+                setAmountColor(context, textView, marketData.amplitude, marketData.amplitude);
                 break;
             case 8:
                 setPlainText(textView, marketData.turnover);
@@ -154,16 +154,16 @@ public class ListCellTextBinder {
     public static void bindChangeCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 3:
-                setFlagColorText(context, textView, marketData.baseValue, marketData.type, true, marketData.baseValue);
+                setFlagColorText(context, textView, marketData.changeValue, marketData.precise, true, marketData.changeValue);
                 break;
             case 4:
-                setDecimalText(textView, marketData.price, marketData.type);
+                setDecimalText(textView, marketData.openPrice, marketData.precise);
                 break;
             case 5:
                 setPriceText(textView, marketData.volume);
@@ -172,16 +172,16 @@ public class ListCellTextBinder {
                 setPlainText(textView, marketData.turnover);
                 break;
             case 7:
-                applyNumberText(context, textView, marketData.highPrice, marketData.type, marketData.price);
+                applyNumberText(context, textView, marketData.highPrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 8:
-                setNumberColor(context, textView, marketData.lowPrice, marketData.type, marketData.price);
+                setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 9:
-                applyNumberColor(context, textView, marketData.closePrice, marketData.type, marketData.price);
+                applyNumberColor(context, textView, marketData.preClosePrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 10:
-                setTurnoverText(textView, marketData.changeRate);
+                setTurnoverText(textView, marketData.turnoverRate);
                 break;
             case 11:
                 setMarketText(context, textView, marketData.marketValue);
@@ -197,19 +197,19 @@ public class ListCellTextBinder {
     public static void bindAmountCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
-                setTurnoverText(textView, marketData.changeRate);
+                setTurnoverText(textView, marketData.turnoverRate);
                 break;
             case 3:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 4:
-                setFlagColorText(context, textView, marketData.baseValue, marketData.type, true, marketData.baseValue);
+                setFlagColorText(context, textView, marketData.changeValue, marketData.precise, true, marketData.changeValue);
                 break;
             case 5:
-                setDecimalText(textView, marketData.price, marketData.type);
+                setDecimalText(textView, marketData.openPrice, marketData.precise);
                 break;
             case 6:
                 setPriceText(textView, marketData.volume);
@@ -218,13 +218,13 @@ public class ListCellTextBinder {
                 setPlainText(textView, marketData.turnover);
                 break;
             case 8:
-                applyNumberText(context, textView, marketData.highPrice, marketData.type, marketData.price);
+                applyNumberText(context, textView, marketData.highPrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 9:
-                setNumberColor(context, textView, marketData.lowPrice, marketData.type, marketData.price);
+                setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 10:
-                applyNumberColor(context, textView, marketData.closePrice, marketData.type, marketData.price);
+                applyNumberColor(context, textView, marketData.preClosePrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 11:
                 setMarketText(context, textView, marketData.marketValue);
@@ -240,16 +240,16 @@ public class ListCellTextBinder {
     public static void bindGdrCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 3:
-                setFlagColorText(context, textView, marketData.baseValue, marketData.type, true, marketData.baseValue);
+                setFlagColorText(context, textView, marketData.changeValue, marketData.precise, true, marketData.changeValue);
                 break;
             case 4:
-                setDecimalText(textView, marketData.price, marketData.type);
+                setDecimalText(textView, marketData.openPrice, marketData.precise);
                 break;
             case 5:
                 setPriceText(textView, marketData.volume);
@@ -258,10 +258,10 @@ public class ListCellTextBinder {
                 setPlainText(textView, marketData.turnover);
                 break;
             case 7:
-                setNumberColor(context, textView, marketData.lowPrice, marketData.type, marketData.price);
+                setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 8:
-                applyNumberColor(context, textView, marketData.closePrice, marketData.type, marketData.price);
+                applyNumberColor(context, textView, marketData.preClosePrice, marketData.precise, marketData.preClosePrice);
                 break;
             default:
                 break;
@@ -275,22 +275,22 @@ public class ListCellTextBinder {
     public static void bindNczjCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 3:
                 setRangeText(context, textView, marketData.snapshot.valueN, marketData.snapshot.valueN, marketData.snapshot.valueN);
                 break;
             case 4:
-                setFlagColorText(context, textView, marketData.baseValue, marketData.type, true, marketData.baseValue);
+                setFlagColorText(context, textView, marketData.changeValue, marketData.precise, true, marketData.changeValue);
                 break;
             case 5:
-                setAmountColor(context, textView, marketData.diffValue, marketData.diffValue);
+                setAmountColor(context, textView, marketData.amplitude, marketData.amplitude);
                 break;
             case 6:
-                setDecimalText(textView, marketData.price, marketData.type);
+                setDecimalText(textView, marketData.openPrice, marketData.precise);
                 break;
             case 7:
                 setPriceText(textView, marketData.volume);
@@ -302,28 +302,28 @@ public class ListCellTextBinder {
                 setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
                 break;
             case 10:
-                setNumberColor(context, textView, marketData.lowPrice, marketData.type, marketData.price);
+                setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 11:
-                applyNumberColor(context, textView, marketData.closePrice, marketData.type, marketData.price);
+                applyNumberColor(context, textView, marketData.preClosePrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 12:
-                setTurnoverText(textView, marketData.changeRate);
+                setTurnoverText(textView, marketData.turnoverRate);
                 break;
             case 13:
-                setAmountText(textView, marketData.openPrice);
+                setAmountText(textView, marketData.upSpeed);
                 break;
             case 14:
                 // When flagM is 2 or 4, the value is formatted with 2 digits whatever
-                // marketData.type says. Other flagM values use the type as the digit count.
+                // marketData.precise says. Other flagM values use precise as the digit count.
                 if (2 == marketData.category || 4 == marketData.category) {
-                    applyPercentText(context, textView, marketData.ratioValue, 2, marketData.ratioValue);
+                    applyPercentText(context, textView, marketData.lbRatio, 2, marketData.lbRatio);
                 } else {
-                    applyPercentText(context, textView, marketData.ratioValue, marketData.type, marketData.ratioValue);
+                    applyPercentText(context, textView, marketData.lbRatio, marketData.precise, marketData.lbRatio);
                 }
                 break;
             case 15:
-                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.value);
+                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 16:
                 setMarketText(context, textView, marketData.marketValue);
@@ -360,22 +360,22 @@ public class ListCellTextBinder {
     public static void bindNationalCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 3:
-                setFlagColorText(context, textView, marketData.baseValue, marketData.type, true, marketData.baseValue);
+                setFlagColorText(context, textView, marketData.changeValue, marketData.precise, true, marketData.changeValue);
                 break;
             case 4:
-                setAmountColor(context, textView, marketData.diffValue, marketData.diffValue);
+                setAmountColor(context, textView, marketData.amplitude, marketData.amplitude);
                 break;
             case 5:
                 setRangeText(context, textView, marketData.snapshot.valueN, marketData.snapshot.valueN, marketData.snapshot.valueN);
                 break;
             case 6:
-                setDecimalText(textView, marketData.price, marketData.type);
+                setDecimalText(textView, marketData.openPrice, marketData.precise);
                 break;
             case 7:
                 setPriceText(textView, marketData.volume);
@@ -387,27 +387,27 @@ public class ListCellTextBinder {
                 setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
                 break;
             case 10:
-                setNumberColor(context, textView, marketData.lowPrice, marketData.type, marketData.price);
+                setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 11:
-                applyNumberColor(context, textView, marketData.closePrice, marketData.type, marketData.price);
+                applyNumberColor(context, textView, marketData.preClosePrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 12:
-                setTurnoverText(textView, marketData.changeRate);
+                setTurnoverText(textView, marketData.turnoverRate);
                 break;
             case 13:
-                setAmountText(textView, marketData.openPrice);
+                setAmountText(textView, marketData.upSpeed);
                 break;
             case 14:
                 // Same flagM rule as the other ValueN layout: 2 or 4 forces 2 digits.
                 if (2 == marketData.category || 4 == marketData.category) {
-                    applyPercentText(context, textView, marketData.ratioValue, 2, marketData.ratioValue);
+                    applyPercentText(context, textView, marketData.lbRatio, 2, marketData.lbRatio);
                 } else {
-                    applyPercentText(context, textView, marketData.ratioValue, marketData.type, marketData.ratioValue);
+                    applyPercentText(context, textView, marketData.lbRatio, marketData.precise, marketData.lbRatio);
                 }
                 break;
             case 15:
-                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.value);
+                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 16:
                 setMarketText(context, textView, marketData.marketValue);
@@ -444,19 +444,19 @@ public class ListCellTextBinder {
     public static void bindHorseCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 3:
                 setMarketText(context, textView, marketData.marketValue);
                 break;
             case 4:
-                setDecimalTextAlt(textView, marketData.ratioR, marketData.type);
+                setDecimalTextAlt(textView, marketData.ratioR, marketData.precise);
                 break;
             case 5:
-                setScaledText(textView, marketData.extraA, marketData.type);
+                setScaledText(textView, marketData.extraA, marketData.precise);
                 break;
             case 6:
                 setFlagText(textView, marketData.extraB, false);
@@ -499,24 +499,24 @@ public class ListCellTextBinder {
     public static void bindWeightCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
                 // A null snapshot shows and colors as 0 here. The field is read twice, once for
                 // the text and once for the color, with baseValue as the base.
-                setRangeText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.valueJ, marketData.baseValue, marketData.snapshot == null ? 0 : marketData.snapshot.valueJ);
+                setRangeText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.valueJ, marketData.changeValue, marketData.snapshot == null ? 0 : marketData.snapshot.valueJ);
                 break;
             case 3:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 4:
-                setFlagColorText(context, textView, marketData.baseValue, marketData.type, true, marketData.baseValue);
+                setFlagColorText(context, textView, marketData.changeValue, marketData.precise, true, marketData.changeValue);
                 break;
             case 5:
-                setAmountColor(context, textView, marketData.diffValue, marketData.diffValue);
+                setAmountColor(context, textView, marketData.amplitude, marketData.amplitude);
                 break;
             case 6:
-                setDecimalText(textView, marketData.price, marketData.type);
+                setDecimalText(textView, marketData.openPrice, marketData.precise);
                 break;
             case 7:
                 setPriceText(textView, marketData.volume);
@@ -528,22 +528,22 @@ public class ListCellTextBinder {
                 setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
                 break;
             case 10:
-                setNumberColor(context, textView, marketData.lowPrice, marketData.type, marketData.price);
+                setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 11:
-                applyNumberColor(context, textView, marketData.closePrice, marketData.type, marketData.price);
+                applyNumberColor(context, textView, marketData.preClosePrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 12:
-                setTurnoverText(textView, marketData.changeRate);
+                setTurnoverText(textView, marketData.turnoverRate);
                 break;
             case 13:
-                setAmountText(textView, marketData.openPrice);
+                setAmountText(textView, marketData.upSpeed);
                 break;
             case 14:
-                applyPercentText(context, textView, marketData.ratioValue, marketData.type, marketData.ratioValue);
+                applyPercentText(context, textView, marketData.lbRatio, marketData.precise, marketData.lbRatio);
                 break;
             case 15:
-                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.value);
+                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 16:
                 setMarketText(context, textView, marketData.marketValue);
@@ -580,22 +580,22 @@ public class ListCellTextBinder {
     public static void bindRatioCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 3:
-                setTurnoverText(textView, marketData.changeRate);
+                setTurnoverText(textView, marketData.turnoverRate);
                 break;
             case 4:
-                applyPercentText(context, textView, marketData.ratioValue, marketData.type, marketData.ratioValue);
+                applyPercentText(context, textView, marketData.lbRatio, marketData.precise, marketData.lbRatio);
                 break;
             case 5:
-                setAmountText(textView, marketData.openPrice);
+                setAmountText(textView, marketData.upSpeed);
                 break;
             case 6:
-                setAmountColor(context, textView, marketData.diffValue, marketData.diffValue);
+                setAmountColor(context, textView, marketData.amplitude, marketData.amplitude);
                 break;
             case 7:
                 setMarketText(context, textView, marketData.marketValue);
@@ -647,7 +647,7 @@ public class ListCellTextBinder {
                 setAmountColor(context, textView, marketData.amplitude, marketData.amplitude);
                 break;
             case 5:
-                setDecimalText(textView, marketData.price, marketData.precise);
+                setDecimalText(textView, marketData.openPrice, marketData.precise);
                 break;
             case 6:
                 setPriceText(textView, marketData.volume);
@@ -659,10 +659,10 @@ public class ListCellTextBinder {
                 setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
                 break;
             case 9:
-                setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.price);
+                setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 10:
-                applyNumberColor(context, textView, marketData.closePrice, marketData.precise, marketData.price);
+                applyNumberColor(context, textView, marketData.preClosePrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 11:
                 setTurnoverText(textView, marketData.turnoverRate);
@@ -717,22 +717,22 @@ public class ListCellTextBinder {
     public static void bindUpSpeedCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
-                setAmountText(textView, marketData.openPrice);
+                setAmountText(textView, marketData.upSpeed);
                 break;
             case 3:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 4:
-                setFlagColorText(context, textView, marketData.baseValue, marketData.type, true, marketData.baseValue);
+                setFlagColorText(context, textView, marketData.changeValue, marketData.precise, true, marketData.changeValue);
                 break;
             case 5:
-                setAmountColor(context, textView, marketData.diffValue, marketData.diffValue);
+                setAmountColor(context, textView, marketData.amplitude, marketData.amplitude);
                 break;
             case 6:
-                setDecimalText(textView, marketData.price, marketData.type);
+                setDecimalText(textView, marketData.openPrice, marketData.precise);
                 break;
             case 7:
                 setPriceText(textView, marketData.volume);
@@ -744,19 +744,19 @@ public class ListCellTextBinder {
                 setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
                 break;
             case 10:
-                setNumberColor(context, textView, marketData.lowPrice, marketData.type, marketData.price);
+                setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 11:
-                applyNumberColor(context, textView, marketData.closePrice, marketData.type, marketData.price);
+                applyNumberColor(context, textView, marketData.preClosePrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 12:
-                setTurnoverText(textView, marketData.changeRate);
+                setTurnoverText(textView, marketData.turnoverRate);
                 break;
             case 13:
-                applyPercentText(context, textView, marketData.ratioValue, marketData.type, marketData.ratioValue);
+                applyPercentText(context, textView, marketData.lbRatio, marketData.precise, marketData.lbRatio);
                 break;
             case 14:
-                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.value);
+                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 15:
                 setMarketText(context, textView, marketData.marketValue);
@@ -793,22 +793,22 @@ public class ListCellTextBinder {
     public static void bindTurnoverCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
-                setTurnoverText(textView, marketData.changeRate);
+                setTurnoverText(textView, marketData.turnoverRate);
                 break;
             case 3:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 4:
-                setFlagColorText(context, textView, marketData.baseValue, marketData.type, true, marketData.baseValue);
+                setFlagColorText(context, textView, marketData.changeValue, marketData.precise, true, marketData.changeValue);
                 break;
             case 5:
-                setAmountColor(context, textView, marketData.diffValue, marketData.diffValue);
+                setAmountColor(context, textView, marketData.amplitude, marketData.amplitude);
                 break;
             case 6:
-                setDecimalText(textView, marketData.price, marketData.type);
+                setDecimalText(textView, marketData.openPrice, marketData.precise);
                 break;
             case 7:
                 setPriceText(textView, marketData.volume);
@@ -820,19 +820,19 @@ public class ListCellTextBinder {
                 setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
                 break;
             case 10:
-                setNumberColor(context, textView, marketData.lowPrice, marketData.type, marketData.price);
+                setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 11:
-                applyNumberColor(context, textView, marketData.closePrice, marketData.type, marketData.price);
+                applyNumberColor(context, textView, marketData.preClosePrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 12:
-                setAmountText(textView, marketData.openPrice);
+                setAmountText(textView, marketData.upSpeed);
                 break;
             case 13:
-                applyPercentText(context, textView, marketData.ratioValue, marketData.type, marketData.ratioValue);
+                applyPercentText(context, textView, marketData.lbRatio, marketData.precise, marketData.lbRatio);
                 break;
             case 14:
-                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.value);
+                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 15:
                 setMarketText(context, textView, marketData.marketValue);
@@ -869,10 +869,10 @@ public class ListCellTextBinder {
     public static void bindSubNewCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             default:
                 break;
@@ -885,19 +885,19 @@ public class ListCellTextBinder {
     public static void bindSwingRatioCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
-                setAmountColor(context, textView, marketData.diffValue, marketData.diffValue);
+                setAmountColor(context, textView, marketData.amplitude, marketData.amplitude);
                 break;
             case 3:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 4:
-                setFlagColorText(context, textView, marketData.baseValue, marketData.type, true, marketData.baseValue);
+                setFlagColorText(context, textView, marketData.changeValue, marketData.precise, true, marketData.changeValue);
                 break;
             case 5:
-                setDecimalText(textView, marketData.price, marketData.type);
+                setDecimalText(textView, marketData.openPrice, marketData.precise);
                 break;
             case 6:
                 setPriceText(textView, marketData.volume);
@@ -909,22 +909,22 @@ public class ListCellTextBinder {
                 setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
                 break;
             case 9:
-                setNumberColor(context, textView, marketData.lowPrice, marketData.type, marketData.price);
+                setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 10:
-                applyNumberColor(context, textView, marketData.closePrice, marketData.type, marketData.price);
+                applyNumberColor(context, textView, marketData.preClosePrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 11:
-                setTurnoverText(textView, marketData.changeRate);
+                setTurnoverText(textView, marketData.turnoverRate);
                 break;
             case 12:
-                setAmountText(textView, marketData.openPrice);
+                setAmountText(textView, marketData.upSpeed);
                 break;
             case 13:
-                applyPercentText(context, textView, marketData.ratioValue, marketData.type, marketData.ratioValue);
+                applyPercentText(context, textView, marketData.lbRatio, marketData.precise, marketData.lbRatio);
                 break;
             case 14:
-                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.value);
+                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 15:
                 setMarketText(context, textView, marketData.marketValue);
@@ -961,22 +961,22 @@ public class ListCellTextBinder {
     public static void bindVolRatioCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
-                applyPercentText(context, textView, marketData.ratioValue, marketData.type, marketData.ratioValue);
+                applyPercentText(context, textView, marketData.lbRatio, marketData.precise, marketData.lbRatio);
                 break;
             case 3:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 4:
-                setFlagColorText(context, textView, marketData.baseValue, marketData.type, true, marketData.baseValue);
+                setFlagColorText(context, textView, marketData.changeValue, marketData.precise, true, marketData.changeValue);
                 break;
             case 5:
-                setAmountColor(context, textView, marketData.diffValue, marketData.diffValue);
+                setAmountColor(context, textView, marketData.amplitude, marketData.amplitude);
                 break;
             case 6:
-                setDecimalText(textView, marketData.price, marketData.type);
+                setDecimalText(textView, marketData.openPrice, marketData.precise);
                 break;
             case 7:
                 setPriceText(textView, marketData.volume);
@@ -988,19 +988,19 @@ public class ListCellTextBinder {
                 setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
                 break;
             case 10:
-                setNumberColor(context, textView, marketData.lowPrice, marketData.type, marketData.price);
+                setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 11:
-                applyNumberColor(context, textView, marketData.closePrice, marketData.type, marketData.price);
+                applyNumberColor(context, textView, marketData.preClosePrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 12:
-                setTurnoverText(textView, marketData.changeRate);
+                setTurnoverText(textView, marketData.turnoverRate);
                 break;
             case 13:
-                setAmountText(textView, marketData.openPrice);
+                setAmountText(textView, marketData.upSpeed);
                 break;
             case 14:
-                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.value);
+                setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 15:
                 setMarketText(context, textView, marketData.marketValue);
@@ -1037,25 +1037,25 @@ public class ListCellTextBinder {
     public static void bindUSCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
             case 1:
-                applyTrimmedTextColor(context, textView, marketData.value, marketData.type, marketData.baseValue);
+                applyTrimmedTextColor(context, textView, marketData.nowPrice, marketData.precise, marketData.changeValue);
                 break;
             case 2:
-                setRangeText(context, textView, marketData.topValue, marketData.baseValue, marketData.baseValue);
+                setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 3:
                 setRawPriceText(textView, marketData.ratioB);
                 break;
             case 4:
-                setTurnoverText(textView, marketData.changeRate);
+                setTurnoverText(textView, marketData.turnoverRate);
                 break;
             case 5:
-                applyPercentText(context, textView, marketData.ratioValue, marketData.type, marketData.ratioValue);
+                applyPercentText(context, textView, marketData.lbRatio, marketData.precise, marketData.lbRatio);
                 break;
             case 6:
-                setAmountText(textView, marketData.openPrice);
+                setAmountText(textView, marketData.upSpeed);
                 break;
             case 7:
-                setAmountColor(context, textView, marketData.diffValue, marketData.diffValue);
+                setAmountColor(context, textView, marketData.amplitude, marketData.amplitude);
                 break;
             case 8:
                 setMarketText(context, textView, marketData.marketValue);

@@ -185,7 +185,7 @@ public class MarketOptionsListFragment extends MarketListBaseFragment<MarketData
                         value = NumberUtils.compare(arg1.changeRatio, arg2.changeRatio);
                         break;
                     case 3:
-                        value = NumberUtils.compare(arg1.change, arg2.change);
+                        value = NumberUtils.compare(arg1.changeValue, arg2.changeValue);
                         break;
                     case 4:
                         value = NumberUtils.compare(arg1.preClosePrice, arg2.preClosePrice);
@@ -254,13 +254,13 @@ public class MarketOptionsListFragment extends MarketListBaseFragment<MarketData
         Context context = getContext();
         switch (col) {
             case 1:
-                ListCellTextBinder.setPriceCell(context, tv, d.nowPrice, d.precise, d.change);
+                ListCellTextBinder.setPriceCell(context, tv, d.nowPrice, d.precise, d.changeValue);
                 break;
             case 2:
-                ListCellTextBinder.setRangeText(context, tv, d.changeRatio, d.change, d.change);
+                ListCellTextBinder.setRangeText(context, tv, d.changeRatio, d.changeValue, d.changeValue);
                 break;
             case 3:
-                ListCellTextBinder.setFlagColorText(context, tv, d.change, d.precise, true, d.change);
+                ListCellTextBinder.setFlagColorText(context, tv, d.changeValue, d.precise, true, d.changeValue);
                 break;
             case 4:
                 ListCellTextBinder.setDecimalText(tv, d.preClosePrice, d.precise);

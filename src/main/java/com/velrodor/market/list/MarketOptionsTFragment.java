@@ -254,14 +254,14 @@ public class MarketOptionsTFragment extends MarketBaseFragment implements Market
                 MarketData data = bundle.getFirstHeader();
                 mOptionsData = data;
                 // One colour from the change amount is used for price, change and rate.
-                int bgColor = ColorHelper.getColorByValue(getContext(), data.changeAmount);
+                int bgColor = ColorHelper.getColorByValue(getContext(), data.changeValue);
 
-                mPriceTextView.setText(TextFormatUtils.formatNumber(data.lastPrice, data.type));
+                mPriceTextView.setText(TextFormatUtils.formatNumber(data.nowPrice, data.precise));
                 mPriceTextView.setTextColor(bgColor);
                 mNameTextView.setText(StockDisplayUtils.getStockDisplayName(data));
-                mZdfTextView.setText(TextFormatUtils.formatPercent(data.changeRate, true));
+                mZdfTextView.setText(TextFormatUtils.formatPercent(data.changeRatio, true));
                 mZdfTextView.setTextColor(bgColor);
-                mZdTextView.setText(TextFormatUtils.formatNumber(data.changeAmount, data.type, true));
+                mZdTextView.setText(TextFormatUtils.formatNumber(data.changeValue, data.precise, true));
                 mZdTextView.setTextColor(bgColor);
 
                 // Rows are redrawn only once the chain list has arrived; before that there is
@@ -304,26 +304,26 @@ public class MarketOptionsTFragment extends MarketBaseFragment implements Market
             TextView sdView = (TextView) layout.getChildAt(1);
             // Prices are coloured against the average price rather than the previous close.
             zjView.setTextColor(ColorHelper.getColorForValue(getContext(), data.snapshot.buyPrices[0], data.averagePrice));
-            zjView.setText(ColorHelper.formatOrDash(data.snapshot.buyPrices[0], data.type));
+            zjView.setText(ColorHelper.formatOrDash(data.snapshot.buyPrices[0], data.precise));
             sdView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.snapshot.buyVolumes[0]));
         } else if (index == 1) {
             LinearLayout layout = (LinearLayout) view;
             TextView zjView = (TextView) layout.getChildAt(0);
             TextView sdView = (TextView) layout.getChildAt(1);
             zjView.setTextColor(ColorHelper.getColorForValue(getContext(), data.snapshot.sellPrices[0], data.averagePrice));
-            zjView.setText(ColorHelper.formatOrDash(data.snapshot.sellPrices[0], data.type));
+            zjView.setText(ColorHelper.formatOrDash(data.snapshot.sellPrices[0], data.precise));
             sdView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.snapshot.sellVolumes[0]));
         } else {
             TextView textView = (TextView) view;
             if (index == 2) {
-                textView.setText(TextFormatUtils.formatNumber(data.lastPrice, data.type));
-                textView.setTextColor(ColorHelper.getColorForValue(getContext(), data.lastPrice, data.averagePrice));
+                textView.setText(TextFormatUtils.formatNumber(data.nowPrice, data.precise));
+                textView.setTextColor(ColorHelper.getColorForValue(getContext(), data.nowPrice, data.averagePrice));
             } else if (index == 3) {
-                textView.setText(StockTags.getChangeText(data.changeRate, data.changeAmount, data.lastPrice));
-                textView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changeRate));
+                textView.setText(StockTags.getChangeText(data.changeRatio, data.changeValue, data.nowPrice));
+                textView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changeRatio));
             } else if (index == 4) {
-                textView.setText(TextFormatUtils.formatNumber(data.changeAmount, data.type, true));
-                textView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changeAmount));
+                textView.setText(TextFormatUtils.formatNumber(data.changeValue, data.precise, true));
+                textView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changeValue));
             } else if (index == 5) {
                 textView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.openInterest));
             } else if (index == 6) {
@@ -331,16 +331,16 @@ public class MarketOptionsTFragment extends MarketBaseFragment implements Market
             } else if (index == 7) {
                 textView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.turnover));
             } else if (index == 8) {
-                textView.setText(TextFormatUtils.formatNumber(data.highPrice, data.type));
+                textView.setText(TextFormatUtils.formatNumber(data.highPrice, data.precise));
                 textView.setTextColor(ColorHelper.getColorForValue(getContext(), data.highPrice, data.averagePrice));
             } else if (index == 9) {
-                textView.setText(TextFormatUtils.formatNumber(data.lowPrice, data.type));
+                textView.setText(TextFormatUtils.formatNumber(data.lowPrice, data.precise));
                 textView.setTextColor(ColorHelper.getColorForValue(getContext(), data.lowPrice, data.averagePrice));
             } else if (index == 10) {
-                textView.setText(TextFormatUtils.formatNumber(data.closePrice, data.type));
+                textView.setText(TextFormatUtils.formatNumber(data.closePrice, data.precise));
                 textView.setTextColor(ColorHelper.getColorForValue(getContext(), data.closePrice, data.averagePrice));
             } else if (index == 11) {
-                textView.setText(ColorHelper.formatOrDash(data.averagePrice, data.type));
+                textView.setText(ColorHelper.formatOrDash(data.averagePrice, data.precise));
             }
         }
     }

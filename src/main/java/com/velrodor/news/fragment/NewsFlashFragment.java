@@ -307,8 +307,8 @@ public class NewsFlashFragment extends NewsBaseFragment implements NewsFlashAdap
                         }
                         for (StockItem stock : items) {
                             stock.index = quote.startIndex;
-                            stock.rawChangeRate = quote.low;
-                            stock.changeRate = quote.close;
+                            stock.rawChangeRate = quote.changeValue;
+                            stock.changeRate = quote.changeRatio;
                         }
                     }
                     if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {

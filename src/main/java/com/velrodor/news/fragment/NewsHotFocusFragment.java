@@ -228,8 +228,8 @@ public class NewsHotFocusFragment extends UPCommonFragment implements UPRefreshL
                             for (StockItem item : stockInfoList) {
                                 QuoteBase quoteBase = quoteMap.get(StockDisplayUtils.buildKey(item.market, item.stockCode));
                                 if (quoteBase != null) {
-                                    item.changeRate = quoteBase.close;
-                                    item.rawChangeRate = quoteBase.low;
+                                    item.changeRate = quoteBase.changeRatio;
+                                    item.rawChangeRate = quoteBase.changeValue;
                                 }
                             }
                         }

@@ -211,9 +211,9 @@ public class NewsOptionalChildsFragment extends UPCommonFragment implements UPRe
                                 // The quote's close, low and high fields are copied into change
                                 // rate, raw change rate and current price respectively; the
                                 // mapping depends on how the quote request fills these fields.
-                                stockInfo.changeRate = quoteItem.close; //涨跌幅
-                                stockInfo.rawChangeRate = quoteItem.low;
-                                stockInfo.curPrice = quoteItem.high;
+                                stockInfo.changeRate = quoteItem.changeRatio; //涨跌幅
+                                stockInfo.rawChangeRate = quoteItem.changeValue;
+                                stockInfo.curPrice = quoteItem.nowPrice;
                             }
                         }
                     }

@@ -258,8 +258,8 @@ public class NewsRecommendFragment extends NewsBaseFragment {
                             for (StockItem stockItem : stocks) {
                                 QuoteBase quoteBase = fsData.get(StockDisplayUtils.buildKey(stockItem.market, stockItem.stockCode));
                                 if (quoteBase != null) {
-                                    stockItem.changeRate = quoteBase.close;
-                                    stockItem.rawChangeRate = quoteBase.low;
+                                    stockItem.changeRate = quoteBase.changeRatio;
+                                    stockItem.rawChangeRate = quoteBase.changeValue;
                                 }
                             }
                         }

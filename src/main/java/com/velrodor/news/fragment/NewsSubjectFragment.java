@@ -189,8 +189,8 @@ public class NewsSubjectFragment extends NewsBaseFragment {
                             for (StockItem stockItem : list) {
                                 QuoteBase info = map.get(StockDisplayUtils.buildKey(stockItem.market, stockItem.stockCode));
                                 if(info != null) {
-                                    stockItem.changeRate = info.close;
-                                    stockItem.rawChangeRate = info.low;
+                                    stockItem.changeRate = info.changeRatio;
+                                    stockItem.rawChangeRate = info.changeValue;
                                 }
                             }
                         }

@@ -456,7 +456,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
         if (view == null) return;
 
         if (data == null || data.marketData == null
-                || !ChangePercentFormatter.isNormalStatus(data.marketData.flagJ)) {
+                || !ChangePercentFormatter.isNormalStatus(data.marketData.tradeStatus)) {
             view.setBackgroundResource(0);
 
         } else {
@@ -533,18 +533,18 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
         }
         TextView textView = (TextView) view;
 
-        boolean isBackupSuspendedStatus = !ChangePercentFormatter.isFlagged(data.optionalData.flagJ);
+        boolean isBackupSuspendedStatus = !ChangePercentFormatter.isFlagged(data.optionalData.tradeStatus);
         switch (index) {
             case 3:
-                StockTextFormatter.setColoredValue3(mContext, textView, data.optionalData.lastPrice, data.optionalData.type, data.optionalData.change, isBackupSuspendedStatus);
+                StockTextFormatter.setColoredValue3(mContext, textView, data.optionalData.nowPrice, data.marketData.precise, data.optionalData.changeValue, isBackupSuspendedStatus);
                 updateTextSize(textView);
                 break;
             case 4:
-                StockTextFormatter.setValueWithColorPrecision(mContext, textView, isBackupSuspendedStatus, data.optionalData.change, data.optionalData.type);
+                StockTextFormatter.setValueWithColorPrecision(mContext, textView, isBackupSuspendedStatus, data.optionalData.changeValue, data.marketData.precise);
                 updateTextSize(textView);
                 break;
             case 5:
-                StockTextFormatter.setStockStatus(mContext, textView, data.optionalData.flagJ, data.optionalData.latestPrice);
+                StockTextFormatter.setStockStatus(mContext, textView, data.optionalData.tradeStatus, data.optionalData.changeRatio);
                 updateTextSize(textView);
                 break;
             case 6:
@@ -566,19 +566,19 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                 StockTextFormatter.setRateValue(textView, isBackupSuspendedStatus, data.marketData.turnover);
                 break;
             case 12:
-                StockTextFormatter.setColoredValue(mContext, textView, data.marketData.highPrice, data.marketData.type, data.marketData.preClosePrice, isBackupSuspendedStatus);
+                StockTextFormatter.setColoredValue(mContext, textView, data.marketData.highPrice, data.marketData.precise, data.marketData.preClosePrice, isBackupSuspendedStatus);
                 break;
             case 13:
-                StockTextFormatter.setColoredValue(mContext, textView, data.marketData.lowPrice, data.marketData.type, data.marketData.preClosePrice, isBackupSuspendedStatus);
+                StockTextFormatter.setColoredValue(mContext, textView, data.marketData.lowPrice, data.marketData.precise, data.marketData.preClosePrice, isBackupSuspendedStatus);
                 break;
             case 14:
-                StockTextFormatter.setColoredValue(mContext, textView, data.marketData.closePrice, data.marketData.type, data.marketData.preClosePrice, isBackupSuspendedStatus);
+                StockTextFormatter.setColoredValue(mContext, textView, data.marketData.preClosePrice, data.marketData.precise, data.marketData.preClosePrice, isBackupSuspendedStatus);
                 break;
             case 15:
                 StockTextFormatter.setPlainAmount(textView, isBackupSuspendedStatus, data.marketData.openPrice);
                 break;
             case 16:
-                StockTextFormatter.setValueWithColorPrecision(mContext, textView, isBackupSuspendedStatus, data.marketData.committeeRatio, data.marketData.type);
+                StockTextFormatter.setValueWithColorPrecision(mContext, textView, isBackupSuspendedStatus, data.marketData.committeeRatio, data.marketData.precise);
                 break;
             case 17:
                 double mainNet = data.marketData.snapshot != null ? data.marketData.snapshot.mainNet : 0.0;
@@ -586,19 +586,19 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                 break;
             case 18:
                 double superNet = data.marketData.snapshot != null ? data.marketData.snapshot.superNet : 0.0;
-                StockTextFormatter.setStockStatus(mContext, textView, data.optionalData.flagJ, superNet);
+                StockTextFormatter.setStockStatus(mContext, textView, data.optionalData.tradeStatus, superNet);
                 break;
             case 19:
                 double largeNet = data.marketData.snapshot != null ? data.marketData.snapshot.largeNet : 0.0;
-                StockTextFormatter.setStockStatus(mContext, textView, data.optionalData.flagJ, largeNet);
+                StockTextFormatter.setStockStatus(mContext, textView, data.optionalData.tradeStatus, largeNet);
                 break;
             case 20:
                 double mediumNet = data.marketData.snapshot != null ? data.marketData.snapshot.mediumNet : 0.0;
-                StockTextFormatter.setStockStatus(mContext, textView, data.optionalData.flagJ, mediumNet);
+                StockTextFormatter.setStockStatus(mContext, textView, data.optionalData.tradeStatus, mediumNet);
                 break;
             case 21:
                 double smallNet = data.marketData.snapshot != null ? data.marketData.snapshot.smallNet : 0.0;
-                StockTextFormatter.setStockStatus(mContext, textView, data.optionalData.flagJ, smallNet);
+                StockTextFormatter.setStockStatus(mContext, textView, data.optionalData.tradeStatus, smallNet);
                 break;
         }
     }
@@ -614,24 +614,24 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
         View newView = view.findViewWithTag(String.format("%s_%d", mListTitles[index], index));
         TextView leftCentreText = newView.findViewById(OptionalResourceIds.up_optional_stock_change_ratio);
         TextView rightCentreText = newView.findViewById(OptionalResourceIds.up_optional_stock_price);
-        boolean isBGColor = !ChangePercentFormatter.isFlagged(data.optionalData.flagJ);
+        boolean isBGColor = !ChangePercentFormatter.isFlagged(data.optionalData.tradeStatus);
 
         if (data == null || data.marketData == null) {
             leftCentreText.setText("--");
             rightCentreText.setText("--");
         } else {
-            if (data.marketData.flagJ == 3) {
+            if (data.marketData.tradeStatus == 3) {
                 leftCentreText.setText(OptionalStringRes.up_common_stock_trade_status_stopped);
-            } else if (data.marketData.flagJ == 100) {
+            } else if (data.marketData.tradeStatus == 100) {
                 leftCentreText.setText(OptionalStringRes.up_common_stock_trade_status_exited);
-            } else if (data.marketData.flagJ == 101) {
+            } else if (data.marketData.tradeStatus == 101) {
                 leftCentreText.setText(OptionalStringRes.up_common_stock_trade_status_suspended);
-            } else if (data.marketData.flagJ == 102) {
+            } else if (data.marketData.tradeStatus == 102) {
                 leftCentreText.setText(OptionalStringRes.up_common_stock_trade_status_upcoming);
-            } else if (data.marketData.flagJ == 10) {
+            } else if (data.marketData.tradeStatus == 10) {
                 leftCentreText.setText(OptionalStringRes.up_common_stock_trade_status_temp_stopped);
             } else {
-                String open = ChangePercentFormatter.formatChange(data.marketData.latestPrice, data.marketData.latestPrice);
+                String open = ChangePercentFormatter.formatChange(data.marketData.changeRatio, data.marketData.changeRatio);
                 if (open.length() > 8 && open.length() < 11) {
                     leftCentreText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(OptionalDimens.up_optional_opt_text_normal_size));
                 } else if (open.length() > 10) {
@@ -641,7 +641,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                 }
                 leftCentreText.setText(open);
             }
-            int changeResult = NumberUtils.compare(data.marketData.change, 0.0);
+            int changeResult = NumberUtils.compare(data.marketData.changeValue, 0.0);
             if (changeResult > 0) {
                 leftCentreText.setBackgroundResource(OptionalDrawables.up_optional_list_change_radio_rise_sharp);
             } else if (changeResult < 0) {
@@ -650,7 +650,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                 leftCentreText.setBackgroundResource(OptionalDrawables.up_optional_list_change_radio_stop_sharp);
             }
             leftCentreText.setTextColor(Color.WHITE);
-            StockTextFormatter.setColoredValue3(mContext, rightCentreText, data.marketData.lastPrice, data.marketData.type, data.marketData.change, isBGColor);
+            StockTextFormatter.setColoredValue3(mContext, rightCentreText, data.marketData.nowPrice, data.marketData.precise, data.marketData.changeValue, isBGColor);
         }
     }
 
@@ -1017,15 +1017,15 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                             newSummary.marketId = oldData.optionalData.marketId;
                             newSummary.code = oldData.optionalData.code;
                             newSummary.name = oldData.optionalData.name;
-                            newSummary.flagM = oldData.optionalData.flagM;
+                            newSummary.category = oldData.optionalData.category;
                             newSummary.type = oldData.optionalData.type;
-                            newSummary.lastPrice = oldData.optionalData.lastPrice;
-                            newSummary.change = oldData.optionalData.change;
-                            newSummary.latestPrice = oldData.optionalData.latestPrice;
+                            newSummary.nowPrice = oldData.optionalData.nowPrice;
+                            newSummary.changeValue = oldData.optionalData.changeValue;
+                            newSummary.changeRatio = oldData.optionalData.changeRatio;
                             newSummary.pe = oldData.optionalData.pe;
                             newSummary.pb = oldData.optionalData.pb;
-                            newSummary.totalValue = oldData.optionalData.totalValue;
-                            newSummary.flagJ = oldData.optionalData.flagJ;
+                            newSummary.totalMarketValue = oldData.optionalData.totalMarketValue;
+                            newSummary.tradeStatus = oldData.optionalData.tradeStatus;
 
                             data.marketData = oldData.marketData;
                             data.hasLoadFromCodeDB = oldData.hasLoadFromCodeDB;
@@ -1106,16 +1106,16 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                 int result = 0;
                 switch (dataIndex) {
                     case 2:
-                        result = NumberUtils.compare(leftData.marketData.latestPrice, rightData.marketData.latestPrice);
+                        result = NumberUtils.compare(leftData.marketData.changeRatio, rightData.marketData.changeRatio);
                         break;
                     case 3:
-                        result = NumberUtils.compare(leftData.marketData.lastPrice, rightData.marketData.lastPrice);
+                        result = NumberUtils.compare(leftData.marketData.nowPrice, rightData.marketData.nowPrice);
                         break;
                     case 4:
-                        result = NumberUtils.compare(leftData.marketData.change, rightData.marketData.change);
+                        result = NumberUtils.compare(leftData.marketData.changeValue, rightData.marketData.changeValue);
                         break;
                     case 5:
-                        result = NumberUtils.compare(leftData.marketData.latestPrice, rightData.marketData.latestPrice);
+                        result = NumberUtils.compare(leftData.marketData.changeRatio, rightData.marketData.changeRatio);
                         break;
                     case 6:
                         result = NumberUtils.compare(leftData.marketData.turnoverRate, rightData.marketData.turnoverRate);
@@ -1142,7 +1142,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                         result = NumberUtils.compare(leftData.marketData.lowPrice, rightData.marketData.lowPrice);
                         break;
                     case 14:
-                        result = NumberUtils.compare(leftData.marketData.closePrice, rightData.marketData.closePrice);
+                        result = NumberUtils.compare(leftData.marketData.preClosePrice, rightData.marketData.preClosePrice);
                         break;
                     case 15:
                         result = NumberUtils.compare(leftData.marketData.openPrice, rightData.marketData.openPrice);
@@ -1319,13 +1319,13 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                             && !TextUtils.equals(data.optionalData.name, marketData.secondName)) {
                         updateList.add(data.optionalData);
                     }
-                    if (marketData.flagJ == 6
-                            || marketData.flagJ == 2
-                            || marketData.flagJ == 7
-                            || marketData.flagJ == 8) {
-                        if (marketData.latestPrice > data.optionalData.latestPrice) {
+                    if (marketData.tradeStatus == 6
+                            || marketData.tradeStatus == 2
+                            || marketData.tradeStatus == 7
+                            || marketData.tradeStatus == 8) {
+                        if (marketData.changeRatio > data.optionalData.changeRatio) {
                             riseFallState = 1;
-                        } else if (marketData.latestPrice < data.optionalData.latestPrice) {
+                        } else if (marketData.changeRatio < data.optionalData.changeRatio) {
                             riseFallState = -1;
                         }
                     }
@@ -1334,16 +1334,16 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                     data.optionalData.marketId = marketData.marketId;
                     data.optionalData.code = marketData.code;
                     data.optionalData.name = StockDisplayUtils.getStockDisplayName(marketData);
-                    data.optionalData.flagM = marketData.category;
+                    data.optionalData.category = marketData.category;
                     data.optionalData.type = marketData.type;
 
-                    data.optionalData.lastPrice = marketData.lastPrice;
-                    data.optionalData.change = marketData.change;
-                    data.optionalData.latestPrice = marketData.latestPrice;
+                    data.optionalData.nowPrice = marketData.nowPrice;
+                    data.optionalData.changeValue = marketData.changeValue;
+                    data.optionalData.changeRatio = marketData.changeRatio;
                     data.optionalData.pe = marketData.pe;
                     data.optionalData.pb = marketData.pb;
-                    data.optionalData.totalValue = marketData.totalValue;
-                    data.optionalData.flagJ = marketData.flagJ;
+                    data.optionalData.totalMarketValue = marketData.totalMarketValue;
+                    data.optionalData.tradeStatus = marketData.tradeStatus;
 
                 } else if (!data.hasLoadFromCodeDB) {
                     marketData = MarketApi.loadMarketData(mContext, data.optionalData.marketId, data.optionalData.code);
@@ -1352,9 +1352,9 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                             updateList.add(data.optionalData);
                         }
                         data.optionalData.name = marketData.name;
-                        data.optionalData.flagM = marketData.category;
+                        data.optionalData.category = marketData.category;
                         data.optionalData.type = marketData.type;
-                        data.optionalData.flagJ = marketData.flagJ;
+                        data.optionalData.tradeStatus = marketData.tradeStatus;
                         data.marketData = marketData;
                         data.hasLoadFromCodeDB = true;
                     }
@@ -1379,7 +1379,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
         marketData.marketId = data.optionalData.marketId;
         marketData.code = data.optionalData.code;
         marketData.name = data.optionalData.name;
-        marketData.category = data.optionalData.flagM;
+        marketData.category = data.optionalData.category;
         marketData.type = data.optionalData.type;
     }
 

@@ -133,21 +133,21 @@ public class LineChartView extends View {
         // If every value rounds to the price, the line goes in the middle and the scale maps 20%
         // of the price onto the full height. For example, a price of 10 on a 40 px height gives a
         // scale of 20 px per unit.
-        if (compareRounded(d.maxValue, d.minValue, d.source.type) == 0
-                && compareRounded(d.maxValue, d.source.price, d.source.type) == 0) {
+        if (compareRounded(d.maxValue, d.minValue, d.source.precise) == 0
+                && compareRounded(d.maxValue, d.source.preClosePrice, d.source.precise) == 0) {
             lineY = halfHeight;
-            scale = (float) (getHeightWithoutPadding() / (0.2 * data.source.price));
-        } else if (compareRounded(data.maxValue, data.source.price, data.source.type) < 0) {
+            scale = (float) (getHeightWithoutPadding() / (0.2 * data.source.preClosePrice));
+        } else if (compareRounded(data.maxValue, data.source.preClosePrice, data.source.precise) < 0) {
             lineY = 0 ;
-            scale = (float) (getHeightWithoutPadding() / (0.1 * data.source.price));
-        } else if (compareRounded(data.minValue, data.source.price, data.source.type) > 0) {
+            scale = (float) (getHeightWithoutPadding() / (0.1 * data.source.preClosePrice));
+        } else if (compareRounded(data.minValue, data.source.preClosePrice, data.source.precise) > 0) {
             lineY = getHeightWithoutPadding();
-            scale = (float) (getHeightWithoutPadding() / (0.1 * data.source.price));
+            scale = (float) (getHeightWithoutPadding() / (0.1 * data.source.preClosePrice));
         } else {
             // The range is nonzero here because the price lies between min and max and they
             // differ. The y position grows downward from maxValue.
             scale = (float) (getHeightWithoutPadding() / (data.maxValue - data.minValue));
-            lineY = (float) (data.maxValue - data.source.price) * scale;
+            lineY = (float) (data.maxValue - data.source.preClosePrice) * scale;
         }
         int px = clampCoordinate((int) lineY, lineWidth);
 
@@ -159,15 +159,15 @@ public class LineChartView extends View {
 
         this.path.reset();
         this.highlightPaint.setColor(this.theme.getNowPriceLineColor(this.context));
-        int length = this.data.source.indicator.items.length;
+        int length = this.data.source.minuteData.items.length;
         float offsetX = 0.0F;
 
         for (int i = 0; i < length; i++) {
-            SampleSet.Sample dotData = this.data.source.indicator.items[i];
+            SampleSet.Sample dotData = this.data.source.minuteData.items[i];
             offsetX = i * pointSpacing;
             float offsetY;
-            if (compareRounded(this.data.maxValue, this.data.minValue, this.data.source.type) == 0) {
-                if (compareRounded(this.data.maxValue, this.data.source.price, this.data.source.type) == 0) {
+            if (compareRounded(this.data.maxValue, this.data.minValue, this.data.source.precise) == 0) {
+                if (compareRounded(this.data.maxValue, this.data.source.preClosePrice, this.data.source.precise) == 0) {
                     offsetY = halfHeight;
                 } else {
                     offsetY = (float) (data.maxValue - dotData.open) * scale;
@@ -272,8 +272,8 @@ public class LineChartView extends View {
             if (!this.isEmpty()) {
                 // The price is included in the range, so the reference line always falls between
                 // min and max.
-                this.maxValue = this.minValue = source.price;
-                SampleSet.Sample[] sampleList = source.indicator.items;
+                this.maxValue = this.minValue = source.preClosePrice;
+                SampleSet.Sample[] sampleList = source.minuteData.items;
                 for (SampleSet.Sample dotData : sampleList) {
                     maxValue = Math.max(maxValue, dotData.open);
                     minValue = Math.min(minValue, dotData.open);
@@ -283,7 +283,7 @@ public class LineChartView extends View {
         }
 
         private boolean isEmpty() {
-            return this.source == null || this.source.indicator == null || this.source.indicator.items == null || this.source.indicator.items.length == 0;
+            return this.source == null || this.source.minuteData == null || this.source.minuteData.items == null || this.source.minuteData.items.length == 0;
         }
     }
 }

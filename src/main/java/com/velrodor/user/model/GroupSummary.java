@@ -33,12 +33,6 @@ public class GroupSummary {
 
     /** 自选列表展示用的行情字段(不入库) */
     public int type;
-    public int flagM;
-    public int flagJ;
-    public double lastPrice;
-    public double change;
-    public double latestPrice;
     public double pe;
     public double pb;
-    public double totalValue;
 }

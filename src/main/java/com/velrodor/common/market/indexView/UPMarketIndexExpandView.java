@@ -674,7 +674,7 @@ public class UPMarketIndexExpandView extends LinearLayout implements View.OnClic
             labels[0] = ColorHelper.formatOrDash(hqData.highPrice, hqData.precise);
             labels[1] = ColorHelper.formatOrDash(hqData.lowPrice, hqData.precise);
             // A zero amount shows "--" rather than a formatted zero.
-            labels[2] = !NumberUtils.isZero(new double[]{hqData.amount}) ? TextFormatUtils.formatAmount(hqData.amount) : unknownStr;
+            labels[2] = !NumberUtils.isZero(new double[]{hqData.turnover}) ? TextFormatUtils.formatAmount(hqData.turnover) : unknownStr;
             labels[3] = ColorHelper.formatOrDash(hqData.upCount, 0);
             labels[4] = ColorHelper.formatOrDash(hqData.equalCount, 0);
             labels[5] = ColorHelper.formatOrDash(hqData.downCount, 0);

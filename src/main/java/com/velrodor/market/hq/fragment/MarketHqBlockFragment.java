@@ -251,8 +251,8 @@ public class MarketHqBlockFragment extends MarketBaseFragment implements MarketE
             MarketData data = list.get(i);
             if (data != null) {
                 view.setChildText(i, 0, TextUtils.isEmpty(data.name) ? "--" : data.name);
-                view.setChildText(i, 1, ChangePercentFormatter.format(data.changeValue, data.changePercent));
-                view.setChildTextColor(i, 1, data.changePercent);
+                view.setChildText(i, 1, ChangePercentFormatter.format(data.changeRatio, data.changeValue));
+                view.setChildTextColor(i, 1, data.changeValue);
                 view.setChildText(i, 2, TextUtils.isEmpty(data.extraStringQ) ? "--" : data.extraStringQ);
                 double netInflow = data.indexInfo != null ? data.indexInfo.netInflow : 0;
                 view.setChildText(i, 3, ChangePercentFormatter.format(data.ratio, netInflow, data.total));

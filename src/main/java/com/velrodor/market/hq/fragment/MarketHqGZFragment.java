@@ -143,13 +143,13 @@ public class MarketHqGZFragment extends MarketBaseFragment {
                 if (data != null) {
                     ((ArrayList) mIndexDataList).set(pos, data);
                     itemView.setChildText(j, 0, data.name);
-                    itemView.setChildText(j, 1, NumberUtils.isInvalid(data.high)? "--" : TextFormatUtils.formatNumber(data.high, data.precise));
-                    itemView.setChildText(j, 2, NumberUtils.isInvalid(data.high) ? "--" : TextFormatUtils.formatNumber(data.low, data.precise, true));
-                    itemView.setChildText(j, 3, NumberUtils.isInvalid(data.high) ? "--" : ChangePercentFormatter.format(data.close, data.low));
-                    itemView.setChildTextColor(j, 1, data.low);
-                    itemView.setChildTextColor(j, 2, data.low);
-                    itemView.setChildTextColor(j, 3, data.low);
-                    itemView.setChildValueBackground(j, data.low);
+                    itemView.setChildText(j, 1, NumberUtils.isInvalid(data.nowPrice)? "--" : TextFormatUtils.formatNumber(data.nowPrice, data.precise));
+                    itemView.setChildText(j, 2, NumberUtils.isInvalid(data.nowPrice) ? "--" : TextFormatUtils.formatNumber(data.changeValue, data.precise, true));
+                    itemView.setChildText(j, 3, NumberUtils.isInvalid(data.nowPrice) ? "--" : ChangePercentFormatter.format(data.changeRatio, data.changeValue));
+                    itemView.setChildTextColor(j, 1, data.changeValue);
+                    itemView.setChildTextColor(j, 2, data.changeValue);
+                    itemView.setChildTextColor(j, 3, data.changeValue);
+                    itemView.setChildValueBackground(j, data.changeValue);
                 }
             }
         }

@@ -205,12 +205,12 @@ public class MarketHqGlobalFragment extends MarketBaseFragment implements Market
             if (data != null) {
                 ((List) subList).set(j, data);
                 itemView.setChildText(j, 0, TextUtils.isEmpty(data.name) ? "--" : data.name);
-                itemView.setChildText(j, 1, TextFormatUtils.formatNumber(data.high, data.precise)); // 现价
-                itemView.setChildTextColor(j, 1, data.low);
-                itemView.setChildText(j, 2, ChangePercentFormatter.format(data.low, data.precise, data.high)); // 涨跌
-                itemView.setChildTextColor(j, 2, data.low);
-                itemView.setChildText(j, 3, ChangePercentFormatter.format(data.close, data.low, data.high)); // 涨幅
-                itemView.setChildTextColor(j, 3, data.low);
+                itemView.setChildText(j, 1, TextFormatUtils.formatNumber(data.nowPrice, data.precise)); // 现价
+                itemView.setChildTextColor(j, 1, data.changeValue);
+                itemView.setChildText(j, 2, ChangePercentFormatter.format(data.changeValue, data.precise, data.nowPrice)); // 涨跌
+                itemView.setChildTextColor(j, 2, data.changeValue);
+                itemView.setChildText(j, 3, ChangePercentFormatter.format(data.changeRatio, data.changeValue, data.nowPrice)); // 涨幅
+                itemView.setChildTextColor(j, 3, data.changeValue);
             }
         }
     }

@@ -230,26 +230,26 @@ public class MarketHqHKFragment extends MarketBaseFragment implements View.OnCli
             }
             ((ArrayList) mIndexDataList).set(i, quote);
             mIndexContent.setChildText(i, 0, quote.name);
-            String high = TextFormatUtils.formatNumber(quote.high, quote.precise);
+            String high = TextFormatUtils.formatNumber(quote.nowPrice, quote.precise);
             // A value that formats to "0" or "0.00%" is shown as "--".
             if (TextUtils.equals("0", high)) {
                 high = "--";
             }
             mIndexContent.setChildText(i, 1, high);
-            String low = TextFormatUtils.formatNumber(quote.low, quote.precise, true);
+            String low = TextFormatUtils.formatNumber(quote.changeValue, quote.precise, true);
             if (TextUtils.equals("0", low)) {
                 low = "--";
             }
             mIndexContent.setChildText(i, 2, low);
-            String percent = ChangePercentFormatter.format(quote.close, quote.low);
+            String percent = ChangePercentFormatter.format(quote.changeRatio, quote.changeValue);
             if (TextUtils.equals("0.00%", percent)) {
                 percent = "--";
             }
             mIndexContent.setChildText(i, 3, percent);
-            mIndexContent.setChildTextColor(i, 1, quote.low);
-            mIndexContent.setChildTextColor(i, 2, quote.low);
-            mIndexContent.setChildTextColor(i, 3, quote.low);
-            mIndexContent.setChildValueBackground(i, quote.low);
+            mIndexContent.setChildTextColor(i, 1, quote.changeValue);
+            mIndexContent.setChildTextColor(i, 2, quote.changeValue);
+            mIndexContent.setChildTextColor(i, 3, quote.changeValue);
+            mIndexContent.setChildValueBackground(i, quote.changeValue);
         }
     }
 

@@ -201,16 +201,16 @@ public class MarketHqKCBFragment extends MarketBaseFragment {
                 }
                 ((ArrayList) mIndexDataList).set(index, quote);
                 threeChildLayout.setChildText(i, 0, quote.name);
-                String high = TextFormatUtils.formatNumber(quote.high, quote.precise);
+                String high = TextFormatUtils.formatNumber(quote.nowPrice, quote.precise);
                 threeChildLayout.setChildText(i, 1, high);
-                String low = TextFormatUtils.formatNumber(quote.low, quote.precise, true);
+                String low = TextFormatUtils.formatNumber(quote.changeValue, quote.precise, true);
                 threeChildLayout.setChildText(i, 2, low);
-                String percent = ChangePercentFormatter.format(quote.close, quote.low);
+                String percent = ChangePercentFormatter.format(quote.changeRatio, quote.changeValue);
                 threeChildLayout.setChildText(i, 3, percent);
-                threeChildLayout.setChildTextColor(i, 1, quote.low);
-                threeChildLayout.setChildTextColor(i, 2, quote.low);
-                threeChildLayout.setChildTextColor(i, 3, quote.low);
-                threeChildLayout.setChildTrendBg(i, quote.low); // 设置价格背景
+                threeChildLayout.setChildTextColor(i, 1, quote.changeValue);
+                threeChildLayout.setChildTextColor(i, 2, quote.changeValue);
+                threeChildLayout.setChildTextColor(i, 3, quote.changeValue);
+                threeChildLayout.setChildTrendBg(i, quote.changeValue); // 设置价格背景
             }
         }
     }

@@ -222,15 +222,15 @@ public class MarketHqSHJFragment extends MarketBaseFragment implements MarketExp
 
                 mVarietyContent.setChildText(i, 0, quoteData.name);
                 mVarietyContent.setChildText(i, 1,
-                        TextFormatUtils.formatNumber(quoteData.high, quoteData.precise));
+                        TextFormatUtils.formatNumber(quoteData.nowPrice, quoteData.precise));
                 mVarietyContent.setChildText(i, 2,
-                        TextFormatUtils.formatNumber(quoteData.low, quoteData.precise, true));
-                // The change percent and all colours are driven by quoteData.low.
-                mVarietyContent.setChildText(i, 3, ChangePercentFormatter.format(quoteData.close, quoteData.low));
-                mVarietyContent.setChildTextColor(i, 1, quoteData.low);
-                mVarietyContent.setChildTextColor(i, 2, quoteData.low);
-                mVarietyContent.setChildTextColor(i, 3, quoteData.low);
-                mVarietyContent.setChildValueBackground(i, quoteData.low);
+                        TextFormatUtils.formatNumber(quoteData.changeValue, quoteData.precise, true));
+                // The change percent and all colours are driven by quoteData.changeValue.
+                mVarietyContent.setChildText(i, 3, ChangePercentFormatter.format(quoteData.changeRatio, quoteData.changeValue));
+                mVarietyContent.setChildTextColor(i, 1, quoteData.changeValue);
+                mVarietyContent.setChildTextColor(i, 2, quoteData.changeValue);
+                mVarietyContent.setChildTextColor(i, 3, quoteData.changeValue);
+                mVarietyContent.setChildValueBackground(i, quoteData.changeValue);
             }
         }
     }

@@ -206,13 +206,13 @@ public class MarketHqSZBFragment extends MarketBaseFragment implements MarketExp
             if (data != null) {
                 ((ArrayList) mVarietyDataList).set(i, data);
                 mVarietyContent.setChildText(i, 0, data.symbol);
-                mVarietyContent.setChildText(i, 1, TextFormatUtils.formatNumber(data.high, data.precise));
-                mVarietyContent.setChildText(i, 2, TextFormatUtils.formatNumber(data.low, data.precise, true));
-                mVarietyContent.setChildText(i, 3, ChangePercentFormatter.formatChangePercent(data.close, data.low));
-                mVarietyContent.setChildTextColor(i, 1, data.low);
-                mVarietyContent.setChildTextColor(i, 2, data.low);
-                mVarietyContent.setChildTextColor(i, 3, data.low);
-                mVarietyContent.setChildValueBackground(i, data.low);
+                mVarietyContent.setChildText(i, 1, TextFormatUtils.formatNumber(data.nowPrice, data.precise));
+                mVarietyContent.setChildText(i, 2, TextFormatUtils.formatNumber(data.changeValue, data.precise, true));
+                mVarietyContent.setChildText(i, 3, ChangePercentFormatter.formatChangePercent(data.changeRatio, data.changeValue));
+                mVarietyContent.setChildTextColor(i, 1, data.changeValue);
+                mVarietyContent.setChildTextColor(i, 2, data.changeValue);
+                mVarietyContent.setChildTextColor(i, 3, data.changeValue);
+                mVarietyContent.setChildValueBackground(i, data.changeValue);
             }
         }
     }

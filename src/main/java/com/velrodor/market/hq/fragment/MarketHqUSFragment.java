@@ -223,29 +223,29 @@ public class MarketHqUSFragment extends MarketBaseFragment implements View.OnCli
             if (data != null) {
                 ((ArrayList) mIndexDataList).set(i, data);
                 mIndexContent.setChildText(i, 0, data.symbol);
-                String high = TextFormatUtils.formatNumber(data.high, data.precise);
+                String high = TextFormatUtils.formatNumber(data.nowPrice, data.precise);
                 // A zero value is shown as a dash rather than as "0".
                 if (TextUtils.equals("0", high)) {
                     high = "--";
                 }
                 mIndexContent.setChildText(i, 1, high);
 
-                String low = TextFormatUtils.formatNumber(data.low, data.precise, true);
+                String low = TextFormatUtils.formatNumber(data.changeValue, data.precise, true);
                 if (TextUtils.equals("0", low)) {
                     low = "--";
                 }
                 mIndexContent.setChildText(i, 2, low);
 
-                String text = ChangePercentFormatter.formatChangePercent(data.close, data.low);
+                String text = ChangePercentFormatter.formatChangePercent(data.changeRatio, data.changeValue);
                 // A change of exactly 0.00% is also shown as a dash.
                 if (TextUtils.equals("0.00%", text)) {
                     text = "--";
                 }
                 mIndexContent.setChildText(i, 3, text);
-                mIndexContent.setChildTextColor(i, 1, data.low);
-                mIndexContent.setChildTextColor(i, 2, data.low);
-                mIndexContent.setChildTextColor(i, 3, data.low);
-                mIndexContent.setChildValueBackground(i, data.low);
+                mIndexContent.setChildTextColor(i, 1, data.changeValue);
+                mIndexContent.setChildTextColor(i, 2, data.changeValue);
+                mIndexContent.setChildTextColor(i, 3, data.changeValue);
+                mIndexContent.setChildValueBackground(i, data.changeValue);
             }
         }
     }

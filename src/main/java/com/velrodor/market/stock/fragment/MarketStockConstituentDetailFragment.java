@@ -185,29 +185,29 @@ public class MarketStockConstituentDetailFragment extends com.velrodor.market.li
     public void updateView(View view, int index, MarketData data) {
         TextView valueView = (TextView) view;
         if (index == 1) {
-            valueView.setText(TextFormatUtils.formatNumber(data.nowPrice, data.type));
-            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
+            valueView.setText(TextFormatUtils.formatNumber(data.nowPrice, data.precise));
+            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changeRatio));
         } else if (index == 2) {
-            valueView.setText(TextFormatUtils.formatPercent(data.changePercent, true));
-            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
+            valueView.setText(TextFormatUtils.formatPercent(data.changeRatio, true));
+            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changeRatio));
         } else if (index == 3) {
-            valueView.setText(TextFormatUtils.formatNumber(data.changeValue, data.type, true));
-            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
+            valueView.setText(TextFormatUtils.formatNumber(data.changeValue, data.precise, true));
+            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changeRatio));
         } else if (index == 4) {
-            valueView.setText(TextFormatUtils.formatNumber(data.price, data.type));
+            valueView.setText(TextFormatUtils.formatNumber(data.openPrice, data.precise));
         } else if (index == 5) {
             valueView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.volume));
         } else if (index == 6) {
             valueView.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.turnover));
         } else if (index == 7) {
-            valueView.setText(TextFormatUtils.formatNumber(data.highPrice, data.type));
-            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
+            valueView.setText(TextFormatUtils.formatNumber(data.highPrice, data.precise));
+            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changeRatio));
         } else if (index == 8) {
-            valueView.setText(TextFormatUtils.formatNumber(data.lowPrice, data.type));
-            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
+            valueView.setText(TextFormatUtils.formatNumber(data.lowPrice, data.precise));
+            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changeRatio));
         } else if (index == 9) {
-            valueView.setText(TextFormatUtils.formatNumber(data.closePrice, data.type));
-            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changePercent));
+            valueView.setText(TextFormatUtils.formatNumber(data.preClosePrice, data.precise));
+            valueView.setTextColor(ColorHelper.getColorByValue(getContext(), data.changeRatio));
         } else if (index == 10) {
             valueView.setText(StockTags.getTagNames(getContext(), data)[0]);
         } else if (index == 11) {

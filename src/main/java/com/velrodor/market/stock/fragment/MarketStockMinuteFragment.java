@@ -267,10 +267,10 @@ public class MarketStockMinuteFragment extends MarketBaseFragment implements Vie
                 }
 
 
-                // A change in flagJ can start or end the auction display. mTradeStatus must be
-                // updated before updateAuctionStatus, which reads it.
-                if (mTradeStatus != data.flagJ) {
-                    mTradeStatus = data.flagJ;
+                // A change in tradeStatus can start or end the auction display. mTradeStatus must
+                // be updated before updateAuctionStatus, which reads it.
+                if (mTradeStatus != data.tradeStatus) {
+                    mTradeStatus = data.tradeStatus;
                     updateAuctionStatus(true);
                 }
             }

@@ -116,9 +116,9 @@ public class MarketStockOrderQueueFragment extends MarketBaseFragment implements
     @Override
     public void setData(MarketData marketData) {
         // The flag must be read before super.setData replaces mData: it is true only when the old
-        // data had a valid open and the new one does not, and then the queue is redrawn at once
-        // instead of waiting for the next response.
-        boolean isChange = mData != null && NumberUtils.isValid(mData.open) && !NumberUtils.isValid(marketData.open);
+        // data had a valid previous close and the new one does not, and then the queue is redrawn
+        // at once instead of waiting for the next response.
+        boolean isChange = mData != null && NumberUtils.isValid(mData.preClosePrice) && !NumberUtils.isValid(marketData.preClosePrice);
         super.setData(marketData);
         if (isChange) {
             updateUI();
@@ -159,11 +159,11 @@ public class MarketStockOrderQueueFragment extends MarketBaseFragment implements
         if (mOrderQueueDataList != null && getContext() != null) {
             for (Histogram item : mOrderQueueDataList) {
                 int riseColor;
-                // The price color compares the entry mean with the open: above is rise, below is
-                // fall, equal is neutral.
-                if (item.mean > mData.open) {
+                // The price color compares the entry mean with the previous close: above is rise,
+                // below is fall, equal is neutral.
+                if (item.mean > mData.preClosePrice) {
                     riseColor = ContextCompat.getColor(getContext(), MarketColorRes.up_common_rise_color);
-                } else if (item.mean < mData.open) {
+                } else if (item.mean < mData.preClosePrice) {
                     riseColor = ContextCompat.getColor(getContext(), MarketColorRes.up_common_fall_color);
                 } else {
                     riseColor = ContextCompat.getColor(getContext(), MarketColorRes.up_common_equal_color);

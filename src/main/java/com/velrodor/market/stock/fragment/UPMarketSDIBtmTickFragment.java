@@ -73,15 +73,15 @@ public class UPMarketSDIBtmTickFragment extends MarketBaseFragment implements Vi
     }
 
     private boolean isDataValid() {
-        // True when either the open or the average price is nonzero.
-        return mData != null && (!NumberUtils.isAllZero(mData.open) || !NumberUtils.isAllZero(mData.averagePrice));
+        // True when either the previous close or the average price is nonzero.
+        return mData != null && (!NumberUtils.isAllZero(mData.preClosePrice) || !NumberUtils.isAllZero(mData.averagePrice));
     }
 
     @Override
     public void setData(MarketData data) {
         super.setData(data);
         // Redraws only after a first ticks response has arrived (the list is non-null) and only
-        // while the quote lacks both open and average price.
+        // while the quote lacks both previous close and average price.
         if (data != null && mIsStarted && mTickDataList != null && !isDataValid()) {
             updateContentView(data, mTickDataList);
         }
@@ -188,11 +188,11 @@ public class UPMarketSDIBtmTickFragment extends MarketBaseFragment implements Vi
                 tvVol.setText(TextFormatUtils.formatUnitAmountTwoDecimals(packedQuote.volume));
 
                 // These quote kinds colour the price against the average price; all others compare
-                // against the open.
+                // against the previous close.
                 if (mData.mode == 8 || mData.category == 13 || mData.category == 23) {
                     tvPrice.setTextColor(ColorHelper.getColorForChange(getContext(), packedQuote.price, mData.averagePrice));
                 } else {
-                    tvPrice.setTextColor(ColorHelper.getColorForChange(getContext(), packedQuote.price, mData.open));
+                    tvPrice.setTextColor(ColorHelper.getColorForChange(getContext(), packedQuote.price, mData.preClosePrice));
                 }
 
                 // This kind hides the buy or sell flag; INVISIBLE keeps the column width.

@@ -86,13 +86,13 @@ public class UPMarketSDIBtmTransFragment extends MarketBaseFragment implements V
     }
 
     private boolean isDataValid() {
-        return mData != null && (!NumberUtils.isAllZero(mData.open) || !NumberUtils.isAllZero(mData.averagePrice));
+        return mData != null && (!NumberUtils.isAllZero(mData.preClosePrice) || !NumberUtils.isAllZero(mData.averagePrice));
     }
 
     @Override
     public void setData(MarketData data) {
-        // Redraws only after a first reply and only when the quote has neither open nor average
-        // price; super.setData runs on every path.
+        // Redraws only after a first reply and only when the quote has neither previous close nor
+        // average price; super.setData runs on every path.
         if (data == null || !mIsStarted || mTransDataList == null || isDataValid()) {
             super.setData(data);
             return;
@@ -255,7 +255,7 @@ public class UPMarketSDIBtmTransFragment extends MarketBaseFragment implements V
                     tvFlag.setVisibility(View.GONE);
                 }
 
-                tvPrice.setTextColor(ColorHelper.getColorForChange(getContext(), transRecord.price, mData.open));
+                tvPrice.setTextColor(ColorHelper.getColorForChange(getContext(), transRecord.price, mData.preClosePrice));
                 if (transRecord.direction == 1) {
                     tvVol.setTextColor(ColorHelper.getFallColor(getContext()));
                 } else {

@@ -110,14 +110,14 @@ public class UPMarketUIFiveFragment extends UPMarketUIBaseFragment implements Vi
             // end of the array.
             if (price != null && realIndex < price.length && price[realIndex] != 0) {
                 if (data != null) {
-                    priceTv.setText(TextFormatUtils.formatNumber(price[realIndex], data.type));
+                    priceTv.setText(TextFormatUtils.formatNumber(price[realIndex], data.precise));
                     // For these market and flag values the price color compares against the
                     // average price rather than the last price. The last check reads mData, which
                     // is the same object as data when called through setData.
                     if (data.marketId == 8 || data.category == 13 || mData.category == 23) {
                         priceTv.setTextColor(ColorHelper.getColorForChange(getContext(), price[realIndex], data.averagePrice));
                     } else {
-                        priceTv.setTextColor(ColorHelper.getColorForChange(getContext(), price[realIndex], data.price));
+                        priceTv.setTextColor(ColorHelper.getColorForChange(getContext(), price[realIndex], data.preClosePrice));
                     }
                 } else {
                     priceTv.setTextColor(ColorHelper.getEqualColor(getContext()));

@@ -78,8 +78,8 @@ public class UPMarketUITenFragment extends UPMarketUIBaseFragment implements Vie
             // 0 shows index 9.
             int realIndex = vg == mSellContent ? (childCount - 1) - i : i;
             if (price != null && realIndex < price.length && price[realIndex] != 0) {
-                priceTv.setText(TextFormatUtils.formatNumber(price[realIndex], data.type));
-                priceTv.setTextColor(ColorHelper.getColorForChange(getContext(), price[realIndex], data.price));
+                priceTv.setText(TextFormatUtils.formatNumber(price[realIndex], data.precise));
+                priceTv.setTextColor(ColorHelper.getColorForChange(getContext(), price[realIndex], data.preClosePrice));
             } else {
                 priceTv.setText("--");
                 priceTv.setTextColor(ColorHelper.getEqualColor(getContext()));
@@ -109,14 +109,14 @@ public class UPMarketUITenFragment extends UPMarketUIBaseFragment implements Vie
         mBuyNum.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.snapshot.buyNum));
         mSellNum.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.snapshot.sellNum));
 
-        mBuyPrice.setText(ColorHelper.formatOrDash(data.snapshot.buyPrice, data.type));
-        mSellPrice.setText(ColorHelper.formatOrDash(data.snapshot.sellPrice, data.type));
+        mBuyPrice.setText(ColorHelper.formatOrDash(data.snapshot.buyPrice, data.precise));
+        mSellPrice.setText(ColorHelper.formatOrDash(data.snapshot.sellPrice, data.precise));
 
         mBuyVol.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.snapshot.buyVolume));
         mSellVol.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.snapshot.sellVolume));
 
-        mBuyPrice.setTextColor(ColorHelper.getColorForValue(getContext(), data.snapshot.buyPrice, data.price));
-        mSellPrice.setTextColor(ColorHelper.getColorForValue(getContext(), data.snapshot.sellPrice, data.price));
+        mBuyPrice.setTextColor(ColorHelper.getColorForValue(getContext(), data.snapshot.buyPrice, data.preClosePrice));
+        mSellPrice.setTextColor(ColorHelper.getColorForValue(getContext(), data.snapshot.sellPrice, data.preClosePrice));
 
         updateContentView(mSellContent, data);
         updateContentView(mBuyContent, data);
@@ -170,7 +170,8 @@ public class UPMarketUITenFragment extends UPMarketUIBaseFragment implements Vie
                 if (context != null) {
                     int itemHeight = UPMarketUITenFragment.this.getResources().getDimensionPixelSize(MarketUiDimenIds.up_marketui_sdk_ten_item_height);
                     float scrollHeight = scrollView.getHeight();
-                    // scroll so that the row ten items above the bottom ends up in the middle of the viewport
+                    // scroll so that the row ten items above the bottom ends up in the middle of
+                    // the viewport
                     scrollView.scrollTo(0, scrollContent.getBottom() - scrollView.getHeight() - (int) ((10.0f - scrollHeight / itemHeight / 2f) * itemHeight));
                 }
             }

@@ -105,8 +105,8 @@ public class UPMarketUITickFragment extends UPMarketUIBaseFragment implements Vi
     public void setData(MarketData data) {
         super.setData(data);
         // The adapter only takes a new snapshot while its own is invalid, i.e. null or with both
-        // open and averagePrice all zero. After that, snapshots reach the adapter only through the
-        // next tick response, which passes mData along.
+        // preClosePrice and averagePrice all zero. After that, snapshots reach the adapter only
+        // through the next tick response, which passes mData along.
         if (mAdapter != null && !mAdapter.isDataValid()) {
             mAdapter.setData(data);
         }
@@ -224,7 +224,7 @@ public class UPMarketUITickFragment extends UPMarketUIBaseFragment implements Vi
             }
 
             holder.time.setText(ChartUtils.formatDate(data.grade));
-            String price = TextFormatUtils.formatNumber(data.price, mData.type);
+            String price = TextFormatUtils.formatNumber(data.price, mData.precise);
             holder.price.setText(price);
             holder.vol.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.volume));
             // For these mode/category values the price is colored against averagePrice; all others
@@ -234,7 +234,7 @@ public class UPMarketUITickFragment extends UPMarketUIBaseFragment implements Vi
                     || mData.category == 23) {
                 holder.price.setTextColor(ColorHelper.getColorForChange(mContext, data.price, mData.averagePrice));
             } else {
-                holder.price.setTextColor(ColorHelper.getColorForChange(mContext, data.price, mData.open));
+                holder.price.setTextColor(ColorHelper.getColorForChange(mContext, data.price, mData.preClosePrice));
             }
 
             // For category 14 the flag is hidden but keeps its space; otherwise rank 0 is a buy
@@ -276,10 +276,10 @@ public class UPMarketUITickFragment extends UPMarketUIBaseFragment implements Vi
         }
 
         /**
-         * Valid once a snapshot exists and either open or averagePrice is non-zero.
+         * Valid once a snapshot exists and either preClosePrice or averagePrice is non-zero.
          */
         public boolean isDataValid() {
-            return mData != null && (!NumberUtils.isAllZero(mData.open) || !NumberUtils.isAllZero(mData.averagePrice));
+            return mData != null && (!NumberUtils.isAllZero(mData.preClosePrice) || !NumberUtils.isAllZero(mData.averagePrice));
         }
 
         public boolean isEmpty() {

@@ -105,7 +105,7 @@ public class UPMarketUITransFragment extends UPMarketUIBaseFragment implements V
     @Override
     public void setData(MarketData data) {
         super.setData(data);
-        // Unlike the tick list, validity here depends on open alone.
+        // Unlike the tick list, validity here depends on preClosePrice alone.
         if (mAdapter != null && !mAdapter.isDataValid()) {
             mAdapter.setData(data);
         }
@@ -200,7 +200,7 @@ public class UPMarketUITransFragment extends UPMarketUIBaseFragment implements V
         }
 
         public boolean isDataValid() {
-            return mData != null && !NumberUtils.isAllZero(mData.open);
+            return mData != null && !NumberUtils.isAllZero(mData.preClosePrice);
         }
 
         public boolean isEmpty() {
@@ -269,7 +269,7 @@ public class UPMarketUITransFragment extends UPMarketUIBaseFragment implements V
                 return;
             }
             holder.time.setText(item.time);
-            holder.price.setText(TextFormatUtils.formatNumber(item.price, mData.type));
+            holder.price.setText(TextFormatUtils.formatNumber(item.price, mData.precise));
             // Example with 100 per lot: a volume of 12345 gives 123 lots and 45 odd shares, shown
             // as "123" followed by an underlined "45". An odd share count of 5 is zero-padded to
             // "05". When there are no odd shares, or 10000 lots or more, only the lot count is
@@ -296,9 +296,9 @@ public class UPMarketUITransFragment extends UPMarketUIBaseFragment implements V
             } else {
                 holder.flag.setVisibility(View.GONE);
             }
-            // Price is colored against the open price; volume is colored by side, with 1 taking
+            // Price is colored against the previous close; volume is colored by side, with 1 taking
             // the fall color and everything else the rise color.
-            holder.price.setTextColor(ColorHelper.getColorForChange(mContext, item.price, mData.open));
+            holder.price.setTextColor(ColorHelper.getColorForChange(mContext, item.price, mData.preClosePrice));
             if (item.side == 1) {
                 holder.vol.setTextColor(ColorHelper.getFallColor(mContext));
             } else {

@@ -154,10 +154,10 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
         canvas.drawText(strLowPercent, width - tempRect.width() - margin, aTop - margin, paint);
         if (isPercentShown() && config != null) {
             paint.setColor(style.getEqualColor(context));
-            // The middle row holds the open price and 0.00%, halfway between the top and bottom
+            // The middle row holds the previous close and 0.00%, halfway between the top and bottom
             // labels.
             float top = (aTop + tempRect.height()) / 2.0F;
-            canvas.drawText(TextFormatUtils.formatNumber(config.open, callback.getPrecise()), margin + getLeftPadding(), top, paint);
+            canvas.drawText(TextFormatUtils.formatNumber(config.preClosePrice, callback.getPrecise()), margin + getLeftPadding(), top, paint);
             String value = "0.00%";
             paint.getTextBounds(value, 0, value.length(), tempRect);
             canvas.drawText(value, width - rightOffset - margin - tempRect.width(), (aTop + tempRect.height()) / 2F, paint);
@@ -356,7 +356,7 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
         double max = -Double.MAX_VALUE;
         double min = Double.MAX_VALUE;
         int total = 0;
-        double ratio = config != null ? config.open : 0;
+        double ratio = config != null ? config.preClosePrice : 0;
         if (lines != null) {
             for (SampleSet set : lines) {
                 ratio = set.ratio;
