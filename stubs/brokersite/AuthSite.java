@@ -8,6 +8,7 @@ package brokersite;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -361,7 +362,9 @@ final class AuthSite implements BrokerSites.Site {
                     break;
                 case "notice":
                     if (f[1].compareTo(today) >= 0) {
-                        noticeValidTime.put(f[1]);
+                        // valid until the end of that day, in milliseconds as the app reads it
+                        noticeValidTime.put(String.valueOf(LocalDate.parse(f[1]).plusDays(1)
+                                .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
                         noticeTitle.put(f[2]);
                         noticeContent.put(f[3]);
                     }

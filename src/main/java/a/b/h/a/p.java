@@ -1,16 +1,20 @@
 package a.b.h.a;
 
-import com.fennovik.common.android.base.data.SharedPreferenceUtils;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 
-/** Int values in named preference files (shrunk name kept from its callers). */
+/** Static int fields of a class given by name (shrunk name kept from its callers). */
 public class p {
 
-	public static void a(String name, String key, int value) {
-		SharedPreferenceUtils.setPreference(name, key, value);
+	public static void a(String className, String field, int value) {
+		PreferenceHelper.saveInt(className, field, value);
 	}
 
-	/** The stored int, or 0 when none is stored. */
-	public static int a(String name, String key) {
-		return SharedPreferenceUtils.getPreference(name, key, 0);
+	/** The field's value, or 0 when it cannot be read. */
+	public static int a(String className, String field) {
+		try {
+			return Class.forName(className).getField(field).getInt(null);
+		} catch (Exception e) {
+			return 0;
+		}
 	}
 }

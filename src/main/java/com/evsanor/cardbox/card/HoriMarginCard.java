@@ -128,8 +128,8 @@ public class HoriMarginCard implements ICard {
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) root_view.getLayoutParams();
             lp.setMargins(0, 0, 0, (int) (bean.getBottomSpaceScale() * c_2.c() * 0.8f));
             root_view.setLayoutParams(lp);
-            // Items are appended to yt_ll_root_view without removing the views added by an earlier
-            // bind, so binding the same holder twice adds the items again.
+            // A holder bound again (after a refresh) shows the new items only.
+            yt_ll_root_view.removeAllViews();
             for (int i= 0; i < bean.getScrollGrid().size(); i++) {
                 final HoriMarginBean.ScrollGridBean scrollGridBean = bean.getScrollGrid().get(i);
                 View itemView = layoutInflater.inflate(R.layout.yt_home_hori_margin_itemview, yt_ll_root_view, false);

@@ -1,10 +1,8 @@
 package com.fennovik.activity.basephone;
 
-import android.graphics.Typeface;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import com.actionbarsherlock.app.ActionBar;
+import com.fennovik.android.phone.R;
+import com.fennovik.framework.view.KdsSwitchTowView;
 
 import kds.szkingdom.commons.android.theme.SkinManager;
 
@@ -14,7 +12,7 @@ import kds.szkingdom.commons.android.theme.SkinManager;
 public class ActionBarTabSwitchMangger {
 	private final BaseSherlockFragmentActivity activity;
 	private ActionBarTabConInfo[] tabs = new ActionBarTabConInfo[0];
-	private int current;
+	int current;
 
 	public ActionBarTabSwitchMangger(BaseSherlockFragmentActivity activity) {
 		this.activity = activity;
@@ -46,30 +44,27 @@ public class ActionBarTabSwitchMangger {
 		initTab(Math.max(0, funkey2Index(funKey)));
 	}
 
-	/** Shows the tabs with tab index selected. */
+	/** Shows the tabs with tab index selected, in the action bar's switch (as the quotes page shows its own). */
 	public void initTab(int index) {
 		current = index;
-		LinearLayout row = new LinearLayout(activity);
-		row.setGravity(Gravity.CENTER);
-		int selected = SkinManager.getColor("topTabTextSelectedColor");
-		int other = SkinManager.getColor("topTabBarTextColor");
+		String[] names = new String[tabs.length];
 		for (int i = 0; i < tabs.length; i++) {
-			final int tab = i;
-			TextView t = new TextView(activity);
-			t.setText(tabs[i].funName);
-			t.setPadding(24, 8, 24, 8);
-			t.setTextColor(i == index ? selected : other);
-			t.setTypeface(null, i == index ? Typeface.BOLD : Typeface.NORMAL);
-			t.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					onClickItem(tab);
-				}
-			});
-			row.addView(t);
+			names[i] = tabs[i].funName;
 		}
-		activity.getSupportActionBar().getActionBarView().setTitleView(row);
-		activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+		ActionBar bar = activity.getSupportActionBar();
+		bar.resetTitle(R.layout.abs__title_switch_widget);
+		KdsSwitchTowView row = (KdsSwitchTowView) bar.getActionBarView().findViewById(R.id.SwitchTowView);
+		row.setup(new KdsSwitchTowView.TabSwitchListener() {
+			@Override
+			public void onClickItem(int tab) {
+				ActionBarTabSwitchMangger.this.onClickItem(tab);
+			}
+		}, names, new int[] { SkinManager.getColor("skinactionbar_switchTab_selected_bgColor"),
+				SkinManager.getColor("skinactionbar_switchTab_unselected_bgColor") },
+				new int[] { SkinManager.getColor("skinactionbar_switchTab_selected_fontColor"),
+						SkinManager.getColor("skinactionbar_switchTab_unselected_fontColor") },
+				SkinManager.getColor("skinactionbar_switchTab_borderColor"));
+		row.selectItem(index, false);
 	}
 
 	/** Selects tab index and shows its page. */

@@ -14,6 +14,7 @@ import com.actionbarsherlock.app.SherlockFragment;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
 
 /**
  * A page of a BaseSherlockFragmentActivity: onResumeInit each time it comes to front (the place
@@ -57,8 +58,9 @@ public class BaseSherlockFragment extends SherlockFragment {
 		super.onPause();
 	}
 
+	/** The screen the page was attached to; it stays the host while the page waits in the back stack. */
 	private BaseSherlockFragmentActivity host() {
-		return (BaseSherlockFragmentActivity) getActivity();
+		return (BaseSherlockFragmentActivity) mActivity;
 	}
 
 	/** Runs each time the page comes to front. */
@@ -94,6 +96,16 @@ public class BaseSherlockFragment extends SherlockFragment {
 	/** The action bar's back button; by default as the back key. */
 	public void backHomeCallBack() {
 		host().backKeyCallBack();
+	}
+
+	/** The action bar's home item is its back button (backHomeCallBack), unless a page gives it another action. */
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == android.R.id.home) {
+			backHomeCallBack();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	public void finishActivity() {

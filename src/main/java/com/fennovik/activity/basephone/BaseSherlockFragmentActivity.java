@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.fennovik.android.phone.R;
 import com.fennovik.common.android.phone.ISubTabView;
 import com.fennovik.framework.app.KingDomFragmentActivity;
@@ -63,11 +64,11 @@ public class BaseSherlockFragmentActivity extends KingDomFragmentActivity implem
 		});
 	}
 
-	/** The action bar's back button: the top page decides, else as the back key. */
+	/** The action bar's back button, its home item: the top page's onOptionsItemSelected takes it, else as the back key. */
 	public void backHomeCallBack() {
 		Fragment top = getCurrentFragmentClassName();
 		if (top instanceof BaseSherlockFragment) {
-			((BaseSherlockFragment) top).backHomeCallBack();
+			((BaseSherlockFragment) top).onOptionsItemSelected(new ActionMenuItem(this, 0, android.R.id.home, 0, 0, null));
 		} else {
 			backKeyCallBack();
 		}
@@ -123,12 +124,16 @@ public class BaseSherlockFragmentActivity extends KingDomFragmentActivity implem
 		tabManagers.put(groupFunKey, manager);
 	}
 
-	/** The tab group of this group key, or the one holding a tab of this function key. */
+	/**
+	 * The tab group of this group key, or the one holding a tab of this function key: a page asks
+	 * by its own key, and its tab is then the current one.
+	 */
 	public ActionBarTabSwitchMangger getActionBarTabSwitchMangger(String key) {
 		ActionBarTabSwitchMangger m = tabManagers.get(key);
 		if (m == null) {
 			for (ActionBarTabSwitchMangger g : tabManagers.values()) {
 				if (g.funkey2Index(key) >= 0) {
+					g.current = g.funkey2Index(key);
 					return g;
 				}
 			}

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.SparseArray;
 
 import com.fennovik.android.phone.prefs.PreferenceHelper;
+import com.fennovik.common.account.session.TradeSession;
 import com.fennovik.common.android.phone.ActivityCallback;
 import com.fennovik.common.android.phone.ISubTabView;
 
@@ -280,7 +281,8 @@ public class KActivityMgr {
 
 	/**
 	 * Opens a shortcut: the screen the intent names; a trade function (SwitchType 2) in the trade
-	 * screen at its JYUrl page; any other function key in the main screen, which picks the tab.
+	 * screen at its JYUrl page; a function key with a screen of its own there (openFunction); any
+	 * other function key in the main screen, which picks the tab.
 	 */
 	public static void shortcutClickSwitch(Object from, Intent shortcut) {
 		Activity act = activityOf(from);
@@ -291,6 +293,8 @@ public class KActivityMgr {
 			if (extras != null && extras.getInt("SwitchType") == 2) {
 				target = TRADE_MODE;
 				intent.putExtra("url", extras.getString("JYUrl"));
+			} else if (openFunction(act, intent)) {
+				return;
 			} else {
 				target = act.getString(R.string.Package_Class_UserMainActivity);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -302,6 +306,38 @@ public class KActivityMgr {
 			intent.setClass(act, cls);
 		}
 		act.startActivity(intent);
+	}
+
+	/**
+	 * The function keys with a screen of their own: buy and sell open the trade screen (page 5401,
+	 * through the trade login 1001 when no trade session is open) on the intent's stock, the
+	 * warning key the user's alerts, the new-share keys the new-share calendar, and the account
+	 * key of the watchlist's sync bar the login. False for any other key.
+	 */
+	private static boolean openFunction(Activity act, Intent intent) {
+		String key = intent.getStringExtra("InputContentKey");
+		if ("KDS_Buy".equals(key) || "KDS_Sell".equals(key)) {
+			PreferenceHelper.putInt("JY_MM", "KDS_Buy".equals(key) ? 0 : 1);
+			PreferenceHelper.putString("HQ_STOCKCODE", intent.getStringExtra("stockCode"));
+			PreferenceHelper.putString("HQ_STOCKNAME", "");
+			PreferenceHelper.putInt("HQ_MARKETID", intent.getIntExtra("marketId", 0));
+			PreferenceHelper.putInt("HQ_STOCKTYPE", intent.getIntExtra("stockType", 0));
+			boolean session = TradeSession.isActive();
+			PreferenceHelper.putInt("GO", session ? -1 : 5401);
+			getInstance().startPage(act, session ? 5401 : 1001, null, -1, false);
+		} else if ("KDS_WarningSet".equals(key)) {
+			ViewParams.bundle.putInt("warningFlag", 2);
+			switchWindow(act, "kds.szkingdom.android.phone.activity.hq.GPYJActivity", null, false);
+		} else if ("KDS_SM_XGSG".equals(key) || "KDS_XinGuRiLi".equals(key)) {
+			switchWindow(act, "com.fennovik.stocknews.activity.KDS_XGRLActivity", null, false);
+		} else if ("KDS_Bind_ZJZH".equals(key)) {
+			Bundle data = new Bundle();
+			data.putString("from", "hq_zx");
+			switchWindow(act, "kds.szkingdom.modeinit.android.activity.login.UserLoginFragmentActivity", data, false);
+		} else {
+			return false;
+		}
+		return true;
 	}
 
 	// ---- going back ----

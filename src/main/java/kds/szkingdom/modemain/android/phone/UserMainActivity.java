@@ -489,6 +489,22 @@ public class UserMainActivity extends BaseSherlockFragmentActivity
 		}
 	}
 
+	/** A function key KActivityMgr.shortcutClickSwitch hands back to this screen opens its tab; 自选 is the quotes tab's watchlist. */
+	@Override
+	public void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		String key = intent.getStringExtra("InputContentKey");
+		if ("KDS_ZiXuan".equals(key)) {
+			currentHQFragmentIndex = 0;
+			key = "KDS_HangQing";
+		}
+		for (int i = 0; bottomPanelMap != null && i < bottomPanelMap.size(); i++) {
+			if (bottomPanelMap.get(i).get("functionCode").equals(key)) {
+				onClickSwitchItem(null, i);
+			}
+		}
+	}
+
 	@Override
 	public void onStart() {
 		super.onStart();
@@ -509,9 +525,9 @@ public class UserMainActivity extends BaseSherlockFragmentActivity
 	public void onClickSwitchItem(View v, final int item) {
 		popBackAllStack();
 
-		// Tapping the current tab again shows the action bar again, except for items 0 and 4.
-		// Those indices refer to positions in the bar, not to function codes.
-		if (mLastItemIndex == item && mLastItemIndex != 4 && mLastItemIndex != 0) {
+		// Every tab but items 0 and 4 shows the action bar (the home page hides it). Those
+		// indices refer to positions in the bar, not to function codes.
+		if (item != 4 && item != 0) {
 			mActionBar.show();
 		}
 		mLastItemIndex = item;

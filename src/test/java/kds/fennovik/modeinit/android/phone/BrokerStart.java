@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 final class BrokerStart {
     private brokersite.BrokerSites sites;
+    /** The main screen run opened, to pause and resume it as when a screen opened from it closes. */
+    ActivityController<UserMainActivity> main;
 
     /** Starts the stand-in sites from stubs/brokersite; without them the start stops at its network-error dialog. */
     void startSites() throws Exception {
@@ -76,9 +78,9 @@ final class BrokerStart {
             return init.get();
         }
         init.pause().stop();
-        Activity home = Robolectric.buildActivity(UserMainActivity.class, next).setup().get();
+        this.main = Robolectric.buildActivity(UserMainActivity.class, next).setup();
         settle(1000);
-        return home;
+        return this.main.get();
     }
 
     /** The start stops at a dialog when a request fails (network error) or an upgrade is offered. */

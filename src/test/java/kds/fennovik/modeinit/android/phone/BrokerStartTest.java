@@ -3,12 +3,16 @@ package kds.fennovik.modeinit.android.phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 
 import com.fennovik.android.phone.MyApplication;
 import com.fennovik.framework.view.KdsBottomBarWorkspace;
+
+import java.time.Duration;
 
 import kds.szkingdom.modemain.android.phone.UserMainActivity;
 
@@ -35,6 +39,10 @@ public class BrokerStartTest {
             KdsBottomBarWorkspace bar = ((UserMainActivity) activity).mBottomBarLayout;
             assertTrue(bar.isShown() && bar.getChildCount() > 0);
             assertTrue(bar.findViewWithTag("KDS_Me") != null);
+            // 5 s after the start the notices still valid show (their end read in milliseconds)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            Dialog notice = ShadowDialog.getLatestDialog();
+            assertTrue(Screens.visibleTexts(notice.getWindow().getDecorView()).toString().contains("系统维护通知"));
         } finally {
             start.stopSites();
         }

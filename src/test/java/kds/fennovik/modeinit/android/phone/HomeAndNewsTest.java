@@ -7,13 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chanven.lib.cptr.PtrFrameLayout;
 import com.fennovik.android.phone.MyApplication;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import kds.szkingdom.android.phone.activity.hq.HangQingSherlockFragment;
+import kds.szkingdom.modemain.android.phone.UserMainActivity;
 import kds.szkingdom.zx.android.phone.ZXDetailSherlockFragmentActivity;
 
 import launch.Screens;
@@ -74,8 +83,45 @@ public class HomeAndNewsTest {
         assertTrue(shown, shown.contains("国债逆回购") && shown.contains("股价预警") && shown.contains("系统维护通知"));
 
         tap("首页");
-        shown = Screens.visibleTexts(main.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("国债逆回购"));
+        pullDown(main.getWindow().getDecorView()); // each pull loads the cards again
+        pullDown(main.getWindow().getDecorView());
+        List<String> texts = Screens.visibleTexts(main.getWindow().getDecorView());
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "国债逆回购"));
+    }
+
+    /** Pulls the home page's refresh frame down and lets it go. */
+    private static boolean pullDown(View v) throws InterruptedException {
+        if (v instanceof PtrFrameLayout) {
+            long t = SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, action == MotionEvent.ACTION_DOWN ? 100 : 500, 0));
+            }
+            BrokerStart.settle(2000);
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (pullDown(((ViewGroup) v).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void quotesTabKeepsItsSwitchAndItsTabWhenAListOpenedFromItCloses() throws Exception {
+        tap("行情");
+        View bar = ((UserMainActivity) main).getSupportActionBar().getActionBarView();
+        assertTrue(bar.isShown());
+        assertTrue(Screens.visibleTexts(bar).containsAll(Arrays.asList("自选", "行情")));
+        Screens.findText(bar, "行情").performClick();
+        BrokerStart.settle(1000);
+        assertTrue(((UserMainActivity) main).getCurrentFragmentClassName() instanceof HangQingSherlockFragment);
+
+        start.main.pause().stop(); // a list opened from the quotes page, then closed
+        start.main.restart().start().resume();
+        BrokerStart.settle(1000);
+        assertTrue(((UserMainActivity) main).getCurrentFragmentClassName() instanceof HangQingSherlockFragment);
+        assertTrue(Screens.visibleTexts(bar).contains("行情"));
     }
 
     @Test

@@ -2,14 +2,21 @@ package kds.szkingdom.modemain.android.phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.os.Looper;
 
 import com.evsanor.cardbox.event.EventCenter;
 import com.evsanor.common.model.FunctionEvent;
 import com.fennovik.android.phone.MyApplication;
+import com.fennovik.android.phone.ViewParams;
+import com.fennovik.stocknews.activity.KDS_XGRLActivity;
+
+import kds.szkingdom.android.phone.activity.hq.GPYJActivity;
+import kds.szkingdom.android.phone.activity.hq.KdsUserStockSherlockFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +38,19 @@ public class HomeShortcutEventTest {
         return event;
     }
 
-    @Test
-    public void shortcutTapOpensItsFunctionNowOrWhenTheMainScreenReturns() {
-        // a debug build: the main screen's tamper check stands aside
+    /** The main screen of a debug build (its tamper check stands aside), with what it started at once dropped. */
+    static ActivityController<UserMainActivity> mainScreen() {
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         ActivityController<UserMainActivity> main = Robolectric.buildActivity(UserMainActivity.class).setup();
-        ShadowActivity shadow = shadowOf(main.get());
-        while (shadow.getNextStartedActivity() != null) {
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
         }
+        return main;
+    }
+
+    @Test
+    public void shortcutTapOpensItsFunctionNowOrWhenTheMainScreenReturns() {
+        ActivityController<UserMainActivity> main = mainScreen();
+        ShadowActivity shadow = shadowOf(main.get());
 
         EventCenter.getInstance().post(tap("KDS_HangQing"));
         Intent next = shadow.getNextStartedActivity();
@@ -52,6 +64,26 @@ public class HomeShortcutEventTest {
         assertNull(shadow.getNextStartedActivity());
         main.resume();
         assertEquals("KDS_Trade", shadow.getNextStartedActivity().getStringExtra("InputContentKey"));
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void functionKeysOpenTheAlertsTheNewShareCalendarAndTheWatchlistTab() {
+        ActivityController<UserMainActivity> main = mainScreen();
+        ShadowActivity shadow = shadowOf(main.get());
+
+        EventCenter.getInstance().post(tap("KDS_WarningSet")); // 股价预警: the user's alerts
+        assertEquals(GPYJActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, ViewParams.bundle.getInt("warningFlag"));
+        EventCenter.getInstance().post(tap("KDS_SM_XGSG")); // 新股申购
+        assertEquals(KDS_XGRLActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+
+        // 自选: handed back to this singleTask screen, which shows the quotes tab's watchlist
+        EventCenter.getInstance().post(tap("KDS_ZiXuan"));
+        main.newIntent(shadow.getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.get().getCurrentFragmentClassName() instanceof KdsUserStockSherlockFragment);
+        assertTrue(main.get().getSupportActionBar().isShowing());
         main.pause().stop().destroy();
     }
 }

@@ -1558,7 +1558,7 @@ public class HQStockDataInfoFragmentActivity extends BaseSherlockFragmentActivit
 			ViewParams.bundle.putBoolean("isModified", false);
 			ViewParams.bundle.putString("HQ_STOCKCODE", stockInfo.stockCode);
 			ViewParams.bundle.putInt("HQ_MARKETID", stockInfo.marketId);
-			ViewParams.bundle.putInt("HQ_STOCKTYPE", stockInfo.stockType);
+			ViewParams.bundle.putString("HQ_STOCKTYPE", String.valueOf(stockInfo.stockType));
 			ViewParams.bundle.putInt("warningFlag", 1);
 			KActivityMgr.switchWindow(HQStockDataInfoFragmentActivity.this, GPYJActivity.class, null, 0, false);
 		} else if (Res.getBoolean(R.bool.is_show_margin_trading)) {

@@ -1,5 +1,7 @@
 package kds.szkingdom.android.phone.activity.hq;
 
+import a.b.h.a.p;
+
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -1378,6 +1380,8 @@ public class KdsUserStockSherlockFragment
 		if (!(((KingDomFragmentActivity) activity).getCurrentFragmentClassName() instanceof KdsUserStockSherlockFragment)) {
 			return;
 		}
+		// The quotes tab's watchlist (its market overview saves 1), so the tab comes back to it.
+		p.a(Res.getString(R.string.Package_Class_UserMainActivity), "currentHQFragmentIndex", 0);
 		
 		ActionBarTabSwitchMangger actionBarTabSwitchManger = ((BaseSherlockFragmentActivity) mActivity).getActionBarTabSwitchMangger("KDS_ZiXuan");
 		if(actionBarTabSwitchManger!=null){
@@ -1427,6 +1431,8 @@ public class KdsUserStockSherlockFragment
 			}
 		}
 		mActionBar.hideIcon();
+		mActionBar.setBackgroundColor(SkinManager.getColor("skinHQActionbarColor"));
+		mActionBar.setActionBarParentBackground(SkinManager.getColor("skinHQActionbarColor"));
 		mActionBar.setLeftTextColor(Color.WHITE);
 		mActionBar.setLeftTextSize(15);
 		mActionBar.showBottomBar();

@@ -2,6 +2,7 @@ package kds.szkingdom.android.phone.activity.hq;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.actionbarsherlock.app.ActionBar;
 import c.m.b.b.ToastUtils;
 
 import com.actionbarsherlock.app.ActionBarView.OnCompleteMenuLayoutListener;
+import com.actionbarsherlock.app.SherlockFragment;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.fennovik.activity.basephone.ActionBarTabSwitchMangger;
@@ -30,6 +32,7 @@ import com.fennovik.android.phone.userstock.UserStockTBServer.OnTBUpdateListener
 import com.fennovik.android.phone.utils.ImageRenderUtil;
 import com.fennovik.android.phone.utils.LanguageUtils;
 import com.fennovik.common.android.base.Res;
+import com.fennovik.framework.app.KingDomFragmentActivity;
 
 import custom.szkingdom2014.android.phone.R;
 
@@ -467,7 +470,7 @@ public class UserStockEditFragment extends BaseHangQingFragment implements OnCli
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
 			if (mOnStartUpdateUserStockListener != null) {
-				// The home button hands the edited list back before finishing. When same-name
+				// The home button hands the edited list back before leaving. When same-name
 				// indices are shown, the combined list is passed instead of only the rows on
 				// display.
 				if (Res.getBoolean(R.bool.is_show_same_name_zhi_shu)) {
@@ -480,8 +483,13 @@ public class UserStockEditFragment extends BaseHangQingFragment implements OnCli
 									.getDisplayStockList());
 				}
 			}
-			mActivity.finish();
-			// Returns false after finishing, so the base class never handles home.
+			// back to the watchlist under this page, in the main screen that hosts both
+			KingDomFragmentActivity host = (KingDomFragmentActivity) mActivity;
+			List<SherlockFragment> pages = host.getFragmentList();
+			Fragment watchlist = pages.get(pages.size() - 2);
+			host.popBackAllStack();
+			host.switchFragmentForStack(watchlist);
+			// Returns false, so the base class never handles home.
 			return false;
 		}
 		return super.onOptionsItemSelected(item);

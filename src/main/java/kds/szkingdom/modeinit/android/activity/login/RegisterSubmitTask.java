@@ -8,6 +8,7 @@ import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsUserAccount;
 import com.fennovik.android.phone.net.UINetReceiveListener;
 import com.fennovik.android.phone.netreq.LoginReq;
+import com.fennovik.android.phone.userstock.UserStockTBServer;
 import com.fennovik.android.phone.utils.MarkInfoUtil;
 import com.fennovik.android.phone.utils.RegLoginStatusUtil;
 import com.fennovik.android.phone.widget.KdsToast;
@@ -19,7 +20,7 @@ import com.fennovik.common.protocol.service.NetMsg;
 import kds.szkingdom.modeinit.android.phone.R;
 
 /**
- * 手机号加验证码登录（注册）：成功后记下账户、告知交易模块并离开登录页（从启动页来的进主界面，
+ * 手机号加验证码登录（注册）：成功后记下账户、告知交易模块、下载该用户的自选股并离开登录页（从启动页来的进主界面，
  * 带功能号的转到该功能）；失败时提示并发 KDS_Login_Reset，由登录页计数、清空验证码。
  */
 public class RegisterSubmitTask {
@@ -53,12 +54,23 @@ public class RegisterSubmitTask {
 				new RegisterLoginListener(fragment.mActivity));
 	}
 
-	public final void onLoginSuccess(Activity activity, LoginProtocol pt) {
+	public final void onLoginSuccess(final Activity activity, LoginProtocol pt) {
 		new RegLoginStatusUtil(activity).sendTelephoneToJYMode(telephone);
 		KdsUserAccount.setUsername(telephone);
 		KdsUserAccount.setOldUsername(telephone);
 		KdsUserAccount.setSignToken(pt.resp_sign_token);
 		new MarkInfoUtil(activity).sendMarkInfoToJYMode();
+		// the user's watchlist from the site, as the main screen downloads it at start
+		new UserStockTBServer(activity).startTBDownload(false, new UserStockTBServer.OnTBUpdateListener() {
+			@Override
+			public void onTBReqHqComplete() {
+			}
+
+			@Override
+			public void onTBComplete() {
+				activity.sendBroadcast(new Intent("action.hq.zxg.refresh"));
+			}
+		});
 		activity.sendBroadcast(new Intent("action.reglogin.onSuccess"));
 		if ("init".equals(from)) {
 			KActivityMgr.switchWindow(activity, Res.getString(R.string.Package_Class_UserMainActivity), null, true);

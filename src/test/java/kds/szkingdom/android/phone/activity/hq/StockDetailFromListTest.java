@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.fennovik.android.phone.jy.activity.JYLoginActivity;
+import com.fennovik.android.phone.jy.activity.wisdom.MyJYTradeActivity;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
+import com.fennovik.common.account.session.TradeSession;
 import com.fennovik.common.android.base.OriginalContext;
 
 import java.time.Duration;
@@ -24,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailFromListTest {
 
-	@Test
-	public void aRowOfTheQuotesListOpensTheDetailOfThatStock() {
+	/** The detail screen of 浦发银行 as a tap on its row of the quotes list opens it. */
+	private static HQStockDataInfoFragmentActivity openDetail() {
 		OriginalContext.setContext(RuntimeEnvironment.getApplication());
 		Bundle data = new Bundle();
 		data.putInt(BundleCustomKeyValue.KEY_REQ_DATA_TYPE, 0);
@@ -45,10 +49,44 @@ public class StockDetailFromListTest {
 		assertEquals(HQStockDataInfoFragmentActivity.class.getName(), detail.getComponent().getClassName());
 		HQStockDataInfoFragmentActivity screen = Robolectric.buildActivity(HQStockDataInfoFragmentActivity.class, detail).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		return screen;
+	}
+
+	@Test
+	public void aRowOfTheQuotesListOpensTheDetailOfThatStock() {
+		HQStockDataInfoFragmentActivity screen = openDetail();
 		assertEquals("浦发银行(600000)", screen.getSupportActionBar().getTitle().toString());
 		assertEquals("600000", screen.mCurrentHQStockDataInfoLayout.mStockData.stockCode);
 		assertNotNull(screen.mCurrentHQStockDataInfoLayout.mKdsStockDataInfoView);
 		screen.mScroolRefreshRunnable.run();
 		assertNotNull(screen.mCurrentHQStockDataInfoLayout.mKdsFKlineZixunLayoutNew);
+	}
+
+	private static String tapKey(HQStockDataInfoFragmentActivity screen, String key) {
+		screen.mBottomBarLayout.findViewWithTag(key).performClick();
+		return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	@Test
+	public void buySellAndAlertKeysOpenTheTradeScreenAndTheAlertSettingOnTheStock() {
+		HQStockDataInfoFragmentActivity screen = openDetail();
+		screen.mScroolRefreshRunnable.run(); // the bottom bar for this kind of stock
+		// no trade session yet: the trade login first, then the buy screen (GO 5401) on the stock
+		assertEquals(JYLoginActivity.class.getName(), tapKey(screen, "KDS_Buy"));
+		assertEquals(5401, PreferenceHelper.getInt("GO"));
+		assertEquals(0, PreferenceHelper.getInt("JY_MM"));
+		assertEquals("600000", PreferenceHelper.getString("HQ_STOCKCODE"));
+		TradeSession.start();
+		try {
+			assertEquals(MyJYTradeActivity.class.getName(), tapKey(screen, "KDS_Sell"));
+			assertEquals(1, PreferenceHelper.getInt("JY_MM"));
+		} finally {
+			TradeSession.logout();
+		}
+
+		assertEquals(GPYJActivity.class.getName(), tapKey(screen, "KDS_WarningSet"));
+		GPYJActivity alert = Robolectric.buildActivity(GPYJActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("600000", ((WarningSettingSherlockFragment) alert.getCurrentFragmentClassName()).stockCode);
 	}
 }

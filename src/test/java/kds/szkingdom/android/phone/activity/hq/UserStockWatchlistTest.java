@@ -2,12 +2,22 @@ package kds.szkingdom.android.phone.activity.hq;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 
+import brokersite.BrokerSites;
+
+import com.fennovik.android.phone.KdsUserAccount;
+import com.fennovik.android.phone.MyApplication;
 import com.fennovik.android.phone.keyboardelf.UserStockSQLMgr;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.android.base.stock.UserStockManager;
@@ -16,9 +26,18 @@ import custom.szkingdom2014.android.phone.R;
 
 import framework.app.business.android.userstock.UserStockGroupStore;
 
+import java.net.URL;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 import kds.szkingdom.android.phone.widget.KdsTouchInterceptor;
+import kds.szkingdom.modeinit.android.activity.login.KdsUserLoginAndRegFragment;
+import kds.szkingdom.modeinit.android.activity.login.UserLoginFragmentActivity;
+import kds.szkingdom.modemain.android.phone.UserMainActivity;
+
+import launch.BrokerSiteStart;
+import launch.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +101,70 @@ public class UserStockWatchlistTest {
 
 	private static void touch(KdsTouchInterceptor list, int action, float x, float y) {
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+	}
+
+	/** The main screen (a debug build) on its quotes tab's watchlist, shown once its timed steps ran. */
+	private static UserMainActivity watchlistTab() {
+		RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+		UserMainActivity.currentHQFragmentIndex = 0;
+		UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+		main.mBottomBarLayout.findViewWithTag("KDS_HangQing").performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		return main;
+	}
+
+	@Test
+	@Config(application = MyApplication.class)
+	public void editOpensTheEditPageAndDoneComesBackToTheList() {
+		UserStockSQLMgr.insertData(context, "浦发银行", "600000", "1", "1", "自选", "0", "", "");
+		UserMainActivity main = watchlistTab();
+		View bar = main.getSupportActionBar().getActionBarView();
+		Screens.findText(bar, "编辑").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(main.getCurrentFragmentClassName() instanceof UserStockEditFragment);
+
+		Screens.findText(bar, "完成").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(main.getCurrentFragmentClassName() instanceof KdsUserStockSherlockFragment);
+		assertFalse(main.isFinishing());
+	}
+
+	@Test
+	@Config(application = MyApplication.class)
+	public void syncBarLogsInAndTheAccountsWatchlistReplacesTheLocalOne() throws Exception {
+		BrokerSites sites = BrokerSiteStart.start();
+		try {
+			// the account's watchlist on the system site (204)
+			new URL("http://127.0.0.1:18204/api/system/favor/update/?phone=13800000000&favors=1:600519").openStream().close();
+			KdsUserAccount.setUsername(""); // a guest
+			UserStockSQLMgr.insertData(context, "浦发银行", "600000", "1", "1", "自选", "0", "", "");
+			UserMainActivity main = watchlistTab();
+			View bar = Screens.findText(main.getWindow().getDecorView(), "点此同步账号自选股");
+			while (!bar.isClickable()) {
+				bar = (View) bar.getParent();
+			}
+			bar.performClick();
+			Intent next = shadowOf(main).getNextStartedActivity();
+			UserLoginFragmentActivity login = Robolectric.buildActivity(UserLoginFragmentActivity.class, next).setup().get();
+			KdsUserLoginAndRegFragment page = (KdsUserLoginAndRegFragment) login.getCurrentFragmentClassName();
+			page.edt_phone.setText("13800000000");
+			page.txt_getCode.performClick(); // the site's reply fills in the code
+			await(() -> page.edt_code.length() > 0);
+			page.btn_reg.performClick();
+			await(() -> "600519".equals(UserStockSQLMgr.getStockCodes(context)));
+			assertEquals("600519", UserStockSQLMgr.getStockCodes(context));
+			assertTrue(login.isFinishing());
+		} finally {
+			sites.close();
+			KdsUserAccount.setUsername("");
+		}
+	}
+
+	private static void await(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 300 && !done.call(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import java.util.concurrent.Callable;
 import kds.fennovik.android.phone.util.WarningInfoItem;
 
 import launch.BrokerSiteStart;
+import launch.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +102,23 @@ public class WarningSettingTest {
 		assertEquals(1, items.size());
 		assertEquals("600000", items.get(0).tv_stockCode);
 		assertEquals("浦发银行(600000)今日涨11.25%，已达到您设置的涨幅5%", items.get(0).tv_warning_message);
+	}
+
+	@Test
+	public void aPriceTargetSetIsListedOnMyAlerts() throws Exception {
+		KdsUserAccount.setUsername("13900000000"); // a user of users.txt
+		page.et_shares_rise_up.requestFocus();
+		page.et_shares_rise_up.setText("12.50");
+		submit();
+
+		// 股价预警 on the home page opens the user's alerts (warningFlag 2)
+		ViewParams.bundle.putInt("warningFlag", 2);
+		GPYJActivity alerts = Robolectric.buildActivity(GPYJActivity.class).setup().get();
+		final WarningShowSherlockFragment list = alerts.mWarningShowSherlockFragment;
+		await(() -> list.mMyWarningAdapter.getCount() > 0);
+		assertEquals(1, list.mMyWarningAdapter.getCount());
+		String shown = Screens.visibleTexts(alerts.getWindow().getDecorView()).toString();
+		assertTrue(shown, shown.contains("股价涨到12.50") && shown.contains("600000"));
 	}
 
 	@Test
