@@ -8,8 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,12 +31,15 @@ import com.velrodor.fragment.MarketMainFragment;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.hq.fragment.MarketHqHSJFragment;
 import com.velrodor.market.stock.MarketStockActivity;
+import com.velrodor.optional.UPOptionalEditActivity;
+import com.velrodor.optional.fragment.UPOptionalFragment;
 import com.velrodor.sdk.market.internal.codedb.CodeDatabase;
 import com.velrodor.sdk.market.internal.quote.CodeEntity;
 import com.velrodor.sdk.marketui.UPMarketUIStockTrendView;
 import com.velrodor.sdk.marketui.indicator.KLineChart;
 import com.velrodor.sdk.marketui.indicator2.MinuteChart;
 import com.velrodor.sdk.marketui.util.ChartUtils;
+import com.velrodor.user.api.OptionalFacade;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,7 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the server and sorted the other way by a tap on its column; a tap and a velrodor:// link open the
  * stock screen, whose header, handicap, intraday chart and daily K-line show the stock's prices, its
  * more panel its turnover and market value, and whose bottom bar trades it. Only the market page
- * shown refreshes.
+ * shown refreshes; the watchlist rows show their stocks' quotes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -72,14 +79,31 @@ public class MarketTabStockTest {
             // 上证指数's and 科创50's last minute prices, and the A-share list by change ratio, highest first
             waitFor(() -> Screens.findText(decor, "3607.74") != null && "东方财富".equals(firstShownName(decor)));
             assertNotNull(Screens.findText(decor, "829.02"));
+            // the tabs of the block under 资金流向 have their words
+            for (String tab : new String[]{"板块异动", "短线精灵", "个股异动"}) {
+                assertTrue(tab, Screens.findText(decor, tab) != null);
+            }
             List<MarketData> rise = rows(decor);
             assertEquals(19.39, rise.get(0).nowPrice, 1e-9);
-            // its row: the price with 2 decimals, change ratio and change against the previous close 17.52
-            assertTrue(firstRowTexts(list(decor)).containsAll(Arrays.asList("19.39", "+10.67%", "+1.87")));
+            // its row: the price with 2 decimals, change ratio, change, amplitude and today's open; the
+            // previous close
+            List<String> row = firstRowTexts(list(decor));
+            int price = row.indexOf("19.39");
+            assertEquals(Arrays.asList("19.39", "+10.67%", "+1.87", "11.87%", "17.53"), row.subList(price, price + 5));
+            assertTrue(row.contains("17.52"));
             assertSorted(rise, -1);
             // the newest short-term alert: 万科A reached its limit-up price 6.69 at 14:58
             waitFor(() -> Screens.findText(decor, "现价6.69") != null);
             assertNotNull(Screens.findText(decor, "14:58:00"));
+
+            // a ranking's stock opens its stock screen, the pages of its neighbours (with their tabs) built
+            View longi = Screens.findText(decor, "隆基绿能");
+            while (!(longi.getParent() instanceof RecyclerView)) {
+                longi = (View) longi.getParent();
+            }
+            longi.performClick();
+            View stock = Robolectric.buildActivity(MarketStockActivity.class, shadowOf(host).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+            waitFor(() -> Screens.findText(stock, "21.05") != null);
 
             Screens.findText(decor, "涨幅").performClick();
             waitFor(() -> "格力电器".equals(firstShownName(decor)));
@@ -95,8 +119,11 @@ public class MarketTabStockTest {
     }
 
     @Test
-    public void shownMarketPageRefreshesAndStopsWhenTheWatchlistIsShown() throws Exception {
+    public void shownMarketPageRefreshesAndStopsWhenTheWatchlistIsShownWithItsQuotes() throws Exception {
         try (MarketServer server = MarketServer.start()) {
+            int[] added = {-1};
+            OptionalFacade.addGroupItem(RuntimeEnvironment.getApplication(), 1, "601012", "隆基绿能", 0, code -> added[0] = code);
+            waitFor(() -> added[0] == 0);
             FragmentActivity host = showMarketTab();
             shadowOf(Looper.getMainLooper()).idle();
             UPCommonFragment hsj = find(host.getSupportFragmentManager(), MarketHqHSJFragment.class);
@@ -105,6 +132,18 @@ public class MarketTabStockTest {
             Screens.findText(host.getWindow().getDecorView(), "自选").performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(hsj.isVisibleToUser());
+            // the watchlist row: the last price and the change ratio against the previous close 19.20
+            View watchlist = find(host.getSupportFragmentManager(), UPOptionalFragment.class).getView();
+            waitFor(() -> Screens.findText(watchlist, "21.05") != null && Screens.findText(watchlist, "+9.64%") != null);
+
+            // the watchlist's index strip: its three indices side by side on screen
+            View decor = host.getWindow().getDecorView();
+            assertTrue(Screens.onScreen(decor, "上证") && Screens.onScreen(decor, "深证") && Screens.onScreen(decor, "创业"));
+            // 编辑 opens the group editor: the default groups and 新建分组 on screen
+            Screens.findText(decor, "编辑").performClick();
+            Activity groups = Robolectric.buildActivity(UPOptionalEditActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(Screens.onScreen(groups.getWindow().getDecorView(), "沪深") && Screens.onScreen(groups.getWindow().getDecorView(), "新建分组"));
         }
     }
 
@@ -144,11 +183,13 @@ public class MarketTabStockTest {
             assertEquals("浦发银行", name.getText().toString());
             assertTrue("the title is laid out", name.getHeight() > 0);
 
-            // the last day's 241 minute points on the sessions 09:30-11:30 and 13:00-15:00; the header: 8.70 against the previous close 8.12
+            // the last day's 241 minute points on the sessions 09:30-11:30 and 13:00-15:00, the middle label the
+            // previous close; the header: 8.70 against it
             waitFor(() -> chartItems(detail.getWindow().getDecorView(), MinuteChart.class) == 241);
             assertArrayEquals(new short[][]{{570, 690, 0}, {780, 900, 0}}, ChartUtils.loadTradingSessions(detail, 1, "600000", 0, false));
             TextView price = detail.findViewById(MarketViewIds.up_market_stock_now_price);
             waitFor(() -> !"--".contentEquals(price.getText()));
+            assertTrue(minuteChartTexts(detail.getWindow().getDecorView()).contains("8.12"));
             assertEquals("8.70", price.getText().toString());
             assertEquals("+0.58", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_change_value)).getText().toString());
             assertEquals("+7.14%", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_change_ratio)).getText().toString());
@@ -251,6 +292,20 @@ public class MarketTabStockTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             texts(((ViewGroup) v).getChildAt(i), out);
         }
+        return out;
+    }
+
+    /** The texts the shown intraday chart draws. */
+    private static List<String> minuteChartTexts(View v) {
+        UPMarketUIStockTrendView trend = trendView(v, MinuteChart.class);
+        List<String> out = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(trend.getWidth(), trend.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                out.add(text);
+            }
+        };
+        trend.getMainRender().drawContent(canvas, new Paint(), trend.getWidth(), trend.getHeight());
         return out;
     }
 

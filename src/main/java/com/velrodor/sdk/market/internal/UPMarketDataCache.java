@@ -227,8 +227,6 @@ public final class UPMarketDataCache {
         item.subCategory = cached.subCategory;
         item.weekCount = cached.type;
 
-        item.amplitude = cached.amplitude;
-
         item.kind = cached.kind;
         // Each division is skipped when its divisor is 0, and the existing or cached value is kept
         // instead.

@@ -7,15 +7,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chanven.lib.cptr.PtrFrameLayout;
 import com.fennovik.android.phone.MyApplication;
+import com.fennovik.android.phone.jy.activity.JYHomeActivity;
+import com.fennovik.android.phone.jy.activity.TradeSteps;
+import com.fennovik.stocknews.activity.KDS_XGRLActivity;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import kds.szkingdom.android.phone.activity.hq.HangQingSherlockFragment;
+import kds.szkingdom.commons.android.tougu.TouguShowH5Activity;
+import kds.szkingdom.jiaoyi.android.phone.activity.jy.JiaoYiModeActivity;
+import kds.szkingdom.jiaoyi.android.phone.activity.jy.JiaoYiModeFragment;
+import kds.szkingdom.modemain.android.phone.UserMainActivity;
 import kds.szkingdom.zx.android.phone.ZXDetailSherlockFragmentActivity;
 
+import launch.PageLinks;
 import launch.Screens;
 
 import org.junit.After;
@@ -26,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The home and news tabs after the start, filled by the broker site stand-in (stubs/brokersite/data). */
+/** The home and news tabs after the start, filled by the broker site stand-in (stubs/brokersite/data), and the pages home cards open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class HomeAndNewsTest {
@@ -74,8 +95,45 @@ public class HomeAndNewsTest {
         assertTrue(shown, shown.contains("国债逆回购") && shown.contains("股价预警") && shown.contains("系统维护通知"));
 
         tap("首页");
-        shown = Screens.visibleTexts(main.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("国债逆回购"));
+        pullDown(main.getWindow().getDecorView()); // each pull loads the cards again
+        pullDown(main.getWindow().getDecorView());
+        List<String> texts = Screens.visibleTexts(main.getWindow().getDecorView());
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "国债逆回购"));
+    }
+
+    /** Pulls the home page's refresh frame down and lets it go. */
+    private static boolean pullDown(View v) throws InterruptedException {
+        if (v instanceof PtrFrameLayout) {
+            long t = SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, action == MotionEvent.ACTION_DOWN ? 100 : 500, 0));
+            }
+            BrokerStart.settle(2000);
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (pullDown(((ViewGroup) v).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void quotesTabKeepsItsSwitchAndItsTabWhenAListOpenedFromItCloses() throws Exception {
+        tap("行情");
+        View bar = ((UserMainActivity) main).getSupportActionBar().getActionBarView();
+        assertTrue(bar.isShown());
+        assertTrue(Screens.visibleTexts(bar).containsAll(Arrays.asList("自选", "行情")));
+        Screens.findText(bar, "行情").performClick();
+        BrokerStart.settle(1000);
+        assertTrue(((UserMainActivity) main).getCurrentFragmentClassName() instanceof HangQingSherlockFragment);
+
+        start.main.pause().stop(); // a list opened from the quotes page, then closed
+        start.main.restart().start().resume();
+        BrokerStart.settle(1000);
+        assertTrue(((UserMainActivity) main).getCurrentFragmentClassName() instanceof HangQingSherlockFragment);
+        assertTrue(Screens.visibleTexts(bar).contains("行情"));
     }
 
     @Test
@@ -98,6 +156,52 @@ public class HomeAndNewsTest {
         Activity page = Robolectric.buildActivity(ZXDetailSherlockFragmentActivity.class, detail).setup().get();
         BrokerStart.settle(1500);
         String shown = Screens.visibleTexts(page.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("央行今日以利率招标方式开展7天期逆回购操作"));
+        assertTrue(shown, shown.contains("央行今日以利率招标方式开展7天期逆回购操作") && !shown.contains("<p>"));
+    }
+
+    /** 新股申购卡片：H5交易包不在，打开资产里的占位页，页上的链接经页面的桥打开原生界面 */
+    @Test
+    public void newSharesCardOpensThePlainPageLinkingTheNativeScreensOfItsBridge() throws Exception {
+        tap("今日可申购");
+        JiaoYiModeActivity screen = (JiaoYiModeActivity) TradeSteps.opened(main);
+        JiaoYiModeFragment page = screen.mJiaoYiModeFragment;
+
+        assertEquals("file:///android_asset/kds519/view/xgsg/xgzx/ptjy-xgzx.html", page.getUrl());
+        assertTrue(PageLinks.text(page.getUrl()).startsWith("新股申购"));
+        assertEquals(Arrays.asList("新股日历", "交易登录"), PageLinks.links(page.getUrl()));
+        PageLinks.tap(page.getKdsWebView(), page.getUrl(), "交易登录");
+        assertEquals(JYHomeActivity.class, TradeSteps.opened(screen).getClass());
+    }
+
+    /** 投顾组合卡片：打开站点（206）按组合的成交与最新价算出的分享页 */
+    @Test
+    public void advisorCardOpensThePortfolioPageTheSiteValues() throws Exception {
+        tap("名家组合");
+        TouguShowH5Activity screen = (TouguShowH5Activity) TradeSteps.opened(main);
+        WebView web = (WebView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+
+        HttpURLConnection http = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        assertEquals(200, http.getResponseCode());
+        String html;
+        try (InputStream in = http.getInputStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        // 稳健组合（101）：现金 1000000-210000-190000+46200-244000=402200，持仓按最新价
+        // 8000×21.92+100×2357.48+20000×14.86=708308，净值 1110508/1000000
+        assertTrue(html, html.contains("<h3>稳健组合</h3>") && html.contains("净值 1.1105"));
+    }
+
+    @Test
+    public void theNewShareCalendarListsTodaysSharesUnderItsCount() throws Exception {
+        Activity calendar = Robolectric.buildActivity(KDS_XGRLActivity.class).setup().get();
+        BrokerStart.settle(2000);
+        View shown = calendar.getWindow().getDecorView();
+        // stubs/brokersite/data/newshares.txt: one share open today, one waiting for its listing
+        assertEquals("1", ((TextView) calendar.findViewById(com.fennovik.stocknews.R.id.txt_jrksgxg)).getText().toString());
+        for (String name : new String[] { "华鑫电子", "智新科技" }) {
+            TextView row = Screens.findText(shown, name);
+            assertNotNull(Screens.visibleTexts(shown).toString(), row);
+            assertTrue(name, row.getWidth() > 0 && row.getHeight() > 0);
+        }
     }
 }

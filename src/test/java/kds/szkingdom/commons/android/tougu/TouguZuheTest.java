@@ -1,14 +1,18 @@
 package kds.szkingdom.commons.android.tougu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +31,7 @@ import kds.szkingdom.wo.android.phone.WoModeActivity;
 import kds.szkingdom.wo.android.phone.theme.TouGuBindPhoneFragment;
 
 import launch.BrokerSiteStart;
+import launch.PageLinks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 public class TouguZuheTest {
 	private BrokerSites sites;
 	private Context context;
+	private TouguActivity activity;
+	/** The 投顾组合 page openMostProfitable opened. */
+	private TouguZuheFragment page;
 
 	@Before
 	public void setUp() throws Exception {
@@ -66,12 +74,12 @@ public class TouguZuheTest {
 
 	/** 我的组合页上点“投顾组合”，等最赚钱组合列表的应答 */
 	private TouguZuiZQZuHe openMostProfitable() throws Exception {
-		TouguActivity activity = Robolectric.buildActivity(TouguActivity.class).setup().get();
+		activity = Robolectric.buildActivity(TouguActivity.class).setup().get();
 		await(() -> false == activity.isFinishing() && activity.getCurrentFragmentClassName() instanceof TouguMyFragment);
 		TouguMyFragment mine = (TouguMyFragment) activity.getCurrentFragmentClassName();
 		mine.mKdsSwitchTowView.getChildAt(0).performClick();
 		await(() -> activity.getCurrentFragmentClassName() instanceof TouguZuheFragment);
-		TouguZuheFragment page = (TouguZuheFragment) activity.getCurrentFragmentClassName();
+		page = (TouguZuheFragment) activity.getCurrentFragmentClassName();
 		await(() -> page.loaderCache.get("0") != null && ((TouguZuiZQZuHe) page.loaderCache.get("0")).mTGStr != null);
 		return (TouguZuiZQZuHe) page.loaderCache.get("0");
 	}
@@ -102,9 +110,32 @@ public class TouguZuheTest {
 		assertEquals("科技成长", ((TextView) row.findViewById(R.id.kds_tougu_zuhe_name)).getText().toString());
 		assertEquals("11.58", ((TextView) row.findViewById(R.id.kds_tougu_syl)).getText().toString());
 		assertEquals(View.VISIBLE, loader.mPullRefreshListView.getVisibility());
+		// above it the sub-tab row names both lists, in colours that stand out from the row's
+		int bar = ((ColorDrawable) page.mTopTabBar.getBackground()).getColor();
+		String[] names = { "最赚钱组合", "人气组合" };
+		for (int i = 0; i < names.length; i++) {
+			TextView tab = (TextView) page.mTopTabBar.getChildAt(i);
+			assertEquals(names[i], tab.getText().toString());
+			assertTrue(tab.isShown() && tab.getHeight() > 0);
+			assertNotEquals(bar, tab.getCurrentTextColor());
+		}
 		String[] stored = TouguGZSQLMgr.queryAllByGroupId(context, "102")[0];
 		assertEquals("0", stored[2]);
 		assertEquals("30", stored[3]);
+	}
+
+	/** 点组合行打开组合详情：详情的H5页不在源码中，是资产里说明它是什么的占位页，没有链接 */
+	@Test
+	public void rowOpensThePortfolioDetailWithItsPlainPage() throws Exception {
+		firstRow(openMostProfitable()).performClick();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		TouguDetailAvtivity detail = Robolectric.buildActivity(TouguDetailAvtivity.class, next).setup()
+				.windowFocusChanged(true).get();
+
+		String url = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
+		assertEquals("file:///android_asset/TouGu/view/detail/zhDetail.html", url);
+		assertTrue(PageLinks.text(url).startsWith("组合详情"));
+		assertEquals(0, PageLinks.links(url).size());
 	}
 
 	@Test
