@@ -16,7 +16,7 @@ import com.velrodor.common.webview.UPWebViewFragment;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketDrawableRes;
 
-import java.util.HashSet;
+import java.util.HashMap;
 
 /**
  * Fragment的选项卡布局
@@ -36,10 +36,10 @@ public class MarketFragmentTabHost extends RelativeLayout implements View.OnClic
     private LinearLayout tabContainer;
 
     /**
-     * Tags added through this host. This stops the same tag being added twice before a commit
-     * applies it.
+     * The fragment added under each tag through this host. This stops the same fragment being
+     * added twice before a commit applies it.
      */
-    private HashSet<String> addedTags = new HashSet<>();
+    private HashMap<String, Fragment> addedFragments = new HashMap<>();
     private int visibleTabCount;
 
     public MarketFragmentTabHost(Context context) {
@@ -193,20 +193,22 @@ public class MarketFragmentTabHost extends RelativeLayout implements View.OnClic
     }
 
     private void addFragment(FragmentTransaction ft, Fragment fragment, String tag) {
-        // Any existing fragment under this tag, for example one restored by the FragmentManager,
-        // is removed first so the fresh instance replaces it.
-        removeFragment(ft, tag);
-        if (!addedTags.contains(tag)) {
-            ft.add(containerId, fragment, tag);
-            addedTags.add(tag);
+        // A fragment whose add under this tag is still pending is not added twice. Any other
+        // fragment under this tag, for example one restored by the FragmentManager or one a
+        // pending transaction still removes, is removed first so the fresh instance replaces it.
+        if (addedFragments.get(tag) == fragment) {
+            return;
         }
+        removeFragment(ft, tag);
+        ft.add(containerId, fragment, tag);
+        addedFragments.put(tag, fragment);
     }
 
     private void removeFragment(FragmentTransaction ft, String tag) {
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
             ft.remove(fragment);
-            addedTags.remove(tag);
+            addedFragments.remove(tag);
         }
     }
 
