@@ -275,7 +275,7 @@ final class AuthSite implements BrokerSites.Site {
     private void checkRules(User user) {
         for (Iterator<String[]> it = user.rules.iterator(); it.hasNext(); ) {
             String[] r = it.next();
-            Data.Stock s = data.stocks.get(("1".equals(r[2]) ? "SH" : "SZ") + r[3]);
+            Data.Stock s = data.stocks.get(("2".equals(r[2]) ? "SH" : "SZ") + r[3]);
             double limit;
             try {
                 limit = Double.parseDouble(r[5]) / ("8202".equals(r[1]) ? 100 : 1); // changes come in hundredths of a percent
@@ -382,9 +382,9 @@ final class AuthSite implements BrokerSites.Site {
                 .put("defaultStockCode", stockCode).put("defaultMarketCode", marketCode));
     }
 
-    /** The app's market id of SH (1) or SZ (2). */
+    /** The app's market id of SH (2) or SZ (1), as the quote site numbers them. */
     static String marketId(String market) {
-        return "SH".equals(market) ? "1" : "2";
+        return "SH".equals(market) ? "2" : "1";
     }
 
     /** home.json's cards and shortcut groups, the dated entries left out outside their startTime..endTime. */

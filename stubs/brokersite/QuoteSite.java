@@ -223,7 +223,7 @@ final class QuoteSite implements BrokerSites.Site {
 
     // ---- one stock ----
 
-    /** The day's minutes after dwFSTime (hhmmss; 0 all of them) with the stock's quote. */
+    /** The day's minutes after dwFSTime (hhmmss; 0 all of them) with the stock's quote and its five bid and ask levels. */
     private JSONObject intraday(BrokerSites.Request req) throws Exception {
         Data.Stock s = find(req.getInt("wMarketID", 0), req.get("sPszCode", ""));
         JSONObject out = scalars(HQFSZHProtocol.class, quote(s), new JSONObject().put("errCode", 0));
@@ -247,6 +247,14 @@ final class QuoteSite implements BrokerSites.Site {
             ratio.put(kfloat((m[1] - s.prevClose) * 100 / s.prevClose, 2));
             maxVolume = Math.max(maxVolume, m[2] / 100);
         }
+        JSONArray bids = new JSONArray(), bidVolumes = new JSONArray(), asks = new JSONArray(), askVolumes = new JSONArray();
+        for (int i = 0; i < 5; i++) {
+            bids.put(kfloat(s.level(i), 2));
+            asks.put(kfloat(s.level(5 + i), 2));
+            bidVolumes.put(sized(s.minutes.get(s.minutes.size() - 1 - i)[2] / 100, 0));
+            askVolumes.put(sized(s.minutes.get(s.minutes.size() - 6 - i)[2] / 100, 0));
+        }
+        out.put("wMMFADataCount", 5).put("nBjg_s", bids).put("nBsl_s", bidVolumes).put("nSjg_s", asks).put("nSsl_s", askVolumes);
         return out.put("dwDate", (int) s.today()[0]).put("wFSDataCount", time.length()).put("max_count", 241)
                 .put("nMaxVol", sized(maxVolume, 0)).put("dwTime_s", time).put("nZjcj_s", price)
                 .put("nCjss_s", volume).put("nCjje_s", amount).put("nCjjj_s", average).put("nZdf_s", ratio);

@@ -5,7 +5,7 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 
 /**
  * Sets which buttons the action bar's right side shows, from a page's menu config: bit 1 the
- * search button, bit 2 the refresh button, bit 4 the skin switch.
+ * search button, bit 2 the refresh button, bit 4 the skin switch (in place of a page's own menu layout).
  */
 public class ActionBarEventMgr {
 	private static final int MENU_SEARCH = 1;
@@ -19,6 +19,7 @@ public class ActionBarEventMgr {
 
 	public void setOptionsMenu(SherlockFragmentActivity activity, int menuConfig) {
 		ActionBar bar = activity.getSupportActionBar();
+		bar.setMenuLayout(-1, null); // these buttons, not the menu layout an earlier page put there
 		if ((menuConfig & MENU_SEARCH) != 0) {
 			bar.showSearchButton();
 		} else {

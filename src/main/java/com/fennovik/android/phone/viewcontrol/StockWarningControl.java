@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.viewcontrol;
 
+import com.fennovik.android.phone.keyboardelf.KeyboardElfDBUtil;
 import com.fennovik.common.protocol.yj.YuJingCXProtocol;
 
 /**
@@ -8,14 +9,15 @@ import com.fennovik.common.protocol.yj.YuJingCXProtocol;
 public class StockWarningControl {
 
 	/**
-	 * Fills, per alert, its stock code, the stock as shown (the reply names no stock, so its code)
-	 * and the condition text: 8201 price reaches (up 1) / falls to (up 2), 8202 day change above /
-	 * below, 8207 limit-up, 8310 announcement.
+	 * Fills, per alert, its stock code, the stock's name (the reply names no stock: from the code
+	 * table, else its code) and the condition text: 8201 price reaches (up 1) / falls to (up 2),
+	 * 8202 day change above / below, 8207 limit-up, 8310 announcement.
 	 */
 	public static void dycxData(String[] stockCodes, String[] stockNames, String[] alarmTypes, YuJingCXProtocol p) {
 		for (int i = 0; i < p.resp_count; i++) {
 			stockCodes[i] = p.resp_stockCode[i];
-			stockNames[i] = p.resp_stockCode[i];
+			String[][] found = KeyboardElfDBUtil.getInstance().search(p.resp_stockCode[i], Short.parseShort(p.resp_marketId[i]));
+			stockNames[i] = found.length > 0 ? found[0][0] : p.resp_stockCode[i];
 			String service = p.resp_serviceId[i], price = p.resp_price[i];
 			boolean up = "1".equals(p.resp_up[i]);
 			if ("8201".equals(service)) {

@@ -141,41 +141,61 @@ public class BS5Drawer {
 		text(canvas, pct(price, zrsp), av.right - 2, cursorY - 2, color(price, zrsp), Paint.Align.RIGHT);
 	}
 
-	/** 五档框：上半卖5..卖1，下半买1..买5 */
+	/** 五档框：标题栏 top 分五档、明细两签（横屏有分价表时三签），其下 bottom 的余下部分上半卖5..卖1，下半买1..买5 */
 	public static void drawBS5Layout(Canvas canvas, Rect top, Rect bottom, boolean showPriceScale, Context context, int orientation) {
 		paint.setColor(sFangKuangColor);
 		paint.setStyle(Paint.Style.STROKE);
 		canvas.drawRect(top, paint);
 		canvas.drawRect(bottom, paint);
 		paint.setStyle(Paint.Style.FILL);
+		String[] tabs = showPriceScale ? new String[] { "五档", "明细", "分价" } : new String[] { "五档", "明细" };
+		for (int i = 0; i < tabs.length; i++) {
+			text(canvas, tabs[i], top.left + top.width() * (2 * i + 1) / (2f * tabs.length), top.bottom - 4,
+					i == bs5Index ? MinuteViewTheme.clr_fs_red : textColor, Paint.Align.CENTER);
+		}
 		if (bs5Index != 0) {
 			return;
 		}
+		Rect body = body(top, bottom);
 		for (int i = 0; i < 5; i++) {
-			text(canvas, "卖" + (5 - i), top.left + 2, row(top, i), textColor, Paint.Align.LEFT);
-			text(canvas, "买" + (i + 1), bottom.left + 2, row(bottom, i), textColor, Paint.Align.LEFT);
+			text(canvas, "卖" + (5 - i), body.left + 2, row(body, i), textColor, Paint.Align.LEFT);
+			text(canvas, "买" + (i + 1), body.left + 2, row(body, 5 + i), textColor, Paint.Align.LEFT);
 		}
 	}
 
-	static float row(Rect r, int i) {
-		return r.top + r.height() * (i + 1) / 5f - 4;
+	/** The part of the five-level box under its title bar. */
+	static Rect body(Rect top, Rect bottom) {
+		return new Rect(bottom.left, top.bottom, bottom.right, bottom.bottom);
 	}
 
-	/** 五档价格（与昨收比较着色）与挂单量 */
+	/** The baseline of row i of ten. */
+	static float row(Rect r, int i) {
+		return r.top + r.height() * (i + 1) / 10f - 4;
+	}
+
+	/** 五档价格（与昨收比较着色）与挂单量；框窄时只列价格 */
 	public static void drawBS5Values(Canvas canvas, Rect top, Rect bottom, KFloat zrsp, KFloat[] buyPrice,
 			KFloat[] buyVol, KFloat[] sellPrice, KFloat[] sellVol, int[] times, String name, String code, byte suspended, int type) {
 		if (bs5Index != 0) {
 			return;
 		}
+		Rect body = body(top, bottom);
+		boolean wide = body.width() > 7 * paint.getTextSize();
+		float priceX = wide ? body.centerX() : body.right - 2;
+		Paint.Align priceAlign = wide ? Paint.Align.CENTER : Paint.Align.RIGHT;
 		for (int i = 0; i < 5; i++) {
-			int s = 4 - i;
+			int s = i; // MinuteView hands the sell levels top down, 卖5 first (the reply has 卖1 first)
 			if (sellPrice != null && s < sellPrice.length && sellPrice[s] != null) {
-				text(canvas, sellPrice[s].toString(), top.centerX(), row(top, i), color(sellPrice[s], zrsp), Paint.Align.CENTER);
-				text(canvas, sellVol[s].toString(), top.right - 2, row(top, i), textColor, Paint.Align.RIGHT);
+				text(canvas, sellPrice[s].toString(), priceX, row(body, i), color(sellPrice[s], zrsp), priceAlign);
+				if (wide) {
+					text(canvas, sellVol[s].toString(), body.right - 2, row(body, i), textColor, Paint.Align.RIGHT);
+				}
 			}
 			if (buyPrice != null && i < buyPrice.length && buyPrice[i] != null) {
-				text(canvas, buyPrice[i].toString(), bottom.centerX(), row(bottom, i), color(buyPrice[i], zrsp), Paint.Align.CENTER);
-				text(canvas, buyVol[i].toString(), bottom.right - 2, row(bottom, i), textColor, Paint.Align.RIGHT);
+				text(canvas, buyPrice[i].toString(), priceX, row(body, 5 + i), color(buyPrice[i], zrsp), priceAlign);
+				if (wide) {
+					text(canvas, buyVol[i].toString(), body.right - 2, row(body, 5 + i), textColor, Paint.Align.RIGHT);
+				}
 			}
 		}
 	}
@@ -185,7 +205,7 @@ public class BS5Drawer {
 		if (mx == null || mx.length < 4) {
 			return;
 		}
-		Rect r = new Rect(top.left, top.top, bottom.right, bottom.bottom);
+		Rect r = body(top, bottom);
 		int rows = 10, n = mx[0].length;
 		for (int i = 0; i < rows && i < n; i++) {
 			int k = n - Math.min(rows, n) + i;

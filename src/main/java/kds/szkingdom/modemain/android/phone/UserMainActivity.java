@@ -1159,6 +1159,14 @@ public class UserMainActivity extends BaseSherlockFragmentActivity
 
 			@Override
 			public void onTBComplete() {
+				// 下载后本地没有自选股时，插入默认数据
+				if (StringUtil.isEmpty(UserStockSQLMgr.getStockCodes(UserMainActivity.this)) && SysConfigs.isAddDefaultStockOnFirst()) {
+					try {
+						insertZXDataToDB();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 				Intent intent=new Intent("action.hq.zxg.refresh");
 				sendBroadcast(intent);
 			}

@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 
 import com.fennovik.android.phone.init.InitImageGuideActivity;
 
+import java.time.Duration;
 
 import kds.szkingdom.modemain.android.phone.UserMainActivity;
 
@@ -89,13 +90,17 @@ final class BrokerStart {
         return d != null && d.isShowing();
     }
 
-    /** Lets the main looper and the request threads run for about ms milliseconds. */
+    /**
+     * Lets the main looper and the request threads run for about ms milliseconds; the looper's clock,
+     * which drives delayed tasks, moves on as much as the time that passed.
+     */
     static void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
+        long start = System.currentTimeMillis(), advanced = 0;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
+            long passed = System.currentTimeMillis() - start;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(passed - advanced));
+            advanced = passed;
+        } while (advanced < ms);
     }
 }

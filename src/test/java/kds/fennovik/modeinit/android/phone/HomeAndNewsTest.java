@@ -120,8 +120,11 @@ public class HomeAndNewsTest {
     }
 
     @Test
-    public void quotesTabKeepsItsSwitchAndItsTabWhenAListOpenedFromItCloses() throws Exception {
+    public void quotesTabListsTheDefaultWatchlistAndKeepsItsSwitchAndItsTabWhenAListOpenedFromItCloses() throws Exception {
         tap("行情");
+        // a new guest's watchlist: the init reply's defaults (stubs/brokersite/data/system.txt), named by their quotes
+        List<String> shown = Screens.visibleTexts(main.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("浦发银行", "贵州茅台", "平安银行", "上证指数")));
         View bar = ((UserMainActivity) main).getSupportActionBar().getActionBarView();
         assertTrue(bar.isShown());
         assertTrue(Screens.visibleTexts(bar).containsAll(Arrays.asList("自选", "行情")));
@@ -192,8 +195,14 @@ public class HomeAndNewsTest {
     }
 
     @Test
-    public void theNewShareCalendarListsTodaysSharesUnderItsCount() throws Exception {
-        Activity calendar = Robolectric.buildActivity(KDS_XGRLActivity.class).setup().get();
+    public void theNewShareShortcutOpensTheCalendarListingTodaysSharesUnderItsCount() throws Exception {
+        View shortcut = Screens.findText(main.getWindow().getDecorView(), "新股申购"); // the first: the shortcut grid's
+        while (!shortcut.isClickable()) {
+            shortcut = (View) shortcut.getParent();
+        }
+        shortcut.performClick();
+        Activity calendar = TradeSteps.opened(main);
+        assertEquals(KDS_XGRLActivity.class, calendar.getClass());
         BrokerStart.settle(2000);
         View shown = calendar.getWindow().getDecorView();
         // stubs/brokersite/data/newshares.txt: one share open today, one waiting for its listing

@@ -311,6 +311,10 @@ public class QuotesFromQuoteSiteTest {
 		assertOnScreen(page, String.format("%.2f", stock.last()));
 		assertEquals(stock.minutes.size(), view.minuteView.fsDataWCount);
 		assertTrue(view.minuteView.isShown() && view.minuteView.getHeight() > 0);
+		// the bottom keys are there from the first open
+		for (String key : new String[] { "买入", "卖出", "预警" }) {
+			assertTrue(key, Screens.onScreen(detail.getWindow().getDecorView(), key));
+		}
 		String last = new KFloat(view.minuteView.nZjcj_s[view.minuteView.fsDataWCount - 1]).toString();
 
 		tapText(page, "日K");

@@ -2,7 +2,6 @@ package kds.szkingdom.android.phone.activity.hq;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -483,12 +482,11 @@ public class UserStockEditFragment extends BaseHangQingFragment implements OnCli
 									.getDisplayStockList());
 				}
 			}
-			// back to the watchlist under this page, in the main screen that hosts both
-			KingDomFragmentActivity host = (KingDomFragmentActivity) mActivity;
-			List<SherlockFragment> pages = host.getFragmentList();
-			Fragment watchlist = pages.get(pages.size() - 2);
-			host.popBackAllStack();
-			host.switchFragmentForStack(watchlist);
+			// back to the watchlist under this page, in the main screen that hosts both: it comes to
+			// front again (onResume), so it sets up the action bar as its own
+			List<SherlockFragment> pages = ((KingDomFragmentActivity) mActivity).getFragmentList();
+			pages.remove(pages.size() - 1);
+			mActivity.getSupportFragmentManager().popBackStack();
 			// Returns false, so the base class never handles home.
 			return false;
 		}

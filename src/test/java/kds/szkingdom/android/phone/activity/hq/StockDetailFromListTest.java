@@ -47,7 +47,9 @@ public class StockDetailFromListTest {
 
 		Intent detail = shadowOf(list).getNextStartedActivity();
 		assertEquals(HQStockDataInfoFragmentActivity.class.getName(), detail.getComponent().getClassName());
-		HQStockDataInfoFragmentActivity screen = Robolectric.buildActivity(HQStockDataInfoFragmentActivity.class, detail).setup().get();
+		// shown: its window has the focus, which builds the bottom bar for this kind of stock
+		HQStockDataInfoFragmentActivity screen = Robolectric.buildActivity(HQStockDataInfoFragmentActivity.class, detail).setup()
+				.windowFocusChanged(true).get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		return screen;
 	}
@@ -58,7 +60,6 @@ public class StockDetailFromListTest {
 		assertEquals("浦发银行(600000)", screen.getSupportActionBar().getTitle().toString());
 		assertEquals("600000", screen.mCurrentHQStockDataInfoLayout.mStockData.stockCode);
 		assertNotNull(screen.mCurrentHQStockDataInfoLayout.mKdsStockDataInfoView);
-		screen.mScroolRefreshRunnable.run();
 		assertNotNull(screen.mCurrentHQStockDataInfoLayout.mKdsFKlineZixunLayoutNew);
 	}
 
@@ -70,7 +71,6 @@ public class StockDetailFromListTest {
 	@Test
 	public void buySellAndAlertKeysOpenTheTradeScreenAndTheAlertSettingOnTheStock() {
 		HQStockDataInfoFragmentActivity screen = openDetail();
-		screen.mScroolRefreshRunnable.run(); // the bottom bar for this kind of stock
 		// no trade session yet: the trade login first, then the buy screen (GO 5401) on the stock
 		assertEquals(JYLoginActivity.class.getName(), tapKey(screen, "KDS_Buy"));
 		assertEquals(5401, PreferenceHelper.getInt("GO"));

@@ -29,6 +29,7 @@ import framework.app.business.android.userstock.UserStockGroupStore;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import kds.szkingdom.android.phone.widget.KdsTouchInterceptor;
@@ -124,9 +125,12 @@ public class UserStockWatchlistTest {
 		assertTrue(main.getCurrentFragmentClassName() instanceof UserStockEditFragment);
 
 		Screens.findText(bar, "完成").performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(main.getCurrentFragmentClassName() instanceof KdsUserStockSherlockFragment);
 		assertFalse(main.isFinishing());
+		// the watchlist's own bar again: 编辑, not the edit page's 完成 and 添加
+		List<String> shown = Screens.visibleTexts(bar);
+		assertTrue(shown.toString(), shown.contains("编辑") && !shown.contains("完成") && !shown.contains("添加"));
 	}
 
 	@Test

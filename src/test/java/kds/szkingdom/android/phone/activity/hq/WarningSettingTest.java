@@ -12,9 +12,11 @@ import brokersite.BrokerSites;
 
 import com.fennovik.android.phone.KdsUserAccount;
 import com.fennovik.android.phone.ViewParams;
+import com.fennovik.android.phone.keyboardelf.KeyboardElfDBUtil;
 import com.fennovik.android.phone.keyboardelf.UserStockSQLMgr;
 import com.fennovik.common.android.base.OriginalContext;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -43,11 +45,13 @@ public class WarningSettingTest {
 	@Before
 	public void setUp() throws Exception {
 		OriginalContext.setContext(RuntimeEnvironment.getApplication());
+		// the code table the start screen puts in place (KdsInitActivity.checkKeyboardDb)
+		KeyboardElfDBUtil.copyDbFile(RuntimeEnvironment.getApplication(), "KeyBoardElf", RuntimeEnvironment.getApplication().getPackageName());
 		sites = BrokerSiteStart.start();
 		ViewParams.bundle.putInt("warningFlag", 1);
 		ViewParams.bundle.putBoolean("isModified", false);
 		ViewParams.bundle.putString("HQ_STOCKCODE", "600000");
-		ViewParams.bundle.putInt("HQ_MARKETID", 1);
+		ViewParams.bundle.putInt("HQ_MARKETID", 2);
 		ViewParams.bundle.putString("HQ_STOCKTYPE", "1");
 		GPYJActivity activity = Robolectric.buildActivity(GPYJActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -117,8 +121,10 @@ public class WarningSettingTest {
 		final WarningShowSherlockFragment list = alerts.mWarningShowSherlockFragment;
 		await(() -> list.mMyWarningAdapter.getCount() > 0);
 		assertEquals(1, list.mMyWarningAdapter.getCount());
-		String shown = Screens.visibleTexts(alerts.getWindow().getDecorView()).toString();
-		assertTrue(shown, shown.contains("股价涨到12.50") && shown.contains("600000"));
+		// the row: the stock's name (the reply has only its code and market), its code, the condition
+		List<String> shown = Screens.visibleTexts(alerts.getWindow().getDecorView());
+		int row = shown.indexOf("浦发银行");
+		assertTrue(shown.toString(), row >= 0 && shown.subList(row, row + 3).equals(Arrays.asList("浦发银行", "600000", "股价涨到12.50")));
 	}
 
 	@Test
