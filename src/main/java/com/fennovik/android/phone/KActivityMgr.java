@@ -149,7 +149,7 @@ public class KActivityMgr {
 
 	/** Quote list pages, shown under the quote tabs. */
 	public static boolean isTabPage(int pageId) {
-		return pageId == 102 || pageId == 106 || pageId == 107 || pageId == 201 || pageId == 301
+		return pageId == 106 || pageId == 107 || pageId == 201 || pageId == 301
 				|| pageId == 401 || pageId == 501 || pageId == 502 || pageId == 601;
 	}
 
@@ -319,9 +319,8 @@ public class KActivityMgr {
 		if ("KDS_Buy".equals(key) || "KDS_Sell".equals(key)) {
 			PreferenceHelper.putInt("JY_MM", "KDS_Buy".equals(key) ? 0 : 1);
 			PreferenceHelper.putString("HQ_STOCKCODE", intent.getStringExtra("stockCode"));
-			PreferenceHelper.putString("HQ_STOCKNAME", "");
-			PreferenceHelper.putInt("HQ_MARKETID", intent.getIntExtra("marketId", 0));
-			PreferenceHelper.putInt("HQ_STOCKTYPE", intent.getIntExtra("stockType", 0));
+			PreferenceHelper.bundle.putShort("HQ_MARKETID", (short) intent.getIntExtra("marketId", 0));
+			PreferenceHelper.bundle.putShort("HQ_STOCKTYPE", (short) intent.getIntExtra("stockType", 0));
 			boolean session = TradeSession.isActive();
 			PreferenceHelper.putInt("GO", session ? -1 : 5401);
 			getInstance().startPage(act, session ? 5401 : 1001, null, -1, false);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.dialog.SelectionDialog;
+import com.fennovik.android.phone.prefs.PreferenceHelper;
 
 /** The page menu: the chart and news items show their page of the flipper, the others open their page. */
 class WatchlistSelectListener implements SelectionDialog.OnSelectListener {
@@ -27,6 +28,9 @@ class WatchlistSelectListener implements SelectionDialog.OnSelectListener {
 		}
 		int page = "买入".equals(title) || "卖出".equals(title) ? 5401 : "股票预警".equals(title) ? 5301
 				: "综合排名".equals(title) ? 702 : 0;
+		if (page == 5401) {
+			PreferenceHelper.putInt("JY_MM", "买入".equals(title) ? 0 : 1);
+		}
 		if (page > 0) {
 			activity.navigateTo(page, null, false);
 		}

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -40,6 +42,13 @@ public class WebkitSherlockFragment extends BaseSherlockFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		mKdsWebView = new KdsWebView(getActivity());
 		mKdsWebView.getSettings().setJavaScriptEnabled(javascriptEnable);
+		// 网页的标题（<title>）交给 setWebTitle
+		mKdsWebView.setWebChromeClient(new WebChromeClient() {
+			@Override
+			public void onReceivedTitle(WebView view, String title) {
+				setWebTitle(title);
+			}
+		});
 		// 网页之下放交易键盘（网页 showKeyBoard 时弹出）
 		rootView = new RelativeLayout(getActivity());
 		rootView.addView(mKdsWebView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -162,7 +162,7 @@ public class HomeAndNewsTest {
         assertTrue(shown, shown.contains("央行今日以利率招标方式开展7天期逆回购操作") && !shown.contains("<p>"));
     }
 
-    /** 新股申购卡片：H5交易包不在，打开资产里的占位页，页上的链接经页面的桥打开原生界面 */
+    /** 新股申购卡片：H5交易包不在，打开资产里的占位页，以页面的标题为标题，页上的链接经页面的桥打开原生界面 */
     @Test
     public void newSharesCardOpensThePlainPageLinkingTheNativeScreensOfItsBridge() throws Exception {
         tap("今日可申购");
@@ -170,6 +170,9 @@ public class HomeAndNewsTest {
         JiaoYiModeFragment page = screen.mJiaoYiModeFragment;
 
         assertEquals("file:///android_asset/kds519/view/xgsg/xgzx/ptjy-xgzx.html", page.getUrl());
+        // the WebView reports the page's <title> when it has loaded it; it is the screen's title
+        shadowOf(page.getKdsWebView()).getWebChromeClient().onReceivedTitle(page.getKdsWebView(), "新股申购");
+        assertEquals("新股申购", screen.getSupportActionBar().getTitle().toString());
         assertTrue(PageLinks.text(page.getUrl()).startsWith("新股申购"));
         assertEquals(Arrays.asList("新股日历", "交易登录"), PageLinks.links(page.getUrl()));
         PageLinks.tap(page.getKdsWebView(), page.getUrl(), "交易登录");

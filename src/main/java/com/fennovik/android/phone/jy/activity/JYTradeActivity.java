@@ -524,7 +524,6 @@ public class JYTradeActivity extends JYBaseActivity {
 
 		stockCodeEdit = (EditText) this.findViewById(R.id.jy_trade_stockcode);
 		stockCodeEdit.setOnClickListener(buttonListener);
-		stockCodeEdit.addTextChangedListener(new StockCodeWatcher(this));
 
 		amountEdit = (EditText) findViewById(R.id.jy_trade_amount);
 		if (null != amountEdit) {

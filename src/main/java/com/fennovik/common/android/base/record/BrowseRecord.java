@@ -1,10 +1,10 @@
 package com.fennovik.common.android.base.record;
 
-import com.fennovik.common.android.base.data.SharedPreferenceUtils;
+import com.fennovik.android.phone.sql.KdsMyfootprintSQLMgr;
+import com.fennovik.common.android.base.OriginalContext;
 
-/** The recently browsed stocks (comma-separated codes) and their market, kept in preferences. */
+/** The recently browsed stocks: the footprints the stock page records (comma-separated codes), last seen first. */
 public class BrowseRecord {
-	private static final String PREFS = "browse_record";
 	private static final BrowseRecord instance = new BrowseRecord();
 
 	public static BrowseRecord getInstance() {
@@ -13,14 +13,18 @@ public class BrowseRecord {
 
 	/** 3: Shanghai and Shenzhen. */
 	public int getMarketId() {
-		return SharedPreferenceUtils.getPreference(PREFS, "market", 3);
+		return 3;
 	}
 
 	public String getCode() {
-		return SharedPreferenceUtils.getPreference(PREFS, "codes", "");
+		StringBuilder codes = new StringBuilder();
+		for (String[] row : KdsMyfootprintSQLMgr.queryAll(OriginalContext.getContext())) {
+			codes.append(codes.length() == 0 ? "" : ",").append(row[0]);
+		}
+		return codes.toString();
 	}
 
 	public void clear() {
-		SharedPreferenceUtils.removePreference(PREFS, "codes");
+		KdsMyfootprintSQLMgr.deleteAll(OriginalContext.getContext());
 	}
 }

@@ -18,6 +18,7 @@ public class BrowseRequestFactory {
 		p.req_bSort = sort;
 		p.req_bDirect = direct;
 		p.req_wCount = (short) (codes.length() == 0 ? 0 : codes.split(",").length);
+		p.req_bitmap = 0L;
 		return new TradeTask(tag, mode, p, ConnInfo.newConnectionInfoSockePost(202, p.subFunUrl), needReceipt, l);
 	}
 }

@@ -4,32 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import brokersite.BrokerSites;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.prefs.PreferenceHelper;
+import com.fennovik.android.phone.sql.KdsMyfootprintSQLMgr;
 import com.fennovik.common.account.session.TradeSession;
+
+import launch.Screens;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * 交易首页的买入委托页：代码框里输入代码即查出最新价、五档与可买数量（交易站点201，本机）；低于最新价的买单未成交，
- * 撤单页列出它，点它确认后撤销
+ * 交易首页的买入委托：点代码框打开最近浏览（102），点其中的股票打开它的行情页（111），返回买入页时它带着代码、名称，
+ * 查出最新价、五档与可买数量（站点stubs/brokersite）；低于最新价的买单未成交，委托撤单页列出它，点它确认后撤销
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -69,22 +75,36 @@ public class JYWTCDActivityTest {
 	}
 
 	@Test
-	public void typedOrderBelowTheLastPriceIsListedForCancelAndCancelled() throws Exception {
+	public void stockChosenFromTheRecentlyBrowsedListIsBoughtThenCancelled() throws Exception {
 		sites = TradeSteps.startSites();
 		TradeSteps.login("880001", "123456");
-		PreferenceHelper.putInt("JY_MM", 0);
-		PreferenceHelper.putString("HQ_STOCKCODE", "");
-		JYTradeActivity buy = Robolectric.buildActivity(JYTradeActivity.class).setup().get();
+		// 浦发银行的行情页看过：行情页记下的浏览足迹
+		KdsMyfootprintSQLMgr.insertData(RuntimeEnvironment.getApplication(), "600000", "浦发银行", "2");
+		JYHomeActivity home = Robolectric.buildActivity(JYHomeActivity.class).setup().get();
+		GridView menu = (GridView) home.findViewById(R.id.jy_home_menu_gridview);
+		menu.performItemClick(menu.getChildAt(2), 2, 2); // 买入委托
+		ActivityController<JYTradeActivity> shown = Robolectric.buildActivity(JYTradeActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup();
+		JYTradeActivity buy = shown.get();
 
-		EditText code = (EditText) buy.findViewById(R.id.jy_trade_stockcode);
-		assertTrue(code.isShown() && code.getHeight() > 0);
-		code.setText("600000");
+		buy.stockCodeEdit.performClick();
+		shown.pause();
+		Activity browse = TradeSteps.opened(buy);
+		assertTrue(Screens.onScreen(browse.getWindow().getDecorView(), "最近浏览"));
+		ListView rows = list(browse.getWindow().getDecorView());
+		for (int i = 0; i < 2000 && rows.getCount() == 0; i++) {
+			TradeSteps.settle();
+		}
+		rows.performItemClick(rows.getChildAt(0), 0, 0);
+		TradeSteps.opened(browse).onBackPressed(); // 浦发银行的行情页
+		browse.onBackPressed();
+		shown.resume();
 		TextView available = (TextView) buy.findViewById(R.id.jy_trade_available_quantity);
 		for (int i = 0; i < 2000 && available.getText().length() == 0; i++) {
 			TradeSteps.settle();
 		}
+		assertEquals("600000\t浦发银行", buy.stockCodeEdit.getText().toString());
 		// 浦发银行最新价8.90，卖一8.91；可用资金200000元按卖一价可买22400股
-		assertEquals("8.90", ((TextView) buy.findViewById(R.id.jy_query_title_stockname)).getText().toString());
 		assertEquals("8.91", ((TextView) buy.findViewById(R.id.jy_trade_price5)).getText().toString());
 		assertEquals("22400", available.getText().toString());
 		((EditText) buy.findViewById(R.id.jy_trade_price)).setText("8.80");
@@ -93,14 +113,15 @@ public class JYWTCDActivityTest {
 		String message = shadowOf(confirm()).getMessage().toString();
 		String orderNo = message.substring(message.indexOf("合同序号：") + 5);
 
-		JYWTCDActivity cancel = Robolectric.buildActivity(JYWTCDActivity.class).setup().get();
+		menu.performItemClick(menu.getChildAt(4), 4, 4); // 委托撤单
+		JYWTCDActivity cancel = (JYWTCDActivity) TradeSteps.opened(home);
 		for (int i = 0; i < 2000 && !cancel.loaded; i++) {
 			TradeSteps.settle();
 		}
 		assertEquals(orderNo, cancel.orderIds[0]);
 		assertEquals("已报", cancel.cellValues[0][7]);
-		ListView rows = list(cancel.resultListView);
-		rows.performItemClick(rows.getChildAt(0), 0, 0);
+		ListView orders = list(cancel.resultListView);
+		orders.performItemClick(orders.getChildAt(0), 0, 0);
 		cancel.loaded = false;
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		for (int i = 0; i < 2000 && !cancel.loaded; i++) {

@@ -11,16 +11,16 @@ import brokersite.BrokerSites;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.common.android.base.OriginalContext;
-import com.fennovik.common.net.serverinfo.ServerInfo;
-import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 import com.fennovik.common.trade.account.TradeAccount;
+
+import launch.BrokerSiteStart;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Steps of the trade tests: the broker site stand-in (stubs/brokersite) as the app's trade site (201), a login
+ * Steps of the trade tests: the broker site stand-in (stubs/brokersite) as the app's sites, a login
  * through the trade login screen, the screen a screen opens, and the rows a query screen shows.
  */
 public final class TradeSteps {
@@ -28,13 +28,10 @@ public final class TradeSteps {
 	private TradeSteps() {
 	}
 
-	/** Starts the broker sites and points the trade site (201) at them. */
+	/** Starts the broker sites and points each server type (201 trade, 202 quotes, ...) at its site. */
 	public static BrokerSites startSites() throws Exception {
 		OriginalContext.setContext(RuntimeEnvironment.getApplication());
-		BrokerSites sites = BrokerSites.start();
-		String url = "http://127.0.0.1:" + BrokerSites.BASE_PORT;
-		ServerInfoMgr.getInstance().setIP(201, new ServerInfo(url, 201, url, url, true, 0));
-		return sites;
+		return BrokerSiteStart.start();
 	}
 
 	/** Fills in and sends the login screen; waits until logged in or refused (a toast). */

@@ -17,7 +17,6 @@ class HoldingItemClickListener implements AdapterView.OnItemClickListener {
 		TradeCCData d = screen.quoteHelper;
 		screen.setStock((short) 0, d.codes[position], d.names[position], (short) 0);
 		screen.loadStockFromPrefs();
-		screen.requestQuote();
 		if (!screen.isBuy) {
 			screen.quantityEdit.setText(d.directions[position]);
 		}

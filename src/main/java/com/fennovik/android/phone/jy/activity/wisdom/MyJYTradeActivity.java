@@ -254,9 +254,10 @@ public class MyJYTradeActivity extends JYBaseActivity {
 		flipListener = new FlipListener(this, this, (byte) 0);
 		viewFlipper.setOnFlipListener(flipListener);
 		// Child 0 is the inflated layout and child 1 is the minute chart. resetForm and
-		// refreshQuoteIfVisible depend on this order.
+		// refreshQuoteIfVisible depend on this order; the holdings show first.
 		viewFlipper.addView(layout, 0);
 		viewFlipper.addView(minuteView, 1);
+		viewFlipper.setDisplayedChild(0);
 		pointer = (FlipperControlPointer) findViewById(com.fennovik.android.phone.R.id.sell_flipper_control);
 		pointer.bindFlipper(viewFlipper);
 		listView = (ListView) findViewById(com.fennovik.android.phone.R.id.jy_sell_listview);

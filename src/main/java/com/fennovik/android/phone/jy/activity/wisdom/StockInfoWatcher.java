@@ -3,7 +3,7 @@ package com.fennovik.android.phone.jy.activity.wisdom;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/** 股票输入框：输入满6位代码就换成该股票并查行情 */
+/** 股票输入框：显示的（带入或输入满6位的）代码成为该页的股票并查行情 */
 class StockInfoWatcher implements TextWatcher {
 	final MyJYTradeActivity screen;
 
@@ -19,7 +19,7 @@ class StockInfoWatcher implements TextWatcher {
 
 	public void afterTextChanged(Editable s) {
 		String code = JYTradeActivityListeners.code(s);
-		if (code != null && !code.equals(screen.stockCode)) {
+		if (code != null) {
 			screen.stockCode = code;
 			screen.requestQuote();
 		}

@@ -37,6 +37,15 @@ public class JiaoYiModeFragment extends LocalSherlockFragment implements BackPre
 		});
 	}
 
+	/** 网页的标题是本页的标题 */
+	@Override
+	public void setWebTitle(String webTitle) {
+		super.setWebTitle(webTitle);
+		if (mActionBar != null && webTitle != null) {
+			mActionBar.setTitle(webTitle);
+		}
+	}
+
 	@Override
 	public boolean backKeyCallBack() {
 		if (getKdsWebView() != null && getKdsWebView().canGoBack()) {

@@ -1,0 +1,121 @@
+package com.fennovik.android.phone.jj.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import brokersite.BrokerSites;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.KdsBaseActivity;
+import com.fennovik.android.phone.activity.MainTabActivity;
+import com.fennovik.android.phone.jy.activity.JYHomeActivity;
+import com.fennovik.android.phone.jy.activity.TradeSteps;
+import com.fennovik.common.account.session.TradeSession;
+
+import java.util.List;
+
+import launch.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowTabHost;
+
+/**
+ * 基金（交易站点201，stubs/brokersite）：交易首页底栏的“行情”是首页（10），其首页格子的“基金”打开掌上基金（2000）；
+ * 基金份额查询列出持有的基金，基金认购输入代码查出基金、填金额后到认购确认页（2002，各值带名称），确定后结果框给出委托编号
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FundHomeActivityTest {
+
+	private BrokerSites sites;
+
+	@After
+	public void tearDown() {
+		sites.close();
+		KdsBaseActivity.dismissLoading();
+		TradeSession.logout();
+	}
+
+	/** 点列表的第position行，返回它打开的页面 */
+	private static Activity tapRow(Activity screen, int listId, int position) throws Exception {
+		ListView list = (ListView) screen.findViewById(listId);
+		list.performItemClick(list.getChildAt(position), position, position);
+		return TradeSteps.opened(screen);
+	}
+
+	private static List<String> shownAfter(Activity screen, String text) throws Exception {
+		View root = screen.getWindow().getDecorView();
+		for (int i = 0; i < 2000 && !Screens.visibleTexts(root).contains(text); i++) {
+			TradeSteps.settle();
+		}
+		return Screens.visibleTexts(root);
+	}
+
+	@Test
+	public void fundHomeFromTheHomeGridShowsHoldingsAndSubscribesThroughTheConfirmPage() throws Exception {
+		sites = TradeSteps.startSites();
+		TradeSteps.login("880001", "123456");
+		JYHomeActivity trade = Robolectric.buildActivity(JYHomeActivity.class).setup().get();
+		Screens.findText(trade.getWindow().getDecorView(), "行情").performClick();
+		MainTabActivity main = (MainTabActivity) TradeSteps.opened(trade);
+		// 首页的标签页在页内启动它的Activity（Robolectric的TabHost只记下标签，不启动它）
+		Intent tab = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(
+				((ShadowTabHost) Shadow.extract(main.getTabHost())).getCurrentTabSpec())).getContentAsIntent();
+		Activity home = Robolectric.buildActivity(Class.forName(tab.getComponent().getClassName()).asSubclass(Activity.class), tab)
+				.setup().get();
+		GridView grid = (GridView) home.findViewById(R.id.navGrid);
+		int fundItem = grid.getPositionForView(Screens.findText(grid, "基金"));
+		grid.performItemClick(grid.getChildAt(fundItem), fundItem, fundItem);
+		FundHomeActivity fund = (FundHomeActivity) TradeSteps.opened(home);
+
+		Activity shares = tapRow(tapRow(fund, R.id.fund_listview, 6), R.id.fund_cx_list, 0); // 基金查询 → 基金份额查询
+		// 880001 持有易方达消费行业 1200 份
+		List<String> held = shownAfter(shares, "易方达消费行业");
+		assertEquals("1200.00", held.get(held.indexOf("110022") + 1));
+
+		FundRGActivity subscribe = (FundRGActivity) tapRow(fund, R.id.fund_listview, 0); // 基金认购
+		EditText code = (EditText) subscribe.findViewById(R.id.fund_code);
+		code.requestFocus();
+		for (char digit : "000001".toCharArray()) {
+			code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + digit - '0'));
+			code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + digit - '0'));
+		}
+		shownAfter(subscribe, "华夏成长");
+		((EditText) subscribe.findViewById(R.id.rgje)).setText("5000");
+		subscribe.findViewById(R.id.submit).performClick();
+		FundRGConfirmActivity confirm = null;
+		for (int i = 0; i < 2000 && confirm == null; i++) {
+			TradeSteps.settle();
+			confirm = (FundRGConfirmActivity) TradeSteps.opened(subscribe);
+		}
+		List<String> page = Screens.visibleTexts(confirm.getWindow().getDecorView());
+		assertEquals("5000", page.get(page.indexOf("认购金额") + 1));
+		assertEquals("华夏成长", page.get(page.indexOf("基金名称") + 1));
+		confirm.rightButton2.performClick(); // 确定
+		AlertDialog result = null;
+		for (int i = 0; i < 2000 && result == null; i++) {
+			TradeSteps.settle();
+			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+			result = d != null && d.isShowing() && shadowOf(d).getTitle().length() > 0 ? d : null;
+		}
+		assertTrue(shadowOf(result).getMessage().toString().contains("委托编号："));
+	}
+}
