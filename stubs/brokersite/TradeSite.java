@@ -136,6 +136,17 @@ final class TradeSite implements BrokerSites.Site {
             for (String[] f : data.rows("fundshares.txt")) {
                 accounts.get(f[0]).fundShares.put(f[1], new double[] {Double.parseDouble(f[2]), 0});
             }
+            for (String[] f : data.rows("funddeals.txt")) {
+                FundOrder o = new FundOrder();
+                o.no = "J" + (nextNo++);
+                o.date = f[1];
+                o.time = f[2];
+                o.fund = funds.get(f[3]);
+                o.business = f[4];
+                o.amount = Double.parseDouble(f[5]);
+                o.share = Double.parseDouble(f[6]);
+                accounts.get(f[0]).fundOrders.add(o);
+            }
         } catch (java.io.IOException e) {
             throw new IllegalStateException("trade site data not readable in " + data.dir.getAbsolutePath(), e);
         }
@@ -197,6 +208,10 @@ final class TradeSite implements BrokerSites.Site {
                 return fundCancel(a, req.get("orderNo", ""));
             case "fund/jjzhcx":
                 return fundAccounts(a, req.get("fundCode", ""));
+            case "fund/jjcjcx":
+                return rows(fundDeals(a));
+            case "fund/jjgscx":
+                return rows(fundCompanies());
             default:
                 return null;
         }
@@ -544,6 +559,28 @@ final class TradeSite implements BrokerSites.Site {
             }
         }
         return rows;
+    }
+
+    /** The fund orders of earlier days, confirmed (not cancelled ones), in the FundColumns.DEALS columns. */
+    private List<String[]> fundDeals(Account a) {
+        List<String[]> rows = new ArrayList<>();
+        for (FundOrder o : a.fundOrders) {
+            if (o.date.compareTo(today()) < 0 && !o.cancelled) {
+                rows.add(new String[] {o.fund[1], o.fund[0], o.business, money(o.amount), money(o.share),
+                        o.share > 0 ? String.format(Locale.US, "%.4f", o.amount / o.share) : "", o.date, o.date, o.no,
+                        o.fund[3], a.fundAccount, "0.00", "已确认", "红利再投", "前端", "人民币", ""});
+            }
+        }
+        return rows;
+    }
+
+    /** The fund companies of the funds sold here: TA code, company. */
+    private List<String[]> fundCompanies() {
+        Map<String, String[]> rows = new LinkedHashMap<>();
+        for (String[] f : funds.values()) {
+            rows.put(f[4], new String[] {f[4], f[3]});
+        }
+        return new ArrayList<>(rows.values());
     }
 
     private BrokerSites.Reply fundCancel(Account a, String numbers) throws Exception {

@@ -23,6 +23,7 @@ import com.fennovik.android.phone.jy.activity.JYHomeActivity;
 import com.fennovik.android.phone.jy.activity.TradeSteps;
 import com.fennovik.common.account.session.TradeSession;
 
+import java.util.Arrays;
 import java.util.List;
 
 import launch.Screens;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowTabHost;
 
 /**
  * 基金（交易站点201，stubs/brokersite）：交易首页底栏的“行情”是首页（10），其首页格子的“基金”打开掌上基金（2000）；
- * 基金份额查询列出持有的基金，基金认购输入代码查出基金、填金额后到认购确认页（2002，各值带名称），确定后结果框给出委托编号
+ * 基金份额查询列出持有的基金，基金成交查询列出此前的成交，基金认购输入代码查出基金、填金额后到认购确认页（2002，各值带名称），确定后结果框给出委托编号
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -86,10 +87,15 @@ public class FundHomeActivityTest {
 		grid.performItemClick(grid.getChildAt(fundItem), fundItem, fundItem);
 		FundHomeActivity fund = (FundHomeActivity) TradeSteps.opened(home);
 
-		Activity shares = tapRow(tapRow(fund, R.id.fund_listview, 6), R.id.fund_cx_list, 0); // 基金查询 → 基金份额查询
+		Activity queries = tapRow(fund, R.id.fund_listview, 6); // 基金查询
+		Activity shares = tapRow(queries, R.id.fund_cx_list, 0); // 基金份额查询
 		// 880001 持有易方达消费行业 1200 份
 		List<String> held = shownAfter(shares, "易方达消费行业");
 		assertEquals("1200.00", held.get(held.indexOf("110022") + 1));
+		// 基金成交查询：此前按净值3.4870申购1200份，4184.40元
+		List<String> deals = shownAfter(tapRow(queries, R.id.fund_cx_list, 2), "易方达消费行业");
+		int deal = deals.indexOf("易方达消费行业");
+		assertEquals(Arrays.asList("110022", "申购", "4184.40"), deals.subList(deal + 1, deal + 4));
 
 		FundRGActivity subscribe = (FundRGActivity) tapRow(fund, R.id.fund_listview, 0); // 基金认购
 		EditText code = (EditText) subscribe.findViewById(R.id.fund_code);
