@@ -4,7 +4,8 @@
  * ratio come from the last minute bar and the previous close; a block's quote is the mean change of its members on a
  * base of 1000; a stock's five bid and ask levels lie a cent apart round the last price; money flow splits each bar's
  * amount into in (price up) or out and into four sizes by the bar's amount against the series' mean. Minutes are sent as minutes since midnight, ratios in percent.
- * Turnover, market values, P/E and P/B are the last day's volume and the last price against shares.txt; base info adds
+ * Turnover, market values, P/E and P/B are the last day's volume and the last price against shares.txt (which also gives
+ * earnings and net assets per share); base info adds
  * each row's type (types.txt) and its industry, the first sector of blocks.txt that holds it; the short-term alerts (dxjl)
  * are the moves the minute bars show.
  */
@@ -41,6 +42,7 @@ import com.velrodor.taf.protocol.HQSys.HStock2BlockRsp;
 import com.velrodor.taf.protocol.HQSys.HStockBaseInfo;
 import com.velrodor.taf.protocol.HQSys.HStockBaseInfoReq;
 import com.velrodor.taf.protocol.HQSys.HStockBaseInfoRsp;
+import com.velrodor.taf.protocol.HQSys.HStockCwHq;
 import com.velrodor.taf.protocol.HQSys.HStockDDZReq;
 import com.velrodor.taf.protocol.HQSys.HStockDDZRsp;
 import com.velrodor.taf.protocol.HQSys.HStockExHq;
@@ -337,6 +339,9 @@ final class QuoteReplies {
                 q.stExHq.dLTZS = s.last() * sh[1];
                 q.stExHq.dPeRatio = s.last() / sh[2];
                 q.stExHq.dPriceRatio = s.last() / sh[3];
+                q.stCwHq = new HStockCwHq();
+                q.stCwHq.dMGSY = sh[2];
+                q.stCwHq.dMGJZC = sh[3];
             }
             // five bid and ask levels round the last price, each with the volume of one of the last ten minute bars
             q.stExHq.vBuyp = new double[5];

@@ -115,6 +115,11 @@ public class MarketTabStockTest {
             MarketData index = next.<MarketData>getParcelableArrayListExtra("data").get(next.getIntExtra("default", -1));
             assertEquals("000001", index.code);
             assertEquals(1, index.setCode);
+            // the index's screen lists its constituents, highest change first, and its bottom bar sets alerts instead of trading
+            MarketStockActivity indexScreen = Robolectric.buildActivity(MarketStockActivity.class, next).setup().get();
+            waitFor(() -> Screens.findText(indexScreen.getWindow().getDecorView(), "成分股") != null && Screens.findText(indexScreen.getWindow().getDecorView(), "隆基绿能") != null);
+            assertTrue(indexScreen.findViewById(MarketViewIds.up_market_stock_bottom_alarm).isShown());
+            assertFalse(indexScreen.findViewById(MarketViewIds.up_market_stock_bottom_buy).isShown());
         }
     }
 
@@ -195,6 +200,10 @@ public class MarketTabStockTest {
             assertEquals("+7.14%", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_change_ratio)).getText().toString());
             // the handicap's previous close
             assertTrue(Screens.findText(detail.getWindow().getDecorView(), "8.12") != null);
+            // the first ask level, a cent over the last price, to the cent
+            TextView ask = ((View) Screens.findText(detail.getWindow().getDecorView(), "卖1").getParent()).findViewById(MarketViewIds.up_market_sdi_btm_five_price);
+            waitFor(() -> ask.length() > 0 && !"--".contentEquals(ask.getText()));
+            assertEquals("8.71", ask.getText().toString());
             // a stock (a Shanghai A share in the server's code table): its bottom bar buys and sells, its tabs hold no constituents
             waitFor(() -> detail.findViewById(MarketViewIds.up_market_stock_bottom_buy).isShown());
             assertEquals("卖出", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_bottom_sell)).getText().toString());
@@ -205,6 +214,9 @@ public class MarketTabStockTest {
             List<String> more = Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
             assertEquals("0.31%", more.get(more.indexOf("换手率") + 1));
             assertEquals("2553.62亿", more.get(more.indexOf("总市值") + 1));
+            assertEquals("293.52亿", more.get(more.indexOf("总股本") + 1));
+            // the day's range 8.13-8.93 over the previous close
+            assertEquals("9.85%", more.get(more.indexOf("振幅") + 1));
             ShadowDialog.getLatestDialog().dismiss();
 
             // one bar a day of the 120 trading days in the data

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrodor.UPApplication;
 import com.velrodor.common.CommonWebHelper;
+import com.velrodor.market.MarketViewIds;
+import com.velrodor.sdk.user.internal.UserManager;
 import com.velrodor.trade.api.TradeApi;
+import com.velrodor.user.ResourceIds;
+import com.velrodor.user.view.UserEditText;
+import com.velrodor.user.view.UserSmsCodeView;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -35,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The native trade screens, opened by their velrodor://trade links, and the trade calls they make, against the market server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +100,35 @@ public class TradeScreensTest {
         waitFor(() -> dialogShows("撤单已提交"));
     }
 
+    /** Logged out, a stock screen's 买入 asks for the SMS login, then for the trade account's, and then opens the stock's buy screen. */
+    @Test
+    public void buyOnTheStockScreenLogsInAndOpensTheStocksBuyScreen() throws Exception {
+        Activity stock = open("velrodor://market/stock?setcode=0&code=000001");
+        View buyButton = stock.findViewById(MarketViewIds.up_market_stock_bottom_buy);
+        waitFor(buyButton::isShown);
+        buyButton.performClick();
+
+        Activity login = started();
+        ((UserEditText) login.findViewById(ResourceIds.up_user_register_edit_phone)).setText("13800000001");
+        login.findViewById(ResourceIds.up_user_sms_code_request_code_btn).performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((UserSmsCodeView) login.findViewById(ResourceIds.up_user_register_get_code_view)).getEditText().setText("246810");
+        ((CheckBox) login.findViewById(ResourceIds.up_user_register_checkbox)).setChecked(true);
+        login.findViewById(ResourceIds.up_user_register_confirm_btn).performClick();
+        waitFor(login::isFinishing);
+
+        Activity tradeLogin = started();
+        ((EditText) tradeLogin.findViewById(ViewIds.up_trade_account_edit)).setText("3100001234");
+        ((EditText) tradeLogin.findViewById(ViewIds.up_trade_password_edit)).setText("135246");
+        tradeLogin.findViewById(ViewIds.up_trade_login_btn).performClick();
+        waitFor(tradeLogin::isFinishing);
+
+        Activity buy = started();
+        waitFor(() -> Screens.findText(buy.getWindow().getDecorView(), "000001 平安银行") != null);
+        waitFor(() -> "10.82".contentEquals(((TextView) buy.findViewById(ViewIds.up_trade_stock_now_price)).getText()));
+        UserManager.getInstance(context).logout(context, null);
+    }
+
     /** Buys 200 shares of 000001 at the price given from the buy screen its link opens, where it can buy the quantity given, and confirms the order. */
     private void buy(String price, String orderNumber, String available) throws Exception {
         Activity buy = open("velrodor://trade/buy?setcode=0&code=000001&type=normal");
@@ -114,7 +150,7 @@ public class TradeScreensTest {
     }
 
     /** The login screen, with account 3100001234 and the password typed, asked to log in. */
-    private Activity logIn(String password) {
+    private Activity logIn(String password) throws Exception {
         Activity login = open("velrodor://trade/login");
         ((EditText) login.findViewById(ViewIds.up_trade_account_edit)).setText("3100001234");
         ((EditText) login.findViewById(ViewIds.up_trade_password_edit)).setText(password);
@@ -137,10 +173,15 @@ public class TradeScreensTest {
     }
 
     /** Opens a link as the app does and builds the screen it starts. */
-    private Activity open(String url) {
+    private Activity open(String url) throws Exception {
         assertTrue(CommonWebHelper.openUrl(context, url));
+        return started();
+    }
+
+    /** Builds the screen last started. */
+    private static Activity started() throws Exception {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(TradeActivity.class, started).setup().get();
+        Activity activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -717,49 +717,46 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
             double yClose;
             // The reference price for colouring comes from averagePrice (the previous settlement)
             // when marketId is 8, when record.flagM is 13, or when the dialog's own data has flagM
-            // 23; otherwise record.price is used. The third test reads mData, not record, so it
+            // 23; otherwise the previous close. The third test reads mData, not record, so it
             // follows the stored data even when a different record is passed in.
             if (record.marketId == 8 || 13 == record.category || 23 == mData.category) {   // 使用昨结算价作为参考价
                 yClose = record.averagePrice;
             } else {
-                yClose = record.price;
+                yClose = record.preClosePrice;
             }
 
             QuoteBase.Record relateRecord = getFirstRelatedStockData(record);
             for (TextView view : mPopupValueViews) {
                 int tag = (int) view.getTag();
                 if (tag == MarketViewIds.up_market_handicap_open_price) {
-                    // The open-price row shows record.highPrice and the high-price row below shows
-                    // record.lowPrice; each row's text and colour are taken from the same field,
-                    // so changing one without the other makes the colour disagree with the number.
-                    view.setText(ColorHelper.formatOrDash(record.highPrice, record.precise));
-                    view.setTextColor(ColorHelper.getColorForValue(getContext(), record.highPrice, yClose));
+                    view.setText(ColorHelper.formatOrDash(record.openPrice, record.precise));
+                    view.setTextColor(ColorHelper.getColorForValue(getContext(), record.openPrice, yClose));
                 } else if (tag == MarketViewIds.up_market_handicap_yclose_price) {
-                    view.setText(ColorHelper.formatOrDash(record.price, record.precise));
+                    view.setText(ColorHelper.formatOrDash(record.preClosePrice, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_ysettlement_price) {
                     view.setText(ColorHelper.formatOrDash(record.averagePrice, record.precise));
                 } else if (tag == MarketViewIds.up_market_handicap_high_price) {
+                    view.setText(ColorHelper.formatOrDash(record.highPrice, record.precise));
+                    view.setTextColor(ColorHelper.getColorForValue(getContext(), record.highPrice, yClose));
+                } else if (tag == MarketViewIds.up_market_handicap_low_price) {
                     view.setText(ColorHelper.formatOrDash(record.lowPrice, record.precise));
                     view.setTextColor(ColorHelper.getColorForValue(getContext(), record.lowPrice, yClose));
-                } else if (tag == MarketViewIds.up_market_handicap_low_price) {
-                    view.setText(ColorHelper.formatOrDash(record.closePrice, record.precise));
-                    view.setTextColor(ColorHelper.getColorForValue(getContext(), record.closePrice, yClose));
                 } else if (tag == MarketViewIds.up_market_handicap_avg_price) {
                     view.setText(ColorHelper.formatOrDash(record.avgPrice, record.precise));
                     view.setTextColor(ColorHelper.getColorForValue(getContext(), record.avgPrice, yClose));
                 } else if (tag == MarketViewIds.up_market_handicap_limit_up_price) {
                     // For flagM 16, a limit-up price at or above XSB_NON_UP_PRICE (99999.99) is
                     // shown as "--" in the neutral colour instead of as a number.
-                    if (16 == record.category && record.limitUpPrice >= XSB_NON_UP_PRICE) {
+                    if (16 == record.category && record.ztPrice >= XSB_NON_UP_PRICE) {
                         view.setText("--");
                         view.setTextColor(ColorHelper.getEqualColor(getContext()));
                     } else {
-                        view.setText(ColorHelper.formatOrDash(record.limitUpPrice, record.precise));
-                        view.setTextColor(ColorHelper.getColorOrFallback(getContext(), record.limitUpPrice, ColorHelper.getRiseColor(getContext())));
+                        view.setText(ColorHelper.formatOrDash(record.ztPrice, record.precise));
+                        view.setTextColor(ColorHelper.getColorOrFallback(getContext(), record.ztPrice, ColorHelper.getRiseColor(getContext())));
                     }
                 } else if (tag == MarketViewIds.up_market_handicap_limit_down_price) {
-                    view.setText(ColorHelper.formatOrDash(record.limitDownPrice, record.precise));
-                    view.setTextColor(ColorHelper.getColorOrFallback(getContext(), record.limitDownPrice, ColorHelper.getFallColor(getContext())));
+                    view.setText(ColorHelper.formatOrDash(record.dtPrice, record.precise));
+                    view.setTextColor(ColorHelper.getColorOrFallback(getContext(), record.dtPrice, ColorHelper.getFallColor(getContext())));
                 } else if (tag == MarketViewIds.up_market_handicap_deal_amount) {
                     view.setText(TextFormatUtils.formatUnitAmountTwoDecimals(record.turnover));
                 } else if (tag == MarketViewIds.up_market_handicap_deal_vol || tag == MarketViewIds.up_market_handicap_deal_vol_future) {
@@ -780,16 +777,16 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     view.setText(String.valueOf(record.downCount));
                     view.setTextColor(ColorHelper.getFallColor(getContext()));
                 } else if (tag == MarketViewIds.up_market_handicap_wei_bi) {
-                    // A weiBiRatio of exactly 0 is shown as "--", so a true zero cannot be told
+                    // An order ratio of exactly 0 is shown as "--", so a true zero cannot be told
                     // apart from missing data.
-                    view.setText(null != record.snapshot && 0 != record.snapshot.weiBiRatio ? TextFormatUtils.formatPercent(record.snapshot.weiBiRatio) : "--");
-                    view.setTextColor(ColorHelper.getColorByValue(getContext(), null == record.snapshot ? 0.0d : record.snapshot.weiBiRatio));
+                    view.setText(null != record.snapshot && 0 != record.snapshot.orderRatio ? TextFormatUtils.formatPercent(record.snapshot.orderRatio) : "--");
+                    view.setTextColor(ColorHelper.getColorByValue(getContext(), null == record.snapshot ? 0.0d : record.snapshot.orderRatio));
                 } else if (tag == MarketViewIds.up_market_handicap_wei_cha) {
-                    view.setText(null != record.snapshot && 0 != record.snapshot.weiCha ? TextFormatUtils.formatUnitAmountTwoDecimals(record.snapshot.weiCha) : "--");
-                    // The wei_cha row is coloured by weiBiRatio, not weiCha, so its colour follows
-                    // the sign of the ratio shown in the row beside it. With no snapshot, the
-                    // colour value is 0.0.
-                    view.setTextColor(ColorHelper.getColorByValue(getContext(), null == record.snapshot ? 0.0d : record.snapshot.weiBiRatio));
+                    view.setText(null != record.snapshot && 0 != record.snapshot.orderVolumeDiff ? TextFormatUtils.formatUnitAmountTwoDecimals(record.snapshot.orderVolumeDiff) : "--");
+                    // The wei_cha row is coloured by the order ratio, so its colour follows the
+                    // sign of the ratio shown in the row beside it. With no snapshot, the colour
+                    // value is 0.0.
+                    view.setTextColor(ColorHelper.getColorByValue(getContext(), null == record.snapshot ? 0.0d : record.snapshot.orderRatio));
                 } else if (tag == MarketViewIds.up_market_handicap_inside_vol) {
                     view.setText(TextFormatUtils.formatUnitAmountTwoDecimals(record.insideVolume));
                     view.setTextColor(ColorHelper.getFallColor(getContext()));
@@ -797,8 +794,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     view.setText(TextFormatUtils.formatUnitAmountTwoDecimals(record.outsideVolume));
                     view.setTextColor(ColorHelper.getRiseColor(getContext()));
                 } else if (tag == MarketViewIds.up_market_handicap_swing_ratio) {
-                    // The swing ratio row formats record.openPrice as a percentage.
-                    view.setText(TextFormatUtils.formatPercent(record.openPrice));
+                    view.setText(TextFormatUtils.formatPercent(record.amplitude));
                 } else if (tag == MarketViewIds.up_market_handicap_vol_ratio) {
                     if (2 == record.category || 4 == record.category || 9 == record.category || 17 == record.category || 23 == record.category) {
                         // These flagM codes format the volume ratio with a fixed 2 decimals; other
@@ -870,7 +866,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     view.setText(NumberUtils.isInvalid(record.mgsy) ? "--" : TextFormatUtils.formatUnitAmount(record.mgsy, record.precise, true));
                 } else if (tag == MarketViewIds.up_market_handicap_mgzc) {
                     //每股资产
-                    view.setText(NumberUtils.isInvalid(record.netValueXsb) ? "--" : TextFormatUtils.formatUnitAmount(record.netValueXsb, record.precise, true));
+                    view.setText(NumberUtils.isInvalid(record.netAssetPerShare) ? "--" : TextFormatUtils.formatUnitAmount(record.netAssetPerShare, record.precise, true));
                 } else if (tag == MarketViewIds.up_market_handicap_yl_flag) {
                     // yl_flag shows "no" when ylFlag is true. The not_profit_yet row further down
                     // shows "yes" for the same flag, so the two rows are inverses of each other.

@@ -117,11 +117,11 @@ public class UPMarketSDIBtmFiveFragment extends MarketBaseFragment {
             ProgressBar progressBar = itemView.findViewById(MarketViewIds.up_market_sdi_btm_five_bar);
             // A zero price or a row beyond the array length shows "--" in the neutral color.
             if (prices != null && i < prices.length && prices[i] != 0) {
-                priceTv.setText(TextFormatUtils.formatNumber(prices[i], item.type));
+                priceTv.setText(TextFormatUtils.formatNumber(prices[i], item.precise));
                 // For market 8 and flagM 13 or 23, prices are colored against the average price
-                // instead of the current price.
+                // instead of the previous close.
                 if (item.marketId != 8 && item.category != 13 && mData.category != 23) {
-                    color = ColorHelper.getColorForChange(getContext(), prices[i], item.price);
+                    color = ColorHelper.getColorForChange(getContext(), prices[i], item.preClosePrice);
                 } else {
                     color = ColorHelper.getColorForChange(getContext(), prices[i], item.averagePrice);
                 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.LruCache;
 import android.util.SparseArray;
 
+import com.velrodor.market.api.MarketData;
 import com.velrodor.market.api.StockSubscription;
 import com.velrodor.market.address.AddressCache;
 import com.velrodor.market.model.QuoteBase;
@@ -311,6 +312,17 @@ public final class UPMarketDataCache {
         item.baseline = cached.baseline;
         item.lineWidth = cached.lineWidth;
         item.pointLimit = cached.pointLimit;
+
+        // a quote gets the base info's share capital, earnings per share and P/E, which the
+        // handicap's more panel reads from it
+        if (item instanceof MarketData) {
+            MarketData data = (MarketData) item;
+            data.totalStocks = cached.totalShares;
+            data.circulationStocks = cached.circulationShares;
+            data.mgsy = cached.earningsPerShare;
+            data.peStatic = cached.peStatic;
+            data.peTtm = cached.peTtm;
+        }
     }
 
     /**
