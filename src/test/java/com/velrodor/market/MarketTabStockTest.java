@@ -204,6 +204,11 @@ public class MarketTabStockTest {
             TextView ask = ((View) Screens.findText(detail.getWindow().getDecorView(), "卖1").getParent()).findViewById(MarketViewIds.up_market_sdi_btm_five_price);
             waitFor(() -> ask.length() > 0 && !"--".contentEquals(ask.getText()));
             assertEquals("8.71", ask.getText().toString());
+            // 明细: the last ten minutes' trades, each at its time of day
+            ((View) Screens.findText(detail.getWindow().getDecorView(), "明细").getParent()).performClick();
+            waitFor(() -> Screens.findText(detail.getWindow().getDecorView(), "15:00") != null);
+            // the bottom bar's index button: 上证指数's last price
+            waitFor(() -> Screens.findText(detail.getWindow().getDecorView(), "3607.74") != null);
             // a stock (a Shanghai A share in the server's code table): its bottom bar buys and sells, its tabs hold no constituents
             waitFor(() -> detail.findViewById(MarketViewIds.up_market_stock_bottom_buy).isShown());
             assertEquals("卖出", ((TextView) detail.findViewById(MarketViewIds.up_market_stock_bottom_sell)).getText().toString());

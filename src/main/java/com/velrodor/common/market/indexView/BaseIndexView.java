@@ -235,7 +235,7 @@ public abstract class BaseIndexView extends LinearLayout implements View.OnClick
             return;
         }
         StockSubscription sub = new StockSubscription();
-        sub.add(indexData.setCode, indexData.code);
+        sub.add(indexData.mode, indexData.label);
         // Set to the inverse of the expanded state.
         sub.setTypeAFlag(!expanded);
         requester.requestQuote(0, sub, new DataCallback() {

@@ -813,8 +813,7 @@ public class UPMarketIndexExpandView extends LinearLayout implements View.OnClic
         if(setCode == 2){
             if (hkGlobalIndex == null) {
                 hkGlobalIndex = new MarketData();
-                hkGlobalIndex.setCode = 1;
-                hkGlobalIndex.code = "000001";
+                hkGlobalIndex.setIdentity(1, "000001");
                 hkGlobalIndex.name = "\u6caa";
                 hkGlobalIndex.precise = 2;
             }
@@ -822,8 +821,7 @@ public class UPMarketIndexExpandView extends LinearLayout implements View.OnClic
         }else {
             if (globalIndex == null) {
                 globalIndex = new MarketData();
-                globalIndex.setCode = 1;
-                globalIndex.code = "000001";
+                globalIndex.setIdentity(1, "000001");
                 globalIndex.name = "\u6caa";
                 globalIndex.precise = 2;
             }

@@ -183,7 +183,7 @@ public class UPMarketSDIBtmTickFragment extends MarketBaseFragment implements Vi
                 TextView tvPrice = contentView.findViewById(R.id.up_market_sdi_btm_trade_tick_price);
                 TextView tvFlag = contentView.findViewById(R.id.up_market_sdi_btm_tick_flag);
                 TextView tvVol = contentView.findViewById(R.id.up_market_sdi_btm_tick_vol);
-                tvTime.setText(ChartUtils.formatDate(packedQuote.grade));
+                tvTime.setText(ChartUtils.formatMinuteOfDay(packedQuote.minute));
                 tvPrice.setText(TextFormatUtils.formatNumber(packedQuote.price, mData.precise));
                 tvVol.setText(TextFormatUtils.formatUnitAmountTwoDecimals(packedQuote.volume));
 
@@ -199,8 +199,8 @@ public class UPMarketSDIBtmTickFragment extends MarketBaseFragment implements Vi
                 if (mData.category == 14) {
                     tvFlag.setVisibility(View.INVISIBLE);
                 } else {
-                    // A rank of 0 is shown as a buy, any other value as a sell.
-                    if (packedQuote.rank == 0) {
+                    // An in/out flag of 0 is shown as a buy, any other value as a sell.
+                    if (packedQuote.inOutFlag == 0) {
                         tvFlag.setText(" B");
                         tvFlag.setTextColor(ColorHelper.getRiseColor(getContext()));
                     } else {
