@@ -16,9 +16,13 @@ import com.velrodor.taf.protocol.Base.CheckUpgradeReq;
 import com.velrodor.taf.protocol.Base.CheckUpgradeRsp;
 import com.velrodor.taf.protocol.Base.LoginReq;
 import com.velrodor.taf.protocol.Base.LoginRsp;
+import com.velrodor.taf.protocol.DataCenter.GetThemeListByStockReq;
+import com.velrodor.taf.protocol.DataCenter.GetThemeListByStockRsp;
+import com.velrodor.taf.protocol.DataCenter.PlateInfo;
 import com.velrodor.taf.protocol.DataCenter.SSHKMoneyFlow;
 import com.velrodor.taf.protocol.DataCenter.SSHKMoneyFlowReq;
 import com.velrodor.taf.protocol.DataCenter.SSHKMoneyFlowRsp;
+import com.velrodor.taf.protocol.DataCenter.StockParam;
 import com.velrodor.taf.protocol.FuPan.FIndexCurrent;
 import com.velrodor.taf.protocol.FuPan.FIndexTrend;
 import com.velrodor.taf.protocol.FuPan.FLeadBlkReq;
@@ -467,6 +471,26 @@ final class WupProxy {
             }
             FLeadBlkRsp rsp = new FLeadBlkRsp();
             rsp.vecData = out.toArray(new SLeadBlkInfo[0]);
+            return rsp;
+        });
+        // the sectors a stock belongs to (the stock page's 所属板块): its industry, the first sector of blocks.txt that holds it,
+        // keyed as the app looks it up; the data has no regions or themes
+        on("getThemeListByStock", "req", new GetThemeListByStockReq(), "rsp", (request, reply) -> {
+            GetThemeListByStockReq req = (GetThemeListByStockReq) request;
+            GetThemeListByStockRsp rsp = new GetThemeListByStockRsp();
+            rsp.mIndustryPlate = new HashMap<>();
+            for (StockParam stock : req.vStockParam == null ? new StockParam[0] : req.vStockParam) {
+                for (Data.Block b : data.blocks) {
+                    if (b.members.contains((stock.iMarket == 1 ? "SH" : "SZ") + stock.sStockCode)) {
+                        PlateInfo plate = new PlateInfo();
+                        plate.iMarket = 1;
+                        plate.sPlateCode = b.code;
+                        plate.sName = b.name;
+                        rsp.mIndustryPlate.put("0" + stock.iMarket + "00" + stock.sStockCode, plate);
+                        break;
+                    }
+                }
+            }
             return rsp;
         });
         // northbound flows minute by minute (1 into Shanghai, 3 into Shenzhen; no Hong Kong data for 2 and 4):

@@ -222,6 +222,10 @@ public class MarketTabStockTest {
             assertEquals("293.52亿", more.get(more.indexOf("总股本") + 1));
             // the day's range 8.13-8.93 over the previous close
             assertEquals("9.85%", more.get(more.indexOf("振幅") + 1));
+            // 所属板块: its industry, the sector of the server's blocks that holds it
+            View moreView = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            Screens.findText(moreView, "所属板块").performClick();
+            waitFor(() -> Screens.findText(moreView, "银行") != null);
             ShadowDialog.getLatestDialog().dismiss();
 
             // one bar a day of the 120 trading days in the data
