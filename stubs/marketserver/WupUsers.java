@@ -36,6 +36,7 @@ import com.velrodor.taf.protocol.HQSys.HSubInfoEx;
 import com.velrodor.taf.protocol.Mark.MarkInfo;
 import com.velrodor.taf.protocol.Mark.MarkRsp;
 import com.velrodor.taf.protocol.Mark.UpMarkReq;
+import com.velrodor.taf.protocol.Mark.UserReq;
 import com.velrodor.taf.protocol.PStock.GGLReq;
 import com.velrodor.taf.protocol.PStock.GGLRsp;
 import com.velrodor.taf.protocol.PStock.GPSReq;
@@ -504,6 +505,12 @@ final class WupUsers {
                     mine.add(0, m);
                 }
                 return new MarkRsp(0, "", mine.toArray(new MarkInfo[0]));
+            }
+        });
+        proxy.on("getFootMark", "req", new UserReq(), "rsp", (request, reply) -> {
+            UserReq req = (UserReq) request;
+            synchronized (footmarks) {
+                return new MarkRsp(0, "", footmarks.getOrDefault(req.sToken + "/" + req.sMarkType, new ArrayList<>()).toArray(new MarkInfo[0]));
             }
         });
     }

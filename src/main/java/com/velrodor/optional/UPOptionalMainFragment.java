@@ -396,7 +396,7 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
             mExpandView.setCallback(new UPMarketIndexExpandView.IndexChangeCallback() {
                 @Override
                 public void onIndexChanged(MarketData indexData) {
-                    mCurrentFSIndexCode = indexData.symbol2;
+                    mCurrentFSIndexCode = indexData.code;
                     mExpandView.setHqData(MarketDataUtils.findByCode(mIndexDataList, mCurrentFSIndexCode));
                 }
             });
@@ -492,7 +492,7 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
         if (mExpandView != null && mIndexFSWindow.isShowing()) {
             if (TextUtils.isEmpty(mCurrentFSIndexCode)) {
                 // With no index picked yet, the view's global index is used as the default.
-                mCurrentFSIndexCode = UPMarketIndexExpandView.getGlobalIndex().symbol2;
+                mCurrentFSIndexCode = UPMarketIndexExpandView.getGlobalIndex().code;
             }
             mExpandView.setHqData(MarketDataUtils.findByCode(mIndexDataList, mCurrentFSIndexCode));
         }

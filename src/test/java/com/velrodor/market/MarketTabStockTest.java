@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +30,10 @@ import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.common.widget.UPFixedColumnAdapter;
 import com.velrodor.fragment.MarketMainFragment;
 import com.velrodor.market.api.MarketData;
+import com.velrodor.market.hq.MarketRiseFallActivity;
 import com.velrodor.market.hq.fragment.MarketHqHSJFragment;
 import com.velrodor.market.stock.MarketStockActivity;
+import com.velrodor.optional.OptionalResourceIds;
 import com.velrodor.optional.UPOptionalEditActivity;
 import com.velrodor.optional.fragment.UPOptionalFragment;
 import com.velrodor.sdk.market.internal.codedb.CodeDatabase;
@@ -135,6 +138,22 @@ public class MarketTabStockTest {
             // the watchlist row: the last price and the change ratio against the previous close 19.20
             View watchlist = find(host.getSupportFragmentManager(), UPOptionalFragment.class).getView();
             waitFor(() -> Screens.findText(watchlist, "21.05") != null && Screens.findText(watchlist, "+9.64%") != null);
+            // a tap on the row opens that stock's screen
+            View row = Screens.findText(watchlist, "隆基绿能");
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            Uri stockLink = shadowOf(host).getNextStartedActivity().getData();
+            assertEquals("601012", stockLink.getQueryParameter("code"));
+            assertEquals("1", stockLink.getQueryParameter("setcode"));
+            // the list's 编辑 opens the stock editor: the stock's row, 全选 and 删除 on screen
+            watchlist.findViewById(OptionalResourceIds.up_market_title_edit).performClick();
+            Activity editor = Robolectric.buildActivity(UPOptionalEditActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String text : new String[]{"隆基绿能", "全选", "删除"}) {
+                assertTrue(text, Screens.onScreen(editor.getWindow().getDecorView(), text));
+            }
 
             // the watchlist's index strip: its three indices side by side on screen
             View decor = host.getWindow().getDecorView();
@@ -144,6 +163,24 @@ public class MarketTabStockTest {
             Activity groups = Robolectric.buildActivity(UPOptionalEditActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(Screens.onScreen(groups.getWindow().getDecorView(), "沪深") && Screens.onScreen(groups.getWindow().getDecorView(), "新建分组"));
+        }
+    }
+
+    @Test
+    public void moreOpensTheIndexListWithPricesAndChanges() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            FragmentActivity host = showMarketTab();
+            View decor = host.getWindow().getDecorView();
+            Screens.findText(decor, "更多").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Screens.findText(decor, "沪深指数").performClick();
+            Activity list = Robolectric.buildActivity(MarketRiseFallActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            View screen = list.getWindow().getDecorView();
+            // its six indices by change ratio, 深证成指 first with its last price, change ratio and change
+            waitFor(() -> Screens.onScreen(screen, "上证指数"));
+            List<String> row = firstRowTexts(list(screen));
+            assertTrue(row.contains("深证成指"));
+            assertEquals(Arrays.asList("7384.40", "+5.28%", "+370.39"), row.subList(row.indexOf("7384.40"), row.indexOf("7384.40") + 3));
         }
     }
 

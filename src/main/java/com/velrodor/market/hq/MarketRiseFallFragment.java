@@ -401,21 +401,21 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
     private void updateFundView(Context context, TextView view, int column, MarketData data) {
         switch (column) {
             case 1:
-                ListCellTextBinder.setPriceCell(context, view, data.lastPrice, data.type, data.preClosePrice);
+                ListCellTextBinder.setPriceCell(context, view, data.nowPrice, data.precise, data.changeValue);
                 break;
             case 2: {
-                final double refValue = data.preClosePrice;
-                ListCellTextBinder.setRangeText(context, view, data.avgPrice, refValue, refValue);
+                final double refValue = data.changeValue;
+                ListCellTextBinder.setRangeText(context, view, data.changeRatio, refValue, refValue);
             }
             break;
             case 3: {
-                double preClosePrice = data.preClosePrice;
+                double change = data.changeValue;
                 ListCellTextBinder.setFlagColorText(
-                        context, view, preClosePrice, data.type, true, preClosePrice);
+                        context, view, change, data.precise, true, change);
             }
             break;
             case 4:
-                ListCellTextBinder.setDecimalText(view, data.price, data.type);
+                ListCellTextBinder.setDecimalText(view, data.openPrice, data.precise);
                 break;
             case 5:
                 ListCellTextBinder.setLongText(view, (long) data.volume);
@@ -424,13 +424,13 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
                 ListCellTextBinder.setPlainText(view, data.turnover);
                 break;
             case 7:
-                ListCellTextBinder.applyNumberText(context, view, data.highPrice, data.type, data.price);
+                ListCellTextBinder.applyNumberText(context, view, data.highPrice, data.precise, data.preClosePrice);
                 break;
             case 8:
-                ListCellTextBinder.setNumberColor(context, view, data.lowPrice, data.type, data.price);
+                ListCellTextBinder.setNumberColor(context, view, data.lowPrice, data.precise, data.preClosePrice);
                 break;
             case 9:
-                ListCellTextBinder.setNumberColor(context, view, data.closePrice, data.type, data.price);
+                ListCellTextBinder.setNumberColor(context, view, data.preClosePrice, data.precise, data.preClosePrice);
                 break;
             case 10:
                 ListCellTextBinder.setTurnoverText(view, data.changeRate);
@@ -444,20 +444,20 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
     private void updateGGTView(Context context, TextView view, int column, MarketData data) {
         switch (column) {
             case 1:
-                ListCellTextBinder.setPriceCell(context, view, data.lastPrice, data.type, data.preClosePrice);
+                ListCellTextBinder.setPriceCell(context, view, data.nowPrice, data.precise, data.changeValue);
                 break;
             case 2: {
-                final double baseNum = data.preClosePrice;
-                ListCellTextBinder.setRangeText(context, view, data.avgPrice, baseNum, baseNum);
+                final double baseNum = data.changeValue;
+                ListCellTextBinder.setRangeText(context, view, data.changeRatio, baseNum, baseNum);
             }
             break;
             case 3: {
-                double preClose = data.preClosePrice;
-                ListCellTextBinder.setFlagColorText(context, view, preClose, data.type, true, preClose);
+                double change = data.changeValue;
+                ListCellTextBinder.setFlagColorText(context, view, change, data.precise, true, change);
             }
             break;
             case 4:
-                ListCellTextBinder.setDecimalText(view, data.price, data.type);
+                ListCellTextBinder.setDecimalText(view, data.openPrice, data.precise);
                 break;
             case 5:
                 ListCellTextBinder.setLongText(view, (long) data.volume);
@@ -466,10 +466,10 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
                 ListCellTextBinder.setPlainText(view, data.turnover);
                 break;
             case 7:
-                ListCellTextBinder.setNumberColor(context, view, data.lowPrice, data.type, data.price);
+                ListCellTextBinder.setNumberColor(context, view, data.lowPrice, data.precise, data.preClosePrice);
                 break;
             case 8:
-                ListCellTextBinder.setNumberColor(context, view, data.closePrice, data.type, data.price);
+                ListCellTextBinder.setNumberColor(context, view, data.preClosePrice, data.precise, data.preClosePrice);
                 break;
             default:
                 break;
@@ -480,11 +480,11 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
     private void updateBondTransableView(Context context, TextView view, int column, MarketData data) {
         switch (column) {
             case 1:
-                ListCellTextBinder.setPriceCell(context, view, data.lastPrice, data.type, data.preClosePrice);
+                ListCellTextBinder.setPriceCell(context, view, data.nowPrice, data.precise, data.changeValue);
                 break;
             case 2: {
-                double preClose = data.preClosePrice;
-                ListCellTextBinder.setRangeText(context, view, data.avgPrice, preClose, preClose);
+                double change = data.changeValue;
+                ListCellTextBinder.setRangeText(context, view, data.changeRatio, change, change);
             }
             break;
             case 3: {
@@ -498,7 +498,7 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
                 break;
             case 5: {
                 double rate = (data.depthInfo != null) ? data.depthInfo.rate : 0D;
-                ListCellTextBinder.setScaledTextAlt(view, rate, data.type);
+                ListCellTextBinder.setScaledTextAlt(view, rate, data.precise);
             }
             break;
             case 6: {
@@ -533,20 +533,20 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
     private void updateHSIndexView(Context context, TextView view, int column, MarketData data) {
         switch (column) {
             case 1:
-                ListCellTextBinder.setPriceCell(context, view, data.lastPrice, data.type, data.preClosePrice);
+                ListCellTextBinder.setPriceCell(context, view, data.nowPrice, data.precise, data.changeValue);
                 break;
             case 2: {
-                final double baseValue = data.preClosePrice;
-                ListCellTextBinder.setRangeText(context, view, data.avgPrice, baseValue, baseValue);
+                final double baseValue = data.changeValue;
+                ListCellTextBinder.setRangeText(context, view, data.changeRatio, baseValue, baseValue);
             }
             break;
             case 3: {
-                double preClosePrice = data.preClosePrice;
-                ListCellTextBinder.setFlagColorText(context, view, preClosePrice, data.type, true, preClosePrice);
+                double change = data.changeValue;
+                ListCellTextBinder.setFlagColorText(context, view, change, data.precise, true, change);
             }
             break;
             case 4:
-                ListCellTextBinder.setDecimalText(view, data.price, data.type);
+                ListCellTextBinder.setDecimalText(view, data.openPrice, data.precise);
                 break;
             case 5:
                 ListCellTextBinder.setLongText(view, (long) data.volume);
@@ -555,10 +555,10 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
                 ListCellTextBinder.setPlainText(view, data.turnover);
                 break;
             case 7:
-                ListCellTextBinder.setNumberColor(context, view, data.lowPrice, data.type, data.price);
+                ListCellTextBinder.setNumberColor(context, view, data.lowPrice, data.precise, data.preClosePrice);
                 break;
             case 8:
-                ListCellTextBinder.applyNumberColor(context, view, data.closePrice, data.type, data.price);
+                ListCellTextBinder.applyNumberColor(context, view, data.preClosePrice, data.precise, data.preClosePrice);
                 break;
             default:
                 break;
@@ -569,11 +569,10 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
     private void updatNewStockView(Context context, TextView textView, int columnIndex, MarketData dataItem) {
         switch (columnIndex) {
             case 1:
-                ListCellTextBinder.setPriceCell(context, textView, dataItem.lastPrice, dataItem.type, dataItem.preClosePrice);
+                ListCellTextBinder.setPriceCell(context, textView, dataItem.nowPrice, dataItem.precise, dataItem.changeValue);
                 break;
             case 2: {
-                // Here snapshot must be non-null, because this line reads it without a null check.
-                double ratioValue = dataItem.snapshot.ratio;
+                double ratioValue = dataItem.changeRatio;
                 ListCellTextBinder.setRangeText(context, textView, ratioValue, ratioValue, ratioValue);
             }
             break;
@@ -593,20 +592,20 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
     private void updateXSBView(Context context, TextView textView, int columnIndex, MarketData dataItem) {
         switch (columnIndex) {
             case 1:
-                ListCellTextBinder.setPriceCell(context, textView, dataItem.lastPrice, dataItem.type, dataItem.preClosePrice);
+                ListCellTextBinder.setPriceCell(context, textView, dataItem.nowPrice, dataItem.precise, dataItem.changeValue);
                 break;
             case 2: {
-                double refPrice = dataItem.preClosePrice;
-                ListCellTextBinder.setRangeText(context, textView, dataItem.avgPrice, refPrice, refPrice);
+                double refPrice = dataItem.changeValue;
+                ListCellTextBinder.setRangeText(context, textView, dataItem.changeRatio, refPrice, refPrice);
             }
             break;
             case 3: {
-                double prevClosePrice = dataItem.preClosePrice;
-                ListCellTextBinder.setFlagColorText(context, textView, prevClosePrice, dataItem.type, true, prevClosePrice);
+                double change = dataItem.changeValue;
+                ListCellTextBinder.setFlagColorText(context, textView, change, dataItem.precise, true, change);
             }
             break;
             case 4:
-                ListCellTextBinder.setDecimalText(textView, dataItem.price, dataItem.type);
+                ListCellTextBinder.setDecimalText(textView, dataItem.openPrice, dataItem.precise);
                 break;
             case 5:
                 ListCellTextBinder.setLongText(textView, (long) dataItem.volume);
@@ -615,19 +614,19 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
                 ListCellTextBinder.setPlainText(textView, dataItem.turnover);
                 break;
             case 7:
-                ListCellTextBinder.applyNumberText(context, textView, dataItem.highPrice, dataItem.type, dataItem.price);
+                ListCellTextBinder.applyNumberText(context, textView, dataItem.highPrice, dataItem.precise, dataItem.preClosePrice);
                 break;
             case 8:
-                ListCellTextBinder.setNumberColor(context, textView, dataItem.lowPrice, dataItem.type, dataItem.price);
+                ListCellTextBinder.setNumberColor(context, textView, dataItem.lowPrice, dataItem.precise, dataItem.preClosePrice);
                 break;
             case 9:
-                ListCellTextBinder.applyNumberColor(context, textView, dataItem.closePrice, dataItem.type, dataItem.price);
+                ListCellTextBinder.applyNumberColor(context, textView, dataItem.preClosePrice, dataItem.precise, dataItem.preClosePrice);
                 break;
             case 10:
                 ListCellTextBinder.setTurnoverText(textView, dataItem.changeRate);
                 break;
             case 11:
-                ListCellTextBinder.setMarketText(context, textView, dataItem.marketValue);
+                ListCellTextBinder.setMarketText(context, textView, dataItem.peRatio);
                 break;
         }
     }
@@ -635,16 +634,16 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
     private void updateDefaultView(Context context, TextView textView, int columnIndex, MarketData dataItem) {
         switch (columnIndex) {
             case 1:
-                ListCellTextBinder.setPriceCell(context, textView, dataItem.lastPrice, dataItem.type, dataItem.preClosePrice);
+                ListCellTextBinder.setPriceCell(context, textView, dataItem.nowPrice, dataItem.precise, dataItem.changeValue);
                 break;
             case 2: {
-                double base = dataItem.preClosePrice;
-                ListCellTextBinder.setRangeText(context, textView, dataItem.avgPrice, base, base);
+                double base = dataItem.changeValue;
+                ListCellTextBinder.setRangeText(context, textView, dataItem.changeRatio, base, base);
             }
             break;
             case 3: {
-                double prevClose = dataItem.preClosePrice;
-                ListCellTextBinder.setFlagColorText(context, textView, prevClose, dataItem.type, true, prevClose);
+                double change = dataItem.changeValue;
+                ListCellTextBinder.setFlagColorText(context, textView, change, dataItem.precise, true, change);
             }
             break;
             default:

@@ -49,7 +49,7 @@ public class ListCellTextBinder {
                 setPriceText(textView, marketData.volume);
                 break;
             case 8:
-                setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
+                setVolumeColor(context, textView, (long) marketData.nowVolume, (long) marketData.nowVolume, marketData.volumeDigits);
                 break;
             case 9:
                 setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
@@ -71,28 +71,28 @@ public class ListCellTextBinder {
                 setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 15:
-                setMarketText(context, textView, marketData.marketValue);
+                setMarketText(context, textView, marketData.peRatio);
                 break;
             case 16:
-                setMarketTextNoContext(textView, marketData.ratioC);
+                setMarketTextNoContext(textView, marketData.pbRatio);
                 break;
             case 17:
-                setPriceText(textView, marketData.ratioA);
+                setPriceText(textView, marketData.circulationValue);
                 break;
             case 18:
-                setRawPriceText(textView, marketData.ratioB);
+                setRawPriceText(textView, marketData.totalValue);
                 break;
             case 19:
-                setRangeText(context, textView, marketData.snapshot.valueD, marketData.snapshot.valueD, marketData.snapshot.valueD);
+                setRangeText(context, textView, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange);
                 break;
             case 20:
-                setRangeText(context, textView, marketData.snapshot.valueG, marketData.snapshot.valueG, marketData.snapshot.valueG);
+                setRangeText(context, textView, marketData.snapshot.monthChange, marketData.snapshot.monthChange, marketData.snapshot.monthChange);
                 break;
             case 21:
-                setRangeText(context, textView, marketData.snapshot.valueH, marketData.snapshot.valueH, marketData.snapshot.valueH);
+                setRangeText(context, textView, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange);
                 break;
             case 22:
-                setRangeText(context, textView, marketData.snapshot.valueI, marketData.snapshot.valueI, marketData.snapshot.valueI);
+                setRangeText(context, textView, marketData.snapshot.yearChange, marketData.snapshot.yearChange, marketData.snapshot.yearChange);
                 break;
             default:
                 break;
@@ -132,16 +132,16 @@ public class ListCellTextBinder {
                 setPriceText(textView, marketData.volume);
                 break;
             case 10:
-                setRangeText(context, textView, marketData.snapshot.valueD, marketData.snapshot.valueD, marketData.snapshot.valueD);
+                setRangeText(context, textView, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange);
                 break;
             case 11:
-                setRangeText(context, textView, marketData.snapshot.valueG, marketData.snapshot.valueG, marketData.snapshot.valueG);
+                setRangeText(context, textView, marketData.snapshot.monthChange, marketData.snapshot.monthChange, marketData.snapshot.monthChange);
                 break;
             case 12:
-                setRangeText(context, textView, marketData.snapshot.valueH, marketData.snapshot.valueH, marketData.snapshot.valueH);
+                setRangeText(context, textView, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange);
                 break;
             case 13:
-                setRangeText(context, textView, marketData.snapshot.valueI, marketData.snapshot.valueI, marketData.snapshot.valueI);
+                setRangeText(context, textView, marketData.snapshot.yearChange, marketData.snapshot.yearChange, marketData.snapshot.yearChange);
                 break;
             default:
                 break;
@@ -184,7 +184,7 @@ public class ListCellTextBinder {
                 setTurnoverText(textView, marketData.turnoverRate);
                 break;
             case 11:
-                setMarketText(context, textView, marketData.marketValue);
+                setMarketText(context, textView, marketData.peRatio);
                 break;
             default:
                 break;
@@ -227,7 +227,7 @@ public class ListCellTextBinder {
                 applyNumberColor(context, textView, marketData.preClosePrice, marketData.precise, marketData.preClosePrice);
                 break;
             case 11:
-                setMarketText(context, textView, marketData.marketValue);
+                setMarketText(context, textView, marketData.peRatio);
                 break;
             default:
                 break;
@@ -299,7 +299,7 @@ public class ListCellTextBinder {
                 setPlainText(textView, marketData.turnover);
                 break;
             case 9:
-                setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
+                setVolumeColor(context, textView, (long) marketData.nowVolume, (long) marketData.nowVolume, marketData.volumeDigits);
                 break;
             case 10:
                 setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
@@ -326,28 +326,28 @@ public class ListCellTextBinder {
                 setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 16:
-                setMarketText(context, textView, marketData.marketValue);
+                setMarketText(context, textView, marketData.peRatio);
                 break;
             case 17:
-                setMarketTextNoContext(textView, marketData.ratioC);
+                setMarketTextNoContext(textView, marketData.pbRatio);
                 break;
             case 18:
-                setPriceText(textView, marketData.ratioA);
+                setPriceText(textView, marketData.circulationValue);
                 break;
             case 19:
-                setRawPriceText(textView, marketData.ratioB);
+                setRawPriceText(textView, marketData.totalValue);
                 break;
             case 20:
-                setRangeText(context, textView, marketData.snapshot.valueD, marketData.snapshot.valueD, marketData.snapshot.valueD);
+                setRangeText(context, textView, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange);
                 break;
             case 21:
-                setRangeText(context, textView, marketData.snapshot.valueG, marketData.snapshot.valueG, marketData.snapshot.valueG);
+                setRangeText(context, textView, marketData.snapshot.monthChange, marketData.snapshot.monthChange, marketData.snapshot.monthChange);
                 break;
             case 22:
-                setRangeText(context, textView, marketData.snapshot.valueH, marketData.snapshot.valueH, marketData.snapshot.valueH);
+                setRangeText(context, textView, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange);
                 break;
             case 23:
-                setRangeText(context, textView, marketData.snapshot.valueI, marketData.snapshot.valueI, marketData.snapshot.valueI);
+                setRangeText(context, textView, marketData.snapshot.yearChange, marketData.snapshot.yearChange, marketData.snapshot.yearChange);
                 break;
             default:
                 break;
@@ -384,7 +384,7 @@ public class ListCellTextBinder {
                 setPlainText(textView, marketData.turnover);
                 break;
             case 9:
-                setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
+                setVolumeColor(context, textView, (long) marketData.nowVolume, (long) marketData.nowVolume, marketData.volumeDigits);
                 break;
             case 10:
                 setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
@@ -410,28 +410,28 @@ public class ListCellTextBinder {
                 setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 16:
-                setMarketText(context, textView, marketData.marketValue);
+                setMarketText(context, textView, marketData.peRatio);
                 break;
             case 17:
-                setMarketTextNoContext(textView, marketData.ratioC);
+                setMarketTextNoContext(textView, marketData.pbRatio);
                 break;
             case 18:
-                setPriceText(textView, marketData.ratioA);
+                setPriceText(textView, marketData.circulationValue);
                 break;
             case 19:
-                setRawPriceText(textView, marketData.ratioB);
+                setRawPriceText(textView, marketData.totalValue);
                 break;
             case 20:
-                setRangeText(context, textView, marketData.snapshot.valueD, marketData.snapshot.valueD, marketData.snapshot.valueD);
+                setRangeText(context, textView, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange);
                 break;
             case 21:
-                setRangeText(context, textView, marketData.snapshot.valueG, marketData.snapshot.valueG, marketData.snapshot.valueG);
+                setRangeText(context, textView, marketData.snapshot.monthChange, marketData.snapshot.monthChange, marketData.snapshot.monthChange);
                 break;
             case 22:
-                setRangeText(context, textView, marketData.snapshot.valueH, marketData.snapshot.valueH, marketData.snapshot.valueH);
+                setRangeText(context, textView, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange);
                 break;
             case 23:
-                setRangeText(context, textView, marketData.snapshot.valueI, marketData.snapshot.valueI, marketData.snapshot.valueI);
+                setRangeText(context, textView, marketData.snapshot.yearChange, marketData.snapshot.yearChange, marketData.snapshot.yearChange);
                 break;
             default:
                 break;
@@ -450,7 +450,7 @@ public class ListCellTextBinder {
                 setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 3:
-                setMarketText(context, textView, marketData.marketValue);
+                setMarketText(context, textView, marketData.peRatio);
                 break;
             case 4:
                 setDecimalTextAlt(textView, marketData.ratioR, marketData.precise);
@@ -468,25 +468,25 @@ public class ListCellTextBinder {
                 setBoolFormatted(textView, marketData.extraD, false);
                 break;
             case 9:
-                setMarketTextNoContext(textView, marketData.ratioC);
+                setMarketTextNoContext(textView, marketData.pbRatio);
                 break;
             case 10:
-                setPriceText(textView, marketData.ratioA);
+                setPriceText(textView, marketData.circulationValue);
                 break;
             case 11:
-                setRawPriceText(textView, marketData.ratioB);
+                setRawPriceText(textView, marketData.totalValue);
                 break;
             case 12:
-                setRangeText(context, textView, marketData.snapshot.valueD, marketData.snapshot.valueD, marketData.snapshot.valueD);
+                setRangeText(context, textView, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange);
                 break;
             case 13:
-                setRangeText(context, textView, marketData.snapshot.valueG, marketData.snapshot.valueG, marketData.snapshot.valueG);
+                setRangeText(context, textView, marketData.snapshot.monthChange, marketData.snapshot.monthChange, marketData.snapshot.monthChange);
                 break;
             case 14:
-                setRangeText(context, textView, marketData.snapshot.valueH, marketData.snapshot.valueH, marketData.snapshot.valueH);
+                setRangeText(context, textView, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange);
                 break;
             case 15:
-                setRangeText(context, textView, marketData.snapshot.valueI, marketData.snapshot.valueI, marketData.snapshot.valueI);
+                setRangeText(context, textView, marketData.snapshot.yearChange, marketData.snapshot.yearChange, marketData.snapshot.yearChange);
                 break;
             default:
                 break;
@@ -525,7 +525,7 @@ public class ListCellTextBinder {
                 setPlainText(textView, marketData.turnover);
                 break;
             case 9:
-                setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
+                setVolumeColor(context, textView, (long) marketData.nowVolume, (long) marketData.nowVolume, marketData.volumeDigits);
                 break;
             case 10:
                 setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
@@ -546,28 +546,28 @@ public class ListCellTextBinder {
                 setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 16:
-                setMarketText(context, textView, marketData.marketValue);
+                setMarketText(context, textView, marketData.peRatio);
                 break;
             case 17:
-                setMarketTextNoContext(textView, marketData.ratioC);
+                setMarketTextNoContext(textView, marketData.pbRatio);
                 break;
             case 18:
-                setPriceText(textView, marketData.ratioA);
+                setPriceText(textView, marketData.circulationValue);
                 break;
             case 19:
-                setRawPriceText(textView, marketData.ratioB);
+                setRawPriceText(textView, marketData.totalValue);
                 break;
             case 20:
-                setRangeText(context, textView, marketData.snapshot.valueD, marketData.snapshot.valueD, marketData.snapshot.valueD);
+                setRangeText(context, textView, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange);
                 break;
             case 21:
-                setRangeText(context, textView, marketData.snapshot.valueG, marketData.snapshot.valueG, marketData.snapshot.valueG);
+                setRangeText(context, textView, marketData.snapshot.monthChange, marketData.snapshot.monthChange, marketData.snapshot.monthChange);
                 break;
             case 22:
-                setRangeText(context, textView, marketData.snapshot.valueH, marketData.snapshot.valueH, marketData.snapshot.valueH);
+                setRangeText(context, textView, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange);
                 break;
             case 23:
-                setRangeText(context, textView, marketData.snapshot.valueI, marketData.snapshot.valueI, marketData.snapshot.valueI);
+                setRangeText(context, textView, marketData.snapshot.yearChange, marketData.snapshot.yearChange, marketData.snapshot.yearChange);
                 break;
             default:
                 break;
@@ -598,31 +598,31 @@ public class ListCellTextBinder {
                 setAmountColor(context, textView, marketData.amplitude, marketData.amplitude);
                 break;
             case 7:
-                setMarketText(context, textView, marketData.marketValue);
+                setMarketText(context, textView, marketData.peRatio);
                 break;
             case 8:
-                setMarketTextNoContext(textView, marketData.ratioC);
+                setMarketTextNoContext(textView, marketData.pbRatio);
                 break;
             case 9:
-                setPriceText(textView, marketData.ratioA);
+                setPriceText(textView, marketData.circulationValue);
                 break;
             case 10:
-                setRawPriceText(textView, marketData.ratioB);
+                setRawPriceText(textView, marketData.totalValue);
                 break;
             case 11:
                 setPlainText(textView, marketData.turnover);
                 break;
             case 12:
-                setRangeText(context, textView, marketData.snapshot.valueD, marketData.snapshot.valueD, marketData.snapshot.valueD);
+                setRangeText(context, textView, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange);
                 break;
             case 13:
-                setRangeText(context, textView, marketData.snapshot.valueG, marketData.snapshot.valueG, marketData.snapshot.valueG);
+                setRangeText(context, textView, marketData.snapshot.monthChange, marketData.snapshot.monthChange, marketData.snapshot.monthChange);
                 break;
             case 14:
-                setRangeText(context, textView, marketData.snapshot.valueH, marketData.snapshot.valueH, marketData.snapshot.valueH);
+                setRangeText(context, textView, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange);
                 break;
             case 15:
-                setRangeText(context, textView, marketData.snapshot.valueI, marketData.snapshot.valueI, marketData.snapshot.valueI);
+                setRangeText(context, textView, marketData.snapshot.yearChange, marketData.snapshot.yearChange, marketData.snapshot.yearChange);
                 break;
             default:
                 break;
@@ -656,7 +656,7 @@ public class ListCellTextBinder {
                 setPlainText(textView, marketData.turnover);
                 break;
             case 8:
-                setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
+                setVolumeColor(context, textView, (long) marketData.nowVolume, (long) marketData.nowVolume, marketData.volumeDigits);
                 break;
             case 9:
                 setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
@@ -683,28 +683,28 @@ public class ListCellTextBinder {
                 setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 15:
-                setMarketText(context, textView, marketData.marketValue);
+                setMarketText(context, textView, marketData.peRatio);
                 break;
             case 16:
-                setMarketTextNoContext(textView, marketData.ratioC);
+                setMarketTextNoContext(textView, marketData.pbRatio);
                 break;
             case 17:
-                setPriceText(textView, marketData.ratioA);
+                setPriceText(textView, marketData.circulationValue);
                 break;
             case 18:
-                setRawPriceText(textView, marketData.ratioB);
+                setRawPriceText(textView, marketData.totalValue);
                 break;
             case 19:
-                setRangeText(context, textView, marketData.snapshot.valueD, marketData.snapshot.valueD, marketData.snapshot.valueD);
+                setRangeText(context, textView, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange);
                 break;
             case 20:
-                setRangeText(context, textView, marketData.snapshot.valueG, marketData.snapshot.valueG, marketData.snapshot.valueG);
+                setRangeText(context, textView, marketData.snapshot.monthChange, marketData.snapshot.monthChange, marketData.snapshot.monthChange);
                 break;
             case 21:
-                setRangeText(context, textView, marketData.snapshot.valueH, marketData.snapshot.valueH, marketData.snapshot.valueH);
+                setRangeText(context, textView, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange);
                 break;
             case 22:
-                setRangeText(context, textView, marketData.snapshot.valueI, marketData.snapshot.valueI, marketData.snapshot.valueI);
+                setRangeText(context, textView, marketData.snapshot.yearChange, marketData.snapshot.yearChange, marketData.snapshot.yearChange);
                 break;
             default:
                 break;
@@ -741,7 +741,7 @@ public class ListCellTextBinder {
                 setPlainText(textView, marketData.turnover);
                 break;
             case 9:
-                setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
+                setVolumeColor(context, textView, (long) marketData.nowVolume, (long) marketData.nowVolume, marketData.volumeDigits);
                 break;
             case 10:
                 setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
@@ -759,28 +759,28 @@ public class ListCellTextBinder {
                 setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 15:
-                setMarketText(context, textView, marketData.marketValue);
+                setMarketText(context, textView, marketData.peRatio);
                 break;
             case 16:
-                setMarketTextNoContext(textView, marketData.ratioC);
+                setMarketTextNoContext(textView, marketData.pbRatio);
                 break;
             case 17:
-                setPriceText(textView, marketData.ratioA);
+                setPriceText(textView, marketData.circulationValue);
                 break;
             case 18:
-                setRawPriceText(textView, marketData.ratioB);
+                setRawPriceText(textView, marketData.totalValue);
                 break;
             case 19:
-                setRangeText(context, textView, marketData.snapshot.valueD, marketData.snapshot.valueD, marketData.snapshot.valueD);
+                setRangeText(context, textView, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange);
                 break;
             case 20:
-                setRangeText(context, textView, marketData.snapshot.valueG, marketData.snapshot.valueG, marketData.snapshot.valueG);
+                setRangeText(context, textView, marketData.snapshot.monthChange, marketData.snapshot.monthChange, marketData.snapshot.monthChange);
                 break;
             case 21:
-                setRangeText(context, textView, marketData.snapshot.valueH, marketData.snapshot.valueH, marketData.snapshot.valueH);
+                setRangeText(context, textView, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange);
                 break;
             case 22:
-                setRangeText(context, textView, marketData.snapshot.valueI, marketData.snapshot.valueI, marketData.snapshot.valueI);
+                setRangeText(context, textView, marketData.snapshot.yearChange, marketData.snapshot.yearChange, marketData.snapshot.yearChange);
                 break;
             default:
                 break;
@@ -817,7 +817,7 @@ public class ListCellTextBinder {
                 setPlainText(textView, marketData.turnover);
                 break;
             case 9:
-                setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
+                setVolumeColor(context, textView, (long) marketData.nowVolume, (long) marketData.nowVolume, marketData.volumeDigits);
                 break;
             case 10:
                 setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
@@ -835,28 +835,28 @@ public class ListCellTextBinder {
                 setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 15:
-                setMarketText(context, textView, marketData.marketValue);
+                setMarketText(context, textView, marketData.peRatio);
                 break;
             case 16:
-                setMarketTextNoContext(textView, marketData.ratioC);
+                setMarketTextNoContext(textView, marketData.pbRatio);
                 break;
             case 17:
-                setPriceText(textView, marketData.ratioA);
+                setPriceText(textView, marketData.circulationValue);
                 break;
             case 18:
-                setRawPriceText(textView, marketData.ratioB);
+                setRawPriceText(textView, marketData.totalValue);
                 break;
             case 19:
-                setRangeText(context, textView, marketData.snapshot.valueD, marketData.snapshot.valueD, marketData.snapshot.valueD);
+                setRangeText(context, textView, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange);
                 break;
             case 20:
-                setRangeText(context, textView, marketData.snapshot.valueG, marketData.snapshot.valueG, marketData.snapshot.valueG);
+                setRangeText(context, textView, marketData.snapshot.monthChange, marketData.snapshot.monthChange, marketData.snapshot.monthChange);
                 break;
             case 21:
-                setRangeText(context, textView, marketData.snapshot.valueH, marketData.snapshot.valueH, marketData.snapshot.valueH);
+                setRangeText(context, textView, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange);
                 break;
             case 22:
-                setRangeText(context, textView, marketData.snapshot.valueI, marketData.snapshot.valueI, marketData.snapshot.valueI);
+                setRangeText(context, textView, marketData.snapshot.yearChange, marketData.snapshot.yearChange, marketData.snapshot.yearChange);
                 break;
             default:
                 break;
@@ -906,7 +906,7 @@ public class ListCellTextBinder {
                 setPlainText(textView, marketData.turnover);
                 break;
             case 8:
-                setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
+                setVolumeColor(context, textView, (long) marketData.nowVolume, (long) marketData.nowVolume, marketData.volumeDigits);
                 break;
             case 9:
                 setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
@@ -927,28 +927,28 @@ public class ListCellTextBinder {
                 setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 15:
-                setMarketText(context, textView, marketData.marketValue);
+                setMarketText(context, textView, marketData.peRatio);
                 break;
             case 16:
-                setMarketTextNoContext(textView, marketData.ratioC);
+                setMarketTextNoContext(textView, marketData.pbRatio);
                 break;
             case 17:
-                setPriceText(textView, marketData.ratioA);
+                setPriceText(textView, marketData.circulationValue);
                 break;
             case 18:
-                setRawPriceText(textView, marketData.ratioB);
+                setRawPriceText(textView, marketData.totalValue);
                 break;
             case 19:
-                setRangeText(context, textView, marketData.snapshot.valueD, marketData.snapshot.valueD, marketData.snapshot.valueD);
+                setRangeText(context, textView, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange);
                 break;
             case 20:
-                setRangeText(context, textView, marketData.snapshot.valueG, marketData.snapshot.valueG, marketData.snapshot.valueG);
+                setRangeText(context, textView, marketData.snapshot.monthChange, marketData.snapshot.monthChange, marketData.snapshot.monthChange);
                 break;
             case 21:
-                setRangeText(context, textView, marketData.snapshot.valueH, marketData.snapshot.valueH, marketData.snapshot.valueH);
+                setRangeText(context, textView, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange);
                 break;
             case 22:
-                setRangeText(context, textView, marketData.snapshot.valueI, marketData.snapshot.valueI, marketData.snapshot.valueI);
+                setRangeText(context, textView, marketData.snapshot.yearChange, marketData.snapshot.yearChange, marketData.snapshot.yearChange);
                 break;
             default:
                 break;
@@ -985,7 +985,7 @@ public class ListCellTextBinder {
                 setPlainText(textView, marketData.turnover);
                 break;
             case 9:
-                setVolumeColor(context, textView, marketData.totalVolume, marketData.totalVolume, marketData.volumeDigits);
+                setVolumeColor(context, textView, (long) marketData.nowVolume, (long) marketData.nowVolume, marketData.volumeDigits);
                 break;
             case 10:
                 setNumberColor(context, textView, marketData.lowPrice, marketData.precise, marketData.preClosePrice);
@@ -1003,28 +1003,28 @@ public class ListCellTextBinder {
                 setAmountColorText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.orderRatio);
                 break;
             case 15:
-                setMarketText(context, textView, marketData.marketValue);
+                setMarketText(context, textView, marketData.peRatio);
                 break;
             case 16:
-                setMarketTextNoContext(textView, marketData.ratioC);
+                setMarketTextNoContext(textView, marketData.pbRatio);
                 break;
             case 17:
-                setPriceText(textView, marketData.ratioA);
+                setPriceText(textView, marketData.circulationValue);
                 break;
             case 18:
-                setRawPriceText(textView, marketData.ratioB);
+                setRawPriceText(textView, marketData.totalValue);
                 break;
             case 19:
-                setRangeText(context, textView, marketData.snapshot.valueD, marketData.snapshot.valueD, marketData.snapshot.valueD);
+                setRangeText(context, textView, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange);
                 break;
             case 20:
-                setRangeText(context, textView, marketData.snapshot.valueG, marketData.snapshot.valueG, marketData.snapshot.valueG);
+                setRangeText(context, textView, marketData.snapshot.monthChange, marketData.snapshot.monthChange, marketData.snapshot.monthChange);
                 break;
             case 21:
-                setRangeText(context, textView, marketData.snapshot.valueH, marketData.snapshot.valueH, marketData.snapshot.valueH);
+                setRangeText(context, textView, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange);
                 break;
             case 22:
-                setRangeText(context, textView, marketData.snapshot.valueI, marketData.snapshot.valueI, marketData.snapshot.valueI);
+                setRangeText(context, textView, marketData.snapshot.yearChange, marketData.snapshot.yearChange, marketData.snapshot.yearChange);
                 break;
             default:
                 break;
@@ -1032,7 +1032,7 @@ public class ListCellTextBinder {
     }
 
     /**
-     * ratioB moves to column 3, matching field 16 in mapUSColumn.
+     * The total market value moves to column 3, matching field 16 in mapUSColumn.
      */
     public static void bindUSCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
@@ -1043,7 +1043,7 @@ public class ListCellTextBinder {
                 setRangeText(context, textView, marketData.changeRatio, marketData.changeValue, marketData.changeValue);
                 break;
             case 3:
-                setRawPriceText(textView, marketData.ratioB);
+                setRawPriceText(textView, marketData.totalValue);
                 break;
             case 4:
                 setTurnoverText(textView, marketData.turnoverRate);
@@ -1058,28 +1058,28 @@ public class ListCellTextBinder {
                 setAmountColor(context, textView, marketData.amplitude, marketData.amplitude);
                 break;
             case 8:
-                setMarketText(context, textView, marketData.marketValue);
+                setMarketText(context, textView, marketData.peRatio);
                 break;
             case 9:
-                setMarketTextNoContext(textView, marketData.ratioC);
+                setMarketTextNoContext(textView, marketData.pbRatio);
                 break;
             case 10:
-                setPriceText(textView, marketData.ratioA);
+                setPriceText(textView, marketData.circulationValue);
                 break;
             case 11:
                 setPlainText(textView, marketData.turnover);
                 break;
             case 12:
-                setRangeText(context, textView, marketData.snapshot.valueD, marketData.snapshot.valueD, marketData.snapshot.valueD);
+                setRangeText(context, textView, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange, marketData.snapshot.fiveDayChange);
                 break;
             case 13:
-                setRangeText(context, textView, marketData.snapshot.valueG, marketData.snapshot.valueG, marketData.snapshot.valueG);
+                setRangeText(context, textView, marketData.snapshot.monthChange, marketData.snapshot.monthChange, marketData.snapshot.monthChange);
                 break;
             case 14:
-                setRangeText(context, textView, marketData.snapshot.valueH, marketData.snapshot.valueH, marketData.snapshot.valueH);
+                setRangeText(context, textView, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange, marketData.snapshot.seasonChange);
                 break;
             case 15:
-                setRangeText(context, textView, marketData.snapshot.valueI, marketData.snapshot.valueI, marketData.snapshot.valueI);
+                setRangeText(context, textView, marketData.snapshot.yearChange, marketData.snapshot.yearChange, marketData.snapshot.yearChange);
                 break;
             default:
                 break;
@@ -2087,14 +2087,14 @@ public class ListCellTextBinder {
     }
 
     /**
-     * Delegates to setRangeText. n drives the color.
+     * A price with the given decimals, coloured by the sign of the change.
      */
-    public static void setPriceCell(final Context context, final TextView textView, final double topValue, final double baseValue, final double n) {
-        setRangeText(context, textView, topValue, baseValue, n);
+    public static void setPriceCell(final Context context, final TextView textView, final double price, final int digits, final double change) {
+        applyTrimmedTextColor(context, textView, price, digits, change);
     }
 
     /**
-     * Delegates to setRangeText in the same way as setPriceCell.
+     * Delegates to setRangeText. n drives the color.
      */
     public static void setPriceCellAlt(final Context context, final TextView textView, final double topValue, final double baseValue, final double n) {
         setRangeText(context, textView, topValue, baseValue, n);

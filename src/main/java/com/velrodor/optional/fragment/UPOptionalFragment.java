@@ -551,13 +551,13 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                 StockTextFormatter.setPlainValue(mContext, textView, isBackupSuspendedStatus, data.marketData.turnoverRate);
                 break;
             case 7:
-                StockTextFormatter.setValueWithColor(mContext, textView, isBackupSuspendedStatus, data.marketData.changeRate);
+                StockTextFormatter.setValueWithColor(mContext, textView, isBackupSuspendedStatus, data.marketData.upSpeed);
                 break;
             case 8:
                 StockTextFormatter.setPlainValue(mContext, textView, isBackupSuspendedStatus, data.marketData.amplitude);
                 break;
             case 9:
-                StockTextFormatter.setPlainAmount(textView, isBackupSuspendedStatus, data.marketData.volumeRatio);
+                StockTextFormatter.setPlainAmount(textView, isBackupSuspendedStatus, data.marketData.lbRatio);
                 break;
             case 10:
                 StockTextFormatter.setRateValue(textView, isBackupSuspendedStatus, data.marketData.volume);
@@ -1121,13 +1121,13 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                         result = NumberUtils.compare(leftData.marketData.turnoverRate, rightData.marketData.turnoverRate);
                         break;
                     case 7:
-                        result = NumberUtils.compare(leftData.marketData.changeRate, rightData.marketData.changeRate);
+                        result = NumberUtils.compare(leftData.marketData.upSpeed, rightData.marketData.upSpeed);
                         break;
                     case 8:
                         result = NumberUtils.compare(leftData.marketData.amplitude, rightData.marketData.amplitude);
                         break;
                     case 9:
-                        result = NumberUtils.compare(leftData.marketData.volumeRatio, rightData.marketData.volumeRatio);
+                        result = NumberUtils.compare(leftData.marketData.lbRatio, rightData.marketData.lbRatio);
                         break;
                     case 10:
                         result = NumberUtils.compare(leftData.marketData.volume, rightData.marketData.volume);
@@ -1377,7 +1377,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
     @Override
     public void updateMarketData(UPOptionalData data, MarketData marketData) {
         marketData.marketId = data.optionalData.marketId;
-        marketData.code = data.optionalData.code;
+        marketData.symbol2 = data.optionalData.code;
         marketData.name = data.optionalData.name;
         marketData.category = data.optionalData.category;
         marketData.type = data.optionalData.type;

@@ -3,15 +3,19 @@ package com.velrodor.user.footprint;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.velrodor.common.footprint.db.FootprintStore;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.indicator.MarketNavigator;
 import com.velrodor.market.stock.MarketStockActivity;
 import com.velrodor.user.MineMainFragment;
 import com.velrodor.user.activity.UserInfoActivity;
+
+import java.time.Duration;
 
 import launch.Await;
 import launch.Screens;
@@ -47,6 +51,19 @@ public class UserFootprintInfoFragmentTest {
             View list = footprints.getWindow().getDecorView();
             assertTrue(Await.until(() -> Screens.findText(list, "隆基绿能") != null && Screens.findText(list, "+9.64%") != null));
             assertTrue(Screens.findText(list, "21.05") != null && Screens.findText(list, "+1.85") != null);
+
+            // once the footprint has gone up to the server, the next visit to 浏览足迹 takes the list back from it and still shows it
+            FootprintStore store = FootprintStore.getInstance(host);
+            assertTrue(Await.until(() -> !store.queryByUid("").isEmpty() && store.queryFailedByUid("").isEmpty()));
+            entry.performClick();
+            View again = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+            assertTrue(Await.until(() -> Screens.findText(again, "21.05") != null));
+            // the server's answer has come back and been stored by now
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+            assertTrue(Screens.findText(again, "隆基绿能") != null && store.queryByUid("").size() == 1);
         }
     }
 }

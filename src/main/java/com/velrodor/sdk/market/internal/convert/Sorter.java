@@ -28,9 +28,9 @@ public class Sorter {
             public int compare(MarketData o1, MarketData o2) {
                 int result = 0;
                 if (sortType == 6) {
-                    result = compareDouble(o1.prevClose, o2.prevClose);
+                    result = compareDouble(o1.preClosePrice, o2.preClosePrice);
                 } else if (sortType == 1) {
-                    result = compareDouble(o1.lastPrice, o2.lastPrice);
+                    result = compareDouble(o1.nowPrice, o2.nowPrice);
                 } else if (sortType == 10) {
                     result = compareDouble(o1.amplitude, o2.amplitude);
                 } else if (sortType == 2) {
@@ -46,15 +46,15 @@ public class Sorter {
                 } else if (sortType == 11) {
                     result = compareDouble(o1.volume, o2.volume);
                 } else if (sortType == 12) {
-                    result = compareDouble(o1.volumeRatio, o2.volumeRatio);
+                    result = compareDouble(o1.lbRatio, o2.lbRatio);
                 } else if (sortType == 13) {
                     result = compareDouble(o1.buyVolume, o2.buyVolume);
                 } else if (sortType == 14) {
                     result = compareDouble(o1.sellVolume, o2.sellVolume);
                 } else if (sortType == 15) {
-                    result = compareDouble(o1.outerVolume, o2.outerVolume);
+                    result = compareDouble(o1.outsideVolume, o2.outsideVolume);
                 } else if (sortType == 16) {
-                    result = compareDouble(o1.innerVolume, o2.innerVolume);
+                    result = compareDouble(o1.insideVolume, o2.insideVolume);
                 } else if (sortType == 17) {
                     // This throws NullPointerException if any element has a null snapshot, and 23
                     // does the same for a null indexInfo (as 18 does). Collections.sort then leaves the list
