@@ -267,9 +267,9 @@ public final class SubjectTrendView extends BaseDdChart<SubjectTrendView.TrendPo
             }
         }
         // When both config values are nonzero, the range is widened to include them.
-        if (config != null && config.highPrice != 0 && config.lowPrice != 0) {
-            max = Math.max(config.highPrice, max);
-            min = Math.min(config.lowPrice, min);
+        if (config != null && config.lowPrice != 0 && config.closePrice != 0) {
+            max = Math.max(config.lowPrice, max);
+            min = Math.min(config.closePrice, min);
         }
         // With no samples, the range collapses to the reference price before being made symmetric.
         if (max == -Double.MAX_VALUE || min == Double.MAX_VALUE) {

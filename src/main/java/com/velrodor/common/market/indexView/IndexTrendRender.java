@@ -102,9 +102,9 @@ public final class IndexTrendRender extends BaseDdChart<IndexTrendRender.TrendPo
             }
         }
         // Config bounds widen the range only when both are non-zero.
-        if (config != null && config.highPrice != 0 && config.lowPrice != 0) {
-            max = Math.max(config.highPrice, max);
-            min = Math.min(config.lowPrice, min);
+        if (config != null && config.lowPrice != 0 && config.closePrice != 0) {
+            max = Math.max(config.lowPrice, max);
+            min = Math.min(config.closePrice, min);
         }
 
         // With no samples the range collapses to the reference and is widened below.
