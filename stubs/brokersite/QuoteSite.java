@@ -301,7 +301,8 @@ final class QuoteSite implements BrokerSites.Site {
                 bar[7] += d[6];
             }
         }
-        JSONObject out = scalars(HQKXProtocol.class, quote(s), new JSONObject().put("errCode", 0)).put("wKXType", type);
+        JSONObject out = scalars(HQKXProtocol.class, quote(s), new JSONObject().put("errCode", 0)).put("wKXType", type)
+                .put("dwDateTime", (int) s.today()[0]);
         String[] names = {"dwDate_s", "dwTime_s", "nOpen_s", "nZgcj_s", "nZdcj_s", "nClose_s", "nCjss_s", "nCjje_s",
                 "nYClose_s", "nZd_s", "nZdf_s", "nMA1_s", "nMA2_s", "nMA3_s", "nTech1_s", "nTech2_s", "nTech3_s"};
         Map<String, JSONArray> cols = new LinkedHashMap<>();

@@ -41,6 +41,9 @@ public class HomeCardsTest {
         holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(100, 100));
         adapter.onBindViewHolder(holder, 0);
         assertEquals("开户", ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString());
+        // a refresh parses the next config into that same list, off the UI thread: the shown list keeps its cards meanwhile
+        config.parseConfigJson("{\"homePageList\":[]}");
+        assertEquals(1, adapter.getItemCount());
         // a relative image path goes to the system site of the site table (this machine)
         assertEquals("http://127.0.0.1:18204/img/a.png", CardIconUrl.getImageUrl("/img/a.png"));
     }

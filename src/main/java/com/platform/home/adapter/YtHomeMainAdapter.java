@@ -32,8 +32,9 @@ public class YtHomeMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.listener = listener;
     }
 
+    /** Keeps a copy: the home page parses its next card list into the list it hands here, off the UI thread. */
     public void setDatas(List<CardBaseBean> datas) {
-        this.datas = datas == null ? new ArrayList<CardBaseBean>() : datas;
+        this.datas = datas == null ? new ArrayList<CardBaseBean>() : new ArrayList<CardBaseBean>(datas);
     }
 
     /** News rows arrived (true): the list shows them now. */

@@ -92,6 +92,7 @@ public class ScrollListView extends LinearLayout {
 	private class SyncScrollView extends HorizontalScrollView {
 		SyncScrollView(Context context) {
 			super(context);
+			setFocusable(false); // a focusable row child keeps the list from taking the row's tap
 		}
 
 		@Override

@@ -133,6 +133,18 @@ public class QuotesFromQuoteSiteTest {
 		TextView head = (TextView) cell.findViewById(R.id.tv_hq_list_head);
 		assertEquals("最新", head.getText().toString());
 		assertNotEquals(((ColorDrawable) cell.getBackground()).getColor(), head.getCurrentTextColor());
+
+		// a tap on the stock's row opens its page
+		while (shadowOf(main).getNextStartedActivity() != null) {
+		}
+		TextView name = Screens.findText(watchlist.view, "招商银行");
+		int[] at = new int[2];
+		name.getLocationInWindow(at);
+		tap(main.getWindow().getDecorView(), at[0] + name.getWidth() / 2, at[1] + name.getHeight() / 2);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		Thread.sleep(300); // the list's stocks are cached for the page on their own thread
+		HQStockDataInfoFragmentActivity page = opened(main, HQStockDataInfoFragmentActivity.class);
+		assertEquals("600036", page.mCurrentHQStockDataInfoLayout.mStockData.stockCode);
 	}
 
 	/** The main screen's quotes tab on its market overview (the switch's second tab). */
@@ -340,5 +352,8 @@ public class QuotesFromQuoteSiteTest {
 		tapText(page, "公告");
 		await(() -> Screens.findText(page, "浦发银行：2025年度权益分派实施公告") != null);
 		assertOnScreen(page, "浦发银行：2025年度权益分派实施公告");
+		// 更多 opens its menu over the bottom keys
+		tapText(detail.getWindow().getDecorView(), "更多");
+		assertTrue(Screens.visibleTexts(detail.mMorePopMenu.popupWindow.getContentView()).contains("分享"));
 	}
 }
