@@ -1,8 +1,13 @@
 package launch;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,10 +19,21 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Shared by the start classes: view-tree dump, visible texts, tap by text and a PNG of a window. */
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared by the start classes: view-tree dump, visible texts, tap by text, the screen last started and a PNG of a window. */
 public final class Screens {
 
     private Screens() {
+    }
+
+    /** Builds the screen last started. */
+    public static Activity started() throws Exception {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /** Prints the view tree with sizes and texts. */

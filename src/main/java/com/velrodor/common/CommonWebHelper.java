@@ -32,7 +32,7 @@ public final class CommonWebHelper {
         for (String host : new String[]{"home", "market", "optional", "trade", "news", "user"}) {
             PAGES.put(host + "/main", MAIN_ACTIVITY);
         }
-        // 沪深指数在行情页的沪深页
+        // the home page's 沪深指数 link opens the market tab
         PAGES.put("market/list", MAIN_ACTIVITY);
         PAGES.put("market/stock", "com.velrodor.market.stock.MarketStockActivity");
         PAGES.put("trade/web", "com.velrodor.trade.webview.TradeWebActivity");

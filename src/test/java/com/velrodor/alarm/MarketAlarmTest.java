@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +30,6 @@ import marketserver.MarketServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -52,7 +50,7 @@ public class MarketAlarmTest {
 
             Activity stock = open("velrodor://market/stock?setcode=0&code=000858");
             Screens.findText(stock.getWindow().getDecorView(), "预警").performClick();
-            Activity setting = started();
+            Activity setting = Screens.started();
             View form = setting.getWindow().getDecorView();
             assertNotNull(Screens.findText(form, "五粮液(000858)"));
             // 股价涨到 100: the last price is 149.00
@@ -73,15 +71,7 @@ public class MarketAlarmTest {
     /** Opens the link as the app does and builds the screen it starts. */
     private static Activity open(String url) throws Exception {
         assertTrue(CommonWebHelper.openUrl(RuntimeEnvironment.getApplication(), url));
-        return started();
-    }
-
-    /** Builds the screen last started. */
-    private static Activity started() throws Exception {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return Screens.started();
     }
 
     @Test

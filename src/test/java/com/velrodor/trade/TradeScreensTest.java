@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -36,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -108,7 +106,7 @@ public class TradeScreensTest {
         waitFor(buyButton::isShown);
         buyButton.performClick();
 
-        Activity login = started();
+        Activity login = Screens.started();
         ((UserEditText) login.findViewById(ResourceIds.up_user_register_edit_phone)).setText("13800000001");
         login.findViewById(ResourceIds.up_user_sms_code_request_code_btn).performClick();
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
@@ -117,13 +115,13 @@ public class TradeScreensTest {
         login.findViewById(ResourceIds.up_user_register_confirm_btn).performClick();
         waitFor(login::isFinishing);
 
-        Activity tradeLogin = started();
+        Activity tradeLogin = Screens.started();
         ((EditText) tradeLogin.findViewById(ViewIds.up_trade_account_edit)).setText("3100001234");
         ((EditText) tradeLogin.findViewById(ViewIds.up_trade_password_edit)).setText("135246");
         tradeLogin.findViewById(ViewIds.up_trade_login_btn).performClick();
         waitFor(tradeLogin::isFinishing);
 
-        Activity buy = started();
+        Activity buy = Screens.started();
         waitFor(() -> Screens.findText(buy.getWindow().getDecorView(), "000001 平安银行") != null);
         waitFor(() -> "10.82".contentEquals(((TextView) buy.findViewById(ViewIds.up_trade_stock_now_price)).getText()));
         UserManager.getInstance(context).logout(context, null);
@@ -175,15 +173,7 @@ public class TradeScreensTest {
     /** Opens a link as the app does and builds the screen it starts. */
     private Activity open(String url) throws Exception {
         assertTrue(CommonWebHelper.openUrl(context, url));
-        return started();
-    }
-
-    /** Builds the screen last started. */
-    private static Activity started() throws Exception {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return Screens.started();
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on other threads). */

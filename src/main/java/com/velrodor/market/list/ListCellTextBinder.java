@@ -503,7 +503,7 @@ public class ListCellTextBinder {
                 break;
             case 2:
                 // A null snapshot shows and colors as 0 here. The field is read twice, once for
-                // the text and once for the color, with baseValue as the base.
+                // the text and once for the color, with changeValue as the base.
                 setRangeText(context, textView, marketData.snapshot == null ? 0 : marketData.snapshot.valueJ, marketData.changeValue, marketData.snapshot == null ? 0 : marketData.snapshot.valueJ);
                 break;
             case 3:
@@ -2156,7 +2156,7 @@ public class ListCellTextBinder {
     }
 
     /**
-     * The color follows thresholdValue, not value. Bind methods pass baseValue for both.
+     * The color follows thresholdValue, not value. Bind methods pass changeValue for both.
      */
     public static void setFlagColorText(final Context context, final TextView textView, final double value, final int digits, final boolean b, final double thresholdValue) {
         textView.setText(TextFormatUtils.formatNumber(value, digits, b));

@@ -208,9 +208,8 @@ public class NewsOptionalChildsFragment extends UPCommonFragment implements UPRe
                         for (StockItem stockInfo : stockItemList) {
                             final QuoteBase quoteItem = map.get(StockDisplayUtils.buildKey(stockInfo.market, stockInfo.stockCode));
                             if (quoteItem != null) {
-                                // The quote's close, low and high fields are copied into change
-                                // rate, raw change rate and current price respectively; the
-                                // mapping depends on how the quote request fills these fields.
+                                // The quote's changeRatio, changeValue and nowPrice go into change
+                                // rate, raw change rate and current price.
                                 stockInfo.changeRate = quoteItem.changeRatio; //涨跌幅
                                 stockInfo.rawChangeRate = quoteItem.changeValue;
                                 stockInfo.curPrice = quoteItem.nowPrice;

@@ -64,7 +64,7 @@ class FootprintQueryCallback implements FootprintStore.FootprintQueryCallback, D
             @Override
             public void run() {
                 if (fragment.isAdded()) {
-                    // the rows once per query; the quotes that keep arriving update them
+                    // 每次查询只交一次行，之后到达的行情只更新它们
                     if (items != null) {
                         fragment.setFootprints(items);
                         items = null;

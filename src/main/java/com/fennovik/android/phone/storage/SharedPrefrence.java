@@ -5,7 +5,7 @@ import com.fennovik.android.phone.prefs.PreferenceHelper;
 /** 页面间共用的数据（见PreferenceHelper） */
 public class SharedPrefrence {
 
-	/** An int, or a short (market ids and stock types are kept as shorts). */
+	/** int值；市场号、股票类型以short保存，也按int读出 */
 	public static int getInt(String key) {
 		Object value = PreferenceHelper.bundle.get(key);
 		return value instanceof Number ? ((Number) value).intValue() : 0;

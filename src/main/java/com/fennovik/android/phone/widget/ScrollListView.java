@@ -92,7 +92,7 @@ public class ScrollListView extends LinearLayout {
 	private class SyncScrollView extends HorizontalScrollView {
 		SyncScrollView(Context context) {
 			super(context);
-			setFocusable(false); // a focusable row child keeps the list from taking the row's tap
+			setFocusable(false); // 行内控件可获焦点时，列表收不到行的点击
 		}
 
 		@Override

@@ -112,7 +112,7 @@ public class UPMarketUIFiveFragment extends UPMarketUIBaseFragment implements Vi
                 if (data != null) {
                     priceTv.setText(TextFormatUtils.formatNumber(price[realIndex], data.precise));
                     // For these market and flag values the price color compares against the
-                    // average price rather than the last price. The last check reads mData, which
+                    // average price rather than the previous close. The last check reads mData, which
                     // is the same object as data when called through setData.
                     if (data.marketId == 8 || data.category == 13 || mData.category == 23) {
                         priceTv.setTextColor(ColorHelper.getColorForChange(getContext(), price[realIndex], data.averagePrice));

@@ -170,8 +170,7 @@ public class UPMarketUITenFragment extends UPMarketUIBaseFragment implements Vie
                 if (context != null) {
                     int itemHeight = UPMarketUITenFragment.this.getResources().getDimensionPixelSize(MarketUiDimenIds.up_marketui_sdk_ten_item_height);
                     float scrollHeight = scrollView.getHeight();
-                    // scroll so that the row ten items above the bottom ends up in the middle of
-                    // the viewport
+                    // scroll so that the row ten items above the bottom ends up in the middle of the viewport
                     scrollView.scrollTo(0, scrollContent.getBottom() - scrollView.getHeight() - (int) ((10.0f - scrollHeight / itemHeight / 2f) * itemHeight));
                 }
             }

@@ -228,7 +228,7 @@ public class UPMarketUITickFragment extends UPMarketUIBaseFragment implements Vi
             holder.price.setText(price);
             holder.vol.setText(TextFormatUtils.formatUnitAmountTwoDecimals(data.volume));
             // For these mode/category values the price is colored against averagePrice; all others
-            // use the open price.
+            // use the previous close.
             if (mData.mode == 8
                     || mData.category == 13
                     || mData.category == 23) {

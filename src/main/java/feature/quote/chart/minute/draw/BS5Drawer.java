@@ -163,12 +163,12 @@ public class BS5Drawer {
 		}
 	}
 
-	/** The part of the five-level box under its title bar. */
+	/** 五档框标题栏之下的部分 */
 	static Rect body(Rect top, Rect bottom) {
 		return new Rect(bottom.left, top.bottom, bottom.right, bottom.bottom);
 	}
 
-	/** The baseline of row i of ten. */
+	/** 十行中第 i 行的基线 */
 	static float row(Rect r, int i) {
 		return r.top + r.height() * (i + 1) / 10f - 4;
 	}
@@ -184,7 +184,7 @@ public class BS5Drawer {
 		float priceX = wide ? body.centerX() : body.right - 2;
 		Paint.Align priceAlign = wide ? Paint.Align.CENTER : Paint.Align.RIGHT;
 		for (int i = 0; i < 5; i++) {
-			int s = i; // MinuteView hands the sell levels top down, 卖5 first (the reply has 卖1 first)
+			int s = i; // MinuteView 传来的卖档自上而下，卖5在前（回报中卖1在前）
 			if (sellPrice != null && s < sellPrice.length && sellPrice[s] != null) {
 				text(canvas, sellPrice[s].toString(), priceX, row(body, i), color(sellPrice[s], zrsp), priceAlign);
 				if (wide) {

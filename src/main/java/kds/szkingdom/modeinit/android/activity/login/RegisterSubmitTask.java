@@ -60,7 +60,7 @@ public class RegisterSubmitTask {
 		KdsUserAccount.setOldUsername(telephone);
 		KdsUserAccount.setSignToken(pt.resp_sign_token);
 		new MarkInfoUtil(activity).sendMarkInfoToJYMode();
-		// the user's watchlist from the site, as the main screen downloads it at start
+		// 同主界面启动时一样，从站点下载用户的自选股
 		new UserStockTBServer(activity).startTBDownload(false, new UserStockTBServer.OnTBUpdateListener() {
 			@Override
 			public void onTBReqHqComplete() {
