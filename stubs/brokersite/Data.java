@@ -40,6 +40,11 @@ public final class Data {
             return Math.round((i < 5 ? last() - 0.01 * i : last() + 0.01 * (i - 4)) * 100) / 100.0;
         }
 
+        /** The volume (shares) at order book level i: that of the minute bar i before the last one. */
+        public double levelVolume(int i) {
+            return minutes.get(minutes.size() - 1 - i)[2];
+        }
+
         public double[] today() {
             return days.get(days.size() - 1);
         }

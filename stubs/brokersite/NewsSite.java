@@ -411,6 +411,15 @@ final class NewsSite implements BrokerSites.Site {
         return new ArrayList<>(byId.values());
     }
 
+    private static Portfolio find(List<Portfolio> all, String id) {
+        for (Portfolio p : all) {
+            if (p.id.equals(id)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
     private double value(Portfolio p) {
         double v = p.cash;
         for (Map.Entry<String, Integer> e : p.shares.entrySet()) {
@@ -428,12 +437,7 @@ final class NewsSite implements BrokerSites.Site {
         String user = req.get("userID", "-1");
         String groupId = req.get("groupID", "");
         List<Portfolio> all = portfolios();
-        Portfolio group = null;
-        for (Portfolio p : all) {
-            if (p.id.equals(groupId)) {
-                group = p;
-            }
-        }
+        Portfolio group = find(all, groupId);
         if (what.startsWith("zhlb/select")) {
             return groupList(all, req.get("type", "0"), user, req.getInt("page", 1), req.getInt("count", 20));
         } else if (group == null) {
@@ -472,12 +476,7 @@ final class NewsSite implements BrokerSites.Site {
     /** 206: the page a shared portfolio opens: its idea, net worth and holdings at the latest prices, and whether the sharer follows it. */
     private BrokerSites.Reply portfolioPage(String groupId, String user) throws Exception {
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>投顾组合</title></head><body>");
-        Portfolio group = null;
-        for (Portfolio p : portfolios()) {
-            if (p.id.equals(groupId)) {
-                group = p;
-            }
-        }
+        Portfolio group = find(portfolios(), groupId);
         if (group == null) {
             html.append("<p>组合不存在</p>");
         } else {

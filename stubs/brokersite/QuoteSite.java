@@ -251,8 +251,8 @@ final class QuoteSite implements BrokerSites.Site {
         for (int i = 0; i < 5; i++) {
             bids.put(kfloat(s.level(i), 2));
             asks.put(kfloat(s.level(5 + i), 2));
-            bidVolumes.put(sized(s.minutes.get(s.minutes.size() - 1 - i)[2] / 100, 0));
-            askVolumes.put(sized(s.minutes.get(s.minutes.size() - 6 - i)[2] / 100, 0));
+            bidVolumes.put(sized(s.levelVolume(i) / 100, 0));
+            askVolumes.put(sized(s.levelVolume(5 + i) / 100, 0));
         }
         out.put("wMMFADataCount", 5).put("nBjg_s", bids).put("nBsl_s", bidVolumes).put("nSjg_s", asks).put("nSsl_s", askVolumes);
         return out.put("dwDate", (int) s.today()[0]).put("wFSDataCount", time.length()).put("max_count", 241)
@@ -357,7 +357,7 @@ final class QuoteSite implements BrokerSites.Site {
         for (int i = 0; i < 10; i++) {
             double p = s.level(i);
             prices.put(String.format("%.2f", p));
-            volumes.put(String.valueOf((long) s.minutes.get(s.minutes.size() - 1 - i)[2] / 100));
+            volumes.put(String.valueOf((long) s.levelVolume(i) / 100));
             flags.put((int) Math.signum(Math.round((p - s.prevClose) * 100)));
         }
         for (double[] m : s.minutes) {

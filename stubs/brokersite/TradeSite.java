@@ -2,9 +2,10 @@
  * Part of the broker site stand-in (see BrokerSites): the paths of server type 201 trade and funds,
  * /api/trade/<function>/ and /api/fund/<function>/ as TradeProtocol and FundProtocol send them (JSON
  * request fields; the reply's errCode/errMsg, named fields and "rows", each row in the column order of
- * JYColumns and FundColumns). Accounts, holdings, past deals, funds and fund accounts come from accounts.txt,
- * positions.txt, trades.txt, funds.txt and fundshares.txt in data/; a login opens a session, and the
- * orders placed in it change the account's cash and holdings in memory at the prices of Data.
+ * JYColumns and FundColumns). Accounts, holdings, past deals, funds, fund accounts and past fund deals come
+ * from accounts.txt, positions.txt, trades.txt, funds.txt, fundshares.txt and funddeals.txt in data/; a login
+ * opens a session, and the orders placed in it change the account's cash and holdings in memory at the
+ * prices of Data.
  */
 package brokersite;
 
@@ -137,15 +138,11 @@ final class TradeSite implements BrokerSites.Site {
                 accounts.get(f[0]).fundShares.put(f[1], new double[] {Double.parseDouble(f[2]), 0});
             }
             for (String[] f : data.rows("funddeals.txt")) {
-                FundOrder o = new FundOrder();
-                o.no = "J" + (nextNo++);
+                FundOrder o = fundOrder(accounts.get(f[0]), funds.get(f[3]), f[4]);
                 o.date = f[1];
                 o.time = f[2];
-                o.fund = funds.get(f[3]);
-                o.business = f[4];
                 o.amount = Double.parseDouble(f[5]);
                 o.share = Double.parseDouble(f[6]);
-                accounts.get(f[0]).fundOrders.add(o);
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException("trade site data not readable in " + data.dir.getAbsolutePath(), e);
@@ -316,7 +313,7 @@ final class TradeSite implements BrokerSites.Site {
         row[4] = money(s.last());
         for (int i = 0; i < 10; i++) {
             row[5 + i] = money(s.level(i));
-            row[15 + i] = String.valueOf((long) s.minutes.get(s.minutes.size() - 1 - i)[2] / 100);
+            row[15 + i] = String.valueOf((long) s.levelVolume(i) / 100);
         }
         return rows(List.<String[]>of(row));
     }
@@ -524,11 +521,9 @@ final class TradeSite implements BrokerSites.Site {
             return error("基金代码不存在");
         }
         List<String[]> rows = new ArrayList<>();
-        List<String> companies = new ArrayList<>();
-        for (String[] f : funds.values()) {
-            if ((code.isEmpty() || code.equals(f[0])) && !companies.contains(f[4])) {
-                companies.add(f[4]);
-                rows.add(new String[] {a.fundAccount, f[4], f[3], a.customer, "正常"});
+        for (String[] c : fundCompanies()) {
+            if (code.isEmpty() || c[0].equals(funds.get(code)[4])) {
+                rows.add(new String[] {a.fundAccount, c[0], c[1], a.customer, "正常"});
             }
         }
         double[] held = a.fundShares.get(code);

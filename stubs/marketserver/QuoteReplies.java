@@ -3,11 +3,11 @@
  * its request and the quote data (stocks.txt, days.txt, minutes.txt, blocks.txt, quote_lists.txt). Prices, change and
  * ratio come from the last minute bar and the previous close; a block's quote is the mean change of its members on a
  * base of 1000; a stock's five bid and ask levels lie a cent apart round the last price; money flow splits each bar's
- * amount into in (price up) or out and into four sizes by the bar's amount against the series' mean. Minutes are sent as minutes since midnight, ratios in percent.
- * Turnover, market values, P/E and P/B are the last day's volume and the last price against shares.txt (which also gives
- * earnings and net assets per share); base info adds
- * each row's type (types.txt) and its industry, the first sector of blocks.txt that holds it; the short-term alerts (dxjl)
- * are the moves the minute bars show.
+ * amount into in (price up) or out and into four sizes by the bar's amount against the series' mean. Minutes are sent as
+ * minutes since midnight, ratios in percent. Turnover, market values, P/E and P/B are the last day's volume and the last
+ * price against shares.txt (which also gives earnings and net assets per share); base info adds each row's type
+ * (types.txt) and its industry, the first sector of blocks.txt that holds it; the short-term alerts (dxjl) are the moves
+ * the minute bars show.
  */
 package marketserver;
 
@@ -231,10 +231,8 @@ final class QuoteReplies {
     private HStock2BlockRsp stock2Block(HStock2BlockReq req) {
         String key = market(req.stHeader.shtMarket) + req.sStockCode;
         List<HStockHq> blocks = new ArrayList<>();
-        for (Data.Block b : data.blocks) {
-            if (b.members.contains(key)) {
-                blocks.add(quote(b));
-            }
+        for (Data.Block b : sectors(data, key)) {
+            blocks.add(quote(b));
         }
         HStock2BlockRsp rsp = new HStock2BlockRsp();
         rsp.vBlock = page(blocks, req.eColumn, req.eSort, 0, req.iWantNum).vStock;
@@ -351,8 +349,8 @@ final class QuoteReplies {
             for (int i = 0; i < 5; i++) {
                 q.stExHq.vBuyp[i] = s.level(i);
                 q.stExHq.vSellp[i] = s.level(5 + i);
-                q.stExHq.vBuyv[i] = (long) s.minutes.get(s.minutes.size() - 1 - i)[2];
-                q.stExHq.vSellv[i] = (long) s.minutes.get(s.minutes.size() - 6 - i)[2];
+                q.stExHq.vBuyv[i] = (long) s.levelVolume(i);
+                q.stExHq.vSellv[i] = (long) s.levelVolume(5 + i);
             }
         }
         q.stExHq.iTradeDate = (int) day[0];
@@ -399,26 +397,25 @@ final class QuoteReplies {
             info.cPrecise = 2;
             info.dPreClose = s.prevClose;
             if ("stock".equals(s.kind)) {
-                info.dZTPrice = limitPrice(s, 1);
-                info.dDTPrice = limitPrice(s, -1);
+                HStockExHq ex = quote(s).stExHq;
+                info.dZTPrice = ex.fZTPrice;
+                info.dDTPrice = ex.fDTPrice;
                 info.fZDLimit = (float) (limit(s) * 100);
                 double[] sh = shares.get(s.market + s.code);
                 if (sh != null) {
                     info.dZGB = sh[0];
                     info.fCirculationStocks = sh[1];
-                    info.fTotalMarketValue = s.last() * sh[0];
-                    info.fCirculationMarketValue = s.last() * sh[1];
+                    info.fTotalMarketValue = ex.dZSZ;
+                    info.fCirculationMarketValue = ex.dLTZS;
                     info.dMGSY = sh[2];
                     info.dNetValue = sh[3];
-                    info.fPeRatio = s.last() / sh[2];
-                    info.fPriceRatio = s.last() / sh[3];
+                    info.fPeRatio = ex.dPeRatio;
+                    info.fPriceRatio = ex.dPriceRatio;
                 }
-                for (Data.Block b : data.blocks) {
-                    if (b.members.contains(s.market + s.code)) {
-                        info.sHyBlockCode = b.code;
-                        info.sHyBlockName = b.name;
-                        break;
-                    }
+                List<Data.Block> sectors = sectors(data, s.market + s.code);
+                if (!sectors.isEmpty()) {
+                    info.sHyBlockCode = sectors.get(0).code;
+                    info.sHyBlockName = sectors.get(0).name;
                 }
             }
             out.add(info);
@@ -706,6 +703,17 @@ final class QuoteReplies {
             throw new UncheckedIOException(e);
         }
         throw new IllegalStateException("no type in types.txt for " + s.market + s.code);
+    }
+
+    /** The sectors of blocks.txt that hold the stock (market+code), in file order: the first is its industry. */
+    static List<Data.Block> sectors(Data data, String key) {
+        List<Data.Block> out = new ArrayList<>();
+        for (Data.Block b : data.blocks) {
+            if (b.members.contains(key)) {
+                out.add(b);
+            }
+        }
+        return out;
     }
 
     private Data.Stock stock(int setcode, String code) {

@@ -480,15 +480,13 @@ final class WupProxy {
             GetThemeListByStockRsp rsp = new GetThemeListByStockRsp();
             rsp.mIndustryPlate = new HashMap<>();
             for (StockParam stock : req.vStockParam == null ? new StockParam[0] : req.vStockParam) {
-                for (Data.Block b : data.blocks) {
-                    if (b.members.contains((stock.iMarket == 1 ? "SH" : "SZ") + stock.sStockCode)) {
-                        PlateInfo plate = new PlateInfo();
-                        plate.iMarket = 1;
-                        plate.sPlateCode = b.code;
-                        plate.sName = b.name;
-                        rsp.mIndustryPlate.put("0" + stock.iMarket + "00" + stock.sStockCode, plate);
-                        break;
-                    }
+                List<Data.Block> sectors = QuoteReplies.sectors(data, (stock.iMarket == 1 ? "SH" : "SZ") + stock.sStockCode);
+                if (!sectors.isEmpty()) {
+                    PlateInfo plate = new PlateInfo();
+                    plate.iMarket = 1;
+                    plate.sPlateCode = sectors.get(0).code;
+                    plate.sName = sectors.get(0).name;
+                    rsp.mIndustryPlate.put("0" + stock.iMarket + "00" + stock.sStockCode, plate);
                 }
             }
             return rsp;

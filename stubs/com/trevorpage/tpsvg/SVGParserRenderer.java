@@ -19,8 +19,9 @@ import java.util.List;
 public class SVGParserRenderer {
 	public final String name;
 	public final int resId;
-	private float viewWidth;
-	private float viewHeight;
+	/** The document's size from its viewBox (or width and height), 0 when there is none. */
+	float viewWidth;
+	float viewHeight;
 	private final List<Shape> shapes = new ArrayList<Shape>();
 
 	/** A rect (x, y, w, h, rx) or a circle (x, y = centre, w = radius), 0 colour: unfilled. */
@@ -77,15 +78,6 @@ public class SVGParserRenderer {
 
 	private static float num(String s) {
 		return s == null ? 0 : Float.parseFloat(s.replaceAll("[a-z%]+$", ""));
-	}
-
-	/** The document's size from its viewBox (or width and height), 0 when there is none. */
-	public float getDocumentWidth() {
-		return viewWidth;
-	}
-
-	public float getDocumentHeight() {
-		return viewHeight;
 	}
 
 	/** Draws the image fitted and centred in a width x height area; paint gives unfilled shapes their colour. */

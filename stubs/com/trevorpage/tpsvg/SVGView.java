@@ -33,8 +33,8 @@ public class SVGView extends View {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		float density = getResources().getDisplayMetrics().density;
-		float w = renderer == null ? 0 : renderer.getDocumentWidth() > 0 ? renderer.getDocumentWidth() : 16;
-		float h = renderer == null ? 0 : renderer.getDocumentHeight() > 0 ? renderer.getDocumentHeight() : 16;
+		float w = renderer == null ? 0 : renderer.viewWidth > 0 ? renderer.viewWidth : 16;
+		float h = renderer == null ? 0 : renderer.viewHeight > 0 ? renderer.viewHeight : 16;
 		setMeasuredDimension(resolveSize((int) (w * density) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
 				resolveSize((int) (h * density) + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
 	}
