@@ -104,7 +104,7 @@ final class QuoteSite implements BrokerSites.Site {
         for (int i = start; i < listed.size() && i < start + count; i++) {
             String[] f = listed.get(i);
             double issue = Double.parseDouble(f[5]);
-            news.put(new JSONObject().put("id", f[0]).put("stock_code", f[1]).put("stock_market", f[4])
+            news.put(new JSONObject().put("id", f[0]).put("stock_code", f[1]).put("stock_market", AuthSite.marketId("1".equals(f[4]) ? "SH" : "SZ"))
                     .put("stock_name", f[2]).put("date", LocalDate.now().plusDays(Integer.parseInt(f[10])).format(DateTimeFormatter.BASIC_ISO_DATE))
                     .put("price", f[11])
                     .put("first_day_change_percent", String.format("%.2f%%", (Double.parseDouble(f[12]) / issue - 1) * 100))
