@@ -1,5 +1,6 @@
 package launch;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.velrodor.common.CommonWebHelper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -22,18 +25,38 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared by the start classes: view-tree dump, visible texts, tap by text, the screen last started and a PNG of a window. */
+/** Shared by the start classes: view-tree dump, visible texts, tap by text, the screen last started or a link opens and a PNG of a window. */
 public final class Screens {
 
     private Screens() {
     }
 
-    /** Builds the screen last started. */
+    /** Builds the screen last started, shown. */
     public static Activity started() throws Exception {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+        return show(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Builds the screen the intent starts, shown: its window has the focus. */
+    public static Activity show(Intent started) throws Exception {
+        Activity activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
+                .setup().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Opens a link as the market app does and builds the screen it starts. */
+    public static Activity open(String url) throws Exception {
+        assertTrue(url, CommonWebHelper.openUrl(RuntimeEnvironment.getApplication(), url));
+        return started();
+    }
+
+    /** Taps the first shown text (what holds it and takes the tap). */
+    public static void tapText(View root, String text) {
+        View v = findText(root, text);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 
     /** Prints the view tree with sizes and texts. */

@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import launch.Await;
 import launch.BrokerSiteStart;
 import launch.Screens;
 
@@ -61,7 +62,7 @@ public class StockNewsHostTest {
 		assertTrue(main.mViewPager.getHeight() > 0);
 
 		Screens.findText(main.mPagerSlidingTab, "研报").performClick();
-		StockNewsLaunch.settle(500);
+		assertTrue(Await.until(() -> Screens.findText(main.mViewPager, "7月策略：震荡中寻找结构性机会") != null));
 		assertEquals(2, main.mViewPager.getCurrentItem());
 		View row = Screens.findText(main.mViewPager, "7月策略：震荡中寻找结构性机会");
 		while (!(row.getParent() instanceof ListView)) {
@@ -75,7 +76,7 @@ public class StockNewsHostTest {
 		assertEquals("N3", detail.getStringExtra("funType"));
 
 		KDS_NewsDetailsActivity page = Robolectric.buildActivity(KDS_NewsDetailsActivity.class, detail).setup().get();
-		StockNewsLaunch.settle(1000);
+		assertTrue(Await.until(() -> page.newsDetailsProtocol != null));
 		String url = shadowOf(page.mWebView).getLastLoadedUrl();
 		String html = new String(Files.readAllBytes(new File(url.substring("file://".length())).toPath()), StandardCharsets.UTF_8);
 		assertEquals("7月策略：震荡中寻找结构性机会", page.newsDetailsProtocol.resp_title);

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import com.velrodor.alarm.form.AlarmViewFactory;
 import com.velrodor.alarm.model.AlarmRule;
 import com.velrodor.alarm.view.MarketPriceAlarmEditView;
-import com.velrodor.common.CommonWebHelper;
 import com.velrodor.sdk.user.internal.UserManager;
 import com.velrodor.user.api.Result;
 import com.velrodor.user.api.UserFacade;
@@ -48,7 +47,7 @@ public class MarketAlarmTest {
             UserManager.getInstance(context).phoneLogin(context, "13800000001", "246810", sent.get().getData().content, null, null);
             assertTrue(Await.until(() -> UserFacade.isLoggedIn(context)));
 
-            Activity stock = open("velrodor://market/stock?setcode=0&code=000858");
+            Activity stock = Screens.open("velrodor://market/stock?setcode=0&code=000858");
             Screens.findText(stock.getWindow().getDecorView(), "预警").performClick();
             Activity setting = Screens.started();
             View form = setting.getWindow().getDecorView();
@@ -58,7 +57,7 @@ public class MarketAlarmTest {
             Screens.findText(form, "保存预警").performClick();
             assertTrue(Await.until(() -> "预警已保存".equals(ShadowToast.getTextOfLatestToast())));
 
-            Activity history = open("velrodor://alarm/history");
+            Activity history = Screens.open("velrodor://alarm/history");
             assertTrue(Await.until(() -> Screens.findText(history.getWindow().getDecorView(), "五粮液(000858)股价升破100.00元，最新价149.00元") != null));
 
             Screens.findText(form, "删除预警").performClick();
@@ -66,12 +65,6 @@ public class MarketAlarmTest {
             assertEquals("", ((EditText) ((MarketPriceAlarmEditView) Screens.findText(form, "股价涨到").getParent()).getChildAt(1)).getText().toString());
             UserManager.getInstance(context).logout(context, null);
         }
-    }
-
-    /** Opens the link as the app does and builds the screen it starts. */
-    private static Activity open(String url) throws Exception {
-        assertTrue(CommonWebHelper.openUrl(RuntimeEnvironment.getApplication(), url));
-        return Screens.started();
     }
 
     @Test

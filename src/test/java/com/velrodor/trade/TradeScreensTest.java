@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrodor.UPApplication;
-import com.velrodor.common.CommonWebHelper;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.sdk.user.internal.UserManager;
 import com.velrodor.trade.api.TradeApi;
@@ -81,13 +80,13 @@ public class TradeScreensTest {
         buy("10.82", "100001", "18,400股");
         buy("10.00", "100002", "18,200股");
 
-        Activity positions = open("velrodor://trade/position");
+        Activity positions = Screens.open("velrodor://trade/position");
         View root = positions.getWindow().getDecorView();
         waitFor(() -> Screens.findText(root, "平安银行") != null);
         // 1000 shares held and 200 bought, at the last price 10.82
         assertTrue(Screens.visibleTexts(root).toString(), Screens.visibleTexts(root).contains("12,984.00"));
 
-        Activity cancel = open("velrodor://trade/cancel");
+        Activity cancel = Screens.open("velrodor://trade/cancel");
         RecyclerView list = cancel.findViewById(ViewIds.up_trade_cancel_list_view);
         waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
@@ -101,7 +100,7 @@ public class TradeScreensTest {
     /** Logged out, a stock screen's 买入 asks for the SMS login, then for the trade account's, and then opens the stock's buy screen. */
     @Test
     public void buyOnTheStockScreenLogsInAndOpensTheStocksBuyScreen() throws Exception {
-        Activity stock = open("velrodor://market/stock?setcode=0&code=000001");
+        Activity stock = Screens.open("velrodor://market/stock?setcode=0&code=000001");
         View buyButton = stock.findViewById(MarketViewIds.up_market_stock_bottom_buy);
         waitFor(buyButton::isShown);
         buyButton.performClick();
@@ -129,7 +128,7 @@ public class TradeScreensTest {
 
     /** Buys 200 shares of 000001 at the price given from the buy screen its link opens, where it can buy the quantity given, and confirms the order. */
     private void buy(String price, String orderNumber, String available) throws Exception {
-        Activity buy = open("velrodor://trade/buy?setcode=0&code=000001&type=normal");
+        Activity buy = Screens.open("velrodor://trade/buy?setcode=0&code=000001&type=normal");
         // ready once the security query (limit-up 10% over the close 10.48, to the cent) and the quote (10.82, +3.24%) answered
         waitFor(() -> Screens.findText(buy.getWindow().getDecorView(), "11.530") != null && Screens.findText(buy.getWindow().getDecorView(), "+3.24%") != null);
         waitFor(() -> Screens.findText(buy.getWindow().getDecorView(), available) != null);
@@ -149,7 +148,7 @@ public class TradeScreensTest {
 
     /** The login screen, with account 3100001234 and the password typed, asked to log in. */
     private Activity logIn(String password) throws Exception {
-        Activity login = open("velrodor://trade/login");
+        Activity login = Screens.open("velrodor://trade/login");
         ((EditText) login.findViewById(ViewIds.up_trade_account_edit)).setText("3100001234");
         ((EditText) login.findViewById(ViewIds.up_trade_password_edit)).setText(password);
         login.findViewById(ViewIds.up_trade_login_btn).performClick();
@@ -168,12 +167,6 @@ public class TradeScreensTest {
             }
         }
         return null;
-    }
-
-    /** Opens a link as the app does and builds the screen it starts. */
-    private Activity open(String url) throws Exception {
-        assertTrue(CommonWebHelper.openUrl(context, url));
-        return Screens.started();
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on other threads). */

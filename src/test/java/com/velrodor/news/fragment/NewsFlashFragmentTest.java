@@ -25,11 +25,7 @@ public class NewsFlashFragmentTest {
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewsMainFragment()).commitNow();
             View decor = activity.getWindow().getDecorView();
-            View tab = Screens.findText(decor, "7x24");
-            while (!tab.isClickable()) {
-                tab = (View) tab.getParent();
-            }
-            tab.performClick();
+            Screens.tapText(decor, "7x24");
             assertTrue(Await.until(() -> Screens.findText(decor, "【收盘】沪指涨0.6%，深成指涨0.4%，创业板指涨0.3%") != null));
             assertNotNull(Screens.findText(decor, "三大指数集体收涨。"));
             assertNotNull(Screens.findText(decor, "15:00"));

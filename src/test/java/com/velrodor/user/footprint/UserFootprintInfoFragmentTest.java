@@ -3,11 +3,11 @@ package com.velrodor.user.footprint;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.velrodor.common.footprint.FootprintApi;
 import com.velrodor.common.footprint.db.FootprintStore;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.indicator.MarketNavigator;
@@ -15,7 +15,7 @@ import com.velrodor.market.stock.MarketStockActivity;
 import com.velrodor.user.MineMainFragment;
 import com.velrodor.user.activity.UserInfoActivity;
 
-import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import launch.Await;
 import launch.Screens;
@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserFootprintInfoFragmentTest {
@@ -42,11 +43,7 @@ public class UserFootprintInfoFragmentTest {
             // 我的 → 浏览足迹: its row shows the last price, the change and the change ratio
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineMainFragment()).commitNow();
             assertTrue(Await.until(() -> Screens.findText(host.getWindow().getDecorView(), "浏览足迹") != null));
-            View entry = Screens.findText(host.getWindow().getDecorView(), "浏览足迹");
-            while (!entry.isClickable()) {
-                entry = (View) entry.getParent();
-            }
-            entry.performClick();
+            Screens.tapText(host.getWindow().getDecorView(), "浏览足迹");
             UserInfoActivity footprints = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
             View list = footprints.getWindow().getDecorView();
             assertTrue(Await.until(() -> Screens.findText(list, "隆基绿能") != null && Screens.findText(list, "+9.64%") != null));
@@ -55,14 +52,18 @@ public class UserFootprintInfoFragmentTest {
             // once the footprint has gone up to the server, the next visit to 浏览足迹 takes the list back from it and still shows it
             FootprintStore store = FootprintStore.getInstance(host);
             assertTrue(Await.until(() -> !store.queryByUid("").isEmpty() && store.queryFailedByUid("").isEmpty()));
-            entry.performClick();
-            View again = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+            Screens.tapText(host.getWindow().getDecorView(), "浏览足迹");
+            ActivityController<UserInfoActivity> second = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(host).getNextStartedActivity()).create().start();
+            // the page's getFootMark answer (asked for when it resumes) is handed to it as the app does, and seen
+            UserFootprintInfoFragment page = (UserFootprintInfoFragment) second.get().getSupportFragmentManager().getFragments().get(0);
+            AtomicBoolean answered = new AtomicBoolean();
+            FootprintApi.setListener(host, items -> {
+                answered.set(true);
+                page.onFootprintDataChange(items);
+            });
+            View again = second.postCreate(null).resume().visible().get().getWindow().getDecorView();
             assertTrue(Await.until(() -> Screens.findText(again, "21.05") != null));
-            // the server's answer has come back and been stored by now
-            for (int i = 0; i < 20; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(50);
-            }
+            assertTrue(Await.until(answered::get));
             assertTrue(Screens.findText(again, "隆基绿能") != null && store.queryByUid("").size() == 1);
         }
     }

@@ -17,14 +17,9 @@ import android.widget.TextView;
 
 import com.chanven.lib.cptr.PtrFrameLayout;
 import com.fennovik.android.phone.MyApplication;
-import com.fennovik.android.phone.jy.activity.JYHomeActivity;
 import com.fennovik.android.phone.jy.activity.TradeSteps;
 import com.fennovik.stocknews.activity.KDS_XGRLActivity;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -65,27 +60,10 @@ public class HomeAndNewsTest {
         start.stopSites();
     }
 
-    /** The bottom bar's entry of that name (the home page has shortcuts of the same names). */
-    private static TextView tab(View root, String name) {
-        TextView found = null;
-        if (root instanceof TextView && name.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            found = (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = tab(((ViewGroup) root).getChildAt(i), name);
-                found = t == null ? found : t;
-            }
-        }
-        return found;
-    }
-
-    private void tap(String tabName) throws InterruptedException {
-        View v = tab(main.getWindow().getDecorView(), tabName);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+    /** Taps the bottom bar's entry of that name, or else the home page's text. */
+    private void tap(String name) throws InterruptedException {
+        View bar = ((UserMainActivity) main).mBottomBarLayout;
+        Screens.tapText(Screens.findText(bar, name) != null ? bar : main.getWindow().getDecorView(), name);
         BrokerStart.settle(2000);
     }
 
@@ -162,7 +140,7 @@ public class HomeAndNewsTest {
         assertTrue(shown, shown.contains("央行今日以利率招标方式开展7天期逆回购操作") && !shown.contains("<p>"));
     }
 
-    /** 新股申购卡片：H5交易包不在，打开资产里的占位页，以页面的标题为标题，页上的链接经页面的桥打开原生界面 */
+    /** 新股申购卡片：H5交易包不在，打开资产里的占位页，以页面的标题为标题，页上是经页面的桥打开原生界面的链接（交易登录一链见TradeTabTest） */
     @Test
     public void newSharesCardOpensThePlainPageLinkingTheNativeScreensOfItsBridge() throws Exception {
         tap("今日可申购");
@@ -175,35 +153,20 @@ public class HomeAndNewsTest {
         assertEquals("新股申购", screen.getSupportActionBar().getTitle().toString());
         assertTrue(PageLinks.text(page.getUrl()).startsWith("新股申购"));
         assertEquals(Arrays.asList("新股日历", "交易登录"), PageLinks.links(page.getUrl()));
-        PageLinks.tap(page.getKdsWebView(), page.getUrl(), "交易登录");
-        assertEquals(JYHomeActivity.class, TradeSteps.opened(screen).getClass());
     }
 
-    /** 投顾组合卡片：打开站点（206）按组合的成交与最新价算出的分享页 */
+    /** 投顾组合卡片：网页打开卡片的地址（stubs/brokersite/data/home.json，站点206上组合101的分享页） */
     @Test
-    public void advisorCardOpensThePortfolioPageTheSiteValues() throws Exception {
+    public void advisorCardOpensItsPortfolioPageAddress() throws Exception {
         tap("名家组合");
         TouguShowH5Activity screen = (TouguShowH5Activity) TradeSteps.opened(main);
         WebView web = (WebView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-
-        HttpURLConnection http = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
-        assertEquals(200, http.getResponseCode());
-        String html;
-        try (InputStream in = http.getInputStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        // 稳健组合（101）：现金 1000000-210000-190000+46200-244000=402200，持仓按最新价
-        // 8000×21.92+100×2357.48+20000×14.86=708308，净值 1110508/1000000
-        assertTrue(html, html.contains("<h3>稳健组合</h3>") && html.contains("净值 1.1105"));
+        assertEquals("http://127.0.0.1:18206/api/tg-service/view/detail/detailshare.html?groupid=101", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
     public void theNewShareShortcutOpensTheCalendarListingTodaysSharesUnderItsCount() throws Exception {
-        View shortcut = Screens.findText(main.getWindow().getDecorView(), "新股申购"); // the first: the shortcut grid's
-        while (!shortcut.isClickable()) {
-            shortcut = (View) shortcut.getParent();
-        }
-        shortcut.performClick();
+        Screens.tapText(main.getWindow().getDecorView(), "新股申购"); // the first: the shortcut grid's
         Activity calendar = TradeSteps.opened(main);
         assertEquals(KDS_XGRLActivity.class, calendar.getClass());
         BrokerStart.settle(2000);

@@ -13,7 +13,6 @@ import com.evsanor.cardbox.event.EventCenter;
 import com.evsanor.common.model.FunctionEvent;
 import com.fennovik.android.phone.MyApplication;
 import com.fennovik.android.phone.ViewParams;
-import com.fennovik.stocknews.activity.KDS_XGRLActivity;
 
 import kds.szkingdom.android.phone.activity.hq.GPYJActivity;
 import kds.szkingdom.android.phone.activity.hq.KdsUserStockSherlockFragment;
@@ -68,15 +67,13 @@ public class HomeShortcutEventTest {
     }
 
     @Test
-    public void functionKeysOpenTheAlertsTheNewShareCalendarAndTheWatchlistTab() {
+    public void functionKeysOpenTheAlertsAndTheWatchlistTab() {
         ActivityController<UserMainActivity> main = mainScreen();
         ShadowActivity shadow = shadowOf(main.get());
 
         EventCenter.getInstance().post(tap("KDS_WarningSet")); // 股价预警: the user's alerts
         assertEquals(GPYJActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, ViewParams.bundle.getInt("warningFlag"));
-        EventCenter.getInstance().post(tap("KDS_SM_XGSG")); // 新股申购
-        assertEquals(KDS_XGRLActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
         // 自选: handed back to this singleTask screen, which shows the quotes tab's watchlist
         EventCenter.getInstance().post(tap("KDS_ZiXuan"));

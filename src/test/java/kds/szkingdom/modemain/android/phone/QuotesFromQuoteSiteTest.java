@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -14,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,13 +26,11 @@ import brokersite.Data;
 import com.fennovik.android.phone.MyApplication;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.android.phone.keyboardelf.KeyboardElfDBUtil;
-import com.fennovik.common.net.serverinfo.ServerInfo;
-import com.fennovik.common.net.serverinfo.ServerInfoMgr;
+import com.fennovik.android.phone.utils.StockCacheInfo;
 import com.fennovik.common.protocol.util.KFloat;
 
 import custom.szkingdom2014.android.phone.R;
 
-import java.time.Duration;
 import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +49,8 @@ import kds.szkingdom.android.phone.view.KLineView;
 import kds.szkingdom.android.phone.widget.KdsGritLayout;
 import kds.szkingdom.android.phone.widget.KdsStockDataInfoView;
 
+import launch.Await;
+import launch.BrokerSiteStart;
 import launch.Screens;
 
 import org.junit.After;
@@ -77,12 +75,8 @@ public class QuotesFromQuoteSiteTest {
 
 	@Before
 	public void setUp() throws Exception {
-		sites = BrokerSites.start();
+		sites = BrokerSiteStart.start();
 		RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-		for (int type : new int[] { 202, 203 }) {
-			String url = "http://127.0.0.1:" + (BrokerSites.BASE_PORT + type - 201);
-			ServerInfoMgr.getInstance().setIP(type, new ServerInfo(url, type, url, url, true, 0));
-		}
 	}
 
 	@After
@@ -91,12 +85,8 @@ public class QuotesFromQuoteSiteTest {
 		sites.close();
 	}
 
-	private static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-		}
-		assertTrue(done.getAsBoolean());
+	private static void await(BooleanSupplier done) {
+		assertTrue(Await.until(done));
 	}
 
 	@Test
@@ -140,10 +130,11 @@ public class QuotesFromQuoteSiteTest {
 		TextView name = Screens.findText(watchlist.view, "招商银行");
 		int[] at = new int[2];
 		name.getLocationInWindow(at);
+		StockCacheInfo.clearCacheList();
 		tap(main.getWindow().getDecorView(), at[0] + name.getWidth() / 2, at[1] + name.getHeight() / 2);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		Thread.sleep(300); // the list's stocks are cached for the page on their own thread
-		HQStockDataInfoFragmentActivity page = opened(main, HQStockDataInfoFragmentActivity.class);
+		// the list's stocks are cached for the page on their own thread
+		await(() -> StockCacheInfo.getCacheList().size() == watchlist.hqData.length - 1);
+		HQStockDataInfoFragmentActivity page = (HQStockDataInfoFragmentActivity) Screens.started();
 		assertEquals("600036", page.mCurrentHQStockDataInfoLayout.mStockData.stockCode);
 	}
 
@@ -190,20 +181,13 @@ public class QuotesFromQuoteSiteTest {
 		CategoryView gainers = header(list, "涨幅榜");
 		gainers.draw(new Canvas(Bitmap.createBitmap(gainers.getWidth(), gainers.getHeight(), Bitmap.Config.ARGB_8888)));
 		tap(gainers, gainers.clickRectBtnDst.centerX(), gainers.clickRectBtnDst.centerY());
-		HqShiChangActivityNew whole = opened(quotes.getActivity(), HqShiChangActivityNew.class);
+		HqShiChangActivityNew whole = (HqShiChangActivityNew) Screens.started();
 		await(() -> whole.hqData.length > 1 && whole.hqData[1][0] != null);
 		Data.Stock first = new Data().stocks.values().stream().filter(s -> "stock".equals(s.kind))
 				.max(Comparator.comparingDouble(Data.Stock::ratio)).get();
 		assertEquals(first.name, whole.hqData[0][0]);
 		assertOnScreen(whole.getWindow().getDecorView(), first.name);
 		assertOnScreen(whole.getWindow().getDecorView(), String.format("%.2f", first.last()));
-	}
-
-	/** The screen a tap opened, set up and given the window focus, as it is when it shows. */
-	private static <T extends Activity> T opened(Activity from, Class<T> screen) throws Exception {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup().windowFocusChanged(true).get();
 	}
 
 	/** Taps the screen at x, y of view v (a down and an up there). */
@@ -225,15 +209,6 @@ public class QuotesFromQuoteSiteTest {
 			}
 		}
 		return null;
-	}
-
-	/** Taps the shown text (what holds it and takes the tap). */
-	private static void tapText(View screen, String text) {
-		View v = Screens.findText(screen, text);
-		while (!v.isClickable()) {
-			v = (View) v.getParent();
-		}
-		v.performClick();
 	}
 
 	/** A text that shows on the screen: shown and given room. */
@@ -290,7 +265,7 @@ public class QuotesFromQuoteSiteTest {
 		ListView list = sectors.mPullRefreshListView.getRefreshableView();
 		((KdsGritLayout) list.getChildAt(1).findViewById(R.id.remenhangye_GritLayout)).getChildAt(0).performClick();
 
-		HqShiChangActivity members = opened(sectors.mActivity, HqShiChangActivity.class);
+		HqShiChangActivity members = (HqShiChangActivity) Screens.started();
 		Data data = new Data();
 		Data.Block lead = leader(data, "industry");
 		await(() -> members.hqData.length == lead.members.size() && members.hqData[0][0] != null);
@@ -311,9 +286,9 @@ public class QuotesFromQuoteSiteTest {
 		gainers.putString("Title", "涨幅榜");
 		HqShiChangActivityNew list = Robolectric.buildActivity(HqShiChangActivityNew.class, new Intent().putExtras(gainers)).setup().get();
 		await(() -> Screens.findText(list.getWindow().getDecorView(), "浦发银行") != null);
-		tapText(list.getWindow().getDecorView(), "浦发银行");
+		Screens.tapText(list.getWindow().getDecorView(), "浦发银行");
 
-		HQStockDataInfoFragmentActivity detail = opened(list, HQStockDataInfoFragmentActivity.class);
+		HQStockDataInfoFragmentActivity detail = (HQStockDataInfoFragmentActivity) Screens.started();
 		await(() -> detail.mCurrentHQStockDataInfoLayout.mKdsStockDataInfoView != null
 				&& detail.mCurrentHQStockDataInfoLayout.mKdsStockDataInfoView.minuteView.fsDataWCount > 0);
 		View page = detail.mCurrentHQStockDataInfoLayout;
@@ -329,31 +304,31 @@ public class QuotesFromQuoteSiteTest {
 		}
 		String last = new KFloat(view.minuteView.nZjcj_s[view.minuteView.fsDataWCount - 1]).toString();
 
-		tapText(page, "日K");
+		Screens.tapText(page, "日K");
 		KLineView days = view.kLineViewArray[0];
 		await(() -> days.wCount > 0);
 		assertEquals(stock.days.size(), days.wCount);
 		assertEquals(last, lastClose(days));
 		assertTrue(days.isShown() && days.getHeight() > 0 && !view.minuteView.isShown());
 
-		tapText(page, "周K");
+		Screens.tapText(page, "周K");
 		KLineView weeks = view.kLineViewArray[1];
 		await(() -> weeks.wCount > 0);
 		assertTrue(weeks.wCount < days.wCount / 4);
 		assertEquals(last, lastClose(weeks));
 		assertTrue(weeks.isShown() && weeks.getHeight() > 0);
 
-		tapText(page, "分时");
+		Screens.tapText(page, "分时");
 		assertTrue(view.minuteView.isShown());
 		// below the chart: the stock's news (from the news site) and its F10 company profile
 		await(() -> Screens.findText(page, "上海浦东发展银行股份有限公司") != null);
 		assertOnScreen(page, "浦发银行：发行绿色金融债券获批");
 		assertOnScreen(page, "上海浦东发展银行股份有限公司");
-		tapText(page, "公告");
+		Screens.tapText(page, "公告");
 		await(() -> Screens.findText(page, "浦发银行：2025年度权益分派实施公告") != null);
 		assertOnScreen(page, "浦发银行：2025年度权益分派实施公告");
 		// 更多 opens its menu over the bottom keys
-		tapText(detail.getWindow().getDecorView(), "更多");
+		Screens.tapText(detail.getWindow().getDecorView(), "更多");
 		assertTrue(Screens.visibleTexts(detail.mMorePopMenu.popupWindow.getContentView()).contains("分享"));
 	}
 }

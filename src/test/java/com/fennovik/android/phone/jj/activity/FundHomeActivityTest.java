@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -35,12 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTabHost;
 
 /**
  * 基金（交易站点201，stubs/brokersite）：交易首页底栏的“行情”是首页（10），其首页格子的“基金”打开掌上基金（2000）；
- * 基金份额查询列出持有的基金，基金成交查询列出此前的成交，基金认购输入代码查出基金、填金额后到认购确认页（2002，各值带名称），确定后结果框给出委托编号
+ * 基金份额查询列出持有的基金，基金成交查询列出此前的成交，基金认购输入代码查出基金、填金额后到认购确认页（2002，各值带名称），确定后结果框给出委托编号，
+ * 基金委托查询的当日委托列出这笔
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -71,7 +70,7 @@ public class FundHomeActivityTest {
 	}
 
 	@Test
-	public void fundHomeFromTheHomeGridShowsHoldingsAndSubscribesThroughTheConfirmPage() throws Exception {
+	public void fundHomeFromTheHomeGridShowsHoldingsAndSubscribesThroughTheConfirmPageToTodaysOrders() throws Exception {
 		sites = TradeSteps.startSites();
 		TradeSteps.login("880001", "123456");
 		JYHomeActivity trade = Robolectric.buildActivity(JYHomeActivity.class).setup().get();
@@ -115,13 +114,15 @@ public class FundHomeActivityTest {
 		List<String> page = Screens.visibleTexts(confirm.getWindow().getDecorView());
 		assertEquals("5000", page.get(page.indexOf("认购金额") + 1));
 		assertEquals("华夏成长", page.get(page.indexOf("基金名称") + 1));
-		confirm.rightButton2.performClick(); // 确定
-		AlertDialog result = null;
-		for (int i = 0; i < 2000 && result == null; i++) {
-			TradeSteps.settle();
-			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-			result = d != null && d.isShowing() && shadowOf(d).getTitle().length() > 0 ? d : null;
-		}
-		assertTrue(shadowOf(result).getMessage().toString().contains("委托编号："));
+		String message = shadowOf(TradeSteps.result(confirm.rightButton2)).getMessage().toString(); // 确定
+		assertTrue(message.contains("委托编号："));
+
+		// 基金委托查询：起止日期都是今天，当日委托里有这笔
+		Activity dates = tapRow(queries, R.id.fund_cx_list, 1);
+		dates.findViewById(R.id.Button01).performClick();
+		FundWTCXListActivity orders = (FundWTCXListActivity) TradeSteps.opened(dates);
+		shownAfter(orders, "华夏成长");
+		assertEquals(Arrays.asList("华夏成长", "000001", "认购", "5000.00"), Arrays.asList(orders.resultTable[0]).subList(0, 4));
+		assertEquals(message.substring(message.indexOf("委托编号：") + 5), orders.resultTable[0][8]);
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.view.View;
@@ -21,6 +20,8 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.sql.KdsMyfootprintSQLMgr;
 import com.fennovik.common.account.session.TradeSession;
 
+import java.util.Arrays;
+
 import launch.Screens;
 
 import org.junit.After;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * 交易首页的买入委托：点代码框打开最近浏览（102），点其中的股票打开它的行情页（111），返回买入页时它带着代码、名称，
- * 查出最新价、五档与可买数量（站点stubs/brokersite）；低于最新价的买单未成交，委托撤单页列出它，点它确认后撤销
+ * 查出最新价、五档与可买数量（站点stubs/brokersite）；低于最新价的买单未成交，当日委托查询与委托撤单页列出它，点它确认后撤销
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,18 +48,6 @@ public class JYWTCDActivityTest {
 	public void tearDown() {
 		sites.close();
 		TradeSession.logout();
-	}
-
-	/** 点确认框的确定，等到之后弹出的有标题的框 */
-	private static AlertDialog confirm() throws Exception {
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AlertDialog next = confirm;
-		for (int i = 0; i < 2000 && (next == confirm || shadowOf(next).getTitle().length() == 0); i++) {
-			TradeSteps.settle();
-			next = ShadowAlertDialog.getLatestAlertDialog();
-		}
-		return next;
 	}
 
 	private static ListView list(View v) {
@@ -75,7 +64,7 @@ public class JYWTCDActivityTest {
 	}
 
 	@Test
-	public void stockChosenFromTheRecentlyBrowsedListIsBoughtThenCancelled() throws Exception {
+	public void stockChosenFromTheRecentlyBrowsedListIsBoughtListedInTodaysOrdersThenCancelled() throws Exception {
 		sites = TradeSteps.startSites();
 		TradeSteps.login("880001", "123456");
 		// 浦发银行的行情页看过：行情页记下的浏览足迹
@@ -110,8 +99,16 @@ public class JYWTCDActivityTest {
 		((EditText) buy.findViewById(R.id.jy_trade_price)).setText("8.80");
 		((EditText) buy.findViewById(R.id.jy_trade_amount)).setText("100");
 		buy.findViewById(R.id.jy_trade_operate_button).performClick();
-		String message = shadowOf(confirm()).getMessage().toString();
+		String message = shadowOf(TradeSteps.result(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)))
+				.getMessage().toString();
 		String orderNo = message.substring(message.indexOf("合同序号：") + 5);
+
+		menu.performItemClick(menu.getChildAt(5), 5, 5); // 委托查询：起止日期都是今天，查当日委托
+		JYWTCXActivity query = (JYWTCXActivity) TradeSteps.opened(home);
+		query.findViewById(R.id.jy_weituo_query_btn).performClick();
+		String[][] today = TradeSteps.shownRows((JYWTCXListActivity) TradeSteps.opened(query));
+		assertEquals(Arrays.asList("浦发银行", "600000", "买入", "8.80", "100"), Arrays.asList(today[0]).subList(0, 5));
+		assertEquals(orderNo, today[0][10]);
 
 		menu.performItemClick(menu.getChildAt(4), 4, 4); // 委托撤单
 		JYWTCDActivity cancel = (JYWTCDActivity) TradeSteps.opened(home);

@@ -3,8 +3,11 @@ package com.fennovik.android.phone.jy.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import brokersite.BrokerSites;
@@ -13,15 +16,20 @@ import com.fennovik.android.phone.R;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.trade.account.TradeAccount;
 
+import java.util.List;
+
 import launch.BrokerSiteStart;
+import launch.Screens;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Steps of the trade tests: the broker site stand-in (stubs/brokersite) as the app's sites, a login
- * through the trade login screen, the screen a screen opens, and the rows a query screen shows.
+ * through the trade login screen, the screen a screen opens, the result dialog of a confirmed order
+ * and the rows a query screen shows.
  */
 public final class TradeSteps {
 
@@ -61,10 +69,25 @@ public final class TradeSteps {
 		if (next == null) {
 			return null;
 		}
-		Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-				.setup().get();
+		Activity screen = Screens.show(next);
 		settle();
 		return screen;
+	}
+
+	/** Taps the (confirm) key and waits for the titled dialog shown after it, the result: a waiting dialog has no title, another may follow. */
+	public static AlertDialog result(View key) throws Exception {
+		int before = ShadowDialog.getShownDialogs().size();
+		key.performClick();
+		for (int i = 0; i < 2000; i++) {
+			settle();
+			List<Dialog> shown = ShadowDialog.getShownDialogs();
+			for (Dialog d : shown.subList(before, shown.size())) {
+				if (d instanceof AlertDialog && shadowOf((AlertDialog) d).getTitle().length() > 0) {
+					return (AlertDialog) d;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** The rows a query screen shows once its answer came (or after the wait). */

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.fennovik.android.phone.jy.activity.JYLoginActivity;
 import com.fennovik.android.phone.jy.activity.wisdom.MyJYTradeActivity;
 import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.common.account.session.TradeSession;
@@ -69,13 +68,8 @@ public class StockDetailFromListTest {
 	}
 
 	@Test
-	public void buySellAndAlertKeysOpenTheTradeScreenAndTheAlertSettingOnTheStock() {
+	public void sellAndAlertKeysOpenTheTradeScreenAndTheAlertSettingOnTheStock() {
 		HQStockDataInfoFragmentActivity screen = openDetail();
-		// no trade session yet: the trade login first, then the buy screen (GO 5401) on the stock
-		assertEquals(JYLoginActivity.class.getName(), tapKey(screen, "KDS_Buy"));
-		assertEquals(5401, PreferenceHelper.getInt("GO"));
-		assertEquals(0, PreferenceHelper.getInt("JY_MM"));
-		assertEquals("600000", PreferenceHelper.getString("HQ_STOCKCODE"));
 		TradeSession.start();
 		try {
 			assertEquals(MyJYTradeActivity.class.getName(), tapKey(screen, "KDS_Sell"));

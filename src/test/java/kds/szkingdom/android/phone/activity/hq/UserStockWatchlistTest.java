@@ -30,13 +30,13 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import kds.szkingdom.android.phone.widget.KdsTouchInterceptor;
 import kds.szkingdom.modeinit.android.activity.login.KdsUserLoginAndRegFragment;
 import kds.szkingdom.modeinit.android.activity.login.UserLoginFragmentActivity;
 import kds.szkingdom.modemain.android.phone.UserMainActivity;
 
+import launch.Await;
 import launch.BrokerSiteStart;
 import launch.Screens;
 
@@ -143,31 +143,20 @@ public class UserStockWatchlistTest {
 			KdsUserAccount.setUsername(""); // a guest
 			UserStockSQLMgr.insertData(context, "浦发银行", "600000", "1", "1", "自选", "0", "", "");
 			UserMainActivity main = watchlistTab();
-			View bar = Screens.findText(main.getWindow().getDecorView(), "点此同步账号自选股");
-			while (!bar.isClickable()) {
-				bar = (View) bar.getParent();
-			}
-			bar.performClick();
+			Screens.tapText(main.getWindow().getDecorView(), "点此同步账号自选股");
 			Intent next = shadowOf(main).getNextStartedActivity();
 			UserLoginFragmentActivity login = Robolectric.buildActivity(UserLoginFragmentActivity.class, next).setup().get();
 			KdsUserLoginAndRegFragment page = (KdsUserLoginAndRegFragment) login.getCurrentFragmentClassName();
 			page.edt_phone.setText("13800000000");
 			page.txt_getCode.performClick(); // the site's reply fills in the code
-			await(() -> page.edt_code.length() > 0);
+			assertTrue(Await.until(() -> page.edt_code.length() > 0));
 			page.btn_reg.performClick();
-			await(() -> "600519".equals(UserStockSQLMgr.getStockCodes(context)));
+			assertTrue(Await.until(() -> "600519".equals(UserStockSQLMgr.getStockCodes(context))));
 			assertEquals("600519", UserStockSQLMgr.getStockCodes(context));
 			assertTrue(login.isFinishing());
 		} finally {
 			sites.close();
 			KdsUserAccount.setUsername("");
-		}
-	}
-
-	private static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 300 && !done.call(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 

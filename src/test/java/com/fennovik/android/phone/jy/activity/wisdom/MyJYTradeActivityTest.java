@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +20,6 @@ import com.fennovik.common.account.session.TradeSession;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 
 import kds.szkingdom.android.phone.activity.hq.HQStockDataInfoFragmentActivity;
 import kds.szkingdom.android.phone.activity.hq.HqShiChangActivity;
@@ -34,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * 行情页的买入键：未登录交易时先交易登录，然后是买卖页（5401），带着行情页上那只股票的代码、名称与行情（五档）；
@@ -52,20 +49,6 @@ public class MyJYTradeActivityTest {
 		TradeSession.logout();
 	}
 
-	/** 确认之后弹出的有标题的框（等待框没有标题；结果框之后又有查持仓的等待框） */
-	private static AlertDialog result(AlertDialog confirm) throws Exception {
-		for (int i = 0; i < 2000; i++) {
-			TradeSteps.settle();
-			List<Dialog> shown = ShadowDialog.getShownDialogs();
-			for (Dialog d : shown.subList(shown.indexOf(confirm) + 1, shown.size())) {
-				if (d instanceof AlertDialog && shadowOf((AlertDialog) d).getTitle().length() > 0) {
-					return (AlertDialog) d;
-				}
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void buyKeyOfAStockPageOpensTheTradeScreenOnThatStockAndBuysIt() throws Exception {
 		sites = TradeSteps.startSites();
@@ -81,9 +64,8 @@ public class MyJYTradeActivityTest {
 			row++;
 		}
 		list.onItemClick(null, null, row, row);
-		HQStockDataInfoFragmentActivity stock = (HQStockDataInfoFragmentActivity) TradeSteps.opened(list);
+		HQStockDataInfoFragmentActivity stock = (HQStockDataInfoFragmentActivity) TradeSteps.opened(list); // 窗口得到焦点时建起底部栏
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // 行情页在布局后建起股票视图
-		stock.mScroolRefreshRunnable.run(); // 这种股票的底部栏
 		stock.mBottomBarLayout.findViewWithTag("KDS_Buy").performClick();
 		JYLoginActivity login = (JYLoginActivity) TradeSteps.opened(stock);
 		TradeSteps.submit(login, "880001", "123456");
@@ -102,8 +84,8 @@ public class MyJYTradeActivityTest {
 		buy.findViewById(R.id.jy_sell_button).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("证券名称：浦发银行"));
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(shadowOf(result(confirm)).getMessage().toString().startsWith("委托已提交，合同序号："));
+		assertTrue(shadowOf(TradeSteps.result(confirm.getButton(DialogInterface.BUTTON_POSITIVE))).getMessage().toString()
+				.startsWith("委托已提交，合同序号："));
 		// 买入价不低于最新价8.90：按8.90成交，持仓里有这100股
 		for (int i = 0; i < 2000 && !Arrays.asList(buy.quoteHelper.codes).contains("600000"); i++) {
 			TradeSteps.settle();
