@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowTabHost;
 
 /**
  * 基金（交易站点201，stubs/brokersite）：交易首页底栏的“行情”是首页（10），其首页格子的“基金”打开掌上基金（2000）；
- * 基金份额查询列出持有的基金，基金成交查询列出此前的成交，基金认购输入代码查出基金、填金额后到认购确认页（2002，各值带名称），确定后结果框给出委托编号，
+ * 基金份额查询列出持有的基金，基金成交查询列出此前的成交，基金转换查出可转换的持有份额，基金认购输入代码查出基金、填金额后到认购确认页（2002，各值带名称），确定后结果框给出委托编号，
  * 基金委托查询的当日委托列出这笔
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +95,15 @@ public class FundHomeActivityTest {
 		List<String> deals = shownAfter(tapRow(queries, R.id.fund_cx_list, 2), "易方达消费行业");
 		int deal = deals.indexOf("易方达消费行业");
 		assertEquals(Arrays.asList("110022", "申购", "4184.40"), deals.subList(deal + 1, deal + 4));
+
+		// 基金转换：转出基金的可转换份额是持有的份额
+		FundChangeActivity change = (FundChangeActivity) tapRow(fund, R.id.fund_listview, 4);
+		((EditText) change.findViewById(R.id.fund_change_code)).setText("110022");
+		EditText available = (EditText) change.findViewById(R.id.fund_change_available);
+		for (int i = 0; i < 2000 && available.getText().length() == 0; i++) {
+			TradeSteps.settle();
+		}
+		assertEquals("1200.00", available.getText().toString());
 
 		FundRGActivity subscribe = (FundRGActivity) tapRow(fund, R.id.fund_listview, 0); // 基金认购
 		EditText code = (EditText) subscribe.findViewById(R.id.fund_code);
