@@ -113,12 +113,14 @@ public class TradeScreensTest {
         ((CheckBox) login.findViewById(ResourceIds.up_user_register_checkbox)).setChecked(true);
         login.findViewById(ResourceIds.up_user_register_confirm_btn).performClick();
         waitFor(login::isFinishing);
+        waitFor(TradeScreensTest::aScreenStarted);
 
         Activity tradeLogin = Screens.started();
         ((EditText) tradeLogin.findViewById(ViewIds.up_trade_account_edit)).setText("3100001234");
         ((EditText) tradeLogin.findViewById(ViewIds.up_trade_password_edit)).setText("135246");
         tradeLogin.findViewById(ViewIds.up_trade_login_btn).performClick();
         waitFor(tradeLogin::isFinishing);
+        waitFor(TradeScreensTest::aScreenStarted);
 
         Activity buy = Screens.started();
         waitFor(() -> Screens.findText(buy.getWindow().getDecorView(), "000001 平安银行") != null);
@@ -153,6 +155,11 @@ public class TradeScreensTest {
         ((EditText) login.findViewById(ViewIds.up_trade_password_edit)).setText(password);
         login.findViewById(ViewIds.up_trade_login_btn).performClick();
         return login;
+    }
+
+    /** The login hands on to the next screen when its route fires, after it has finished. */
+    private static boolean aScreenStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
 
     private static boolean dialogShows(String text) {
