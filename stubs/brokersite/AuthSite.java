@@ -15,6 +15,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -199,7 +201,12 @@ final class AuthSite implements BrokerSites.Site {
     /** Feedback add (answered with a thank-you naming the number of the user's feedback) and select (all of the device's). */
     private JSONObject feedback(BrokerSites.Request req, User user) throws Exception {
         String device = req.get("deviceId", req.get("device_id", ""));
-        List<String[]> list = user == null ? feedbackByDevice.computeIfAbsent(device, k -> new ArrayList<>()) : user.feedback;
+        List<String[]> list = user == null ? feedbackByDevice.computeIfAbsent(device, new Function<String, List<String[]>>() {
+            @Override
+            public List<String[]> apply(String k) {
+                return new ArrayList<>();
+            }
+        }) : user.feedback;
         synchronized (list) {
             if (req.path.endsWith("/add/")) {
                 String text = req.get("feedback", "").trim();
@@ -227,7 +234,12 @@ final class AuthSite implements BrokerSites.Site {
     /** Cloud watchlist of a group: select, update (replace), add (to the front), del. */
     private JSONObject favors(BrokerSites.Request req, User user) throws Exception {
         String group = req.get("group", "自选");
-        List<String> list = user.favors.computeIfAbsent(group, k -> new ArrayList<>());
+        List<String> list = user.favors.computeIfAbsent(group, new Function<String, List<String>>() {
+            @Override
+            public List<String> apply(String k) {
+                return new ArrayList<>();
+            }
+        });
         synchronized (list) {
             List<String> sent = new ArrayList<>();
             for (String f : req.get("favors", "").split(",")) {
@@ -255,7 +267,12 @@ final class AuthSite implements BrokerSites.Site {
             for (int i = 0; i < orders.length(); i++) {
                 JSONObject o = orders.getJSONObject(i);
                 String orderId = o.optString("orderId", "0");
-                user.rules.removeIf(r -> r[0].equals(orderId) && !"0".equals(orderId));
+                user.rules.removeIf(new Predicate<String[]>() {
+                    @Override
+                    public boolean test(String[] r) {
+                        return r[0].equals(orderId) && !"0".equals(orderId);
+                    }
+                });
                 if (!"0".equals(o.optString("orderType"))) {
                     String id = "0".equals(orderId) ? String.valueOf(nextMessageId++) : orderId;
                     user.rules.add(new String[] {id, o.optString("serviceId"), o.optString("marketId"),

@@ -8,6 +8,7 @@
 package brokersite;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -98,17 +99,20 @@ public final class BrokerSites implements Closeable {
 
     private void listen(int port, String type, Site site) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", exchange -> {
-            try {
-                Request req = read(exchange);
-                Reply reply = req.path.startsWith("/api/system/sitestatus") ? ping(port, type) : site.serve(req);
-                if (reply == null) {
-                    reply = Reply.json(new JSONObject().put("errCode", -404).put("errMsg", "no such path: " + req.path));
-                    reply.status = 404;
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                try {
+                    Request req = read(exchange);
+                    Reply reply = req.path.startsWith("/api/system/sitestatus") ? ping(port, type) : site.serve(req);
+                    if (reply == null) {
+                        reply = Reply.json(new JSONObject().put("errCode", -404).put("errMsg", "no such path: " + req.path));
+                        reply.status = 404;
+                    }
+                    write(exchange, reply);
+                } catch (Exception e) {
+                    write(exchange, Reply.json("{\"errCode\":-1,\"errMsg\":" + JSONObject.quote(String.valueOf(e)) + "}"));
                 }
-                write(exchange, reply);
-            } catch (Exception e) {
-                write(exchange, Reply.json("{\"errCode\":-1,\"errMsg\":" + JSONObject.quote(String.valueOf(e)) + "}"));
             }
         });
         server.start();

@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,6 +30,13 @@ final class NewsSite implements BrokerSites.Site {
 
     /** Money each portfolio starts with. */
     private static final double CAPITAL = 1000000;
+    /** Adds a count to the one already kept. */
+    private static final BiFunction<Integer, Integer, Integer> SUM = new BiFunction<Integer, Integer, Integer>() {
+        @Override
+        public Integer apply(Integer a, Integer b) {
+            return a + b;
+        }
+    };
 
     private final Data data;
     /** Portfolio id to the userIDs following it. */
@@ -127,7 +136,12 @@ final class NewsSite implements BrokerSites.Site {
                 out.add(a);
             }
         }
-        out.sort(Comparator.comparing((Article a) -> a.time).reversed());
+        out.sort(new Comparator<Article>() {
+            @Override
+            public int compare(Article a, Article b) {
+                return b.time.compareTo(a.time);
+            }
+        });
         return out;
     }
 
@@ -402,8 +416,8 @@ final class NewsSite implements BrokerSites.Site {
                 String stock = f[3] + f[4];
                 int n = Integer.parseInt(f[6]) * ("buy".equals(f[5]) ? 1 : -1);
                 p.cash -= n * Double.parseDouble(f[7]);
-                p.shares.merge(stock, n, Integer::sum);
-                p.tradeCount.merge(stock, 1, Integer::sum);
+                p.shares.merge(stock, n, SUM);
+                p.tradeCount.merge(stock, 1, SUM);
                 p.trades.add(f);
                 p.updated = f[2].replace('_', ' ') + ":00";
             }
@@ -429,7 +443,12 @@ final class NewsSite implements BrokerSites.Site {
     }
 
     private Set<String> followersOf(String id) {
-        return followers.computeIfAbsent(id, k -> ConcurrentHashMap.newKeySet());
+        return followers.computeIfAbsent(id, new Function<String, Set<String>>() {
+            @Override
+            public Set<String> apply(String k) {
+                return ConcurrentHashMap.newKeySet();
+            }
+        });
     }
 
     /** The tg-service portfolio paths: list (zhlb), detail (zhxx), holdings (zhcc), adjustments (tcjl), follow (gzzt). */
@@ -508,9 +527,19 @@ final class NewsSite implements BrokerSites.Site {
             }
         }
         if ("0".equals(type)) {
-            chosen.sort(Comparator.comparingDouble((Portfolio p) -> value(p)).reversed());
+            chosen.sort(new Comparator<Portfolio>() {
+                @Override
+                public int compare(Portfolio a, Portfolio b) {
+                    return Double.compare(value(b), value(a));
+                }
+            });
         } else if ("1".equals(type)) {
-            chosen.sort(Comparator.comparingInt((Portfolio p) -> -(p.baseFollowers + followersOf(p.id).size())));
+            chosen.sort(new Comparator<Portfolio>() {
+                @Override
+                public int compare(Portfolio a, Portfolio b) {
+                    return Integer.compare(b.baseFollowers + followersOf(b.id).size(), a.baseFollowers + followersOf(a.id).size());
+                }
+            });
         }
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * count; i < chosen.size() && i < page * count; i++) {
@@ -538,7 +567,7 @@ final class NewsSite implements BrokerSites.Site {
             double at = Double.parseDouble(t[7]);
             price.put(stock, at);
             double before = percent(held.getOrDefault(stock, 0) * at, cash, held, price);
-            held.merge(stock, shares, Integer::sum);
+            held.merge(stock, shares, SUM);
             cash -= shares * at;
             double after = percent(held.get(stock) * at, cash, held, price);
             Data.Stock s = data.stocks.get(stock);

@@ -99,7 +99,12 @@ final class QuoteSite implements BrokerSites.Site {
                 listed.add(f);
             }
         }
-        listed.sort((a, b) -> Integer.parseInt(b[10]) - Integer.parseInt(a[10]));
+        listed.sort(new Comparator<String[]>() {
+            @Override
+            public int compare(String[] a, String[] b) {
+                return Integer.parseInt(b[10]) - Integer.parseInt(a[10]);
+            }
+        });
         JSONArray news = new JSONArray();
         for (int i = start; i < listed.size() && i < start + count; i++) {
             String[] f = listed.get(i);
@@ -172,10 +177,25 @@ final class QuoteSite implements BrokerSites.Site {
         String key = fields.get(field);
         List<Data.Stock> out = new ArrayList<>(stocks);
         if (key != null) {
-            Comparator<Data.Stock> by = Comparator.comparingDouble(s -> values(s).get(key));
+            Comparator<Data.Stock> by = new Comparator<Data.Stock>() {
+                @Override
+                public int compare(Data.Stock a, Data.Stock b) {
+                    return Double.compare(values(a).get(key), values(b).get(key));
+                }
+            };
             out.sort(direct == 1 ? by.reversed() : by);
         }
         return out;
+    }
+
+    /** Rows in the order of the number they hold under the key. */
+    private static Comparator<Map<String, Object>> byNumber(final String key) {
+        return new Comparator<Map<String, Object>>() {
+            @Override
+            public int compare(Map<String, Object> a, Map<String, Object> b) {
+                return Double.compare((Double) a.get(key), (Double) b.get(key));
+            }
+        };
     }
 
     private static <T> List<T> page(List<T> all, int from, int count) {
@@ -213,7 +233,7 @@ final class QuoteSite implements BrokerSites.Site {
             row.put("zdf", sum / b.members.size());
             rows.add(row);
         }
-        Comparator<Map<String, Object>> by = Comparator.comparingDouble(r -> (Double) r.get("zdf"));
+        Comparator<Map<String, Object>> by = byNumber("zdf");
         rows.sort(req.getInt("bDirect", 1) == 1 ? by.reversed() : by);
         List<Map<String, Object>> page = page(rows, req.getInt("wFrom", 0), req.getInt("wCount", 20));
         JSONObject out = new JSONObject().put("errCode", 0).put("wTotalCount", rows.size())
@@ -404,7 +424,7 @@ final class QuoteSite implements BrokerSites.Site {
                 rows.add(row);
             }
         }
-        Comparator<Map<String, Object>> by = Comparator.comparingDouble(r -> (Double) r.get("sort"));
+        Comparator<Map<String, Object>> by = byNumber("sort");
         rows.sort(direct == 1 ? by.reversed() : by);
         rows = page(rows, from, count);
         ByteBuffer out = ByteBuffer.allocate(2 + rows.size() * (4 + 9 + 52 + 4 * 26 + 1)).order(ByteOrder.LITTLE_ENDIAN);

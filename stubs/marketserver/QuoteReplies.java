@@ -263,7 +263,12 @@ final class QuoteReplies {
     /** Sorted by the column (1 ascending, 2 descending, else as listed) and cut to the page asked; the total is the whole list's. */
     private static HType2StockRsp page(List<HStockHq> rows, int column, int order, int start, int want) {
         if (order == 1 || order == 2) {
-            Comparator<HStockHq> by = Comparator.comparingDouble(q -> column(q, column));
+            Comparator<HStockHq> by = new Comparator<HStockHq>() {
+                @Override
+                public int compare(HStockHq a, HStockHq b) {
+                    return Double.compare(column(a, column), column(b, column));
+                }
+            };
             rows.sort(order == 1 ? by : by.reversed());
         }
         int from = Math.min(Math.max(start, 0), rows.size());
@@ -464,7 +469,12 @@ final class QuoteReplies {
                 events.add(e);
             }
         }
-        events.sort(Comparator.comparingInt(e -> e.iOrderTime));
+        events.sort(new Comparator<HDxjl>() {
+            @Override
+            public int compare(HDxjl a, HDxjl b) {
+                return Integer.compare(a.iOrderTime, b.iOrderTime);
+            }
+        });
         for (int i = 0; i < events.size(); i++) {
             events.get(i).iNum = i;
         }

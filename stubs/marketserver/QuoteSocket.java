@@ -38,25 +38,36 @@ final class QuoteSocket {
         server.setReuseAddress(true);
         server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         List<Socket> clients = new CopyOnWriteArrayList<>();
-        Thread accept = new Thread(() -> {
-            try {
-                while (true) {
-                    Socket client = server.accept();
-                    clients.add(client);
-                    Thread serving = new Thread(() -> serve(client, replies, clients), "QuoteSocket client");
-                    serving.setDaemon(true);
-                    serving.start();
+        Thread accept = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    while (true) {
+                        Socket client = server.accept();
+                        clients.add(client);
+                        Thread serving = new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                serve(client, replies, clients);
+                            }
+                        }, "QuoteSocket client");
+                        serving.setDaemon(true);
+                        serving.start();
+                    }
+                } catch (IOException closed) {
+                    // the stand-in was closed
                 }
-            } catch (IOException closed) {
-                // the stand-in was closed
             }
         }, "QuoteSocket " + port);
         accept.setDaemon(true);
         accept.start();
-        return () -> {
-            server.close();
-            for (Socket client : clients) {
-                client.close();
+        return new Closeable() {
+            @Override
+            public void close() throws IOException {
+                server.close();
+                for (Socket client : clients) {
+                    client.close();
+                }
             }
         };
     }

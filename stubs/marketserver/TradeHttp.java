@@ -13,6 +13,7 @@ package marketserver;
 import brokersite.Data;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.Closeable;
@@ -106,15 +107,23 @@ final class TradeHttp {
     static Closeable start(int port, Data data) throws IOException {
         TradeHttp trade = new TradeHttp(data);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", exchange -> {
-            try {
-                trade.serve(exchange);
-            } catch (Exception e) {
-                write(exchange, 500, "text/plain;charset=utf-8", String.valueOf(e));
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                try {
+                    trade.serve(exchange);
+                } catch (Exception e) {
+                    write(exchange, 500, "text/plain;charset=utf-8", String.valueOf(e));
+                }
             }
         });
         server.start();
-        return () -> server.stop(0);
+        return new Closeable() {
+            @Override
+            public void close() {
+                server.stop(0);
+            }
+        };
     }
 
     private void serve(HttpExchange exchange) throws Exception {

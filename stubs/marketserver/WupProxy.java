@@ -11,6 +11,7 @@ package marketserver;
 import brokersite.Data;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.velrodor.taf.protocol.Base.CheckUpgradeReq;
 import com.velrodor.taf.protocol.Base.CheckUpgradeRsp;
@@ -80,6 +81,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -90,6 +92,8 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -141,11 +145,19 @@ final class WupProxy {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         ExecutorService pool = Executors.newCachedThreadPool();
         server.setExecutor(pool);
-        server.createContext("/", proxy::serve);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                proxy.serve(exchange);
+            }
+        });
         server.start();
-        return () -> {
-            server.stop(0);
-            pool.shutdown();
+        return new Closeable() {
+            @Override
+            public void close() {
+                server.stop(0);
+                pool.shutdown();
+            }
         };
     }
 
@@ -281,273 +293,327 @@ final class WupProxy {
 
     private void marketRows() {
         // the device's GUID: kept when it sent one, else made from what identifies it; no address lists
-        on("login", "i", new LoginReq(), "o", (request, reply) -> {
-            LoginReq req = (LoginReq) request;
-            LoginRsp rsp = new LoginRsp();
-            byte[] guid = req.stBaseInfo == null ? null : req.stBaseInfo.vGUID;
-            boolean none = guid == null || guid.length == 0 || Arrays.equals(guid, new byte[guid.length]);
-            rsp.vGUID = none ? md5(req.stBaseInfo == null ? reply.remote : req.stBaseInfo.sXUA + req.stBaseInfo.sIMEI + req.stBaseInfo.sMAC) : guid;
-            rsp.sIP = reply.remote;
-            return rsp;
+        on("login", "i", new LoginReq(), "o", new Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                LoginReq req = (LoginReq) request;
+                LoginRsp rsp = new LoginRsp();
+                byte[] guid = req.stBaseInfo == null ? null : req.stBaseInfo.vGUID;
+                boolean none = guid == null || guid.length == 0 || Arrays.equals(guid, new byte[guid.length]);
+                rsp.vGUID = none ? md5(req.stBaseInfo == null ? reply.remote : req.stBaseInfo.sXUA + req.stBaseInfo.sIMEI + req.stBaseInfo.sMAC) : guid;
+                rsp.sIP = reply.remote;
+                return rsp;
+            }
         });
-        on("serverList", "stReq", new HServerListReq(), "stRsp", (request, reply) -> {
-            HServerListRsp rsp = new HServerListRsp();
-            List<HServerConfig> list = new ArrayList<>();
-            StringBuilder all = new StringBuilder();
-            for (String[] f : data.rows("servers.txt")) {
-                if (f[0].equals("quote")) {
-                    list.add(new HServerConfig(f[2], Integer.parseInt(f[3]), f[4], false, f[1], "", markets(), new short[0]));
-                    all.append(String.join(" ", f)).append('\n');
+        on("serverList", "stReq", new HServerListReq(), "stRsp", new Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                HServerListRsp rsp = new HServerListRsp();
+                List<HServerConfig> list = new ArrayList<>();
+                StringBuilder all = new StringBuilder();
+                for (String[] f : data.rows("servers.txt")) {
+                    if (f[0].equals("quote")) {
+                        list.add(new HServerConfig(f[2], Integer.parseInt(f[3]), f[4], false, f[1], "", markets(), new short[0]));
+                        all.append(String.join(" ", f)).append('\n');
+                    }
                 }
+                rsp.vSvr = list.toArray(new HServerConfig[0]);
+                rsp.sMD5 = hex(md5(all.toString()));
+                return rsp;
             }
-            rsp.vSvr = list.toArray(new HServerConfig[0]);
-            rsp.sMD5 = hex(md5(all.toString()));
-            return rsp;
         });
-        on("indexServerList", "req", new HIndexServerAddrReq(), "stRsp", (request, reply) -> {
-            HIndexServerAddrReq req = (HIndexServerAddrReq) request;
-            HIndexServerAddrRsp rsp = new HIndexServerAddrRsp();
-            rsp.mapSvr = new HashMap<>();
-            List<HIndexServerConfig> list = new ArrayList<>();
-            for (String[] f : data.rows("servers.txt")) {
-                if (f[0].equals("index")) {
-                    list.add(new HIndexServerConfig(f[2], Integer.parseInt(f[3]), f[4], f[1]));
+        on("indexServerList", "req", new HIndexServerAddrReq(), "stRsp", new Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                HIndexServerAddrReq req = (HIndexServerAddrReq) request;
+                HIndexServerAddrRsp rsp = new HIndexServerAddrRsp();
+                rsp.mapSvr = new HashMap<>();
+                List<HIndexServerConfig> list = new ArrayList<>();
+                for (String[] f : data.rows("servers.txt")) {
+                    if (f[0].equals("index")) {
+                        list.add(new HIndexServerConfig(f[2], Integer.parseInt(f[3]), f[4], f[1]));
+                    }
                 }
+                for (int type : req.vecType == null ? new int[0] : req.vecType) {
+                    rsp.mapSvr.put(type, list.toArray(new HIndexServerConfig[0]));
+                }
+                return rsp;
             }
-            for (int type : req.vecType == null ? new int[0] : req.vecType) {
-                rsp.mapSvr.put(type, list.toArray(new HIndexServerConfig[0]));
-            }
-            return rsp;
         });
         // every section of comminfo.txt, or only those the request names
-        on("getCommInfo", "stReq", new HCommInfoReq(), "stRsp", (request, reply) -> {
-            HCommInfoReq req = (HCommInfoReq) request;
-            List<String> asked = req.vecKey == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(req.vecKey));
-            HCommInfoRsp rsp = new HCommInfoRsp();
-            rsp.mapCommInfo = new HashMap<>();
-            for (String[] f : data.rows("comminfo.txt")) {
-                if (asked.isEmpty() || asked.contains(f[0])) {
-                    rsp.mapCommInfo.computeIfAbsent(f[0], k -> new HashMap<>()).put(f[1], f[2]);
+        on("getCommInfo", "stReq", new HCommInfoReq(), "stRsp", new Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                HCommInfoReq req = (HCommInfoReq) request;
+                List<String> asked = req.vecKey == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(req.vecKey));
+                HCommInfoRsp rsp = new HCommInfoRsp();
+                rsp.mapCommInfo = new HashMap<>();
+                for (String[] f : data.rows("comminfo.txt")) {
+                    if (asked.isEmpty() || asked.contains(f[0])) {
+                        rsp.mapCommInfo.computeIfAbsent(f[0], new Function<String, Map<String, String>>() {
+                            @Override
+                            public Map<String, String> apply(String k) {
+                                return new HashMap<>();
+                            }
+                        }).put(f[1], f[2]);
+                    }
                 }
+                return rsp;
             }
-            return rsp;
         });
         // the code table: every stock and index, versioned by the table's own hash; nothing when the app has that version
-        on("getMarketUpdate", "stReq", new JMarketsUpdateReq(), "stRsp", (request, reply) -> {
-            JMarketsUpdateReq req = (JMarketsUpdateReq) request;
-            JMarketsUpdateRsp rsp = new JMarketsUpdateRsp();
-            rsp.vMarketsUpdate = new HashMap<>();
-            rsp.marketHash = new HashMap<>();
-            StringBuilder all = new StringBuilder();
-            Map<String, String[]> pinyin = new HashMap<>();
-            for (String[] f : data.rows("pinyin.txt")) {
-                pinyin.put(f[0] + f[1], new String[]{text(f, 2)});
-            }
-            Map<Short, List<JStockUpdate>> byMarket = new TreeMap<>();
-            for (Data.Stock s : data.stocks.values()) {
-                JStockUpdate u = new JStockUpdate();
-                u.sCode = s.code;
-                u.sName = s.name;
-                u.shtUnit = 100;
-                u.cPrecise = 2;
-                u.shtType = Short.parseShort(QuoteReplies.type(data, s)[3]);
-                u.vPinyin = pinyin.get(s.market + s.code);
-                all.append(s.market).append(s.code).append(s.name).append(u.shtType).append(Arrays.toString(u.vPinyin));
-                byMarket.computeIfAbsent(market(s.market), k -> new ArrayList<>()).add(u);
-            }
-            rsp.lVersion = Math.abs(ByteBuffer.wrap(md5(all.toString())).getLong());
-            if (req.lVersion != rsp.lVersion) {
-                for (Map.Entry<Short, List<JStockUpdate>> e : byMarket.entrySet()) {
-                    JMarketUpdate update = new JMarketUpdate();
-                    update.vStockUpdate = e.getValue().toArray(new JStockUpdate[0]);
-                    for (JStockUpdate u : update.vStockUpdate) {
-                        u.lVersion = rsp.lVersion;
-                    }
-                    rsp.vMarketsUpdate.put(e.getKey(), update);
-                    rsp.marketHash.put(e.getKey(), rsp.lVersion);
+        on("getMarketUpdate", "stReq", new JMarketsUpdateReq(), "stRsp", new Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                JMarketsUpdateReq req = (JMarketsUpdateReq) request;
+                JMarketsUpdateRsp rsp = new JMarketsUpdateRsp();
+                rsp.vMarketsUpdate = new HashMap<>();
+                rsp.marketHash = new HashMap<>();
+                StringBuilder all = new StringBuilder();
+                Map<String, String[]> pinyin = new HashMap<>();
+                for (String[] f : data.rows("pinyin.txt")) {
+                    pinyin.put(f[0] + f[1], new String[]{text(f, 2)});
                 }
-                rsp.bResetAll = req.lVersion != 0;
+                Map<Short, List<JStockUpdate>> byMarket = new TreeMap<>();
+                for (Data.Stock s : data.stocks.values()) {
+                    JStockUpdate u = new JStockUpdate();
+                    u.sCode = s.code;
+                    u.sName = s.name;
+                    u.shtUnit = 100;
+                    u.cPrecise = 2;
+                    u.shtType = Short.parseShort(QuoteReplies.type(data, s)[3]);
+                    u.vPinyin = pinyin.get(s.market + s.code);
+                    all.append(s.market).append(s.code).append(s.name).append(u.shtType).append(Arrays.toString(u.vPinyin));
+                    byMarket.computeIfAbsent(market(s.market), new Function<Short, List<JStockUpdate>>() {
+                        @Override
+                        public List<JStockUpdate> apply(Short k) {
+                            return new ArrayList<>();
+                        }
+                    }).add(u);
+                }
+                rsp.lVersion = Math.abs(ByteBuffer.wrap(md5(all.toString())).getLong());
+                if (req.lVersion != rsp.lVersion) {
+                    for (Map.Entry<Short, List<JStockUpdate>> e : byMarket.entrySet()) {
+                        JMarketUpdate update = new JMarketUpdate();
+                        update.vStockUpdate = e.getValue().toArray(new JStockUpdate[0]);
+                        for (JStockUpdate u : update.vStockUpdate) {
+                            u.lVersion = rsp.lVersion;
+                        }
+                        rsp.vMarketsUpdate.put(e.getKey(), update);
+                        rsp.marketHash.put(e.getKey(), rsp.lVersion);
+                    }
+                    rsp.bResetAll = req.lVersion != 0;
+                }
+                return rsp;
             }
-            return rsp;
         });
         // the A-share sessions, 09:30-11:30 and 13:00-15:00 of the last trading day (hhmmss), for each market asked
-        on("getPeriod", "stReq", new HPeriodReq(), "stRsp", (request, reply) -> {
-            HPeriodReq req = (HPeriodReq) request;
-            HPeriodRsp rsp = new HPeriodRsp();
-            rsp.vTime = new HashMap<>();
-            for (short m : req.vMarket == null ? markets() : req.vMarket) {
-                HTradePeriodTime t = new HTradePeriodTime();
-                t.vPeriod = new HTradeTime[]{new HTradeTime(lastDay(), 93000, 113000, 0), new HTradeTime(lastDay(), 130000, 150000, 0)};
-                rsp.vTime.put(m, t);
+        on("getPeriod", "stReq", new HPeriodReq(), "stRsp", new Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                HPeriodReq req = (HPeriodReq) request;
+                HPeriodRsp rsp = new HPeriodRsp();
+                rsp.vTime = new HashMap<>();
+                for (short m : req.vMarket == null ? markets() : req.vMarket) {
+                    HTradePeriodTime t = new HTradePeriodTime();
+                    t.vPeriod = new HTradeTime[]{new HTradeTime(lastDay(), 93000, 113000, 0), new HTradeTime(lastDay(), 130000, 150000, 0)};
+                    rsp.vTime.put(m, t);
+                }
+                rsp.lCurTime = System.currentTimeMillis() / 1000;
+                return rsp;
             }
-            rsp.lCurTime = System.currentTimeMillis() / 1000;
-            return rsp;
         });
         // trading days are the days with bars in days.txt; the other days asked for are holidays
-        on("getMarketTradeCale", "stReq", new GetMarketTradeCaleReq(), "stRsp", (request, reply) -> {
-            GetMarketTradeCaleReq req = (GetMarketTradeCaleReq) request;
-            GetMarketTradeCaleRsp rsp = new GetMarketTradeCaleRsp();
-            rsp.mapTradeCale = new HashMap<>();
-            TreeSet<Integer> trading = new TreeSet<>();
-            for (double[] day : data.stocks.values().iterator().next().days) {
-                trading.add((int) day[0]);
-            }
-            SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
-            for (MarketTradeCaleUnit unit : req.vMarketUnit == null ? new MarketTradeCaleUnit[0] : req.vMarketUnit) {
-                List<TradeCale> days = new ArrayList<>();
-                Calendar c = Calendar.getInstance();
-                c.setTime(format.parse(String.valueOf(Math.max(unit.iStart, trading.first()))));
-                for (int d = Integer.parseInt(format.format(c.getTime())); d <= unit.iEnd && days.size() < 1000; d = Integer.parseInt(format.format(c.getTime()))) {
-                    days.add(new TradeCale(d, (short) (trading.contains(d) ? 1 : 0)));
-                    c.add(Calendar.DATE, 1);
+        on("getMarketTradeCale", "stReq", new GetMarketTradeCaleReq(), "stRsp", new Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                GetMarketTradeCaleReq req = (GetMarketTradeCaleReq) request;
+                GetMarketTradeCaleRsp rsp = new GetMarketTradeCaleRsp();
+                rsp.mapTradeCale = new HashMap<>();
+                TreeSet<Integer> trading = new TreeSet<>();
+                for (double[] day : data.stocks.values().iterator().next().days) {
+                    trading.add((int) day[0]);
                 }
-                rsp.mapTradeCale.put(unit.shtMarket, days.toArray(new TradeCale[0]));
+                SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
+                for (MarketTradeCaleUnit unit : req.vMarketUnit == null ? new MarketTradeCaleUnit[0] : req.vMarketUnit) {
+                    List<TradeCale> days = new ArrayList<>();
+                    Calendar c = Calendar.getInstance();
+                    c.setTime(format.parse(String.valueOf(Math.max(unit.iStart, trading.first()))));
+                    for (int d = Integer.parseInt(format.format(c.getTime())); d <= unit.iEnd && days.size() < 1000; d = Integer.parseInt(format.format(c.getTime()))) {
+                        days.add(new TradeCale(d, (short) (trading.contains(d) ? 1 : 0)));
+                        c.add(Calendar.DATE, 1);
+                    }
+                    rsp.mapTradeCale.put(unit.shtMarket, days.toArray(new TradeCale[0]));
+                }
+                return rsp;
             }
-            return rsp;
         });
         // trading while the clock is inside a session; the refresh interval is the minute bars' step
-        on("getInterval", "stReq", new HIntervalReq(), "stRsp", (request, reply) -> {
-            HIntervalRsp rsp = new HIntervalRsp();
-            int hhmm = Integer.parseInt(new SimpleDateFormat("HHmm", Locale.US).format(new Date()));
-            rsp.bTrading = (hhmm >= 930 && hhmm <= 1130) || (hhmm >= 1300 && hhmm <= 1500);
-            rsp.lInterval = rsp.bTrading ? 60000 : 300000;
-            rsp.iSequence = lastDay();
-            return rsp;
+        on("getInterval", "stReq", new HIntervalReq(), "stRsp", new Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                HIntervalRsp rsp = new HIntervalRsp();
+                int hhmm = Integer.parseInt(new SimpleDateFormat("HHmm", Locale.US).format(new Date()));
+                rsp.bTrading = (hhmm >= 930 && hhmm <= 1130) || (hhmm >= 1300 && hhmm <= 1500);
+                rsp.lInterval = rsp.bTrading ? 60000 : 300000;
+                rsp.iSequence = lastDay();
+                return rsp;
+            }
         });
         // the indices' daily change ratios, one point a trading day of their daily bars, for each trend asked
-        on("marketTrendVec", "stReq", new FMarketTrendReq(), "stRsp", (request, reply) -> {
-            FMarketTrendReq req = (FMarketTrendReq) request;
-            List<double[]> days = data.stocks.get("SH000001").days;
-            FIndexTrend trend = new FIndexTrend();
-            trend.vecTime = new int[days.size() - 1];
-            trend.vecData = new FIndexCurrent[days.size() - 1];
-            for (int i = 1; i < days.size(); i++) {
-                trend.vecTime[i - 1] = (int) days.get(i)[0];
-                trend.vecData[i - 1] = new FIndexCurrent(dayRatio("SH000001", i), dayRatio("SH000016", i), dayRatio("SZ399006", i), dayRatio("SZ399001", i));
+        on("marketTrendVec", "stReq", new FMarketTrendReq(), "stRsp", new Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                FMarketTrendReq req = (FMarketTrendReq) request;
+                List<double[]> days = data.stocks.get("SH000001").days;
+                FIndexTrend trend = new FIndexTrend();
+                trend.vecTime = new int[days.size() - 1];
+                trend.vecData = new FIndexCurrent[days.size() - 1];
+                for (int i = 1; i < days.size(); i++) {
+                    trend.vecTime[i - 1] = (int) days.get(i)[0];
+                    trend.vecData[i - 1] = new FIndexCurrent(dayRatio("SH000001", i), dayRatio("SH000016", i), dayRatio("SZ399006", i), dayRatio("SZ399001", i));
+                }
+                List<FMarketTrendData> out = new ArrayList<>();
+                for (FTrendDataType type : req.vecType == null ? new FTrendDataType[0] : req.vecType) {
+                    FMarketTrendData d = new FMarketTrendData();
+                    d.iDate = type.iDate != 0 ? type.iDate : lastDay();
+                    d.stIndex = trend;
+                    out.add(d);
+                }
+                FMarketTrendVecRsp rsp = new FMarketTrendVecRsp();
+                rsp.vecData = out.toArray(new FMarketTrendData[0]);
+                return rsp;
             }
-            List<FMarketTrendData> out = new ArrayList<>();
-            for (FTrendDataType type : req.vecType == null ? new FTrendDataType[0] : req.vecType) {
-                FMarketTrendData d = new FMarketTrendData();
-                d.iDate = type.iDate != 0 ? type.iDate : lastDay();
-                d.stIndex = trend;
-                out.add(d);
-            }
-            FMarketTrendVecRsp rsp = new FMarketTrendVecRsp();
-            rsp.vecData = out.toArray(new FMarketTrendData[0]);
-            return rsp;
         });
         // the leading sectors of a day (minute bars exist for the last one only): each sector of blocks.txt at the first
         // minute its members' mean change is the highest of all sectors, as a rise (1) or, below the previous close, a fall (2)
-        on("getLeadBlkByDate", "stReq", new FLeadBlkReq(), "stRsp", (request, reply) -> {
-            FLeadBlkReq req = (FLeadBlkReq) request;
-            List<SLeadBlkInfo> out = new ArrayList<>();
-            List<double[]> minutes = data.stocks.values().iterator().next().minutes;
-            Set<String> led = new TreeSet<>();
-            for (int t = 0; (req.iDate == 0 || req.iDate == lastDay()) && t < minutes.size(); t++) {
-                Data.Block lead = null;
-                double best = 0;
-                for (Data.Block b : data.blocks) {
-                    double change = 0;
-                    for (String key : b.members) {
-                        Data.Stock s = data.stocks.get(key);
-                        change += (s.minutes.get(t)[1] / s.prevClose - 1) / b.members.size();
+        on("getLeadBlkByDate", "stReq", new FLeadBlkReq(), "stRsp", new Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                FLeadBlkReq req = (FLeadBlkReq) request;
+                List<SLeadBlkInfo> out = new ArrayList<>();
+                List<double[]> minutes = data.stocks.values().iterator().next().minutes;
+                Set<String> led = new TreeSet<>();
+                for (int t = 0; (req.iDate == 0 || req.iDate == lastDay()) && t < minutes.size(); t++) {
+                    Data.Block lead = null;
+                    double best = 0;
+                    for (Data.Block b : data.blocks) {
+                        double change = 0;
+                        for (String key : b.members) {
+                            Data.Stock s = data.stocks.get(key);
+                            change += (s.minutes.get(t)[1] / s.prevClose - 1) / b.members.size();
+                        }
+                        if (lead == null || change > best) {
+                            lead = b;
+                            best = change;
+                        }
                     }
-                    if (lead == null || change > best) {
-                        lead = b;
-                        best = change;
+                    if (lead != null && led.add(lead.code)) {
+                        SLeadBlkInfo info = new SLeadBlkInfo();
+                        info.iMarket = 1;
+                        info.sCode = lead.code;
+                        info.sName = lead.name;
+                        info.iTime = (int) minutes.get(t)[0] * 100;
+                        info.iBlockType = req.iBlockType;
+                        info.iDate = lastDay();
+                        info.eType = best >= 0 ? 1 : 2;
+                        out.add(info);
                     }
                 }
-                if (lead != null && led.add(lead.code)) {
-                    SLeadBlkInfo info = new SLeadBlkInfo();
-                    info.iMarket = 1;
-                    info.sCode = lead.code;
-                    info.sName = lead.name;
-                    info.iTime = (int) minutes.get(t)[0] * 100;
-                    info.iBlockType = req.iBlockType;
-                    info.iDate = lastDay();
-                    info.eType = best >= 0 ? 1 : 2;
-                    out.add(info);
-                }
+                FLeadBlkRsp rsp = new FLeadBlkRsp();
+                rsp.vecData = out.toArray(new SLeadBlkInfo[0]);
+                return rsp;
             }
-            FLeadBlkRsp rsp = new FLeadBlkRsp();
-            rsp.vecData = out.toArray(new SLeadBlkInfo[0]);
-            return rsp;
         });
         // the sectors a stock belongs to (the stock page's 所属板块): its industry, the first sector of blocks.txt that holds it,
         // keyed as the app looks it up; the data has no regions or themes
-        on("getThemeListByStock", "req", new GetThemeListByStockReq(), "rsp", (request, reply) -> {
-            GetThemeListByStockReq req = (GetThemeListByStockReq) request;
-            GetThemeListByStockRsp rsp = new GetThemeListByStockRsp();
-            rsp.mIndustryPlate = new HashMap<>();
-            for (StockParam stock : req.vStockParam == null ? new StockParam[0] : req.vStockParam) {
-                List<Data.Block> sectors = QuoteReplies.sectors(data, (stock.iMarket == 1 ? "SH" : "SZ") + stock.sStockCode);
-                if (!sectors.isEmpty()) {
-                    PlateInfo plate = new PlateInfo();
-                    plate.iMarket = 1;
-                    plate.sPlateCode = sectors.get(0).code;
-                    plate.sName = sectors.get(0).name;
-                    rsp.mIndustryPlate.put("0" + stock.iMarket + "00" + stock.sStockCode, plate);
+        on("getThemeListByStock", "req", new GetThemeListByStockReq(), "rsp", new Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                GetThemeListByStockReq req = (GetThemeListByStockReq) request;
+                GetThemeListByStockRsp rsp = new GetThemeListByStockRsp();
+                rsp.mIndustryPlate = new HashMap<>();
+                for (StockParam stock : req.vStockParam == null ? new StockParam[0] : req.vStockParam) {
+                    List<Data.Block> sectors = QuoteReplies.sectors(data, (stock.iMarket == 1 ? "SH" : "SZ") + stock.sStockCode);
+                    if (!sectors.isEmpty()) {
+                        PlateInfo plate = new PlateInfo();
+                        plate.iMarket = 1;
+                        plate.sPlateCode = sectors.get(0).code;
+                        plate.sName = sectors.get(0).name;
+                        rsp.mIndustryPlate.put("0" + stock.iMarket + "00" + stock.sStockCode, plate);
+                    }
                 }
+                return rsp;
             }
-            return rsp;
         });
         // northbound flows minute by minute (1 into Shanghai, 3 into Shenzhen; no Hong Kong data for 2 and 4):
         // the running sum of the market's stocks' minute turnover, counted in when the price rose and out when it fell, in 100 million yuan
-        on("getSSHKMoneyFlow", "req", new SSHKMoneyFlowReq(), "rsp", (request, reply) -> {
-            SSHKMoneyFlowReq req = (SSHKMoneyFlowReq) request;
-            SSHKMoneyFlowRsp rsp = new SSHKMoneyFlowRsp();
-            List<SSHKMoneyFlow> out = new ArrayList<>();
-            for (int type : req.E_MktTypes == null ? new int[0] : req.E_MktTypes) {
-                Map<Integer, Double> flows = new TreeMap<>();
-                for (Data.Stock s : data.stocks.values()) {
-                    if ((type == 1 || type == 3) && "stock".equals(s.kind) && s.market.equals(type == 1 ? "SH" : "SZ")) {
-                        double before = s.prevClose;
-                        for (double[] bar : s.minutes) {
-                            flows.merge((int) bar[0], Math.signum(bar[1] - before) * bar[3] / 1e8, Double::sum);
-                            before = bar[1];
+        on("getSSHKMoneyFlow", "req", new SSHKMoneyFlowReq(), "rsp", new Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                SSHKMoneyFlowReq req = (SSHKMoneyFlowReq) request;
+                SSHKMoneyFlowRsp rsp = new SSHKMoneyFlowRsp();
+                List<SSHKMoneyFlow> out = new ArrayList<>();
+                for (int type : req.E_MktTypes == null ? new int[0] : req.E_MktTypes) {
+                    Map<Integer, Double> flows = new TreeMap<>();
+                    for (Data.Stock s : data.stocks.values()) {
+                        if ((type == 1 || type == 3) && "stock".equals(s.kind) && s.market.equals(type == 1 ? "SH" : "SZ")) {
+                            double before = s.prevClose;
+                            for (double[] bar : s.minutes) {
+                                flows.merge((int) bar[0], Math.signum(bar[1] - before) * bar[3] / 1e8, new BiFunction<Double, Double, Double>() {
+                                    @Override
+                                    public Double apply(Double a, Double b) {
+                                        return a + b;
+                                    }
+                                });
+                                before = bar[1];
+                            }
                         }
                     }
+                    double total = 0;
+                    for (Map.Entry<Integer, Double> minute : flows.entrySet()) {
+                        total += minute.getValue();
+                        SSHKMoneyFlow flow = new SSHKMoneyFlow();
+                        flow.iMktType = type;
+                        flow.iPubTime = (int) barTime(lastDay(), minute.getKey());
+                        flow.fDailyLimit = 520;
+                        flow.fMoneyFlow = String.format(Locale.US, "%.2f", total);
+                        flow.fBalance = String.format(Locale.US, "%.2f", 520 - total);
+                        out.add(flow);
+                    }
                 }
-                double total = 0;
-                for (Map.Entry<Integer, Double> minute : flows.entrySet()) {
-                    total += minute.getValue();
-                    SSHKMoneyFlow flow = new SSHKMoneyFlow();
-                    flow.iMktType = type;
-                    flow.iPubTime = (int) barTime(lastDay(), minute.getKey());
-                    flow.fDailyLimit = 520;
-                    flow.fMoneyFlow = String.format(Locale.US, "%.2f", total);
-                    flow.fBalance = String.format(Locale.US, "%.2f", 520 - total);
-                    out.add(flow);
-                }
+                rsp.vSSHKMoneyFlow = out.toArray(new SSHKMoneyFlow[0]);
+                return rsp;
             }
-            rsp.vSSHKMoneyFlow = out.toArray(new SSHKMoneyFlow[0]);
-            return rsp;
         });
         // the newest version in upgrade.txt is offered when it is newer than the VN= code in the app's XUA;
         // its package is the file in data/ that its address names (served under /download/), with that file's size and MD5
-        on("checkUpgrade", "req", new CheckUpgradeReq(), "rsp", (request, reply) -> {
-            CheckUpgradeReq req = (CheckUpgradeReq) request;
-            String xua = req.baseInfo == null || req.baseInfo.xua == null ? "" : req.baseInfo.xua;
-            Matcher m = Pattern.compile("VN=(\\d+)").matcher(xua);
-            long have = m.find() ? Long.parseLong(m.group(1)) : 0;
-            CheckUpgradeRsp rsp = new CheckUpgradeRsp();
-            rsp.ret = 1;
-            for (String[] f : data.rows("upgrade.txt")) {
-                long code = Long.parseLong(f[0]);
-                if (code > have && code > rsp.verCode) {
-                    rsp.ret = 0;
-                    rsp.verCode = code;
-                    rsp.verName = f[1];
-                    rsp.upgradeType = Byte.parseByte(f[2]);
-                    rsp.downURL = f[3];
-                    byte[] apk = Files.readAllBytes(new File(data.dir, f[3].substring(f[3].lastIndexOf('/') + 1)).toPath());
-                    rsp.packageSize = apk.length;
-                    rsp.packageMd5 = hex(MessageDigest.getInstance("MD5").digest(apk));
-                    rsp.title = f[4];
-                    rsp.upgradeInfo = text(f, 5);
+        on("checkUpgrade", "req", new CheckUpgradeReq(), "rsp", new Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                CheckUpgradeReq req = (CheckUpgradeReq) request;
+                String xua = req.baseInfo == null || req.baseInfo.xua == null ? "" : req.baseInfo.xua;
+                Matcher m = Pattern.compile("VN=(\\d+)").matcher(xua);
+                long have = m.find() ? Long.parseLong(m.group(1)) : 0;
+                CheckUpgradeRsp rsp = new CheckUpgradeRsp();
+                rsp.ret = 1;
+                for (String[] f : data.rows("upgrade.txt")) {
+                    long code = Long.parseLong(f[0]);
+                    if (code > have && code > rsp.verCode) {
+                        rsp.ret = 0;
+                        rsp.verCode = code;
+                        rsp.verName = f[1];
+                        rsp.upgradeType = Byte.parseByte(f[2]);
+                        rsp.downURL = f[3];
+                        byte[] apk = Files.readAllBytes(new File(data.dir, f[3].substring(f[3].lastIndexOf('/') + 1)).toPath());
+                        rsp.packageSize = apk.length;
+                        rsp.packageMd5 = hex(MessageDigest.getInstance("MD5").digest(apk));
+                        rsp.title = f[4];
+                        rsp.upgradeInfo = text(f, 5);
+                    }
                 }
+                return rsp;
             }
-            return rsp;
         });
     }
 
@@ -557,23 +623,32 @@ final class WupProxy {
         functions.put("stockHq", new HStockHqReq());
         functions.put("block2Stock", new HBlock2StockReq());
         for (Map.Entry<String, JceStruct> f : functions.entrySet()) {
-            on(f.getKey(), "stReq", f.getValue(), "stRsp", (request, reply) -> {
-                JceBuffer body = new JceBuffer();
-                body.write(request, 1);
-                return quotes.answer(f.getKey(), body.toByteArray());
+            on(f.getKey(), "stReq", f.getValue(), "stRsp", new Answer() {
+                @Override
+                public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                    JceBuffer body = new JceBuffer();
+                    body.write(request, 1);
+                    return quotes.answer(f.getKey(), body.toByteArray());
+                }
             });
         }
     }
 
     /** articles.txt: listType newsId yyyyMMddHHmm source title summary. */
     private void newsRows() {
-        on("getBriefList", "req", new NewsIdListReq(), "rsp", (request, reply) -> {
-            NewsIdListReq req = (NewsIdListReq) request;
-            return news(req.listType, req.beginId, req.direction, req.reqNum);
+        on("getBriefList", "req", new NewsIdListReq(), "rsp", new Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                NewsIdListReq req = (NewsIdListReq) request;
+                return news(req.listType, req.beginId, req.direction, req.reqNum);
+            }
         });
-        on("getUserRecom", "req", new RecomListReq(), "res", (request, reply) -> {
-            RecomListReq req = (RecomListReq) request;
-            return news(req.listType, req.beginId, req.direction, req.reqNum);
+        on("getUserRecom", "req", new RecomListReq(), "res", new Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                RecomListReq req = (RecomListReq) request;
+                return news(req.listType, req.beginId, req.direction, req.reqNum);
+            }
         });
     }
 
@@ -600,7 +675,12 @@ final class WupProxy {
                 all.add(info);
             }
         }
-        all.sort((a, b) -> Long.compare(b.baseInfo.timestamp, a.baseInfo.timestamp));
+        all.sort(new Comparator<NewsListInfo>() {
+            @Override
+            public int compare(NewsListInfo a, NewsListInfo b) {
+                return Long.compare(b.baseInfo.timestamp, a.baseInfo.timestamp);
+            }
+        });
         int at = -1;
         for (int i = 0; i < all.size(); i++) {
             if (all.get(i).baseInfo.newsId.equals(beginId)) {

@@ -57,12 +57,14 @@ import com.velrodor.taf.protocol.Push.MsgInfo;
 import com.velrodor.taf.protocol.Push.ReportReadMsgReq;
 import com.velrodor.taf.protocol.Push.ReportReadMsgRsp;
 import com.velrodor.taf.protocol.Push.ZTMessage;
+import com.velrodor.taf.wup.jce.JceStruct;
 
 import java.io.File;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -72,6 +74,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 import org.bouncycastle.asn1.gm.GMNamedCurves;
 import org.bouncycastle.asn1.x9.X9ECParameters;
@@ -271,246 +275,336 @@ final class WupUsers {
 
     void rows(WupProxy proxy) {
         // a code id for a mobile in users.txt (iRet 1: the account exists); an unknown mobile is refused
-        proxy.on("sendCode", "req", new SedCodeReq(), "rsp", (request, reply) -> {
-            String mobile = decrypt(((SedCodeReq) request).sMobile);
-            if (user(mobile) == null) {
-                return new SendCodeRsp(-1, "手机号未注册", "");
+        proxy.on("sendCode", "req", new SedCodeReq(), "rsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                String mobile = decrypt(((SedCodeReq) request).sMobile);
+                if (user(mobile) == null) {
+                    return new SendCodeRsp(-1, "手机号未注册", "");
+                }
+                String id = "C" + counter.getAndIncrement();
+                synchronized (codeIds) {
+                    codeIds.put(id, mobile);
+                }
+                return new SendCodeRsp(1, "验证码已发送", id);
             }
-            String id = "C" + counter.getAndIncrement();
-            synchronized (codeIds) {
-                codeIds.put(id, mobile);
-            }
-            return new SendCodeRsp(1, "验证码已发送", id);
         });
         // signs in when the code id was sent to this mobile and the code is the user's; a wrong code is refused
-        proxy.on("mobileLogin", "req", new MobileLoginReq(), "rsp", (request, reply) -> {
-            MobileLoginReq req = (MobileLoginReq) request;
-            String mobile = decrypt(req.sMobile);
-            String[] user = user(mobile);
-            synchronized (codeIds) {
-                if (user == null || mobile == null || !mobile.equals(codeIds.get(req.sCodeID)) || !user[1].equals(decrypt(req.sCode))) {
-                    LoginRsp refused = new LoginRsp();
-                    refused.iRet = -3;
-                    refused.sMsg = "验证码错误";
-                    return refused;
+        proxy.on("mobileLogin", "req", new MobileLoginReq(), "rsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                MobileLoginReq req = (MobileLoginReq) request;
+                String mobile = decrypt(req.sMobile);
+                String[] user = user(mobile);
+                synchronized (codeIds) {
+                    if (user == null || mobile == null || !mobile.equals(codeIds.get(req.sCodeID)) || !user[1].equals(decrypt(req.sCode))) {
+                        LoginRsp refused = new LoginRsp();
+                        refused.iRet = -3;
+                        refused.sMsg = "验证码错误";
+                        return refused;
+                    }
+                    codeIds.remove(req.sCodeID);
+                    return signIn(user);
                 }
-                codeIds.remove(req.sCodeID);
-                return signIn(user);
             }
         });
-        proxy.on("refreshToken", "req", new RefreshTokenReq(), "rsp", (request, reply) -> {
-            String[] user = refreshTokens.get(((RefreshTokenReq) request).sRefreshToken);
-            RefreshTokenRsp rsp = new RefreshTokenRsp();
-            if (user == null) {
-                rsp.iRet = -1;
-                rsp.sMsg = "登录已失效";
+        proxy.on("refreshToken", "req", new RefreshTokenReq(), "rsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                String[] user = refreshTokens.get(((RefreshTokenReq) request).sRefreshToken);
+                RefreshTokenRsp rsp = new RefreshTokenRsp();
+                if (user == null) {
+                    rsp.iRet = -1;
+                    rsp.sMsg = "登录已失效";
+                    return rsp;
+                }
+                LoginRsp fresh = signIn(user);
+                rsp.sToken = fresh.sToken;
+                rsp.lSysTime = fresh.lSysTime;
+                rsp.lTokenExpire = fresh.lTokenExpire;
+                rsp.lRefreshTokenExpire = fresh.lRefreshTokenExpire;
                 return rsp;
             }
-            LoginRsp fresh = signIn(user);
-            rsp.sToken = fresh.sToken;
-            rsp.lSysTime = fresh.lSysTime;
-            rsp.lTokenExpire = fresh.lTokenExpire;
-            rsp.lRefreshTokenExpire = fresh.lRefreshTokenExpire;
-            return rsp;
         });
-        proxy.on("getUserInfo", "req", new ClientToken(), "rsp", (request, reply) -> {
-            String[] user = tokens.get(((ClientToken) request).sToken);
-            return user == null ? new GetUserInfoRsp(-1, "登录已失效", null) : new GetUserInfoRsp(0, "", userInfo(user));
-        });
-        proxy.on("getUserModule", "req", new ClientToken(), "rsp", (request, reply) -> {
-            GetModuleInfoRsp rsp = new GetModuleInfoRsp();
-            if (tokens.get(((ClientToken) request).sToken) == null) {
-                rsp.iRet = -1;
-                rsp.sMsg = "登录已失效";
+        proxy.on("getUserInfo", "req", new ClientToken(), "rsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                String[] user = tokens.get(((ClientToken) request).sToken);
+                return user == null ? new GetUserInfoRsp(-1, "登录已失效", null) : new GetUserInfoRsp(0, "", userInfo(user));
             }
-            return rsp;
+        });
+        proxy.on("getUserModule", "req", new ClientToken(), "rsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                GetModuleInfoRsp rsp = new GetModuleInfoRsp();
+                if (tokens.get(((ClientToken) request).sToken) == null) {
+                    rsp.iRet = -1;
+                    rsp.sMsg = "登录已失效";
+                }
+                return rsp;
+            }
         });
         // the most stocks a watchlist holds: pstock groupLimit in comminfo.txt
-        proxy.on("getGroupLimit", "req", new GGLReq(), "rsp", (request, reply) -> {
-            GGLRsp rsp = new GGLRsp();
-            for (String[] f : data.rows("comminfo.txt")) {
-                rsp.iNum = f[0].equals("pstock") && f[1].equals("groupLimit") ? Integer.parseInt(f[2]) : rsp.iNum;
+        proxy.on("getGroupLimit", "req", new GGLReq(), "rsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                GGLRsp rsp = new GGLRsp();
+                for (String[] f : data.rows("comminfo.txt")) {
+                    rsp.iNum = f[0].equals("pstock") && f[1].equals("groupLimit") ? Integer.parseInt(f[2]) : rsp.iNum;
+                }
+                return rsp;
             }
-            return rsp;
         });
-        proxy.on("getMyStock", "req", new GPSReq(), "rsp", (request, reply) -> {
-            GPSReq req = (GPSReq) request;
-            synchronized (stocks) {
-                return watchlist(owner(req.clientToken == null ? null : req.clientToken.sToken, req.sGuid));
+        proxy.on("getMyStock", "req", new GPSReq(), "rsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                GPSReq req = (GPSReq) request;
+                synchronized (stocks) {
+                    return watchlist(owner(req.clientToken == null ? null : req.clientToken.sToken, req.sGuid));
+                }
             }
         });
         // merges the changed stocks and groups (a removed one keeps its status 0, so other devices see it go) and moves the version on;
         // a change made on an older version is answered with status 1 and the whole list
-        proxy.on("updateMyStock", "req", new UPSReq(), "rsp", (request, reply) -> {
-            UPSReq req = (UPSReq) request;
-            String owner = owner(req.clientToken == null ? null : req.clientToken.sToken, req.sGuid);
-            UPSRsp rsp = new UPSRsp();
-            synchronized (stocks) {
-                int version = versions.getOrDefault(owner, 0);
-                if (version != 0 && !String.valueOf(version).equals(req.version)) {
-                    GPSRsp all = watchlist(owner);
-                    rsp.statusCode = 1;
-                    rsp.version = all.version;
-                    rsp.items = all.items;
-                    rsp.groupItems = all.groupItems;
-                    return rsp;
+        proxy.on("updateMyStock", "req", new UPSReq(), "rsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                UPSReq req = (UPSReq) request;
+                String owner = owner(req.clientToken == null ? null : req.clientToken.sToken, req.sGuid);
+                UPSRsp rsp = new UPSRsp();
+                synchronized (stocks) {
+                    int version = versions.getOrDefault(owner, 0);
+                    if (version != 0 && !String.valueOf(version).equals(req.version)) {
+                        GPSRsp all = watchlist(owner);
+                        rsp.statusCode = 1;
+                        rsp.version = all.version;
+                        rsp.items = all.items;
+                        rsp.groupItems = all.groupItems;
+                        return rsp;
+                    }
+                    Map<String, MyStock> mine = stocks(owner);
+                    for (MyStock s : req.items == null ? new MyStock[0] : req.items) {
+                        mine.put(s.groupid + ":" + s.marketid + s.scode, s);
+                    }
+                    Map<Integer, MyStockGroup> myGroups = groups.computeIfAbsent(owner, new Function<String, Map<Integer, MyStockGroup>>() {
+                        @Override
+                        public Map<Integer, MyStockGroup> apply(String k) {
+                            return new LinkedHashMap<>();
+                        }
+                    });
+                    for (MyStockGroup g : req.groupItems == null ? new MyStockGroup[0] : req.groupItems) {
+                        myGroups.put(g.groupid, g);
+                    }
+                    versions.put(owner, version + 1);
+                    rsp.version = String.valueOf(version + 1);
                 }
-                Map<String, MyStock> mine = stocks(owner);
-                for (MyStock s : req.items == null ? new MyStock[0] : req.items) {
-                    mine.put(s.groupid + ":" + s.marketid + s.scode, s);
-                }
-                Map<Integer, MyStockGroup> myGroups = groups.computeIfAbsent(owner, k -> new LinkedHashMap<>());
-                for (MyStockGroup g : req.groupItems == null ? new MyStockGroup[0] : req.groupItems) {
-                    myGroups.put(g.groupid, g);
-                }
-                versions.put(owner, version + 1);
-                rsp.version = String.valueOf(version + 1);
-            }
-            return rsp;
-        });
-        // alerts: the rules of a stock replace its old ones; a stock not in the quote data is refused
-        proxy.on("subAlarmEx", "stReq", new HSubAlarmExReq(), "stRsp", (request, reply) -> {
-            HSubAlarmExReq req = (HSubAlarmExReq) request;
-            Data.Stock s = stock(req.shtMarket, req.sCode);
-            if (s == null) {
-                reply.code = -1;
-                return null;
-            }
-            synchronized (alerts) {
-                Map<String, HSubInfoEx> mine = alerts.computeIfAbsent(req.sUid, k -> new LinkedHashMap<>());
-                if (req.mParam == null || req.mParam.isEmpty()) {
-                    mine.remove(stockKey(req.shtMarket, req.sCode));
-                } else {
-                    mine.put(stockKey(req.shtMarket, req.sCode), new HSubInfoEx(new HStockInfo(req.shtMarket, req.sCode), req.mParam, s.name));
-                }
-            }
-            return null;
-        });
-        proxy.on("getUserSub", "stReq", new HGetUserSubReq(), "stRsp", (request, reply) -> {
-            synchronized (alerts) {
-                return new HGetUserSubRsp(alerts.getOrDefault(((HGetUserSubReq) request).sUid, new HashMap<>()).values().toArray(new HSubInfoEx[0]));
-            }
-        });
-        proxy.on("getUserStockSub", "stReq", new HGetUserStockSubReq(), "stRsp", (request, reply) -> {
-            HGetUserStockSubReq req = (HGetUserStockSubReq) request;
-            synchronized (alerts) {
-                HSubInfoEx sub = alerts.getOrDefault(req.sUid, new HashMap<>()).get(stockKey(req.stStock.shtMarket, req.stStock.sCode));
-                HGetUserStockSubRsp rsp = new HGetUserStockSubRsp();
-                rsp.mValue = sub == null ? new HashMap<>() : sub.mValue;
                 return rsp;
             }
         });
-        proxy.on("batchDelSub", "stReq", new HBatchDelSubReq(), "stRsp", (request, reply) -> {
-            HBatchDelSubReq req = (HBatchDelSubReq) request;
-            synchronized (alerts) {
-                for (HStockInfo s : req.vStocks == null ? new HStockInfo[0] : req.vStocks) {
-                    alerts.getOrDefault(req.sUid, new HashMap<>()).remove(stockKey(s.shtMarket, s.sCode));
+        // alerts: the rules of a stock replace its old ones; a stock not in the quote data is refused
+        proxy.on("subAlarmEx", "stReq", new HSubAlarmExReq(), "stRsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                HSubAlarmExReq req = (HSubAlarmExReq) request;
+                Data.Stock s = stock(req.shtMarket, req.sCode);
+                if (s == null) {
+                    reply.code = -1;
+                    return null;
+                }
+                synchronized (alerts) {
+                    Map<String, HSubInfoEx> mine = alerts.computeIfAbsent(req.sUid, new Function<String, Map<String, HSubInfoEx>>() {
+                        @Override
+                        public Map<String, HSubInfoEx> apply(String k) {
+                            return new LinkedHashMap<>();
+                        }
+                    });
+                    if (req.mParam == null || req.mParam.isEmpty()) {
+                        mine.remove(stockKey(req.shtMarket, req.sCode));
+                    } else {
+                        mine.put(stockKey(req.shtMarket, req.sCode), new HSubInfoEx(new HStockInfo(req.shtMarket, req.sCode), req.mParam, s.name));
+                    }
+                }
+                return null;
+            }
+        });
+        proxy.on("getUserSub", "stReq", new HGetUserSubReq(), "stRsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                synchronized (alerts) {
+                    return new HGetUserSubRsp(alerts.getOrDefault(((HGetUserSubReq) request).sUid, new HashMap<>()).values().toArray(new HSubInfoEx[0]));
                 }
             }
-            return null;
         });
-        // the alert messages (hq_pushcache): the rules met, at most iNum
-        proxy.on("getUserMsg", "stReq", new HGetUserMsgReq(), "stRsp", (request, reply) -> {
-            HGetUserMsgReq req = (HGetUserMsgReq) request;
-            synchronized (alerts) {
-                List<HUserMsg> out = fired(req.sUid, null);
-                return new HGetUserMsgRsp(out.subList(0, Math.min(out.size(), req.iNum > 0 ? req.iNum : out.size())).toArray(new HUserMsg[0]));
+        proxy.on("getUserStockSub", "stReq", new HGetUserStockSubReq(), "stRsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                HGetUserStockSubReq req = (HGetUserStockSubReq) request;
+                synchronized (alerts) {
+                    HSubInfoEx sub = alerts.getOrDefault(req.sUid, new HashMap<>()).get(stockKey(req.stStock.shtMarket, req.stStock.sCode));
+                    HGetUserStockSubRsp rsp = new HGetUserStockSubRsp();
+                    rsp.mValue = sub == null ? new HashMap<>() : sub.mValue;
+                    return rsp;
+                }
             }
         });
-        proxy.on("getUserStockMsg", "stReq", new HGetUserStockMsgReq(), "stRsp", (request, reply) -> {
-            HGetUserStockMsgReq req = (HGetUserStockMsgReq) request;
-            synchronized (alerts) {
-                return new HGetUserMsgRsp(fired(req.sUid, stockKey(req.stStock.shtMarket, req.stStock.sCode)).toArray(new HUserMsg[0]));
+        proxy.on("batchDelSub", "stReq", new HBatchDelSubReq(), "stRsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                HBatchDelSubReq req = (HBatchDelSubReq) request;
+                synchronized (alerts) {
+                    for (HStockInfo s : req.vStocks == null ? new HStockInfo[0] : req.vStocks) {
+                        alerts.getOrDefault(req.sUid, new HashMap<>()).remove(stockKey(s.shtMarket, s.sCode));
+                    }
+                }
+                return null;
+            }
+        });
+        // the alert messages (hq_pushcache): the rules met, at most iNum
+        proxy.on("getUserMsg", "stReq", new HGetUserMsgReq(), "stRsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                HGetUserMsgReq req = (HGetUserMsgReq) request;
+                synchronized (alerts) {
+                    List<HUserMsg> out = fired(req.sUid, null);
+                    return new HGetUserMsgRsp(out.subList(0, Math.min(out.size(), req.iNum > 0 ? req.iNum : out.size())).toArray(new HUserMsg[0]));
+                }
+            }
+        });
+        proxy.on("getUserStockMsg", "stReq", new HGetUserStockMsgReq(), "stRsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                HGetUserStockMsgReq req = (HGetUserStockMsgReq) request;
+                synchronized (alerts) {
+                    return new HGetUserMsgRsp(fired(req.sUid, stockKey(req.stStock.shtMarket, req.stStock.sCode)).toArray(new HUserMsg[0]));
+                }
             }
         });
         // message centre (pushmc): one column per type and subtype in messages.txt, its newest message first
-        proxy.on("getColumnsOem", "stReq", new GetColumnsOemReq(), "stRsp", (request, reply) -> {
-            GetColumnsOemReq req = (GetColumnsOemReq) request;
-            Map<String, ZTMessage> columns = new LinkedHashMap<>();
-            for (String[] f : data.rows("messages.txt")) {
-                ZTMessage column = columns.get(f[0] + "/" + f[1]);
-                String subType = "-".equals(f[1]) ? "" : f[1];
-                if (column == null) {
-                    column = new ZTMessage(0, Integer.parseInt(f[0]), f[2], subType, "", "", "", Integer.parseInt(f[0]),
-                            unread(req.uid, Integer.parseInt(f[0]), subType), null, f[2], columns.size(), 0);
-                    columns.put(f[0] + "/" + f[1], column);
-                }
-                MsgInfo m = message(f);
-                if (column.stFirstMsgInfo == null || m.lSeqID > column.stFirstMsgInfo.lSeqID) {
-                    column.stFirstMsgInfo = m;
-                }
-            }
-            GetColumnsOemRsp rsp = new GetColumnsOemRsp();
-            rsp.mMessage = columns.values().toArray(new ZTMessage[0]);
-            rsp.sColumnMD5 = WupProxy.hex(WupProxy.md5(data.text("messages.txt")));
-            return rsp;
-        });
-        // iPullDirection 2: newer than lSeqID (the newest when 0), 1: older; newest first, at most iMsgNum
-        proxy.on("getMsgs", "stReq", new GetMsgsReq(), "stRsp", (request, reply) -> {
-            GetMsgsReq req = (GetMsgsReq) request;
-            GetMsgsRsp rsp = new GetMsgsRsp();
-            rsp.mapColumn2MsgInfos = new HashMap<>();
-            for (ColumnMsgInfo info : req.mapColumnInfo == null ? new ArrayList<ColumnMsgInfo>() : req.mapColumnInfo.values()) {
-                List<MsgInfo> out = new ArrayList<>();
-                for (String[] f : messages(info.stColumn.iType, info.stColumn.sSubType)) {
+        proxy.on("getColumnsOem", "stReq", new GetColumnsOemReq(), "stRsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                GetColumnsOemReq req = (GetColumnsOemReq) request;
+                Map<String, ZTMessage> columns = new LinkedHashMap<>();
+                for (String[] f : data.rows("messages.txt")) {
+                    ZTMessage column = columns.get(f[0] + "/" + f[1]);
+                    String subType = "-".equals(f[1]) ? "" : f[1];
+                    if (column == null) {
+                        column = new ZTMessage(0, Integer.parseInt(f[0]), f[2], subType, "", "", "", Integer.parseInt(f[0]),
+                                unread(req.uid, Integer.parseInt(f[0]), subType), null, f[2], columns.size(), 0);
+                        columns.put(f[0] + "/" + f[1], column);
+                    }
                     MsgInfo m = message(f);
-                    if (info.iPullDirection == 1 ? m.lSeqID < info.lSeqID : m.lSeqID > info.lSeqID) {
-                        out.add(m);
+                    if (column.stFirstMsgInfo == null || m.lSeqID > column.stFirstMsgInfo.lSeqID) {
+                        column.stFirstMsgInfo = m;
                     }
                 }
-                out.sort((a, b) -> Long.compare(b.lSeqID, a.lSeqID));
-                int num = info.iMsgNum > 0 ? Math.min(info.iMsgNum, out.size()) : out.size();
-                rsp.mapColumn2MsgInfos.put(info.stColumn, out.subList(0, num).toArray(new MsgInfo[0]));
+                GetColumnsOemRsp rsp = new GetColumnsOemRsp();
+                rsp.mMessage = columns.values().toArray(new ZTMessage[0]);
+                rsp.sColumnMD5 = WupProxy.hex(WupProxy.md5(data.text("messages.txt")));
+                return rsp;
             }
-            return rsp;
         });
-        proxy.on("getUnreadMsgNum", "stReq", new GetUnreadMsgReq(), "stRsp", (request, reply) -> {
-            GetUnreadMsgReq req = (GetUnreadMsgReq) request;
-            GetUnreadMsgRsp rsp = new GetUnreadMsgRsp();
-            rsp.mapColumn2Num = new HashMap<>();
-            synchronized (read) {
-                for (ColumnType t : req.vColumnType == null ? new ColumnType[0] : req.vColumnType) {
-                    rsp.mapColumn2Num.put(t, unread(req.sUid, t.iType, t.sSubType));
+        // iPullDirection 2: newer than lSeqID (the newest when 0), 1: older; newest first, at most iMsgNum
+        proxy.on("getMsgs", "stReq", new GetMsgsReq(), "stRsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                GetMsgsReq req = (GetMsgsReq) request;
+                GetMsgsRsp rsp = new GetMsgsRsp();
+                rsp.mapColumn2MsgInfos = new HashMap<>();
+                for (ColumnMsgInfo info : req.mapColumnInfo == null ? new ArrayList<ColumnMsgInfo>() : req.mapColumnInfo.values()) {
+                    List<MsgInfo> out = new ArrayList<>();
+                    for (String[] f : messages(info.stColumn.iType, info.stColumn.sSubType)) {
+                        MsgInfo m = message(f);
+                        if (info.iPullDirection == 1 ? m.lSeqID < info.lSeqID : m.lSeqID > info.lSeqID) {
+                            out.add(m);
+                        }
+                    }
+                    out.sort(new Comparator<MsgInfo>() {
+                        @Override
+                        public int compare(MsgInfo a, MsgInfo b) {
+                            return Long.compare(b.lSeqID, a.lSeqID);
+                        }
+                    });
+                    int num = info.iMsgNum > 0 ? Math.min(info.iMsgNum, out.size()) : out.size();
+                    rsp.mapColumn2MsgInfos.put(info.stColumn, out.subList(0, num).toArray(new MsgInfo[0]));
                 }
+                return rsp;
             }
-            return rsp;
+        });
+        proxy.on("getUnreadMsgNum", "stReq", new GetUnreadMsgReq(), "stRsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                GetUnreadMsgReq req = (GetUnreadMsgReq) request;
+                GetUnreadMsgRsp rsp = new GetUnreadMsgRsp();
+                rsp.mapColumn2Num = new HashMap<>();
+                synchronized (read) {
+                    for (ColumnType t : req.vColumnType == null ? new ColumnType[0] : req.vColumnType) {
+                        rsp.mapColumn2Num.put(t, unread(req.sUid, t.iType, t.sSubType));
+                    }
+                }
+                return rsp;
+            }
         });
         // eReportType 1: the messages named are read; 0: each column's messages up to its seq id
-        proxy.on("reportReadMsg", "stReq", new ReportReadMsgReq(), "stRsp", (request, reply) -> {
-            ReportReadMsgReq req = (ReportReadMsgReq) request;
-            synchronized (read) {
-                Set<Long> mine = read.computeIfAbsent(req.sUid, k -> new HashSet<>());
-                for (long id : req.eReportType == 1 && req.vtMCMsgID != null ? req.vtMCMsgID : new long[0]) {
-                    mine.add(id);
-                }
-                if (req.eReportType == 0 && req.mapColumnToSeqID != null) {
-                    for (Map.Entry<ColumnType, Long> e : req.mapColumnToSeqID.entrySet()) {
-                        for (String[] f : messages(e.getKey().iType, e.getKey().sSubType)) {
-                            if (Long.parseLong(f[4]) <= e.getValue()) {
-                                mine.add(Long.parseLong(f[3]));
+        proxy.on("reportReadMsg", "stReq", new ReportReadMsgReq(), "stRsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                ReportReadMsgReq req = (ReportReadMsgReq) request;
+                synchronized (read) {
+                    Set<Long> mine = read.computeIfAbsent(req.sUid, new Function<String, Set<Long>>() {
+                        @Override
+                        public Set<Long> apply(String k) {
+                            return new HashSet<>();
+                        }
+                    });
+                    for (long id : req.eReportType == 1 && req.vtMCMsgID != null ? req.vtMCMsgID : new long[0]) {
+                        mine.add(id);
+                    }
+                    if (req.eReportType == 0 && req.mapColumnToSeqID != null) {
+                        for (Map.Entry<ColumnType, Long> e : req.mapColumnToSeqID.entrySet()) {
+                            for (String[] f : messages(e.getKey().iType, e.getKey().sSubType)) {
+                                if (Long.parseLong(f[4]) <= e.getValue()) {
+                                    mine.add(Long.parseLong(f[3]));
+                                }
                             }
                         }
                     }
                 }
+                return new ReportReadMsgRsp();
             }
-            return new ReportReadMsgRsp();
         });
         // the stocks a user looked at, newest first, kept per token and mark type
-        proxy.on("updateFootMark", "req", new UpMarkReq(), "rsp", (request, reply) -> {
-            UpMarkReq req = (UpMarkReq) request;
-            synchronized (footmarks) {
-                List<MarkInfo> mine = footmarks.computeIfAbsent(req.sToken + "/" + req.sMarkType, k -> new ArrayList<>());
-                for (MarkInfo m : req.sMarkList == null ? new MarkInfo[0] : req.sMarkList) {
-                    mine.removeIf(old -> old.marketid == m.marketid && old.sCode.equals(m.sCode));
-                    mine.add(0, m);
+        proxy.on("updateFootMark", "req", new UpMarkReq(), "rsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                UpMarkReq req = (UpMarkReq) request;
+                synchronized (footmarks) {
+                    List<MarkInfo> mine = footmarks.computeIfAbsent(req.sToken + "/" + req.sMarkType, new Function<String, List<MarkInfo>>() {
+                        @Override
+                        public List<MarkInfo> apply(String k) {
+                            return new ArrayList<>();
+                        }
+                    });
+                    for (MarkInfo m : req.sMarkList == null ? new MarkInfo[0] : req.sMarkList) {
+                        mine.removeIf(new Predicate<MarkInfo>() {
+                            @Override
+                            public boolean test(MarkInfo old) {
+                                return old.marketid == m.marketid && old.sCode.equals(m.sCode);
+                            }
+                        });
+                        mine.add(0, m);
+                    }
+                    return new MarkRsp(0, "", mine.toArray(new MarkInfo[0]));
                 }
-                return new MarkRsp(0, "", mine.toArray(new MarkInfo[0]));
             }
         });
-        proxy.on("getFootMark", "req", new UserReq(), "rsp", (request, reply) -> {
-            UserReq req = (UserReq) request;
-            synchronized (footmarks) {
-                return new MarkRsp(0, "", footmarks.getOrDefault(req.sToken + "/" + req.sMarkType, new ArrayList<>()).toArray(new MarkInfo[0]));
+        proxy.on("getFootMark", "req", new UserReq(), "rsp", new WupProxy.Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, WupProxy.Reply reply) throws Exception {
+                UserReq req = (UserReq) request;
+                synchronized (footmarks) {
+                    return new MarkRsp(0, "", footmarks.getOrDefault(req.sToken + "/" + req.sMarkType, new ArrayList<>()).toArray(new MarkInfo[0]));
+                }
             }
         });
     }

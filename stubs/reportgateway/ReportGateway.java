@@ -8,6 +8,7 @@
 package reportgateway;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.Closeable;
@@ -50,7 +51,12 @@ public final class ReportGateway implements Closeable {
             }
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        server.createContext("/mgw.htm", this::serve);
+        server.createContext("/mgw.htm", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        });
         server.start();
     }
 

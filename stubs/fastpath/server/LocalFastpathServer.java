@@ -50,7 +50,12 @@ public class LocalFastpathServer implements Runnable {
         while (!serverSocket.isClosed()) {
             try {
                 final Socket socket = serverSocket.accept();
-                Thread session = new Thread(() -> serve(socket), "fastpath-session");
+                Thread session = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        serve(socket);
+                    }
+                }, "fastpath-session");
                 session.setDaemon(true);
                 session.start();
             } catch (IOException e) {

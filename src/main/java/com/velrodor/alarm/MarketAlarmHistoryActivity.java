@@ -42,9 +42,12 @@ public class MarketAlarmHistoryActivity extends UPBaseActivity {
         listView.setAdapter(adapter);
 
         UserRights user = UserFacade.getAccount(this);
-        MarketAlarmManager.queryMessages(this, user == null ? "" : user.uid, MarketAlarmManager.UPAlarmOrder.UPAlarmOrderTime, 0, result -> {
-            if (result.getMessages() != null) {
-                adapter.addAll(result.getMessages());
+        MarketAlarmManager.queryMessages(this, user == null ? "" : user.uid, MarketAlarmManager.UPAlarmOrder.UPAlarmOrderTime, 0, new MarketAlarmManager.AlarmCallback() {
+            @Override
+            public void onResult(AlarmResult result) {
+                if (result.getMessages() != null) {
+                    adapter.addAll(result.getMessages());
+                }
             }
         });
     }

@@ -62,9 +62,12 @@ public class MarketAlarmSettingActivity extends UPBaseActivity implements View.O
         findViewById(R.id.up_market_alarm_setting_delete).setOnClickListener(this);
 
         // 已设置的提醒
-        MarketAlarmManager.queryAlarm(this, new AlarmSubscription(mUid, mSetCode, mCode), result -> {
-            if (result.getFirstStock() != null) {
-                showRule(result.getFirstStock());
+        MarketAlarmManager.queryAlarm(this, new AlarmSubscription(mUid, mSetCode, mCode), new MarketAlarmManager.AlarmCallback() {
+            @Override
+            public void onResult(AlarmResult result) {
+                if (result.getFirstStock() != null) {
+                    showRule(result.getFirstStock());
+                }
             }
         });
     }
@@ -84,13 +87,21 @@ public class MarketAlarmSettingActivity extends UPBaseActivity implements View.O
                     sub.putValue(((MarketPriceAlarmSwitchView) view).getType(), new HSubAlarmValue(1, sub.market, 0, 0, "", 0, 0));
                 }
             }
-            MarketAlarmManager.addAlarm(this, sub, result -> toast(result.isSuccess() ? R.string.up_market_alarm_save_success : R.string.up_market_alarm_failed));
-        } else if (v.getId() == R.id.up_market_alarm_setting_delete) {
-            MarketAlarmManager.deleteAlarm(this, new AlarmSubscription(mUid, mSetCode, mCode), result -> {
-                if (result.isSuccess()) {
-                    showRule(new AlarmRule());
+            MarketAlarmManager.addAlarm(this, sub, new MarketAlarmManager.AlarmCallback() {
+                @Override
+                public void onResult(AlarmResult result) {
+                    toast(result.isSuccess() ? R.string.up_market_alarm_save_success : R.string.up_market_alarm_failed);
                 }
-                toast(result.isSuccess() ? R.string.up_market_alarm_delete_success : R.string.up_market_alarm_failed);
+            });
+        } else if (v.getId() == R.id.up_market_alarm_setting_delete) {
+            MarketAlarmManager.deleteAlarm(this, new AlarmSubscription(mUid, mSetCode, mCode), new MarketAlarmManager.AlarmCallback() {
+                @Override
+                public void onResult(AlarmResult result) {
+                    if (result.isSuccess()) {
+                        showRule(new AlarmRule());
+                    }
+                    toast(result.isSuccess() ? R.string.up_market_alarm_delete_success : R.string.up_market_alarm_failed);
+                }
             });
         }
     }

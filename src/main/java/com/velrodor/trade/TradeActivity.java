@@ -50,10 +50,13 @@ public class TradeActivity extends UPBaseActivity implements TradeLoginFragment.
         String code = data.getQueryParameter("code");
         if (fragment instanceof TradeTransactionFragment && code != null) {
             TradeTransactionFragment transaction = (TradeTransactionFragment) fragment;
-            getWindow().getDecorView().post(() -> {
-                transaction.setRequestMarketData(new MarketData(Integer.parseInt(data.getQueryParameter("setcode")), code));
-                if (data.getQueryParameter("price") != null) {
-                    transaction.setWantPrice(Double.parseDouble(data.getQueryParameter("price")));
+            getWindow().getDecorView().post(new Runnable() {
+                @Override
+                public void run() {
+                    transaction.setRequestMarketData(new MarketData(Integer.parseInt(data.getQueryParameter("setcode")), code));
+                    if (data.getQueryParameter("price") != null) {
+                        transaction.setWantPrice(Double.parseDouble(data.getQueryParameter("price")));
+                    }
                 }
             });
         }

@@ -13,6 +13,8 @@ import datong.fennovik.android.phone.R;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,8 +33,13 @@ public class h implements w {
     @Override
     public <T> T a(Class<T> service, aa options) {
         return service.cast(Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] {service},
-                (proxy, method, args) -> call(service.getSimpleName() + "." + method.getName(), options.token, args[0],
-                        method.getReturnType())));
+                new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                        return call(service.getSimpleName() + "." + method.getName(), options.token, args[0],
+                                method.getReturnType());
+                    }
+                }));
     }
 
     private Object call(String operation, String token, Object argument, Class<?> returnType) throws IOException {
