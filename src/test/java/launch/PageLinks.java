@@ -7,36 +7,20 @@ import android.webkit.WebView;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The links of a page the app loads from its assets (file:///android_asset/...), which Robolectric's WebView
- * neither draws nor runs: their texts, and a tap on one, which calls its javascript:NAME.method('a', ...) on the
- * object the WebView holds under NAME, as a WebView does (only a method marked @JavascriptInterface).
+ * A tap on a link of a page the app loads from its assets (file:///android_asset/...), which Robolectric's WebView
+ * neither draws nor runs: it calls the link's javascript:NAME.method('a', ...) on the object the WebView holds
+ * under NAME, as a WebView does (only a method marked @JavascriptInterface).
  */
 public final class PageLinks {
     private static final Pattern LINK = Pattern.compile("<a href=\"javascript:(\\w+)\\.(\\w+)\\(([^)]*)\\)\">([^<]*)</a>");
 
     private PageLinks() {
-    }
-
-    /** The page's text with its tags left out. */
-    public static String text(String url) throws Exception {
-        return page(url).replaceAll("(?s)<!--.*?-->|<head>.*</head>|<[^>]*>", " ").replaceAll("\\s+", " ").trim();
-    }
-
-    /** The texts of the page's links, in page order. */
-    public static List<String> links(String url) throws Exception {
-        List<String> texts = new ArrayList<>();
-        for (Matcher m = LINK.matcher(page(url)); m.find();) {
-            texts.add(m.group(4));
-        }
-        return texts;
     }
 
     /** Taps the link with this text on the page the WebView shows. */

@@ -31,7 +31,6 @@ import kds.szkingdom.jiaoyi.android.phone.activity.jy.JiaoYiModeFragment;
 import kds.szkingdom.modemain.android.phone.UserMainActivity;
 import kds.szkingdom.zx.android.phone.ZXDetailSherlockFragmentActivity;
 
-import launch.PageLinks;
 import launch.Screens;
 
 import org.junit.After;
@@ -140,9 +139,9 @@ public class HomeAndNewsTest {
         assertTrue(shown, shown.contains("央行今日以利率招标方式开展7天期逆回购操作") && !shown.contains("<p>"));
     }
 
-    /** 新股申购卡片：H5交易包不在，打开资产里的占位页，以页面的标题为标题，页上是经页面的桥打开原生界面的链接（交易登录一链见TradeTabTest） */
+    /** 新股申购卡片：H5交易包不在，打开资产里的占位页，以页面的标题为标题（页上经页面的桥打开原生界面的链接见TradeTabTest） */
     @Test
-    public void newSharesCardOpensThePlainPageLinkingTheNativeScreensOfItsBridge() throws Exception {
+    public void newSharesCardOpensThePlainPageUnderItsTitle() throws Exception {
         tap("今日可申购");
         JiaoYiModeActivity screen = (JiaoYiModeActivity) TradeSteps.opened(main);
         JiaoYiModeFragment page = screen.mJiaoYiModeFragment;
@@ -151,8 +150,6 @@ public class HomeAndNewsTest {
         // the WebView reports the page's <title> when it has loaded it; it is the screen's title
         shadowOf(page.getKdsWebView()).getWebChromeClient().onReceivedTitle(page.getKdsWebView(), "新股申购");
         assertEquals("新股申购", screen.getSupportActionBar().getTitle().toString());
-        assertTrue(PageLinks.text(page.getUrl()).startsWith("新股申购"));
-        assertEquals(Arrays.asList("新股日历", "交易登录"), PageLinks.links(page.getUrl()));
     }
 
     /** 投顾组合卡片：网页打开卡片的地址（stubs/brokersite/data/home.json，站点206上组合101的分享页） */

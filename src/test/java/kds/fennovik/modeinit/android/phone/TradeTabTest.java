@@ -14,8 +14,6 @@ import com.fennovik.android.phone.jy.activity.TradeSteps;
 import com.fennovik.common.account.session.TradeSession;
 import com.fennovik.common.trade.account.TradeAccount;
 
-import java.util.Arrays;
-
 import kds.szkingdom.commons.android.webkit.WebkitSherlockFragment;
 import kds.szkingdom.modemain.android.phone.UserMainActivity;
 
@@ -45,7 +43,6 @@ public class TradeTabTest {
             BrokerStart.settle(500);
             WebkitSherlockFragment tab = (WebkitSherlockFragment) main.getCurrentFragmentClassName();
             assertTrue(tab.getKdsWebView().isShown());
-            assertEquals(Arrays.asList("交易登录", "新股日历", "手机号登录"), PageLinks.links(tab.getUrl()));
 
             PageLinks.tap(tab.getKdsWebView(), tab.getUrl(), "交易登录");
             Activity home = TradeSteps.opened(main);

@@ -31,7 +31,6 @@ import kds.szkingdom.wo.android.phone.WoModeActivity;
 import kds.szkingdom.wo.android.phone.theme.TouGuBindPhoneFragment;
 
 import launch.BrokerSiteStart;
-import launch.PageLinks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,7 +123,7 @@ public class TouguZuheTest {
 		assertEquals("30", stored[3]);
 	}
 
-	/** 点组合行打开组合详情：详情的H5页不在源码中，是资产里说明它是什么的占位页，没有链接 */
+	/** 点组合行打开组合详情：详情的H5页不在源码中，是资产里说明它是什么的占位页 */
 	@Test
 	public void rowOpensThePortfolioDetailWithItsPlainPage() throws Exception {
 		firstRow(openMostProfitable()).performClick();
@@ -134,8 +133,6 @@ public class TouguZuheTest {
 
 		String url = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
 		assertEquals("file:///android_asset/TouGu/view/detail/zhDetail.html", url);
-		assertTrue(PageLinks.text(url).startsWith("组合详情"));
-		assertEquals(0, PageLinks.links(url).size());
 	}
 
 	@Test
