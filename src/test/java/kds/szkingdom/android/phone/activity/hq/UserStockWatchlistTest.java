@@ -138,10 +138,10 @@ public class UserStockWatchlistTest {
 	public void syncBarLogsInAndTheAccountsWatchlistReplacesTheLocalOne() throws Exception {
 		BrokerSites sites = BrokerSiteStart.start();
 		try {
-			// the account's watchlist on the system site (204)
-			new URL("http://127.0.0.1:18204/api/system/favor/update/?phone=13800000000&favors=1:600519").openStream().close();
+			// the account's watchlist on the system site (204), markets numbered as the app does (SH 2, SZ 1)
+			new URL("http://127.0.0.1:18204/api/system/favor/update/?phone=13800000000&favors=2:600519").openStream().close();
 			KdsUserAccount.setUsername(""); // a guest
-			UserStockSQLMgr.insertData(context, "浦发银行", "600000", "1", "1", "自选", "0", "", "");
+			UserStockSQLMgr.insertData(context, "浦发银行", "600000", "2", "1", "自选", "0", "", "");
 			UserMainActivity main = watchlistTab();
 			Screens.tapText(main.getWindow().getDecorView(), "点此同步账号自选股");
 			Intent next = shadowOf(main).getNextStartedActivity();
@@ -152,7 +152,7 @@ public class UserStockWatchlistTest {
 			assertTrue(Await.until(() -> page.edt_code.length() > 0));
 			page.btn_reg.performClick();
 			assertTrue(Await.until(() -> "600519".equals(UserStockSQLMgr.getStockCodes(context))));
-			assertEquals("600519", UserStockSQLMgr.getStockCodes(context));
+			assertArrayEquals(new String[] { "600519", "2" }, UserStockSQLMgr.queryStockCodesInvert(context));
 			assertTrue(login.isFinishing());
 		} finally {
 			sites.close();
