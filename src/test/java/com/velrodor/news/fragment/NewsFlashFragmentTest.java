@@ -1,10 +1,17 @@
 package com.velrodor.news.fragment;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import launch.Await;
@@ -23,13 +30,49 @@ public class NewsFlashFragmentTest {
     public void theFlashTabListsTheNewsUnderTheirDayWithTimeAndSummary() throws Exception {
         try (MarketServer server = MarketServer.start()) {
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewsMainFragment()).commitNow();
+            NewsMainFragment news = new NewsMainFragment();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
             View decor = activity.getWindow().getDecorView();
             Screens.tapText(decor, "7x24");
             assertTrue(Await.until(() -> Screens.findText(decor, "【收盘】沪指涨0.6%，深成指涨0.4%，创业板指涨0.3%") != null));
             assertNotNull(Screens.findText(decor, "三大指数集体收涨。"));
             assertNotNull(Screens.findText(decor, "15:00"));
             assertNotNull(Screens.findText(decor, "12月11日"));
+
+            // 推荐 lists its own rows, one item high each: the first and the third on screen
+            Screens.tapText(decor, "推荐");
+            assertTrue(Await.until(() -> Screens.onScreen(decor, "沪指收涨0.6%，银行板块午后走强")));
+            assertTrue(Screens.onScreen(decor, "白酒板块震荡，贵州茅台小幅收高"));
+            // 日历 shows its own calendar page, not the 自选 tab's empty state
+            Screens.tapText(decor, "日历");
+            View calendar = calendarPage(news).getView();
+            assertTrue(Await.until(() -> calendar.getGlobalVisibleRect(new Rect())));
+            assertFalse(Screens.onScreen(decor, "暂无自选股资讯"));
+            assertEquals("https://calendar.example/tzrl/rebuild", shadowOf(webView(calendar)).getLastLoadedUrl());
         }
+    }
+
+    private static NewsWebFragment calendarPage(NewsMainFragment news) {
+        for (Fragment page : news.getChildFragmentManager().getFragments()) {
+            if (page instanceof NewsWebFragment) {
+                return (NewsWebFragment) page;
+            }
+        }
+        return null;
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

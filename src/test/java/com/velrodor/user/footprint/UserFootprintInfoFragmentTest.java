@@ -1,5 +1,6 @@
 package com.velrodor.user.footprint;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.velrodor.market.stock.MarketStockActivity;
 import com.velrodor.user.MineMainFragment;
 import com.velrodor.user.activity.UserInfoActivity;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import launch.Await;
@@ -43,11 +45,18 @@ public class UserFootprintInfoFragmentTest {
             // 我的 → 浏览足迹: its row shows the last price, the change and the change ratio
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineMainFragment()).commitNow();
             assertTrue(Await.until(() -> Screens.findText(host.getWindow().getDecorView(), "浏览足迹") != null));
+            // its title bar's buttons have their words
+            assertTrue(Screens.onScreen(host.getWindow().getDecorView(), "消息") && Screens.onScreen(host.getWindow().getDecorView(), "设置"));
             Screens.tapText(host.getWindow().getDecorView(), "浏览足迹");
             UserInfoActivity footprints = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
             View list = footprints.getWindow().getDecorView();
             assertTrue(Await.until(() -> Screens.findText(list, "隆基绿能") != null && Screens.findText(list, "+9.64%") != null));
             assertTrue(Screens.findText(list, "21.05") != null && Screens.findText(list, "+1.85") != null);
+            // every column on screen, the 涨幅 cell without a second price, and the turnover ratio under 换手率
+            for (String text : new String[]{"最新", "涨跌", "涨幅", "换手率", "21.05", "+1.85", "+9.64%", "0.35%"}) {
+                assertTrue(text, Screens.onScreen(list, text));
+            }
+            assertEquals(1, Collections.frequency(Screens.visibleTexts(list), "21.05"));
 
             // once the footprint has gone up to the server, the next visit to 浏览足迹 takes the list back from it and still shows it
             FootprintStore store = FootprintStore.getInstance(host);
