@@ -363,17 +363,17 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
     }
 
     /**
-     * Column widths are fractions of the screen width and the height is MATCH_PARENT (-1). The
-     * name column 0 gets 24% and columns 1–6 get 19%, so the name and the four columns 最新, 涨跌,
-     * 涨幅 and 换手率 fill the screen; column 7 gets 25% and anything from 8 up 30%. For example, on
-     * a 1080 px screen column 2 is (int)(1080 × 0.19) = 205 px.
+     * Column widths are fractions of the screen width and the height is MATCH_PARENT (-1). Column
+     * 2 gets 23%, column 7 gets 25%, columns 1 and 3–6 get 22%, and every other index, including 0
+     * and anything from 8 up, gets 30%. For example, on a 1080 px screen column 2 is (int)(1080 ×
+     * 0.23) = 248 px.
      */
     @Override
     public ViewGroup.LayoutParams getTitleLayoutParams(int position) {
-        float width = 0.19F;
+        float width = 0.22F;
         switch (position) {
-            case 0:
-                width = 0.24F;
+            case 2:
+                width = 0.23F;
                 break;
 
             case 7:
@@ -381,7 +381,6 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
                 break;
 
             case 1:
-            case 2:
             case 3:
             case 4:
             case 5:

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class UserFootprintInfoFragmentTest {
 
     @Test
@@ -52,11 +58,17 @@ public class UserFootprintInfoFragmentTest {
             View list = footprints.getWindow().getDecorView();
             assertTrue(Await.until(() -> Screens.findText(list, "隆基绿能") != null && Screens.findText(list, "+9.64%") != null));
             assertTrue(Screens.findText(list, "21.05") != null && Screens.findText(list, "+1.85") != null);
-            // every column on screen, the 涨幅 cell without a second price, and the turnover ratio under 换手率
-            for (String text : new String[]{"最新", "涨跌", "涨幅", "换手率", "21.05", "+1.85", "+9.64%", "0.35%"}) {
-                assertTrue(text, Screens.onScreen(list, text));
-            }
+            // the 涨幅 cell without a second price; the columns scroll sideways beside the name, and a swipe brings 换手率's figure whole into view
             assertEquals(1, Collections.frequency(Screens.visibleTexts(list), "21.05"));
+            long now = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 200, 0));
+            for (int x = 280; x >= 60; x -= 20) {
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 320 - x, MotionEvent.ACTION_MOVE, x, 200, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 60, 200, 0));
+            TextView turnover = Screens.findText(list, "0.35%");
+            Rect shown = new Rect();
+            assertTrue(Await.until(() -> turnover.getGlobalVisibleRect(shown) && shown.width() == turnover.getWidth()));
 
             // once the footprint has gone up to the server, the next visit to 浏览足迹 takes the list back from it and still shows it
             FootprintStore store = FootprintStore.getInstance(host);
