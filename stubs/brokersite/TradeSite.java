@@ -194,7 +194,9 @@ final class TradeSite implements BrokerSites.Site {
             case "fund/jjmr":
                 return fundPurchase(a, req);
             case "fund/jjsh":
-                return fundRedeem(a, req);
+                return sharesOrder(a, req, "赎回", "m_cOrderNo");
+            case "fund/jjzh":
+                return fundChange(a, req);
             case "fund/jjfecx":
                 return rows(fundShares(a));
             case "fund/jjwtcx":
@@ -484,7 +486,25 @@ final class TradeSite implements BrokerSites.Site {
         return BrokerSites.Reply.json(new JSONObject().put("errCode", 0).put("errMsg", "").put("m_cOrderNo", o.no));
     }
 
-    private BrokerSites.Reply fundRedeem(Account a, BrokerSites.Request req) throws Exception {
+    /**
+     * Conversion (FundRiskMsg) of fundCode's shares into targetCode: with riskCheck "1" only the warning when the
+     * target's risk is above the account's, else the order, which freezes the shares as a redemption does.
+     */
+    private BrokerSites.Reply fundChange(Account a, BrokerSites.Request req) throws Exception {
+        String[] target = funds.get(req.get("targetCode", ""));
+        if (target == null) {
+            return error("转入基金代码不存在");
+        }
+        if ("1".equals(req.get("riskCheck", "0"))) {
+            int risk = Integer.parseInt(target[5]);
+            return BrokerSites.Reply.json(new JSONObject().put("errCode", 0).put("errMsg", "").put("riskMessage",
+                    risk > a.risk ? "转入基金风险等级R" + risk + "高于您的风险承受能力C" + a.risk + "，确定继续转换吗？" : ""));
+        }
+        return sharesOrder(a, req, "转换", "orderNo");
+    }
+
+    /** An order on held shares of fundCode (赎回, 转换): freezes them; the order number goes out under the key given. */
+    private BrokerSites.Reply sharesOrder(Account a, BrokerSites.Request req, String business, String key) throws Exception {
         String[] f = funds.get(req.get("fundCode", ""));
         double share = number(req.get("share", "0"));
         double[] held = a.fundShares.get(req.get("fundCode", ""));
@@ -495,9 +515,9 @@ final class TradeSite implements BrokerSites.Site {
             return error("可用份额不足");
         }
         held[1] += share;
-        FundOrder o = fundOrder(a, f, "赎回");
+        FundOrder o = fundOrder(a, f, business);
         o.share = share;
-        return BrokerSites.Reply.json(new JSONObject().put("errCode", 0).put("errMsg", "").put("m_cOrderNo", o.no));
+        return BrokerSites.Reply.json(new JSONObject().put("errCode", 0).put("errMsg", "").put(key, o.no));
     }
 
     private FundOrder fundOrder(Account a, String[] fund, String business) {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowTabHost;
 
 /**
  * 基金（交易站点201，stubs/brokersite）：交易首页底栏的“行情”是首页（10），其首页格子的“基金”打开掌上基金（2000）；
- * 基金份额查询列出持有的基金，基金成交查询列出此前的成交，基金转换查出可转换的持有份额，基金认购输入代码查出基金、填金额后到认购确认页（2002，各值带名称），确定后结果框给出委托编号，
+ * 基金份额查询列出持有的基金，基金成交查询列出此前的成交，基金转换查出可转换的持有份额、确认后给出委托编号，基金认购输入代码查出基金、填金额后到认购确认页（2002，各值带名称），确定后结果框给出委托编号，
  * 基金委托查询的当日委托列出这笔
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +104,17 @@ public class FundHomeActivityTest {
 			TradeSteps.settle();
 		}
 		assertEquals("1200.00", available.getText().toString());
+		// 转换100份为天弘余额宝：确认页确定后给出委托编号
+		((EditText) change.findViewById(R.id.fund_change_amount)).setText("100");
+		((EditText) change.findViewById(R.id.fund_change_target)).setText("000198");
+		Screens.tapText(change.getWindow().getDecorView(), "转换");
+		FundChangeConfirmActivity changeConfirm = null;
+		for (int i = 0; i < 2000 && changeConfirm == null; i++) {
+			TradeSteps.settle();
+			changeConfirm = (FundChangeConfirmActivity) TradeSteps.opened(change);
+		}
+		String changed = shadowOf(TradeSteps.result(changeConfirm.rightButton2)).getMessage().toString();
+		assertTrue(changed, changed.contains("委托编号：") && !changed.endsWith("null"));
 
 		FundRGActivity subscribe = (FundRGActivity) tapRow(fund, R.id.fund_listview, 0); // 基金认购
 		EditText code = (EditText) subscribe.findViewById(R.id.fund_code);
@@ -126,12 +137,12 @@ public class FundHomeActivityTest {
 		String message = shadowOf(TradeSteps.result(confirm.rightButton2)).getMessage().toString(); // 确定
 		assertTrue(message.contains("委托编号："));
 
-		// 基金委托查询：起止日期都是今天，当日委托里有这笔
+		// 基金委托查询：起止日期都是今天，当日委托里有这笔（在先前的转换之后）
 		Activity dates = tapRow(queries, R.id.fund_cx_list, 1);
 		dates.findViewById(R.id.Button01).performClick();
 		FundWTCXListActivity orders = (FundWTCXListActivity) TradeSteps.opened(dates);
 		shownAfter(orders, "华夏成长");
-		assertEquals(Arrays.asList("华夏成长", "000001", "认购", "5000.00"), Arrays.asList(orders.resultTable[0]).subList(0, 4));
-		assertEquals(message.substring(message.indexOf("委托编号：") + 5), orders.resultTable[0][8]);
+		assertEquals(Arrays.asList("华夏成长", "000001", "认购", "5000.00"), Arrays.asList(orders.resultTable[1]).subList(0, 4));
+		assertEquals(message.substring(message.indexOf("委托编号：") + 5), orders.resultTable[1][8]);
 	}
 }
