@@ -72,7 +72,7 @@ final class NewsSite implements BrokerSites.Site {
         if (path.equals("/api/news/list") && req.get("req_funType", "").matches("X[1-4]")) {
             return BrokerSites.Reply.json(newShares(req.get("req_funType", ""), req.getInt("req_sinceId", 0), req.getInt("req_count", 20)));
         } else if (path.startsWith("/api/news/ipo/")) {
-            return BrokerSites.Reply.json(ok().put("stock", newShares("X1", 0, 100).getJSONArray("news")));
+            return BrokerSites.Reply.json(ok().put("stock", newShares("ipo", 0, 100).getJSONArray("news")));
         } else if (path.equals("/api/news/list")) {
             return BrokerSites.Reply.json(newsList(req));
         } else if (path.equals("/api/news/detail/")) {
@@ -359,8 +359,8 @@ final class NewsSite implements BrokerSites.Site {
     }
 
     /**
-     * New shares of newshares.txt in one state: X1 to subscribe today or later, X2 listed today, X3 subscribed
-     * and waiting to list, X4 listed; from the sinceId-th on, count of them.
+     * New shares of newshares.txt in one state: X1 to subscribe today, X2 listed today, X3 subscribed and waiting
+     * to list, X4 listed, ipo (the IPO list) to subscribe today or later; from the sinceId-th on, count of them.
      */
     private JSONObject newShares(String funType, int since, int count) throws Exception {
         LocalDate today = LocalDate.now();
@@ -371,13 +371,13 @@ final class NewsSite implements BrokerSites.Site {
             int subscribe = Integer.parseInt(f[9]);
             int list = Integer.parseInt(f[10]);
             String state = subscribe == 0 ? "X1" : list == 0 ? "X2" : subscribe < 0 && list > 0 ? "X3" : list < 0 ? "X4" : "";
-            if ((funType.equals(state) || "X1".equals(funType) && subscribe > 0) && i++ >= since && rows.length() < count) {
+            if ((funType.equals(state) || "ipo".equals(funType) && subscribe >= 0) && i++ >= since && rows.length() < count) {
                 rows.put(new JSONObject().put("id", f[0]).put("gpdm", f[1]).put("gpmc", f[2]).put("sgdm", f[3])
                         .put("jysdm", f[4]).put("fxjg", f[5]).put("fxzl", f[6]).put("sgsx", f[7]).put("syl", f[8])
                         .put("fxrq", today.plusDays(subscribe).format(day)).put("sgrq", today.plusDays(subscribe).format(day))
                         .put("ssrq", today.plusDays(list).format(day)).put("zqrq", today.plusDays(subscribe + 2).format(day))
                         .put("dqjg", list <= 0 ? f[11] : f[5]).put("sgdw", "500").put("wszql", "0.0321")
-                        .put("xgzt", subscribe > 0 ? "未申购" : list > 0 ? "待上市" : "已上市"));
+                        .put("xgzt", subscribe >= 0 ? "未申购" : list > 0 ? "待上市" : "已上市"));
             }
         }
         return ok().put("count", rows.length()).put("news", rows);

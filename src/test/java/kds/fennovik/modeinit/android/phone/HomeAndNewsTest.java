@@ -2,6 +2,7 @@ package kds.fennovik.modeinit.android.phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,15 +166,19 @@ public class HomeAndNewsTest {
     }
 
     @Test
-    public void theNewShareShortcutOpensTheCalendarListingTodaysSharesUnderItsCount() throws Exception {
+    public void theNewShareShortcutOpensTheCalendarListingTodaysSharesUnderTheHomeCardsCount() throws Exception {
+        List<String> home = Screens.visibleTexts(main.getWindow().getDecorView());
+        String card = home.get(home.indexOf("今日可申购") + 1); // the new-share card's count of today's shares
         Screens.tapText(main.getWindow().getDecorView(), "新股申购"); // the first: the shortcut grid's
         Activity calendar = TradeSteps.opened(main);
         assertEquals(KDS_XGRLActivity.class, calendar.getClass());
         BrokerStart.settle(2000);
         View shown = calendar.getWindow().getDecorView();
-        // stubs/brokersite/data/newshares.txt: one share open today, one waiting for its listing
-        assertEquals("1", ((TextView) calendar.findViewById(com.fennovik.stocknews.R.id.txt_jrksgxg)).getText().toString());
-        for (String name : new String[] { "华鑫电子", "智新科技" }) {
+        // stubs/brokersite/data/newshares.txt: one share open today (not the one of tomorrow), one waiting for its listing
+        assertEquals("1", card);
+        assertEquals(card, ((TextView) calendar.findViewById(com.fennovik.stocknews.R.id.txt_jrksgxg)).getText().toString());
+        assertNull(Screens.findText(shown, "华鑫电子"));
+        for (String name : new String[] { "芯联微电", "智新科技" }) {
             TextView row = Screens.findText(shown, name);
             assertNotNull(Screens.visibleTexts(shown).toString(), row);
             assertTrue(name, row.getWidth() > 0 && row.getHeight() > 0);
