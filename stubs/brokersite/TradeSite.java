@@ -470,9 +470,7 @@ final class TradeSite implements BrokerSites.Site {
             return error("基金代码不存在");
         }
         if ("1".equals(req.get("riskCheck", "0"))) {
-            int risk = Integer.parseInt(f[5]);
-            return BrokerSites.Reply.json(new JSONObject().put("errCode", 0).put("errMsg", "").put("m_cRiskMessage",
-                    risk > a.risk ? "该基金风险等级R" + risk + "高于您的风险承受能力C" + a.risk + "，确定继续购买吗？" : ""));
+            return riskWarning(a, f, "m_cRiskMessage", "该基金", "购买");
         }
         if (amount < Double.parseDouble(f[6])) {
             return error("认购金额不能低于" + f[6] + "元");
@@ -496,11 +494,17 @@ final class TradeSite implements BrokerSites.Site {
             return error("转入基金代码不存在");
         }
         if ("1".equals(req.get("riskCheck", "0"))) {
-            int risk = Integer.parseInt(target[5]);
-            return BrokerSites.Reply.json(new JSONObject().put("errCode", 0).put("errMsg", "").put("riskMessage",
-                    risk > a.risk ? "转入基金风险等级R" + risk + "高于您的风险承受能力C" + a.risk + "，确定继续转换吗？" : ""));
+            return riskWarning(a, target, "riskMessage", "转入基金", "转换");
         }
         return sharesOrder(a, req, "转换", "orderNo");
+    }
+
+    /** A risk check's reply: under key, the warning when the fund's risk level is above the account's, else "". */
+    private static BrokerSites.Reply riskWarning(Account a, String[] fund, String key, String subject, String action)
+            throws Exception {
+        int risk = Integer.parseInt(fund[5]);
+        return BrokerSites.Reply.json(new JSONObject().put("errCode", 0).put("errMsg", "").put(key, risk > a.risk
+                ? subject + "风险等级R" + risk + "高于您的风险承受能力C" + a.risk + "，确定继续" + action + "吗？" : ""));
     }
 
     /** An order on held shares of fundCode (赎回, 转换): freezes them; the order number goes out under the key given. */
