@@ -133,6 +133,15 @@ public final class Data {
         return out;
     }
 
+    /** shares.txt by market+code: total shares, float shares, earnings and net assets per share (yuan). */
+    public Map<String, double[]> shares() throws IOException {
+        Map<String, double[]> out = new LinkedHashMap<>();
+        for (String[] f : rows("shares.txt")) {
+            out.put(f[0] + f[1], numbers(f, 2));
+        }
+        return out;
+    }
+
     /** The whole text of a data file (JSON files). */
     public String text(String file) throws IOException {
         return new String(Files.readAllBytes(new File(dir, file).toPath()), StandardCharsets.UTF_8);

@@ -2,6 +2,8 @@
  * Part of the broker site stand-in (see BrokerSites): the paths of server type 203 news, 205 share base, 206 advisor portfolios, 207 notices.
  * news.txt holds the articles (lists by funType, details, the old news tree, notices, share pages); their HTML
  * bodies go out as HTML to the web page detail ("body") and as plain text where a screen shows text ("content");
+ * each stock's news also has the recap of its last trading day, from the quote data; F10 parts f10.txt lacks are
+ * computed from the quote data, the sectors and shares.txt;
  * portfolios.txt the advisor portfolios and their trades, valued at the quote data's latest prices (also the
  * page a shared portfolio opens).
  * Who follows which portfolio is kept in memory.
@@ -30,11 +32,14 @@ final class NewsSite implements BrokerSites.Site {
     private static final double CAPITAL = 1000000;
 
     private final Data data;
+    /** Data.shares(): share capital and per-share figures, for the F10 parts f10.txt lacks and the day's recaps. */
+    private final Map<String, double[]> shares;
     /** Portfolio id to the userIDs following it. */
     private final Map<String, Set<String>> followers = new ConcurrentHashMap<>();
 
-    NewsSite(Data data) {
+    NewsSite(Data data) throws IOException {
         this.data = data;
+        this.shares = data.shares();
     }
 
     /** One line of news.txt. */
@@ -127,8 +132,31 @@ final class NewsSite implements BrokerSites.Site {
                 out.add(a);
             }
         }
+        for (Data.Stock s : data.stocks.values()) {
+            if ("stock".equals(s.kind)) {
+                out.add(recap(s));
+            }
+        }
         out.sort(Comparator.comparing((Article a) -> a.time).reversed());
         return out;
+    }
+
+    /** A stock's news (zx_gsxw) of its last trading day, from its quote data: prices, volume, amount and turnover. */
+    private Article recap(Data.Stock s) {
+        double[] d = s.today();
+        String date = String.valueOf((long) d[0]);
+        Article a = new Article();
+        a.id = "8" + s.code;
+        a.funTypes = List.of("zx_gsxw");
+        a.time = date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6) + " 15:00";
+        a.code = s.code;
+        a.source = "行情数据";
+        a.title = String.format("%s%s%.2f%%，成交额%.2f亿元", s.name, s.ratio() < 0 ? "收跌" : "收涨", Math.abs(s.ratio()), d[6] / 1e8);
+        a.digest = String.format("收盘%.2f元，换手率%.2f%%。", s.last(), QuoteSite.turnover(s, shares));
+        a.body = String.format("<p>%s(%s)今日开盘%.2f元，最高%.2f元，最低%.2f元，收盘%.2f元，较前一交易日%+.2f元（%+.2f%%）。</p>"
+                + "<p>全天成交%.2f万股，成交额%.2f亿元，换手率%.2f%%。</p>", s.name, s.code, d[1], d[2], d[3], s.last(), s.change(),
+                s.ratio(), d[5] / 1e4, d[6] / 1e8, QuoteSite.turnover(s, shares));
+        return a;
     }
 
     /** The lines of a data file split on " | ", comments and empty lines left out. */
@@ -288,9 +316,50 @@ final class NewsSite implements BrokerSites.Site {
         if (one == null && rows.length() == 0 && !F10.containsKey(part) && !"cwxx".equals(part)) {
             return null;
         }
+        if (one == null) {
+            one = computedF10(part, code);
+        }
         boolean single = "gsgk".equals(part) || "gbqk".equals(part) || "cwxx".equals(part);
         Object news = single ? (one == null ? new JSONObject() : one) : "gdyj".equals(part) ? new JSONObject().put("2", rows) : rows;
         return ok().put("news", news);
+    }
+
+    /**
+     * A one-line F10 part of a stock f10.txt has none for, from the quote data: the profile from its name and
+     * sectors (industry, region), the share capital and per-share figures from shares.txt; "--" where they tell
+     * nothing. Null for other parts and codes.
+     */
+    private JSONObject computedF10(String part, String code) throws Exception {
+        Data.Stock s = null;
+        for (Data.Stock t : data.stocks.values()) {
+            if (t.code.equals(code) && "stock".equals(t.kind)) {
+                s = t;
+            }
+        }
+        double[] capital = s == null ? null : shares.get(s.market + s.code);
+        if (capital == null) {
+            return null;
+        } else if ("gsgk".equals(part)) {
+            return new JSONObject().put("gsmc", s.name).put("ssdq", sector(s, "region")).put("sshy", sector(s, "industry"))
+                    .put("ssrq", "--").put("fxjg", "--").put("fxsl", "").put("zyyw", "--");
+        } else if ("gbqk".equals(part)) {
+            return new JSONObject().put("zgb", money(capital[0] / 1e4)).put("ltag", money(capital[1] / 1e4))
+                    .put("gdrs", "--").put("rjcg", "--");
+        } else if ("cwxx".equals(part)) {
+            return new JSONObject().put("mgsy", money(capital[2])).put("mgjzc", money(capital[3]))
+                    .put("jzcsyl", money(capital[2] * 100 / capital[3]));
+        }
+        return null;
+    }
+
+    /** The name of the stock's sector of that kind, or "--". */
+    private String sector(Data.Stock s, String kind) {
+        for (Data.Block b : data.blocks) {
+            if (kind.equals(b.kind) && b.members.contains(s.market + s.code)) {
+                return b.name;
+            }
+        }
+        return "--";
     }
 
     /** 205 "/": the broker's website (GlobalConfig.websiteUrl), its notices and latest articles linked to their pages. */

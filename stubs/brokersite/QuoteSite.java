@@ -1,6 +1,6 @@
 /*
  * Part of the broker site stand-in (see BrokerSites): the paths of server type 202 quotes, computed
- * from Data's stocks, bars and sectors and from futures.txt and pinyin.txt: ranking lists /hq/1/2,
+ * from Data's stocks, bars and sectors and from futures.txt, pinyin.txt and shares.txt (turnover): ranking lists /hq/1/2,
  * intraday /hq/1/4, K-lines /hq/1/5 (weeks and months folded from the daily bars, minute periods from
  * the minute bars), sectors /hq/1/7, index futures /hq/1/11 (little-endian, the layout
  * HQQHPXProtocolCoder reads), the code list /hq/1/13, watchlist quotes /api/quote/pb_selected
@@ -19,6 +19,7 @@ import com.fennovik.common.protocol.hq.HQPXProtocol;
 import com.fennovik.common.protocol.util.KFloat;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -56,9 +57,12 @@ final class QuoteSite implements BrokerSites.Site {
             "nBss1", "nSjg1", "nSss1", "nZd", "nZdf", "nLb", "n5Min", "bSuspended", "nHsl", "nSyl"};
 
     private final Data data;
+    /** Data.shares(): the float shares each stock's turnover is computed from. */
+    private final Map<String, double[]> shares;
 
-    QuoteSite(Data data) {
+    QuoteSite(Data data) throws IOException {
         this.data = data;
+        this.shares = data.shares();
     }
 
     @Override
@@ -570,6 +574,15 @@ final class QuoteSite implements BrokerSites.Site {
         q.put("pszName", s.name);
         // the ranking lists' 最新 column (HQViewControl field 5) reads the last price from nZhsj
         q.put("nZhsj", q.get("nZjcj"));
+        // the lists' 总量 column reads the volume from nZl
+        q.put("nZl", q.get("nCjss"));
+        if (shares.containsKey(s.market + s.code)) {
+            // turnover for the lists (nHsl), the intraday (iHSL) and K-line (sHSL) quotes
+            double turnover = turnover(s, shares);
+            q.put("nHsl", kfloat(turnover, 2));
+            q.put("iHSL", q.get("nHsl"));
+            q.put("sHSL", String.format("%.2f%%", turnover));
+        }
         return q;
     }
 
@@ -590,6 +603,12 @@ final class QuoteSite implements BrokerSites.Site {
         q.put("nSjg1", kfloat(v.get("zjcj") + 0.01, 2));
         q.put("pszMark", "");
         return q;
+    }
+
+    /** The day's volume in percent of the stock's float shares (shares.txt); 0 for one it has none for. */
+    static double turnover(Data.Stock s, Map<String, double[]> shares) {
+        double[] capital = shares.get(s.market + s.code);
+        return capital == null ? 0 : s.today()[5] * 100 / capital[1];
     }
 
     /** A price or percentage as the protocol packs it. */

@@ -32,6 +32,7 @@ import com.fennovik.common.protocol.util.KFloat;
 import custom.szkingdom2014.android.phone.R;
 
 import java.util.Comparator;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import kds.szkingdom.android.phone.activity.hq.AddUserStockBroadcastReceive;
@@ -285,15 +286,19 @@ public class QuotesFromQuoteSiteTest {
 		gainers.putInt("HQ_SHICHANG_MARKETID", 3);
 		gainers.putString("Title", "涨幅榜");
 		HqShiChangActivityNew list = Robolectric.buildActivity(HqShiChangActivityNew.class, new Intent().putExtras(gainers)).setup().get();
-		await(() -> Screens.findText(list.getWindow().getDecorView(), "浦发银行") != null);
-		Screens.tapText(list.getWindow().getDecorView(), "浦发银行");
+		await(() -> Screens.findText(list.getWindow().getDecorView(), "长江电力") != null);
+		// the stock's row has a figure under the 换手率 header (the row: name, code, then the columns after 名称代码)
+		List<String> rows = Screens.visibleTexts(list.getWindow().getDecorView());
+		String turnover = rows.get(rows.indexOf("长江电力") + 1 + rows.indexOf("换手率"));
+		assertTrue(turnover, turnover.matches("\\d+\\.\\d\\d%"));
+		Screens.tapText(list.getWindow().getDecorView(), "长江电力");
 
 		HQStockDataInfoFragmentActivity detail = (HQStockDataInfoFragmentActivity) Screens.started();
 		await(() -> detail.mCurrentHQStockDataInfoLayout.mKdsStockDataInfoView != null
 				&& detail.mCurrentHQStockDataInfoLayout.mKdsStockDataInfoView.minuteView.fsDataWCount > 0);
 		View page = detail.mCurrentHQStockDataInfoLayout;
 		KdsStockDataInfoView view = detail.mCurrentHQStockDataInfoLayout.mKdsStockDataInfoView;
-		Data.Stock stock = new Data().stocks.get("SH600000");
+		Data.Stock stock = new Data().stocks.get("SH600900");
 		// the header: the price; the intraday chart shown with all the day's minutes
 		assertOnScreen(page, String.format("%.2f", stock.last()));
 		assertEquals(stock.minutes.size(), view.minuteView.fsDataWCount);
@@ -320,13 +325,12 @@ public class QuotesFromQuoteSiteTest {
 
 		Screens.tapText(page, "分时");
 		assertTrue(view.minuteView.isShown());
-		// below the chart: the stock's news (from the news site) and its F10 company profile
-		await(() -> Screens.findText(page, "上海浦东发展银行股份有限公司") != null);
-		assertOnScreen(page, "浦发银行：发行绿色金融债券获批");
-		assertOnScreen(page, "上海浦东发展银行股份有限公司");
-		Screens.tapText(page, "公告");
-		await(() -> Screens.findText(page, "浦发银行：2025年度权益分派实施公告") != null);
-		assertOnScreen(page, "浦发银行：2025年度权益分派实施公告");
+		// below the chart: the stock's news (from the news site) and its F10 company profile, with its industry
+		await(() -> Screens.findText(page, "电力行业") != null);
+		assertTrue(Screens.visibleTexts(page).stream().anyMatch(t -> t.startsWith("长江电力收涨")));
+		List<String> shown = Screens.visibleTexts(page);
+		assertEquals("长江电力", shown.get(shown.indexOf("公司名称") + 1));
+		assertOnScreen(page, "电力行业");
 		// 更多 opens its menu over the bottom keys
 		Screens.tapText(detail.getWindow().getDecorView(), "更多");
 		assertTrue(Screens.visibleTexts(detail.mMorePopMenu.popupWindow.getContentView()).contains("分享"));
