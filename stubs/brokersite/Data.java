@@ -111,14 +111,15 @@ public final class Data {
         }
     }
 
-    /** The first stock with this code in either market, or null. */
+    /** The share with this code in either market (before an index of the same code, as 000001), or null. */
     public Stock byCode(String code) {
+        Stock first = null;
         for (Stock s : stocks.values()) {
-            if (s.code.equals(code)) {
-                return s;
+            if (s.code.equals(code) && ("stock".equals(s.kind) || first == null)) {
+                first = s;
             }
         }
-        return null;
+        return first;
     }
 
     /** The lines of a data file split on blanks, comments (#) and empty lines left out. */
