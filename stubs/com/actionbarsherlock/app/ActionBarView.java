@@ -64,9 +64,9 @@ public class ActionBarView extends LinearLayout {
 					button ? size : LayoutParams.WRAP_CONTENT, v == titleArea ? 1 : 0));
 			v.setVisibility(v == titleArea || v == menuArea ? VISIBLE : GONE);
 		}
-		searchButton.a(new SVGParserRenderer(context, "search", 0), null);
-		refreshButton.a(new SVGParserRenderer(context, "refresh", 0), null);
-		skinButton.a(new SVGParserRenderer(context, "skin", 0), null);
+		searchButton.a(new SVGParserRenderer(context, "search", datong.fennovik.android.phone.R.raw.abs__nav_right_search), null);
+		refreshButton.a(new SVGParserRenderer(context, "refresh", datong.fennovik.android.phone.R.raw.abs__nav_right_refresh), null);
+		skinButton.a(new SVGParserRenderer(context, "skin", datong.fennovik.android.phone.R.raw.abs__nav_right_skin), null);
 	}
 
 	/** v takes the title's place; null gives it back. */

@@ -1,6 +1,7 @@
 // Stands in for the tpsvg library's SVGParserRenderer (not served): reads an SVG raw resource and
-// draws its rect and circle shapes (with their fill), scaled from the viewBox; other elements are
-// skipped. With no resource (or none that parses) it draws a plain round mark.
+// draws its rect and circle shapes (with their fill) and its text (centred on x, at baseline y),
+// scaled from the viewBox; other elements are skipped. With no resource (or none that parses) it
+// draws a plain round mark.
 package com.trevorpage.tpsvg;
 
 import android.content.Context;
@@ -24,9 +25,10 @@ public class SVGParserRenderer {
 	float viewHeight;
 	private final List<Shape> shapes = new ArrayList<Shape>();
 
-	/** A rect (x, y, w, h, rx) or a circle (x, y = centre, w = radius), 0 colour: unfilled. */
+	/** A rect (x, y, w, h, rx), a circle (x, y = centre, w = radius) or a text (h = font size), 0 colour: unfilled. */
 	private static class Shape {
 		boolean circle;
+		String text;
 		float x, y, w, h, rx;
 		int color;
 	}
@@ -61,16 +63,17 @@ public class SVGParserRenderer {
 						p.getAttributeValue(null, "width"), p.getAttributeValue(null, "height") };
 				viewWidth = num(v[2]);
 				viewHeight = num(v[3]);
-			} else if ("rect".equals(tag) || "circle".equals(tag)) {
+			} else if ("rect".equals(tag) || "circle".equals(tag) || "text".equals(tag)) {
 				Shape s = new Shape();
 				s.circle = "circle".equals(tag);
 				s.x = num(p.getAttributeValue(null, s.circle ? "cx" : "x"));
 				s.y = num(p.getAttributeValue(null, s.circle ? "cy" : "y"));
 				s.w = num(p.getAttributeValue(null, s.circle ? "r" : "width"));
-				s.h = num(p.getAttributeValue(null, "height"));
+				s.h = num(p.getAttributeValue(null, "text".equals(tag) ? "font-size" : "height"));
 				s.rx = num(p.getAttributeValue(null, "rx"));
 				String fill = p.getAttributeValue(null, "fill");
 				s.color = fill == null || !fill.startsWith("#") ? 0 : Color.parseColor(fill);
+				s.text = "text".equals(tag) ? p.nextText() : null;
 				shapes.add(s);
 			}
 		}
@@ -93,7 +96,11 @@ public class SVGParserRenderer {
 		Paint fill = new Paint(paint);
 		for (Shape s : shapes) {
 			fill.setColor(s.color != 0 ? s.color : paint.getColor());
-			if (s.circle) {
+			if (s.text != null) {
+				fill.setTextSize(s.h);
+				fill.setTextAlign(Paint.Align.CENTER);
+				canvas.drawText(s.text, s.x, s.y, fill);
+			} else if (s.circle) {
 				canvas.drawCircle(s.x, s.y, s.w, fill);
 			} else {
 				canvas.drawRoundRect(new RectF(s.x, s.y, s.x + s.w, s.y + s.h), s.rx, s.rx, fill);

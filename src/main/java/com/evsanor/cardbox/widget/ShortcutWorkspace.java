@@ -45,7 +45,8 @@ public class ShortcutWorkspace extends LinearLayout {
             View cell = LayoutInflater.from(getContext()).inflate(R.layout.yt_home_shortcut_item, row, false);
             ((TextView) cell.findViewById(R.id.tv_itemTitle)).setText(item.getTitle());
             ImageView icon = (ImageView) cell.findViewById(R.id.iv_itemImage);
-            Glide.with(getContext()).load(CardIconUrl.getImageUrl(item.getIconUrl())).into(icon);
+            // a shortcut without an icon of its own (or whose icon fails) shows the plain mark
+            Glide.with(getContext()).load(CardIconUrl.getImageUrl(item.getIconUrl())).error(R.drawable.yt_home_shortcut_icon).into(icon);
             cell.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -319,6 +319,7 @@ public class KActivityMgr {
 		if ("KDS_Buy".equals(key) || "KDS_Sell".equals(key)) {
 			PreferenceHelper.putInt("JY_MM", "KDS_Buy".equals(key) ? 0 : 1);
 			PreferenceHelper.putString("HQ_STOCKCODE", intent.getStringExtra("stockCode"));
+			PreferenceHelper.putString("HQ_STOCKNAME", intent.getStringExtra("stockName"));
 			PreferenceHelper.bundle.putShort("HQ_MARKETID", (short) intent.getIntExtra("marketId", 0));
 			PreferenceHelper.bundle.putShort("HQ_STOCKTYPE", (short) intent.getIntExtra("stockType", 0));
 			boolean session = TradeSession.isActive();

@@ -1675,7 +1675,7 @@ public class KdsStockDataInfoView extends FrameLayout implements KdsItemSwitchWi
 		try {
 			KActivityMgr.shortcutClickSwitch(mActivity,
 				Intent.parseUri(
-						KActivityMgr.getIntentString(protocolType, mStockData.stockCode, targetCodeStockType == -1?gqzr:targetCodeStockType, mStockData.marketId), 0));
+						KActivityMgr.getIntentString(protocolType, mStockData.stockCode, targetCodeStockType == -1?gqzr:targetCodeStockType, mStockData.marketId), 0).putExtra("stockName", mStockData.stockName));
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
 		}

@@ -489,13 +489,13 @@ public class UserMainActivity extends BaseSherlockFragmentActivity
 		}
 	}
 
-	/** A function key KActivityMgr.shortcutClickSwitch hands back to this screen opens its tab; 自选 is the quotes tab's watchlist. */
+	/** A function key KActivityMgr.shortcutClickSwitch hands back to this screen opens its tab; 自选 is the quotes tab's watchlist, 行情 its market overview. */
 	@Override
 	public void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		String key = intent.getStringExtra("InputContentKey");
-		if ("KDS_ZiXuan".equals(key)) {
-			currentHQFragmentIndex = 0;
+		if ("KDS_ZiXuan".equals(key) || "KDS_HangQing".equals(key)) {
+			currentHQFragmentIndex = "KDS_ZiXuan".equals(key) ? 0 : 1;
 			key = "KDS_HangQing";
 		}
 		for (int i = 0; bottomPanelMap != null && i < bottomPanelMap.size(); i++) {
@@ -525,9 +525,9 @@ public class UserMainActivity extends BaseSherlockFragmentActivity
 	public void onClickSwitchItem(View v, final int item) {
 		popBackAllStack();
 
-		// Every tab but items 0 and 4 shows the action bar (the home page hides it). Those
-		// indices refer to positions in the bar, not to function codes.
-		if (item != 4 && item != 0) {
+		// Tapping the current tab again shows the action bar again, except for items 0 and 4.
+		// Those indices refer to positions in the bar, not to function codes.
+		if (mLastItemIndex == item && mLastItemIndex != 4 && mLastItemIndex != 0) {
 			mActionBar.show();
 		}
 		mLastItemIndex = item;

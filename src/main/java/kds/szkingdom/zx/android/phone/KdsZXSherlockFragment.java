@@ -220,6 +220,8 @@ public class KdsZXSherlockFragment extends BaseZXSherlockFragment
 		// Null skips the list redraw at the end of onSkinChanged; only a named skin change redraws
 		// the lists.
 		onSkinChanged(null);
+		mActionBar.show();
+		mActionBar.setLeftText(" ");
 
 		String functionCode = "KDS_News";
 		

@@ -26,17 +26,17 @@ import org.robolectric.shadows.ShadowDialog;
  * (permissions granted, the first-start guide tapped through), its site speed test and init
  * request against the site stand-in in stubs/brokersite, then the main screen it opens.
  */
-final class BrokerStart {
+public final class BrokerStart {
     private brokersite.BrokerSites sites;
     /** The main screen run opened, to pause and resume it as when a screen opened from it closes. */
-    ActivityController<UserMainActivity> main;
+    public ActivityController<UserMainActivity> main;
 
     /** Starts the stand-in sites from stubs/brokersite; without them the start stops at its network-error dialog. */
-    void startSites() throws Exception {
+    public void startSites() throws Exception {
         sites = brokersite.BrokerSites.start();
     }
 
-    void stopSites() {
+    public void stopSites() {
         sites.close();
     }
 
@@ -49,7 +49,7 @@ final class BrokerStart {
     }
 
     /** Runs the start screen (a debug build) until it opens the main screen, stops at a dialog or times out; returns the last screen. */
-    Activity run(long timeoutMs) throws Exception {
+    public Activity run(long timeoutMs) throws Exception {
         debugBuild();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -94,7 +94,7 @@ final class BrokerStart {
      * Lets the main looper and the request threads run for about ms milliseconds; the looper's clock,
      * which drives delayed tasks, moves on as much as the time that passed.
      */
-    static void settle(long ms) throws InterruptedException {
+    public static void settle(long ms) throws InterruptedException {
         long start = System.currentTimeMillis(), advanced = 0;
         do {
             Thread.sleep(20);

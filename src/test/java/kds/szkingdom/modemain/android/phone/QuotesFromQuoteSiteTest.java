@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -81,6 +83,7 @@ public class QuotesFromQuoteSiteTest {
 
 	@After
 	public void tearDown() {
+		UserMainActivity.currentHQFragmentIndex = 0;
 		KdsBaseActivity.dismissLoading();
 		sites.close();
 	}
@@ -138,17 +141,17 @@ public class QuotesFromQuoteSiteTest {
 		assertEquals("600036", page.mCurrentHQStockDataInfoLayout.mStockData.stockCode);
 	}
 
+	/** The main screen quotesOverview opened. */
+	private ActivityController<UserMainActivity> mainScreen;
+
 	/** The main screen's quotes tab on its market overview (the switch's second tab). */
-	private static HangQingSherlockFragment quotesOverview() throws Exception {
-		UserMainActivity.currentHQFragmentIndex = 1;
-		try {
-			UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
-			main.mBottomBarLayout.findViewWithTag("KDS_HangQing").performClick();
-			await(() -> main.getSupportFragmentManager().getFragments().get(0) instanceof HangQingSherlockFragment);
-			return (HangQingSherlockFragment) main.getSupportFragmentManager().getFragments().get(0);
-		} finally {
-			UserMainActivity.currentHQFragmentIndex = 0;
-		}
+	private HangQingSherlockFragment quotesOverview() throws Exception {
+		UserMainActivity.currentHQFragmentIndex = 1; // the quotes tab's page, till tearDown
+		mainScreen = Robolectric.buildActivity(UserMainActivity.class).setup();
+		UserMainActivity main = mainScreen.get();
+		main.mBottomBarLayout.findViewWithTag("KDS_HangQing").performClick();
+		await(() -> main.getSupportFragmentManager().getFragments().get(0) instanceof HangQingSherlockFragment);
+		return (HangQingSherlockFragment) main.getSupportFragmentManager().getFragments().get(0);
 	}
 
 	@Test
@@ -219,7 +222,7 @@ public class QuotesFromQuoteSiteTest {
 	}
 
 	/** The quotes overview's sectors page, its three sections answered. */
-	private static HqBanKuaiViewLoader sectorsPage() throws Exception {
+	private HqBanKuaiViewLoader sectorsPage() throws Exception {
 		HangQingSherlockFragment quotes = quotesOverview();
 		quotes.mTopTabBarPager.setCurrentItem(1);
 		HqBanKuaiViewLoader sectors = (HqBanKuaiViewLoader) quotes.loaderCache.get("KDS_HangQingHome_BK");
@@ -272,6 +275,11 @@ public class QuotesFromQuoteSiteTest {
 		for (String member : lead.members) {
 			assertOnScreen(members.getWindow().getDecorView(), data.stocks.get(member).name);
 		}
+		// back from the list: the overview is still on its sectors page
+		mainScreen.pause().stop();
+		members.finish();
+		mainScreen.restart().start().resume();
+		assertEquals(1, ((HangQingSherlockFragment) mainScreen.get().getCurrentFragmentClassName()).mTopTabBarPager.getCurrentItem());
 	}
 
 	private static String lastClose(KLineView k) {
@@ -327,8 +335,12 @@ public class QuotesFromQuoteSiteTest {
 		Screens.tapText(page, "公告");
 		await(() -> Screens.findText(page, "浦发银行：2025年度权益分派实施公告") != null);
 		assertOnScreen(page, "浦发银行：2025年度权益分派实施公告");
-		// 更多 opens its menu over the bottom keys
+		// 更多 opens its menu over the bottom keys, wide enough for its items' words
 		Screens.tapText(detail.getWindow().getDecorView(), "更多");
-		assertTrue(Screens.visibleTexts(detail.mMorePopMenu.popupWindow.getContentView()).contains("分享"));
+		shadowOf(Looper.getMainLooper()).idle(); // the menu laid out
+		for (String item : new String[] { "分享", "个股诊断" }) {
+			TextView word = Screens.findText(detail.mMorePopMenu.popupWindow.getContentView(), item);
+			assertTrue(item, word.getWidth() >= word.getPaint().measureText(item));
+		}
 	}
 }

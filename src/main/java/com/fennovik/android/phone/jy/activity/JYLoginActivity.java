@@ -311,6 +311,10 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 	@Override
 	public void onNothingSelected(AdapterView<?> parent) {
 	}
+
+	@Override
+	protected final void checkLoginState() {
+	}
 	
 	@Override
 	protected void onResume() {

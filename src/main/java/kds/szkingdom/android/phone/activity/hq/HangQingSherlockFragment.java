@@ -365,6 +365,7 @@ public class HangQingSherlockFragment extends BaseHangQingFragment implements To
 				.getCurrentFragmentClassName() instanceof HangQingSherlockFragment)) {
 			return;
 		}
+		mActionBar.show();
 		mActionBar.setBackgroundColor(SkinManager.getColor("skinHQActionbarColor"));
 		mActionBar.setActionBarParentBackground(SkinManager.getColor("skinHQActionbarColor"));
 		mActionBar.resetTitle(R.layout.abs__title_switch_widget);
@@ -444,9 +445,9 @@ public class HangQingSherlockFragment extends BaseHangQingFragment implements To
 
 		Intent intent = this.getIntent();
 		if (intent != null) {
-			// The index from the intent replaces the current tab on every resume. When no TopIndex
-			// extra is present it resets to 0.
-			mCurrentShowItem = this.getIntent().getIntExtra("TopIndex", 0);
+			// A TopIndex extra of the intent picks the tab on resume; without one the tab shown
+			// before stays (e.g. 板块 after a sector's list closes).
+			mCurrentShowItem = this.getIntent().getIntExtra("TopIndex", mCurrentShowItem);
 		}
 		mTopTabBar.setCurrentTab(mCurrentShowItem);
 		mTopTabBarPager.setCurrentItem(mCurrentShowItem);

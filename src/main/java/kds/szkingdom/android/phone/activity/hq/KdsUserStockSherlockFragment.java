@@ -1430,6 +1430,7 @@ public class KdsUserStockSherlockFragment
 				mActionBar.setTitle(Res.getString(R.string.my_zixuan));
 			}
 		}
+		mActionBar.show();
 		mActionBar.hideIcon();
 		mActionBar.setBackgroundColor(SkinManager.getColor("skinHQActionbarColor"));
 		mActionBar.setActionBarParentBackground(SkinManager.getColor("skinHQActionbarColor"));

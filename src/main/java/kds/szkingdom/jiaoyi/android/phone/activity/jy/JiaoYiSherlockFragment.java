@@ -210,6 +210,8 @@ public class JiaoYiSherlockFragment extends WebkitSherlockFragment {
         //设置个人线ip和port
         setDgPersonalIpAndPort();
 
+        mActionBar.show();
+        mActionBar.setLeftText(" ");
         mActionBar.hideIcon();
 
         if (Res.getBoolean(R.bool.has_KDS_JiaoYi_Tab)) {

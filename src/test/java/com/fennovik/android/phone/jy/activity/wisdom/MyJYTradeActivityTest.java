@@ -1,18 +1,18 @@
 package com.fennovik.android.phone.jy.activity.wisdom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
-import brokersite.BrokerSites;
-
+import com.fennovik.android.phone.MyApplication;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYLoginActivity;
 import com.fennovik.android.phone.jy.activity.TradeSteps;
@@ -21,53 +21,58 @@ import com.fennovik.common.account.session.TradeSession;
 import java.time.Duration;
 import java.util.Arrays;
 
+import kds.fennovik.modeinit.android.phone.BrokerStart;
 import kds.szkingdom.android.phone.activity.hq.HQStockDataInfoFragmentActivity;
-import kds.szkingdom.android.phone.activity.hq.HqShiChangActivity;
-import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
+import kds.szkingdom.modemain.android.phone.UserMainActivity;
+
+import launch.Screens;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * 行情页的买入键：未登录交易时先交易登录，然后是买卖页（5401），带着行情页上那只股票的代码、名称与行情（五档）；
+ * 行情页的买入键：从启动进自选（其行不存股票名称），点浦发银行进行情页；未登录交易时先交易登录（只打开一次），
+ * 然后是买卖页（5401），带着行情页上那只股票的代码、名称与行情（五档）；
  * 买入确认后委托发往交易站点（stubs/brokersite），结果框给出合同序号，表单下的持仓里有这笔
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MyApplication.class)
 public class MyJYTradeActivityTest {
 
-	private BrokerSites sites;
+	private final BrokerStart start = new BrokerStart();
 
 	@After
 	public void tearDown() {
-		sites.close();
+		start.stopSites();
 		TradeSession.logout();
 	}
 
 	@Test
 	public void buyKeyOfAStockPageOpensTheTradeScreenOnThatStockAndBuysIt() throws Exception {
-		sites = TradeSteps.startSites();
-		Bundle market = new Bundle();
-		market.putInt(BundleCustomKeyValue.KEY_REQ_DATA_TYPE, 0);
-		market.putInt("HQ_SHICHANG_MARKETID", 3);
-		HqShiChangActivity list = Robolectric.buildActivity(HqShiChangActivity.class, new Intent().putExtras(market)).setup().get();
-		for (int i = 0; i < 2000 && (list.hqData == null || list.hqData.length == 0); i++) {
-			TradeSteps.settle();
+		start.startSites();
+		UserMainActivity main = (UserMainActivity) start.run(15000);
+		main.mBottomBarLayout.findViewWithTag("KDS_HangQing").performClick();
+		BrokerStart.settle(1000);
+		Screens.tapText(main.getSupportActionBar().getActionBarView(), "自选");
+		BrokerStart.settle(2000);
+		View row = Screens.findText(main.getWindow().getDecorView(), "浦发银行");
+		int[] at = new int[2];
+		row.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) { // 点在行上
+			main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 5, at[1] + 5, 0));
 		}
-		int row = 0;
-		while (!"600000".equals(list.hqData[row][1])) {
-			row++;
-		}
-		list.onItemClick(null, null, row, row);
-		HQStockDataInfoFragmentActivity stock = (HQStockDataInfoFragmentActivity) TradeSteps.opened(list); // 窗口得到焦点时建起底部栏
+		BrokerStart.settle(500);
+		start.main.pause().stop();
+		HQStockDataInfoFragmentActivity stock = (HQStockDataInfoFragmentActivity) TradeSteps.opened(main); // 窗口得到焦点时建起底部栏
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // 行情页在布局后建起股票视图
 		stock.mBottomBarLayout.findViewWithTag("KDS_Buy").performClick();
 		JYLoginActivity login = (JYLoginActivity) TradeSteps.opened(stock);
+		assertNull(shadowOf(login).getNextStartedActivity()); // 登录页不再打开登录页
 		TradeSteps.submit(login, "880001", "123456");
 		MyJYTradeActivity buy = (MyJYTradeActivity) TradeSteps.opened(login);
 		for (int i = 0; i < 2000 && buy.availableView.getText().length() == 0; i++) {
