@@ -7,7 +7,7 @@
  * minutes since midnight, ratios in percent. Turnover, market values, P/E and P/B are the last day's volume and the last
  * price against shares.txt (which also gives earnings and net assets per share); base info adds each row's type
  * (types.txt) and its industry, the first sector of blocks.txt that holds it; the short-term alerts (dxjl) are the moves
- * the minute bars show.
+ * the minute bars show; the money flow ranking (mfRankSimp) ranks a list's rows by their main net inflow.
  */
 package marketserver;
 
@@ -29,6 +29,8 @@ import com.velrodor.taf.protocol.HQSys.HHisMinuteReq;
 import com.velrodor.taf.protocol.HQSys.HHisMinuteRsp;
 import com.velrodor.taf.protocol.HQSys.HKLineDataReq;
 import com.velrodor.taf.protocol.HQSys.HKLineDataRsp;
+import com.velrodor.taf.protocol.HQSys.HMFRankSimReq;
+import com.velrodor.taf.protocol.HQSys.HMFRankSimpRsp;
 import com.velrodor.taf.protocol.HQSys.HQXInfoReq;
 import com.velrodor.taf.protocol.HQSys.HQXInfoRsp;
 import com.velrodor.taf.protocol.HQSys.HRTMinData;
@@ -49,6 +51,7 @@ import com.velrodor.taf.protocol.HQSys.HStockExHq;
 import com.velrodor.taf.protocol.HQSys.HStockHq;
 import com.velrodor.taf.protocol.HQSys.HStockHqReq;
 import com.velrodor.taf.protocol.HQSys.HStockHqRsp;
+import com.velrodor.taf.protocol.HQSys.HStockRankData;
 import com.velrodor.taf.protocol.HQSys.HStockSimHq;
 import com.velrodor.taf.protocol.HQSys.HStockUnique;
 import com.velrodor.taf.protocol.HQSys.HTickData;
@@ -75,15 +78,15 @@ import java.util.Map;
 final class QuoteReplies {
 
     private final Data data;
-    /** quote_lists.txt by list type: markets, kind, code prefix. */
-    private final Map<Integer, String[]> lists = new HashMap<>();
+    /** quote_lists.txt by list type (or block code): markets, kind, code prefix or block kind, trading days since listing. */
+    private final Map<String, String[]> lists = new HashMap<>();
     /** shares.txt by market+code: total shares, float shares, earnings and net assets per share. */
     private final Map<String, double[]> shares = new HashMap<>();
 
     QuoteReplies(Data data) throws IOException {
         this.data = data;
         for (String[] f : data.rows("quote_lists.txt")) {
-            lists.put(Integer.parseInt(f[0]), f);
+            lists.put(f[0], f);
         }
         for (String[] f : data.rows("shares.txt")) {
             double[] v = new double[4];
@@ -102,11 +105,11 @@ final class QuoteReplies {
                 return stockHq(in.readStruct(new HStockHqReq(), 1, true, true));
             case "type2StockSimple": {
                 HType2StockSimpleReq req = in.readStruct(new HType2StockSimpleReq(), 1, true, true);
-                return page(list(req.eBussType), req.eColumn, req.eSort, req.iStartPos, req.iWantNum);
+                return page(list(String.valueOf(req.eBussType)), req.eColumn, req.eSort, req.iStartPos, req.iWantNum);
             }
             case "customType2Stock": {
                 HCustomType2StockReq req = in.readStruct(new HCustomType2StockReq(), 1, true, true);
-                return page(list(req.iType), 0, 0, req.iStartPos, req.iWantNum);
+                return page(list(String.valueOf(req.iType)), 0, 0, req.iStartPos, req.iWantNum);
             }
             case "block2Stock":
                 return block2Stock(in.readStruct(new HBlock2StockReq(), 1, true, true));
@@ -195,6 +198,8 @@ final class QuoteReplies {
                 return baseInfo(in.readStruct(new HStockBaseInfoReq(), 1, true, true));
             case "dxjl":
                 return dxjl(in.readStruct(new HDxjlReq(), 1, true, true));
+            case "mfRankSimp":
+                return mfRank(in.readStruct(new HMFRankSimReq(), 1, true, true));
             default:
                 return null;
         }
@@ -217,11 +222,11 @@ final class QuoteReplies {
         HBlock2StockRsp rsp = new HBlock2StockRsp();
         rsp.mStockList = new HashMap<>();
         for (String code : req.vBlockCode) {
-            List<HStockHq> members = new ArrayList<>();
-            if (block(code) != null) {
-                for (String key : block(code).members) {
-                    members.add(quote(data.stocks.get(key)));
-                }
+            // a sector of blocks.txt, else the list of quote_lists.txt under that code (the new and sub-new shares)
+            Data.Block b = block(code);
+            List<HStockHq> members = b == null ? list(code) : new ArrayList<>();
+            for (String key : b == null ? new ArrayList<String>() : b.members) {
+                members.add(quote(data.stocks.get(key)));
             }
             rsp.mStockList.put(code, page(members, req.eColumn, req.eSort, req.iStartPos, req.iWantNum));
         }
@@ -240,7 +245,7 @@ final class QuoteReplies {
     }
 
     /** The stocks, indices or blocks of a list type of quote_lists.txt; none for a type not listed. */
-    private List<HStockHq> list(int type) {
+    private List<HStockHq> list(String type) {
         List<HStockHq> out = new ArrayList<>();
         String[] f = lists.get(type);
         if (f == null) {
@@ -248,16 +253,58 @@ final class QuoteReplies {
         }
         if ("block".equals(f[2])) {
             for (Data.Block b : data.blocks) {
-                out.add(quote(b));
+                if ("*".equals(f[3]) || f[3].equals(b.kind)) {
+                    out.add(quote(b));
+                }
             }
             return out;
         }
         for (Data.Stock s : data.stocks.values()) {
-            if (f[1].contains(s.market) && f[2].equals(s.kind) && ("*".equals(f[3]) || s.code.startsWith(f[3]))) {
+            if (f[1].contains(s.market) && f[2].equals(s.kind) && ("*".equals(f[3]) || s.code.startsWith(f[3])) && listed(s, f[4])) {
                 out.add(quote(s));
             }
         }
         return out;
+    }
+
+    /**
+     * Whether the stock listed within the range (from-to trading days, * any): its age is the days of the calendar (the
+     * first row's day bars) from its first bar to the last day; a stock whose bars start with the calendar has none.
+     */
+    private boolean listed(Data.Stock s, String range) {
+        if ("*".equals(range)) {
+            return true;
+        }
+        List<double[]> calendar = data.stocks.values().iterator().next().days;
+        int age = 0;
+        for (int i = 1; i < calendar.size(); i++) {
+            if (calendar.get(i)[0] == s.days.get(0)[0]) {
+                age = calendar.size() - i;
+            }
+        }
+        String[] r = range.split("-");
+        return age >= Integer.parseInt(r[0]) && age <= Integer.parseInt(r[1]);
+    }
+
+    /**
+     * The rows of the list asked by main net inflow (as sort column 24): the iNum highest, highest first, and the iNum
+     * lowest of the others, lowest first.
+     */
+    private HMFRankSimpRsp mfRank(HMFRankSimReq req) {
+        HStockHq[] rows = page(list(String.valueOf(req.eStockType)), 24, 2, 0, -1).vStock;
+        int top = Math.min(Math.max(req.iNum, 0), rows.length);
+        int last = Math.min(top, rows.length - top);
+        HMFRankSimpRsp rsp = new HMFRankSimpRsp();
+        rsp.vTop = new HStockRankData[top];
+        rsp.vLast = new HStockRankData[last];
+        for (int i = 0; i < top; i++) {
+            rsp.vTop[i] = new HStockRankData(rows[i].shtSetcode, rows[i].sCode, column(rows[i], 24));
+        }
+        for (int i = 0; i < last; i++) {
+            HStockHq q = rows[rows.length - 1 - i];
+            rsp.vLast[i] = new HStockRankData(q.shtSetcode, q.sCode, column(q, 24));
+        }
+        return rsp;
     }
 
     /** Sorted by the column (1 ascending, 2 descending, else as listed) and cut to the page asked; the total is the whole list's. */
@@ -296,6 +343,8 @@ final class QuoteReplies {
                 return q.stExHq.lNowVol;
             case 13:
                 return h.fChgValue;
+            case 20:
+                return q.stExHq.fTurnoverRate;
             case 24:
                 return q.stMF.fSuperIn + q.stMF.fBigIn - q.stMF.fSuperOut - q.stMF.fBigOut;
             case 26:
@@ -381,22 +430,26 @@ final class QuoteReplies {
         return Math.round(s.prevClose * (1 + side * limit(s)) * 100) / 100.0;
     }
 
-    /** Each stock or index asked: its type, precision and previous close and, for a stock, limits, shares and what they give at the last price. */
+    /**
+     * Each stock, index or sector asked: its type, precision and previous close (a sector's base 1000) and, for a stock,
+     * limits, shares and what they give at the last price.
+     */
     private HStockBaseInfoRsp baseInfo(HStockBaseInfoReq req) {
         List<HStockBaseInfo> out = new ArrayList<>();
         for (HStockUnique u : req.vStock) {
             Data.Stock s = stock(u.shtSetcode, u.sCode);
-            if (s == null) {
+            Data.Block b = block(u.sCode);
+            if (s == null && b == null) {
                 continue;
             }
             HStockBaseInfo info = new HStockBaseInfo();
             info.shtSetcode = u.shtSetcode;
-            info.sCode = s.code;
-            info.sName = s.name;
-            info.iType = Integer.parseInt(type(data, s)[3]);
+            info.sCode = u.sCode;
+            info.sName = s == null ? b.name : s.name;
+            info.iType = Integer.parseInt((s == null ? type(data, "SH", "block", b.kind) : type(data, s))[3]);
             info.cPrecise = 2;
-            info.dPreClose = s.prevClose;
-            if ("stock".equals(s.kind)) {
+            info.dPreClose = s == null ? 1000 : s.prevClose;
+            if (s != null && "stock".equals(s.kind)) {
                 HStockExHq ex = quote(s).stExHq;
                 info.dZTPrice = ex.fZTPrice;
                 info.dDTPrice = ex.fDTPrice;
@@ -693,16 +746,21 @@ final class QuoteReplies {
 
     /** The line of types.txt that fits the stock: market kind code-prefix type unit. */
     static String[] type(Data data, Data.Stock s) {
+        return type(data, s.market, s.kind, s.code);
+    }
+
+    /** The same for a market, kind and code (a sector's kind in place of its code). */
+    private static String[] type(Data data, String market, String kind, String code) {
         try {
             for (String[] f : data.rows("types.txt")) {
-                if (f[0].equals(s.market) && f[1].equals(s.kind) && ("*".equals(f[2]) || s.code.startsWith(f[2]))) {
+                if (f[0].equals(market) && f[1].equals(kind) && ("*".equals(f[2]) || code.startsWith(f[2]))) {
                     return f;
                 }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        throw new IllegalStateException("no type in types.txt for " + s.market + s.code);
+        throw new IllegalStateException("no type in types.txt for " + market + code);
     }
 
     /** The sectors of blocks.txt that hold the stock (market+code), in file order: the first is its industry. */

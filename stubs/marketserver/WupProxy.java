@@ -3,8 +3,8 @@
  * Each POST carries a com.velrodor.taf.wup.WupPacket; the function name picks a row of the table
  * below, which reads the request struct under the name the app puts it and answers under the name
  * the app reads. The market and news rows are here, the user rows in WupUsers; data/servers.txt,
- * comminfo.txt, articles.txt, upgrade.txt (and the package it names), pinyin.txt and types.txt beside
- * the quote files hold what they answer from.
+ * comminfo.txt, articles.txt, upgrade.txt (and the package it names), pinyin.txt, types.txt and
+ * newshares.txt beside the quote files hold what they answer from.
  */
 package marketserver;
 
@@ -18,6 +18,8 @@ import com.velrodor.taf.protocol.Base.LoginReq;
 import com.velrodor.taf.protocol.Base.LoginRsp;
 import com.velrodor.taf.protocol.DataCenter.GetThemeListByStockReq;
 import com.velrodor.taf.protocol.DataCenter.GetThemeListByStockRsp;
+import com.velrodor.taf.protocol.DataCenter.NewSgReq;
+import com.velrodor.taf.protocol.DataCenter.NewSgRsp;
 import com.velrodor.taf.protocol.DataCenter.PlateInfo;
 import com.velrodor.taf.protocol.DataCenter.SSHKMoneyFlow;
 import com.velrodor.taf.protocol.DataCenter.SSHKMoneyFlowReq;
@@ -31,6 +33,8 @@ import com.velrodor.taf.protocol.FuPan.FMarketTrendData;
 import com.velrodor.taf.protocol.FuPan.FMarketTrendReq;
 import com.velrodor.taf.protocol.FuPan.FMarketTrendVecRsp;
 import com.velrodor.taf.protocol.FuPan.FTrendDataType;
+import com.velrodor.taf.protocol.FuPan.FZDFenBuNewCurrent;
+import com.velrodor.taf.protocol.FuPan.FZDFenBuNewTrend;
 import com.velrodor.taf.protocol.HQSys.GetMarketTradeCaleReq;
 import com.velrodor.taf.protocol.HQSys.GetMarketTradeCaleRsp;
 import com.velrodor.taf.protocol.HQSys.HBlock2StockReq;
@@ -414,7 +418,8 @@ final class WupProxy {
             rsp.iSequence = lastDay();
             return rsp;
         });
-        // the indices' daily change ratios, one point a trading day of their daily bars, for each trend asked
+        // the indices' daily change ratios, one point a trading day of their daily bars, for each trend asked; the rise/fall
+        // distribution (trend 12) minute by minute of the last day
         on("marketTrendVec", "stReq", new FMarketTrendReq(), "stRsp", (request, reply) -> {
             FMarketTrendReq req = (FMarketTrendReq) request;
             List<double[]> days = data.stocks.get("SH000001").days;
@@ -430,6 +435,9 @@ final class WupProxy {
                 FMarketTrendData d = new FMarketTrendData();
                 d.iDate = type.iDate != 0 ? type.iDate : lastDay();
                 d.stIndex = trend;
+                if (type.eTrend == 12 && d.iDate == lastDay()) {
+                    d.stZDFenBuNew = riseFall();
+                }
                 out.add(d);
             }
             FMarketTrendVecRsp rsp = new FMarketTrendVecRsp();
@@ -474,7 +482,7 @@ final class WupProxy {
             return rsp;
         });
         // the sectors a stock belongs to (the stock page's 所属板块): its industry, the first sector of blocks.txt that holds it,
-        // keyed as the app looks it up; the data has no regions or themes
+        // keyed as the app looks it up (the concepts and regions of blocks.txt are not sent)
         on("getThemeListByStock", "req", new GetThemeListByStockReq(), "rsp", (request, reply) -> {
             GetThemeListByStockReq req = (GetThemeListByStockReq) request;
             GetThemeListByStockRsp rsp = new GetThemeListByStockRsp();
@@ -523,6 +531,16 @@ final class WupProxy {
             rsp.vSSHKMoneyFlow = out.toArray(new SSHKMoneyFlow[0]);
             return rsp;
         });
+        // today's new shares to subscribe (newshares.txt) for the day asked (0 today); the data holds no new bonds
+        on("getNewSGNum", "req", new NewSgReq(), "rsp", (request, reply) -> {
+            NewSgReq req = (NewSgReq) request;
+            NewSgRsp rsp = new NewSgRsp();
+            int today = Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()));
+            if (req.iDate == 0 || req.iDate == today) {
+                rsp.iNewStock = data.rows("newshares.txt").size();
+            }
+            return rsp;
+        });
         // the newest version in upgrade.txt is offered when it is newer than the VN= code in the app's XUA;
         // its package is the file in data/ that its address names (served under /download/), with that file's size and MD5
         on("checkUpgrade", "req", new CheckUpgradeReq(), "rsp", (request, reply) -> {
@@ -549,6 +567,35 @@ final class WupProxy {
             }
             return rsp;
         });
+    }
+
+    /**
+     * How many stocks are up, flat and down against their previous close, and at their limits, at each minute (hhmm) of
+     * the last day: all stocks under the key 40.
+     */
+    private FZDFenBuNewTrend riseFall() {
+        List<double[]> minutes = data.stocks.values().iterator().next().minutes;
+        FZDFenBuNewTrend trend = new FZDFenBuNewTrend();
+        trend.vecTime = new int[minutes.size()];
+        FZDFenBuNewCurrent[] counts = new FZDFenBuNewCurrent[minutes.size()];
+        for (int t = 0; t < minutes.size(); t++) {
+            trend.vecTime[t] = (int) minutes.get(t)[0];
+            FZDFenBuNewCurrent c = counts[t] = new FZDFenBuNewCurrent();
+            for (Data.Stock s : data.stocks.values()) {
+                if (!"stock".equals(s.kind)) {
+                    continue;
+                }
+                double price = s.minutes.get(t)[1];
+                c.iZNum += price > s.prevClose ? 1 : 0;
+                c.iDNum += price < s.prevClose ? 1 : 0;
+                c.iPPNum += price == s.prevClose ? 1 : 0;
+                c.iZTNum += price >= QuoteReplies.limitPrice(s, 1) ? 1 : 0;
+                c.iDTNum += price <= QuoteReplies.limitPrice(s, -1) ? 1 : 0;
+            }
+        }
+        trend.mapData = new HashMap<>();
+        trend.mapData.put(40, counts);
+        return trend;
     }
 
     /** Quote functions the app also sends over HTTP (servant hq_basichq): the quote socket's answers, its request at tag 1. */

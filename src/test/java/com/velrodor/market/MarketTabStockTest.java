@@ -64,7 +64,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The market tab and the stock screen against the market server stand-in (stubs/marketserver, whose
  * data the expected values come from): index prices, the short-term alerts, the rise list sorted by
- * the server and sorted the other way by a tap on its column; a tap and a velrodor:// link open the
+ * the server and sorted the other way by a tap on its column, the 换手率 ranking by turnover, the rise/fall counts;
+ * a tap and a velrodor:// link open the
  * stock screen, whose header, handicap, intraday chart and daily K-line show the stock's prices, its
  * more panel its turnover and market value, and whose bottom bar trades it. Only the market page
  * shown refreshes; the watchlist rows show their stocks' quotes.
@@ -82,6 +83,8 @@ public class MarketTabStockTest {
             // 上证指数's and 科创50's last minute prices, and the A-share list by change ratio, highest first
             waitFor(() -> Screens.findText(decor, "3607.74") != null && "东方财富".equals(firstShownName(decor)));
             assertNotNull(Screens.findText(decor, "829.02"));
+            // 涨跌分布: the stocks up and down at the last minute
+            waitFor(() -> Screens.onScreen(decor, "19") && Screens.onScreen(decor, "12"));
             // the tabs of the block under 资金流向 have their words
             for (String tab : new String[]{"板块异动", "短线精灵", "个股异动"}) {
                 assertTrue(tab, Screens.findText(decor, tab) != null);
@@ -111,6 +114,13 @@ public class MarketTabStockTest {
             Screens.findText(decor, "涨幅").performClick();
             waitFor(() -> "格力电器".equals(firstShownName(decor)));
             assertSorted(rows(decor), 1);
+            // the 换手率 ranking: highest turnover first
+            Screens.findText(decor, "换手率").performClick();
+            waitFor(() -> "牧原股份".equals(firstShownName(decor)));
+            List<MarketData> turnover = rows(decor);
+            for (int i = 1; i < turnover.size(); i++) {
+                assertTrue(turnover.get(i).name, turnover.get(i).changeRate <= turnover.get(i - 1).changeRate);
+            }
 
             ((View) Screens.findText(decor, "上证指数").getParent()).performClick();
             Intent next = shadowOf(host).getNextStartedActivity();
