@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the server and sorted the other way by a tap on its column; a tap and a velrodor:// link open the
  * stock screen, whose header, handicap, intraday chart and daily K-line show the stock's prices, its
  * more panel its turnover and market value, and whose bottom bar trades it. Only the market page
- * shown refreshes; the watchlist rows show their stocks' quotes.
+ * shown refreshes; the watchlist rows show their stocks' quotes, and its editor deletes the stock selected.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -152,13 +152,26 @@ public class MarketTabStockTest {
             Uri stockLink = shadowOf(host).getNextStartedActivity().getData();
             assertEquals("601012", stockLink.getQueryParameter("code"));
             assertEquals("1", stockLink.getQueryParameter("setcode"));
+            OptionalFacade.addGroupItem(RuntimeEnvironment.getApplication(), 0, "000858", "五粮液", 0, code -> added[0] = code + 1);
+            waitFor(() -> added[0] == 1);
             // the list's 编辑 opens the stock editor: the stock's row, 全选 and 删除 on screen
             watchlist.findViewById(OptionalResourceIds.up_market_title_edit).performClick();
             Activity editor = Robolectric.buildActivity(UPOptionalEditActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            View edit = editor.getWindow().getDecorView();
             for (String text : new String[]{"隆基绿能", "全选", "删除"}) {
-                assertTrue(text, Screens.onScreen(editor.getWindow().getDecorView(), text));
+                assertTrue(text, Screens.onScreen(edit, text));
             }
+            // 五粮液 selected, 删除(1) and the dialog's 删除 remove it, and only it, from the editor and the watchlist
+            Screens.tapText(edit, "五粮液");
+            Screens.tapText(edit, "删除(1)");
+            Screens.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+            waitFor(() -> OptionalFacade.loadOptionalsByGroup(RuntimeEnvironment.getApplication(), 0).size() == 1);
+            assertEquals("601012", OptionalFacade.loadOptionalsByGroup(RuntimeEnvironment.getApplication(), 0).get(0).code);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(Screens.findText(edit, "五粮液"));
+            assertTrue(Screens.onScreen(edit, "隆基绿能"));
+            assertNull(Screens.findText(edit, "暂无自选股"));
 
             // the watchlist's index strip: its three indices side by side on screen
             View decor = host.getWindow().getDecorView();

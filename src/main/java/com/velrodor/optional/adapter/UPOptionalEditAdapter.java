@@ -285,7 +285,7 @@ public class UPOptionalEditAdapter extends RecyclerView.Adapter<UPOptionalEditAd
         // The server sync is started with a copy because the selection is cleared below before the
         // callback runs. The local list is updated at once, without waiting for the result; a
         // result of -1 only changes the toast.
-        OptionalFacade.syncOptional(mContext, new ArrayList<GroupSummary>(mSelectedDataList), new IntCallback() {
+        OptionalFacade.removeOptionals(mContext, new ArrayList<GroupSummary>(mSelectedDataList), new IntCallback() {
             @Override
             public void onCode(int code) {
                 int stringId = OptionalStringRes.up_optional_remove_success;
