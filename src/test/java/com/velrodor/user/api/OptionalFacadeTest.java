@@ -69,7 +69,7 @@ public class OptionalFacadeTest {
         assertTrue(OptionalFacade.loadOptionalsByGroup(context, 5001).isEmpty());
     }
 
-    /** Signed in by SMS code, the cloud watchlist comes down; a stock added goes up: wiped here, it comes back from the server. */
+    /** Signed in by SMS code, the cloud watchlist comes down; a stock added goes up: wiped here, it comes back, named, at the next sign-in. */
     @Test
     public void watchlistSyncsWithTheCloudAfterSignIn() throws Exception {
         // a new process: the watchlist and the monitor that hands it the signed-in user start with this application
@@ -80,10 +80,7 @@ public class OptionalFacadeTest {
         }
         UserStateMonitor.initialize(context);
         try (MarketServer server = MarketServer.start()) {
-            final AtomicReference<Result<FlagMessage>> sent = new AtomicReference<>();
-            UserManager.getInstance(context).requestLoginCode(context, "13800000001", sent::set);
-            assertTrue(Await.until(() -> sent.get() != null));
-            UserManager.getInstance(context).phoneLogin(context, "13800000001", "246810", sent.get().getData().content, null, null);
+            signIn();
             assertTrue(Await.until(() -> OptionalFacade.containsOptionalIn(context, 1, "600519", 0)));
 
             final int[] code = {Integer.MIN_VALUE};
@@ -92,13 +89,28 @@ public class OptionalFacadeTest {
             final String uid = OptionalFacade.loadOptionalsByGroup(context, 0).get(0).uid;
             assertTrue(Await.until(() -> UserDao.getInstance(context).getUnsyncedStocks(uid).isEmpty()));
 
+            signOut();
             UserDao.getInstance(context).deleteOptionalByUid(uid);
-            OptionalDataHelper.getInstance(context).fetchOptionalFromServer(uid, false, "0");
+            signIn();
             assertTrue(Await.until(() -> UserDao.getInstance(context).getStocks(uid).size() == 3));
-            // signed out, the watchlist is the device's own again
-            UserManager.getInstance(context).logout(context, null);
-            assertTrue(Await.until(() -> !OptionalFacade.containsOptionalIn(context, 1, "600519", 0)));
+            for (GroupSummary stock : UserDao.getInstance(context).getStocks(uid)) {
+                assertEquals(stock.code, "600000".equals(stock.code) ? "浦发银行" : "600519".equals(stock.code) ? "贵州茅台" : "五粮液", stock.name);
+            }
+            signOut();
         }
+    }
+
+    /** Signed out, the watchlist is the device's own again. */
+    private void signOut() {
+        UserManager.getInstance(context).logout(context, null);
+        assertTrue(Await.until(() -> !OptionalFacade.containsOptionalIn(context, 1, "600519", 0)));
+    }
+
+    private void signIn() {
+        final AtomicReference<Result<FlagMessage>> sent = new AtomicReference<>();
+        UserManager.getInstance(context).requestLoginCode(context, "13800000001", sent::set);
+        assertTrue(Await.until(() -> sent.get() != null));
+        UserManager.getInstance(context).phoneLogin(context, "13800000001", "246810", sent.get().getData().content, null, null);
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.velrodor.base.encrypt.KeyCipher;
+import com.velrodor.market.api.MarketData;
+import com.velrodor.sdk.market.internal.StockSearch;
 import com.velrodor.user.api.IntCallback;
 import com.velrodor.user.api.IntPairListener;
 import com.velrodor.user.api.OptionalDataChangeListener;
@@ -1538,6 +1540,9 @@ public class OptionalDataHelper implements Handler.Callback {
         stock.updateTime = realStock.updatetime;
         stock.createTime = realStock.createtime;
         stock.needSync = false;
+        // 服务端的自选不带名称，从本地码表取
+        MarketData known = StockSearch.findStock(context, stock.marketId, stock.code);
+        stock.name = known != null ? known.name : null;
         return stock;
     }
 
