@@ -46,6 +46,7 @@ public final class CommonWebHelper {
         PAGES.put("user/footprint", "com.velrodor.user.activity.UserInfoActivity");
         PAGES.put("alarm/setting", "com.velrodor.alarm.MarketAlarmSettingActivity");
         PAGES.put("alarm/history", "com.velrodor.alarm.MarketAlarmHistoryActivity");
+        PAGES.put("message/main", "com.velrodor.message.MessageMainActivity");
     }
 
     /**
