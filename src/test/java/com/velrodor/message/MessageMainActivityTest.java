@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Arrays;
+import java.util.List;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.velrodor.user.MineMainFragment;
@@ -34,9 +37,10 @@ public class MessageMainActivityTest {
             Activity messages = Screens.started();
             View screen = messages.getWindow().getDecorView();
             TextView title = messages.findViewById(R.id.up_message_main_title);
-            assertTrue(Await.until(() -> Screens.visibleTexts(screen).contains("欢迎使用") && "消息（3条未读）".contentEquals(title.getText())));
-            assertTrue(Screens.visibleTexts(screen).indexOf("服务升级") < Screens.visibleTexts(screen).indexOf("欢迎使用"));
-            assertTrue(Screens.onScreen(screen, "新手任务"));
+            assertTrue(Await.until(() -> Screens.visibleTexts(screen).containsAll(Arrays.asList("新手任务", "服务升级", "欢迎使用"))
+                    && "消息（3条未读）".contentEquals(title.getText())));
+            List<String> texts = Screens.visibleTexts(screen);
+            assertTrue(texts.toString(), texts.indexOf("新手任务") < texts.indexOf("服务升级") && texts.indexOf("服务升级") < texts.indexOf("欢迎使用"));
 
             Screens.tapText(screen, "服务升级");
             assertTrue(Await.until(() -> "消息（2条未读）".contentEquals(title.getText())));
