@@ -74,7 +74,6 @@ public class MarketData extends QuoteBase implements android.os.Parcelable {
     public int extraM;
     public String extraName;
     public double extraRatio;
-    public String extraStringQ;
     public byte flag;
     public boolean flagA;
     public boolean flagC;

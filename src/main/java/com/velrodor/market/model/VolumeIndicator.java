@@ -9,9 +9,5 @@ public final class VolumeIndicator extends QuoteBase {
     /** 分时量比 */
     public double volumeRatio = 0.0;
 
-    public String code;
-    public int market;
-    public String name;
-    public double rankValue;
     public Object getItemSpacing() { return null; }
 }

@@ -202,7 +202,7 @@ public class MarketBlockFlowTop3View extends View {
         if ((items != null) && (!items.isEmpty())) {
             for (VolumeIndicator item : items) {
                 FlowItem flowItem = new FlowItem();
-                flowItem.label = item.name;
+                flowItem.label = item.symbol;
                 flowItem.value = item.volumeRatio;
                 this.items.add(flowItem);
 

@@ -91,6 +91,7 @@ public class MarketHqBlockFragment extends MarketBaseFragment implements MarketE
         mFlowViewContainer = view.findViewById(MarketViewIds.up_market_flow_container);
         mFlowViewPager = (ViewPager) view.findViewById(MarketViewIds.up_market_flow_viewpager);
         mFlowIndicator = (UPCirclePageIndicator) view.findViewById(MarketViewIds.up_market_flow_indicator);
+        initFlowTop3View();
 
         mTitleView = new MarketExpandableTitleView[]{(MarketExpandableTitleView) view.findViewById(MarketViewIds.up_market_industry_rise_title),
                 (MarketExpandableTitleView) view.findViewById(MarketViewIds.up_market_concept_rise_title),
@@ -253,10 +254,9 @@ public class MarketHqBlockFragment extends MarketBaseFragment implements MarketE
                 view.setChildText(i, 0, TextUtils.isEmpty(data.name) ? "--" : data.name);
                 view.setChildText(i, 1, ChangePercentFormatter.format(data.changeRatio, data.changeValue));
                 view.setChildTextColor(i, 1, data.changeValue);
-                view.setChildText(i, 2, TextUtils.isEmpty(data.extraStringQ) ? "--" : data.extraStringQ);
-                double netInflow = data.indexInfo != null ? data.indexInfo.netInflow : 0;
-                view.setChildText(i, 3, ChangePercentFormatter.format(data.ratio, netInflow, data.total));
-                view.setChildTextColor(i, 3, netInflow);
+                view.setChildText(i, 2, TextUtils.isEmpty(data.headName) ? "--" : data.headName);
+                view.setChildText(i, 3, ChangePercentFormatter.format(data.headChangeRatio, data.headChange, data.headNow));
+                view.setChildTextColor(i, 3, data.headChange);
 
                 TextFormatUtils.formatNumber(data.changePercent, data.type, true);
             }

@@ -219,7 +219,7 @@ public final class UPMarketDataCache {
 
         // When high is 0, open is used as the base price for every derived value below.
         final double basePrice = item.high == 0 ? item.open : item.high;
-        if (TextUtils.isEmpty(item.symbol)) item.symbol = cached.symbol;
+        if (TextUtils.isEmpty(item.symbol)) item.symbol = cached.name;
 
         item.unit = String.valueOf(cached.unit);
         item.category = cached.category;

@@ -1241,7 +1241,7 @@ public final class MarketDataConverter {
         if (items != null) {
             for (HStockRankData data : items) {
                 VolumeIndicator rank = new VolumeIndicator();
-                rank.rankValue = data.dRankValue;
+                rank.volumeRatio = data.dRankValue;
                 rank.setIdentity(data.shtSetCode, data.sCode);
                 result.add(rank);
             }
@@ -1251,7 +1251,7 @@ public final class MarketDataConverter {
             // first list.
             for (int i = down20.length - 1; i >= 0; i--) {
                 VolumeIndicator rank = new VolumeIndicator();
-                rank.rankValue = down20[i].dRankValue;
+                rank.volumeRatio = down20[i].dRankValue;
                 rank.setIdentity(down20[i].shtSetCode, down20[i].sCode);
                 result.add(rank);
             }

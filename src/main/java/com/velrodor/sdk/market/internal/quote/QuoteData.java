@@ -168,7 +168,6 @@ public final class QuoteData {
     public int subCategory;
     public double sum;
     public boolean switchOn;
-    public String symbol;
     public String tag;
     public int[] tagTypes;
     public boolean target;
