@@ -7,7 +7,8 @@
  * minutes since midnight, ratios in percent. Turnover, market values, P/E and P/B are the last day's volume and the last
  * price against shares.txt (which also gives earnings and net assets per share); base info adds each row's type
  * (types.txt) and its industry, the first sector of blocks.txt that holds it; the short-term alerts (dxjl) are the moves
- * the minute bars show; the money flow ranking (mfRankSimp) ranks a list's rows by their main net inflow.
+ * the minute bars show; the money flow ranking (mfRankSimp) ranks a list's rows by their main net inflow; the change
+ * since the listing (sort column 49) is against the open of a stock's first day bar.
  */
 package marketserver;
 
@@ -308,7 +309,7 @@ final class QuoteReplies {
     }
 
     /** Sorted by the column (1 ascending, 2 descending, else as listed) and cut to the page asked; the total is the whole list's. */
-    private static HType2StockRsp page(List<HStockHq> rows, int column, int order, int start, int want) {
+    private HType2StockRsp page(List<HStockHq> rows, int column, int order, int start, int want) {
         if (order == 1 || order == 2) {
             Comparator<HStockHq> by = new Comparator<HStockHq>() {
                 @Override
@@ -327,7 +328,7 @@ final class QuoteReplies {
     }
 
     /** The value a sort column (the request's eColumn) stands for. */
-    private static double column(HStockHq q, int column) {
+    private double column(HStockHq q, int column) {
         HStockSimHq h = q.stSimHq;
         switch (column) {
             case 3:
@@ -354,6 +355,11 @@ final class QuoteReplies {
                 return q.stMF.fSuperIn + q.stMF.fBigIn - q.stMF.fSuperOut - q.stMF.fBigOut;
             case 26:
                 return h.fZhenfu;
+            case 49: {
+                // the change since the listing, in percent: against the open of the stock's first day bar
+                Data.Stock s = stock(q.shtSetcode, q.sCode);
+                return s == null ? h.fChgRatio : (s.last() - s.days.get(0)[1]) * 100 / s.days.get(0)[1];
+            }
             default:
                 return h.fChgRatio;
         }
