@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,6 +118,18 @@ public final class Screens {
     public static boolean onScreen(View root, String text) {
         TextView view = findText(root, text);
         return view != null && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * Runs the main looper's next second a frame at a time and draws the window at each frame, as the display does: what
+     * moves on in its draw (a pager settling on the page a tab chose) only moves on so.
+     */
+    public static void drawFrames(View decor) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
     }
 
     /** Draws the view into a PNG file. */

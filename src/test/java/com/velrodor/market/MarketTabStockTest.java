@@ -25,14 +25,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velrodor.UPApplication;
 import com.velrodor.common.CommonWebHelper;
 import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.common.widget.UPFixedColumnAdapter;
 import com.velrodor.fragment.MarketMainFragment;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.hq.MarketRiseFallActivity;
+import com.velrodor.market.hq.fragment.MarketHqBlockFragment;
 import com.velrodor.market.hq.fragment.MarketHqHSJFragment;
+import com.velrodor.market.hq.fragment.MarketHqNewStockFragment;
 import com.velrodor.market.stock.MarketStockActivity;
+import com.velrodor.market.view.MarketBlockFlowTop3View;
 import com.velrodor.optional.OptionalResourceIds;
 import com.velrodor.optional.UPOptionalEditActivity;
 import com.velrodor.optional.fragment.UPOptionalFragment;
@@ -50,6 +54,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import launch.Await;
 import launch.Screens;
 import marketserver.MarketServer;
 
@@ -68,7 +73,9 @@ import org.robolectric.shadows.ShadowDialog;
  * a tap and a velrodor:// link open the
  * stock screen, whose header, handicap, intraday chart and daily K-line show the stock's prices, its
  * more panel its turnover and market value, and whose bottom bar trades it. Only the market page
- * shown refreshes; the watchlist rows show their stocks' quotes.
+ * shown refreshes; the watchlist rows show their stocks' quotes. The 板块 page shows its money flow chart and its
+ * sector grids, a sector opens its members; the 新股 page lists the new shares by their change since listing, 更多 the
+ * sub-new ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -197,6 +204,68 @@ public class MarketTabStockTest {
             assertTrue(row.contains("深证成指"));
             assertEquals(Arrays.asList("7384.40", "+5.28%", "+370.39"), row.subList(row.indexOf("7384.40"), row.indexOf("7384.40") + 3));
         }
+    }
+
+    @Test
+    @Config(application = UPApplication.class, qualifiers = "w360dp-h640dp")
+    public void blockPageShowsTheMoneyFlowAndTheSectorGridsAndASectorItsMembers() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            Activity host = marketPage();
+            View decor = host.getWindow().getDecorView();
+            Screens.tapText(decor, "板块");
+            // the pager moves to the page the tab chose as the screen draws: the page asks for its data once there
+            Screens.drawFrames(decor);
+            View page = find(((FragmentActivity) host).getSupportFragmentManager(), MarketHqBlockFragment.class).getView();
+            // the 行业/概念/地区 grids: the sectors by change ratio, each with its own kind
+            assertTrue(Await.until(() -> Screens.findText(page, "白酒") != null && Screens.findText(page, "上海板块") != null));
+            assertNotNull(Screens.findText(page, "房地产开发"));
+            // a sector's cell: its change, its leading stock and that stock's change
+            assertEquals(Arrays.asList("证券", "+9.22%", "东方财富", "+10.67%"), texts((View) Screens.findText(page, "证券").getParent(), new ArrayList<>()));
+            // the 资金流向 chart: the industries of most and of least main net inflow, and the inflows in 亿
+            assertTrue(Await.until(() -> !flowTexts(page).isEmpty()));
+            assertEquals(Arrays.asList("酿酒行业", "新能源", "食品饮料", "医药制造", "石油行业", "家电行业", "7.19", "6.83", "5.18", "0.21", "0.18", "-0.42"), flowTexts(page));
+
+            // a sector opens its screen, which lists its members
+            Screens.tapText(page, "白酒");
+            View sector = Screens.started().getWindow().getDecorView();
+            assertTrue(Await.until(() -> Screens.findText(sector, "成分股") != null && Screens.findText(sector, "泸州老窖") != null));
+            assertNotNull(Screens.findText(sector, "贵州茅台"));
+            assertNull(Screens.findText(sector, "招商银行"));
+        }
+    }
+
+    @Test
+    @Config(application = UPApplication.class, qualifiers = "w360dp-h640dp")
+    public void newSharesPageCountsTodaysSubscriptionsAndListsTheNewAndSubNewShares() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            Activity host = marketPage();
+            View decor = host.getWindow().getDecorView();
+            Screens.tapText(decor, "新股");
+            Screens.drawFrames(decor);
+            View page = find(((FragmentActivity) host).getSupportFragmentManager(), MarketHqNewStockFragment.class).getView();
+            // today's subscriptions, and the shares listed within 20 trading days by their change since listing
+            assertTrue(Await.until(() -> Screens.findText(page, "今日有2只新股可申购") != null && Screens.findText(page, "爱尔眼科") != null));
+            assertEquals("中芯国际", firstShownName(page));
+            assertNull(Screens.findText(page, "汇川技术"));
+
+            Screens.tapText(decor, "更多");
+            shadowOf(Looper.getMainLooper()).idle();
+            Screens.tapText(decor, "次新股");
+            View list = Screens.started().getWindow().getDecorView();
+            assertTrue(Await.until(() -> Screens.findText(list, "汇川技术") != null && Screens.findText(list, "中国中免") != null));
+            assertEquals(2, rows(list).size());
+        }
+    }
+
+    /** The app's main screen, opened by its link: its 行情 tab, 市场 segment, 沪深 page. */
+    private static Activity marketPage() throws Exception {
+        Activity main = Screens.open("velrodor://home");
+        View decor = main.getWindow().getDecorView();
+        Screens.tapText(decor, "行情");
+        assertTrue(Await.until(() -> Screens.findText(decor, "市场") != null));
+        Screens.tapText(decor, "市场");
+        assertTrue(Await.until(() -> Screens.onScreen(decor, "3607.74")));
+        return main;
     }
 
     /** The market tab's 沪深 page in a bare activity. */
@@ -359,6 +428,23 @@ public class MarketTabStockTest {
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             texts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** The texts the first shown money flow chart that draws any draws, none when none does. */
+    private static List<String> flowTexts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof MarketBlockFlowTop3View && v.isShown()) {
+            v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawText(String text, float x, float y, Paint paint) {
+                    out.add(text);
+                }
+            });
+        }
+        for (int i = 0; out.isEmpty() && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(flowTexts(((ViewGroup) v).getChildAt(i)));
         }
         return out;
     }
