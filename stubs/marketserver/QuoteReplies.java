@@ -7,7 +7,7 @@
  * minutes since midnight, ratios in percent. Turnover, market values, P/E and P/B are the last day's volume and the last
  * price against shares.txt (which also gives earnings and net assets per share); base info adds each row's type
  * (types.txt) and its industry, the first sector of blocks.txt that holds it; the short-term alerts (dxjl) are the moves
- * the minute bars show; the money flow ranking (mfRankSimp) ranks a list's rows by their main net inflow; the change
+ * the minute bars show; the money flow rankings (mfRankSimp, mfRank) rank a list's rows by their main net inflow; the change
  * since the listing (sort column 49) is against the open of a stock's first day bar.
  */
 package marketserver;
@@ -32,6 +32,10 @@ import com.velrodor.taf.protocol.HQSys.HKLineDataReq;
 import com.velrodor.taf.protocol.HQSys.HKLineDataRsp;
 import com.velrodor.taf.protocol.HQSys.HMFRankSimReq;
 import com.velrodor.taf.protocol.HQSys.HMFRankSimpRsp;
+import com.velrodor.taf.protocol.HQSys.HMFlowRank;
+import com.velrodor.taf.protocol.HQSys.HMFlowRankReq;
+import com.velrodor.taf.protocol.HQSys.HMFlowRankRsp;
+import com.velrodor.taf.protocol.HQSys.HMFlowTrend;
 import com.velrodor.taf.protocol.HQSys.HQXInfoReq;
 import com.velrodor.taf.protocol.HQSys.HQXInfoRsp;
 import com.velrodor.taf.protocol.HQSys.HRTMinData;
@@ -201,6 +205,8 @@ final class QuoteReplies {
                 return dxjl(in.readStruct(new HDxjlReq(), 1, true, true));
             case "mfRankSimp":
                 return mfRank(in.readStruct(new HMFRankSimReq(), 1, true, true));
+            case "mfRank":
+                return mfRank(in.readStruct(new HMFlowRankReq(), 1, true, true));
             default:
                 return null;
         }
@@ -304,6 +310,31 @@ final class QuoteReplies {
         for (int i = 0; i < last; i++) {
             HStockHq q = rows[rows.length - 1 - i];
             rsp.vLast[i] = new HStockRankData(q.shtSetcode, q.sCode, column(q, 24));
+        }
+        return rsp;
+    }
+
+    /**
+     * A list's rows with their day's flows, net amounts and their percent of the row's amount; sorted by main net inflow
+     * when asked by it (column 7), else as listed, and cut to the page asked.
+     */
+    private HMFlowRankRsp mfRank(HMFlowRankReq req) {
+        HType2StockRsp rows = page(list(String.valueOf(req.eBussType)), 24, req.eColumn == 7 ? req.eSort : 0, req.shtStartxh, req.shtWantNum);
+        HMFlowRankRsp rsp = new HMFlowRankRsp(new HMFlowRank[rows.vStock.length], rows.iTotalNum);
+        for (int i = 0; i < rows.vStock.length; i++) {
+            HStockHq q = rows.vStock[i];
+            HTolMoneyFlow f = q.stMF;
+            double amount = q.stSimHq.fAmount / 100;
+            HMFlowRank r = rsp.vMFlowRank[i] = new HMFlowRank();
+            r.shtSetcode = q.shtSetcode;
+            r.sCode = q.sCode;
+            r.sName = q.sName;
+            r.fNowPrice = q.stSimHq.fNowPrice;
+            r.fChg = q.stSimHq.fChgRatio;
+            r.fChange = q.stSimHq.fChgValue;
+            r.fDayMFlowTrend = new HMFlowTrend(column(q, 24), column(q, 24) / amount, 0, 0, f.fSuperIn - f.fSuperOut,
+                    (f.fSuperIn - f.fSuperOut) / amount, f.fBigIn - f.fBigOut, (f.fBigIn - f.fBigOut) / amount,
+                    f.fMidIn - f.fMidOut, (f.fMidIn - f.fMidOut) / amount, f.fSmallIn - f.fSmallOut, (f.fSmallIn - f.fSmallOut) / amount);
         }
         return rsp;
     }

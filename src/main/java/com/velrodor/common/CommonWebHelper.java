@@ -35,6 +35,8 @@ public final class CommonWebHelper {
         // the home page's 沪深指数 link opens the market tab
         PAGES.put("market/list", MAIN_ACTIVITY);
         PAGES.put("market/stock", "com.velrodor.market.stock.MarketStockActivity");
+        PAGES.put("market/fundflow", "com.velrodor.market.hq.MarketTopActivity");
+        PAGES.put("market/block", "com.velrodor.market.hq.MarketBlockActivity");
         PAGES.put("trade/web", "com.velrodor.trade.webview.TradeWebActivity");
         for (String page : new String[]{"login", "buy", "sell", "position", "cancel"}) {
             PAGES.put("trade/" + page, "com.velrodor.trade.TradeActivity");

@@ -11,6 +11,7 @@ import com.velrodor.common.UPBaseActivity;
 import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.market.MarketLayouts;
 import com.velrodor.market.MarketBaseFragment;
+import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.list.MarketListAHDetailFragment;
 import com.velrodor.market.list.MarketListConstituentFragment;
@@ -87,6 +88,11 @@ public class MarketTopActivity extends UPBaseActivity implements View.OnClickLis
             mActivityTitle = getIntent().getStringExtra("title");
             mSetCode = getIntent().getIntExtra("setCode", 0);
             mCode = getIntent().getStringExtra("code");
+            // velrodor://market/fundflow?type=hushen: the A-share main net inflow ranking
+            if (getIntent().getData() != null) {
+                mBusiness = 23;
+                mActivityTitle = getString(MarketStringRes.up_market_stock_money_inflow_title);
+            }
         }
         // The title view and the buttons exist only after the layout is set, so the init calls
         // have to come after it.

@@ -10,7 +10,7 @@ public class TrendIndicator extends QuoteBase {
      *
      */
     public static final class Point {
-        public byte flag;
+        public double flag;
         public double mainInflow;
         public double mainRatio;
         public double value;
@@ -51,30 +51,21 @@ public class TrendIndicator extends QuoteBase {
     public double bid;
     public double bidVolume;
     public long buyVolume;
-    public double changeRatio;
-    public double changeValue;
-    public String code;
     public Point dayTrend;
     public Point fiveDayTrend;
     public Point fiveMinTrend;
     public double innerVolume;
     public double lastPrice;
-    public int market;
-    public int marketId;
-    public String name;
     public double netInflow;
-    public double nowPrice;
     public double outerVolume;
     public double prevClose;
     public long sellVolume;
     public int[] stockTag;
-    public String symbol2;
     public Point tenDayTrend;
     public Point tenMinTrend;
     public Point thirtyMinTrend;
     public Point threeDayTrend;
     public Point threeMinTrend;
     public double topValue;
-    public int tradeStatus;
     public double value;
 }

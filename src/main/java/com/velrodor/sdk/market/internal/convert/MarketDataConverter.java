@@ -818,10 +818,30 @@ public final class MarketDataConverter {
             data.tenMinTrend = toFlowTrend(item.f10MinMFlowTrend);
             data.thirtyMinTrend = toFlowTrend(item.f30MinMFlowTrend);
             toFlowTrend(item.f60MinMFlowTrend);
+            // the list cells read the price as value, the change as baseValue and the ratio as topValue; the day's main,
+            // super large, large and middle order flows as snapshotA, snapshotB, startMark and endMark
+            data.value = item.fNowPrice;
+            data.baseValue = item.fChange;
+            data.topValue = data.changeRatio;
+            HMFlowTrend day = item.fDayMFlowTrend;
+            if (day != null) {
+                data.snapshotA = toFlowPoint(day.fMainMoneyInflow, day.fMainMoneyRatio);
+                data.snapshotB = toFlowPoint(day.fSuperLargeInflow, day.fSuperLargeRatio);
+                data.startMark = toFlowPoint(day.fLargeInflow, day.fLargeRatio);
+                data.endMark = toFlowPoint(day.fMiddleInflow, day.fMiddleRatio);
+            }
             fillLimitUpInfo(item.ztData, item.leadBlock, data);
             result.add(data);
         }
         return result;
+    }
+
+    /** A flow as the cells (value: the net amount, flag: its ratio) and the sorter (fields 101 and 100) read it. */
+    private static TrendIndicator.Point toFlowPoint(double inflow, double ratio) {
+        TrendIndicator.Point point = new TrendIndicator.Point();
+        point.value = point.vertical = inflow;
+        point.flag = point.horizontal = ratio;
+        return point;
     }
 
     private static TrendIndicator.Point toFlowTrend(HMFlowTrend data) {
