@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrodor.UPApplication;
 import com.velrodor.common.CommonWebHelper;
-import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.common.widget.UPFixedColumnAdapter;
 import com.velrodor.fragment.MarketMainFragment;
@@ -49,7 +48,6 @@ import com.velrodor.sdk.marketui.indicator2.MinuteChart;
 import com.velrodor.sdk.marketui.util.ChartUtils;
 import com.velrodor.user.api.OptionalFacade;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -282,24 +280,11 @@ public class MarketTabStockTest {
             View screen = list.getWindow().getDecorView();
             assertTrue(Await.until(() -> firstShownName(screen) != null));
             Screens.drawFrames(screen);
-            Screens.capture(screen, new File("target/screenshots/fundflow.png"));
             assertEquals("资金流入", ((TextView) list.findViewById(MarketViewIds.up_market_activity_title)).getText().toString());
             // the stocks by main net inflow, highest first: 汇川技术's 3.97亿 under its title
             assertEquals("汇川技术", firstShownName(screen));
             List<String> row = texts((View) Screens.findText(screen, "汇川技术").getParent().getParent(), new ArrayList<>());
             assertTrue(row.toString(), row.contains("3.97亿"));
-        }
-    }
-
-    @Test
-    @Config(application = UPApplication.class, qualifiers = "w360dp-h640dp")
-    public void blockLinkOpensTheSectorPageOfItsKind() throws Exception {
-        try (MarketServer server = MarketServer.start()) {
-            Activity host = marketPage();
-            LoginHelper.openBlockMarket(host, "concept");
-            Activity list = Screens.started();
-            // the 概念 sectors' page
-            assertEquals("概念", ((TextView) list.findViewById(MarketViewIds.up_market_activity_title)).getText().toString());
         }
     }
 

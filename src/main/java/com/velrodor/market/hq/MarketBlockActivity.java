@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.Arrays;
-
 import com.velrodor.common.UPBaseActivity;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketLayouts;
@@ -21,10 +19,6 @@ public class MarketBlockActivity extends UPBaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // velrodor://market/block?type=industry|concept|region
-        if (getIntent().getData() != null) {
-            getIntent().putExtra("type", Arrays.asList("industry", "concept", "region").indexOf(getIntent().getData().getQueryParameter("type")) + 1);
-        }
         setContentView(MarketLayouts.up_market_top_activity);
         ((TextView) findViewById(MarketViewIds.up_market_activity_title)).setText(getBlockTitle());
         findViewById(MarketViewIds.up_market_back_btn).setOnClickListener(this);
