@@ -86,20 +86,14 @@ final class QuoteReplies {
     /** quote_lists.txt by list type (or block code): markets, kind, code prefix or block kind, trading days since listing. */
     private final Map<String, String[]> lists = new HashMap<>();
     /** shares.txt by market+code: total shares, float shares, earnings and net assets per share. */
-    private final Map<String, double[]> shares = new HashMap<>();
+    private final Map<String, double[]> shares;
 
     QuoteReplies(Data data) throws IOException {
         this.data = data;
         for (String[] f : data.rows("quote_lists.txt")) {
             lists.put(f[0], f);
         }
-        for (String[] f : data.rows("shares.txt")) {
-            double[] v = new double[4];
-            for (int i = 0; i < 4; i++) {
-                v[i] = Double.parseDouble(f[2 + i]);
-            }
-            shares.put(f[0] + f[1], v);
-        }
+        shares = data.shares();
     }
 
     /** The answer to one function, its request read from tag 1 of the body; null for a function not served here. */
