@@ -3,7 +3,7 @@ package com.fennovik.android.phone.utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.mobile.base.util.StringUtil;
+import com.fennovik.common.util.NumberUtils;
 
 /** 一只股票的简要信息；静态列表是列表页交给个股详情页左右翻看的股票 */
 public class StockCacheInfo {
@@ -30,8 +30,8 @@ public class StockCacheInfo {
 		StockCacheInfo info = new StockCacheInfo();
 		info.stockName = name;
 		info.stockCode = code;
-		info.marketId = (short) StringUtil.toInt(marketId);
-		info.stockType = (short) StringUtil.toInt(stockType);
+		info.marketId = (short) NumberUtils.parseInt(marketId, 0);
+		info.stockType = (short) NumberUtils.parseInt(stockType, 0);
 		cacheList.add(info);
 	}
 

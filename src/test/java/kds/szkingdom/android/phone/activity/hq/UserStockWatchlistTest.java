@@ -19,6 +19,7 @@ import brokersite.BrokerSites;
 import com.fennovik.android.phone.KdsUserAccount;
 import com.fennovik.android.phone.MyApplication;
 import com.fennovik.android.phone.keyboardelf.UserStockSQLMgr;
+import com.fennovik.android.phone.utils.StockCacheInfo;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.android.base.stock.UserStockManager;
 
@@ -30,6 +31,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kds.szkingdom.android.phone.widget.KdsTouchInterceptor;
 import kds.szkingdom.modeinit.android.activity.login.KdsUserLoginAndRegFragment;
@@ -100,7 +102,7 @@ public class UserStockWatchlistTest {
 		assertEquals(Arrays.asList("C", "A", "B"), UserStockGroupStore.getGroupNames(context));
 	}
 
-	private static void touch(KdsTouchInterceptor list, int action, float x, float y) {
+	private static void touch(View list, int action, float x, float y) {
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 
@@ -157,6 +159,33 @@ public class UserStockWatchlistTest {
 		} finally {
 			sites.close();
 			KdsUserAccount.setUsername("");
+		}
+	}
+
+	@Test
+	@Config(application = MyApplication.class)
+	public void rowTappedAfterAddingStocksOpensItsPageWithNoErrorOnAnyThread() {
+		// added rows carry no stock type until a quote names it
+		broadcast(context.getPackageName(), "600000", "浦发银行", "1");
+		broadcast(context.getPackageName(), "000001", "平安银行", "2");
+		UserMainActivity main = watchlistTab();
+		List<Throwable> thrown = new CopyOnWriteArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e));
+		try {
+			View row = Screens.findText(main.getWindow().getDecorView(), "浦发银行");
+			int[] at = new int[2];
+			row.getLocationInWindow(at);
+			touch(main.getWindow().getDecorView(), MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5);
+			touch(main.getWindow().getDecorView(), MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5);
+			// the rows the stock page pages through are kept by a background thread
+			assertTrue(Await.until(() -> StockCacheInfo.getCacheList().size() == UserStockSQLMgr.getUserStockCount(context)
+					|| !thrown.isEmpty()));
+			assertEquals(Arrays.asList(), thrown);
+			assertEquals(HQStockDataInfoFragmentActivity.class.getName(),
+					shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
 		}
 	}
 
