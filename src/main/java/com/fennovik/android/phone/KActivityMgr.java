@@ -106,8 +106,12 @@ public class KActivityMgr {
 		}
 	}
 
-	public void startPage(Object from, int pageId, Bundle data, int reqCode, boolean notUseExists) {
-		openActivity(callbackOf(from), pageId, data, reqCode, notUseExists);
+	/** Opens page pageId; finishCurrent closes the caller (a login handing over to its target). */
+	public void startPage(Object from, int pageId, Bundle data, int reqCode, boolean finishCurrent) {
+		openActivity(callbackOf(from), pageId, data, reqCode, false);
+		if (finishCurrent) {
+			activityOf(from).finish();
+		}
 	}
 
 	public void gotoActivity(Object from, int pageId, Bundle data, int reqCode, boolean notUseExists) {

@@ -2,7 +2,9 @@ package kds.fennovik.modeinit.android.phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -18,6 +20,7 @@ import kds.szkingdom.commons.android.webkit.WebkitSherlockFragment;
 import kds.szkingdom.modemain.android.phone.UserMainActivity;
 
 import launch.PageLinks;
+import launch.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 交易页（H5交易包不在，是资产里的占位页）：页上的“交易登录”经页面的桥打开原生交易首页，首页先要交易登录；
- * 密码错时交易站点（stubs/brokersite）拒绝并提示原因，对了就到持仓
+ * 密码错时交易站点（stubs/brokersite）拒绝并提示原因，对了就到持仓，登录页与首页随之关闭，持仓返回回到交易页
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -53,7 +56,13 @@ public class TradeTabTest {
             assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
             assertFalse(TradeAccount.isLoggedIn());
             TradeSteps.submit(login, "880001", "123456");
-            assertEquals(MyJYCCCXActivity.class, TradeSteps.opened(login).getClass());
+            Activity positions = TradeSteps.opened(login);
+            assertEquals(MyJYCCCXActivity.class, positions.getClass());
+            // the login and the trade home it stood in for are closed: 返回 goes back to the trade tab
+            assertTrue(login.isFinishing() && home.isFinishing());
+            Screens.tapText(positions.getWindow().getDecorView(), "返回");
+            assertTrue(positions.isFinishing());
+            assertNull(shadowOf(positions).getNextStartedActivity());
         } finally {
             start.stopSites();
             TradeSession.logout();

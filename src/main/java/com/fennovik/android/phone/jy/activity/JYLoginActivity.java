@@ -284,7 +284,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 			KActivityMgr.openActivity(this.getCurrentActivity(), FundHomeActivity.class);
 		} else {
 			dismissLoading();
-			navigateTo(1020, null, false);
+			navigateTo(1020, null, true);
 		}
 		SettingsManager.end();
 

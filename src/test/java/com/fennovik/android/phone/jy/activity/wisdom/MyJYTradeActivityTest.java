@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.jy.activity.wisdom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * 行情页的买入键：从启动进自选（其行不存股票名称），点浦发银行进行情页；未登录交易时先交易登录（只打开一次），
  * 然后是买卖页（5401），带着行情页上那只股票的代码、名称与行情（五档）；
- * 买入确认后委托发往交易站点（stubs/brokersite），结果框给出合同序号，表单下的持仓里有这笔
+ * 买入确认后委托发往交易站点（stubs/brokersite），结果框给出合同序号，表单下的持仓里有这笔；
+ * 登录页交给买卖页时关闭，买卖页返回后回到行情页
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -97,5 +99,12 @@ public class MyJYTradeActivityTest {
 		}
 		assertEquals("100", buy.quoteHelper.quantities[Arrays.asList(buy.quoteHelper.codes).indexOf("600000")]);
 		assertTrue(buy.findViewById(R.id.jy_sell_listview).isShown()); // the holdings under the form
+
+		// 登录页交给买卖页时已关闭：返回离开交易页，回到行情页，不再见登录页
+		assertTrue(login.isFinishing());
+		Screens.tapText(buy.getWindow().getDecorView(), "返回");
+		assertTrue(buy.isFinishing());
+		assertNull(shadowOf(buy).getNextStartedActivity());
+		assertFalse(stock.isFinishing());
 	}
 }
