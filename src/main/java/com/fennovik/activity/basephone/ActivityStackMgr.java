@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.fennovik.android.phone.KActivityMgr;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +29,7 @@ public class ActivityStackMgr implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         history.add(activity);
+        KActivityMgr.restored = savedInstanceState != null;
     }
 
     @Override
@@ -40,6 +43,7 @@ public class ActivityStackMgr implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityResumed(Activity activity) {
+        KActivityMgr.restored = false;
     }
 
     @Override

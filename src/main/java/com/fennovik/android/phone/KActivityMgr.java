@@ -166,12 +166,15 @@ public class KActivityMgr {
 		return PreferenceHelper.bundle.containsKey("GO");
 	}
 
+	/** Whether the screen being resumed was recreated from saved state (set by ActivityStackMgr). */
+	public static boolean restored;
+
 	public static boolean isRestored() {
-		return hasGoState();
+		return restored;
 	}
 
 	public static boolean isRecreated() {
-		return hasGoState();
+		return restored;
 	}
 
 	public static String[][] getMarketTable() {

@@ -2,12 +2,19 @@ package kds.szkingdom.android.phone.activity.hq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import brokersite.BrokerSites;
+
+import com.fennovik.android.phone.MyApplication;
+import com.fennovik.android.phone.jy.activity.JYLoginActivity;
+import com.fennovik.android.phone.jy.activity.TradeSteps;
 import com.fennovik.android.phone.jy.activity.wisdom.MyJYTradeActivity;
 import com.fennovik.android.phone.prefs.PreferenceHelper;
 import com.fennovik.common.account.session.TradeSession;
@@ -18,11 +25,15 @@ import java.util.Arrays;
 
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
 
+import launch.Screens;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailFromListTest {
@@ -65,6 +76,26 @@ public class StockDetailFromListTest {
 	private static String tapKey(HQStockDataInfoFragmentActivity screen, String key) {
 		screen.mBottomBarLayout.findViewWithTag(key).performClick();
 		return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	@Test
+	@Config(application = MyApplication.class)
+	public void buyKeysLoginPausedAndResumedBeforeSigningInStillOpensTheBuyScreen() throws Exception {
+		HQStockDataInfoFragmentActivity screen = openDetail();
+		BrokerSites sites = TradeSteps.startSites();
+		try {
+			screen.mBottomBarLayout.findViewWithTag("KDS_Buy").performClick();
+			ActivityController<JYLoginActivity> login = Robolectric.buildActivity(JYLoginActivity.class,
+					shadowOf(screen).getNextStartedActivity()).setup();
+			login.pause().resume(); // e.g. the user looked at another app before signing in
+			TradeSteps.submit(login.get(), "880001", "123456");
+			Activity buy = TradeSteps.opened(login.get());
+			assertEquals(MyJYTradeActivity.class, buy.getClass());
+			assertTrue(Screens.onScreen(buy.getWindow().getDecorView(), "600000\t浦发银行"));
+		} finally {
+			sites.close();
+			TradeSession.logout();
+		}
 	}
 
 	@Test
