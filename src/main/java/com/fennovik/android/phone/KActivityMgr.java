@@ -106,8 +106,12 @@ public class KActivityMgr {
 		}
 	}
 
-	public void startPage(Object from, int pageId, Bundle data, int reqCode, boolean notUseExists) {
-		openActivity(callbackOf(from), pageId, data, reqCode, notUseExists);
+	/** Opens page pageId; finishCurrent closes the caller (a login handing over to its target). */
+	public void startPage(Object from, int pageId, Bundle data, int reqCode, boolean finishCurrent) {
+		openActivity(callbackOf(from), pageId, data, reqCode, false);
+		if (finishCurrent) {
+			activityOf(from).finish();
+		}
 	}
 
 	public void gotoActivity(Object from, int pageId, Bundle data, int reqCode, boolean notUseExists) {
@@ -162,12 +166,15 @@ public class KActivityMgr {
 		return PreferenceHelper.bundle.containsKey("GO");
 	}
 
+	/** Whether the screen being resumed was recreated from saved state (set by ActivityStackMgr). */
+	public static boolean restored;
+
 	public static boolean isRestored() {
-		return hasGoState();
+		return restored;
 	}
 
 	public static boolean isRecreated() {
-		return hasGoState();
+		return restored;
 	}
 
 	public static String[][] getMarketTable() {
