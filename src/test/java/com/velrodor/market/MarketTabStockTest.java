@@ -30,6 +30,7 @@ import com.velrodor.common.CommonWebHelper;
 import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.common.widget.UPFixedColumnAdapter;
 import com.velrodor.fragment.MarketMainFragment;
+import com.velrodor.market.adapter.MarketBlockListAdapter;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.hq.MarketRiseFallActivity;
 import com.velrodor.market.hq.fragment.MarketHqBlockFragment;
@@ -74,7 +75,7 @@ import org.robolectric.shadows.ShadowDialog;
  * stock screen, whose header, handicap, intraday chart and daily K-line show the stock's prices, its
  * more panel its turnover and market value, and whose bottom bar trades it. Only the market page
  * shown refreshes; the watchlist rows show their stocks' quotes, and its editor deletes the stock selected. The 板块
- * page shows its money flow chart and its sector grids, a sector opens its members; the 新股 page lists the new shares
+ * page shows its money flow chart and its sector grids, a sector opens its members, 行业板块's 更多 ranks every industry; the 新股 page lists the new shares
  * by their change since listing, 更多 the sub-new ones.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -285,6 +286,44 @@ public class MarketTabStockTest {
             assertEquals("汇川技术", firstShownName(screen));
             List<String> row = texts((View) Screens.findText(screen, "汇川技术").getParent().getParent(), new ArrayList<>());
             assertTrue(row.toString(), row.contains("3.97亿"));
+        }
+    }
+
+    @Test
+    @Config(application = UPApplication.class, qualifiers = "w360dp-h640dp")
+    public void industryMoreRanksEveryIndustryWithItsLeaderAndCountsAndARowOpensItsMembers() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            Activity host = marketPage();
+            Screens.tapText(host.getWindow().getDecorView(), "板块");
+            Screens.drawFrames(host.getWindow().getDecorView());
+            View page = find(((FragmentActivity) host).getSupportFragmentManager(), MarketHqBlockFragment.class).getView();
+            assertTrue(Await.until(() -> Screens.findText(page, "白酒") != null));
+            ((View) Screens.findText(page, "行业板块").getParent()).findViewById(MarketViewIds.up_market_more_icon).performClick();
+            View screen = Screens.started().getWindow().getDecorView();
+            assertTrue(Await.until(() -> Screens.findText(screen, "酿酒行业") != null));
+            // the server's 15 industries, by change, highest first, no concept among them
+            View row = (View) Screens.findText(screen, "酿酒行业").getParent().getParent();
+            List<MarketData> ranked = ((MarketBlockListAdapter) ((RecyclerView) row.getParent()).getAdapter()).getItemList();
+            assertEquals(15, ranked.size());
+            assertSorted(ranked, -1);
+            assertNull(Screens.findText(screen, "白酒"));
+            // a row: the sector's change, its leading stock and that stock's change, its members up, flat and down
+            assertEquals(Arrays.asList("酿酒行业", "+5.71%", "贵州茅台", "+9.56%"), texts(row, new ArrayList<>()));
+            View counts = row.findViewById(MarketViewIds.up_market_rate_view);
+            List<String> drawn = new ArrayList<>();
+            counts.draw(new Canvas(Bitmap.createBitmap(counts.getWidth(), counts.getHeight(), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawText(String text, float x, float y, Paint paint) {
+                    drawn.add(text);
+                }
+            });
+            assertEquals(Arrays.asList("2", "0", "1"), drawn);
+
+            // a row opens that sector's screen, which lists its members
+            Screens.tapText(screen, "证券");
+            View sector = Screens.started().getWindow().getDecorView();
+            assertTrue(Await.until(() -> Screens.findText(sector, "成分股") != null && Screens.findText(sector, "中信证券") != null));
+            assertNotNull(Screens.findText(sector, "东方财富"));
         }
     }
 

@@ -66,7 +66,7 @@ public class MarketBlockListAdapter extends MarketBaseRecyclerAdapter {
         viewHolder.tv2.setText(ChangePercentFormatter.formatChangePercent(data.changeRatio, data.changeValue, data.nowPrice));
         viewHolder.tv3.setText(ColorHelper.valueOrDash(data.headName));
         viewHolder.tv4.setText(ChangePercentFormatter.formatChangePercent(data.headChangeRatio, data.headChange, data.headNow));
-        viewHolder.rateView.setCounts(data.upCount, data.downCount, data.equalCount);
+        viewHolder.rateView.setCounts(data.upCount, data.equalCount, data.downCount);
         // This reads the text already set, so a null name shown as a dash is measured as that
         // placeholder; names longer than five characters shrink to 15sp.
         if(viewHolder.tv1.getText().length() > 5) {
