@@ -52,10 +52,10 @@ public class FloatingPlayerView extends LinearLayout implements View.OnClickList
         return button;
     }
 
-    /** Shows the play state: true while playing (the button then offers pause). */
+    /** Shows the play state: true while playing, the button then offering 暂停 (the picture up_news_play, as NewsFlashAdapter maps it). */
     public void setPaused(boolean playing) {
         mPlaying = playing;
-        mPlayButton.setImageResource(playing ? DrawableRes.up_news_pause : DrawableRes.up_news_play);
+        mPlayButton.setImageResource(playing ? DrawableRes.up_news_play : DrawableRes.up_news_pause);
     }
 
     public void play() {

@@ -10,9 +10,14 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.velrodor.ids2.DrawableRes;
+import com.velrodor.ids2.ResourceIds;
+import com.velrodor.news.view.FloatingPlayerView;
 
 import launch.Await;
 import launch.Screens;
@@ -38,6 +43,11 @@ public class NewsFlashFragmentTest {
             assertNotNull(Screens.findText(decor, "三大指数集体收涨。"));
             assertNotNull(Screens.findText(decor, "15:00"));
             assertNotNull(Screens.findText(decor, "12月11日"));
+            // the day's 播放 opens the floating player playing: its button shows up_news_play, the picture that reads 暂停
+            decor.findViewById(ResourceIds.up_news_audio_control_view).performClick();
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            FloatingPlayerView player = (FloatingPlayerView) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
+            assertEquals(DrawableRes.up_news_play, shadowOf(((ImageView) player.getChildAt(1)).getDrawable()).getCreatedFromResId());
 
             // 推荐 lists its own rows, one item high each: the first and the third on screen
             Screens.tapText(decor, "推荐");
