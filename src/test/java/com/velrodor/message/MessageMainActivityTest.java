@@ -12,6 +12,7 @@ import java.util.List;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.velrodor.taf.message.MessageManager;
 import com.velrodor.user.MineMainFragment;
 
 import datong.fennovik.android.phone.R;
@@ -45,6 +46,10 @@ public class MessageMainActivityTest {
             Screens.tapText(screen, "服务升级");
             assertTrue(Await.until(() -> "消息（2条未读）".contentEquals(title.getText())));
             Screens.tapText(screen, "服务升级");
+            // what the tap queued on MessageSync's one thread has landed once a query queued after it answers
+            boolean[] landed = {false};
+            MessageManager.queryColumns(messages, "", messages.getPackageName(), (ok, columns) -> landed[0] = true);
+            assertTrue(Await.until(() -> landed[0]));
             assertEquals("消息（2条未读）", title.getText().toString());
         }
     }
