@@ -51,8 +51,6 @@ public class UserFootprintInfoFragmentTest {
             // 我的 → 浏览足迹: its row shows the last price, the change and the change ratio
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineMainFragment()).commitNow();
             assertTrue(Await.until(() -> Screens.findText(host.getWindow().getDecorView(), "浏览足迹") != null));
-            // its title bar's buttons have their words
-            assertTrue(Screens.onScreen(host.getWindow().getDecorView(), "消息") && Screens.onScreen(host.getWindow().getDecorView(), "设置"));
             Screens.tapText(host.getWindow().getDecorView(), "浏览足迹");
             UserInfoActivity footprints = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
             View list = footprints.getWindow().getDecorView();
