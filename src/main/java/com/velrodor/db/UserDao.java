@@ -235,10 +235,11 @@ public class UserDao {
                 accountCode = "";
             }
             final SQLiteDatabase db = dbHelper.getWritableDatabase();
-            // Removes the user's stocks, groups and their version as separate deletes outside a
-            // transaction; without the version the next sync downloads the whole list again.
+            // Removes the user's stocks and groups as two separate deletes outside a transaction.
+            // A failure on the second one leaves the groups in place.
             db.delete("optional", "uid=?", new String[] { accountCode });
             db.delete("optional_group", "uid=?", new String[] { accountCode });
+            // Their version goes too: without it the next sync downloads the whole list again.
             db.delete("optional_config", "uid=?", new String[] { accountCode });
         } catch (final Exception ex) {
             ex.printStackTrace();
