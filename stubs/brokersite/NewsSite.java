@@ -203,18 +203,23 @@ final class NewsSite implements BrokerSites.Site {
     }
 
     /**
-     * /api/news/list: the articles of req_funType, newest first; a stock's (req_stockCode) or the
-     * watchlist's (req_stockCodes) only when given, a keyword filters titles; paged by req_begin..req_end
-     * or by req_sinceId (the last id shown) and req_count.
+     * /api/news/list: the articles of req_funType (the watchlist's S4 or zx_zxg: every stock's), newest first;
+     * a stock's (req_stockCode) or the watchlist's (req_stockCodes; codes or market:code pairs) only when given,
+     * a keyword filters titles; paged by req_begin..req_end or by req_sinceId (the last id shown) and req_count.
      */
     private JSONObject newsList(BrokerSites.Request req) throws Exception {
         String funType = req.get("req_funType", "N1");
-        String codes = req.get("req_stockCodes", req.get("req_stockCode", ""));
+        List<String> codes = new ArrayList<>();
+        for (String c : req.get("req_stockCodes", req.get("req_stockCode", "")).split(",")) {
+            if (!c.isEmpty()) {
+                codes.add(c.substring(c.indexOf(':') + 1));
+            }
+        }
         String keyword = req.get("req_keyword", "");
         List<Article> found = new ArrayList<>();
         for (Article a : articles()) {
-            boolean byCode = codes.isEmpty() ? true : Arrays.asList(codes.split(",")).contains(a.code);
-            boolean watchlist = "S4".equals(funType) && !"-".equals(a.code);
+            boolean byCode = codes.isEmpty() || codes.contains(a.code);
+            boolean watchlist = ("S4".equals(funType) || "zx_zxg".equals(funType)) && !"-".equals(a.code);
             if ((a.funTypes.contains(funType) || watchlist) && byCode && a.title.contains(keyword)) {
                 found.add(a);
             }

@@ -140,6 +140,17 @@ public class HomeAndNewsTest {
         assertTrue(shown, shown.contains("央行今日以利率招标方式开展7天期逆回购操作") && !shown.contains("<p>"));
     }
 
+    @Test
+    public void newsTabsWatchlistPageListsTheNewsOfTheWatchlistsStocks() throws Exception {
+        tap("资讯");
+        Screens.tapText(main.getWindow().getDecorView(), "自选");
+        BrokerStart.settle(2000);
+        Screens.drawFrames(main.getWindow().getDecorView()); // the pager settles on the page
+        // a news item (stubs/brokersite/data/news.txt) of a stock of the default watchlist (600000, 600519, 000001: system.txt)
+        View shown = main.getWindow().getDecorView();
+        assertTrue(Screens.visibleTexts(shown).toString(), Screens.onScreen(shown, "浦发银行:发行绿色金融债券获批"));
+    }
+
     /** 新股申购卡片：H5交易包不在，打开资产里的占位页，以页面的标题为标题（页上经页面的桥打开原生界面的链接见TradeTabTest） */
     @Test
     public void newSharesCardOpensThePlainPageUnderItsTitle() throws Exception {
