@@ -1,8 +1,8 @@
 /*
  * Part of the broker site stand-in (see BrokerSites): the paths of server type 202 quotes, computed
- * from Data's stocks, bars and sectors and from futures.txt, pinyin.txt and shares.txt (turnover): ranking lists /hq/1/2,
- * intraday /hq/1/4, K-lines /hq/1/5 (weeks and months folded from the daily bars, minute periods from
- * the minute bars), sectors /hq/1/7, index futures /hq/1/11 (little-endian, the layout
+ * from Data's stocks, bars and sectors and from futures.txt, pinyin.txt and shares.txt (turnover, price-earnings
+ * ratio, market values): ranking lists /hq/1/2, intraday /hq/1/4, K-lines /hq/1/5 (weeks and months folded
+ * from the daily bars, minute periods from the minute bars), sectors /hq/1/7, index futures /hq/1/11 (little-endian, the layout
  * HQQHPXProtocolCoder reads), the code list /hq/1/13, watchlist quotes /api/quote/pb_selected
  * (protobuf, the layout HQZXProtocolCoder reads), the trade page's quote /api/quote/trade/ and the
  * sub-new shares /api/quote/cxg/ (the listed ones of newshares.txt).
@@ -57,7 +57,7 @@ final class QuoteSite implements BrokerSites.Site {
             "nBss1", "nSjg1", "nSss1", "nZd", "nZdf", "nLb", "n5Min", "bSuspended", "nHsl", "nSyl"};
 
     private final Data data;
-    /** Data.shares(): the float shares each stock's turnover is computed from. */
+    /** Data.shares(): the shares and earnings each stock's turnover, price-earnings ratio and market values are computed from. */
     private final Map<String, double[]> shares;
 
     QuoteSite(Data data) throws IOException {
@@ -602,6 +602,16 @@ final class QuoteSite implements BrokerSites.Site {
             q.put("nHsl", kfloat(turnover, 2));
             q.put("iHSL", q.get("nHsl"));
             q.put("sHSL", String.format("%.2f%%", turnover));
+            // the stock page's 市盈率 (price over earnings per share), 总市值 and 流通市值 (price times total and float
+            // shares): iSYL, iZSZ, iLTP of the intraday quote, sSYL, sZSZ, sLTP of the K-line one; the lists' nSyl
+            double[] capital = shares.get(s.market + s.code);
+            q.put("iSYL", kfloat(s.last() / capital[2], 2));
+            q.put("iZSZ", sized(s.last() * capital[0], 2));
+            q.put("iLTP", sized(s.last() * capital[1], 2));
+            q.put("nSyl", q.get("iSYL"));
+            for (String name : new String[]{"SYL", "ZSZ", "LTP"}) {
+                q.put("s" + name, new KFloat((Integer) q.get("i" + name)).toString());
+            }
         }
         return q;
     }

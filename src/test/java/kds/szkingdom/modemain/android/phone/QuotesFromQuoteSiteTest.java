@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import brokersite.BrokerSites;
@@ -309,6 +310,14 @@ public class QuotesFromQuoteSiteTest {
 		Data.Stock stock = new Data().stocks.get("SH600900");
 		// the header: the price; the intraday chart shown with all the day's minutes
 		assertOnScreen(page, String.format("%.2f", stock.last()));
+		// a tap on it opens the whole handicap: 市盈率 and 总市值 from the price and shares.txt
+		Screens.tapText(page, "今开");
+		PopupWindow handicap = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		List<String> figures = Screens.visibleTexts(handicap.getContentView());
+		double[] capital = new Data().shares().get("SH600900");
+		assertEquals(String.format("%.2f", stock.last() / capital[2]), figures.get(figures.indexOf("市盈率") + 1));
+		assertEquals(String.format("%.2f亿", stock.last() * capital[0] / 1e8), figures.get(figures.indexOf("总市值") + 1));
+		handicap.dismiss();
 		assertEquals(stock.minutes.size(), view.minuteView.fsDataWCount);
 		assertTrue(view.minuteView.isShown() && view.minuteView.getHeight() > 0);
 		// the bottom keys are there from the first open
