@@ -1,8 +1,8 @@
 /*
  * Part of the market server stand-in (see MarketServer, QuoteSocket): the answers of the quote socket, each computed from
  * its request and the quote data (stocks.txt, days.txt, minutes.txt, blocks.txt, quote_lists.txt). Prices, change and
- * ratio come from the last minute bar and the previous close; a block's quote is the mean change of its members on a
- * base of 1000; a stock's five bid and ask levels lie a cent apart round the last price; money flow splits each bar's
+ * ratio come from the last minute bar and the previous close; a block's quote and minute bars are the mean change of its
+ * members on a base of 1000; a stock's five bid and ask levels lie a cent apart round the last price; money flow splits each bar's
  * amount into in (price up) or out and into four sizes by the bar's amount against the series' mean. Minutes are sent as
  * minutes since midnight, ratios in percent. Turnover, market values, P/E and P/B are the last day's volume and the last
  * price against shares.txt (which also gives earnings and net assets per share); base info adds each row's type
@@ -116,7 +116,7 @@ final class QuoteReplies {
                 return stock2Block(in.readStruct(new HStock2BlockReq(), 1, true, true));
             case "rtMinData": {
                 HRTMinDataReq req = in.readStruct(new HRTMinDataReq(), 1, true, true);
-                Data.Stock s = stock(req.stHeader.shtMarket, req.sCode);
+                Data.Stock s = stockOrBlock(req.stHeader.shtMarket, req.sCode);
                 HRTMinDataRsp rsp = new HRTMinDataRsp();
                 rsp.sCode = req.sCode;
                 rsp.shtSetcode = req.stHeader.shtMarket;
@@ -129,7 +129,7 @@ final class QuoteReplies {
             }
             case "hisRtMinute": {
                 HHisMinuteReq req = in.readStruct(new HHisMinuteReq(), 1, true, true);
-                Data.Stock s = stock(req.stHeader.shtMarket, req.sCode);
+                Data.Stock s = stockOrBlock(req.stHeader.shtMarket, req.sCode);
                 HHisMinuteRsp rsp = new HHisMinuteRsp();
                 rsp.iDate = rsp.iDateExt = req.iDate;
                 rsp.vMinuteData = new HRTMinData[0];
@@ -143,7 +143,7 @@ final class QuoteReplies {
             case "hisMinBatch": {
                 // minute bars exist for the last trading day only: it is in the answer when the days asked reach it
                 HHisMinBatchReq req = in.readStruct(new HHisMinBatchReq(), 1, true, true);
-                Data.Stock s = stock(req.stHeader.shtMarket, req.sCode);
+                Data.Stock s = stockOrBlock(req.stHeader.shtMarket, req.sCode);
                 HHisMinBatchRsp rsp = new HHisMinBatchRsp();
                 rsp.mClose = new HashMap<>();
                 rsp.mMinData = new HashMap<>();
@@ -577,7 +577,7 @@ final class QuoteReplies {
         return false;
     }
 
-    /** A block as an index on a base of 1000 moved by its members' mean change; its head is the member that rose most. */
+    /** A block as an index (see series), its members' volume, amount and flows summed; its head is the member that rose most. */
     private HStockHq quote(Data.Block b) {
         HStockHq q = new HStockHq();
         q.shtPrecise = 2;
@@ -588,14 +588,10 @@ final class QuoteReplies {
         q.stBlockHq = new HBlockIndexHq();
         q.stExHq = new HStockExHq();
         q.stMF = new HTolMoneyFlow();
-        double ratio = 0;
-        double open = 0;
         Data.Stock head = null;
         for (String key : b.members) {
             Data.Stock s = data.stocks.get(key);
             HStockHq member = quote(s);
-            ratio += s.ratio() / b.members.size();
-            open += (s.today()[1] / s.prevClose - 1) * 100 / b.members.size();
             q.stSimHq.lVolume += member.stSimHq.lVolume;
             q.stSimHq.fAmount += member.stSimHq.fAmount;
             q.stMF.fSuperIn += member.stMF.fSuperIn;
@@ -617,14 +613,20 @@ final class QuoteReplies {
                 head = s;
             }
         }
-        q.stSimHq.fClose = 1000;
-        q.stSimHq.fNowPrice = 1000 * (1 + ratio / 100);
-        q.stSimHq.fOpen = 1000 * (1 + open / 100);
-        q.stSimHq.fHigh = Math.max(q.stSimHq.fOpen, q.stSimHq.fNowPrice);
-        q.stSimHq.fLow = Math.min(q.stSimHq.fOpen, q.stSimHq.fNowPrice);
-        q.stSimHq.fChgValue = q.stSimHq.fNowPrice - 1000;
-        q.stSimHq.fChgRatio = ratio;
-        q.stSimHq.fZhenfu = (q.stSimHq.fHigh - q.stSimHq.fLow) / 10;
+        Data.Stock index = series(data, b);
+        double[] day = index.today();
+        double[] last = index.minutes.get(index.minutes.size() - 1);
+        q.stSimHq.fClose = index.prevClose;
+        q.stSimHq.fNowPrice = index.last();
+        q.stSimHq.fOpen = day[1];
+        q.stSimHq.fHigh = day[2];
+        q.stSimHq.fLow = day[3];
+        q.stSimHq.fChgValue = index.change();
+        q.stSimHq.fChgRatio = index.ratio();
+        q.stSimHq.fZhenfu = (day[2] - day[3]) * 100 / index.prevClose;
+        q.stExHq.iTradeDate = (int) day[0];
+        q.stExHq.iTradeTime = (int) last[0] * 100;
+        q.stExHq.iTradeMin = minute(last[0]);
         q.stBlockHq.iStockNum = b.members.size();
         q.stBlockHq.sHeadMarket = setcode(head.market);
         q.stBlockHq.sHeadCode = head.code;
@@ -632,6 +634,44 @@ final class QuoteReplies {
         q.stBlockHq.fHeadNow = head.last();
         q.stBlockHq.fHeadClose = head.prevClose;
         return q;
+    }
+
+    /**
+     * A sector as an index on a base of 1000: each minute (and the open) moved by its members' mean change, their volume and
+     * amount summed; its day bar is the last trading day's.
+     */
+    static Data.Stock series(Data data, Data.Block b) {
+        Data.Stock index = new Data.Stock();
+        index.market = "SH";
+        index.code = b.code;
+        index.name = b.name;
+        index.kind = "index";
+        index.prevClose = 1000;
+        double open = 0;
+        for (String key : b.members) {
+            Data.Stock s = data.stocks.get(key);
+            open += 1000 * s.today()[1] / s.prevClose / b.members.size();
+            for (int i = 0; i < s.minutes.size(); i++) {
+                double[] m = s.minutes.get(i);
+                if (i == index.minutes.size()) {
+                    index.minutes.add(new double[]{m[0], 0, 0, 0});
+                }
+                double[] bar = index.minutes.get(i);
+                bar[1] += 1000 * m[1] / s.prevClose / b.members.size();
+                bar[2] += m[2];
+                bar[3] += m[3];
+            }
+        }
+        double[] day = {data.stocks.get(b.members.get(0)).today()[0], open, open, open, 0, 0, 0};
+        for (double[] m : index.minutes) {
+            day[2] = Math.max(day[2], m[1]);
+            day[3] = Math.min(day[3], m[1]);
+            day[5] += m[2];
+            day[6] += m[3];
+        }
+        day[4] = index.last();
+        index.days.add(day);
+        return index;
     }
 
     /** The day's minute bars from a position on, with the running average price (of the prices for an index). */
@@ -817,6 +857,12 @@ final class QuoteReplies {
 
     private Data.Stock stock(int setcode, String code) {
         return data.stocks.get(market(setcode) + code);
+    }
+
+    /** A stock or index of stocks.txt, else a sector of blocks.txt as its index (series); null when neither. */
+    private Data.Stock stockOrBlock(int setcode, String code) {
+        Data.Stock s = stock(setcode, code);
+        return s == null && block(code) != null ? series(data, block(code)) : s;
     }
 
     private Data.Block block(String code) {

@@ -502,15 +502,15 @@ final class WupProxy {
                 List<SLeadBlkInfo> out = new ArrayList<>();
                 List<double[]> minutes = data.stocks.values().iterator().next().minutes;
                 Set<String> led = new TreeSet<>();
+                List<Data.Stock> sectors = new ArrayList<>();
+                for (Data.Block b : data.blocks) {
+                    sectors.add(QuoteReplies.series(data, b));
+                }
                 for (int t = 0; (req.iDate == 0 || req.iDate == lastDay()) && t < minutes.size(); t++) {
-                    Data.Block lead = null;
+                    Data.Stock lead = null;
                     double best = 0;
-                    for (Data.Block b : data.blocks) {
-                        double change = 0;
-                        for (String key : b.members) {
-                            Data.Stock s = data.stocks.get(key);
-                            change += (s.minutes.get(t)[1] / s.prevClose - 1) / b.members.size();
-                        }
+                    for (Data.Stock b : sectors) {
+                        double change = b.minutes.get(t)[1] / b.prevClose - 1;
                         if (lead == null || change > best) {
                             lead = b;
                             best = change;

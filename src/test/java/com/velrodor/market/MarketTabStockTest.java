@@ -244,6 +244,10 @@ public class MarketTabStockTest {
             assertTrue(Await.until(() -> Screens.findText(sector, "成分股") != null && Screens.findText(sector, "泸州老窖") != null));
             assertNotNull(Screens.findText(sector, "贵州茅台"));
             assertNull(Screens.findText(sector, "招商银行"));
+            // its 分时: 241 minute points, its members' mean change on a base of 1000, the last at 1057.15
+            ((View) Screens.findText(sector, "分时").getParent()).performClick();
+            assertTrue(Await.until(() -> chartItems(sector, MinuteChart.class) == 241));
+            assertTrue(minuteChartTexts(sector).contains("价格:1057.15"));
         }
     }
 
