@@ -789,7 +789,10 @@ final class QuoteReplies {
         return rsp;
     }
 
-    /** Bars [from, to): each bar's amount counted in or out by its price against the one before, and sized against the series' mean amount. */
+    /**
+     * Bars [from, to): each bar's amount counted in or out by its price against the one before, and sized against the
+     * series' mean amount: super-large over 1.5 times it, large over it, middle over half of it, else small.
+     */
     private static HTolMoneyFlow flow(List<double[]> bars, int price, int amount, double previous, int from, int to) {
         double mean = 0;
         for (double[] bar : bars) {
@@ -801,7 +804,7 @@ final class QuoteReplies {
             double[] bar = bars.get(i);
             double a = bar[amount];
             boolean in = bar[price] >= (i == from ? previous : bars.get(i - 1)[price]);
-            if (a > 2 * mean) {
+            if (a > 1.5 * mean) {
                 f.fSuperIn += in ? a : 0;
                 f.fSuperOut += in ? 0 : a;
             } else if (a > mean) {

@@ -289,6 +289,8 @@ public class MarketTabStockTest {
             assertEquals("汇川技术", firstShownName(screen));
             List<String> row = texts((View) Screens.findText(screen, "汇川技术").getParent().getParent(), new ArrayList<>());
             assertTrue(row.toString(), row.contains("3.97亿"));
+            // its industry under 所属板块, its main inflow split into 2.20亿 super-large and 1.77亿 large orders
+            assertEquals(Arrays.asList("新能源", "+20.83", "2.20亿", "+11.55", "1.77亿"), row.subList(row.indexOf("新能源"), row.indexOf("新能源") + 5));
         }
     }
 

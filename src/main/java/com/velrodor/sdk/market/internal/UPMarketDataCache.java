@@ -287,7 +287,7 @@ public final class UPMarketDataCache {
         item.points = cached.points;
         item.extent = cached.extent;
         item.title = cached.title;
-        item.format = cached.format;
+        item.format = cached.industryBlockName;
         item.mirrored = cached.mirrored;
         item.timestamp = cached.timestamp;
 

@@ -108,7 +108,6 @@ public final class QuoteData {
     public double extraCount;
     public boolean filled;
     public boolean flagged;
-    public String format;
     public double gamma;
     public boolean gdr;
     public double grid;
