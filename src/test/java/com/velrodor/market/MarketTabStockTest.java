@@ -248,6 +248,10 @@ public class MarketTabStockTest {
             assertTrue(Await.until(() -> Screens.findText(sector, "成分股") != null && Screens.findText(sector, "泸州老窖") != null));
             assertNotNull(Screens.findText(sector, "贵州茅台"));
             assertNull(Screens.findText(sector, "招商银行"));
+            // its 分时: 241 minute points, its members' mean change on a base of 1000, the last at 1057.15
+            ((View) Screens.findText(sector, "分时").getParent()).performClick();
+            assertTrue(Await.until(() -> chartItems(sector, MinuteChart.class) == 241));
+            assertTrue(minuteChartTexts(sector).contains("价格:1057.15"));
         }
     }
 
@@ -289,6 +293,8 @@ public class MarketTabStockTest {
             assertEquals("汇川技术", firstShownName(screen));
             List<String> row = texts((View) Screens.findText(screen, "汇川技术").getParent().getParent(), new ArrayList<>());
             assertTrue(row.toString(), row.contains("3.97亿"));
+            // its industry under 所属板块, its main inflow split into 2.20亿 super-large and 1.77亿 large orders
+            assertEquals(Arrays.asList("新能源", "+20.83", "2.20亿", "+11.55", "1.77亿"), row.subList(row.indexOf("新能源"), row.indexOf("新能源") + 5));
         }
     }
 
