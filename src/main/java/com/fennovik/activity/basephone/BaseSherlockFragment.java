@@ -46,16 +46,32 @@ public class BaseSherlockFragment extends SherlockFragment {
 		setHasOptionsMenu(true);
 	}
 
+	/** A hidden page (switched away from) is resumed with its screen, but sets up nothing of it until shown. */
 	@Override
 	public void onResume() {
 		super.onResume();
-		onResumeInit();
+		if (!isHidden()) {
+			onResumeInit();
+		}
 	}
 
 	@Override
 	public void onPause() {
 		autoRefresher.post(null);
 		super.onPause();
+	}
+
+	/** The host hides a page it switches away from and shows it again: as a pause and a resume of the page. */
+	@Override
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		if (isResumed()) {
+			if (hidden) {
+				onPause();
+			} else {
+				onResume();
+			}
+		}
 	}
 
 	/** The screen the page was attached to; it stays the host while the page waits in the back stack. */

@@ -2,7 +2,7 @@ package com.fennovik.framework.app;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import com.actionbarsherlock.app.SherlockFragment;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
@@ -15,11 +15,14 @@ import java.util.Map;
 
 /**
  * A screen whose pages are fragments on a stack in one content area: a page switched to goes on
- * top, back takes the top one off, and the last one closes the screen.
+ * top, back takes the top one off, and the last one closes the screen. As a tab host does, a page
+ * switched away stays attached, hidden; only back removes the page it takes off.
  */
 public class KingDomFragmentActivity extends SherlockFragmentActivity {
 	private final List<Fragment> fragmentList = new ArrayList<Fragment>();
 	private final Map<String, Fragment> fragmentCache = new HashMap<String, Fragment>();
+	/** The pages in the content area, shown or hidden. */
+	private final List<Fragment> addedPages = new ArrayList<Fragment>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -78,19 +81,29 @@ public class KingDomFragmentActivity extends SherlockFragmentActivity {
 		show(fragment, false);
 	}
 
+	/** Empties the stack; its pages stay attached until the next page shown hides them. */
 	public void popBackAllStack() {
-		getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		fragmentList.clear();
 	}
 
 	/** Back: the page under the top one, or the screen closes. */
 	public void backKeyCallBack() {
 		if (fragmentList.size() > 1) {
-			getSupportFragmentManager().popBackStack();
-			fragmentList.remove(fragmentList.size() - 1);
+			popFragmentForStack();
 		} else {
 			finish();
 		}
+	}
+
+	/** Takes the top page off (it goes unless it is also further down) and shows the one under it. */
+	public void popFragmentForStack() {
+		Fragment top = fragmentList.remove(fragmentList.size() - 1);
+		FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+		if (!fragmentList.contains(top)) {
+			addedPages.remove(top);
+			t.remove(top);
+		}
+		show(t, getCurrentFragmentClassName());
 	}
 
 	@Override
@@ -98,7 +111,8 @@ public class KingDomFragmentActivity extends SherlockFragmentActivity {
 		backKeyCallBack();
 	}
 
-	private Fragment fragmentOf(String className) {
+	/** The page of this class that switchFragmentForStack(className) shows, made on first use. */
+	protected Fragment fragmentOf(String className) {
 		Fragment f = fragmentCache.get(className);
 		if (f == null) {
 			try {
@@ -112,15 +126,26 @@ public class KingDomFragmentActivity extends SherlockFragmentActivity {
 	}
 
 	private void show(Fragment fragment, boolean backStep) {
-		android.support.v4.app.FragmentTransaction t = getSupportFragmentManager().beginTransaction()
-				.replace(R.id.kds_fragment_content_bcore, fragment);
-		if (backStep) {
-			t.addToBackStack(null);
-		}
 		if (backStep || fragmentList.isEmpty()) {
 			fragmentList.add(fragment);
 		} else {
 			fragmentList.set(fragmentList.size() - 1, fragment);
+		}
+		show(getSupportFragmentManager().beginTransaction(), fragment);
+	}
+
+	/** Commits t with fragment shown (added the first time) and the other pages hidden. */
+	private void show(FragmentTransaction t, Fragment fragment) {
+		for (Fragment page : addedPages) {
+			if (page != fragment) {
+				t.hide(page);
+			}
+		}
+		if (addedPages.contains(fragment)) {
+			t.show(fragment);
+		} else {
+			addedPages.add(fragment);
+			t.add(R.id.kds_fragment_content_bcore, fragment);
 		}
 		t.commitAllowingStateLoss();
 	}

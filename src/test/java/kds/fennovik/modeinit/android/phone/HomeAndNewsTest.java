@@ -1,6 +1,7 @@
 package kds.fennovik.modeinit.android.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,8 @@ import com.fennovik.android.phone.MyApplication;
 import com.fennovik.android.phone.jy.activity.TradeSteps;
 import com.fennovik.stocknews.activity.KDS_XGRLActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -77,6 +80,23 @@ public class HomeAndNewsTest {
         pullDown(main.getWindow().getDecorView());
         List<String> texts = Screens.visibleTexts(main.getWindow().getDecorView());
         assertEquals(texts.toString(), 1, Collections.frequency(texts, "国债逆回购"));
+    }
+
+    /** Back on the main screen, 行情 tapped at once: the home news answer that comes after finds its page still there, hidden. */
+    @Test
+    public void homeNewsAnsweredAfterQuotesWasTappedMeetsNoException() throws Exception {
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(printed, true)); // the home page prints what its answer's handling throws
+        try {
+            start.main.pause().stop(); // a screen opened from home, then closed
+            start.main.restart().start().resume(); // home asks for its news a second later
+            tap("行情"); // the answer comes while the quotes tab shows
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("Exception"));
+        assertTrue(Screens.visibleTexts(main.getWindow().getDecorView()).contains("浦发银行"));
     }
 
     /** Pulls the home page's refresh frame down and lets it go. */

@@ -111,11 +111,11 @@ public class QuotesFromQuoteSiteTest {
 		new AddUserStockBroadcastReceive().onReceive(app, add);
 		UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
 		main.mBottomBarLayout.findViewWithTag("KDS_HangQing").performClick();
-		await(() -> main.getSupportFragmentManager().getFragments().get(0) instanceof KdsUserStockSherlockFragment
-				&& ((KdsUserStockSherlockFragment) main.getSupportFragmentManager().getFragments().get(0)).hqData.length > 1
-				&& !"--".equals(((KdsUserStockSherlockFragment) main.getSupportFragmentManager().getFragments().get(0)).hqData[0][2]));
+		await(() -> main.getCurrentFragmentClassName() instanceof KdsUserStockSherlockFragment && main.getCurrentFragmentClassName().isResumed()
+				&& ((KdsUserStockSherlockFragment) main.getCurrentFragmentClassName()).hqData.length > 1
+				&& !"--".equals(((KdsUserStockSherlockFragment) main.getCurrentFragmentClassName()).hqData[0][2]));
 
-		KdsUserStockSherlockFragment watchlist = (KdsUserStockSherlockFragment) main.getSupportFragmentManager().getFragments().get(0);
+		KdsUserStockSherlockFragment watchlist = (KdsUserStockSherlockFragment) main.getCurrentFragmentClassName();
 		String[] row = watchlist.hqData[0];
 		Data.Stock stock = new Data().stocks.get("SH600036");
 		assertEquals("招商银行", row[0]);
@@ -151,8 +151,8 @@ public class QuotesFromQuoteSiteTest {
 		mainScreen = Robolectric.buildActivity(UserMainActivity.class).setup();
 		UserMainActivity main = mainScreen.get();
 		main.mBottomBarLayout.findViewWithTag("KDS_HangQing").performClick();
-		await(() -> main.getSupportFragmentManager().getFragments().get(0) instanceof HangQingSherlockFragment);
-		return (HangQingSherlockFragment) main.getSupportFragmentManager().getFragments().get(0);
+		await(() -> main.getCurrentFragmentClassName() instanceof HangQingSherlockFragment && main.getCurrentFragmentClassName().isResumed());
+		return (HangQingSherlockFragment) main.getCurrentFragmentClassName();
 	}
 
 	@Test

@@ -18,7 +18,6 @@ import com.actionbarsherlock.app.ActionBar;
 import c.m.b.b.ToastUtils;
 
 import com.actionbarsherlock.app.ActionBarView.OnCompleteMenuLayoutListener;
-import com.actionbarsherlock.app.SherlockFragment;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.fennovik.activity.basephone.ActionBarTabSwitchMangger;
@@ -484,9 +483,7 @@ public class UserStockEditFragment extends BaseHangQingFragment implements OnCli
 			}
 			// back to the watchlist under this page, in the main screen that hosts both: it comes to
 			// front again (onResume), so it sets up the action bar as its own
-			List<SherlockFragment> pages = ((KingDomFragmentActivity) mActivity).getFragmentList();
-			pages.remove(pages.size() - 1);
-			mActivity.getSupportFragmentManager().popBackStack();
+			((KingDomFragmentActivity) mActivity).popFragmentForStack();
 			// Returns false, so the base class never handles home.
 			return false;
 		}
