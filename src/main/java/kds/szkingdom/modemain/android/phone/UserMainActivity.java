@@ -558,7 +558,7 @@ public class UserMainActivity extends BaseSherlockFragmentActivity
 					// initBottomBar sizes mGroupListFragment as [2][3]. Row 0 caches market
 					// fragments and row 1 caches trade fragments.
 					if (mGroupListFragment[0][currentHQFragmentIndex] == null) {
-						mGroupListFragment[0][currentHQFragmentIndex] = this.getFragmentInstance(funcKey);
+						mGroupListFragment[0][currentHQFragmentIndex] = fragmentOf(getFragmentPackageName(funcKey));
 					}
 					if (mGroupListFragment[0][currentHQFragmentIndex] != null) {
 						switchFragmentForStack(mGroupListFragment[0][currentHQFragmentIndex]);
@@ -566,7 +566,7 @@ public class UserMainActivity extends BaseSherlockFragmentActivity
 
 				} else if (funcKey.equals("KDS_Trade") && Res.getBoolean(R.bool.has_KDS_JiaoYi_Tab)) { // 交易Tab
 					if (mGroupListFragment[1][currentJYFragmentIndex] == null) {
-						mGroupListFragment[1][currentJYFragmentIndex] = getFragmentInstance(funcKey);
+						mGroupListFragment[1][currentJYFragmentIndex] = fragmentOf(getFragmentPackageName(funcKey));
 					}
 					if (mGroupListFragment[1][currentJYFragmentIndex] != null)
 						switchFragmentForStack(mGroupListFragment[1][currentJYFragmentIndex]);

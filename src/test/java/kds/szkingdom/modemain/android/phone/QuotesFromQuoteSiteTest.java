@@ -145,12 +145,15 @@ public class QuotesFromQuoteSiteTest {
 	/** The main screen quotesOverview opened. */
 	private ActivityController<UserMainActivity> mainScreen;
 
-	/** The main screen's quotes tab on its market overview (the switch's second tab). */
+	/** The main screen's quotes tab (its watchlist) switched to its market overview by the title switch's second tab. */
 	private HangQingSherlockFragment quotesOverview() throws Exception {
-		UserMainActivity.currentHQFragmentIndex = 1; // the quotes tab's page, till tearDown
+		UserMainActivity.currentHQFragmentIndex = 0; // the quotes tab's watchlist
 		mainScreen = Robolectric.buildActivity(UserMainActivity.class).setup();
 		UserMainActivity main = mainScreen.get();
 		main.mBottomBarLayout.findViewWithTag("KDS_HangQing").performClick();
+		View bar = main.getSupportActionBar().getActionBarView();
+		await(() -> main.getCurrentFragmentClassName() instanceof KdsUserStockSherlockFragment && Screens.findText(bar, "行情") != null);
+		Screens.findText(bar, "行情").performClick();
 		await(() -> main.getCurrentFragmentClassName() instanceof HangQingSherlockFragment && main.getCurrentFragmentClassName().isResumed());
 		return (HangQingSherlockFragment) main.getCurrentFragmentClassName();
 	}
@@ -276,7 +279,7 @@ public class QuotesFromQuoteSiteTest {
 		for (String member : lead.members) {
 			assertOnScreen(members.getWindow().getDecorView(), data.stocks.get(member).name);
 		}
-		// back from the list: the overview is still on its sectors page
+		// back from the list: the quotes tab (which shows the page the title switch showed) is still on its sectors page
 		mainScreen.pause().stop();
 		members.finish();
 		mainScreen.restart().start().resume();
