@@ -11,10 +11,13 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.fennovik.android.phone.init.InitImageGuideActivity;
+import com.fennovik.android.phone.keyboardelf.UserStockSQLMgr;
 
 import java.time.Duration;
 
 import kds.szkingdom.modemain.android.phone.UserMainActivity;
+
+import launch.BrokerSiteStart;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,9 +34,12 @@ public final class BrokerStart {
     /** The main screen run opened, to pause and resume it as when a screen opened from it closes. */
     public ActivityController<UserMainActivity> main;
 
-    /** Starts the stand-in sites from stubs/brokersite; without them the start stops at its network-error dialog. */
+    /**
+     * Starts the stand-in sites from stubs/brokersite, each server type pointed at its site (an earlier test in the JVM may
+     * have pointed one elsewhere); without them the start stops at its network-error dialog.
+     */
     public void startSites() throws Exception {
-        sites = brokersite.BrokerSites.start();
+        sites = BrokerSiteStart.start();
     }
 
     public void stopSites() {
@@ -51,6 +57,8 @@ public final class BrokerStart {
     /** Runs the start screen (a debug build) until it opens the main screen, stops at a dialog or times out; returns the last screen. */
     public Activity run(long timeoutMs) throws Exception {
         debugBuild();
+        // a first start has no watchlist; the table's helper is static, so an earlier test in this JVM left its rows in it
+        UserStockSQLMgr.deleteAll(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent main = new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),
