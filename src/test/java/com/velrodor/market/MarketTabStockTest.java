@@ -334,7 +334,8 @@ public class MarketTabStockTest {
         Screens.tapText(decor, "行情");
         assertTrue(Await.until(() -> Screens.findText(decor, "市场") != null));
         Screens.tapText(decor, "市场");
-        assertTrue(Await.until(() -> Screens.onScreen(decor, "3607.74")));
+        // the market page in place of the 自选 page, whose index bar has 上证's 3607.74 too once its quote is in
+        assertTrue(Await.until(() -> Screens.onScreen(decor, "上证指数") && Screens.onScreen(decor, "3607.74")));
         return main;
     }
 
