@@ -50,8 +50,18 @@ public class OptionalFacadeTest {
         return code[0];
     }
 
+    /** As in a new process: the singletons start again with this test's application, not with what an earlier test in the JVM left. */
+    private static void newProcess(Class<?>... singles) throws Exception {
+        for (Class<?> single : singles) {
+            Field instance = single.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
     @Test
-    public void addStockToGroupThenReadItBackAndRemoveIt() {
+    public void addStockToGroupThenReadItBackAndRemoveIt() throws Exception {
+        newProcess(UserDao.class, OptionalDataHelper.class);
         final int[] code = {Integer.MIN_VALUE};
         OptionalFacade.addGroupItem(context, 1, "600000", "浦发银行", 5001, c -> code[0] = c);
         assertEquals(0, await(code));
@@ -72,12 +82,8 @@ public class OptionalFacadeTest {
     /** Signed in by SMS code, the cloud watchlist comes down; a stock added goes up: wiped here, it comes back, named, at the next sign-in. */
     @Test
     public void watchlistSyncsWithTheCloudAfterSignIn() throws Exception {
-        // a new process: the watchlist and the monitor that hands it the signed-in user start with this application
-        for (Class<?> single : new Class<?>[]{OptionalDataHelper.class, UserStateMonitor.class}) {
-            Field instance = single.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        // the watchlist and the monitor that hands it the signed-in user start with this application
+        newProcess(OptionalDataHelper.class, UserStateMonitor.class);
         UserStateMonitor.initialize(context);
         try (MarketServer server = MarketServer.start()) {
             signIn();
