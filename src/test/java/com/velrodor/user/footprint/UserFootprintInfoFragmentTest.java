@@ -73,7 +73,8 @@ public class UserFootprintInfoFragmentTest {
             assertTrue(Await.until(() -> !store.queryByUid("").isEmpty() && store.queryFailedByUid("").isEmpty()));
             Screens.tapText(host.getWindow().getDecorView(), "浏览足迹");
             ActivityController<UserInfoActivity> second = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(host).getNextStartedActivity()).create().start();
-            // the page's getFootMark answer (asked for when it resumes) is handed to it as the app does, and seen
+            // the page's getFootMark answer (asked for when it resumes) is handed to it as the app does, and seen; the first visit's
+            // answer may be the one seen, and the page's own then empties and refills the rows off the main thread, so the stock is waited for
             UserFootprintInfoFragment page = (UserFootprintInfoFragment) second.get().getSupportFragmentManager().getFragments().get(0);
             AtomicBoolean answered = new AtomicBoolean();
             FootprintApi.setListener(host, items -> {
@@ -83,7 +84,7 @@ public class UserFootprintInfoFragmentTest {
             View again = second.postCreate(null).resume().visible().get().getWindow().getDecorView();
             assertTrue(Await.until(() -> Screens.findText(again, "21.05") != null));
             assertTrue(Await.until(answered::get));
-            assertTrue(Screens.findText(again, "隆基绿能") != null && store.queryByUid("").size() == 1);
+            assertTrue(Await.until(() -> Screens.findText(again, "隆基绿能") != null && store.queryByUid("").size() == 1));
         }
     }
 }
