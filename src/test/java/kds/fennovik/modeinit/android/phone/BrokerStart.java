@@ -42,7 +42,8 @@ public final class BrokerStart {
         sites = BrokerSiteStart.start();
     }
 
-    public void stopSites() {
+    public void stopSites() throws Exception {
+        BrokerSiteStart.stopRequests();
         sites.close();
     }
 

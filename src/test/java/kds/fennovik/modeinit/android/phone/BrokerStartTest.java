@@ -16,8 +16,10 @@ import java.time.Duration;
 
 import kds.szkingdom.modemain.android.phone.UserMainActivity;
 
+import launch.BrokerSiteStart;
 import launch.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class BrokerStartTest {
+
+    /** The start's requests and the main screen's are still on their way when a test ends (without sites: to no site). */
+    @After
+    public void tearDown() throws Exception {
+        BrokerSiteStart.stopRequests();
+    }
 
     @Test
     public void startReachesMainScreenWithItsBottomBar() throws Exception {

@@ -59,7 +59,7 @@ public class HomeAndNewsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         start.stopSites();
     }
 

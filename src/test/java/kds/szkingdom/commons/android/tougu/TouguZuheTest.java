@@ -60,7 +60,8 @@ public class TouguZuheTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		BrokerSiteStart.stopRequests();
 		sites.close();
 	}
 

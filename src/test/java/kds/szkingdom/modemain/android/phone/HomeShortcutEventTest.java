@@ -25,8 +25,10 @@ import kds.szkingdom.android.phone.activity.hq.HangQingSherlockFragment;
 import kds.szkingdom.android.phone.activity.hq.KdsUserStockSherlockFragment;
 import kds.szkingdom.jiaoyi.android.phone.activity.jy.JiaoYiSherlockFragment;
 
+import launch.BrokerSiteStart;
 import launch.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,12 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class HomeShortcutEventTest {
+
+    /** The main screen's requests (no sites here) are still on their way when a test ends. */
+    @After
+    public void tearDown() throws Exception {
+        BrokerSiteStart.stopRequests();
+    }
 
     static FunctionEvent tap(String key) {
         FunctionEvent event = new FunctionEvent();

@@ -84,9 +84,10 @@ public class QuotesFromQuoteSiteTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		UserMainActivity.currentHQFragmentIndex = 0;
 		KdsBaseActivity.dismissLoading();
+		BrokerSiteStart.stopRequests();
 		sites.close();
 	}
 

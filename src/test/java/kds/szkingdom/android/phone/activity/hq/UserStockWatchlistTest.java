@@ -42,6 +42,7 @@ import launch.Await;
 import launch.BrokerSiteStart;
 import launch.Screens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,12 @@ public class UserStockWatchlistTest {
 		context = RuntimeEnvironment.getApplication();
 		OriginalContext.setContext(context);
 		UserStockSQLMgr.deleteAll(context);
+	}
+
+	/** The main screen's watchlist and index quotes it sent last are still on their way when a test ends. */
+	@After
+	public void tearDown() throws Exception {
+		BrokerSiteStart.stopRequests();
 	}
 
 	private void broadcast(String packageName, String code, String name, String market) {
@@ -90,6 +97,10 @@ public class UserStockWatchlistTest {
 
 	@Test
 	public void groupDraggedByItsHandleIsStoredInItsNewPlace() {
+		// the groups' table helper is static: a run of this test before in the JVM left its groups
+		for (String g : UserStockGroupStore.getGroupNames(context)) {
+			UserStockGroupStore.deleteGroup(context, g);
+		}
 		for (String g : new String[] { "A", "B", "C" }) {
 			UserStockGroupStore.addGroup(context, g);
 		}

@@ -48,7 +48,7 @@ public class MyJYTradeActivityTest {
 	private final BrokerStart start = new BrokerStart();
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		start.stopSites();
 		TradeSession.logout();
 	}
