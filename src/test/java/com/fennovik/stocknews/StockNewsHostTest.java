@@ -50,7 +50,8 @@ public class StockNewsHostTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		BrokerSiteStart.stopRequests();
 		controller.pause().stop().destroy();
 		sites.close();
 	}

@@ -11,6 +11,8 @@ import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.protocol.hq.HQPXProtocol;
 import com.fennovik.common.protocol.util.KFloat;
 
+import launch.BrokerSiteStart;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +31,8 @@ public class HQShiChangActivityTest {
 
 	/** The loading dialog is shared by all screens: none may outlive a test's screen. */
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		BrokerSiteStart.stopRequests();
 		KdsBaseActivity.dismissLoading();
 	}
 

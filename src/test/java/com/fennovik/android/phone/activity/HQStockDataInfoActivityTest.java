@@ -13,6 +13,8 @@ import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.protocol.hq.HQFSZHProtocol;
 import com.fennovik.common.protocol.util.KFloat;
 
+import launch.BrokerSiteStart;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +38,8 @@ public class HQStockDataInfoActivityTest {
 
 	/** The loading dialog is shared by all screens: none may outlive a test's screen. */
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		BrokerSiteStart.stopRequests();
 		KdsBaseActivity.dismissLoading();
 	}
 

@@ -12,6 +12,7 @@ import com.fennovik.common.android.base.OriginalContext;
 
 import launch.BrokerSiteStart;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,12 @@ public class ZixunListCSActivityTest {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** The app's requests still on their way when a test ends are answered before the next one. */
+	@After
+	public void tearDown() throws Exception {
+		BrokerSiteStart.stopRequests();
 	}
 
 	@Test

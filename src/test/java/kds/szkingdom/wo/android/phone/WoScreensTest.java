@@ -45,7 +45,8 @@ public class WoScreensTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		BrokerSiteStart.stopRequests();
 		brokerSites.close();
 		pointAt(203, BrokerSites.BASE_PORT + 2); // the news site again, for the tests after this one
 	}

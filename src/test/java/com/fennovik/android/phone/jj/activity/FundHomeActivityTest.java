@@ -25,6 +25,7 @@ import com.fennovik.common.account.session.TradeSession;
 import java.util.Arrays;
 import java.util.List;
 
+import launch.BrokerSiteStart;
 import launch.Screens;
 
 import org.junit.After;
@@ -48,7 +49,8 @@ public class FundHomeActivityTest {
 	private BrokerSites sites;
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		BrokerSiteStart.stopRequests();
 		sites.close();
 		KdsBaseActivity.dismissLoading();
 		TradeSession.logout();

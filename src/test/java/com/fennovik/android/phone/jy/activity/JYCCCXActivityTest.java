@@ -8,6 +8,8 @@ import brokersite.BrokerSites;
 
 import com.fennovik.common.account.session.TradeSession;
 
+import launch.BrokerSiteStart;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,8 @@ public class JYCCCXActivityTest {
 	private BrokerSites sites;
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		BrokerSiteStart.stopRequests();
 		sites.close();
 		TradeSession.logout();
 	}

@@ -22,6 +22,7 @@ import com.fennovik.common.account.session.TradeSession;
 
 import java.util.Arrays;
 
+import launch.BrokerSiteStart;
 import launch.Screens;
 
 import org.junit.After;
@@ -45,7 +46,8 @@ public class JYWTCDActivityTest {
 	private BrokerSites sites;
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		BrokerSiteStart.stopRequests();
 		sites.close();
 		TradeSession.logout();
 	}

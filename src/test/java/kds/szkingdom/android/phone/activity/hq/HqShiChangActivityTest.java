@@ -16,6 +16,9 @@ import custom.szkingdom2014.android.phone.R;
 import kds.fennovik.android.phone.util.HQViewControl;
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
 
+import launch.BrokerSiteStart;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HqShiChangActivityTest {
+
+	/** The app's requests still on their way when a test ends are answered before the next one. */
+	@After
+	public void tearDown() throws Exception {
+		BrokerSiteStart.stopRequests();
+	}
 
 	@Test
 	public void aMarketListOpensByItsClassNameAndShowsItsColumns() {

@@ -25,8 +25,10 @@ import java.util.Arrays;
 
 import kds.szkingdom.android.phone.util.BundleCustomKeyValue;
 
+import launch.BrokerSiteStart;
 import launch.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +64,12 @@ public class StockDetailFromListTest {
 				.windowFocusChanged(true).get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		return screen;
+	}
+
+	/** The app's requests still on their way when a test ends are answered before the next one. */
+	@After
+	public void tearDown() throws Exception {
+		BrokerSiteStart.stopRequests();
 	}
 
 	@Test

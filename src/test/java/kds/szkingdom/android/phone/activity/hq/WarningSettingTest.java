@@ -61,7 +61,8 @@ public class WarningSettingTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		BrokerSiteStart.stopRequests();
 		sites.close();
 	}
 
