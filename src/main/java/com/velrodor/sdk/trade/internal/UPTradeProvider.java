@@ -114,6 +114,10 @@ public class UPTradeProvider extends ContentProvider {
                     }
                     store().setCurrentType(type);
                     store().putAccount(type, info, in.getBoolean("link_account"));
+                    // The store takes the account on its own thread: answer once it holds it, so a check right after the login sees it
+                    while (info != null && store().getLatestAccount(type) != info) {
+                        Thread.yield();
+                    }
                     break;
                 case "trade_logout":
                     store().removeAccount(type);
