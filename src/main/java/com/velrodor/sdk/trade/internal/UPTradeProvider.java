@@ -114,7 +114,8 @@ public class UPTradeProvider extends ContentProvider {
                     }
                     store().setCurrentType(type);
                     store().putAccount(type, info, in.getBoolean("link_account"));
-                    // The store takes the account on its own thread: answer once it holds it, so a check right after the login sees it
+                    // The store takes the account on its own thread: answer once it holds it, so that a
+                    // check right after the login sees it
                     while (info != null && store().getLatestAccount(type) != info) {
                         Thread.yield();
                     }
