@@ -61,6 +61,7 @@ import com.velrodor.taf.protocol.HQSys.JStockUpdate;
 import com.velrodor.taf.protocol.HQSys.MarketTradeCaleUnit;
 import com.velrodor.taf.protocol.HQSys.TradeCale;
 import com.velrodor.taf.protocol.IC.SLeadBlkInfo;
+import com.velrodor.taf.protocol.News.MultimediaInfo;
 import com.velrodor.taf.protocol.News.NewsBaseInfo;
 import com.velrodor.taf.protocol.News.NewsIdListReq;
 import com.velrodor.taf.protocol.News.NewsListInfo;
@@ -172,7 +173,7 @@ final class WupProxy {
         try {
             String path = exchange.getRequestURI().getPath();
             if ("GET".equals(exchange.getRequestMethod())) {
-                type = path.startsWith("/download/") ? "application/vnd.android.package-archive" : "text/html;charset=utf-8";
+                type = path.startsWith("/download/") ? "application/vnd.android.package-archive" : path.startsWith("/audio/") ? "audio/wav" : "text/html;charset=utf-8";
                 body = page(path);
                 if (body == null) {
                     status = 404;
@@ -214,7 +215,7 @@ final class WupProxy {
         return reply.encode();
     }
 
-    /** GET pages: the address monitor, the upgrade packages in data/ and the news detail pages the articles' links name. */
+    /** GET pages: the address monitor, the upgrade packages in data/, the news detail pages the articles' links name and the 7x24 items' audio. */
     private byte[] page(String path) throws IOException {
         if (path.startsWith("/download/")) {
             File file = new File(data.dir, path.substring("/download/".length()));
@@ -230,6 +231,14 @@ final class WupProxy {
                     String html = "<html><head><meta charset=\"utf-8\"><title>" + f[4] + "</title></head><body><h1>" + f[4]
                             + "</h1><p>" + f[3] + " " + f[2] + "</p><p>" + text(f, 5) + "</p></body></html>";
                     return html.getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        }
+        if (path.startsWith("/audio/") && path.endsWith(".wav")) {
+            String id = path.substring("/audio/".length(), path.length() - ".wav".length());
+            for (String[] f : data.rows("articles.txt")) {
+                if (f[1].equals(id) && f[0].equals("2349")) {
+                    return Files.readAllBytes(new File(data.dir, "flash.wav").toPath());
                 }
             }
         }
@@ -721,6 +730,10 @@ final class WupProxy {
                 base.toUrl = "http://127.0.0.1:8080/news/" + f[1] + ".html";
                 NewsListInfo info = new NewsListInfo();
                 info.baseInfo = base;
+                if (base.listType == 2349) {
+                    // a 7x24 item is read out: its audio (type 5, the app plays its fileUrl) is the placeholder flash.wav
+                    info.mutilmediaInfo = new MultimediaInfo(5, "http://127.0.0.1:8080/audio/" + f[1] + ".wav", "", 0, 0, "", 0, 0, 0, 0, 0, 0);
+                }
                 info.hasContent = true;
                 all.add(info);
             }

@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.List;
 
 import datong.fennovik.android.phone.R;
+import launch.Audio;
 import launch.Screens;
 
 import marketserver.MarketServer;
@@ -49,6 +50,7 @@ public class MarketLaunch {
     @Before
     public void startServers() throws Exception {
         server = MarketServer.start();
+        Audio.playAddresses();
     }
 
     @After

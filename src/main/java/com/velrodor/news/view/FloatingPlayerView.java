@@ -39,7 +39,7 @@ public class FloatingPlayerView extends LinearLayout implements View.OnClickList
         addView(mPlayButton);
         mNextButton = addButton(context, "\u25B6");
         mCloseButton = addButton(context, "\u2715");
-        setPaused(isPlaying);
+        show(isPlaying);
     }
 
     private TextView addButton(Context context, String text) {
@@ -53,13 +53,20 @@ public class FloatingPlayerView extends LinearLayout implements View.OnClickList
     }
 
     /** Shows the play state: true while playing, the button then offering 暂停 (the picture up_news_play, as NewsFlashAdapter maps it). */
-    public void setPaused(boolean playing) {
+    private void show(boolean playing) {
         mPlaying = playing;
         mPlayButton.setImageResource(playing ? DrawableRes.up_news_play : DrawableRes.up_news_pause);
     }
 
+    /** Plays (true) or pauses (false) the current item through the callback's command 0 or 2, and shows it. */
+    public void setPaused(boolean playing) {
+        show(playing);
+        mCallback.onCommand(playing ? 0 : 2);
+    }
+
+    /** After a playback error: shows 播放 and pauses, so nothing plays until the next tap. */
     public void play() {
-        setPaused(true);
+        setPaused(false);
     }
 
     public void clickLastButton() {
@@ -71,7 +78,7 @@ public class FloatingPlayerView extends LinearLayout implements View.OnClickList
     }
 
     public void clickCloseButton() {
-        setPaused(false);
+        show(false);
         if (getParent() instanceof View) {
             ((View) getParent()).setVisibility(View.GONE);
         }
@@ -87,9 +94,7 @@ public class FloatingPlayerView extends LinearLayout implements View.OnClickList
         } else if (v == mCloseButton) {
             clickCloseButton();
         } else {
-            boolean wasPlaying = mPlaying;
-            setPaused(!wasPlaying);
-            mCallback.onCommand(wasPlaying ? 2 : 0);
+            setPaused(!mPlaying);
         }
     }
 }

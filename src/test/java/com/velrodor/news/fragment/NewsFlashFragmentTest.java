@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +16,13 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.velrodor.MainActivity;
 import com.velrodor.ids2.DrawableRes;
 import com.velrodor.ids2.ResourceIds;
-import com.velrodor.news.view.FloatingPlayerView;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+import launch.Audio;
 import launch.Await;
 import launch.Screens;
 import marketserver.MarketServer;
@@ -27,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsFlashFragmentTest {
@@ -43,11 +49,6 @@ public class NewsFlashFragmentTest {
             assertNotNull(Screens.findText(decor, "三大指数集体收涨。"));
             assertNotNull(Screens.findText(decor, "15:00"));
             assertNotNull(Screens.findText(decor, "12月11日"));
-            // the day's 播放 opens the floating player playing: its button shows up_news_play, the picture that reads 暂停
-            decor.findViewById(ResourceIds.up_news_audio_control_view).performClick();
-            ViewGroup content = activity.findViewById(android.R.id.content);
-            FloatingPlayerView player = (FloatingPlayerView) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
-            assertEquals(DrawableRes.up_news_play, shadowOf(((ImageView) player.getChildAt(1)).getDrawable()).getCreatedFromResId());
 
             // 推荐 lists its own rows, one item high each: the first and the third on screen
             Screens.tapText(decor, "推荐");
@@ -60,6 +61,40 @@ public class NewsFlashFragmentTest {
             assertFalse(Screens.onScreen(decor, "暂无自选股资讯"));
             assertEquals("https://calendar.example/tzrl/rebuild", shadowOf(webView(calendar)).getLastLoadedUrl());
         }
+    }
+
+    @Test
+    public void theDaysPlayPlaysItsItemsOneAfterTheOther() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            Audio.playAddresses();
+            AtomicReference<ShadowMediaPlayer> media = new AtomicReference<>();
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> media.set(shadow));
+            Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            View decor = main.getWindow().getDecorView();
+            Screens.tapText(decor, "资讯");
+            assertTrue(Await.until(() -> Screens.findText(decor, "7x24") != null));
+            Screens.tapText(decor, "7x24");
+            assertTrue(Await.until(() -> Screens.findText(decor, "【收盘】沪指涨0.6%，深成指涨0.4%，创业板指涨0.3%") != null));
+            // the day's 播放 plays its first item: the day's button and the player's show up_news_play, the picture that reads 暂停
+            decor.findViewById(ResourceIds.up_news_audio_control_view).performClick();
+            assertTrue(Await.until(() -> media.get() != null && media.get().getState() == ShadowMediaPlayer.State.STARTED));
+            assertEquals(DataSource.toDataSource("http://127.0.0.1:8080/audio/N20261211101.wav"), media.get().getDataSource());
+            ViewGroup content = main.findViewById(android.R.id.content);
+            ImageView player = (ImageView) ((ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0)).getChildAt(1);
+            assertEquals(DrawableRes.up_news_play, picture(player));
+            assertEquals(DrawableRes.up_news_play, picture(decor.findViewById(ResourceIds.up_news_audio_control_view)));
+            // its 暂停 pauses it; the player's 播放 goes on, and at the item's end the next one plays
+            decor.findViewById(ResourceIds.up_news_audio_control_view).performClick();
+            assertEquals(ShadowMediaPlayer.State.PAUSED, media.get().getState());
+            assertEquals(DrawableRes.up_news_pause, picture(player));
+            player.performClick();
+            assertTrue(Await.until(() -> media.get().getState() == ShadowMediaPlayer.State.STARTED
+                    && DataSource.toDataSource("http://127.0.0.1:8080/audio/N20261211102.wav").equals(media.get().getDataSource())));
+        }
+    }
+
+    private static int picture(View image) {
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
 
     private static NewsWebFragment calendarPage(NewsMainFragment news) {
