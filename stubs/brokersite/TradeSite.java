@@ -26,7 +26,8 @@ import org.json.JSONObject;
 final class TradeSite implements BrokerSites.Site {
 
     private static final String[] MARKETS = {"SH", "SZ"};
-    private static final String[] MARKET_CODES = {"1", "2"};
+    /** The trade side's market codes of the app (KDS_MarketIdManager.tradeMarketIdCorrect): 1 Shanghai A, 0 Shenzhen A. */
+    private static final String[] MARKET_CODES = {"1", "0"};
     private static final String[] MARKET_NAMES = {"沪A", "深A"};
     /** Request fields that name the account, holder or customer of a request that carries no session. */
     private static final String[] ACCOUNT_KEYS = {"account", "accountId", "accountCode", "userCode", "fundAccount",

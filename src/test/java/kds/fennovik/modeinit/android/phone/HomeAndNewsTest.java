@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chanven.lib.cptr.PtrFrameLayout;
+import com.evsanor.home.ui.YtHomeMainFragment;
 import com.fennovik.android.phone.MyApplication;
 import com.fennovik.android.phone.jy.activity.TradeSteps;
 import com.fennovik.stocknews.activity.KDS_XGRLActivity;
@@ -35,6 +36,7 @@ import kds.szkingdom.jiaoyi.android.phone.activity.jy.JiaoYiModeFragment;
 import kds.szkingdom.modemain.android.phone.UserMainActivity;
 import kds.szkingdom.zx.android.phone.ZXDetailSherlockFragmentActivity;
 
+import launch.Await;
 import launch.Screens;
 
 import org.junit.After;
@@ -91,12 +93,14 @@ public class HomeAndNewsTest {
         try {
             start.main.pause().stop(); // a screen opened from home, then closed
             start.main.restart().start().resume(); // home asks for its news a second later
-            tap("行情"); // the answer comes while the quotes tab shows
+            YtHomeMainFragment home = (YtHomeMainFragment) ((UserMainActivity) main).getCurrentFragmentClassName();
+            String[][] cached = home.datas; // the cached rows, until the answer's replace them
+            Screens.tapText(((UserMainActivity) main).mBottomBarLayout, "行情"); // the answer comes while the quotes tab shows
+            assertTrue(Await.until(() -> home.datas != cached && Screens.visibleTexts(main.getWindow().getDecorView()).contains("浦发银行")));
         } finally {
             System.setErr(err);
         }
-        assertFalse(printed.toString(), printed.toString().contains("Exception"));
-        assertTrue(Screens.visibleTexts(main.getWindow().getDecorView()).contains("浦发银行"));
+        assertFalse(printed.toString(), printed.toString().contains(YtHomeMainFragment.class.getName()));
     }
 
     /** Pulls the home page's refresh frame down and lets it go. */

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.config.MarketConfig;
 import com.fennovik.android.phone.config.WatchlistConfig;
+import com.fennovik.android.phone.keyboardelf.KDS_MarketIdManager;
 import com.fennovik.android.phone.request.QuoteRequest;
 import com.fennovik.android.phone.request.TradeRequest;
 import com.fennovik.android.phone.storage.SharedPrefrence;
@@ -33,6 +34,7 @@ import com.fennovik.common.protocol.format.FormattedNumber;
 import custom.android.widget.ToastHelper;
 
 import java.lang.reflect.Array;
+import java.util.Arrays;
 
 public class MyJYTradeActivity extends JYBaseActivity {
 
@@ -288,6 +290,10 @@ public class MyJYTradeActivity extends JYBaseActivity {
 					stockCode.length(), 33);
 			stockInfoEdit.setText(spannablestring);
 			stockKey = StockKeyUtils.getStockKey(marketId, stockType);
+			// The holder of the stock's market: its market id as the trade side's market code (a
+			// holding's row names no market, 0: the first holder).
+			selectedIndex = marketId == 0 ? 0 : Math.max(0, Arrays.asList(com.fennovik.common.trade.account.TradeAccount.getExchangeTypes())
+					.indexOf(KDS_MarketIdManager.getInstance(this).tradeMarketIdCorrect(stockCode, String.valueOf(marketId), "")));
 		}
 	}
 

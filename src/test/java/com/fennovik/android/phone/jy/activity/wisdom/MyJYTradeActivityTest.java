@@ -36,8 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * 行情页的买入键：从启动进自选（其行不存股票名称），点浦发银行进行情页；未登录交易时先交易登录（只打开一次），
- * 然后是买卖页（5401），带着行情页上那只股票的代码、名称与行情（五档）；
+ * 行情页的买入键：从启动进自选（其行不存股票名称），点平安银行（深市）进行情页；未登录交易时先交易登录（只打开一次），
+ * 然后是买卖页（5401），带着行情页上那只股票的代码、名称与行情（五档），用它所在市场的股东代码查可买量；
  * 买入确认后委托发往交易站点（stubs/brokersite），结果框给出合同序号，表单下的持仓里有这笔；
  * 登录页交给买卖页时关闭，买卖页返回后回到行情页
  */
@@ -61,7 +61,7 @@ public class MyJYTradeActivityTest {
 		BrokerStart.settle(1000);
 		Screens.tapText(main.getSupportActionBar().getActionBarView(), "自选");
 		BrokerStart.settle(2000);
-		View row = Screens.findText(main.getWindow().getDecorView(), "浦发银行");
+		View row = Screens.findText(main.getWindow().getDecorView(), "平安银行");
 		int[] at = new int[2];
 		row.getLocationInWindow(at);
 		long now = SystemClock.uptimeMillis();
@@ -81,23 +81,23 @@ public class MyJYTradeActivityTest {
 			TradeSteps.settle();
 		}
 
-		assertEquals("600000\t浦发银行", buy.stockInfoEdit.getText().toString());
-		// 浦发银行：卖一8.91，买一8.90；可用资金200000元按卖一价可买22400股
-		assertEquals("8.91", buy.upperLevelViews[0][0].getText().toString());
-		assertEquals("8.90", buy.lowerLevelViews[0][0].getText().toString());
-		assertEquals("22400", buy.availableView.getText().toString());
-		buy.priceEdit.setText("9.00");
+		assertEquals("000001\t平安银行", buy.stockInfoEdit.getText().toString());
+		// 平安银行：卖一14.87，买一14.86；可用资金200000元按卖一价可买13400股（用深市股东代码查得）
+		assertEquals("14.87", buy.upperLevelViews[0][0].getText().toString());
+		assertEquals("14.86", buy.lowerLevelViews[0][0].getText().toString());
+		assertEquals("13400", buy.availableView.getText().toString());
+		buy.priceEdit.setText("15.00");
 		buy.quantityEdit.setText("100");
 		buy.findViewById(R.id.jy_sell_button).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(confirm).getMessage().toString().contains("证券名称：浦发银行"));
+		assertTrue(shadowOf(confirm).getMessage().toString().contains("股东代码：0880001001\n证券代码：000001\n证券名称：平安银行"));
 		assertTrue(shadowOf(TradeSteps.result(confirm.getButton(DialogInterface.BUTTON_POSITIVE))).getMessage().toString()
 				.startsWith("委托已提交，合同序号："));
-		// 买入价不低于最新价8.90：按8.90成交，持仓里有这100股
-		for (int i = 0; i < 2000 && !Arrays.asList(buy.quoteHelper.codes).contains("600000"); i++) {
+		// 买入价不低于最新价14.86：按14.86成交，深市持仓的1000股加这100股
+		for (int i = 0; i < 2000 && !Arrays.asList(buy.quoteHelper.quantities).contains("1100"); i++) {
 			TradeSteps.settle();
 		}
-		assertEquals("100", buy.quoteHelper.quantities[Arrays.asList(buy.quoteHelper.codes).indexOf("600000")]);
+		assertEquals("1100", buy.quoteHelper.quantities[Arrays.asList(buy.quoteHelper.codes).indexOf("000001")]);
 		assertTrue(buy.findViewById(R.id.jy_sell_listview).isShown()); // the holdings under the form
 
 		// 登录页交给买卖页时已关闭：返回离开交易页，回到行情页，不再见登录页
