@@ -640,7 +640,8 @@ final class WupProxy {
 
     /**
      * How many stocks are up, flat and down against their previous close, and at their limits, at each minute (hhmm) of
-     * the last day: all stocks under the key 40.
+     * the last day, the latest minute first (the app shows the first entry as the current counts): all stocks under the
+     * key 40.
      */
     private FZDFenBuNewTrend riseFall() {
         List<double[]> minutes = data.stocks.values().iterator().next().minutes;
@@ -648,8 +649,9 @@ final class WupProxy {
         trend.vecTime = new int[minutes.size()];
         FZDFenBuNewCurrent[] counts = new FZDFenBuNewCurrent[minutes.size()];
         for (int t = 0; t < minutes.size(); t++) {
-            trend.vecTime[t] = (int) minutes.get(t)[0];
-            FZDFenBuNewCurrent c = counts[t] = new FZDFenBuNewCurrent();
+            int at = minutes.size() - 1 - t;
+            trend.vecTime[at] = (int) minutes.get(t)[0];
+            FZDFenBuNewCurrent c = counts[at] = new FZDFenBuNewCurrent();
             for (Data.Stock s : data.stocks.values()) {
                 if (!"stock".equals(s.kind)) {
                     continue;

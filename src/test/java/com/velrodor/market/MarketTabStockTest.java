@@ -91,11 +91,11 @@ public class MarketTabStockTest {
             // 上证指数's and 科创50's last minute prices, and the A-share list by change ratio, highest first
             waitFor(() -> Screens.findText(decor, "3607.74") != null && "东方财富".equals(firstShownName(decor)));
             assertNotNull(Screens.findText(decor, "829.02"));
-            // 涨跌分布: the stocks up and down at the last minute, the figures beside its bar
+            // 涨跌分布: the stocks up and down at the last minute (15:00), the figures beside its bar
             View counts = find(host.getSupportFragmentManager(), MarketHqHSJFragment.class).getView().findViewById(MarketViewIds.up_market_hs_statistics_container);
             TextView up = counts.findViewById(MarketViewIds.up_market_statistics_txt_up);
             TextView down = counts.findViewById(MarketViewIds.up_market_statistics_txt_down);
-            waitFor(() -> "19".contentEquals(up.getText()) && "12".contentEquals(down.getText()) && counts.isShown());
+            waitFor(() -> "28".contentEquals(up.getText()) && "4".contentEquals(down.getText()) && counts.isShown());
             // the tabs of the block under 资金流向 have their words
             for (String tab : new String[]{"板块异动", "短线精灵", "个股异动"}) {
                 assertTrue(tab, Screens.findText(decor, tab) != null);
