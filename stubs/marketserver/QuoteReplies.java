@@ -8,7 +8,8 @@
  * price against shares.txt (which also gives earnings and net assets per share); base info adds each row's type
  * (types.txt) and its industry, the first sector of blocks.txt that holds it; the short-term alerts (dxjl) are the moves
  * the minute bars show; the money flow rankings (mfRankSimp, mfRank) rank a list's rows by their main net inflow; the change
- * since the listing (sort column 49) is against the open of a stock's first day bar.
+ * since the listing (sort column 49) is against the open of a stock's first day bar; 量比, 涨速 and the period changes are
+ * derived from the day and minute bars (derive); the watchlist's quotes (optStockHqEx) carry the same with minute lines.
  */
 package marketserver;
 
@@ -42,6 +43,7 @@ import com.velrodor.taf.protocol.HQSys.HRTMinData;
 import com.velrodor.taf.protocol.HQSys.HRTMinDataAuc;
 import com.velrodor.taf.protocol.HQSys.HRTMinDataReq;
 import com.velrodor.taf.protocol.HQSys.HRTMinDataRsp;
+import com.velrodor.taf.protocol.HQSys.HRTMinDataSimp;
 import com.velrodor.taf.protocol.HQSys.HRtminAuctionReq;
 import com.velrodor.taf.protocol.HQSys.HRtminAuctionRsp;
 import com.velrodor.taf.protocol.HQSys.HStock2BlockReq;
@@ -52,6 +54,7 @@ import com.velrodor.taf.protocol.HQSys.HStockBaseInfoRsp;
 import com.velrodor.taf.protocol.HQSys.HStockCwHq;
 import com.velrodor.taf.protocol.HQSys.HStockDDZReq;
 import com.velrodor.taf.protocol.HQSys.HStockDDZRsp;
+import com.velrodor.taf.protocol.HQSys.HStockDeriveHqNew;
 import com.velrodor.taf.protocol.HQSys.HStockExHq;
 import com.velrodor.taf.protocol.HQSys.HStockHq;
 import com.velrodor.taf.protocol.HQSys.HStockHqReq;
@@ -65,6 +68,9 @@ import com.velrodor.taf.protocol.HQSys.HTickDataRsp;
 import com.velrodor.taf.protocol.HQSys.HTolMoneyFlow;
 import com.velrodor.taf.protocol.HQSys.HType2StockRsp;
 import com.velrodor.taf.protocol.HQSys.HType2StockSimpleReq;
+import com.velrodor.taf.protocol.HQSys.OptStockHqEx;
+import com.velrodor.taf.protocol.HQSys.OptStockHqExReq;
+import com.velrodor.taf.protocol.HQSys.OptStockHqExRsp;
 import com.velrodor.taf.protocol.HQSys.SQXData;
 import com.velrodor.taf.wup.jce.JceInputStream;
 import com.velrodor.taf.wup.jce.JceStruct;
@@ -102,6 +108,8 @@ final class QuoteReplies {
         switch (function) {
             case "stockHq":
                 return stockHq(in.readStruct(new HStockHqReq(), 1, true, true));
+            case "optStockHqEx":
+                return optStockHq(in.readStruct(new OptStockHqExReq(), 1, true, true));
             case "type2StockSimple": {
                 HType2StockSimpleReq req = in.readStruct(new HType2StockSimpleReq(), 1, true, true);
                 return page(list(String.valueOf(req.eBussType)), req.eColumn, req.eSort, req.iStartPos, req.iWantNum);
@@ -217,6 +225,49 @@ final class QuoteReplies {
             }
         }
         return new HStockHqRsp(out.toArray(new HStockHq[0]));
+    }
+
+    /** The watchlist's quotes: each stockHq quote's figures and, when asked (bRtMin), its minute line from the position asked. */
+    private OptStockHqExRsp optStockHq(OptStockHqExReq req) {
+        HStockHqReq hq = new HStockHqReq();
+        hq.vStock = req.vStock;
+        HStockHq[] quotes = stockHq(hq).vStockHq;
+        OptStockHqEx[] out = new OptStockHqEx[quotes.length];
+        for (int i = 0; i < quotes.length; i++) {
+            HStockHq q = quotes[i];
+            HStockDeriveHqNew d = q.stDeriveHq == null ? new HStockDeriveHqNew() : q.stDeriveHq;
+            OptStockHqEx o = out[i] = new OptStockHqEx();
+            o.shtSetcode = q.shtSetcode;
+            o.sCode = q.sCode;
+            o.sName = q.sName;
+            o.precise = (byte) q.shtPrecise;
+            o.fNowPrice = q.stSimHq.fNowPrice;
+            o.fChg = q.stSimHq.fChgRatio;
+            o.fChgValue = q.stSimHq.fChgValue;
+            o.dOpen = q.stSimHq.fOpen;
+            o.dHigh = q.stSimHq.fHigh;
+            o.dLow = q.stSimHq.fLow;
+            o.dPreClose = q.stSimHq.fClose;
+            o.lVolume = q.stSimHq.lVolume;
+            o.dAmount = q.stSimHq.fAmount;
+            o.fZhenfu = (float) q.stSimHq.fZhenfu;
+            o.fTurnoverRate = q.stExHq.fTurnoverRate;
+            o.fLiangBi = (float) d.dLiangBi;
+            o.dUpSpeed = d.dUpSpeed;
+            o.f5DayChg = (float) d.d5DayChg;
+            o.f10DayChg = (float) d.d10DayChg;
+            o.f20DayChg = (float) d.d20DayChg;
+            o.fMonthChg = (float) d.dMonthChg;
+            o.fSeasonChg = (float) d.dSeasonChg;
+            o.fYearChg = (float) d.dYearChg;
+            o.fThisYearChg = (float) d.dThisYearChg;
+            HRTMinData[] minutes = req.bRtMin ? minutes(stockOrBlock(q.shtSetcode, q.sCode), req.iStartPos) : new HRTMinData[0];
+            o.vRTMinData = new HRTMinDataSimp[minutes.length];
+            for (int m = 0; m < minutes.length; m++) {
+                o.vRTMinData[m] = new HRTMinDataSimp(minutes[m].shtMinute, (float) minutes[m].fNow, (float) minutes[m].fAverage);
+            }
+        }
+        return new OptStockHqExRsp(out);
     }
 
     private HBlock2StockRsp block2Stock(HBlock2StockReq req) {
@@ -453,7 +504,63 @@ final class QuoteReplies {
         q.stMF = flow(s.minutes, 1, 3, s.prevClose, 0, s.minutes.size());
         q.stMF.shtsetcode = q.shtSetcode;
         q.stMF.sCode = s.code;
+        q.stDeriveHq = derive(s);
         return q;
+    }
+
+    /**
+     * What a quote derives from the bars. 量比: the last day's volume a minute against that of the (up to) five days before,
+     * each day over its 240 trading minutes (the last day is a whole one). 涨速: the change in percent of the last price
+     * against the price five minute bars before. The changes in percent of the last price over 5, 10 and 20 trading days,
+     * a month (月), three months (季), a year (年) and this year (since the last close of the year before), each against the
+     * close of the last day bar on or before the period's start, or against the first bar's open when the bars start after
+     * it (a share listed since, or a period longer than the data).
+     */
+    private static HStockDeriveHqNew derive(Data.Stock s) {
+        HStockDeriveHqNew d = new HStockDeriveHqNew();
+        List<double[]> before = s.days.subList(Math.max(0, s.days.size() - 6), s.days.size() - 1);
+        double volume = 0;
+        for (double[] day : before) {
+            volume += day[5] / before.size();
+        }
+        double today = 0;
+        for (double[] m : s.minutes) {
+            today += m[2];
+        }
+        d.dLiangBi = volume == 0 ? 0 : today / volume;
+        double ago = s.minutes.get(Math.max(0, s.minutes.size() - 6))[1];
+        d.dUpSpeed = (s.last() - ago) * 100 / ago;
+        LocalDate last = date(s.today()[0]);
+        d.d5DayChg = since(s, daysBack(s, 5));
+        d.d10DayChg = since(s, daysBack(s, 10));
+        d.d20DayChg = since(s, daysBack(s, 20));
+        d.dMonthChg = since(s, day(last.minusMonths(1)));
+        d.dSeasonChg = since(s, day(last.minusMonths(3)));
+        d.dYearChg = since(s, day(last.minusYears(1)));
+        d.dThisYearChg = since(s, day(last.withDayOfYear(1).minusDays(1)));
+        return d;
+    }
+
+    /** The day (yyyyMMdd) of the day bar n trading days before the last, 0 when the bars do not reach back so far. */
+    private static double daysBack(Data.Stock s, int n) {
+        return s.days.size() > n ? s.days.get(s.days.size() - 1 - n)[0] : 0;
+    }
+
+    /** See derive: the change in percent of the last price since the day (yyyyMMdd). */
+    private static double since(Data.Stock s, double day) {
+        double base = s.days.get(0)[1];
+        for (double[] bar : s.days) {
+            base = bar[0] <= day ? bar[4] : base;
+        }
+        return (s.last() - base) * 100 / base;
+    }
+
+    private static LocalDate date(double day) {
+        return LocalDate.of((int) day / 10000, (int) day / 100 % 100, (int) day % 100);
+    }
+
+    private static double day(LocalDate date) {
+        return date.getYear() * 10000 + date.getMonthValue() * 100 + date.getDayOfMonth();
     }
 
     /** A stock's daily limit: 20% on ChiNext (300) and the STAR market (688), else 10%. */

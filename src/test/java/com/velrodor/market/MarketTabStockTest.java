@@ -161,14 +161,26 @@ public class MarketTabStockTest {
             Screens.findText(host.getWindow().getDecorView(), "自选").performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(hsj.isVisibleToUser());
-            // the watchlist row: the last price and the change ratio against the previous close 19.20
+            // the watchlist row: the last price and the change ratio against the previous close 19.20; 涨速 against 20.98 five
+            // minutes before, 量比 the day's volume against the mean of the five days before
             View watchlist = find(host.getSupportFragmentManager(), UPOptionalFragment.class).getView();
-            waitFor(() -> Screens.findText(watchlist, "21.05") != null && Screens.findText(watchlist, "+9.64%") != null);
+            waitFor(() -> Screens.findText(watchlist, "21.05") != null && Screens.findText(watchlist, "+9.64%") != null
+                    && Screens.findText(watchlist, "0.33%") != null && Screens.findText(watchlist, "1.09") != null);
             // a tap on the row opens that stock's screen
             View row = Screens.findText(watchlist, "隆基绿能");
             while (!(row.getParent() instanceof RecyclerView)) {
                 row = (View) row.getParent();
             }
+            // its 分时 column draws the day's minute line, not only the dashed line of no data
+            View line = row.findViewWithTag("分时");
+            int[] segments = {0};
+            line.draw(new Canvas(Bitmap.createBitmap(line.getWidth(), line.getHeight(), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                    segments[0]++;
+                }
+            });
+            assertTrue(segments[0] > 0);
             row.performClick();
             Uri stockLink = shadowOf(host).getNextStartedActivity().getData();
             assertEquals("601012", stockLink.getQueryParameter("code"));
@@ -275,6 +287,8 @@ public class MarketTabStockTest {
             View list = Screens.started().getWindow().getDecorView();
             assertTrue(Await.until(() -> Screens.findText(list, "汇川技术") != null && Screens.findText(list, "中国中免") != null));
             assertEquals(2, rows(list).size());
+            // 汇川技术's 量比 (the day's volume against the mean of the five days before) and its change over five days
+            assertTrue(Screens.findText(list, "0.94") != null && Screens.findText(list, "+8.73%") != null);
         }
     }
 

@@ -14,6 +14,8 @@ import java.util.List;
 public class MarketClient extends RequestScheduler {
     /** Quotes of the listed stocks (getHeaders). */
     static final int TYPE_HQ = 6;
+    /** Quotes as a watchlist shows them: with 量比, 涨速, period changes and, when rtMin is set, the minute line (getHeaders). */
+    static final int TYPE_OPT_HQ = 26;
     /** A market's or category's sorted stock list (getHeaders + getResultCount). */
     static final int TYPE_TYPE_LIST = 4;
     /** Constituents of a block (getHeaders). */
@@ -65,7 +67,7 @@ public class MarketClient extends RequestScheduler {
     }
 
     public void requestQuotes(int tag, StockSubscription param, DataCallback callback) {
-        start(tag, TYPE_HQ, param, callback);
+        start(tag, TYPE_OPT_HQ, param, callback);
     }
 
     public void requestMarketData(int tag, StockSubscription param, DataCallback callback) {
