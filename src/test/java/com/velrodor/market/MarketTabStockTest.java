@@ -91,11 +91,11 @@ public class MarketTabStockTest {
             // 上证指数's and 科创50's last minute prices, and the A-share list by change ratio, highest first
             waitFor(() -> Screens.findText(decor, "3607.74") != null && "东方财富".equals(firstShownName(decor)));
             assertNotNull(Screens.findText(decor, "829.02"));
-            // 涨跌分布: the stocks up and down at the last minute, the figures beside its bar
+            // 涨跌分布: the stocks up and down at the last minute (15:00), the figures beside its bar
             View counts = find(host.getSupportFragmentManager(), MarketHqHSJFragment.class).getView().findViewById(MarketViewIds.up_market_hs_statistics_container);
             TextView up = counts.findViewById(MarketViewIds.up_market_statistics_txt_up);
             TextView down = counts.findViewById(MarketViewIds.up_market_statistics_txt_down);
-            waitFor(() -> "19".contentEquals(up.getText()) && "12".contentEquals(down.getText()) && counts.isShown());
+            waitFor(() -> "28".contentEquals(up.getText()) && "4".contentEquals(down.getText()) && counts.isShown());
             // the tabs of the block under 资金流向 have their words
             for (String tab : new String[]{"板块异动", "短线精灵", "个股异动"}) {
                 assertTrue(tab, Screens.findText(decor, tab) != null);
@@ -161,14 +161,26 @@ public class MarketTabStockTest {
             Screens.findText(host.getWindow().getDecorView(), "自选").performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(hsj.isVisibleToUser());
-            // the watchlist row: the last price and the change ratio against the previous close 19.20
+            // the watchlist row: the last price and the change ratio against the previous close 19.20; 涨速 against 20.98 five
+            // minutes before, 量比 the day's volume against the mean of the five days before
             View watchlist = find(host.getSupportFragmentManager(), UPOptionalFragment.class).getView();
-            waitFor(() -> Screens.findText(watchlist, "21.05") != null && Screens.findText(watchlist, "+9.64%") != null);
+            waitFor(() -> Screens.findText(watchlist, "21.05") != null && Screens.findText(watchlist, "+9.64%") != null
+                    && Screens.findText(watchlist, "0.33%") != null && Screens.findText(watchlist, "1.09") != null);
             // a tap on the row opens that stock's screen
             View row = Screens.findText(watchlist, "隆基绿能");
             while (!(row.getParent() instanceof RecyclerView)) {
                 row = (View) row.getParent();
             }
+            // its 分时 column draws the day's minute line, not only the dashed line of no data
+            View line = row.findViewWithTag("分时");
+            int[] segments = {0};
+            line.draw(new Canvas(Bitmap.createBitmap(line.getWidth(), line.getHeight(), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                    segments[0]++;
+                }
+            });
+            assertTrue(segments[0] > 0);
             row.performClick();
             Uri stockLink = shadowOf(host).getNextStartedActivity().getData();
             assertEquals("601012", stockLink.getQueryParameter("code"));
@@ -275,6 +287,8 @@ public class MarketTabStockTest {
             View list = Screens.started().getWindow().getDecorView();
             assertTrue(Await.until(() -> Screens.findText(list, "汇川技术") != null && Screens.findText(list, "中国中免") != null));
             assertEquals(2, rows(list).size());
+            // 汇川技术's 量比 (the day's volume against the mean of the five days before) and its change over five days
+            assertTrue(Screens.findText(list, "0.94") != null && Screens.findText(list, "+8.73%") != null);
         }
     }
 
