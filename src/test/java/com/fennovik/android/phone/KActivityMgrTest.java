@@ -52,7 +52,7 @@ public class KActivityMgrTest {
 		app.startPage(a, 5000, null, -1, false);
 		assertEquals(InitImageGuideActivity.class.getName(), started(a));
 		app.startPage(a, 10, null, -1, false);
-		assertEquals("com.fennovik.android.phone.activity.MainTabActivity", started(a));
+		assertEquals("kds.szkingdom.modemain.android.phone.UserMainActivity", started(a));
 		app.startPage(a, 4242, null, -1, false);
 		assertNull(started(a));
 	}

@@ -44,7 +44,7 @@ public class InitActivityTest {
 	}
 
 	@Test
-	public void guestLoginOpensTheMainTabsWithTheHomeGrid() {
+	public void guestLoginOpensTheMainScreen() {
 		InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
 		assertEquals(5000, init.pageId);
 		assertTrue(InitActivity.isInitExpired());
@@ -57,14 +57,7 @@ public class InitActivityTest {
 		assertTrue(UserManager.getInstance().isGuestMode());
 		assertFalse(InitActivity.isInitExpired());
 		Intent next = shadowOf(init).getNextStartedActivity();
-		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
-
-		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
-		assertEquals("TAB_HOME_DAOHANG", main.getTabHost().getCurrentTabTag());
-		main.tabButtonTwo.performClick();
-		assertEquals("TAB_HOME_ZIXUAN", main.getTabHost().getCurrentTabTag());
-		assertTrue(main.tabButtonTwo.isSelected());
-		assertFalse(main.tabButtonOne.isSelected());
+		assertEquals("kds.szkingdom.modemain.android.phone.UserMainActivity", next.getComponent().getClassName());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.fennovik.android.phone.MyApplication;
 import com.fennovik.android.phone.jy.activity.JYHomeActivity;
@@ -19,6 +20,7 @@ import com.fennovik.common.trade.account.TradeAccount;
 import kds.szkingdom.commons.android.webkit.WebkitSherlockFragment;
 import kds.szkingdom.modemain.android.phone.UserMainActivity;
 
+import launch.Await;
 import launch.PageLinks;
 import launch.Screens;
 
@@ -66,6 +68,31 @@ public class TradeTabTest {
         } finally {
             start.stopSites();
             TradeSession.logout();
+        }
+    }
+
+    /** 返回 from the login without signing in (the back key runs the same goBack): the main screen comes back on its 交易 tab */
+    @Test
+    public void backFromTheTradeLoginBringsTheMainScreenBackOnItsTradeTab() throws Exception {
+        BrokerStart start = new BrokerStart();
+        start.startSites();
+        try {
+            UserMainActivity main = (UserMainActivity) start.run(15000);
+            main.mBottomBarLayout.findViewWithTag("KDS_Trade").performClick();
+            assertTrue(Await.until(() -> main.getCurrentFragmentClassName() instanceof WebkitSherlockFragment));
+            WebkitSherlockFragment tab = (WebkitSherlockFragment) main.getCurrentFragmentClassName();
+            PageLinks.tap(tab.getKdsWebView(), tab.getUrl(), "交易登录");
+            start.main.pause().stop();
+            JYLoginActivity login = (JYLoginActivity) TradeSteps.opened(TradeSteps.opened(main));
+
+            Screens.tapText(login.getWindow().getDecorView(), "返回");
+            Intent back = shadowOf(login).getNextStartedActivity();
+            assertEquals(UserMainActivity.class.getName(), back.getComponent().getClassName());
+            assertTrue(login.isFinishing());
+            start.main.newIntent(back).restart().start().resume(); // a singleTask screen: the running one, brought to front
+            assertTrue(main.getCurrentFragmentClassName() == tab && tab.getKdsWebView().isShown());
+        } finally {
+            start.stopSites();
         }
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,9 +15,8 @@ import android.widget.ListView;
 import brokersite.BrokerSites;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.HomeActivity;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
-import com.fennovik.android.phone.activity.MainTabActivity;
-import com.fennovik.android.phone.jy.activity.JYHomeActivity;
 import com.fennovik.android.phone.jy.activity.TradeSteps;
 import com.fennovik.common.account.session.TradeSession;
 
@@ -34,11 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowTabHost;
 
 /**
- * 基金（交易站点201，stubs/brokersite）：交易首页底栏的“行情”是首页（10），其首页格子的“基金”打开掌上基金（2000）；
+ * 基金（交易站点201，stubs/brokersite）：旧版首页（11）格子的“基金”打开掌上基金（2000）；
  * 基金份额查询列出持有的基金，基金成交查询列出此前的成交，基金转换查出可转换的持有份额、确认后给出委托编号，基金认购输入代码查出基金、填金额后到认购确认页（2002，各值带名称），确定后结果框给出委托编号，
  * 基金委托查询的当日委托列出这笔
  */
@@ -75,14 +71,7 @@ public class FundHomeActivityTest {
 	public void fundHomeFromTheHomeGridShowsHoldingsAndSubscribesThroughTheConfirmPageToTodaysOrders() throws Exception {
 		sites = TradeSteps.startSites();
 		TradeSteps.login("880001", "123456");
-		JYHomeActivity trade = Robolectric.buildActivity(JYHomeActivity.class).setup().get();
-		Screens.findText(trade.getWindow().getDecorView(), "行情").performClick();
-		MainTabActivity main = (MainTabActivity) TradeSteps.opened(trade);
-		// 首页的标签页在页内启动它的Activity（Robolectric的TabHost只记下标签，不启动它）
-		Intent tab = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(
-				((ShadowTabHost) Shadow.extract(main.getTabHost())).getCurrentTabSpec())).getContentAsIntent();
-		Activity home = Robolectric.buildActivity(Class.forName(tab.getComponent().getClassName()).asSubclass(Activity.class), tab)
-				.setup().get();
+		Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		GridView grid = (GridView) home.findViewById(R.id.navGrid);
 		int fundItem = grid.getPositionForView(Screens.findText(grid, "基金"));
 		grid.performItemClick(grid.getChildAt(fundItem), fundItem, fundItem);
