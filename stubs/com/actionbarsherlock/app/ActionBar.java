@@ -202,6 +202,10 @@ public abstract class ActionBar {
 		getActionBarView().skinButton.setVisibility(View.VISIBLE);
 	}
 
+	public void hideSkinSwitchButton() {
+		getActionBarView().skinButton.setVisibility(View.GONE);
+	}
+
 	public void showDeleteButton(int drawableId) {
 		getActionBarView().deleteButton.setImageResource(drawableId);
 		getActionBarView().deleteButton.setVisibility(View.VISIBLE);

@@ -32,6 +32,8 @@ public class ActionBarEventMgr {
 		}
 		if ((menuConfig & MENU_SKIN) != 0) {
 			bar.showSkinSwitchButton();
+		} else {
+			bar.hideSkinSwitchButton();
 		}
 	}
 }

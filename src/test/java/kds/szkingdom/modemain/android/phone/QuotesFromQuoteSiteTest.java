@@ -25,6 +25,7 @@ import android.widget.TextView;
 import brokersite.BrokerSites;
 import brokersite.Data;
 
+import com.actionbarsherlock.app.ActionBarView;
 import com.fennovik.android.phone.MyApplication;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.android.phone.keyboardelf.KeyboardElfDBUtil;
@@ -33,6 +34,7 @@ import com.fennovik.common.protocol.util.KFloat;
 
 import custom.szkingdom2014.android.phone.R;
 
+import java.lang.reflect.Field;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -51,6 +53,8 @@ import kds.szkingdom.android.phone.view.CategoryView;
 import kds.szkingdom.android.phone.view.KLineView;
 import kds.szkingdom.android.phone.widget.KdsGritLayout;
 import kds.szkingdom.android.phone.widget.KdsStockDataInfoView;
+import kds.szkingdom.jiaoyi.android.phone.activity.jy.JiaoYiSherlockFragment;
+import kds.szkingdom.zx.android.phone.KdsZXSherlockFragment;
 
 import launch.Await;
 import launch.BrokerSiteStart;
@@ -286,6 +290,28 @@ public class QuotesFromQuoteSiteTest {
 		members.finish();
 		mainScreen.restart().start().resume();
 		assertEquals(1, ((HangQingSherlockFragment) mainScreen.get().getCurrentFragmentClassName()).mTopTabBarPager.getCurrentItem());
+	}
+
+	/** The overview's 换肤 goes with it: the watchlist, the trade tab and the news tab, whose menus do not ask for it, show none after it. */
+	@Test
+	public void theOverviewsSkinButtonIsNotLeftOnThePagesShownAfterIt() throws Exception {
+		quotesOverview();
+		UserMainActivity main = mainScreen.get();
+		View bar = main.getSupportActionBar().getActionBarView();
+		Field field = ActionBarView.class.getDeclaredField("skinButton");
+		field.setAccessible(true);
+		View skin = (View) field.get(bar);
+		await(skin::isShown);
+		Screens.findText(bar, "自选").performClick();
+		await(() -> main.getCurrentFragmentClassName() instanceof KdsUserStockSherlockFragment && !skin.isShown());
+		Screens.findText(bar, "行情").performClick();
+		await(skin::isShown);
+		main.mBottomBarLayout.findViewWithTag("KDS_Trade").performClick();
+		await(() -> main.getCurrentFragmentClassName() instanceof JiaoYiSherlockFragment && !skin.isShown());
+		main.mBottomBarLayout.findViewWithTag("KDS_HangQing").performClick();
+		await(skin::isShown);
+		main.mBottomBarLayout.findViewWithTag("KDS_News").performClick();
+		await(() -> main.getCurrentFragmentClassName() instanceof KdsZXSherlockFragment && !skin.isShown());
 	}
 
 	private static String lastClose(KLineView k) {

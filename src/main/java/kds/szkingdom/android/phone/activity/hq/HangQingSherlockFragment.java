@@ -681,6 +681,7 @@ public class HangQingSherlockFragment extends BaseHangQingFragment implements To
 	public void onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
 		ActionBarEventMgr.getInitialize().setOptionsMenu(getSherlockActivity(),Res.getInteger(R.integer.kds_hq_stockinfo_right_bar));
+		mActionBar.showSkinSwitchButton(); // its own 换肤, which the config it shares with the watchlist leaves out
 	}
 
 	// 刷新：延迟400毫秒刷新当前页面
