@@ -20,6 +20,8 @@ import com.velrodor.MainActivity;
 import com.velrodor.ids2.DrawableRes;
 import com.velrodor.ids2.ResourceIds;
 
+import datong.fennovik.android.phone.R;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import launch.Audio;
@@ -71,7 +73,7 @@ public class NewsFlashFragmentTest {
             ShadowMediaPlayer.setCreateListener((player, shadow) -> media.set(shadow));
             Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             View decor = main.getWindow().getDecorView();
-            Screens.tapText(decor, "资讯");
+            Screens.tapText(main.findViewById(R.id.main_tab), "资讯");
             assertTrue(Await.until(() -> Screens.findText(decor, "7x24") != null));
             Screens.tapText(decor, "7x24");
             assertTrue(Await.until(() -> Screens.findText(decor, "【收盘】沪指涨0.6%，深成指涨0.4%，创业板指涨0.3%") != null));
