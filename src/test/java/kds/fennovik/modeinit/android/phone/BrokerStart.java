@@ -60,7 +60,7 @@ public final class BrokerStart {
         debugBuild();
         // a first start has no watchlist; the table's helper is static, so an earlier test in this JVM left its rows in it
         UserStockSQLMgr.deleteAll(RuntimeEnvironment.getApplication());
-        UserMainActivity.currentHQFragmentIndex = 0; // so is the quotes tab's page a new process opens on, its watchlist
+        UserMainActivity.currentHQFragmentIndex = 0; // static too: a new process opens the quotes tab on its watchlist
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent main = new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),
