@@ -461,6 +461,9 @@ public class NewsFlashFragment extends NewsBaseFragment implements NewsFlashAdap
 
         mPlayPosition = position;
         mFlashAdapter.setPlayerClosed(false);
+        if (isPlaying) {
+            mPlayerControl.setVisibility(View.VISIBLE);
+        }
         mPlayer.setPaused(isPlaying);
     }
 

@@ -92,6 +92,16 @@ public class NewsFlashFragmentTest {
             player.performClick();
             assertTrue(Await.until(() -> media.get().getState() == ShadowMediaPlayer.State.STARTED
                     && DataSource.toDataSource("http://127.0.0.1:8080/audio/N20261211102.wav").equals(media.get().getDataSource())));
+            // the player's ✕ hides it; the day's 播放 shows it again with 暂停, and so it does after the day's last item ends
+            ((ViewGroup) player.getParent()).getChildAt(3).performClick();
+            assertFalse(player.isShown());
+            for (int i = 0; i < 2; i++) {
+                decor.findViewById(ResourceIds.up_news_audio_control_view).performClick();
+                assertTrue(Await.until(() -> media.get().getState() == ShadowMediaPlayer.State.STARTED));
+                assertTrue(player.isShown());
+                assertEquals(DrawableRes.up_news_play, picture(player));
+                assertTrue(Await.until(() -> !player.isShown()));
+            }
         }
     }
 
