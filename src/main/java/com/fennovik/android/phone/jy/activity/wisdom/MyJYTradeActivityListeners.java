@@ -32,6 +32,7 @@ final class MyJYTradeActivityListeners {
 			screen.showAlertDialog("委托结果", "委托已提交，合同序号：" + no, "确定", null, null, null);
 			screen.quantityEdit.setText("");
 			screen.queryHoldings();
+			screen.submitOrder();
 		}
 	}
 }

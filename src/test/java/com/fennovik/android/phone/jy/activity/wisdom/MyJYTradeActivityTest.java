@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * 行情页的买入键：从启动进自选（其行不存股票名称），点平安银行（深市）进行情页；未登录交易时先交易登录（只打开一次），
  * 然后是买卖页（5401），带着行情页上那只股票的代码、名称与行情（五档），用它所在市场的股东代码查可买量；
- * 买入确认后委托发往交易站点（stubs/brokersite），结果框给出合同序号，表单下的持仓里有这笔；
+ * 买入确认后委托发往交易站点（stubs/brokersite），结果框给出合同序号，表单下的持仓里有这笔，可买量按成交后的资金重查；
  * 登录页交给买卖页时关闭，买卖页返回后回到行情页
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +99,11 @@ public class MyJYTradeActivityTest {
 		}
 		assertEquals("1100", buy.quoteHelper.quantities[Arrays.asList(buy.quoteHelper.codes).indexOf("000001")]);
 		assertTrue(buy.findViewById(R.id.jy_sell_listview).isShown()); // the holdings under the form
+		// 可买量按成交后的资金重查：200000-1486=198514元按委托价15.00可买13200股
+		for (int i = 0; i < 2000 && buy.availableView.getText().toString().equals("13400"); i++) {
+			TradeSteps.settle();
+		}
+		assertEquals("13200", buy.availableView.getText().toString());
 
 		// 登录页交给买卖页时已关闭：返回离开交易页，回到行情页，不再见登录页
 		assertTrue(login.isFinishing());
