@@ -18,6 +18,8 @@ public class TradeCCData {
 	public String[] statuses;
 	/** 与最新价比较定颜色：成本价 */
 	public String[] lastPrices;
+	/** 股东代码 */
+	public String[] holders;
 
 	public TradeCCData(String[][] rows) {
 		count = rows == null ? 0 : rows.length;
@@ -29,6 +31,7 @@ public class TradeCCData {
 		prices = column(rows, 5);
 		statuses = column(rows, 6);
 		lastPrices = costs;
+		holders = column(rows, 9);
 	}
 
 	private String[] column(String[][] rows, int col) {

@@ -4,8 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.fennovik.common.protocol.trade.TradeCCData;
+import com.fennovik.common.trade.account.TradeAccount;
 
-/** 点持仓：换成该股票（卖出时数量填可用股份） */
+import java.util.Arrays;
+
+/** 点持仓：换成该股票，用该行的股东代码（卖出时数量填可用股份） */
 class HoldingItemClickListener implements AdapterView.OnItemClickListener {
 	final MyJYTradeActivity screen;
 
@@ -17,6 +20,7 @@ class HoldingItemClickListener implements AdapterView.OnItemClickListener {
 		TradeCCData d = screen.quoteHelper;
 		screen.setStock((short) 0, d.codes[position], d.names[position], (short) 0);
 		screen.loadStockFromPrefs();
+		screen.selectedIndex = Math.max(0, Arrays.asList(TradeAccount.getHolderCodes()).indexOf(d.holders[position]));
 		if (!screen.isBuy) {
 			screen.quantityEdit.setText(d.directions[position]);
 		}

@@ -291,8 +291,8 @@ public class MyJYTradeActivity extends JYBaseActivity {
 			stockInfoEdit.setText(spannablestring);
 			stockKey = StockKeyUtils.getStockKey(marketId, stockType);
 			// The holder of the stock's market: its market id as the trade side's market code (a
-			// holding's row names no market, 0: the first holder).
-			selectedIndex = marketId == 0 ? 0 : Math.max(0, Arrays.asList(com.fennovik.common.trade.account.TradeAccount.getExchangeTypes())
+			// holding's row then takes its own holder).
+			selectedIndex = Math.max(0, Arrays.asList(com.fennovik.common.trade.account.TradeAccount.getExchangeTypes())
 					.indexOf(KDS_MarketIdManager.getInstance(this).tradeMarketIdCorrect(stockCode, String.valueOf(marketId), "")));
 		}
 	}

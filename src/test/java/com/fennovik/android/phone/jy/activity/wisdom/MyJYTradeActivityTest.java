@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import kds.fennovik.modeinit.android.phone.BrokerStart;
 import kds.szkingdom.android.phone.activity.hq.HQStockDataInfoFragmentActivity;
 import kds.szkingdom.modemain.android.phone.UserMainActivity;
 
+import launch.Await;
 import launch.Screens;
 
 import org.junit.After;
@@ -36,10 +38,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * 行情页的买入键：从启动进自选（其行不存股票名称），点平安银行（深市）进行情页；未登录交易时先交易登录（只打开一次），
- * 然后是买卖页（5401），带着行情页上那只股票的代码、名称与行情（五档），用它所在市场的股东代码查可买量；
- * 买入确认后委托发往交易站点（stubs/brokersite），结果框给出合同序号，表单下的持仓里有这笔；
- * 登录页交给买卖页时关闭，买卖页返回后回到行情页
+ * 行情页的买入键：从启动进自选（其行不存股票名称），点浦发银行（沪市）进行情页；未登录交易时先交易登录（只打开一次），
+ * 然后是买卖页（5401），带着行情页上那只股票的代码、名称；点表单下持仓里的平安银行（深市），换成它的行情（五档），
+ * 用该行的股东代码查可买量；买入确认后委托发往交易站点（stubs/brokersite），结果框给出合同序号，持仓里有这笔；
+ * 登录页交给买卖页时关闭，买卖页返回后回到行情页；行情页的卖出键打开卖出页，点持仓里的平安银行卖出它的可用股份
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -54,20 +56,14 @@ public class MyJYTradeActivityTest {
 	}
 
 	@Test
-	public void buyKeyOfAStockPageOpensTheTradeScreenOnThatStockAndBuysIt() throws Exception {
+	public void buyKeyOfAStockPageOpensTheTradeScreenOnThatStockAndAHoldingRowTradesWithItsHolder() throws Exception {
 		start.startSites();
 		UserMainActivity main = (UserMainActivity) start.run(15000);
 		main.mBottomBarLayout.findViewWithTag("KDS_HangQing").performClick();
 		BrokerStart.settle(1000);
 		Screens.tapText(main.getSupportActionBar().getActionBarView(), "自选");
 		BrokerStart.settle(2000);
-		View row = Screens.findText(main.getWindow().getDecorView(), "平安银行");
-		int[] at = new int[2];
-		row.getLocationInWindow(at);
-		long now = SystemClock.uptimeMillis();
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) { // 点在行上
-			main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 5, at[1] + 5, 0));
-		}
+		tapRow(main, "浦发银行");
 		BrokerStart.settle(500);
 		start.main.pause().stop();
 		HQStockDataInfoFragmentActivity stock = (HQStockDataInfoFragmentActivity) TradeSteps.opened(main); // 窗口得到焦点时建起底部栏
@@ -77,12 +73,13 @@ public class MyJYTradeActivityTest {
 		assertNull(shadowOf(login).getNextStartedActivity()); // 登录页不再打开登录页
 		TradeSteps.submit(login, "880001", "123456");
 		MyJYTradeActivity buy = (MyJYTradeActivity) TradeSteps.opened(login);
-		for (int i = 0; i < 2000 && buy.availableView.getText().length() == 0; i++) {
-			TradeSteps.settle();
-		}
+		assertEquals("600000\t浦发银行", buy.stockInfoEdit.getText().toString());
+		assertTrue(Await.until(() -> buy.quoteHelper != null && buy.availableView.getText().length() > 0));
+		tapRow(buy, "平安银行");
+		assertTrue(Await.until(() -> buy.stockInfoEdit.getText().toString().startsWith("000001") && buy.availableView.getText().length() > 0));
 
 		assertEquals("000001\t平安银行", buy.stockInfoEdit.getText().toString());
-		// 平安银行：卖一14.87，买一14.86；可用资金200000元按卖一价可买13400股（用深市股东代码查得）
+		// 平安银行：卖一14.87，买一14.86；可用资金200000元按卖一价可买13400股（用该行的深市股东代码查得）
 		assertEquals("14.87", buy.upperLevelViews[0][0].getText().toString());
 		assertEquals("14.86", buy.lowerLevelViews[0][0].getText().toString());
 		assertEquals("13400", buy.availableView.getText().toString());
@@ -106,5 +103,31 @@ public class MyJYTradeActivityTest {
 		assertTrue(buy.isFinishing());
 		assertNull(shadowOf(buy).getNextStartedActivity());
 		assertFalse(stock.isFinishing());
+
+		// 卖出页（开自浦发银行）的持仓里点平安银行：数量为它的可用股份1000股，按买一14.86卖出，用深市股东代码，成交后余今天买的100股
+		stock.mBottomBarLayout.findViewWithTag("KDS_Sell").performClick();
+		MyJYTradeActivity sell = (MyJYTradeActivity) TradeSteps.opened(stock);
+		assertTrue(Await.until(() -> sell.quoteHelper != null && sell.availableView.getText().length() > 0));
+		tapRow(sell, "平安银行");
+		assertTrue(Await.until(() -> sell.stockInfoEdit.getText().toString().startsWith("000001") && sell.availableView.getText().length() > 0));
+		assertEquals("1000", sell.quantityEdit.getText().toString());
+		assertEquals("14.86", sell.priceEdit.getText().toString());
+		sell.findViewById(R.id.jy_sell_button).performClick();
+		confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(confirm).getMessage().toString().contains("股东代码：0880001001\n证券代码：000001\n证券名称：平安银行"));
+		assertTrue(shadowOf(TradeSteps.result(confirm.getButton(DialogInterface.BUTTON_POSITIVE))).getMessage().toString()
+				.startsWith("委托已提交，合同序号："));
+		assertTrue(Await.until(() -> "100".equals(sell.quoteHelper.quantities[Arrays.asList(sell.quoteHelper.codes).indexOf("000001")])));
+	}
+
+	/** 点列表里显示该文字的行，如手指所点 */
+	private static void tapRow(Activity screen, String text) {
+		View row = Screens.findText(screen.getWindow().getDecorView(), text);
+		int[] at = new int[2];
+		row.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) { // 点在行上
+			screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 5, at[1] + 5, 0));
+		}
 	}
 }
