@@ -1,8 +1,8 @@
 package com.fennovik.android.phone.activity;
 
-/** Market: the home tabs. */
+/** Market: the old screens' home grid (page 11). */
 class MarketNavClickListener extends PageClickListener {
 	MarketNavClickListener(KdsBaseActivity activity) {
-		super(activity, 10);
+		super(activity, 11);
 	}
 }

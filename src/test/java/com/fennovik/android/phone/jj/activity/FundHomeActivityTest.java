@@ -15,8 +15,8 @@ import android.widget.ListView;
 import brokersite.BrokerSites;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.activity.HomeActivity;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
+import com.fennovik.android.phone.jy.activity.JYHomeActivity;
 import com.fennovik.android.phone.jy.activity.TradeSteps;
 import com.fennovik.common.account.session.TradeSession;
 
@@ -34,9 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * 基金（交易站点201，stubs/brokersite）：旧版首页（11）格子的“基金”打开掌上基金（2000）；
+ * 基金（交易站点201，stubs/brokersite）：交易首页底栏的“行情”是旧版首页（11），其格子的“基金”打开掌上基金（2000）；
  * 基金份额查询列出持有的基金，基金成交查询列出此前的成交，基金转换查出可转换的持有份额、确认后给出委托编号，基金认购输入代码查出基金、填金额后到认购确认页（2002，各值带名称），确定后结果框给出委托编号，
- * 基金委托查询的当日委托列出这笔
+ * 基金委托查询的当日委托列出这笔；基金申购按“申购”先查出基金、填金额再按，到申购确认页（2004），确定后也给出委托编号
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -71,7 +71,9 @@ public class FundHomeActivityTest {
 	public void fundHomeFromTheHomeGridShowsHoldingsAndSubscribesThroughTheConfirmPageToTodaysOrders() throws Exception {
 		sites = TradeSteps.startSites();
 		TradeSteps.login("880001", "123456");
-		Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		JYHomeActivity trade = Robolectric.buildActivity(JYHomeActivity.class).setup().get();
+		Screens.tapText(trade.getWindow().getDecorView(), "行情");
+		Activity home = TradeSteps.opened(trade);
 		GridView grid = (GridView) home.findViewById(R.id.navGrid);
 		int fundItem = grid.getPositionForView(Screens.findText(grid, "基金"));
 		grid.performItemClick(grid.getChildAt(fundItem), fundItem, fundItem);
@@ -135,5 +137,19 @@ public class FundHomeActivityTest {
 		shownAfter(orders, "华夏成长");
 		assertEquals(Arrays.asList("华夏成长", "000001", "认购", "5000.00"), Arrays.asList(orders.resultTable[1]).subList(0, 4));
 		assertEquals(message.substring(message.indexOf("委托编号：") + 5), orders.resultTable[1][8]);
+
+		FundSGActivity purchase = (FundSGActivity) tapRow(fund, R.id.fund_listview, 1); // 基金申购
+		((EditText) purchase.findViewById(R.id.fund_sg_code)).setText("000198");
+		purchase.findViewById(R.id.submit).performClick();
+		shownAfter(purchase, "天弘余额宝");
+		((EditText) purchase.findViewById(R.id.sgje)).setText("1000");
+		purchase.findViewById(R.id.submit).performClick();
+		FundSGConfirmActivity purchaseConfirm = null;
+		for (int i = 0; i < 2000 && purchaseConfirm == null; i++) {
+			TradeSteps.settle();
+			purchaseConfirm = (FundSGConfirmActivity) TradeSteps.opened(purchase);
+		}
+		String purchased = shadowOf(TradeSteps.result(purchaseConfirm.rightButton2)).getMessage().toString();
+		assertTrue(purchased, purchased.contains("委托编号：") && !purchased.endsWith("null"));
 	}
 }
