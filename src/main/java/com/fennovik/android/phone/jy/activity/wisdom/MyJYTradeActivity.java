@@ -102,9 +102,6 @@ public class MyJYTradeActivity extends JYBaseActivity {
 			if (s.equals("0.00")) {
 				s = "";
 			}
-			// tradeType is static, so this reset to 0 is shared by every instance. It also
-			// overrides any value read from preferences in initViews.
-			tradeType = 0;
 			queryPending = false;
 			// selectedIndex must be a valid index into the holder code array.
 			TradeRequest.requestTradable(QuoteUtils.getTradeFlag(tradeType), "",

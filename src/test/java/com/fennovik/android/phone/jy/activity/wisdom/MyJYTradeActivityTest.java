@@ -109,12 +109,12 @@ public class MyJYTradeActivityTest {
 		assertNull(shadowOf(buy).getNextStartedActivity());
 		assertFalse(stock.isFinishing());
 
-		// 卖出页（开自浦发银行）的持仓里点平安银行：数量为它的可用股份1000股，按买一14.86卖出，用深市股东代码，成交后余今天买的100股
+		// 卖出页（开自浦发银行）的持仓里点平安银行：可卖量与数量为它的可用股份1000股，按买一14.86卖出，用深市股东代码，成交后余今天买的100股
 		stock.mBottomBarLayout.findViewWithTag("KDS_Sell").performClick();
 		MyJYTradeActivity sell = (MyJYTradeActivity) TradeSteps.opened(stock);
 		assertTrue(Await.until(() -> sell.quoteHelper != null && sell.availableView.getText().length() > 0));
 		tapRow(sell, "平安银行");
-		assertTrue(Await.until(() -> sell.stockInfoEdit.getText().toString().startsWith("000001") && sell.availableView.getText().length() > 0));
+		assertTrue(Await.until(() -> sell.stockInfoEdit.getText().toString().startsWith("000001") && sell.availableView.getText().toString().equals("1000")));
 		assertEquals("1000", sell.quantityEdit.getText().toString());
 		assertEquals("14.86", sell.priceEdit.getText().toString());
 		sell.findViewById(R.id.jy_sell_button).performClick();
