@@ -67,6 +67,16 @@ public class FundHomeActivityTest {
 		return Screens.visibleTexts(root);
 	}
 
+	/** 等screen打开的确认页（它在站点回答后打开） */
+	private static Activity confirmPage(Activity screen) throws Exception {
+		Activity page = null;
+		for (int i = 0; i < 2000 && page == null; i++) {
+			TradeSteps.settle();
+			page = TradeSteps.opened(screen);
+		}
+		return page;
+	}
+
 	@Test
 	public void fundHomeFromTheHomeGridShowsHoldingsAndSubscribesThroughTheConfirmPageToTodaysOrders() throws Exception {
 		sites = TradeSteps.startSites();
@@ -101,11 +111,7 @@ public class FundHomeActivityTest {
 		((EditText) change.findViewById(R.id.fund_change_amount)).setText("100");
 		((EditText) change.findViewById(R.id.fund_change_target)).setText("000198");
 		Screens.tapText(change.getWindow().getDecorView(), "转换");
-		FundChangeConfirmActivity changeConfirm = null;
-		for (int i = 0; i < 2000 && changeConfirm == null; i++) {
-			TradeSteps.settle();
-			changeConfirm = (FundChangeConfirmActivity) TradeSteps.opened(change);
-		}
+		FundChangeConfirmActivity changeConfirm = (FundChangeConfirmActivity) confirmPage(change);
 		String changed = shadowOf(TradeSteps.result(changeConfirm.rightButton2)).getMessage().toString();
 		assertTrue(changed, changed.contains("委托编号：") && !changed.endsWith("null"));
 
@@ -119,11 +125,7 @@ public class FundHomeActivityTest {
 		shownAfter(subscribe, "华夏成长");
 		((EditText) subscribe.findViewById(R.id.rgje)).setText("5000");
 		subscribe.findViewById(R.id.submit).performClick();
-		FundRGConfirmActivity confirm = null;
-		for (int i = 0; i < 2000 && confirm == null; i++) {
-			TradeSteps.settle();
-			confirm = (FundRGConfirmActivity) TradeSteps.opened(subscribe);
-		}
+		FundRGConfirmActivity confirm = (FundRGConfirmActivity) confirmPage(subscribe);
 		List<String> page = Screens.visibleTexts(confirm.getWindow().getDecorView());
 		assertEquals("5000", page.get(page.indexOf("认购金额") + 1));
 		assertEquals("华夏成长", page.get(page.indexOf("基金名称") + 1));
@@ -144,11 +146,7 @@ public class FundHomeActivityTest {
 		shownAfter(purchase, "天弘余额宝");
 		((EditText) purchase.findViewById(R.id.sgje)).setText("1000");
 		purchase.findViewById(R.id.submit).performClick();
-		FundSGConfirmActivity purchaseConfirm = null;
-		for (int i = 0; i < 2000 && purchaseConfirm == null; i++) {
-			TradeSteps.settle();
-			purchaseConfirm = (FundSGConfirmActivity) TradeSteps.opened(purchase);
-		}
+		FundSGConfirmActivity purchaseConfirm = (FundSGConfirmActivity) confirmPage(purchase);
 		String purchased = shadowOf(TradeSteps.result(purchaseConfirm.rightButton2)).getMessage().toString();
 		assertTrue(purchased, purchased.contains("委托编号：") && !purchased.endsWith("null"));
 	}
