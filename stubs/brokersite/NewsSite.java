@@ -419,7 +419,7 @@ final class NewsSite implements BrokerSites.Site {
             Article a = article(key.substring("News?ID=".length()));
             if (a != null) {
                 rows.add(new JSONObject().put("title", a.title).put("key", key).put("type", "1").put("flag", "0")
-                        .put("time", a.time).put("source", a.source).put("content", a.digest));
+                        .put("time", a.time).put("source", a.source).put("content", text(a.body)));
             }
         } else if (key.contains("MENU_ID=0&")) {
             for (String[] f : columns("news.txt")) {

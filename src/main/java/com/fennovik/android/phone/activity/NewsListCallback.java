@@ -29,7 +29,7 @@ class NewsListCallback extends UINetReceiveListener {
 			activity.newsRows = CsRequestCallback.rows(p);
 			activity.listAdapter.setData(activity.newsRows);
 			activity.listView.setAdapter(activity.listAdapter);
-		} else if (p.resp_count > 0 && p.resp_content != null && p.resp_content[0] != null) {
+		} else if (p.resp_count > 0 && p.resp_content != null && p.resp_content[0].length() > 0) {
 			home.showNewsDetail(home.webView, p.resp_content[0], p.resp_time[0], p.resp_source == null ? "" : p.resp_source[0]);
 		} else {
 			home.newsList = NewsList.from(p.req_key, p);
