@@ -36,7 +36,7 @@ public class IndexQuoteCache {
 
 	/** Asks for the first four indices of the Shanghai/Shenzhen index list. */
 	public static void request() {
-		HQReq.reqDaPan(0, 0, 0, 0, 4, LISTENER, "hq_index", true);
+		HQReq.reqDaPan(16, 0, 0, 0, 4, LISTENER, "hq_index", true);
 	}
 
 	static void update(HQPXProtocol p) {
