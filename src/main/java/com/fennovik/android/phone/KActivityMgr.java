@@ -35,7 +35,7 @@ public class KActivityMgr {
 	private static final SparseArray<String> PAGES = new SparseArray<String>();
 	static {
 		String[] table = {
-			"10", "kds.szkingdom.modemain.android.phone.UserMainActivity", "11", A + "HomeActivity", "12", A + "HomeUserStockActivity",
+			"9", A + "MainTabActivity", "10", "kds.szkingdom.modemain.android.phone.UserMainActivity", "11", A + "HomeActivity", "12", A + "HomeUserStockActivity",
 			"13", A + "HomeZiXunActivity", "21", A + "SHEZHIActivity", "22", A + "HomeEditTabActivity",
 			"23", A + "HomeItemListActivity", "30", A + "YAOYIYAOActivity", "40", A + "ServerSelectActivity",
 			"100", A + "UserStockActivity", "101", A + "UserStockEditActivity", "102", A + "HQNewBrowseActivity",

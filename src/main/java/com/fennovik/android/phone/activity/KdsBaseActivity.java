@@ -287,6 +287,11 @@ public class KdsBaseActivity extends ABaseActivity implements ActivityCallback {
 		KActivityMgr.back(this);
 	}
 
+	/** Leaves this page as its tab host's back key does: the page's own back. */
+	public void exitActivity() {
+		goBack();
+	}
+
 	protected final void setTitleBarVisible(boolean visible) {
 		if (visible) {
 			titleContainer.setVisibility(View.VISIBLE);

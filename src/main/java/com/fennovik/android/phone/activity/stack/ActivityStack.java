@@ -29,8 +29,9 @@ public class ActivityStack {
 		tabs.add(tab);
 	}
 
-	public KdsBaseTabActivity getTopTab() {
-		return tabs.isEmpty() ? null : tabs.get(tabs.size() - 1);
+	/** The page in front in the top tab host: the host hands it the back key on a tab it does not handle itself. */
+	public KdsBaseActivity getTopTab() {
+		return current;
 	}
 
 	public void clearTabs() {

@@ -16,6 +16,7 @@ import brokersite.BrokerSites;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
+import com.fennovik.android.phone.activity.MainTabActivity;
 import com.fennovik.android.phone.jy.activity.JYHomeActivity;
 import com.fennovik.android.phone.jy.activity.TradeSteps;
 import com.fennovik.common.account.session.TradeSession;
@@ -34,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * 基金（交易站点201，stubs/brokersite）：交易首页底栏的“行情”是旧版首页（11），其格子的“基金”打开掌上基金（2000）；
+ * 基金（交易站点201，stubs/brokersite）：交易首页底栏的“行情”打开旧版首页的标签宿主（MainTabActivity，9），其首个标签的格子（11）的“基金”打开掌上基金（2000）；
  * 基金份额查询列出持有的基金，基金成交查询列出此前的成交，基金转换查出可转换的持有份额、确认后给出委托编号，基金认购输入代码查出基金、填金额后到认购确认页（2002，各值带名称），确定后结果框给出委托编号，
  * 基金委托查询的当日委托列出这笔；基金申购按“申购”先查出基金、填金额再按，到申购确认页（2004），确定后也给出委托编号
  */
@@ -83,7 +84,9 @@ public class FundHomeActivityTest {
 		TradeSteps.login("880001", "123456");
 		JYHomeActivity trade = Robolectric.buildActivity(JYHomeActivity.class).setup().get();
 		Screens.tapText(trade.getWindow().getDecorView(), "行情");
-		Activity home = TradeSteps.opened(trade);
+		MainTabActivity host = (MainTabActivity) TradeSteps.opened(trade);
+		// Robolectric's TabHost starts no tab screen: the first tab's own intent is started as the platform's would
+		Activity home = Screens.show(shadowOf(shadowOf(host.getTabHost()).getSpecByTag("TAB_HOME_DAOHANG")).getContentAsIntent());
 		GridView grid = (GridView) home.findViewById(R.id.navGrid);
 		int fundItem = grid.getPositionForView(Screens.findText(grid, "基金"));
 		grid.performItemClick(grid.getChildAt(fundItem), fundItem, fundItem);
