@@ -312,11 +312,21 @@ final class QuoteReplies {
             return out;
         }
         for (Data.Stock s : data.stocks.values()) {
-            if (f[1].contains(s.market) && f[2].equals(s.kind) && ("*".equals(f[3]) || s.code.startsWith(f[3])) && listed(s, f[4])) {
+            if (f[1].contains(s.market) && f[2].equals(s.kind) && prefixed(s.code, f[3]) && listed(s, f[4])) {
                 out.add(quote(s));
             }
         }
         return out;
+    }
+
+    /** Whether the code starts with one of the prefixes (comma-separated, * any). */
+    private static boolean prefixed(String code, String prefixes) {
+        for (String prefix : prefixes.split(",")) {
+            if ("*".equals(prefix) || code.startsWith(prefix)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -984,13 +994,13 @@ final class QuoteReplies {
         return null;
     }
 
-    /** The app's market codes: 0 Shenzhen, 1 Shanghai. */
+    /** The app's market codes: 0 Shenzhen, 1 Shanghai, 2 Hong Kong, 13 NASDAQ. */
     private static String market(int setcode) {
-        return setcode == 1 ? "SH" : "SZ";
+        return setcode == 1 ? "SH" : setcode == 2 ? "HK" : setcode == 13 ? "NASDAQ" : "SZ";
     }
 
-    private static short setcode(String market) {
-        return (short) ("SH".equals(market) ? 1 : 0);
+    static short setcode(String market) {
+        return (short) ("SH".equals(market) ? 1 : "HK".equals(market) ? 2 : "NASDAQ".equals(market) ? 13 : 0);
     }
 
     /** hhmm to minutes since midnight. */

@@ -272,7 +272,7 @@ final class WupProxy {
     }
 
     private static short market(String market) {
-        return (short) ("SH".equals(market) ? 1 : 0);
+        return QuoteReplies.setcode(market);
     }
 
     /** The markets of the quote data. */
@@ -649,8 +649,8 @@ final class WupProxy {
 
     /**
      * How many stocks are up, flat and down against their previous close, and at their limits, at each minute (hhmm) of
-     * the last day, the latest minute first (the app shows the first entry as the current counts): all stocks under the
-     * key 40.
+     * the last day, the latest minute first (the app shows the first entry as the current counts): all Shanghai and
+     * Shenzhen stocks under the key 40.
      */
     private FZDFenBuNewTrend riseFall() {
         List<double[]> minutes = data.stocks.values().iterator().next().minutes;
@@ -662,7 +662,7 @@ final class WupProxy {
             trend.vecTime[at] = (int) minutes.get(t)[0];
             FZDFenBuNewCurrent c = counts[at] = new FZDFenBuNewCurrent();
             for (Data.Stock s : data.stocks.values()) {
-                if (!"stock".equals(s.kind)) {
+                if (!"stock".equals(s.kind) || market(s.market) > 1) {
                     continue;
                 }
                 double price = s.minutes.get(t)[1];
