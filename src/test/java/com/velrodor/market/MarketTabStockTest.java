@@ -34,6 +34,7 @@ import com.velrodor.market.adapter.MarketBlockListAdapter;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.hq.MarketRiseFallActivity;
 import com.velrodor.market.hq.fragment.MarketHqBlockFragment;
+import com.velrodor.market.hq.fragment.MarketHqHKFragment;
 import com.velrodor.market.hq.fragment.MarketHqHSJFragment;
 import com.velrodor.market.hq.fragment.MarketHqNewStockFragment;
 import com.velrodor.market.stock.MarketStockActivity;
@@ -76,7 +77,7 @@ import org.robolectric.shadows.ShadowDialog;
  * more panel its turnover and market value, and whose bottom bar trades it. Only the market page
  * shown refreshes; the watchlist rows show their stocks' quotes, and its editor deletes the stock selected. The 板块
  * page shows its money flow chart and its sector grids, a sector opens its members, 行业板块's 更多 ranks every industry; the 新股 page lists the new shares
- * by their change since listing, 更多 the sub-new ones.
+ * by their change since listing, 更多 the sub-new ones. 港股's tabs each list the Hong Kong shares.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -232,6 +233,25 @@ public class MarketTabStockTest {
             List<String> row = firstRowTexts(list(screen));
             assertTrue(row.contains("深证成指"));
             assertEquals(Arrays.asList("7384.40", "+5.28%", "+370.39"), row.subList(row.indexOf("7384.40"), row.indexOf("7384.40") + 3));
+        }
+    }
+
+    @Test
+    @Config(application = UPApplication.class, qualifiers = "w360dp-h640dp")
+    public void hkTabsEachListTheHongKongShares() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            Activity host = marketPage();
+            Screens.tapText(host.getWindow().getDecorView(), "港股");
+            Screens.drawFrames(host.getWindow().getDecorView());
+            View page = find(((FragmentActivity) host).getSupportFragmentManager(), MarketHqHKFragment.class).getView();
+            // one tab a list the page builds (the 港股通 lists of Shanghai and Shenzhen), each showing the server's shares
+            ViewGroup tabs = page.findViewById(MarketViewIds.up_market_list_type_layout);
+            for (int i = tabs.getChildCount() - 1; i >= 0; i--) {
+                tabs.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(Await.until(() -> Screens.onScreen(page, "腾讯控股") && Screens.onScreen(page, "394.44")));
+            }
+            assertEquals(Arrays.asList("港股通(沪)", "港股通(深)"), Screens.visibleTexts(tabs));
         }
     }
 
