@@ -36,6 +36,7 @@ public final class CommonWebHelper {
         PAGES.put("market/list", MAIN_ACTIVITY);
         PAGES.put("market/stock", "com.velrodor.market.stock.MarketStockActivity");
         PAGES.put("market/fundflow", "com.velrodor.market.hq.MarketTopActivity");
+        PAGES.put("market/setting", "com.velrodor.market.setting.MarketIndexListActivity");
         PAGES.put("trade/web", "com.velrodor.trade.webview.TradeWebActivity");
         for (String page : new String[]{"login", "buy", "sell", "position", "cancel"}) {
             PAGES.put("trade/" + page, "com.velrodor.trade.TradeActivity");

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrodor.common.CommonWebHelper;
 import com.velrodor.common.UPBaseActivity;
 import com.velrodor.common.setting.CacheSizeHelper;
+import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.market.HqSettings;
 import com.velrodor.settings.adapter.SettingsAdapter;
 import com.velrodor.k.config.SdkConfig;
@@ -46,7 +47,7 @@ public class SettingsActivity extends UPBaseActivity implements SettingsAdapter.
     public void onItemClick(SiteStatus item) {
         switch (item.code) {
             case 1:
-                startActivity(new Intent().setClassName(this, "com.velrodor.market.setting.MarketIndexSettingActivity"));
+                LoginHelper.openMarketSetting(this, "minute", false);
                 break;
             case 2:
                 chooseDefaultHome();

@@ -27,6 +27,7 @@ import com.velrodor.market.MarketDrawableRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.indicator.MarketNavigator;
+import com.velrodor.market.model.QuoteBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -252,7 +253,15 @@ public abstract class MarketListBaseFragment<T> extends MarketBaseFragment imple
         if (list != null && !list.isEmpty()) {
             mMarketDataList = new ArrayList<>(list.size());
             for (T item : list) {
-                mMarketDataList.add(item instanceof MarketData ? (MarketData) item : new MarketData());
+                MarketData data = item instanceof MarketData ? (MarketData) item : new MarketData();
+                if (!(item instanceof MarketData) && item instanceof QuoteBase) {
+                    // a row of another quote type (资金流向's TrendIndicator) opens its own stock
+                    QuoteBase quote = (QuoteBase) item;
+                    data.setIdentity(quote.setCode, quote.code);
+                    data.name = quote.name;
+                    data.nowPrice = quote.nowPrice;
+                }
+                mMarketDataList.add(data);
             }
         }
     }

@@ -29,11 +29,8 @@ public class MarketMAIndexSettingItemView extends MarketIndexSettingItemView imp
     }
 
     public MarketMAIndexSettingItemView(Context context, @Nullable AttributeSet attrs) {
+        // the super constructor calls this overridden initViews, which inflates the layout once
         super(context, attrs);
-        // The super constructor has already called this overridden initViews once, so each view is
-        // built with the layout inflated twice and the fields point to the views found on the
-        // second pass.
-        initViews(context);
     }
 
     @Override

@@ -132,9 +132,16 @@ public final class TrendPanel implements MarketFragmentTabHost.TabChangedListene
     }
 
     /**
-     * 设置页（指标设置）变化后，当前页签按激活状态重新显示
+     * 设置页（指标设置）变化后，各页签按新设置重建图表（当前页签立即，其余在激活时），当前页签按激活状态重新显示
      */
     public void setVisibleState(boolean active) {
+        for (MarketBaseFragment fragment : mFragments) {
+            if (fragment instanceof MarketStockMinuteFragment) {
+                ((MarketStockMinuteFragment) fragment).onSettingChanged();
+            } else {
+                ((MarketStockKLineFragment) fragment).onSettingChanged();
+            }
+        }
         getCurrentFragment().setActiveState(false);
         getCurrentFragment().setActiveState(active);
     }
@@ -214,7 +221,7 @@ public final class TrendPanel implements MarketFragmentTabHost.TabChangedListene
 
     @Override
     public void onClickIndexSetting() {
-        mContext.startActivity(new android.content.Intent(mContext, com.velrodor.market.setting.MarketIndexSettingActivity.class));
+        com.velrodor.common.setting.LoginHelper.openMarketSetting(mContext, isMinuteSelected() ? "minute" : "kline", false);
     }
 
     @Override
