@@ -35,6 +35,7 @@ import com.fennovik.common.protocol.util.KFloat;
 import custom.szkingdom2014.android.phone.R;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -146,6 +147,18 @@ public class QuotesFromQuoteSiteTest {
 		await(() -> StockCacheInfo.getCacheList().size() == watchlist.hqData.length - 1);
 		HQStockDataInfoFragmentActivity page = (HQStockDataInfoFragmentActivity) Screens.started();
 		assertEquals("600036", page.mCurrentHQStockDataInfoLayout.mStockData.stockCode);
+	}
+
+	@Test
+	public void theWatchlistsIndexStripMoreListsTheSitesIndices() throws Exception {
+		UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+		main.mBottomBarLayout.findViewWithTag("KDS_HangQing").performClick();
+		await(() -> main.getCurrentFragmentClassName() instanceof KdsUserStockSherlockFragment
+				&& ((KdsUserStockSherlockFragment) main.getCurrentFragmentClassName()).tv_more_dapan != null);
+		((KdsUserStockSherlockFragment) main.getCurrentFragmentClassName()).tv_more_dapan.performClick();
+		HqShiChangActivity list = (HqShiChangActivity) Screens.started();
+		await(() -> Screens.visibleTexts(list.getWindow().getDecorView()).containsAll(Arrays.asList("上证指数", "深证成指", "中小板", "创业板")));
+		assertEquals("沪深指数", list.getSupportActionBar().getTitle().toString());
 	}
 
 	/** The main screen quotesOverview opened. */
