@@ -55,6 +55,15 @@ public class ScrollListView extends LinearLayout {
 		addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
+	/** 点击交给表头可滑动部分的各列（id为列序号），列表本身不收点击 */
+	@Override
+	public void setOnClickListener(OnClickListener l) {
+		ViewGroup cells = (ViewGroup) ((ViewGroup) ((ViewGroup) getChildAt(0)).getChildAt(1)).getChildAt(0);
+		for (int i = 0; i < cells.getChildCount(); i++) {
+			cells.getChildAt(i).setOnClickListener(l);
+		}
+	}
+
 	public void setFirstSelection() {
 		if (listView != null) {
 			listView.setSelection(0);
