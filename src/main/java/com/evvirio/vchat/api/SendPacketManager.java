@@ -409,12 +409,12 @@ public class SendPacketManager implements WorkgroupInvitationListener {
     private Packet sendAndResult(Packet packet) {
         Packet result=null;
         try {
-            connection.sendPacket(packet);
             // The collector matches only the reply carrying this packet's ID. The result is null
             // when no reply comes within the default reply timeout or when not connected, so
             // callers must check for null before use.
             PacketCollector collector = connection.createPacketCollector(new PacketIDFilter(
                     packet.getPacketID()));
+            connection.sendPacket(packet);
             result = collector.nextResult(SmackConfiguration
                     .getDefaultPacketReplyTimeout());
         } catch (SmackException.NotConnectedException e) {
