@@ -21,7 +21,7 @@ public final class Data {
 
     /** One stock or index; the last minute bar is its latest price. */
     public static final class Stock {
-        public String market; // SH or SZ
+        public String market; // SH, SZ, HK or a global index's market (US, JP, GB, DE)
         public String code;
         public String name;
         public String kind; // index or stock

@@ -5,7 +5,8 @@
  * from the daily bars, minute periods from the minute bars), sectors /hq/1/7, index futures /hq/1/11 (little-endian, the layout
  * HQQHPXProtocolCoder reads), the code list /hq/1/13, watchlist quotes /api/quote/pb_selected
  * (protobuf, the layout HQZXProtocolCoder reads), the trade page's quote /api/quote/trade/ and the
- * sub-new shares /api/quote/cxg/ (the listed ones of newshares.txt).
+ * sub-new shares /api/quote/cxg/ (the listed ones of newshares.txt). Besides Shanghai and Shenzhen the data holds
+ * Hong Kong (HK) and the global indices' markets (US, JP, GB, DE).
  * JSON replies carry the reply fields of the project's protocol classes under their names without
  * resp_, as JsonProtocolCoder reads them. Prices are KFloat numbers packed as the protocol has them.
  */
@@ -157,7 +158,10 @@ final class QuoteSite implements BrokerSites.Site {
         return req.params.containsKey(name) ? new JSONArray(req.params.get(name)) : null;
     }
 
-    /** Market 1 Shenzhen, 2 Shanghai, 3 both (others have no stocks here); type 16 the indices, else the stocks; a sector code its members. */
+    /**
+     * Market 1 Shenzhen, 2 Shanghai, 3 both: type 16 the indices, else the stocks; 5 Hong Kong: those of the type asked
+     * (wType); 7 the global indices, every index outside Shanghai and Shenzhen; a sector code its members.
+     */
     private List<Data.Stock> select(int market, int type, String sector) {
         List<Data.Stock> out = new ArrayList<>();
         for (Data.Block b : data.blocks) {
@@ -169,7 +173,8 @@ final class QuoteSite implements BrokerSites.Site {
             }
         }
         for (Data.Stock s : data.stocks.values()) {
-            if ((market == 3 || market == marketId(s)) && (type == 16) == "index".equals(s.kind)) {
+            if (market == 7 ? "index".equals(s.kind) && marketId(s) > 2 : market == 5 ? marketId(s) == 5 && type == wType(s)
+                    : (market == 3 || market == marketId(s)) && (type == 16) == "index".equals(s.kind)) {
                 out.add(s);
             }
         }
@@ -279,7 +284,7 @@ final class QuoteSite implements BrokerSites.Site {
             askVolumes.put(sized(s.levelVolume(5 + i) / 100, 0));
         }
         out.put("wMMFADataCount", 5).put("nBjg_s", bids).put("nBsl_s", bidVolumes).put("nSjg_s", asks).put("nSsl_s", askVolumes);
-        return out.put("dwDate", (int) s.today()[0]).put("wFSDataCount", time.length()).put("max_count", 241)
+        return out.put("dwDate", (int) s.today()[0]).put("wFSDataCount", time.length()).put("max_count", Math.max(241, s.minutes.size()))
                 .put("nMaxVol", sized(maxVolume, 0)).put("dwTime_s", time).put("nZjcj_s", price)
                 .put("nCjss_s", volume).put("nCjje_s", amount).put("nCjjj_s", average).put("nZdf_s", ratio);
     }
@@ -539,9 +544,17 @@ final class QuoteSite implements BrokerSites.Site {
 
     // ---- quote values ----
 
-    /** Market id of the protocols: 1 Shenzhen, 2 Shanghai. */
+    /** Market id of the protocols: 1 Shenzhen, 2 Shanghai, 5 Hong Kong, 7 the global indices' markets. */
     private static int marketId(Data.Stock s) {
-        return "SH".equals(s.market) ? 2 : 1;
+        return Map.of("SH", 2, "SZ", 1, "HK", 5).getOrDefault(s.market, 7);
+    }
+
+    /** Stock type of the protocols: 0 index, 1 stock; in Hong Kong 16 index, 128 GEM (codes 08…), 257 main board. */
+    private static int wType(Data.Stock s) {
+        if (!"HK".equals(s.market)) {
+            return "index".equals(s.kind) ? 0 : 1;
+        }
+        return "index".equals(s.kind) ? 16 : s.code.startsWith("08") ? 128 : 257;
     }
 
     /** The stock of a code in a market (0: any), the app's 999999 being the Shanghai composite; null when there is none. */
@@ -589,7 +602,8 @@ final class QuoteSite implements BrokerSites.Site {
     private Map<String, Object> quote(Data.Stock s) {
         Map<String, Object> q = quote(values(s), s.today()[5] / 100, s.today()[6]);
         q.put("wMarketID", marketId(s));
-        q.put("wType", "index".equals(s.kind) ? 0 : 1);
+        q.put("wType", wType(s));
+        q.put("pszMark", "HK".equals(s.market) ? "HK" : "");
         q.put("pszCode", "SH".equals(s.market) && "000001".equals(s.code) ? SH_INDEX_CODE : s.code);
         q.put("pszName", s.name);
         // the ranking lists' 最新 column (HQViewControl field 5) reads the last price from nZhsj

@@ -35,11 +35,14 @@ import com.fennovik.common.protocol.util.KFloat;
 import custom.szkingdom2014.android.phone.R;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import kds.szkingdom.android.phone.activity.hq.AddUserStockBroadcastReceive;
+import kds.szkingdom.android.phone.activity.hq.HQGangGuViewLoader;
 import kds.szkingdom.android.phone.activity.hq.HQStockDataInfoFragmentActivity;
 import kds.szkingdom.android.phone.activity.hq.HangQingSherlockFragment;
 import kds.szkingdom.android.phone.activity.hq.HqBanKuaiViewLoader;
@@ -186,14 +189,7 @@ public class QuotesFromQuoteSiteTest {
 		assertTrue(row.getHeight() > 0 && row.findViewById(R.id.stockNameView).getWidth() > 0);
 
 		// the section header's "more" button, where it is drawn, opens the whole list
-		for (int p = 0; p < list.getCount() && header(list, "涨幅榜") == null; p++) {
-			list.setSelection(p);
-			list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-			list.layout(0, 0, 320, 400);
-		}
-		CategoryView gainers = header(list, "涨幅榜");
-		gainers.draw(new Canvas(Bitmap.createBitmap(gainers.getWidth(), gainers.getHeight(), Bitmap.Config.ARGB_8888)));
-		tap(gainers, gainers.clickRectBtnDst.centerX(), gainers.clickRectBtnDst.centerY());
+		tapMore(list, "涨幅榜");
 		HqShiChangActivityNew whole = (HqShiChangActivityNew) Screens.started();
 		await(() -> whole.hqData.length > 1 && whole.hqData[1][0] != null);
 		Data.Stock first = new Data().stocks.values().stream().filter(s -> "stock".equals(s.kind))
@@ -208,6 +204,18 @@ public class QuotesFromQuoteSiteTest {
 		long now = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** Taps the "more" button of the list's section header of that title, scrolled to where it is drawn. */
+	private static void tapMore(ListView list, String title) {
+		for (int p = 0; p < list.getCount() && header(list, title) == null; p++) {
+			list.setSelection(p);
+			list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+			list.layout(0, 0, 320, 400);
+		}
+		CategoryView header = header(list, title);
+		header.draw(new Canvas(Bitmap.createBitmap(header.getWidth(), header.getHeight(), Bitmap.Config.ARGB_8888)));
+		tap(header, header.clickRectBtnDst.centerX(), header.clickRectBtnDst.centerY());
 	}
 
 	/** The section header of that title among the views under v, or null. */
@@ -385,5 +393,29 @@ public class QuotesFromQuoteSiteTest {
 			TextView word = Screens.findText(detail.mMorePopMenu.popupWindow.getContentView(), item);
 			assertTrue(item, word.getWidth() >= word.getPaint().measureText(item));
 		}
+	}
+
+	/** 港股: the middle index card opens 国企指数; 创业板 and its 更多 list hold the site's GEM stocks (codes 08…), not the main board's. */
+	@Test
+	public void theHongKongPagesMiddleCardAndItsGemListsShowTheirOwnStocks() throws Exception {
+		HangQingSherlockFragment quotes = quotesOverview();
+		quotes.mTopTabBarPager.setCurrentItem(2);
+		HQGangGuViewLoader hk = (HQGangGuViewLoader) quotes.loaderCache.get("KDS_HangQingHome_GG");
+		await(() -> hk.dpDatas != null && hk.dpDatas[1][1] != null && hk.hqData[2].length > 0 && hk.hqData[2][0][1] != null);
+		ListView list = hk.mPullRefreshListView.getRefreshableView();
+		list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 320, 400);
+		list.findViewById(R.id.guzhi_view2).performClick();
+		assertEquals("HZ5014", ((HQStockDataInfoFragmentActivity) Screens.started()).mCurrentHQStockDataInfoLayout.mStockData.stockCode);
+
+		List<String> gem = new Data().stocks.values().stream().filter(s -> "HK".equals(s.market) && s.code.startsWith("08"))
+				.map(s -> s.name).sorted().collect(Collectors.toList());
+		for (String[] row : hk.hqData[2]) {
+			assertTrue(row[0], gem.contains(row[0]));
+		}
+		tapMore(list, "创业板");
+		HqShiChangActivity whole = (HqShiChangActivity) Screens.started();
+		await(() -> whole.hqData.length == gem.size() && whole.hqData[0][0] != null);
+		assertEquals(gem, Arrays.stream(whole.hqData).map(r -> r[0]).sorted().collect(Collectors.toList()));
 	}
 }

@@ -74,7 +74,7 @@ public class HQGangGuViewLoader extends BaseViewLoader implements LanguageUtils.
      */
     public final int sectionSortType[] = { 0, 8, 8 };
     public final int sectionSortMode[] = { -1, 1, 0 };
-    public final int stockSortType[] = { 0x10, 0x101, 0x101 };
+    public final int stockSortType[] = { 0x10, 0x101, 0x80 };
 
     /**
      * Fields per stock row. Row columns used here include 0 name, 1 code, 2 price, 3 change, 16

@@ -49,6 +49,7 @@ public class HqShiChangActivity extends HqListBaseActivity {
 		dataType = mBundle.getInt(BundleCustomKeyValue.KEY_REQ_DATA_TYPE);
 		switch (dataType) {
 		case 0:
+		case 10: // 港股分类的“更多”：同为市场排序列表
 		{ // 市场
 			this.getSupportActionBar().setTitle(mBundle.getString("Title"));
 			wMarketId = mBundle.getInt("HQ_SHICHANG_MARKETID"); // 市场
@@ -137,7 +138,7 @@ public class HqShiChangActivity extends HqListBaseActivity {
 
 	public final void loadData(boolean needRefresh) {
 		this.showNetReqProgress();
-		if(dataType == 0){//市场
+		if(dataType == 0 || dataType == 10){//市场
 			HQReq.reqShiChang(wMarketId, wType, pxField, mTitleCurrentClickIndexStatus, beginIndex, pageCount,
 					new ListReceiveListener(this), String.format("%s:%s:%s", "hq_shichang", wMarketId, wType), needRefresh);
 		}else if(dataType == 1){//板块
