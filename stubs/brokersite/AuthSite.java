@@ -99,6 +99,9 @@ final class AuthSite implements BrokerSites.Site {
         } else if (req.path.equals("/api/system/bacc/select/")) {
             String bacc = bound.getOrDefault(req.get("deviceId", ""), "");
             return BrokerSites.Reply.json(ok().put("bacc", bacc).put("phoneNum", user == null ? "" : user.phone));
+        } else if (user == null && req.path.equals("/api/alarm/smscontent/")) {
+            // no user's identifier: no alert messages (the reminders list reads smsArray from every answer)
+            return BrokerSites.Reply.json(ok().put("smsArray", new JSONObject().put("sms", new JSONArray())));
         } else if (user == null) {
             return BrokerSites.Reply.json(new JSONObject().put("errCode", -2).put("errMsg", "请先登录").put("status", -2)
                     .put("message", "请先登录"));

@@ -43,7 +43,7 @@ final class QuoteSite implements BrokerSites.Site {
     /** The app asks for the Shanghai composite index (SH 000001) by this code. */
     private static final String SH_INDEX_CODE = "999999";
     /** Sort fields of the list requests (hqQueryFiledsConfings): the reply value each sorts by. */
-    private static final Map<Integer, String> SORT_FIELDS = Map.of(5, "zjcj", 8, "zdf", 9, "zf", 13, "lb", 14, "min5", 16, "zd");
+    private static final Map<Integer, String> SORT_FIELDS = Map.of(5, "zjcj", 8, "zdf", 9, "zf", 10, "hsl", 13, "lb", 14, "min5", 16, "zd");
     /** Sort fields of the watchlist request (UserStockViewControl): the quote field numbers. */
     private static final Map<Integer, String> SELECTED_SORT_FIELDS = Map.of(4, "zrsp", 5, "zjcj", 6, "jrkp", 7, "zgcj",
             8, "zdcj", 16, "zd", 17, "zdf");
@@ -184,7 +184,9 @@ final class QuoteSite implements BrokerSites.Site {
             Comparator<Data.Stock> by = new Comparator<Data.Stock>() {
                 @Override
                 public int compare(Data.Stock a, Data.Stock b) {
-                    return Double.compare(values(a).get(key), values(b).get(key));
+                    // the turnover from shares.txt, the others from the day's bars
+                    return "hsl".equals(key) ? Double.compare(turnover(a, shares), turnover(b, shares))
+                            : Double.compare(values(a).get(key), values(b).get(key));
                 }
             };
             out.sort(direct == 1 ? by.reversed() : by);

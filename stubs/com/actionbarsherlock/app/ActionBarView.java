@@ -67,6 +67,8 @@ public class ActionBarView extends LinearLayout {
 		searchButton.a(new SVGParserRenderer(context, "search", datong.fennovik.android.phone.R.raw.abs__nav_right_search), null);
 		refreshButton.a(new SVGParserRenderer(context, "refresh", datong.fennovik.android.phone.R.raw.abs__nav_right_refresh), null);
 		skinButton.a(new SVGParserRenderer(context, "skin", datong.fennovik.android.phone.R.raw.abs__nav_right_skin), null);
+		searchButton.setId(datong.fennovik.android.phone.R.id.search); // the menu items' ids the pages take them by
+		skinButton.setId(datong.fennovik.android.phone.R.id.skin_switch);
 	}
 
 	/** v takes the title's place; null gives it back. */

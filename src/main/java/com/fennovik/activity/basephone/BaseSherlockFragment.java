@@ -12,9 +12,20 @@ import android.view.View;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragment;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
+import com.fennovik.android.phone.KActivityMgr;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.keyboardelf.KDS_SearchActivity;
+import com.fennovik.android.phone.keyboardelf.KdsSearchActivity;
+import com.fennovik.common.android.base.Res;
+
+import java.util.List;
+
+import kds.szkingdom.commons.android.theme.SkinManager;
+import kds.szkingdom.commons.android.theme.ThemeInfo;
 
 /**
  * A page of a BaseSherlockFragmentActivity: onResumeInit each time it comes to front (the place
@@ -114,11 +125,27 @@ public class BaseSherlockFragment extends SherlockFragment {
 		host().backKeyCallBack();
 	}
 
-	/** The action bar's home item is its back button (backHomeCallBack), unless a page gives it another action. */
+	/**
+	 * The action bar's home item is its back button (backHomeCallBack), unless a page gives it another
+	 * action; after what a page does with them, its search item opens the stock search and its skin
+	 * item switches to the next skin.
+	 */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
 			backHomeCallBack();
+			return true;
+		} else if (item.getItemId() == R.id.search) {
+			KActivityMgr.switchWindow(mActivity, Res.getBoolean(R.bool.kconfigs_isSupport_keyboard_v2_0) ? KDS_SearchActivity.class : KdsSearchActivity.class, false);
+			return true;
+		} else if (item.getItemId() == R.id.skin_switch) {
+			List<ThemeInfo> skins = SkinManager.getThemeList(mActivity);
+			int i = 0;
+			while (i < skins.size() && !skins.get(i).SkinKey.equals(SkinManager.getCurSkinType())) {
+				i++;
+			}
+			SkinManager.getInstance(mActivity).setCurSkinType(skins.get((i + 1) % skins.size()).SkinKey);
+			SkinManager.getInstance(mActivity).updateCurSkin();
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -134,10 +161,12 @@ public class BaseSherlockFragment extends SherlockFragment {
 	public void autoRefresh() {
 	}
 
-	/** An action bar button; the refresh button refreshes the page. */
+	/** An action bar button; the refresh button refreshes the page, the others reach onOptionsItemSelected as the item of their id. */
 	public void onMenuItemAction(View view) {
 		if (mActionBar != null && mActionBar.getActionBarView().isRefreshButton(view)) {
 			refresh();
+		} else {
+			onOptionsItemSelected(new ActionMenuItem(mActivity, 0, view.getId(), 0, 0, null));
 		}
 	}
 

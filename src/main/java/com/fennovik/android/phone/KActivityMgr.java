@@ -318,7 +318,8 @@ public class KActivityMgr {
 	/**
 	 * The function keys with a screen of their own: buy and sell open the trade screen (page 5401,
 	 * through the trade login 1001 when no trade session is open) on the intent's stock, the
-	 * warning key the user's alerts, the new-share keys the new-share calendar, and the account
+	 * warning key the user's alerts, the reverse-repo key the trade screen at its page (as
+	 * HqOtherViewLoader opens it), the new-share keys the new-share calendar, and the account
 	 * key of the watchlist's sync bar the login. False for any other key.
 	 */
 	private static boolean openFunction(Activity act, Intent intent) {
@@ -335,6 +336,12 @@ public class KActivityMgr {
 		} else if ("KDS_WarningSet".equals(key)) {
 			ViewParams.bundle.putInt("warningFlag", 2);
 			switchWindow(act, "kds.szkingdom.android.phone.activity.hq.GPYJActivity", null, false);
+		} else if ("KDS_SM_GZNHG".equals(key)) {
+			Bundle data = new Bundle();
+			data.putString("JYUrl", "gznhg/home/home.html");
+			data.putInt("hasRefresh", 1);
+			data.putString("KeyFunType", key);
+			switchWindow(act, "kds.szkingdom.jiaoyi.android.phone.activity.jy.JiaoYiLoginSherlockFragmentActivity", data, false);
 		} else if ("KDS_SM_XGSG".equals(key) || "KDS_XinGuRiLi".equals(key)) {
 			switchWindow(act, "com.fennovik.stocknews.activity.KDS_XGRLActivity", null, false);
 		} else if ("KDS_Bind_ZJZH".equals(key)) {

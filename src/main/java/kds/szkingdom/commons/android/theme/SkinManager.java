@@ -108,7 +108,7 @@ public class SkinManager {
 		try {
 			for (String key : context.getAssets().list("themeFolder")) {
 				ThemeInfo info = new ThemeInfo();
-				info.SkinKey = key;
+				info.SkinKey = key.split("/")[0]; // the host lists a folder's file with it ("WHITE_SKIN/config")
 				info.SkinName = readConfig(context, key).optString("SkinName", key);
 				list.add(info);
 			}

@@ -31,6 +31,8 @@ import java.util.List;
 
 import kds.szkingdom.android.phone.activity.hq.HangQingSherlockFragment;
 import kds.szkingdom.commons.android.tougu.TouguShowH5Activity;
+import kds.szkingdom.commons.android.webkit.WebkitSherlockFragment;
+import kds.szkingdom.jiaoyi.android.phone.activity.jy.JiaoYiLoginSherlockFragmentActivity;
 import kds.szkingdom.jiaoyi.android.phone.activity.jy.JiaoYiModeActivity;
 import kds.szkingdom.jiaoyi.android.phone.activity.jy.JiaoYiModeFragment;
 import kds.szkingdom.modemain.android.phone.UserMainActivity;
@@ -186,6 +188,18 @@ public class HomeAndNewsTest {
         // the WebView reports the page's <title> when it has loaded it; it is the screen's title
         shadowOf(page.getKdsWebView()).getWebChromeClient().onReceivedTitle(page.getKdsWebView(), "新股申购");
         assertEquals("新股申购", screen.getSupportActionBar().getTitle().toString());
+    }
+
+    /** 国债逆回购卡片：如 HqOtherViewLoader，交易登录界面打开H5交易包的逆回购页（资产里的占位页） */
+    @Test
+    public void reverseRepoCardOpensTheTradeScreenAtItsPage() throws Exception {
+        tap("国债逆回购");
+        assertEquals(JiaoYiLoginSherlockFragmentActivity.class.getName(), shadowOf(main).peekNextStartedActivity().getComponent().getClassName());
+        JiaoYiLoginSherlockFragmentActivity screen = (JiaoYiLoginSherlockFragmentActivity) TradeSteps.opened(main);
+        assertEquals("KDS_SM_GZNHG", screen.mKeyFunType);
+        WebView web = ((WebkitSherlockFragment) screen.getCurrentFragmentClassName()).getKdsWebView();
+        assertEquals("file:///android_asset/kds519/view/gznhg/home/home.html", shadowOf(web).getLastLoadedUrl());
+        screen.getAssets().open("kds519/view/gznhg/home/home.html").close();
     }
 
     /** 投顾组合卡片：网页打开卡片的地址（stubs/brokersite/data/home.json，站点206上组合101的分享页） */

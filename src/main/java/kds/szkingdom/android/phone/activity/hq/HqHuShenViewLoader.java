@@ -205,6 +205,7 @@ public class HqHuShenViewLoader extends BaseViewLoader implements LanguageUtils.
 					colors[sectionTemp] = new int[hqpxProtocol.resp_wCount_new[i]][showDataLen];
 					setFirstShow(sectionTemp);
 					HQViewControl.hqDataForFirst(hqpxProtocol, hqData[sectionTemp], colors[sectionTemp], -1, 0, i);
+					notifyData(sectionTemp); // an unfolded section shows the rows that came
 					// Passing null keeps the rows just parsed and only redraws; the save comes
 					// after so the cache holds the data that is on screen.
 					applyCache(sectionTemp, null);
@@ -1066,9 +1067,10 @@ public class HqHuShenViewLoader extends BaseViewLoader implements LanguageUtils.
 			};
 			mPullRefreshListView.setOnRefreshListener(mOnRefreshListener2);
 			// Adds one collapse flag per section; this is done once, because the content view is
-			// built only once.
+			// built only once. The sections after the first three, which setFirstShow leaves
+			// without rows, start folded.
 			for (int i = 0; i < sections.length; i++) {
-				mHushenAdapter.addSectionFlag(false);
+				mHushenAdapter.addSectionFlag(i > 3);
 			}
 
 			mHushenAdapter.setOnItemListClickListener(new SectionedBaseAdapter.b_2() {
