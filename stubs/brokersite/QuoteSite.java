@@ -174,7 +174,7 @@ final class QuoteSite implements BrokerSites.Site {
         }
         for (Data.Stock s : data.stocks.values()) {
             if (market == 7 ? "index".equals(s.kind) && marketId(s) > 2 : market == 5 ? marketId(s) == 5 && type == wType(s)
-                    : (market == 3 || market == marketId(s)) && (type == 16) == "index".equals(s.kind)) {
+                    : (market == 3 ? marketId(s) <= 2 : market == marketId(s)) && (type == 16) == "index".equals(s.kind)) {
                 out.add(s);
             }
         }
