@@ -954,11 +954,12 @@ public class HQViewControl {
 		}
     }
     /**
-     * Same layout as hqDataArray, but it reads the *_new arrays. It also records the suspension
+     * Same layout as hqDataArray, but it reads the *_new arrays, and type -1 of category 0 (the
+     * 沪深 page's rankings) takes the columns of init_hqzs_first_id. It also records the suspension
      * flag in column 19. Turnover formatting uses wType_fix, not wType.
      */
     public static void hqDataForFirst(HQPXProtocol resp, String[][] dataViews, int[][] textColors,int type,int category,int index) {
-        hqzs_id = hqQueryFiledsConfings.init_hqzs_all_id();
+        hqzs_id = hqQueryFiledsConfings.init_hqzs_first_id();
         if(category == 0){
             if(type == 8 || type == 16){
                 hqzs_id = hqQueryFiledsConfings.init_hqzs_normal_id();

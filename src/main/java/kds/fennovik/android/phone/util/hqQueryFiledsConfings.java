@@ -86,6 +86,8 @@ public class hqQueryFiledsConfings {
 	public static int[] getHQGGQQSortIndex() { return NORMAL_SORT.clone(); }
 	public static int[] getHQGGQQTSortIndex() { return NORMAL_SORT.clone(); }
 	public static int[] init_hqzs_all_id() { return NORMAL_IDS.clone(); }
+	/** 沪深首页各榜（HQViewControl.hqDataForFirst）：HqHuShenViewLoader 的第 12–15 列为换手率、涨速、振幅、量比 */
+	public static int[] init_hqzs_first_id() { return new int[] { 3, 2, 5, 17, 16, 19, 11, 24, 21, 18, 4, 6, 24, 22, 18, 21 }; }
 
 	// 股指期货：最新价取期货价格(9)，含持仓量、成交数
 	public static String[] init_hqzs_gzqh_titles() { return new String[] { "名称代码", "最新", "涨跌幅", "涨跌", "持仓量", "成交数", "昨收", "最高", "最低" }; }

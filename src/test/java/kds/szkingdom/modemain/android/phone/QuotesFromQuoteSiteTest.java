@@ -38,6 +38,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -211,6 +212,22 @@ public class QuotesFromQuoteSiteTest {
 		assertOnScreen(whole.getWindow().getDecorView(), String.format("%.2f", first.last()));
 	}
 
+	@Test
+	public void anUnfoldedTurnoverRankingShowsEachStocksTurnover() throws Exception {
+		HangQingSherlockFragment quotes = quotesOverview();
+		HqHuShenViewLoader huShen = (HqHuShenViewLoader) quotes.loaderCache.get("KDS_HangQingHome_HS");
+		await(() -> huShen.hqData[2].length > 0);
+		CategoryView title = shownHeader(huShen.mPullRefreshListView.getRefreshableView(), "换手率榜");
+		tap(title, title.getWidth() / 10, title.getHeight() / 2); // unfolds the section (4), which asks its rows
+		await(() -> huShen.hqData[4].length > 0);
+		Data data = new Data();
+		Map<String, double[]> shares = data.shares();
+		for (String[] row : huShen.hqData[4]) { // its rows' third column (field 12): the day's volume in percent of the float shares
+			Data.Stock stock = data.byCode(row[1]);
+			assertEquals(row[0], String.format("%.2f%%", stock.today()[5] * 100 / shares.get(stock.market + stock.code)[1]), row[12]);
+		}
+	}
+
 	/** Taps the screen at x, y of view v (a down and an up there). */
 	private static void tap(View v, int x, int y) {
 		long now = SystemClock.uptimeMillis();
@@ -220,6 +237,12 @@ public class QuotesFromQuoteSiteTest {
 
 	/** Taps the "more" button of the list's section header of that title, scrolled to where it is drawn. */
 	private static void tapMore(ListView list, String title) {
+		CategoryView header = shownHeader(list, title);
+		tap(header, header.clickRectBtnDst.centerX(), header.clickRectBtnDst.centerY());
+	}
+
+	/** The list's section header of that title, scrolled to and drawn. */
+	private static CategoryView shownHeader(ListView list, String title) {
 		for (int p = 0; p < list.getCount() && header(list, title) == null; p++) {
 			list.setSelection(p);
 			list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
@@ -227,7 +250,7 @@ public class QuotesFromQuoteSiteTest {
 		}
 		CategoryView header = header(list, title);
 		header.draw(new Canvas(Bitmap.createBitmap(header.getWidth(), header.getHeight(), Bitmap.Config.ARGB_8888)));
-		tap(header, header.clickRectBtnDst.centerX(), header.clickRectBtnDst.centerY());
+		return header;
 	}
 
 	/** The section header of that title among the views under v, or null. */
