@@ -86,6 +86,8 @@ public abstract class ActionBar {
 	private String subTitleMark;
 	private CharSequence subTitleText = "";
 	private EditText keyboardEdit;
+	/** The refresh button was shown when the progress mark took its place. */
+	private boolean refreshUnderProgress;
 	private boolean keyboardShown;
 
 	/** The bar's content view, installed on first use. */
@@ -212,13 +214,19 @@ public abstract class ActionBar {
 	}
 
 	/** The progress mark stands in the refresh button's place while a request runs. */
+	/** The progress mark takes the refresh button's place while a request runs. */
 	public void showNetReqProgress() {
 		getActionBarView().progress.setVisibility(View.VISIBLE);
+		refreshUnderProgress |= getActionBarView().refreshButton.getVisibility() == View.VISIBLE;
 		hideRefreshButton();
 	}
 
 	public void hideNetReqProgress() {
 		getActionBarView().progress.setVisibility(View.GONE);
+		if (refreshUnderProgress) {
+			refreshUnderProgress = false;
+			showRefreshButton();
+		}
 	}
 
 	/** A mark and a text left of the title, shown as "mark text". */
