@@ -127,8 +127,8 @@ public class BaseSherlockFragment extends SherlockFragment {
 
 	/**
 	 * The action bar's home item is its back button (backHomeCallBack), unless a page gives it another
-	 * action; after what a page does with them, its search item opens the stock search and its skin
-	 * item switches to the next skin.
+	 * action; where a page does not handle them itself, its search item opens the stock search
+	 * (showAddUserStockDialog) and its skin item switches to the next skin.
 	 */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
@@ -136,7 +136,7 @@ public class BaseSherlockFragment extends SherlockFragment {
 			backHomeCallBack();
 			return true;
 		} else if (item.getItemId() == R.id.search) {
-			KActivityMgr.switchWindow(mActivity, Res.getBoolean(R.bool.kconfigs_isSupport_keyboard_v2_0) ? KDS_SearchActivity.class : KdsSearchActivity.class, false);
+			showAddUserStockDialog();
 			return true;
 		} else if (item.getItemId() == R.id.skin_switch) {
 			List<ThemeInfo> skins = SkinManager.getThemeList(mActivity);
@@ -170,7 +170,9 @@ public class BaseSherlockFragment extends SherlockFragment {
 		}
 	}
 
+	/** Opens the stock search, where a stock is added to the watchlist. */
 	public void showAddUserStockDialog() {
+		KActivityMgr.switchWindow(mActivity, Res.getBoolean(R.bool.kconfigs_isSupport_keyboard_v2_0) ? KDS_SearchActivity.class : KdsSearchActivity.class, false);
 	}
 
 	/** Starts timed autoRefresh on view; null stops it. */

@@ -355,7 +355,7 @@ public class KdsUserStockSherlockFragment
 		case R.id.search:
 			hideNetReqDialog();
 			showAddUserStockDialog();
-			break;
+			return true;
 		case R.id.refresh:
 			refresh();
 			break;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -18,6 +19,7 @@ import brokersite.BrokerSites;
 
 import com.fennovik.android.phone.KdsUserAccount;
 import com.fennovik.android.phone.MyApplication;
+import com.fennovik.android.phone.keyboardelf.KdsSearchActivity;
 import com.fennovik.android.phone.keyboardelf.UserStockSQLMgr;
 import com.fennovik.android.phone.utils.StockCacheInfo;
 import com.fennovik.common.android.base.OriginalContext;
@@ -29,7 +31,9 @@ import framework.app.business.android.userstock.UserStockGroupStore;
 
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -198,6 +202,20 @@ public class UserStockWatchlistTest {
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(before);
 		}
+	}
+
+	/** The empty watchlist's add icon and the bar's 搜索 each open the stock search, once. */
+	@Test
+	@Config(application = MyApplication.class)
+	public void emptyWatchlistsAddIconAndSearchOpenTheStockSearchOnce() {
+		UserMainActivity main = watchlistTab();
+		((KdsUserStockSherlockFragment) main.getCurrentFragmentClassName()).iv_icon.performClick();
+		main.getSupportActionBar().getActionBarView().findViewById(R.id.search).performClick();
+		List<String> started = new ArrayList<String>();
+		for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null;) {
+			started.add(String.valueOf(i.getComponent()));
+		}
+		assertEquals(started.toString(), 2, Collections.frequency(started, new ComponentName(main, KdsSearchActivity.class).toString()));
 	}
 
 	@Test

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import brokersite.BrokerSites;
@@ -22,6 +24,7 @@ import java.util.concurrent.Callable;
 
 import kds.fennovik.android.phone.util.WarningInfoItem;
 
+import launch.Await;
 import launch.BrokerSiteStart;
 import launch.Screens;
 
@@ -126,6 +129,23 @@ public class WarningSettingTest {
 		List<String> shown = Screens.visibleTexts(alerts.getWindow().getDecorView());
 		int row = shown.indexOf("浦发银行");
 		assertTrue(shown.toString(), row >= 0 && shown.subList(row, row + 3).equals(Arrays.asList("浦发银行", "600000", "股价涨到12.50")));
+	}
+
+	/** A user's 添加预警 opens the stock search; the stock picked there opens its alert setting. */
+	@Test
+	public void addAlertOpensTheSearchWhosePickedStockOpensItsSetting() throws Exception {
+		KdsUserAccount.setUsername("13800000000"); // a user of users.txt
+		ViewParams.bundle.putInt("warningFlag", 2);
+		GPYJActivity alerts = Robolectric.buildActivity(GPYJActivity.class).setup().get();
+		alerts.mWarningShowSherlockFragment.add_my_warning.performClick();
+		Activity search = Screens.started();
+		((WarningSearchFragment) search.getFragmentManager().findFragmentById(android.R.id.content)).editText.setText("600000");
+		assertTrue(Await.until(() -> Screens.findText(search.getWindow().getDecorView(), "浦发银行") != null));
+		Screens.tapText(search.getWindow().getDecorView(), "浦发银行");
+		Intent setting = shadowOf(search).getNextStartedActivity();
+		assertEquals(GPYJActivity.class.getName(), setting.getComponent().getClassName());
+		assertEquals("600000", setting.getStringExtra("HQ_STOCKCODE"));
+		assertEquals(1, setting.getIntExtra("warningFlag", 0));
 	}
 
 	@Test
