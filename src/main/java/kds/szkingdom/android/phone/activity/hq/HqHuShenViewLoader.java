@@ -1067,8 +1067,8 @@ public class HqHuShenViewLoader extends BaseViewLoader implements LanguageUtils.
 			};
 			mPullRefreshListView.setOnRefreshListener(mOnRefreshListener2);
 			// Adds one collapse flag per section; this is done once, because the content view is
-			// built only once. The sections after the first three, which setFirstShow leaves
-			// without rows, start folded.
+			// built only once. The sections after 3, to which setFirstShow gives no rows, start
+			// folded.
 			for (int i = 0; i < sections.length; i++) {
 				mHushenAdapter.addSectionFlag(i > 3);
 			}
