@@ -53,6 +53,7 @@ import kds.fennovik.android.phone.util.HQViewControl;
 import kds.szkingdom.android.phone.util.MyOnClick;
 import kds.fennovik.android.phone.util.ThemeHqMgr;
 import kds.szkingdom.android.phone.view.CategoryView;
+import kds.szkingdom.android.phone.view.KdsGuZhiViewNew;
 import kds.szkingdom.android.phone.widget.KdsGuZhiView;
 import kds.szkingdom.commons.android.theme.SkinManager;
 
@@ -566,6 +567,8 @@ public class HQGangGuViewLoader extends BaseViewLoader implements LanguageUtils.
                     daPanHolder.leftlineView.setBackgroundColor(SkinManager.getColor("hqMode_divider_color"));
                     daPanHolder.rightlineView.setBackgroundColor(SkinManager.getColor("hqMode_divider_color"));
                     daPanHolder.bottomlineView.setBackgroundColor(SkinManager.getColor("hqMode_divider_color"));
+                    // the cards stand on kds_guzhi_view's card, which takes the skin's colour (after 换肤 too)
+                    ((KdsGuZhiViewNew) layout.findViewById(R.id.kds_guzhi_view)).setBackgroundColors(Color.TRANSPARENT, Color.TRANSPARENT, 0, Color.TRANSPARENT);
                 }
 
             } else {
