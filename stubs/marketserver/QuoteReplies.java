@@ -312,11 +312,16 @@ final class QuoteReplies {
             return out;
         }
         for (Data.Stock s : data.stocks.values()) {
-            if (f[1].contains(s.market) && f[2].equals(s.kind) && prefixed(s.code, f[3]) && listed(s, f[4])) {
+            if (holds(f, s) && listed(s, f[4])) {
                 out.add(quote(s));
             }
         }
         return out;
+    }
+
+    /** Whether a stock is of a list row's markets and kind and starts with one of its code prefixes. */
+    static boolean holds(String[] list, Data.Stock s) {
+        return list[1].contains(s.market) && list[2].equals(s.kind) && prefixed(s.code, list[3]);
     }
 
     /** Whether the code starts with one of the prefixes (comma-separated, * any). */

@@ -22,6 +22,9 @@ import com.velrodor.taf.protocol.DataCenter.GetThemeListByStockRsp;
 import com.velrodor.taf.protocol.DataCenter.NewSgReq;
 import com.velrodor.taf.protocol.DataCenter.NewSgRsp;
 import com.velrodor.taf.protocol.DataCenter.PlateInfo;
+import com.velrodor.taf.protocol.DataCenter.SSHKDailyBalance;
+import com.velrodor.taf.protocol.DataCenter.SSHKDailyBalanceReq;
+import com.velrodor.taf.protocol.DataCenter.SSHKDailyBalanceRsp;
 import com.velrodor.taf.protocol.DataCenter.SSHKMoneyFlow;
 import com.velrodor.taf.protocol.DataCenter.SSHKMoneyFlowReq;
 import com.velrodor.taf.protocol.DataCenter.SSHKMoneyFlowRsp;
@@ -97,7 +100,6 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.BiFunction;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -287,6 +289,15 @@ final class WupProxy {
             out[i++] = m;
         }
         return out;
+    }
+
+    /** Adds a stock's minute turnover (100 million) to its minutes' flows: in when the price rose against the minute before, out when it fell. */
+    private static void flows(Data.Stock s, Map<Integer, Double> flows) {
+        double before = s.prevClose;
+        for (double[] bar : s.minutes) {
+            flows.merge((int) bar[0], Math.signum(bar[1] - before) * bar[3] / 1e8, Double::sum);
+            before = bar[1];
+        }
     }
 
     private int lastDay() {
@@ -575,16 +586,7 @@ final class WupProxy {
                     Map<Integer, Double> flows = new TreeMap<>();
                     for (Data.Stock s : data.stocks.values()) {
                         if ((type == 1 || type == 3) && "stock".equals(s.kind) && s.market.equals(type == 1 ? "SH" : "SZ")) {
-                            double before = s.prevClose;
-                            for (double[] bar : s.minutes) {
-                                flows.merge((int) bar[0], Math.signum(bar[1] - before) * bar[3] / 1e8, new BiFunction<Double, Double, Double>() {
-                                    @Override
-                                    public Double apply(Double a, Double b) {
-                                        return a + b;
-                                    }
-                                });
-                                before = bar[1];
-                            }
+                            flows(s, flows);
                         }
                     }
                     double total = 0;
@@ -601,6 +603,29 @@ final class WupProxy {
                 }
                 rsp.vSSHKMoneyFlow = out.toArray(new SSHKMoneyFlow[0]);
                 return rsp;
+            }
+        });
+        // southbound quotas of the day (2 港股通(沪), 4 港股通(深)): the Hong Kong shares of list 126 or 127 (quote_lists.txt) counted
+        // as getSSHKMoneyFlow counts its markets, against a daily limit of 420; the flow is sent as the mainland's outflow, which
+        // the 港股 page shows with its sign turned as 资金流入
+        on("getSSHKDailyBalance", "req", new SSHKDailyBalanceReq(), "rsp", new Answer() {
+            @Override
+            public JceStruct answer(JceStruct request, Reply reply) throws Exception {
+                List<SSHKDailyBalance> out = new ArrayList<>();
+                for (String[] list : data.rows("quote_lists.txt")) {
+                    if (list[0].equals("126") || list[0].equals("127")) {
+                        TreeMap<Integer, Double> flows = new TreeMap<>();
+                        for (Data.Stock s : data.stocks.values()) {
+                            if (QuoteReplies.holds(list, s)) {
+                                flows(s, flows);
+                            }
+                        }
+                        double total = flows.values().stream().mapToDouble(Double::doubleValue).sum();
+                        out.add(new SSHKDailyBalance(flows.isEmpty() ? 0 : (int) barTime(lastDay(), flows.lastKey()), list[0].equals("126") ? 2 : 4,
+                                String.format(Locale.US, "%.2f", 420 - total), 420, String.format(Locale.US, "%.2f", -total)));
+                    }
+                }
+                return new SSHKDailyBalanceRsp(0, "", out.toArray(new SSHKDailyBalance[0]));
             }
         });
         // today's new shares to subscribe (newshares.txt) for the day asked (0 today); the data holds no new bonds
