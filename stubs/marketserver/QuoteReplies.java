@@ -25,6 +25,8 @@ import com.velrodor.taf.protocol.HQSys.HDateTime;
 import com.velrodor.taf.protocol.HQSys.HDxjl;
 import com.velrodor.taf.protocol.HQSys.HDxjlReq;
 import com.velrodor.taf.protocol.HQSys.HDxjlRsp;
+import com.velrodor.taf.protocol.HQSys.HFXDataRsp;
+import com.velrodor.taf.protocol.HQSys.HFXInfo;
 import com.velrodor.taf.protocol.HQSys.HHisMinBatchReq;
 import com.velrodor.taf.protocol.HQSys.HHisMinBatchRsp;
 import com.velrodor.taf.protocol.HQSys.HHisMinuteReq;
@@ -37,6 +39,7 @@ import com.velrodor.taf.protocol.HQSys.HMFlowRank;
 import com.velrodor.taf.protocol.HQSys.HMFlowRankReq;
 import com.velrodor.taf.protocol.HQSys.HMFlowRankRsp;
 import com.velrodor.taf.protocol.HQSys.HMFlowTrend;
+import com.velrodor.taf.protocol.HQSys.HOptionUnderlyingDictRsp;
 import com.velrodor.taf.protocol.HQSys.HQXInfoReq;
 import com.velrodor.taf.protocol.HQSys.HQXInfoRsp;
 import com.velrodor.taf.protocol.HQSys.HRTMinData;
@@ -68,6 +71,8 @@ import com.velrodor.taf.protocol.HQSys.HTickDataRsp;
 import com.velrodor.taf.protocol.HQSys.HTolMoneyFlow;
 import com.velrodor.taf.protocol.HQSys.HType2StockRsp;
 import com.velrodor.taf.protocol.HQSys.HType2StockSimpleReq;
+import com.velrodor.taf.protocol.HQSys.HYYDataRsp;
+import com.velrodor.taf.protocol.HQSys.HYYInfo;
 import com.velrodor.taf.protocol.HQSys.OptStockHqEx;
 import com.velrodor.taf.protocol.HQSys.OptStockHqExReq;
 import com.velrodor.taf.protocol.HQSys.OptStockHqExRsp;
@@ -209,6 +214,13 @@ final class QuoteReplies {
                 return mfRank(in.readStruct(new HMFRankSimReq(), 1, true, true));
             case "mfRank":
                 return mfRank(in.readStruct(new HMFlowRankReq(), 1, true, true));
+            // the data holds no 新三板 shares (market 47) and no options: no offers (要约), no issues (发行), no option underlyings
+            case "getYYData":
+                return new HYYDataRsp(0, new HYYInfo[0]);
+            case "getFXData":
+                return new HFXDataRsp(0, new HFXInfo[0]);
+            case "optionUnderlyingDict":
+                return new HOptionUnderlyingDictRsp(new HashMap<>());
             default:
                 return null;
         }

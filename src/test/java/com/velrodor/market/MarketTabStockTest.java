@@ -77,7 +77,8 @@ import org.robolectric.shadows.ShadowDialog;
  * more panel its turnover and market value, and whose bottom bar trades it. Only the market page
  * shown refreshes; the watchlist rows show their stocks' quotes, and its editor deletes the stock selected. The 板块
  * page shows its money flow chart and its sector grids, a sector opens its members, 行业板块's 更多 ranks every industry; the 新股 page lists the new shares
- * by their change since listing, 更多 the sub-new ones. 港股's tabs each list the Hong Kong shares.
+ * by their change since listing, 更多 the sub-new ones. 港股's tabs each list the Hong Kong shares; 更多's 要约, 发行, 指数
+ * and 期权T型报价 list no A shares.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -252,6 +253,22 @@ public class MarketTabStockTest {
                 assertTrue(Await.until(() -> Screens.onScreen(page, "腾讯控股") && Screens.onScreen(page, "394.44")));
             }
             assertEquals(Arrays.asList("港股通(沪)", "港股通(深)"), Screens.visibleTexts(tabs));
+        }
+    }
+
+    @Test
+    public void moreOpensOffersIssuesIndicesAndOptionUnderlyingsNotTheAShares() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            View decor = showMarketTab().getWindow().getDecorView();
+            Screens.findText(decor, "更多").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // 新三板's 要约, 发行 and 指数, and 期权T型报价, ask their own lists, of which the server's data holds no rows
+            for (String entry : new String[]{"要约", "发行", "指数", "期权T型报价"}) {
+                Screens.findText(decor, entry).performClick();
+                View screen = Screens.started().getWindow().getDecorView();
+                assertTrue(entry, Await.until(() -> Screens.onScreen(screen, "暂无数据")));
+                assertNull(Screens.findText(screen, "东方财富"));
+            }
         }
     }
 

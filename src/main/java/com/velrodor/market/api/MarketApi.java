@@ -55,8 +55,9 @@ public final class MarketApi {
         send(context, MarketClient.TYPE_TYPE_LIST, param, callback);
     }
 
+    /** The option underlyings of the markets asked (getHeaders). */
     public static void requestRankList(Context context, StockSubscription param, DataCallback callback) {
-        send(context, MarketClient.TYPE_TYPE_LIST, param, callback);
+        send(context, 54, param, callback);
     }
 
     /** Blocks a stock belongs to. */

@@ -121,7 +121,7 @@ public class MarketOptionsListFragment extends MarketListBaseFragment<MarketData
                     final List<MarketData> rankList = bundle.getHeaders();
                     // An empty ranking clears the list and no quote request is made.
                     if (rankList == null || rankList.isEmpty()) {
-                        setDataList(null, false);
+                        setDataList(null, true);
                         return;
                     }
                     List<Integer> setList = new ArrayList<>();
