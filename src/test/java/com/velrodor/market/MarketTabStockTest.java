@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -66,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -464,6 +466,24 @@ public class MarketTabStockTest {
             // the last bar, at the chart's right edge, closes at the day's last price
             UPMarketUIStockTrendView kLine = trendView(detail.getWindow().getDecorView(), KLineChart.class);
             assertEquals(8.70, kLine.getMainRender().getDataItem(kLine.getWidth() - 2).closePrice, 1e-9);
+        }
+    }
+
+    /** With 五档明细 at 底部 stored, the stock screen keeps its chart's height above the bottom 五档/明细 panel: scrolled to, the chart shows. */
+    @Test
+    @Config(application = UPApplication.class, qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bottomTradePanelLeavesTheChartItsHeight() throws Exception {
+        HqSettings.setFbPosition(RuntimeEnvironment.getApplication(), 1);
+        // as the main screen does at the start
+        MarketUserSession.init(RuntimeEnvironment.getApplication());
+        try (MarketServer server = MarketServer.start()) {
+            View decor = Screens.open("velrodor://market/stock?setcode=1&code=600000").getWindow().getDecorView();
+            waitFor(() -> Screens.findText(decor, "卖1") != null && trendView(decor, MinuteChart.class) != null);
+            View chart = trendView(decor, MinuteChart.class);
+            chart.requestRectangleOnScreen(new Rect(0, 0, chart.getWidth(), chart.getHeight()), true);
+            Rect shown = new Rect();
+            assertTrue(chart.getGlobalVisibleRect(shown) && shown.height() > chart.getHeight() / 2);
         }
     }
 
