@@ -160,7 +160,7 @@ final class QuoteSite implements BrokerSites.Site {
 
     /**
      * Market 1 Shenzhen, 2 Shanghai, 3 both: type 16 the indices, else the stocks; 5 Hong Kong: those of the type asked
-     * (wType); 7 the global indices, every index outside Shanghai and Shenzhen; a sector code its members.
+     * (wType, 16 the indices); 7 the global indices, every index outside Shanghai and Shenzhen; a sector code its members.
      */
     private List<Data.Stock> select(int market, int type, String sector) {
         List<Data.Stock> out = new ArrayList<>();
@@ -173,7 +173,7 @@ final class QuoteSite implements BrokerSites.Site {
             }
         }
         for (Data.Stock s : data.stocks.values()) {
-            if (market == 7 ? "index".equals(s.kind) && marketId(s) > 2 : market == 5 ? marketId(s) == 5 && type == wType(s)
+            if (market == 7 ? "index".equals(s.kind) && marketId(s) > 2 : market == 5 ? marketId(s) == 5 && (type == 16 ? 0 : type) == wType(s)
                     : (market == 3 ? marketId(s) <= 2 : market == marketId(s)) && (type == 16) == "index".equals(s.kind)) {
                 out.add(s);
             }
@@ -551,12 +551,12 @@ final class QuoteSite implements BrokerSites.Site {
         return Map.of("SH", 2, "SZ", 1, "HK", 5).getOrDefault(s.market, 7);
     }
 
-    /** Stock type of the protocols: 0 index, 1 stock; in Hong Kong 16 index, 128 GEM (codes 08…), 257 main board. */
+    /** Stock type of the protocols: 0 index, 1 stock; in Hong Kong 128 GEM (codes 08…), 257 main board. */
     private static int wType(Data.Stock s) {
-        if (!"HK".equals(s.market)) {
+        if (!"HK".equals(s.market) || "index".equals(s.kind)) {
             return "index".equals(s.kind) ? 0 : 1;
         }
-        return "index".equals(s.kind) ? 16 : s.code.startsWith("08") ? 128 : 257;
+        return s.code.startsWith("08") ? 128 : 257;
     }
 
     /** The stock of a code in a market (0: any), the app's 999999 being the Shanghai composite; null when there is none. */
