@@ -760,9 +760,6 @@ public class MinuteView extends View {
 			// 计算当日走势路径
 			initFSData(nCjjj_s, nZjcj_s, nDpdj_s, nCjss_s, nCjje_s, nZdf_s, nLb_s, kfZgcj, kfZdcj, kfZrsp, kfMaxVol);
 
-			// 画分时走势的坐标值、标题等
-			BS5Drawer.drawFSBackground(canvas, avRect, amRect, maxPrice, minPrice, p1, kfZrsp, kfMaxVol, wType, true, true, bSuspended, mainType == 8);
-
 			// Suspended stocks draw the flat line instead of the price and average paths.
 			if (bSuspended == 1) {// 停牌
 				if (mOrientation == 0) {// 竖屏
@@ -776,6 +773,8 @@ public class MinuteView extends View {
 
 			// 绘制成交量
 			BS5Drawer.drawAmColumns(canvas, amTRect, pathAMColumns, nZjcj_s, kfZrsp);
+			// 画分时走势的坐标值、标题等
+			BS5Drawer.drawFSBackground(canvas, avRect, amRect, maxPrice, minPrice, p1, kfZrsp, kfMaxVol, wType, true, true, bSuspended, mainType == 8);
 
 			drawFSBottomTime(canvas, avRect);
 			// 绘制游标和游标信息

@@ -5,10 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
 
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.protocol.hq.HQFSZHProtocol;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +73,28 @@ public class MinuteViewTest {
 		view.setCjLineColor(Color.BLUE);
 		view.setData(risingHour(), 0);
 		assertTrue(KLineViewTest.drawsColour(view, Color.BLUE));
+	}
+
+	/** The scale's percentages are drawn over the price line: one under it lost its minus where the line crossed it. */
+	@Test
+	public void theScalesPercentagesAreDrawnOverThePriceLine() {
+		MinuteView view = new MinuteView(activity);
+		view.setCjLineColor(Color.BLUE);
+		view.setData(risingHour(), 0);
+		view.layout(0, 0, 720, 480);
+		List<String> drawn = new ArrayList<>();
+		view.draw(new Canvas(Bitmap.createBitmap(720, 480, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawPath(Path path, Paint paint) {
+				drawn.add(paint.getColor() == Color.BLUE ? "price line" : "path");
+			}
+
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				drawn.add(text);
+			}
+		});
+		assertTrue(drawn.toString(), drawn.contains("price line") && drawn.lastIndexOf("price line") < drawn.indexOf("-5.90%"));
 	}
 
 	@Test
