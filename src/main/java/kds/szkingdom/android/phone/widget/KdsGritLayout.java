@@ -132,13 +132,16 @@ public class KdsGritLayout extends ViewGroup {
 	    if (mKdsGridAdapter != null) {
 	    	// Rows that already exist are rebound in place, and the adapter must fill convertView
 	    	// itself, since its return value is dropped. Extra rows get a new view added with a
-	    	// null convertView. Surplus children are never removed.
+	    	// null convertView. Surplus children (of longer data) are removed.
 	    	for (int i = 0; i < mKdsGridAdapter.getCount(); i++) {
 	    		if (i < childCount) {
 	    			mKdsGridAdapter.getView(i, getChildAt(i), this);
 	    		} else {
 	    			addGridItem(mKdsGridAdapter.getView(i, getChildAt(i), this));
 	    		}
+	    	}
+	    	if (childCount > mKdsGridAdapter.getCount()) {
+	    		removeViews(mKdsGridAdapter.getCount(), childCount - mKdsGridAdapter.getCount());
 	    	}
 	    }
 	}

@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import kds.szkingdom.android.phone.activity.hq.AddUserStockBroadcastReceive;
 import kds.szkingdom.android.phone.activity.hq.HQGangGuViewLoader;
@@ -333,6 +334,22 @@ public class QuotesFromQuoteSiteTest {
 		members.finish();
 		mainScreen.restart().start().resume();
 		assertEquals(1, ((HangQingSherlockFragment) mainScreen.get().getCurrentFragmentClassName()).mTopTabBarPager.getCurrentItem());
+	}
+
+	/** 地域板块's grid, in a view the list recycled from 行业板块's, shows the region sectors and opens them. */
+	@Test
+	public void aSectionsGridAfterAScrollShowsAndOpensItsOwnSectors() throws Exception {
+		HqBanKuaiViewLoader sectors = sectorsPage();
+		ListView list = sectors.mPullRefreshListView.getRefreshableView();
+		View industry = list.getChildAt(1);
+		list.scrollListBy(list.getHeight() - 1); // one step: the industry grid leaves the top, its view comes back as the region grid's
+		View region = list.getChildAt(list.getChildCount() - 1);
+		assertTrue(industry == region);
+		KdsGritLayout grid = (KdsGritLayout) region.findViewById(R.id.remenhangye_GritLayout);
+		assertEquals(Arrays.stream(sectors.bkData[2]).map(row -> row[0]).collect(Collectors.toList()),
+				IntStream.range(0, grid.getChildCount()).mapToObj(i -> ((BaseDataView) grid.getChildAt(i)).titleStr).collect(Collectors.toList()));
+		grid.getChildAt(0).performClick();
+		assertEquals(sectors.bkData[2][0][2], shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("HQ_BK_CODE"));
 	}
 
 	/** The overview's 换肤 goes with it: the watchlist, the trade tab and the news tab, whose menus do not ask for it, show none after it. */

@@ -360,10 +360,6 @@ public class HqBanKuaiViewLoader extends BaseViewLoader implements LanguageUtils
                     itemHolder.gridView = (KdsGritLayout) view.findViewById(R.id.remenhangye_GritLayout);
                     // A 2 by 3 grid, six cells, matching the grid-mode pageCount of 6.
                     itemHolder.gridView.setCellCount(2, 3);
-                    // The grid adapter is bound to the section that first inflated this view; a
-                    // recycled view keeps that binding while the data is set through
-                    // mHqGridAdapter[section].
-                    itemHolder.gridView.setAdapter(mHqGridAdapter[section]);
                     itemHolder.vDivider = view.findViewById(R.id.view_divider);
                     view.setTag(itemHolder);
                 }
@@ -400,6 +396,8 @@ public class HqBanKuaiViewLoader extends BaseViewLoader implements LanguageUtils
             } else {
                 itemHolder.gridView.setGridLineColor(SkinManager.getColor("skinhqMode_divider_color"));
                 itemHolder.vDivider.setBackgroundColor(SkinManager.getColor("skinhqMode_divider_color"));
+                // Bound on each call: a recycled view may have shown another section.
+                itemHolder.gridView.setAdapter(mHqGridAdapter[section]);
                 mHqGridAdapter[section].setData(bkData[section], colors[section]);
                 mHqGridAdapter[section].notifyDataSetChanged();
             }
