@@ -26,6 +26,8 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
 	private FrameLayout floatView;
 	private View floatHeader;
 	private int floatSection = -1;
+	/** The pinned area's height, the tallest header's shown (by the shown one's own, a short and a tall header could swap back and forth). */
+	private int floatHeight;
 	private OnScrollListener scrollListener;
 
 	public PinnedHeaderListView(Context context) {
@@ -80,13 +82,17 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
 		return a instanceof SectionedBaseAdapter ? (SectionedBaseAdapter) a : null;
 	}
 
-	/** Shows the header of the first visible row's section in the float view. */
+	/** Shows in the float view the header of the section of the row under its lower edge (folded sections' headers may be above it). */
 	public void refreshFloatView() {
 		SectionedBaseAdapter adapter = sectionedAdapter();
 		if (floatView == null || adapter == null) {
 			return;
 		}
 		int p = getFirstVisiblePosition() - getHeaderViewsCount();
+		floatHeight = Math.max(floatHeight, floatHeader == null ? 0 : floatHeader.getHeight());
+		for (int i = 1; p >= 0 && i < getChildCount() && getChildAt(i).getTop() < floatHeight; i++) {
+			p++;
+		}
 		if (adapter.isHideFloatView() || p < 0 || p >= adapter.getCount()) {
 			floatView.setVisibility(GONE);
 			return;
