@@ -9,7 +9,7 @@ public class s {
 	/** The text as one URL path segment (UTF-8 percent-encoded). */
 	public static String a(String text) {
 		try {
-			return URLEncoder.encode(text, "UTF-8");
+			return URLEncoder.encode(text, "UTF-8").replace("+", "%20");
 		} catch (UnsupportedEncodingException e) {
 			throw new IllegalStateException(e);
 		}
