@@ -75,11 +75,9 @@ public class FenShiKLineCard implements ICard {
     private void autoRefresh(int delay, int cycle) {
         Runnable runnable = new Runnable() {
             public void run() {
-                // Outside trading hours the timer is stopped, not paused. Nothing here starts it
-                // again, so refreshing resumes only when autoRefresh is called again, which
-                // happens only in the constructor.
+                // Outside trading hours the tick is skipped, not the timer stopped, so refreshing
+                // resumes by itself when trading hours return.
                 if (!isTradeTime()) {
-                    shutdownThreadPoolNow();
                     return;
                 }
                 Log.d("首页分时", "autoRefresh reqData");
