@@ -84,6 +84,19 @@ public class NuggetsCard implements ICard{
             recyclerView.getItemAnimator().setAddDuration(o.e(R.integer.duration_roll));
             recyclerView.getItemAnimator().setRemoveDuration(o.e(R.integer.duration_roll));
             handler = new Handler();
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (adapter != null) {
+                        startRollNews();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+            });
         }
         public void setBanner(NuggetsBean bean){
             if(bean == null) return;
@@ -107,8 +120,8 @@ public class NuggetsCard implements ICard{
                 // holder.
                 handler.removeCallbacksAndMessages(null);
             }
-            // Reschedules itself forever; the loop stops only when callbacks are removed on the
-            // next start.
+            // Reschedules itself; the loop stops when callbacks are removed on the next start or
+            // when the item view is detached from the window.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
