@@ -183,12 +183,25 @@ public class NuggetsCard1 implements ICard {
             recyclerView.getItemAnimator().setAddDuration(ResUtils.getInt(R.integer.duration_roll));
             recyclerView.getItemAnimator().setRemoveDuration(ResUtils.getInt(R.integer.duration_roll));
             handler = new Handler();
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (adapter != null) {
+                        startRollNews();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+            });
         }
 
         /**
          * The adapter is made only once, with the first non-empty list, and that is when rolling
-         * starts. After that only notifyDataSetChanged is called, and the adapter keeps the list
-         * it was given first.
+         * starts. After that the adapter is given each new list and notifyDataSetChanged is
+         * called.
          */
         public void notifyAdapter() {
             List<NuggetsBean.RollViewsBean> dataList = bean.getRollViews();
@@ -198,6 +211,7 @@ public class NuggetsCard1 implements ICard {
                     recyclerView.setAdapter(adapter);
                     startRollNews();
                 } else {
+                    adapter.dataList = dataList;
                     adapter.notifyDataSetChanged();
                 }
             }
