@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evsanor.cardbox.card.RollImageZoneCard;
 import com.evsanor.cardbox.card.SingleImageZoneCard;
 import com.evsanor.cardbox.config.HomePageConfig;
+import com.evsanor.cardbox.model.RollImageZoneBean;
 import com.evsanor.cardbox.model.SingleImageZoneBean;
 import com.evsanor.cardbox.net.CardIconUrl;
 import com.fennovik.common.android.base.OriginalContext;
@@ -24,6 +26,20 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeCardsTest {
+
+    @Test
+    public void zoneCardWithNoBannersYetShowsItsTitle() {
+        OriginalContext.setContext(RuntimeEnvironment.getApplication());
+        CardBox.with().add("RollImageZone", RollImageZoneCard.class.getName(), RollImageZoneBean.class.getName());
+        HomePageConfig config = new HomePageConfig();
+        config.parseConfigJson("{\"homePageList\":[{\"cardType\":\"RollImageZone\",\"title\":\"研报精选\",\"heightScale\":0.4}]}");
+        YtHomeMainAdapter adapter = new YtHomeMainAdapter(RuntimeEnvironment.getApplication(), null);
+        adapter.setDatas(config.getCardList());
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
+        holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(100, 100));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("研报精选", ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString());
+    }
 
     @Test
     public void configuredCardsShowInTheHomeListAndUnknownTypesAreSkipped() {

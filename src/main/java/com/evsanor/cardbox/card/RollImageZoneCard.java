@@ -107,8 +107,9 @@ public class RollImageZoneCard implements ICard {
 
             mTitle.setText(bean.getTitle());
 
-            // A null list throws here. An empty list configures nothing.
+            // A null or empty list configures nothing.
             List<RollImageZoneBean.RollBannersBean> rollBanners = bean.getRollBanners();
+            if (rollBanners == null) return;
             // The banner is set up again once per item, each time with the full list. The result
             // matches a single call, but startScroll runs n times.
             for (RollImageZoneBean.RollBannersBean rollImageBannerBean : rollBanners) {
