@@ -3,6 +3,7 @@ package com.evsanor.cardbox;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.evsanor.cardbox.config.HomePageConfig;
 import com.evsanor.cardbox.model.RollImageZoneBean;
 import com.evsanor.cardbox.model.SingleImageZoneBean;
 import com.evsanor.cardbox.net.CardIconUrl;
+import com.evsanor.cardbox.model.RollMediaBean;
+import com.evsanor.home.card.HomeHeaderCard;
 import com.fennovik.common.android.base.OriginalContext;
 import com.platform.home.adapter.YtHomeMainAdapter;
 
@@ -39,6 +42,30 @@ public class HomeCardsTest {
         holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(100, 100));
         adapter.onBindViewHolder(holder, 0);
         assertEquals("研报精选", ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void headerSwitchesToTheCarouselWhenOneBannerBecomesTwo() {
+        OriginalContext.setContext(RuntimeEnvironment.getApplication());
+        CardBox.with().add("HeaderRollMedia", HomeHeaderCard.class.getName(), RollMediaBean.class.getName());
+        String one = "{\"imageUrl\":\"/img/1.png\",\"title\":\"开户\"}";
+        HomePageConfig config = new HomePageConfig();
+        config.parseConfigJson("{\"homePageList\":[{\"cardType\":\"HeaderRollMedia\",\"heightScale\":0.2,\"rollBanners\":[" + one + "]}]}");
+        YtHomeMainAdapter adapter = new YtHomeMainAdapter(RuntimeEnvironment.getApplication(), null);
+        adapter.setDatas(config.getCardList());
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
+        holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(100, 100));
+        adapter.onBindViewHolder(holder, 0);
+        HomeHeaderCard.HomeHeaderViewHolder header = (HomeHeaderCard.HomeHeaderViewHolder) holder;
+        assertEquals(View.VISIBLE, header.single_banner.getVisibility());
+
+        // the next config has two banners: they roll in the carousel, the single image goes
+        config.parseConfigJson("{\"homePageList\":[{\"cardType\":\"HeaderRollMedia\",\"heightScale\":0.2,\"rollBanners\":[" + one + ","
+                + "{\"imageUrl\":\"/img/2.png\",\"title\":\"理财\"}]}]}");
+        adapter.setDatas(config.getCardList());
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, header.single_banner.getVisibility());
+        assertEquals(View.VISIBLE, header.rollMediaBannerLayout.getVisibility());
     }
 
     @Test

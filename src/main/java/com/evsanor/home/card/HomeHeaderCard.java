@@ -179,6 +179,8 @@ public class HomeHeaderCard implements ICard {
                             }
                         });
                     } else {
+                        single_banner.setVisibility(View.GONE);
+                        rollMediaBannerLayout.setVisibility(View.VISIBLE);
                         // An interval of zero or less falls back to a period of 3.
                         rollMediaBannerLayout.setSelectAnimClass(c.d.a.a.b.a_2.class)
                                 .setPeriod(rollMediaBean.getIntervalTime() <= 0 ? 3L : rollMediaBean.getIntervalTime())
