@@ -154,7 +154,9 @@ public class ZiXunListCard implements ICard {
             // bound.
             adapter = new ZiXunAdapter(zxDatas, readedList);
             zxList.setLayoutManager(new LinearLayoutManager(mContext));
-            zxList.addItemDecoration(new DividerDecoration(mContext, LinearLayoutManager.VERTICAL, ResourceUtils.getDrawable(R.drawable.divider_line_bg)));
+            if (zxList.getItemDecorationCount() == 0) {
+                zxList.addItemDecoration(new DividerDecoration(mContext, LinearLayoutManager.VERTICAL, ResourceUtils.getDrawable(R.drawable.divider_line_bg)));
+            }
             zxList.setAdapter(adapter);
         }
 
