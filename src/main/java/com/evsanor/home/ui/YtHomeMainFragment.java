@@ -539,9 +539,12 @@ public class YtHomeMainFragment extends YtTransTitleFragment implements ICardCli
      */
     public final void openNotificationSettings() {
         try {
-            // Opens the notification-listener settings screen. NEW_TASK is set because the start
+            // Opens this app's notification settings screen. NEW_TASK is set because the start
             // goes through a Context. A missing settings activity is caught and ignored.
-            Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+            Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+            intent.putExtra("android.provider.extra.APP_PACKAGE", mContext.getPackageName());
+            intent.putExtra("app_package", mContext.getPackageName());
+            intent.putExtra("app_uid", mContext.getApplicationInfo().uid);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         } catch (Exception e) {
@@ -692,22 +695,22 @@ public class YtHomeMainFragment extends YtTransTitleFragment implements ICardCli
         homePageConfig.parseConfigJson(respJson);
         // The config's card list replaces cardBaseBeanList entirely. The news card is then
         // appended, so it is always the last card.
-        cardBaseBeanList = homePageConfig.getCardList();
+        final ArrayList<CardBaseBean> newCardList = homePageConfig.getCardList();
 
         //注入资讯模块
-        if (cardBaseBeanList != null) {
-            cardBaseBeanList.add(createZiXunCardBean());
+        if (newCardList != null) {
+            newCardList.add(createZiXunCardBean());
         }
 
-        if (cardBaseBeanList != null) {
+        if (newCardList != null) {
             // Seeds the news card with the current datas and clickList, so cached or already
             // loaded headlines show at once without waiting for a new request.
-            for (int i = 0; i < cardBaseBeanList.size(); i++) {
-                CardBaseBean bean = cardBaseBeanList.get(i);
+            for (int i = 0; i < newCardList.size(); i++) {
+                CardBaseBean bean = newCardList.get(i);
                 if (bean instanceof ZiXunListCardBean) {
                     ((ZiXunListCardBean) bean).setZXDatas(datas);
                     ((ZiXunListCardBean) bean).setReadedList(clickList);
-                    cardBaseBeanList.set(i, bean);
+                    newCardList.set(i, bean);
                     break;
                 }
             }
@@ -715,7 +718,13 @@ public class YtHomeMainFragment extends YtTransTitleFragment implements ICardCli
 
         // Called from the background step of loadCardConfig. notifyDataSetChanged follows later on
         // the UI thread.
-        ytHomeMainAdapter.setDatas(cardBaseBeanList);
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                cardBaseBeanList = newCardList;
+                ytHomeMainAdapter.setDatas(cardBaseBeanList);
+            }
+        });
         ItemGroupBean.GroupBean itemGroupBean = homePageConfig.getItemGroupBean();
         mYtHomeShortcut.initDatas("HeaderRollMedia", itemGroupBean);
     }
