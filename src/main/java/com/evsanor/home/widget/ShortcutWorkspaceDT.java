@@ -46,12 +46,12 @@ public class ShortcutWorkspaceDT extends ViewGroup {
     }
 
     /**
-     * Fills cells in order from the page's shortcut list. More shortcuts than hCount * lCount
-     * cells index past the arrays; cells beyond the list stay GONE from construction.
+     * Fills cells in order from the page's shortcut list. Shortcuts beyond the available cells
+     * are not shown; cells beyond the list stay GONE from construction.
      */
     public void setDatas(RollShortcutBean.RollPageBean rollPageBean) {
         final List<RollShortcutBean.RollPageBean.ShortcutBean> shortcuts = rollPageBean.getShortcut();
-        for (int i = 0; i < shortcuts.size(); i++) {
+        for (int i = 0; i < Math.min(shortcuts.size(), itemView.length); i++) {
             itemView[i].setVisibility(VISIBLE);
             final RollShortcutBean.RollPageBean.ShortcutBean shortcutBean = shortcuts.get(i);
             itemTextView[i] = (TextView)itemView[i].findViewById(R.id.tv_itemTitle);
