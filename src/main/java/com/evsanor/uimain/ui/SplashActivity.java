@@ -27,6 +27,7 @@ public class SplashActivity extends BaseActivity {
                     Router.with(SplashActivity.this).build().navigate(tagClass);
                 }
                 SplashActivity.this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                SplashActivity.this.finish();
             }
         });
     }
