@@ -49,6 +49,8 @@ public class FastPathClient implements QueueStatusListener {
 	private String workgroup;
 	private EventSink eventSink;
 	private PresenceListener statusListener;
+	private PacketListener presenceListener;
+	private String agentCustomerInfo;
 	private static Dispatcher dispatcher = new Dispatcher();
 	Form submitForm;
 	static {
@@ -99,6 +101,13 @@ public class FastPathClient implements QueueStatusListener {
 	}
 
 	public void disconnect() {
+		if (this.connection != null) {
+			try {
+				this.connection.disconnect();
+			} catch (NotConnectedException e) {
+				e.printStackTrace();
+			}
+		}
 		this.connection = null;
 		FastPathClient.instance = null;
 	}
@@ -242,7 +251,12 @@ public class FastPathClient implements QueueStatusListener {
 			}
 
 		});
-		sendPacket(agentMsg);
+		try {
+			connection.sendPacket(agentMsg);
+		} catch (NotConnectedException e) {
+			e.printStackTrace();
+			return;
+		}
 		int payloadType = Integer.parseInt(identity.getPayloadType());		
 		int videoFrameRation = Integer.parseInt(identity.getVideoFrameRate());
 		eventSink.startVideo(identity.getServerAddress(), payloadType,videoFrameRation ,connection.f(),this.userName + "@" + connection.e()+ "/CoWork",1,workgroup);
@@ -304,7 +318,11 @@ public class FastPathClient implements QueueStatusListener {
 			return;
 		}
 		
-		connection.a(new PacketListener() {
+		this.agentCustomerInfo = customerInfo;
+		if (presenceListener != null) {
+			return;
+		}
+		presenceListener = new PacketListener() {
 
 			@Override
 			public void processPacket(Packet packet)
@@ -313,12 +331,13 @@ public class FastPathClient implements QueueStatusListener {
 				if (presence.h().startsWith("JoinConference")) {
 					FastPathClient.this.userName = presence.f().split("/")[1];
 
-					sendAgentMessage(customerInfo);
+					sendAgentMessage(agentCustomerInfo);
 					statusListener.onPresenceChange(presence.l());
 				}
 			}
 
-		}, new PacketTypeFilter(Presence.class));
+		};
+		connection.a(presenceListener, new PacketTypeFilter(Presence.class));
 
 	}
 
