@@ -356,8 +356,9 @@ public class SendPacketManager implements WorkgroupInvitationListener {
                 if (agentaudioserver_desc != null
                         && !"".equals(agentaudioserver_desc)) {
                     sb.append(" agentaudioserver-desc=\"" + agentaudioserver_desc
-                            + "\"/>");
+                            + "\" ");
                 }
+                sb.append("/>");
                 return sb.toString();
             }
         });
@@ -394,6 +395,7 @@ public class SendPacketManager implements WorkgroupInvitationListener {
         CheckVersionParam param = new CheckVersionParam("1.0.4.2", "", "apex_android");
         CheckVersion checkVersion = new CheckVersion(param);
         checkVersion= (CheckVersion) sendAndResult(checkVersion);
+        if(checkVersion == null) return null;
         return checkVersion.getBean();
     }
     private void send(
