@@ -36,15 +36,15 @@ public class QueryAgentAudioRoomBean {
 	}
 	/**
 	 * Resolves the stored host name to an address on each call, which may do a network lookup. If
-	 * the lookup fails the stack trace is printed and add stays null, so the following line throws
-	 * a NullPointerException.
+	 * the lookup fails an IllegalStateException is thrown that names the host and carries the
+	 * cause.
 	 */
 	public String getServer_ip() {
 		InetAddress add = null;
 		try {
 			add = InetAddress.getByName(server_ip);
 		} catch (UnknownHostException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot resolve server host: " + server_ip, e);
 		}
 		return add.getHostAddress().toString();
 	}
