@@ -96,9 +96,8 @@ public class AgentaudioServer extends IQ {
 		}
 
 		if (agentaudioServer != null && !"".equals(agentaudioServer)) {
-			// When this attribute is present the element is closed here and again by the "/>"
-			// appended below.
-			agentaudioServers.append(" external-video-proxy=\"" + agentaudioServer + "\"/> ");
+			// The element is closed by the "/>" appended below.
+			agentaudioServers.append(" external-video-proxy=\"" + agentaudioServer + "\" ");
 
 		}
 
