@@ -72,8 +72,7 @@ public class QueryAgentAudioChatRoom extends IQ {
 		String client_version = param.getClient_version();
 
 		StringBuilder chatRoom = new StringBuilder();
-		// The query element only gets closed by the "/>" appended with client-version; when that
-		// value is empty the returned XML is left unclosed.
+		// The query element is closed by the "/>" appended after all attributes.
 		chatRoom.append("<query xmlns=\"" + NAMESPACE + "\"");
 
 		// Each attribute is written only when non-null and non-empty, and its value is inserted
@@ -103,8 +102,9 @@ public class QueryAgentAudioChatRoom extends IQ {
 			chatRoom.append(" videotype=\"" + videotype + "\" ");
 		}
 		if (client_version != null && !"".equals(client_version)) {
-			chatRoom.append(" client-version=\"" + client_version + "\"/> ");
+			chatRoom.append(" client-version=\"" + client_version + "\"");
 		}
+		chatRoom.append("/> ");
 
 		return chatRoom.toString();
 	}
