@@ -445,6 +445,7 @@ public class HQListActivity extends KdsBaseActivity implements
 
 	@Override
 	public void onRefresh() {
+		needRefresh = true;
 		loadData();
 	}
 
