@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.activity;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Display;
@@ -78,6 +79,8 @@ public class MainTabActivity extends KdsBaseTabActivity {
 	Runnable refreshTask = new RefreshTask(this);
 
 	Runnable pollTask = new PollTask(this);
+
+	private boolean refreshStopped = false;
 
 	/**
 	 * 设置顶部tab按钮的选中状态
@@ -184,6 +187,9 @@ public class MainTabActivity extends KdsBaseTabActivity {
 					activity.indexRateFour.setTextColor(quote.rateColor);
 					activity.currentIndex++;
 					activity.currentIndex %= length;
+				} else {
+					activity.currentIndex++;
+					activity.currentIndex %= length;
 				}
 			} catch (ArrayIndexOutOfBoundsException e) {
 				e.printStackTrace();
@@ -230,6 +236,12 @@ public class MainTabActivity extends KdsBaseTabActivity {
 					dialog.show();
 					MenuItemListener listener = new MenuItemListener(this);
 					dialog.setCallback(listener);
+					// onPause stopped the ribbon; it starts again when the menu closes.
+					dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+						public void onDismiss(DialogInterface d) {
+							onResume();
+						}
+					});
 				}
 				// Search is consumed on every tab, but the menu opens only on home tabs.
 				return true;
@@ -429,7 +441,8 @@ public class MainTabActivity extends KdsBaseTabActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		tabIcon.removeCallbacks(null);
+		stopRefresh();
+		refreshStopped = true;
 	}
 
 	/**
@@ -439,6 +452,14 @@ public class MainTabActivity extends KdsBaseTabActivity {
 	protected void onResume() {
 		MessageToast.show();
 		super.onResume();
+		if (refreshStopped) {
+			refreshStopped = false;
+			if (AppConfig.isQuoteEnabled()) {
+				RefreshScheduler.post(tabScroll, refreshTask);
+			}
+			RefreshScheduler.post(tabScroll, pollTask);
+			RefreshScheduler.post(pollTask);
+		}
 		String tabTag = getTabHost().getCurrentTabTag();
 		if (tabTag.toString().equals(tabConfig[1][0])) {
 			tabButtonOne.setSelected(true);
