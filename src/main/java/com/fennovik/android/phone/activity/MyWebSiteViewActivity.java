@@ -57,8 +57,8 @@ public class MyWebSiteViewActivity extends KdsBaseActivity{
 
 		webSettings.setSupportZoom(true);
 		webSettings.setBuiltInZoomControls(true);
-		// The cache-first mode can show stale pages while offline.
-		webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+		// The default mode follows cache headers, so expired pages are fetched again.
+		webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.setWebViewClient(new SiteWebViewClient(this));
