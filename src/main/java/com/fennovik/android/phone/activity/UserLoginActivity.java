@@ -116,7 +116,7 @@ public class UserLoginActivity extends UserBaseActivity implements
 		lp.x = 300; // 新位置X坐标
 		lp.y = 300; // 新位置Y坐标
 		lp.alpha = 0.7f; // 透明度
-		lp.verticalMargin = 300;
+		lp.verticalMargin = 300f / d.getHeight();
 
 		dlg.getWindow().setAttributes(lp);
 
