@@ -63,12 +63,13 @@ public class WebSiteViewActivity extends KdsBaseActivity {
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);//设置滚动条样式
 		webView.setWebViewClient(new WebSiteViewClient(this));
-		// The fallback url set here is overwritten on the next line, which always builds the url
-		// from GlobalConfig.websiteUrl.
+		// The fallback url is used when GlobalConfig.websiteUrl is empty; otherwise the url is
+		// built from GlobalConfig.websiteUrl.
 		if(StringUtils.isEmpty(GlobalConfig.websiteUrl)){
 			url = ResourceHelper.getString(R.string.tip_website_address);
+		}else{
+			url = (GlobalConfig.websiteUrl.indexOf("http")!=-1)?GlobalConfig.websiteUrl:String.format("http://%s", GlobalConfig.websiteUrl);
 		}
-		url = (GlobalConfig.websiteUrl.indexOf("http")!=-1)?GlobalConfig.websiteUrl:String.format("http://%s", GlobalConfig.websiteUrl);
 		showLoading(this);
 		webView.loadUrl(url); //加载URL
 	}
