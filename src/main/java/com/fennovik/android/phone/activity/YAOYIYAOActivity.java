@@ -180,13 +180,17 @@ public class YAOYIYAOActivity extends KdsBaseActivity
 					shaking = true;
 					// The callback is detached before the old background is replaced, so the old
 					// drawable keeps no reference to the view.
-					topView.getBackground().setCallback(null);
+					if (topView.getBackground() != null) {
+						topView.getBackground().setCallback(null);
+					}
 		            topView.setBackgroundResource(0);
 		            Bitmap up = BitmapFactory.decodeResource(getResources(), R.drawable.yao_up);
 		            topDrawable = new BitmapDrawable(getResources(), up);
 		            topView.setBackgroundDrawable(topDrawable);
 
-		            bottomView.getBackground().setCallback(null);
+		            if (bottomView.getBackground() != null) {
+		                bottomView.getBackground().setCallback(null);
+		            }
 		            bottomView.setBackgroundResource(0);
 		            Bitmap down = BitmapFactory.decodeResource(getResources(), R.drawable.yao_down);
 		            bottomDrawable = new BitmapDrawable(getResources(), down);
@@ -267,6 +271,9 @@ public class YAOYIYAOActivity extends KdsBaseActivity
 	final void recycleTopImage()
 	{
 		BitmapDrawable bd = (BitmapDrawable) topView.getBackground();
+		if (bd == null) {
+			return;
+		}
         topView.getBackground().setCallback(null);
         topView.setBackgroundResource(0);
         bd.getBitmap().recycle();
@@ -275,6 +282,9 @@ public class YAOYIYAOActivity extends KdsBaseActivity
 	final void recycleBottomImage()
 	{
 		BitmapDrawable bd = (BitmapDrawable)bottomView.getBackground();
+		if (bd == null) {
+			return;
+		}
 	    bottomView.getBackground().setCallback(null);
 	    bottomView.setBackgroundResource(0);
 	    bd.getBitmap().recycle();
