@@ -87,7 +87,7 @@ public class C2DMReceiver extends BroadcastReceiver {
 					// The message is split on whitespace: the first token picks the kind and the
 					// second is the body, e.g. "[资讯] abc" gives "[资讯]" and "abc".
 					final String title = msgBody.split("\\s")[0];
-					final String content = msgBody.split("\\s")[1];
+					final String content = msgBody.split("\\s").length > 1 ? msgBody.split("\\s")[1] : "";
 					if (title.equals("[预警]")) {
 
 					} else if (title.equals("[资讯]")) {
