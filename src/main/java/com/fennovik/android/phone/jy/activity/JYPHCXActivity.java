@@ -282,6 +282,9 @@ public class JYPHCXActivity extends JYQueryActivity
 				Date alternateDate = endDate;
 				endDate = startDate;
 				startDate = alternateDate;
+				String alternateKey = endDateKey;
+				endDateKey = startDateKey;
+				startDateKey = alternateKey;
 			}
 			sendRequestHolder();
 		}
