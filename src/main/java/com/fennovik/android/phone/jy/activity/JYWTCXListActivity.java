@@ -77,7 +77,18 @@ public class JYWTCXListActivity extends JYQueryActivity {
         startDate = PreferenceHelper.bundle.getString("JY_WTCX_START_DATE");
         endDate = PreferenceHelper.bundle.getString("JY_WTCX_END_DATE");
 
+        boolean wasRangeQuery = rangeQuery;
         updateQueryMode(startDate, endDate);
+        if (wasRangeQuery != rangeQuery) {
+            resultAdapter = new JYSLVAdapter(
+                this,
+                rangeQuery ? KColumnDefaultValues.getWtcxListRangeColumns() : KColumnDefaultValues.getWtcxListAllColumns(),
+                cellStrings,
+                cellInts,
+                columnCount,
+                null);
+            resultListView.setAdapter(resultAdapter);
+        }
 
         showLoading(this);
 
@@ -140,8 +151,8 @@ public class JYWTCXListActivity extends JYQueryActivity {
         updateQueryMode(startDate, endDate);
 
         resultListView = (ScrollListView) findViewById(R.id.jys_scrollListView);
-        // The column layout is fixed here from the mode at creation. If queryHistory later
-        // switches mode, the columns are not swapped.
+        // The column layout is set here from the mode at creation. If queryHistory later
+        // switches mode, it rebuilds the adapter with the matching columns.
         resultAdapter = new JYSLVAdapter(
             this,
             rangeQuery ? KColumnDefaultValues.getWtcxListRangeColumns() : KColumnDefaultValues.getWtcxListAllColumns(),
