@@ -110,9 +110,6 @@ public class JYXGMMActivity extends com.fennovik.android.phone.jy.activity.wisdo
 	protected final void onLayoutClick(View v) {
 		SettingsManager.onButtonClick();
 
-		// The back handler runs first, so KActivityMgr.goBack is called before any validation.
-		onBackClick(confirmPasswordField);
-
 		String oldPassword = oldPasswordField.getText().toString();
 		String newPassword = newPasswordField.getText().toString();
 		String confirmPassword = confirmPasswordField.getText().toString();
