@@ -169,6 +169,8 @@ public class JYZQCXActivity extends JYQueryActivity {
         startMonth = dates.get(Calendar.MONTH) + 1;
         startDay = dates.get(Calendar.DAY_OF_MONTH);
         setEndDate(startYear, startMonth, startDay);
+        if (JYKeyId == 1072)
+            dates.add(Calendar.MONTH, -3);
         startYear = dates.get(Calendar.YEAR);
         startMonth = dates.get(Calendar.MONTH) + 1;
         startDay = dates.get(Calendar.DAY_OF_MONTH);
