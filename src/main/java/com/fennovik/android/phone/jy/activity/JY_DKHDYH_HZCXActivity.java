@@ -63,9 +63,8 @@ public class JY_DKHDYH_HZCXActivity extends JYDKHDYHBaseActivity {
         this.showLoading(JY_DKHDYH_HZCXActivity.this);
 
         String account = TradeAccount.getAccount();
-        // The customer code is filled from the account, not from getCustomerCode as the collection
-        // page does.
-        String customerCode = TradeAccount.getAccount();
+        // The customer code is filled from getCustomerCode, as the collection page does.
+        String customerCode = TradeAccount.getCustomerCode();
         String dept = TradeAccount.getDept();
         // A new callback on every resume, so each query reply goes to its own callback instance.
         QueryResultCallback2 callback = new QueryResultCallback2(this, this);
