@@ -40,14 +40,14 @@ public class PushService extends Service {
 		UserManager.init();
 		String mobileNum = UserManager.getMobileNum();
 
-		// The task is built only once per service instance and then reused on later start
-		// commands.
-		if (loadTask == null) {
+		// The task is built once and left running on later start commands; a finished task is
+		// replaced by a new one.
+		if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
 			loadTask = new PushConnectTask(this, mobileNum, AppConfig.appId, "0", PushManager.getServerAddress(),
 					NumberUtils.toInt(PushManager.getServerPort(), 0),
 					this);
+			loadTask.execute();
 		}
-		loadTask.execute();
 		// 先移除旧的回调，再重新投递
 		if (handler != null) {
 			handler.removeCallbacks(exitRunnable);

@@ -1,12 +1,14 @@
 package com.fennovik.android.phone.kdspush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.fennovik.android.phone.APAction;
+import com.fennovik.common.android.base.OriginalContext;
 
 import java.util.List;
 
@@ -15,12 +17,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /** 推送连接收到的一行消息按类型变成推送广播；不认识的类型不发 */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PushConnectTaskTest {
+
+	/** 推送服务再次被启动（如重新登录后）时不崩溃，仍有一条推送连接 */
+	@Test
+	public void aSecondStartKeepsTheServiceAndItsConnection() {
+		OriginalContext.setContext(RuntimeEnvironment.getApplication());
+		ServiceController<PushService> push = Robolectric.buildService(PushService.class).create().startCommand(0, 1);
+		push.startCommand(0, 2);
+
+		assertNotNull(push.get().loadTask);
+	}
 
 	@Test
 	public void messagesBecomeBroadcastsByType() {
