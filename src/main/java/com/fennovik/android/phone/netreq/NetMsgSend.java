@@ -34,7 +34,14 @@ public class NetMsgSend {
 			return;
 		}
 
-		// A dialog that already exists is reused as it is here.
+		// A dialog built for an activity that is finishing or is not the caller is dropped and
+		// rebuilt; otherwise the existing one is reused.
+		if (null != dialog && dialog.mContext instanceof Activity) {
+			Activity currentActivity = (Activity) dialog.mContext;
+			if (currentActivity.isFinishing() || !activity.equals(currentActivity)) {
+				dialog = null;
+			}
+		}
 		if (dialog == null) {
 			String content;
 			OnClickButtonListener left;
