@@ -71,7 +71,8 @@ public class AsyncImageLoader {
             File file = new File(OriginalContext.getContext().getCacheDir(), "img_" + Integer.toHexString(url.hashCode()));
             if (!file.isFile()) {
                 InputStream in = new URL(url).openStream();
-                OutputStream out = new FileOutputStream(file);
+                File tmp = new File(file.getPath() + ".tmp");
+                OutputStream out = new FileOutputStream(tmp);
                 try {
                     byte[] buf = new byte[8192];
                     for (int n; (n = in.read(buf)) > 0; ) {
@@ -80,6 +81,10 @@ public class AsyncImageLoader {
                 } finally {
                     in.close();
                     out.close();
+                }
+                if (!tmp.renameTo(file)) {
+                    tmp.delete();
+                    return null;
                 }
             }
             return Drawable.createFromPath(file.getPath());
