@@ -290,9 +290,8 @@ public class KLine extends View {
 	}
 
 	/**
-	 * Returns 0 when values is null. The loop only runs while index > 0 and count starts at 1, so
-	 * the sum stops after nine additions and is divided by 10. At index 0 nothing is added and the
-	 * result is 0.
+	 * Returns 0 when values is null. Otherwise it averages up to 10 values ending at index, and
+	 * divides by the count summed when the series start is reached first.
 	 */
 	private int windowAverage(int[] values, int index) {
 		int result = 0;
@@ -304,8 +303,8 @@ public class KLine extends View {
 				scratchSum = new KNumber();
 			}
 			scratchSum.setPacked(0);
-			int count = 1;
-			for (; index > 0; index--) {
+			int count = 0;
+			for (; index >= 0; index--) {
 				KNumberMath.add(scratchSum, value.setPacked(values[index]));
 				if (++count == 10 || index == 0) {
 					KNumberMath.divideByInt(scratchSum, index != 0 ? 10 : count);
@@ -817,7 +816,7 @@ public class KLine extends View {
 				left = prevX;
 				break;
 			default:
-				if (i > 0) {
+				if (i > startIdx) {
 					p.setStyle(Paint.Style.FILL);
 					canvas.save();
 					canvas.drawLine(prevX, prevY, left, lastBarY, p);
@@ -1041,7 +1040,7 @@ public class KLine extends View {
 				wrResult.setPacked(100);
 			} else {
 				wrResult.setParts(wrHigh.value, wrHigh.scale, wrHigh.unit);
-				t.setPacked(closeArr[j]);
+				t.setPacked(closeArr[index]);
 				KNumberMath.subtract(wrResult, t);
 				KNumberMath.multiplyByInt(wrResult, 100);
 				KNumberMath.divide(wrResult, tmpValueA);
@@ -1061,6 +1060,7 @@ public class KLine extends View {
 		int n = 0;
 		KNumber mean = new KNumber();
 		KNumber value = new KNumber();
+		KNumber term = new KNumber();
 		if (source != null) {
 			if (bollDeviation == null) {
 				bollDeviation = new KNumber();
@@ -1069,9 +1069,9 @@ public class KLine extends View {
 			bollDeviation.setPacked(0);
 			while (index >= 0) {
 				n++;
-				KNumberMath.subtractTo(bollDeviation, value.setPacked(source[index]), mean);
-				KNumberMath.multiply(bollDeviation, bollDeviation);
-				KNumberMath.add(bollDeviation, bollDeviation);
+				KNumberMath.subtractTo(term, value.setPacked(source[index]), mean);
+				KNumberMath.multiply(term, term);
+				KNumberMath.add(bollDeviation, term);
 				// Ends after 10 values, or at the first bar. n is then the divisor: 10 for a full
 				// window, or the count reached at index 0.
 				if (n != 10 && index != 0) {
@@ -1083,6 +1083,7 @@ public class KLine extends View {
 					n = 10;
 				}
 				KNumberMath.divideByInt(deviation, n);
+				deviation.setParts((int) Math.round(Math.sqrt(deviation.value * Math.pow(10, deviation.scale))), deviation.scale, deviation.unit);
 				break;
 			}
 			return bollDeviation.toPacked();
@@ -1531,6 +1532,9 @@ public class KLine extends View {
 				if (i < 26) {
 					tmpValueA.setPacked(SafeArrays.get(volumeArr, i));
 					if (i == 0) {
+						vrUpVolume.setPacked(0);
+						vrDownVolume.setPacked(0);
+						vrFlatVolume.setPacked(0);
 						KNumberMath.add(vrFlatVolume, tmpValueA);
 					} else if (SafeArrays.get(closeArr, i) > SafeArrays.get(closeArr, i - 1)) {
 						KNumberMath.add(vrUpVolume, tmpValueA);
@@ -1702,7 +1706,7 @@ public class KLine extends View {
 					ma62 = windowAverageUpTo(indicatorMain, i, 62);
 				}
 				updateIndicatorRange(cr, ma10, ma20, i, startIdx, endIdx);
-				if (crMa40 == null) {
+				if (crMa40 == null || crMa40.length != indicatorMain.length) {
 					crMa40 = new int[indicatorMain.length];
 					crMa62 = new int[indicatorMain.length];
 				}
@@ -1753,7 +1757,7 @@ public class KLine extends View {
 				// next pass overwrites it.
 				updateIndicatorRange(windowAverageUpTo(closes, i, 10), upper, 0, i, startIdx, endIdx);
 			}
-			bollPaths[0] = buildLinePath(indicatorMain, indicatorMax, indicatorMin, startIndex, visibleBarCount, panelRects[5], false, false);
+			bollPaths[0] = buildLinePath(indicatorSignal, indicatorMax, indicatorMin, startIndex, visibleBarCount, panelRects[5], false, false);
 			for (int i = 0; i <= lastIndex; i++) {
 				updateIndicatorRange(windowAverageUpTo(closes, i, 10), windowAverage(closes, i), 0, i, startIdx, endIdx);
 			}
@@ -1771,7 +1775,7 @@ public class KLine extends View {
 				int lower = band.toPacked();
 				updateIndicatorRange(windowAverageUpTo(closes, i, 10), lower, 0, i, startIdx, endIdx);
 			}
-			bollPaths[2] = buildLinePath(indicatorAux, indicatorMax, indicatorMin, startIndex, visibleBarCount, panelRects[5], false, false);
+			bollPaths[2] = buildLinePath(indicatorSignal, indicatorMax, indicatorMin, startIndex, visibleBarCount, panelRects[5], false, false);
 		}
 		// 1% padding above and below the extremes keeps lines off the panel edges. Example: a max
 		// of 2000 becomes 2020 and a min of 1000 becomes 990.
@@ -1844,13 +1848,15 @@ public class KLine extends View {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		// Key code 20 is DPAD_DOWN and 19 is DPAD_UP. On key release (action 1), down zooms in and
-		// any other key zooms out. Both D-pad keys are consumed.
+		// up zooms out. Both D-pad keys are consumed.
 		boolean isDown = (event.getKeyCode() == 20);
 		boolean isUp = (event.getKeyCode() == 19);
 		switch (event.getAction()) {
 		case 1:
-			adjustZoom(isDown);
-			invalidate();
+			if (isDown || isUp) {
+				adjustZoom(isDown);
+				invalidate();
+			}
 			break;
 		default:
 			break;
