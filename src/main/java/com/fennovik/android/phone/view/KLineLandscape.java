@@ -315,9 +315,8 @@ public class KLineLandscape extends View{
 				this.scratchA = new FixedNumber();
 			}
 			this.scratchA.setPacked(0);
-			// The condition time > 0 skips index 0. When time starts at 0 the method returns 0,
-			// and shorter windows are divided by the count read.
-			while (time > 0) {
+			// The loop reads back to index 0, and shorter windows are divided by the count read.
+			while (time >= 0) {
 				FixedMath.add(this.scratchA, scratch.setPacked(values[time]));
 				if (++counter != 20 && time != 0) {
 					time--;
@@ -878,7 +877,7 @@ public class KLineLandscape extends View{
 					countX = left;
 					break;
 				default:
-					if (idx > 0) {
+					if (idx > startIdx) {
 						paint.setStyle(Paint.Style.FILL);
 						canvas.save();
 						canvas.drawLine(left, top, countX, lastY, paint);
@@ -1017,7 +1016,7 @@ public class KLineLandscape extends View{
 				wrResult.setPacked(100);
 			} else {
 				wrResult.set(wrHigh.value, wrHigh.scale, wrHigh.format);
-				val.setPacked(closesData_1[idx]);
+				val.setPacked(closesData_1[time]);
 				FixedMath.subtract(wrResult, val);
 				FixedMath.multiply(wrResult, 100);
 				FixedMath.divideBy(wrResult, tmpValue);
@@ -1033,6 +1032,7 @@ public class KLineLandscape extends View{
 		int counter = 0;
 		FixedNumber mean = new FixedNumber();
 		FixedNumber scratch = new FixedNumber();
+		FixedNumber term = new FixedNumber();
 		if (values != null) {
 			if (this.scratchB == null) {
 				this.scratchB = new FixedNumber();
@@ -1041,11 +1041,11 @@ public class KLineLandscape extends View{
 			this.scratchB.setPacked(0);
 			while (time >= 0) {
 				counter++;
-				// The 20-bar mean is computed once up front. Squared deviations from it go through
-				// scratchB.
-				FixedMath.difference(this.scratchB, scratch.setPacked(values[time]), mean);
-				FixedMath.multiplyBy(this.scratchB, this.scratchB);
-				FixedMath.add(this.scratchB, this.scratchB);
+				// The 20-bar mean is computed once up front. Squared deviations from it are summed
+				// in scratchB.
+				FixedMath.difference(term, scratch.setPacked(values[time]), mean);
+				FixedMath.multiplyBy(term, term);
+				FixedMath.add(this.scratchB, term);
 				if (counter != 20 && time != 0) {
 					time--;
 					continue;
@@ -1055,6 +1055,7 @@ public class KLineLandscape extends View{
 					counter = 20;
 				}
 				FixedMath.divide(sum, counter);
+				sum.set((int) Math.round(Math.sqrt(sum.value * Math.pow(10, sum.scale))), sum.scale, sum.format);
 				break;
 			}
 			return this.scratchB.getPacked();
@@ -1348,19 +1349,19 @@ public class KLineLandscape extends View{
 					if (val1 != 0 && FixedMath.compare(rangeB, value) > 0) {
 						rangeB.setPacked(val1);
 					}
-					if (val2 != 0 && FixedMath.compare(rangeB, value) > 0) {
+					if (val2 != 0 && FixedMath.compare(rangeB, value.setPacked(val2)) > 0) {
 						rangeB.setPacked(val2);
 					}
-					if (val3 != 0 && FixedMath.compare(rangeB, value) > 0) {
+					if (val3 != 0 && FixedMath.compare(rangeB, value.setPacked(val3)) > 0) {
 						rangeB.setPacked(val3);
 					}
-					if (val1 != 0 && FixedMath.compare(value, rangeA) > 0) {
+					if (val1 != 0 && FixedMath.compare(value.setPacked(val1), rangeA) > 0) {
 						rangeA.setPacked(val1);
 					}
-					if (val2 != 0 && FixedMath.compare(value, rangeA) > 0) {
+					if (val2 != 0 && FixedMath.compare(value.setPacked(val2), rangeA) > 0) {
 						rangeA.setPacked(val2);
 					}
-					if (val3 != 0 && FixedMath.compare(value, rangeA) > 0) {
+					if (val3 != 0 && FixedMath.compare(value.setPacked(val3), rangeA) > 0) {
 						rangeA.setPacked(val3);
 					}
 				}
@@ -1485,6 +1486,9 @@ public class KLineLandscape extends View{
 					if (i < 26) {
 						tmpValue.setPacked(ArrayHelper.valueAt(volumeValues, i));
 						if (i == 0) {
+							maBufUp.setPacked(0);
+							maBufDown.setPacked(0);
+							maBufFlat.setPacked(0);
 							FixedMath.add(maBufFlat, tmpValue);
 						} else if (ArrayHelper.valueAt(closesData, i) > ArrayHelper.valueAt(closesData, i - 1)) {
 							FixedMath.add(maBufUp, tmpValue);
@@ -1639,7 +1643,7 @@ public class KLineLandscape extends View{
 						countD = calcSumWindowScaled(indicatorLine1, idx, 62);
 					}
 					updateExtremes(diff, countA, countB, idx, start1, endIndex);
-					if (lineP == null) {
+					if (lineP == null || lineP.length != indicatorLine1.length) {
 						lineP = new int[indicatorLine1.length];
 						lineQ = new int[indicatorLine1.length];
 					}
@@ -1681,8 +1685,8 @@ public class KLineLandscape extends View{
 					int k1 = calcSumWindow(closesData, countIdx);
 					FixedNumber total = new FixedNumber();
 					total.setPacked(k1);
-					calcEmaSeries(closesData, countIdx);
 					FixedNumber calc = new FixedNumber();
+					calc.setPacked(calcEmaSeries(closesData, countIdx));
 					FixedMath.multiply(calc, 2);
 					FixedMath.add(total, calc);
 					updateExtremes(k, total.getPacked(), 0, countIdx, start1, endIndex);
@@ -1694,11 +1698,11 @@ public class KLineLandscape extends View{
 					int k1 = calcSumWindow(closesData, countVol);
 					FixedNumber total = new FixedNumber();
 					total.setPacked(k1);
-					calcEmaSeries(closesData, countVol);
 					FixedNumber calc = new FixedNumber();
+					calc.setPacked(calcEmaSeries(closesData, countVol));
 					FixedMath.multiply(calc, 2);
 					FixedMath.subtract(total, calc);
-					updateExtremes(k, total.getPacked(), 0, countVol, start1, endIndex);
+					updateExtremes(k, indicatorLine2[countVol], total.getPacked(), countVol, start1, endIndex);
 				}
 				pathsType8[2] = buildLinePath(this.indicatorLine3, maxTracker, minTracker, this.startIndex, visibleCount, chartRects[1], false, false);
 			}
@@ -1765,8 +1769,10 @@ public class KLineLandscape extends View{
 		}
 		switch (event.getAction()) {
 		case KeyEvent.ACTION_UP:
-			zoom(isZoomed);
-			this.invalidate();
+			if (isZoomed || isUpKey) {
+				zoom(isZoomed);
+				this.invalidate();
+			}
 			break;
 		default:
 			break;
