@@ -168,6 +168,10 @@ public class BaseNewsAdapter extends BaseAdapter
 			case R.id.base_news_item_action2:
 				Intent intent  = new Intent(context,BaseNewsActivity.class);
 				// Uses the current selectedPosition, which is -1 after a collapse.
+				if (codes == null)
+				{
+					break;
+				}
 				intent.putExtra("code", codes[selectedPosition]);
 				context.startActivity(intent);
 				break;
@@ -176,6 +180,10 @@ public class BaseNewsAdapter extends BaseAdapter
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				// Reads the second row's first entry of the loaded details; details is null until
 				// select has loaded some.
+				if (details == null)
+				{
+					break;
+				}
 				content = details[1][0];
 				builder.setMessage(content).show();
 				break;
