@@ -33,10 +33,9 @@ public class JYWTCDSLVAdapter extends ScrollListViewAdapter {
 	private View.OnCreateContextMenuListener contextMenuListener;
 
 	/**
-	 * Static, so creating any adapter replaces the inflater used by all instances and keeps its
-	 * context alive.
+	 * Per instance, created from this adapter's own context.
 	 */
-	private static LayoutInflater inflater;
+	private LayoutInflater inflater;
 
 	private View.OnTouchListener touchListener = new WTCDTouchListener(this);
 
