@@ -18,8 +18,8 @@ public class MoreNavigationAdapter extends BaseAdapter {
 	private String[] labels;
 	private int[]	icons;
 	/**
-	 * One holder is created up front and reused for each new view, so every view created here
-	 * shares the same object in its tag.
+	 * Holder for the view currently being bound; each newly created view gets its own holder
+	 * in its tag.
 	 */
 	private NavigationHolder holder;
 	
@@ -59,6 +59,7 @@ public class MoreNavigationAdapter extends BaseAdapter {
 			LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// Inflated against parent with attachToRoot false so the list's LayoutParams apply.
 			LinearLayout layout = (LinearLayout)inflater.inflate(R.layout.layout_item_navigation, parent, false);
+			holder = new NavigationHolder();
 			holder.icon = (ImageView)layout.findViewById(R.id.imageview);
 			holder.label = (TextView)layout.findViewById(R.id.navigation_label);
 			layout.setTag(holder);
@@ -66,8 +67,7 @@ public class MoreNavigationAdapter extends BaseAdapter {
 			view = layout;
 		} else {// 旧项
 			view = convertView;
-			// The tag may be the shared holder, whose fields point at the most recently created
-			// view, not necessarily this one.
+			// The tag is the holder created together with this view.
 			holder = (NavigationHolder)view.getTag();
 		}
 		
