@@ -99,8 +99,7 @@ public class KdsDialogNew extends Dialog implements View.OnClickListener {
 		titleStr = title;
 		this.leftListenter	   = leftListenter;
 		this.rightListenter	   = rightListenter;		
-		// The message layout must contain R.id.message_view, because show() resizes that view when
-		// no title is shown.
+		// The message layout holds R.id.message_view, which show() resizes when no title is shown.
 		mCenterView = LayoutInflater.from(mContext).inflate(R.layout.abs__scroll_text_view, null);
 		((TextView)mCenterView.findViewById(R.id.message_view)).setText(Message);
 	}
@@ -153,8 +152,7 @@ public class KdsDialogNew extends Dialog implements View.OnClickListener {
 		titleStr		= title;
 		this.leftListenter	= leftListenter;
 		this.rightListenter	= rightListenter;
-		// With a layoutId of 0 or less there is no center view, and show() will then fail if there
-		// is no title, because it looks up message_view in the center view.
+		// With a layoutId of 0 or less there is no center view.
 		if (layoutId > 0) {
 			mCenterView = LayoutInflater.from(mContext).inflate(layoutId, null);
 		}		
@@ -361,7 +359,10 @@ public class KdsDialogNew extends Dialog implements View.OnClickListener {
 				|| (!Res.getBoolean(R.bool.kconfigs_dialog_isShowTitleView))) {
 			this.mDialogTitle.setVisibility(View.GONE);
 			this.mTitleText.setText("");
-			((TextView)mCenterView.findViewById(R.id.message_view)).setTextSize(TypedValue.COMPLEX_UNIT_PX, Res.getDimen(R.dimen.kds_dialog_only_content_font_size));
+			View messageView = mCenterView == null ? null : mCenterView.findViewById(R.id.message_view);
+			if (messageView != null) {
+				((TextView)messageView).setTextSize(TypedValue.COMPLEX_UNIT_PX, Res.getDimen(R.dimen.kds_dialog_only_content_font_size));
+			}
 		}
 		else {
 			this.mDialogTitle.setVisibility(View.VISIBLE);
