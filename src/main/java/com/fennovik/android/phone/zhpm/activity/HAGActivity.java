@@ -726,10 +726,14 @@ public class HAGActivity extends ZHPMBaseActivity {
 					@Override
 					public void onScroll(AbsListView view, int firstVisibleItem,
 							int visibleItemCount, int totalItemCount) {
-						// The first visible flat position is used as a group index, so scrolling
+						// The first visible flat position is mapped to its group, so scrolling
 						// expands that group and the expand listener then collapses all the
 						// others.
-						listView.expandGroup(firstVisibleItem);
+						int group = ExpandableListView.getPackedPositionGroup(
+								listView.getExpandableListPosition(firstVisibleItem));
+						if (group >= 0) {
+							listView.expandGroup(group);
+						}
 
 					}
 

@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.zhpm.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -79,6 +80,18 @@ public class SAGActivityTest {
 		assertEquals("com.fennovik.android.phone.activity.MyHQStockDataInfoActivity",
 				detail.getComponent().getClassName());
 		assertEquals("600002", detail.getStringExtra("stockCode"));
+	}
+
+	/** 沪A股排名：往下滚过第一组的几行时，顶上那行所在的第一组仍展开 */
+	@Test
+	public void scrollingWithinTheFirstRankKeepsItOpen() {
+		HAGActivity hag = Robolectric.buildActivity(HAGActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		hag.listView.scrollListBy(hag.listView.getChildAt(3).getTop() + 1);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertTrue(hag.listView.isGroupExpanded(0));
+		assertEquals(3, hag.listView.getFirstVisiblePosition());
 	}
 
 	@Test
