@@ -39,6 +39,11 @@ public class DownLoadOberSerable implements ObservableOnSubscribe<DownLoadEntity
         long contentLength = entity.getContentLength();
         long downloadLength = entity.getDownloadLength();
         Response response = call.execute();
+        if (!response.isSuccessful()) {
+            response.close();
+            mSubscriber.onError(new IOException("Unexpected response code " + response.code()));
+            return;
+        }
 
         InputStream is = null;
         RandomAccessFile file = null;
