@@ -135,6 +135,7 @@ public class DownLoader {
                         // then downloads from zero.
                         if (downLoadEntity.reload){
                             cancel(downLoadEntity.getUrl());
+                            downLoadEntity.reload = false;
                             downLoadEntity.setContentLength(0);
                             downLoadEntity.setDownloadLength(0);
                             startDownLoad(downLoadEntity, listener, scheduler);
