@@ -57,7 +57,7 @@ public class IdentifyDateUtils {
         }
         String s = header.getValue();
         // English locale keeps weekday and month names parseable whatever the device language is.
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy hh:mm:ss z", Locale.ENGLISH);
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH);
         // Taken before parsing so the base pairs with the moment the header arrived.
         firstTime = SystemClock.elapsedRealtime();
         try {
