@@ -263,6 +263,9 @@ public class KdsShortcutView extends LinearLayout {
      */
     @Override
     public void setOrientation(int orientation) {
+        if (llParent == null) {
+            return;
+        }
         if (orientation == HORIZONTAL) {
             // isHQBottom is read only here, so setIsHQBottom must be called before setOrientation
             // to take effect.
