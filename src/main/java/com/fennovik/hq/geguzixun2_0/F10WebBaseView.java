@@ -102,7 +102,9 @@ public class F10WebBaseView extends KdsBaseBaseView{
 			{
 				super.onPageFinished(view, url);
 				if ( !StringUtil.isEmpty(getInitData(F10WebBaseView.this)) && !StringUtil.isEmpty(url) && !"about:blank".equals(url)) {
-					String lowerCase = (url.substring(url.lastIndexOf("/") + 1,url.lastIndexOf(".")));
+					int start = url.lastIndexOf("/") + 1;
+					int end = url.lastIndexOf(".");
+					String lowerCase = (url.substring(start, end < start ? url.length() : end));
 					wv_f10.loadUrl("javascript:setServiceInfo" + lowerCase + "(" + toJsStringLiteral(getInitData(F10WebBaseView.this)) + ")");
 					Logger.e("", "-----------加载完了"+url);
 				}
@@ -122,7 +124,9 @@ public class F10WebBaseView extends KdsBaseBaseView{
 			public boolean shouldOverrideUrlLoading(WebView view, String url)
 			{
 				Logger.e("", "---------------shouldOverrideUrlLoading"+url);
-				view.loadUrl(url);
+				if (url != null && url.startsWith("file:///android_asset/")) {
+					view.loadUrl(url);
+				}
 				return true;
 			}
 		});
