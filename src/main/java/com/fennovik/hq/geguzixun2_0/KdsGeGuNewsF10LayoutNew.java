@@ -449,6 +449,14 @@ public class KdsGeGuNewsF10LayoutNew extends FrameLayout implements KdsItemSwitc
 
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(KdsGeGuNewsF10LayoutNew.this)) {
+            EventBus.getDefault().unregister(KdsGeGuNewsF10LayoutNew.this);
+        }
+    }
+
     @Keep
     public class GeguInfo {
         public String code;
