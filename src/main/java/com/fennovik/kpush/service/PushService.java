@@ -130,8 +130,8 @@ public class PushService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		PushLog.log(TAG, "onStartCommand() executed");
 		if (null != PushManager.pushClient
-				&& !PushManager.pushClient.isConnected()
-				&& !PushManager.pushClient.isConnecting()) {
+				&& (PushManager.pushClient.isConnected()
+				|| PushManager.pushClient.isConnecting())) {
 			PushLog.log(TAG, "onStartCommand() 有连上服务器");
 		} else {
 			PushLog.log(TAG, "onStartCommand() 没连上服务器准备连接");
