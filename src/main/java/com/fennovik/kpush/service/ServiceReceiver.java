@@ -277,6 +277,7 @@ public class ServiceReceiver extends BroadcastReceiver {
 			PackageInfo packageInfo = PushManager.pushContext.getPackageManager().getPackageInfo(PushManager.pushContext.getPackageName(), 0);
 
 			String item = packageInfo.packageName;
+			packageName = item;
 
 			// 获取所有活动
 			ActivityManager manager = (ActivityManager) PushManager.pushContext.getSystemService(Context.ACTIVITY_SERVICE);
