@@ -168,10 +168,10 @@ public class KDS_FragmentTopicAdapter extends SectionedBaseAdapter implements
 
 		int type = getItemViewType(section, position);
 
-		// info is dereferenced on the next line, before the null check below. A missing "topic" +
-		// position entry therefore throws here.
+		// A missing "topic" + position entry leaves info null; the news type then reads as 0 and
+		// nothing is bound below.
 		NewsItem info = itemList.get(section).get("topic" + position);
-		int infoNewsType = StringUtil.newsTypeOf(info.newsType);
+		int infoNewsType = info == null ? 0 : StringUtil.newsTypeOf(info.newsType);
 
 		// A recycled convertView always has the same view type, because getItemViewType drives the
 		// reuse. Its tag's class therefore matches the branch used below.
