@@ -88,10 +88,10 @@ public class CardNum_2 implements Card {
             String today = DateUtil.formatDate(Calendar.getInstance().getTime());
             // time is expected as "<date> <time>", with the date in the form DateUtil.formatDate
             // gives. For example, "<today> 09:30" shows only "09:30", while any other date shows
-            // the full string. A null time throws here.
-            String[] times = info.time.split(" ");
+            // the full string. A null time shows no text.
+            String[] times = info.time == null ? new String[0] : info.time.split(" ");
             // Only the date part is compared with today. The clock part is never checked.
-            if (today.equals(times[0])) {
+            if (times.length > 1 && today.equals(times[0])) {
                 viewHolder.item_time.setText(times[1]);
             } else {
                 viewHolder.item_time.setText(info.time);
@@ -118,7 +118,7 @@ public class CardNum_2 implements Card {
     public void push(Bundle data, Bundle settings) {
         // 卡片内容
         CardInfo info = new CardInfo();
-        // If data is null, the texts stay null, and a null time then fails in showCard.
+        // If data is null, the texts stay null, and a null time then shows no text in showCard.
         if (data != null) {
             info.name = data.getString("name");
             info.newsId = data.getString("newsId");
