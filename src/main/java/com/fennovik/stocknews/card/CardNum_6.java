@@ -198,9 +198,15 @@ public class CardNum_6 implements Card, View.OnClickListener {
 			if (id == R.id.ll_stock_root) {/* 股票跳转按钮 */
 			    String cid;
 			    String marketId;
-				// Unlike showCard, nothing is caught here. code must be non-null and must contain
-				// "_", or the click throws.
+				// code must be non-null and must hold both parts around "_", or the click does
+				// nothing.
+				if (mCardInifos.code == null) {
+				    return;
+				}
 				String[] temStrings = mCardInifos.code.split("_");
+				if (temStrings.length < 2) {
+				    return;
+				}
 			    cid = temStrings[0];
 			    marketId = temStrings[1];
                 // The last value is passed as an empty string.
