@@ -112,10 +112,18 @@ public class CardNum_8 implements Card{
 		}
 		// A numeric newsId keys the expand state in sparseArray so it follows the item, not the
 		// row position. For example "1024" becomes key 1024. Ids that are not numeric, or are
-		// empty, fall back to position. An all-digit id larger than the int range makes parseInt
-		// throw NumberFormatException.
+		// empty, fall back to position. An all-digit id larger than the int range also falls back
+		// to position.
+		Integer idKey = null;
 		if (!TextUtils.isEmpty(cardInfo.newsId) && TextUtils.isDigitsOnly(cardInfo.newsId)) {
-			contentViewHolder.expand_text_view.setText(StringUtil.formatText(Html.fromHtml(cardInfo.title).toString()), sparseArray, Integer.parseInt(cardInfo.newsId));
+			try {
+				idKey = Integer.valueOf(cardInfo.newsId);
+			} catch (NumberFormatException e) {
+				idKey = null;
+			}
+		}
+		if (idKey != null) {
+			contentViewHolder.expand_text_view.setText(StringUtil.formatText(Html.fromHtml(cardInfo.title).toString()), sparseArray, idKey);
 		} else {
 			contentViewHolder.expand_text_view.setText(StringUtil.formatText(cardInfo.title), sparseArray, position);
 		}
