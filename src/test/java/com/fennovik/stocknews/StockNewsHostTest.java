@@ -1,6 +1,8 @@
 package com.fennovik.stocknews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +11,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.keyboardelf.UserStockSQLMgr;
 import com.fennovik.stocknews.activity.KDS_NewsDetailsActivity;
 import com.fennovik.stocknews.activity.MainActivity;
 import com.fennovik.stocknews.channel.ChannelActivity;
+import com.fennovik.stocknews.mainview.KDS_BasebaseNewsView;
 import com.fennovik.stocknews.mainview.KDS_FragmentMain;
 import com.fennovik.stocknews.mainview.KDS_ViewMain;
 
@@ -82,6 +86,30 @@ public class StockNewsHostTest {
 		String html = new String(Files.readAllBytes(new File(url.substring("file://".length())).toPath()), StandardCharsets.UTF_8);
 		assertEquals("7月策略：震荡中寻找结构性机会", page.newsDetailsProtocol.resp_title);
 		assertTrue(html, html.contains("<p>展望7月，市场或维持震荡格局"));
+	}
+
+	/** 自选页签列出自选股的资讯；滑到底再没有更多时，列表还在，不说"您暂无自选资讯" */
+	@Test
+	public void watchlistNewsStayWhenNoMoreLoad() throws Exception {
+		Screens.findText(main.mPagerSlidingTab, "自选").performClick();
+		KDS_BasebaseNewsView page = null;
+		for (int i = 0; i < main.mViewPager.getChildCount(); i++) {
+			View child = main.mViewPager.getChildAt(i);
+			if (child instanceof KDS_BasebaseNewsView && "S4".equals(((KDS_BasebaseNewsView) child).getFunType())) {
+				page = (KDS_BasebaseNewsView) child;
+			}
+		}
+		UserStockSQLMgr.deleteAll(controller.get());
+		UserStockSQLMgr.insertData(controller.get(), "浦发银行", "600000", "1", "0", "", "", "", "");
+		// a pull-down with one stock in the watchlist
+		page.mLvComment.c();
+		assertTrue(Await.until(() -> Screens.findText(main.mViewPager, "浦发银行：发行绿色金融债券获批") != null));
+		View footer = page.lvComment_foot_more;
+		// the list stops scrolling at its end
+		page.mLvComment.onScrollStateChanged(page.mLvComment, 0);
+		assertTrue(Await.until(() -> footer.getVisibility() == View.GONE));
+		assertNull(Screens.findText(main.mViewPager, "您暂无自选资讯"));
+		assertNotNull(Screens.findText(main.mViewPager, "浦发银行：发行绿色金融债券获批"));
 	}
 
 	/** 栏目按钮打开栏目编辑；移进我的栏目的栏目，离开编辑后成为页签 */

@@ -248,7 +248,8 @@ public class KDS_BasebaseNewsView extends KDS_ListBasebaseView {
 					setTopNetBarVisibility(View.GONE);
 					if (dataStatus == 0) {//说明已经没有更多数据了
 						setFooterState(4);
-						if (getFunType() != null && getFunType().equals("S4")) {
+						if (getFunType() != null && getFunType().equals("S4")
+								&& !(rsp instanceof NewsUserStockProtocol && ((NewsUserStockProtocol) rsp).direction == 1)) {
 							UICenter.showEmpty("您暂无自选资讯", "");
 						}
 						isLoadFinish = false;
