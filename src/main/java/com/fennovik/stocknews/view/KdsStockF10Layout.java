@@ -332,7 +332,7 @@ public class KdsStockF10Layout extends LinearLayout implements KdsItemSwitchWidg
 					public void run() {
 						startIndex = endIndex + 1;
 						endIndex = endIndex +20;
-						requestNewsByType(true, newsXWGGYBAdapter.getLastNewsId());
+						requestNewsByType(true, reqNewsType);
 						
 					}
 					// 这里是延时加载
@@ -585,6 +585,14 @@ public class KdsStockF10Layout extends LinearLayout implements KdsItemSwitchWidg
 
 	@Override
 	public void onClick(View v) {
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
+		}
 	}
 
 	public boolean hasCacheNetLoad = true;
