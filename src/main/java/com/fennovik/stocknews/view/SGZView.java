@@ -224,22 +224,20 @@ public class SGZView extends KdsBaseBaseView {
 			if (protocolX.req_funType.equals("X1")) {
 				applyList("X1", protocolX);
 				callback.onCountChanged(list_jrsg.size());
-				// A section's row count is set only on its first response, tracked by openFlag.
-				// Later responses replace the list contents but leave the count as it was, so
-				// getItemView may be asked for positions that no longer match the current list
-				// size.
+				// A section's row count is set on every response so it matches the current list
+				// size. openFlag tracks the first response, which expands the section.
+				mSectionBaseAdapter.setCountForSection(0,
+						list_jrsg.size());
 				if (!openFlag[0]) {
-					mSectionBaseAdapter.setCountForSection(0,
-							list_jrsg.size());
 					openFlag[0] = true;
 					isExpand[0] = true;
 				}
 
 			} else if (protocolX.req_funType.equals("X4")) {
 				applyList("X4", protocolX);
+				mSectionBaseAdapter.setCountForSection(1,
+						list_sgjs.size());
 				if (!openFlag[1]) {
-					mSectionBaseAdapter.setCountForSection(1,
-							list_sgjs.size());
 					openFlag[1] = true;
 					isExpand[1] = true;
 				}
@@ -315,20 +313,27 @@ public class SGZView extends KdsBaseBaseView {
 
 	/**
 	 * Orders items ascending by subscribe date read as a number, so yyyyMMdd strings sort by
-	 * calendar order. Long.parseLong throws on an empty or non-numeric date, and that aborts the
-	 * whole sort.
+	 * calendar order. An empty or non-numeric date is read as 0.
 	 */
 	public class IdComparator implements Comparator {
+		private long parseDate(String date) {
+			try {
+				return Long.parseLong(date);
+			} catch (NumberFormatException e) {
+				return 0;
+			}
+		}
+
 		@Override
 		public int compare(Object object1, Object object2)// 实现接口中的方法
 		{
 			NewStockItem p1 = (NewStockItem) object1; // 强制转换
 			NewStockItem p2 = (NewStockItem) object2;
-			if (Long.parseLong(p1.getSubscribeDate()) > Long.parseLong(p2
+			if (parseDate(p1.getSubscribeDate()) > parseDate(p2
 					.getSubscribeDate())) {
 				return 1;
-			} else if (Long.parseLong(p1.getSubscribeDate()) == Long
-					.parseLong(p2.getSubscribeDate()))
+			} else if (parseDate(p1.getSubscribeDate()) == 
+					parseDate(p2.getSubscribeDate()))
 				return 0;
 			else
 				return -1;
