@@ -107,9 +107,9 @@ public class SSHHBView extends KdsBaseBaseView {
         lv_sshhb.setOnPullEventListener(new PullToRefreshBase.OnPullEventListener<ListView>() {
             @Override
             public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
-                // Acts only when the pull gesture returns to RESET and no request is running. This
+                // Acts only when the pull reaches REFRESHING and no request is running. This
                 // fires one request per completed pull rather than one per state change.
-                if (!refreshing && PullToRefreshBase.State.RESET == state) {
+                if (!refreshing && PullToRefreshBase.State.REFRESHING == state) {
                     if (direction == PullToRefreshBase.Mode.PULL_FROM_END) {
                         requestData(startIndex,20);
                     } else if (direction == PullToRefreshBase.Mode.PULL_FROM_START) {
@@ -181,6 +181,7 @@ public class SSHHBView extends KdsBaseBaseView {
             super.onShowStatus(status, netMsg);
             ((BaseSherlockFragmentActivity) SSHHBView.this.getContext()).hideNetReqProgress();
             refreshing = false;
+            lv_sshhb.onRefreshComplete();
             Logger.d("", "------onShowStatus");
             HQCXGCXProtocol d = (HQCXGCXProtocol) netMsg.getProtocol();
 
