@@ -307,9 +307,9 @@ public class KDS_KeyboardManager {
 			// 删除键
 			if(editable != null){
 				// If there is no selection, getSelectionStart returns -1, so both values are -1
-				// and replace would receive a negative start.
-				if(start == dx && dx != 0)start = start -1;
-				editable.replace(start, dx, "", 0,0);
+				// and nothing is deleted.
+				if(start == dx && dx > 0)start = start -1;
+				if(start >= 0)editable.replace(start, dx, "", 0,0);
 				initState();
 			}
 		}else if(keyCode == -1){
@@ -536,6 +536,7 @@ public class KDS_KeyboardManager {
 		public EditText editText;
 		public boolean isRandomKey;
 		public View.OnClickListener hideButtonListener;
+		private Kds_KeyBoard keyboard;
 		
 		public KdsStockKeyboardListener(EditText editText, int keyboardXmlId,
 				View.OnClickListener hideButtonListener, boolean isRefhreshKey)
@@ -544,7 +545,7 @@ public class KDS_KeyboardManager {
 			// recently bound field's layout wins until a touch reloads it.
 			isH5Keyboard = false;
 			this.editText = editText;
-			initKeyboard(activity,keyboardXmlId);
+			keyboard = initKeyboard(activity,keyboardXmlId);
 			this.hideButtonListener = hideButtonListener;
 			this.isRandomKey= isRefhreshKey;
 		} 
@@ -568,6 +569,7 @@ public class KDS_KeyboardManager {
 			int yCoordinate = location[1] + editText.getHeight();
 			
 			mCurrentEditText = editText;
+			setCurrentKeyboard(keyboard);
 
 			mCurrentKeyboard.setIsRandomKey(isRandomKey);
 			
