@@ -96,6 +96,7 @@ public class Kds_KeyBoard {
 						keyboardHeight = getDimensionOrFraction(ta,
 								R.styleable.Keyboard_keyboardHeight, screenHeight,
 								screenHeight / 4);
+						rowCellHeight = keyboardHeight / 4;
 
 						boolean isRoundKey = ta.getBoolean(
 								R.styleable.Keyboard_keyroundEnable, false);
