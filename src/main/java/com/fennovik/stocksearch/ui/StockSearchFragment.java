@@ -217,9 +217,9 @@ public class StockSearchFragment extends Fragment implements OnSearchListener, S
         }
         notifyDataSetChanged(results);
 
-        // Returns early when the key matches "kds888" in any letter case, after the list has
-        // already been refreshed.
-        if (key.equalsIgnoreCase("kds888")) {
+        // Returns early when the key is null or matches "kds888" in any letter case, after the
+        // list has already been refreshed.
+        if (key == null || key.equalsIgnoreCase("kds888")) {
             return;
         }
 
