@@ -255,7 +255,9 @@ public class NetworkUtil {
         try { 
              long startTime = System.currentTimeMillis();  
              InetAddress add = InetAddress.getByName(ip);
-             add.isReachable(timeout);
+             if (!add.isReachable(timeout)) {
+                 return avg;
+             }
              long endTime = System.currentTimeMillis();
              long delay = endTime - startTime;
              avg = delay;
