@@ -15,8 +15,8 @@ import java.util.Map;
  */
 public class AlarmRule implements Parcelable {
     /**
-     * Fields marked as written below travel through a Parcel. ruleUid is not written, so it is
-     * lost after a parcel round trip.
+     * Fields marked as written below travel through a Parcel. ruleUid is written too, so it
+     * survives a parcel round trip.
      */
     public int market            = 0;                                 // 市场代码
     public String stockCode      = "";                                // 个股代码
@@ -79,6 +79,7 @@ public class AlarmRule implements Parcelable {
         dest.writeInt(market);
         dest.writeString(stockCode);
         dest.writeString(stockName);
+        dest.writeString(ruleUid);
         dest.writeDouble(priceAbove);
         dest.writeDouble(priceBelow);
         dest.writeDouble(riseRatio);
@@ -167,6 +168,7 @@ public class AlarmRule implements Parcelable {
         market = in.readInt();
         stockCode = in.readString();
         stockName = in.readString();
+        ruleUid = in.readString();
         priceAbove = in.readDouble();
         priceBelow = in.readDouble();
         riseRatio = in.readDouble();
