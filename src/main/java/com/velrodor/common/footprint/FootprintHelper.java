@@ -351,7 +351,7 @@ public class FootprintHelper implements Handler.Callback {
 
     private void cleanRemote(final CleanCallback callback) {
         FootMarkApi api = new FootMarkApi(context, "crm_footMark");
-        String quid = UserFacade.getAccount(context) == null ? "" : UserFacade.getAccount(context).uid;
+        final String quid = UserFacade.getAccount(context) == null ? "" : UserFacade.getAccount(context).uid;
         String xua = TafConfig.getChannel(context);
         String guid = TafConfig.getGuidString(context);
         String premCodes = "";
@@ -367,9 +367,8 @@ public class FootprintHelper implements Handler.Callback {
                         // non-zero return codes.
                         callback.onCleaned(rsp);
                         if (rsp.iRet == 0) {
-                            // Deletes by the uid field last set through setAccount, not by the
-                            // account used for the request.
-                            FootprintStore.getInstance(context).deleteByUid(uid);
+                            // Deletes by the account used for the request.
+                            FootprintStore.getInstance(context).deleteByUid(quid);
                         }
                     }
                 }
