@@ -28,9 +28,9 @@ public class FootprintStore {
         HandlerThread dbThread = new HandlerThread("Foot_db_thread");
         dbThread.start();
         this.handler = new Handler(dbThread.getLooper());
-        // This second assignment replaces the helper built from the application context, so the
-        // helper ends up holding the context passed in.
-        dbHelper = new FootprintDbHelper(context);
+        // This second assignment replaces the first helper, and it is also built from the
+        // application context.
+        dbHelper = new FootprintDbHelper(ActivityUtils.getApplicationContext(context));
     }
 
     /**
