@@ -117,6 +117,7 @@ public class UPHSStatisticsView extends View {
         canvas.setDrawFilter(drawFilter);
         canvas.save();
         canvas.clipRect(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
+        canvas.translate(getPaddingLeft(), getPaddingTop());
 
         drawBars(canvas);
         canvas.restore();
