@@ -327,6 +327,9 @@ public class UPMarketIndexExpandView extends LinearLayout implements View.OnClic
      * cancelHSStatistics do nothing while this flag is false.
      */
     public void setShowHSStatistics(boolean showHSStatistics) {
+        if (!showHSStatistics) {
+            cancelHSStatistics();
+        }
         statisticsContainer.setVisibility(showHSStatistics ? VISIBLE : GONE);
         statisticsContainer.setOnClickListener(this);
         hsStatisticsShown = showHSStatistics;
