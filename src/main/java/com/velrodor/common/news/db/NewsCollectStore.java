@@ -27,9 +27,6 @@ public class NewsCollectStore {
         HandlerThread dbThread = new HandlerThread("Foot_db_thread");
         dbThread.start();
         this.handler = new Handler(dbThread.getLooper());
-        // Overwrites the application-context helper, so the stored helper keeps the caller's
-        // context.
-        dbHelper = new NewsCollectDbHelper(context);
     }
 
 
@@ -112,8 +109,7 @@ public class NewsCollectStore {
     }
 
     /**
-     * A null item returns true without writing. An exception thrown after beginTransaction skips
-     * endTransaction.
+     * A null item returns true without writing.
      */
     public boolean save(NewsCollectItem item) {
         if (item == null) {
@@ -122,6 +118,7 @@ public class NewsCollectStore {
         try {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             db.beginTransaction();
+            try {
             ContentValues cv = new ContentValues();
             cv.put("uid", item.uid);
             cv.put("news_id", item.newsId);
@@ -134,7 +131,9 @@ public class NewsCollectStore {
             // changes.
             db.replace("table_news_collect", null, cv);
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
