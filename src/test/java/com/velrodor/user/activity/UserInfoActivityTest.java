@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.sdk.user.internal.UserManager;
 import com.velrodor.user.MineMainFragment;
 import com.velrodor.user.ResourceIds;
@@ -23,10 +29,13 @@ import launch.Await;
 import launch.Screens;
 import marketserver.MarketServer;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +73,41 @@ public class UserInfoActivityTest {
             // signed out again: the user singletons outlive this test in the same JVM
             UserManager.getInstance(activity).logout(activity, null);
         }
+    }
+
+    @Test
+    public void loginOpensThePageAskedForLast() throws Exception {
+        forgetRouterReceiver();
+        try (MarketServer server = MarketServer.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            // signed out, a page that needs a login opens the login screen, which the user leaves; then another page
+            LoginHelper.openUrlAfterLogin(app, "velrodor://search/main?key=600000");
+            assertEquals(UserInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            LoginHelper.openUrlAfterLogin(app, "velrodor://search/main?key=000001");
+            Intent login = shadowOf(app).getNextStartedActivity();
+            UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, login).setup().get();
+            ((UserEditText) activity.findViewById(ResourceIds.up_user_register_edit_phone)).setText("13800000001");
+            int toasts = ShadowToast.shownToastCount();
+            activity.findViewById(ResourceIds.up_user_sms_code_request_code_btn).performClick();
+            assertTrue(Await.until(() -> ShadowToast.shownToastCount() > toasts));
+            ((CheckBox) activity.findViewById(ResourceIds.up_user_register_checkbox)).setChecked(true);
+            ((UserSmsCodeView) activity.findViewById(ResourceIds.up_user_register_get_code_view)).getEditText().setText("246810");
+            activity.findViewById(ResourceIds.up_user_register_confirm_btn).performClick();
+            assertTrue(Await.until(activity::isFinishing));
+            // signed in, the page asked for last opens
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(Uri.parse("velrodor://search/main?key=000001"), opened.getData());
+            UserManager.getInstance(activity).logout(activity, null);
+        } finally {
+            forgetRouterReceiver();
+        }
+    }
+
+    /** LoginHelper registers its router receiver once a process, on the application of the test that first asks; each test has its own. */
+    private static void forgetRouterReceiver() throws Exception {
+        Field registered = LoginHelper.class.getDeclaredField("receiverRegistered");
+        registered.setAccessible(true);
+        registered.set(null, false);
     }
 }
