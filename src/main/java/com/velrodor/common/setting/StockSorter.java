@@ -69,10 +69,13 @@ public final class StockSorter {
 
         @Override
         public int compare(MarketData stock1, MarketData stock2) {
-            // Entries with no status info compare as equal to anything, so they keep whatever
-            // position the sort leaves them in.
+            // Entries with no status info sort after all others and keep their relative order
+            // among themselves.
             if (stock1.statusInfo == null || stock2.statusInfo == null) {
-                return 0;
+                if (stock1.statusInfo == null && stock2.statusInfo == null) {
+                    return 0;
+                }
+                return stock1.statusInfo == null ? 1 : -1;
             }
 
             // A rank of exactly 100 outranks every category rule below; such entries always come
