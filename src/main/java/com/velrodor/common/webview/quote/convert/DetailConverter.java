@@ -70,8 +70,7 @@ class DetailConverter {
     }
 
     /**
-     * Only flagInfo is checked here; the snapshot fields read below are dereferenced without a
-     * check.
+     * Requires flagInfo; the snapshot fields below are copied only when a snapshot is present.
      */
     static void fillXsbData(UPStockDetailBean detailBean, MarketData header) {
         if (detailBean != null && header != null && header.flagInfo != null) {
@@ -80,9 +79,11 @@ class DetailConverter {
             detailBean.xsbExData.zrStatus = header.flagInfo.zrStatus;
             detailBean.xsbExData.fcType = header.flagInfo.fcType;
             detailBean.xsbExData.securityType = header.flagInfo.securityType;
-            detailBean.xsbExData.refPrice = header.snapshot.refPrice;
-            detailBean.xsbExData.matchVol = (long) header.snapshot.matchVol;
-            detailBean.xsbExData.unmatchVol = (long) header.snapshot.unmatchVol;
+            if (header.snapshot != null) {
+                detailBean.xsbExData.refPrice = header.snapshot.refPrice;
+                detailBean.xsbExData.matchVol = (long) header.snapshot.matchVol;
+                detailBean.xsbExData.unmatchVol = (long) header.snapshot.unmatchVol;
+            }
         }
     }
 
