@@ -87,7 +87,9 @@ public class UPCommonViewPager extends UPViewPager {
         mLastPage = 0;
         mScrollState = ViewPager.SCROLL_STATE_IDLE;
         mNeedDetectIdle = false;
-        setFragmentSelected(0);
+        if (adapter != null && adapter.getCount() > 0) {
+            setFragmentSelected(0);
+        }
     }
 
     /**
