@@ -163,8 +163,9 @@ public class UPFixedColumnAdapter<T> extends RecyclerView.Adapter<UPFixedColumnA
             int pos = (Integer) v.getTag();
             if (mOnItemClickListener != null) {
                 // The tag holds the data index. The click index is made relative to the page
-                // start, while long click passes the absolute tag.
-                mOnItemClickListener.onItemClick(mDataList, pos - mFromPosition);
+                // start and passed with the page's own rows, while long click passes the absolute
+                // tag.
+                mOnItemClickListener.onItemClick(mDataList.subList(mFromPosition, mDataList.size()), pos - mFromPosition);
             }
         }
     }
