@@ -107,6 +107,7 @@ public class UPFixedColumnView<T> extends FrameLayout {
 
     public UPFixedColumnView(Context context) {
         this(context, null);
+        onFinishInflate();
     }
 
     public UPFixedColumnView(Context context, AttributeSet attrs) {
@@ -207,8 +208,9 @@ public class UPFixedColumnView<T> extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Children are inflated here rather than in the constructor, so the adapter and views stay
-        // null until inflation ends. Calling setData or dispatching touches before that throws.
+        // Children are inflated here (the one-argument constructor also calls this), so when built
+        // from a layout the adapter and views stay null until inflation ends. Calling setData or
+        // dispatching touches before that throws.
         LayoutInflater.from(getContext()).inflate(CommonLayouts.up_common_fixed_column_view, this, true);
 
         titleLayout = findViewById(ViewIds.up_market_column_title);
