@@ -58,10 +58,10 @@ public class UPNewsTagView extends AppCompatTextView {
             setTextColor(tagInfo.color);
             setText(tagInfo.text);
             Drawable drawable = getBackground();
-            // The outline is recolored only when the background is a GradientDrawable; it is
-            // mutated in place, so views sharing that drawable state also change.
+            // The outline is recolored only when the background is a GradientDrawable; its state
+            // is made private first, so views sharing that drawable state are not changed.
             if (drawable instanceof GradientDrawable) {
-                GradientDrawable shapeDrawable = (GradientDrawable) drawable;
+                GradientDrawable shapeDrawable = (GradientDrawable) drawable.mutate();
                 shapeDrawable.setStroke(1, tagInfo.color);
             }
         }
