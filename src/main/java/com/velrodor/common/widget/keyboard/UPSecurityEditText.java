@@ -201,7 +201,7 @@ public class UPSecurityEditText extends AppCompatEditText implements UPSecurityK
 
             @Override
             public CharSequence subSequence(int start, int end) {
-                return text.subSequence(start, end);
+                return new MaskedText(text.subSequence(start, end));
             }
 
             @Override
