@@ -380,6 +380,7 @@ public class UserDao {
             // All rows go in as one transaction, so a save is committed whole. If an exception is
             // thrown, false is returned and nothing is marked successful.
             db.beginTransaction();
+            try {
             for (final ProductInfo group : groups) {
                 final ContentValues cv = new ContentValues();
                 // The mapping must mirror queryGroups column for column, or saved groups read back
@@ -396,7 +397,9 @@ public class UserDao {
                 db.replace("optional_group", null, cv);
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
             return true;
         } catch (final Exception ex) {
             return false;
@@ -410,6 +413,7 @@ public class UserDao {
         try {
             final SQLiteDatabase db = dbHelper.getWritableDatabase();
             db.beginTransaction();
+            try {
             for (final GroupSummary stock : stocks) {
                 final ContentValues cv = new ContentValues();
                 cv.put("uid", stock.uid);
@@ -435,7 +439,9 @@ public class UserDao {
                 db.replace("optional", null, cv);
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
             return true;
         } catch (final Exception e) {
             return false;
