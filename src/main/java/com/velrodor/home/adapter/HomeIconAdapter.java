@@ -231,6 +231,7 @@ public class HomeIconAdapter extends PagerAdapter {
                 } else {
                     // Without an icon URL, iconRes is used, or the default drawable when iconRes
                     // is 0.
+                    iconImage.setTag(null);
                     ImageRequestBuilder.loadResource(context, icon.iconRes != 0 ? icon.iconRes : R.drawable.up_common_default_circle_icon).into(iconImage);
                 }
                 nameText.setText(icon.name);
