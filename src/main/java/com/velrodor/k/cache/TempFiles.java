@@ -60,7 +60,7 @@ public class TempFiles {
             os = new FileOutputStream(tempFile);
             FileIo.copy(is, os);
         } catch (IOException e) {
-            return tempFile;
+            return null;
         } finally {
             FileIo.closeQuietly(is);
             FileIo.closeQuietly(os);
