@@ -199,7 +199,7 @@ public final class MarketUserSession {
                     String token = intent.getStringExtra("token");
                     UserRights accountInfo = UserFacade.getAccount(context);
                     // 保存的token与被踢token匹配且token仍有效才提示
-                    if (accountInfo != null && TextUtils.equals(accountInfo.extra, token) && UserFacade.isTokenValid(context)) {
+                    if (accountInfo != null && TextUtils.equals(accountInfo.getToken(), token) && UserFacade.isTokenValid(context)) {
                         LocalBroadcastManager.getInstance(appContext).sendBroadcast(new Intent("ACTION_L2_KICK_OFF"));
                         applyKickState(true);
                     } else {
