@@ -37,8 +37,8 @@ public class MarketFundFallListAdapter extends MarketBaseRecyclerAdapter {
     private int mMiddleTextSize;
     private UPRefreshLayout mRefreshLayout;
     /**
-     * Once the header has been set up at position 0, the flag is never reset, so it is never wired
-     * again even if that holder is recycled and re-inflated.
+     * Set once the header has been set up at position 0; the header is wired on every bind of
+     * position 0 regardless of this flag.
      */
     private int ITEM_VIEW_INDEX = 0;
     /**
@@ -112,17 +112,21 @@ public class MarketFundFallListAdapter extends MarketBaseRecyclerAdapter {
 
         MyViewHolderExpan viewHolder = (MyViewHolderExpan) holder;
         // 设置排序
-        if(position == 0 && ITEM_VIEW_INDEX==0){
+        if(position == 0){
             viewHolder.fundTitle.setVisibility(View.VISIBLE);
             viewHolder.nowprice.setOnClickListener(mTitleOnClickListener);
             viewHolder.nowprice.setTag(1);
             viewHolder.changeRatio.setOnClickListener(mTitleOnClickListener);
             viewHolder.changeRatio.setTag(2);
-            // The change column starts as the sorted one, matching the default mSortColumnIndex of
-            // 2 and mSortType of 2 (descending).
-            viewHolder.changeRatio.setCompoundDrawablesWithIntrinsicBounds(null, null, getSortDrawable(mSortType), null);
-            mSortColumnView = viewHolder.changeRatio;
+            // The sorted column shows the current sort icon and the other the unsorted one; by
+            // default mSortColumnIndex is 2 and mSortType is 2 (descending).
+            final boolean priceSorted = mSortColumnIndex == 1;
+            viewHolder.nowprice.setCompoundDrawablesWithIntrinsicBounds(null, null, getSortDrawable(priceSorted ? mSortType : 0), null);
+            viewHolder.changeRatio.setCompoundDrawablesWithIntrinsicBounds(null, null, getSortDrawable(priceSorted ? 0 : mSortType), null);
+            mSortColumnView = priceSorted ? viewHolder.nowprice : viewHolder.changeRatio;
             ITEM_VIEW_INDEX = 1;
+        } else {
+            viewHolder.fundTitle.setVisibility(View.GONE);
         }
         // 设置显示的文本内容
 
