@@ -21,7 +21,9 @@ import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketDrawableRes;
 import com.velrodor.market.MarketViewIds;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 镜像RecyclerView适配器
@@ -47,6 +49,7 @@ public class MarketMirrorAdapter<T> extends RecyclerView.Adapter<MarketMirrorAda
     private View.OnClickListener mLeftOnClickListener;
     private View.OnClickListener mRightOnClickListener;
     private UPHScrollView mReferenceScrollView;
+    private final Set<MarketMirrorViewHolder> mAttachedHolders = new HashSet<>();
 
     /**
      * 构造方法
@@ -55,9 +58,18 @@ public class MarketMirrorAdapter<T> extends RecyclerView.Adapter<MarketMirrorAda
      * @param referenceScrollView 参照滚动视图
      */
     public MarketMirrorAdapter(Context context, UPHScrollView referenceScrollView) {
-        // Every created row registers sync listeners on this view and each row is scrolled to
+        // One sync listener is registered on this view and each attached row is scrolled to
         // match its offset, so it must outlive the adapter's rows.
         mReferenceScrollView = referenceScrollView;
+        mReferenceScrollView.addScrollListener(new UPHScrollView.ScrollListener() {
+            @Override
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
+                for (MarketMirrorViewHolder holder : mAttachedHolders) {
+                    holder.mLeftSync.onScrollChanged(l, t, oldl, oldt);
+                    holder.mRightSync.onScrollChanged(l, t, oldl, oldt);
+                }
+            }
+        });
         mContext = context;
         mInflater = LayoutInflater.from(mContext);
         //设置点击事件，点击左右都会进行回调
@@ -271,12 +283,26 @@ public class MarketMirrorAdapter<T> extends RecyclerView.Adapter<MarketMirrorAda
             }
         });
 
-        // Listeners are added per created holder and never removed, so the reference keeps driving
-        // every row ever created.
-        mReferenceScrollView.addScrollListener(new LeftScrollSync(leftScrollView));
-        mReferenceScrollView.addScrollListener(new RightScrollSync(rightScrollView));
+        // Sync listeners are kept per holder and driven by the reference only while attached.
+        MarketMirrorViewHolder holder = new MarketMirrorViewHolder(itemView, tTextView, leftScrollView, rightScrollView);
+        holder.mLeftSync = new LeftScrollSync(leftScrollView);
+        holder.mRightSync = new RightScrollSync(rightScrollView);
+        return holder;
+    }
 
-        return new MarketMirrorViewHolder(itemView, tTextView, leftScrollView, rightScrollView);
+    @Override
+    public void onViewAttachedToWindow(@NonNull MarketMirrorViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        mAttachedHolders.add(holder);
+        int x = mReferenceScrollView.getScrollX();
+        holder.mLeftScrollView.scrollTo(x, 0);
+        holder.mRightScrollView.scrollTo(holder.mRightScrollView.getChildAt(0).getMeasuredWidth() - holder.mRightScrollView.getWidth() - x, 0);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull MarketMirrorViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        mAttachedHolders.remove(holder);
     }
 
     private class LeftScrollSync implements UPHScrollView.ScrollListener {
@@ -368,6 +394,8 @@ public class MarketMirrorAdapter<T> extends RecyclerView.Adapter<MarketMirrorAda
          */
         public UPHScrollView mRightScrollView;
 
+        UPHScrollView.ScrollListener mLeftSync;
+        UPHScrollView.ScrollListener mRightSync;
 
         public MarketMirrorViewHolder(View itemView, TextView mCenterTitle, UPHScrollView mLeftScrollView, UPHScrollView mRightScrollView) {
             super(itemView);
