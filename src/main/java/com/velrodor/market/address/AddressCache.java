@@ -183,7 +183,7 @@ public final class AddressCache {
      * @return true - The address switch is on
      */
     public static boolean isAddressSwitchOn(Context context) {
-        return CodeDatabase.getInstance(context).clearAllData(context);
+        return debugEnabled;
     }
 
     public static void setServantName(String name) {
