@@ -159,6 +159,7 @@ public class AddressTester implements Handler.Callback {
                 socket = SocketFactory.getDefault().createSocket();
                 socket.setTcpNoDelay(true);
                 socket.connect(new InetSocketAddress(address.ip, address.port), CONNECT_TIMEOUT);
+                socket.setSoTimeout(CONNECT_TIMEOUT);
                 return socket;
             } catch (Exception e) {
                 SdkLog.warn(context, "AddressTester", "Connect " + address.ip + ":" + address.port + " failed: " + e.getMessage());
