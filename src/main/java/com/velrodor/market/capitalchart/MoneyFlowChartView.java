@@ -410,12 +410,14 @@ public class MoneyFlowChartView extends BaseDdChart<MoneyFlowChartView.MoneyFlow
         boolean dayMode = isIntradayMode();
 
         Path itemPath = new Path();
-        new PointF();
+        PointF prePoint = new PointF();
 
         float startX = 0;
         if (dayMode) {
             startX = (itemWidth + style.getKlineItemMargin(context)) / 2;
         }
+        float firstX = startX;
+        float minY = Float.MAX_VALUE;
 
         float offset = graphMarginTop;
 
@@ -456,6 +458,16 @@ public class MoneyFlowChartView extends BaseDdChart<MoneyFlowChartView.MoneyFlow
                 paint.setColor(historyLineColor);
             } else {
                 paint.setColor(lineColor);
+                double range = max - min;
+                bottomY = range > 0 ? (float) ((max - entry.cumulative) * height / range) : height / 2f;
+                if (i == 0) {
+                    itemPath.moveTo(startX, bottomY);
+                } else {
+                    itemPath.lineTo(startX, bottomY);
+                    canvas.drawLine(prePoint.x, prePoint.y, startX, bottomY, paint);
+                }
+                prePoint.set(startX, bottomY);
+                minY = Math.min(minY, bottomY);
             }
 
             // The X positions and bar ends are recorded so the base chart can map touches and
@@ -466,8 +478,12 @@ public class MoneyFlowChartView extends BaseDdChart<MoneyFlowChartView.MoneyFlow
             startX += itemWidth;
         }
 
-        // itemPath never receives any points, so this close and the gradient fill below draw
-        // nothing.
+        // itemPath holds the cumulative line; it is extended down to the bottom edge so the
+        // gradient fill below covers the area under the line.
+        if (mode != 101 && !items.isEmpty()) {
+            itemPath.lineTo(prePoint.x, height);
+            itemPath.lineTo(firstX, height);
+        }
         itemPath.close();
 
         // Removes the mode 102 shadow so it does not carry over to later drawing with the shared
@@ -476,7 +492,8 @@ public class MoneyFlowChartView extends BaseDdChart<MoneyFlowChartView.MoneyFlow
 
         // 绘制背景颜色
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && mode != 101) {
-            paint.setShader(new LinearGradient(0, Float.MAX_VALUE, 0, height, startColor, endColor, Shader.TileMode.MIRROR));
+            paint.setShader(new LinearGradient(0, minY, 0, height, startColor, endColor, Shader.TileMode.MIRROR));
+            paint.setStyle(Paint.Style.FILL);
             canvas.drawPath(itemPath, paint);
             paint.setShader(null);
         }
