@@ -169,7 +169,7 @@ public class MarketXSJJView extends View {
             // that size, otherwise 1_0000) and rounds that count up to a multiple of five. E.g.
             // maxValue 250_000: 250_000 * 1.16 / 10_000 = 29, rounded up to 30, giving an axis
             // maximum of 300_000.
-            double value = Math.floor(maxValue * 1.16 / minUnit);
+            double value = Math.ceil(maxValue * 1.16 / minUnit);
             int max = (int) value / 5 + ((int) value % 5 == 0 ? 0 : 1);
             maxValue = max * 5 * minUnit;
             invalidate();
