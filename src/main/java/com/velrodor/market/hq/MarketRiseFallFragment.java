@@ -311,6 +311,9 @@ public class MarketRiseFallFragment extends MarketListBaseFragment<MarketData> {
             else
                 return getXSBSortColumn(mSortColumnIndex);
         }
+        else if(IndicatorIds.isLineMain(mBusiness)){
+            return getXSBSortColumn(mSortColumnIndex);
+        }
         else if(103 == mBusiness){
             return getHSSubNewSortColumn(mSortColumnIndex);
         }
