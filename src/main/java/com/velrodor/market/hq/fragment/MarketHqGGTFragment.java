@@ -60,6 +60,8 @@ public class MarketHqGGTFragment extends MarketBaseFragment implements MarketExp
 
     private static final int FUND_REFRESH_INTERVAL = 3000;
 
+    private volatile int mFundGeneration;
+
     private MarketClient mMonitor;
 
     private MarketExpandableTitleView[] mTitleView;
@@ -185,6 +187,7 @@ public class MarketHqGGTFragment extends MarketBaseFragment implements MarketExp
         // Trade status is read once per refresh, not polled.
         requestTradeStatus();
         // Starts the fund poll chain; each response schedules the next request.
+        stopRefreshFundData();
         startRefreshFundData();
         boolean haveUnRefresh = false;
         for (int i = 0; i < mTitleView.length; ++i) {
@@ -201,7 +204,7 @@ public class MarketHqGGTFragment extends MarketBaseFragment implements MarketExp
     @Override
     public void stopRefreshData() {
         // Removing pending MSG_REQUEST_FUND messages breaks the poll chain; a request already in
-        // flight will still queue one more poll unless the fragment is detached first.
+        // flight is ignored when it returns.
         stopRefreshFundData();
         for (int i = 0; i < mTitleView.length; ++i) {
             stopRefreshWithTag(i);
@@ -223,12 +226,13 @@ public class MarketHqGGTFragment extends MarketBaseFragment implements MarketExp
     }
 
     private void startRefreshFundData() {
+        final int generation = mFundGeneration;
         HttpRequest request = HttpRequest.create(FUND_DATA_URL);
         HttpHelper.send(request, new HttpHelper.HttpCallback() {
             @Override
             public void onResponse(HttpResponse response) {
                 // Once detached, the chain ends here because no next request is queued.
-                if (!isAdded()) {
+                if (!isAdded() || generation != mFundGeneration) {
                     return;
                 }
 
@@ -247,6 +251,7 @@ public class MarketHqGGTFragment extends MarketBaseFragment implements MarketExp
     }
 
     private void stopRefreshFundData() {
+        mFundGeneration++;
         mHandler.removeMessages(MSG_REQUEST_FUND);
     }
 
