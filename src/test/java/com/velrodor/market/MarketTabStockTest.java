@@ -259,6 +259,21 @@ public class MarketTabStockTest {
     }
 
     @Test
+    @Config(application = UPApplication.class, qualifiers = "w360dp-h640dp")
+    public void hkPageShowsItsIndexStrip() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            Activity host = marketPage();
+            Screens.tapText(host.getWindow().getDecorView(), "港股");
+            Screens.drawFrames(host.getWindow().getDecorView());
+            View page = find(((FragmentActivity) host).getSupportFragmentManager(), MarketHqHKFragment.class).getView();
+            // the strip above the lists: the three Hong Kong indices
+            for (String index : new String[]{"恒生指数", "国企指数", "恒生科技"}) {
+                assertTrue(index, Screens.onScreen(page, index));
+            }
+        }
+    }
+
+    @Test
     public void moreOpensOffersIssuesIndicesAndOptionUnderlyingsNotTheAShares() throws Exception {
         try (MarketServer server = MarketServer.start()) {
             View decor = showMarketTab().getWindow().getDecorView();

@@ -70,6 +70,8 @@ public class MarketHqHKFragment extends MarketBaseFragment implements View.OnCli
 
     private Handler mHandler;
 
+    private volatile int mFundRequestId;
+
     private MarketListFragment mListFragment;
 
     @Override
@@ -100,6 +102,7 @@ public class MarketHqHKFragment extends MarketBaseFragment implements View.OnCli
         // handleMessage.
         mHandler = new Handler(Looper.getMainLooper(), this);
         initGGTView(view);
+        initIndexView(view);
         initListFragment();
         UPRefreshLayout refreshLayout = view.findViewById(MarketViewIds.up_market_refresh_layout);
         setRefreshLayoutListener(refreshLayout);
@@ -271,10 +274,11 @@ public class MarketHqHKFragment extends MarketBaseFragment implements View.OnCli
     }
 
     /**
-     * Only fund polling starts here. The child list is told the current active state.
+     * Index data and fund polling start here. The child list is told the current active state.
      */
     @Override
     public void startRefreshData(int refreshType) {
+        startRefreshIndexData();
         startRefreshGGTData();
         if (mListFragment != null) {
             mListFragment.setActiveState(mIsActiveState);
@@ -318,10 +322,12 @@ public class MarketHqHKFragment extends MarketBaseFragment implements View.OnCli
      * the fragment is detached.
      */
     private void startRefreshGGTData() {
+        mHandler.removeMessages(MSG_REQUEST_FUND);
+        final int requestId = ++mFundRequestId;
         MarketDataFetcher.getDailyBalance(getContext(), new MarketDataFetcher.Callback() {
             @Override
             public void onResult(MarketResult result) {
-                if(!isAdded()){
+                if(!isAdded() || requestId != mFundRequestId){
                     return;
                 }
                 if (result.isSuccess()) {
@@ -343,6 +349,7 @@ public class MarketHqHKFragment extends MarketBaseFragment implements View.OnCli
     }
 
     private void stopRefreshGGTData() {
+        mFundRequestId++;
         mHandler.removeMessages(MSG_REQUEST_FUND);
     }
 
