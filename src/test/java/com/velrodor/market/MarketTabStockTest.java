@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.velrodor.UPApplication;
 import com.velrodor.common.CommonWebHelper;
@@ -148,6 +149,28 @@ public class MarketTabStockTest {
             waitFor(() -> Screens.findText(indexScreen.getWindow().getDecorView(), "成分股") != null && Screens.findText(indexScreen.getWindow().getDecorView(), "隆基绿能") != null);
             assertTrue(indexScreen.findViewById(MarketViewIds.up_market_stock_bottom_alarm).isShown());
             assertFalse(indexScreen.findViewById(MarketViewIds.up_market_stock_bottom_buy).isShown());
+        }
+    }
+
+    @Test
+    public void indexPageSwipedAwayAndBackShowsItsOwnIndices() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            FragmentActivity host = showMarketTab();
+            View decor = host.getWindow().getDecorView();
+            // two layout passes build the 沪深 page and its index pager before any quote is in
+            for (int i = 0; i < 2; i++) {
+                decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+                decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+            }
+            ViewPager pager = find(host.getSupportFragmentManager(), MarketHqHSJFragment.class).getView().findViewById(MarketViewIds.up_market_index_viewpager);
+            // to the last of the three index pages and back to the first
+            pager.setCurrentItem(2, false);
+            pager.setCurrentItem(0, false);
+            // the first page: 上证指数's 3607.74, not 科创50's 829.02 of the second page
+            waitFor(() -> Screens.onScreen(pager, "3607.74") || Screens.onScreen(pager, "829.02"));
+            assertTrue(Screens.onScreen(pager, "3607.74"));
+            assertFalse(Screens.onScreen(pager, "科创50"));
         }
     }
 

@@ -90,6 +90,7 @@ public class MarketHqHSJFragment extends MarketBaseFragment implements MarketBas
     private ViewPager mIndexViewPager;
     private UPCirclePageIndicator mIndexIndicator;
     private ArrayList<MarketData> mIndexDataList;
+    private ArrayList<View> mIndexPageViews;
 
     private UPHSStatisticsContainer mStatisticsContainer;
 
@@ -245,6 +246,7 @@ public class MarketHqHSJFragment extends MarketBaseFragment implements MarketBas
             }
             viewList.add(childLayout);
         }
+        mIndexPageViews = viewList;
         MarketViewPagerAdapter marketViewPagerAdapter = new MarketViewPagerAdapter(viewList);
         mIndexViewPager.setAdapter(marketViewPagerAdapter);
         mIndexIndicator.setViewPager(mIndexViewPager, 0);
@@ -499,10 +501,14 @@ public class MarketHqHSJFragment extends MarketBaseFragment implements MarketBas
         }
         for (int i = 0; i < mIndexViewPager.getChildCount(); i++) {
             ThreeChildLayout child = (ThreeChildLayout) mIndexViewPager.getChildAt(i);
+            int page = mIndexPageViews.indexOf(child);
+            if (page < 0) {
+                continue;
+            }
             for (int j = 0; j <child.getChildViewCount(); j++) {
                 // This rebuilds the list position from page and column with the same 3-per-page
-                // layout that initIndexView uses. Child i of the pager is taken as page i.
-                int pos = i * 3 + j;
+                // layout that initIndexView uses. The page is looked up from the built page list.
+                int pos = page * 3 + j;
                 String code = mIndexDataList.get(pos).code;
                 String name = mIndexDataList.get(pos).name;
                 // Quotes are matched by code, not by position, so the order of the server reply
