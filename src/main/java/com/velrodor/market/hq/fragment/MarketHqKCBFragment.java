@@ -126,6 +126,7 @@ public class MarketHqKCBFragment extends MarketBaseFragment {
         ArrayList<View> mPageList = new ArrayList<>();
         for (int k = 0; k < pageTotal; k++) {
             ThreeChildLayout threeChildLayout = new ThreeChildLayout(getContext());
+            threeChildLayout.setTag(k);
             int indexCount;
             if (k == pageTotal - 1) {
                 indexCount = mIndexDataList.size() - (pageTotal - 1) * 3;
@@ -183,7 +184,7 @@ public class MarketHqKCBFragment extends MarketBaseFragment {
     }
 
     /**
-     * Slot i of pager child k maps to list position 3k + i, the same layout initIndexView builds.
+     * Slot i of the page tagged k maps to list position 3k + i, the same layout initIndexView builds.
      */
     private void setIndexData(List<MarketData> list) {
         if (list == null) {
@@ -192,7 +193,7 @@ public class MarketHqKCBFragment extends MarketBaseFragment {
         for (int k = 0; k < mIndexViewPager.getChildCount(); k++) {
             ThreeChildLayout threeChildLayout = (ThreeChildLayout) mIndexViewPager.getChildAt(k);
             for (int i = 0; i < threeChildLayout.getChildViewCount(); i++) {
-                int index = 3 * k + i;
+                int index = 3 * (Integer) threeChildLayout.getTag() + i;
                 // An index whose code is missing from the response is skipped and keeps its
                 // previous text.
                 QuoteBase quote = MarketDataUtils.findByCode(list, mIndexDataList.get(index).symbol2);
@@ -265,7 +266,7 @@ public class MarketHqKCBFragment extends MarketBaseFragment {
     }
 
     private void stopRefreshStatisticsData() {
-        mTrendMonitor.cancel(TAG_ZDFB);
+        mMonitor.cancelAll(TAG_ZDFB);
     }
 
     private View.OnClickListener mIndexClickListener = new View.OnClickListener() {
