@@ -83,7 +83,7 @@ public class GradientText {
             if (direction == 0) {
                 // Direction 0 spans the measured run width; any other value spans the font height
                 // from ascent to descent.
-                mShader = new LinearGradient(0, 0, paint.measureText(text, start, end), 0, startColor, endColor, tileMode);
+                mShader = new LinearGradient(x, 0, x + paint.measureText(text, start, end), 0, startColor, endColor, tileMode);
             } else {
                 mShader = new LinearGradient(0, 0, 0, paint.descent() - paint.ascent(), startColor, endColor, tileMode);
             }
