@@ -20,9 +20,9 @@ public class IndicatorIds {
 
     public static final int[] volumeIds = {14, 15, 16, 17, 18, 114, 115};
     /**
-     * 31 appears here among the 58-66 run; isFlow checks only membership.
+     * The 58-66 run; isFlow checks only membership.
      */
-    public static final int[] flowIds = {58, 59, 60, 31, 62, 63, 64, 65, 66};
+    public static final int[] flowIds = {58, 59, 60, 61, 62, 63, 64, 65, 66};
     public static final int[] rankIds = {83, 84};
     /**
      * Chosen once, when the class initializes. A later change to MarketHqMainFragment.isBJSOpen
