@@ -1,6 +1,7 @@
 package com.velrodor.market.l2.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,14 +37,27 @@ public class MarketL2LightFragment extends MarketL2BaseFragment<Workspace> {
     public static final int TYPE_UP = 0;
     public static final int TYPE_DOWN = 1;
 
+    private static final String ARG_TYPE = "type";
+
     /**
-     * The type lives only in the field, so it reverts to 0 (TYPE_UP) if the system recreates the
+     * The type is kept in the arguments too, so it is restored if the system recreates the
      * fragment.
      */
     public static MarketL2LightFragment newInstance(int type) {
         MarketL2LightFragment fragment = new MarketL2LightFragment();
         fragment.mType = type;
+        Bundle args = new Bundle();
+        args.putInt(ARG_TYPE, type);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mType = getArguments().getInt(ARG_TYPE, mType);
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
