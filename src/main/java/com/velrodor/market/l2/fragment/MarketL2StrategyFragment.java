@@ -1,6 +1,7 @@
 package com.velrodor.market.l2.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,15 +40,31 @@ public class MarketL2StrategyFragment extends MarketL2BaseFragment<Workspace> {
     private String mTitle;
 
     /**
-     * The type, subtype and title are kept only in fields and are lost if the system recreates the
-     * fragment.
+     * The type, subtype and title are kept in fields and in the arguments, so they are restored if
+     * the system recreates the fragment.
      */
     public static MarketL2StrategyFragment newInstance(int type, int subType, String title) {
         MarketL2StrategyFragment fragment = new MarketL2StrategyFragment();
         fragment.mType = type;
         fragment.mTitle = title;
         fragment.mSubType = subType;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("subType", subType);
+        args.putString("title", title);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mType = args.getInt("type", mType);
+            mSubType = args.getInt("subType", mSubType);
+            mTitle = args.getString("title", mTitle);
+        }
     }
 
     @Override
