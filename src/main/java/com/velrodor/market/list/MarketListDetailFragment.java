@@ -1,6 +1,7 @@
 package com.velrodor.market.list;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.SparseIntArray;
 import android.util.TypedValue;
 import android.view.View;
@@ -42,6 +43,12 @@ public class MarketListDetailFragment extends MarketListBaseFragment<MarketData>
     private boolean sIsToastNetError;
 
     private MarketClient mMonitor;
+
+    private static final String ARG_LIST_TYPE = "list_type";
+    private static final String ARG_SRC_TYPE = "src_type";
+    private static final String ARG_REQUEST_NUMBER = "request_number";
+    private static final String ARG_LOAD_BY_PAGE = "load_by_page";
+    private static final String ARG_AUTO_REFRESH = "auto_refresh";
 
     public MarketListDetailFragment() {
     }
@@ -159,7 +166,39 @@ public class MarketListDetailFragment extends MarketListBaseFragment<MarketData>
         if (listType == 21) {
             fragment.mSortType = 1;
         }
+        Bundle args = new Bundle();
+        args.putInt(ARG_LIST_TYPE, listType);
+        args.putInt(ARG_SRC_TYPE, srcType);
+        args.putInt(ARG_REQUEST_NUMBER, requestNumber);
+        args.putBoolean(ARG_LOAD_BY_PAGE, loadByPage);
+        args.putBoolean(ARG_AUTO_REFRESH, autoRefresh);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null && mListTitlesIdMap.size() == 0) {
+            MarketListDetailFragment source = instance(args.getInt(ARG_LIST_TYPE), args.getInt(ARG_SRC_TYPE),
+                    args.getInt(ARG_REQUEST_NUMBER, 30), args.getBoolean(ARG_LOAD_BY_PAGE, true),
+                    args.getBoolean(ARG_AUTO_REFRESH, true));
+            copyEntries(source.mListTitlesIdMap, mListTitlesIdMap);
+            copyEntries(source.mBusinessMap, mBusinessMap);
+            mListType = source.mListType;
+            mSrcType = source.mSrcType;
+            mRequestNumber = source.mRequestNumber;
+            mLoadByPage = source.mLoadByPage;
+            mAutoRefresh = source.mAutoRefresh;
+            mSortType = source.mSortType;
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    private static void copyEntries(SparseIntArray from, SparseIntArray to) {
+        for (int i = 0; i < from.size(); i++) {
+            to.put(from.keyAt(i), from.valueAt(i));
+        }
     }
 
     /**
