@@ -341,7 +341,7 @@ public class MarketListFXDetailFragment extends MarketListBaseFragment<DepthItem
                     // With paging on, the shown count is capped at mRequestNumber. For example, 45
                     // items with a request number of 30 shows 30; a null list shows 0.
                     setDataList(data.getDepthList(), mFromPosition, getShowCount(data.getDepthList()), data.isFirstPage());
-                    if (!mAutoRefresh) {
+                    if (!mAutoRefresh || !mIsActiveState) {
                         stopRefreshData();
                     } else {
                         // Each response schedules the next poll, so the refresh loop is a chain of
