@@ -220,7 +220,7 @@ public class MarketListYYDetailFragment extends MarketListBaseFragment<TradeOrde
                     }
 
                     setDataList(bundle.getYYDetailList(), mFromPosition, getShowCount(bundle.getYYDetailList()), bundle.isSuccessful());
-                    if (!mAutoRefresh) {
+                    if (!mAutoRefresh || !MarketListYYDetailFragment.this.mIsActiveState) {
                         stopRefreshData();
                     } else {
                         // The next poll is scheduled only after this result arrives, so requests
