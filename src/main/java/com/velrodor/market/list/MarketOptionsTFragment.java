@@ -58,8 +58,8 @@ public class MarketOptionsTFragment extends MarketBaseFragment implements Market
 
     private MarketData mOptionsData;
     /**
-     * Index into mDataList of the option group on screen; it carries over refreshes, so a shorter
-     * new list could leave it out of range.
+     * Index into mDataList of the option group on screen; it carries over refreshes unless a
+     * shorter new list leaves it out of range, when it goes back to the first group.
      */
     private int mSelectedRange = 0;
     private View[] mTimeBoxes;
@@ -231,6 +231,9 @@ public class MarketOptionsTFragment extends MarketBaseFragment implements Market
                     } else {
                         showContentView();
                         mDataList = rank;
+                        if (mSelectedRange >= mDataList.size()) {
+                            mSelectedRange = 0;
+                        }
                         // The dialog gets the current index too, so it can mark the group still
                         // selected.
                         mMarketOptionsStockChoseDialog.setOptions(mSelectedRange, mDataList);
@@ -252,6 +255,9 @@ public class MarketOptionsTFragment extends MarketBaseFragment implements Market
                 }
 
                 MarketData data = bundle.getFirstHeader();
+                if (data == null) {
+                    return;
+                }
                 mOptionsData = data;
                 // One colour from the change amount is used for price, change and rate.
                 int bgColor = ColorHelper.getColorByValue(getContext(), data.changeValue);
