@@ -60,6 +60,9 @@ public class MarketKLineMainIndexListFragment extends MarketTrendIndexListFragme
      * 副图指标数量
      */
     private String mViceNum;
+    private int mXrxdValue;
+    private boolean mShowGap;
+    private boolean mShowPoint;
 
     /**
      * Enables or disables the minus and plus buttons from the vice indicator count shown. An empty
@@ -135,6 +138,7 @@ public class MarketKLineMainIndexListFragment extends MarketTrendIndexListFragme
         mKLineViceNumTv.setText(mViceNum);
 
         int xrxdValue = HqSettings.getXrxdValue(getContext());
+        mXrxdValue = xrxdValue;
         // The stored value must be one of the mapped values, because indexOfValue gives -1 for an
         // unknown one. Calling check here fires onCheckedChanged, which writes the same value
         // back.
@@ -146,8 +150,10 @@ public class MarketKLineMainIndexListFragment extends MarketTrendIndexListFragme
         mKLineStyleGroup.check(styleId);
 
         boolean isShowGap = HqSettings.isShowGap(getContext());
+        mShowGap = isShowGap;
         mGapSwitch.setChecked(isShowGap);
         boolean isShowPoint = HqSettings.isShowMarketPoint(getContext());
+        mShowPoint = isShowPoint;
         mPointSwitch.setChecked(isShowPoint);
         // Runs last so the buttons match the count just loaded into the label.
         changeViceNumState();
@@ -290,10 +296,10 @@ public class MarketKLineMainIndexListFragment extends MarketTrendIndexListFragme
         // Compares the label with the snapshot taken in initSetting. The stored value was already
         // overwritten above, so the snapshot is the only old value left.
         boolean viceNumChanged = !TextUtils.equals(mViceNum, mKLineViceNumTv.getText());
-        // The saved adjust value is compared with the radio group's current selection.
-        boolean xrxdChanged = value != HqSettings.getXrxdValue(getContext());
-        boolean gapChanged = HqSettings.isShowGap(getContext()) && mGapSwitch.isChecked();
-        boolean pointChanged = HqSettings.isShowMarketPoint(getContext()) && mPointSwitch.isChecked();
+        // The adjust value snapshot from initSetting is compared with the radio group's current selection.
+        boolean xrxdChanged = value != mXrxdValue;
+        boolean gapChanged = mShowGap != mGapSwitch.isChecked();
+        boolean pointChanged = mShowPoint != mPointSwitch.isChecked();
         // A single local broadcast covers any combination of changes.
         if (isSettingChanged || viceNumChanged || xrxdChanged || gapChanged || pointChanged) {
             sendSettingChangedBroadcast();
