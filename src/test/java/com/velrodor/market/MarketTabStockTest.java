@@ -67,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -524,6 +525,20 @@ public class MarketTabStockTest {
         }
     }
 
+    /** Closing a stock screen ends the worker thread it started for sharing. */
+    @Test
+    public void closedStockScreenEndsItsWorkerThread() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            assertTrue(CommonWebHelper.openUrl(host, "velrodor://market/stock?setcode=1&code=600000"));
+            long before = workers();
+            ActivityController<MarketStockActivity> detail = Robolectric.buildActivity(MarketStockActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+            assertEquals(before + 1, workers());
+            detail.pause().stop().destroy();
+            waitFor(() -> workers() == before);
+        }
+    }
+
     /** With 五档明细 at 底部 stored, the stock screen keeps its chart's height above the bottom 五档/明细 panel: scrolled to, the chart shows. */
     @Test
     @Config(application = UPApplication.class, qualifiers = "w360dp-h640dp")
@@ -550,6 +565,11 @@ public class MarketTabStockTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    /** The share worker threads of stock screens alive now. */
+    private static long workers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> "MarketStockActivity_work".equals(t.getName())).count();
     }
 
     private static void assertSorted(List<MarketData> rows, int direction) {

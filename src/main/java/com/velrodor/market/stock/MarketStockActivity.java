@@ -114,8 +114,8 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
 
     /**
      * Reads the stock list and start page from the launch intent. Returns false when the list is
-     * null or empty or the start index is negative; the caller then finishes the activity. An
-     * index past the end of the list is not rejected here.
+     * null or empty or the start index is negative or past the end of the list; the caller then
+     * finishes the activity.
      */
     private boolean checkAndInit(Intent intent) {
         if (intent == null) {
@@ -148,7 +148,7 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
             mDataList = intent.getParcelableArrayListExtra("data");
             mDefaultItem = intent.getIntExtra("default", 0);
         }
-        return mDataList != null && mDataList.size() > 0 && mDefaultItem >= 0;
+        return mDataList != null && mDataList.size() > 0 && mDefaultItem >= 0 && mDefaultItem < mDataList.size();
     }
 
     @Override
@@ -171,6 +171,9 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
         // unRegisterReceiver checks for null because onCreate may have finished before
         // registerReceiver ran.
         unRegisterReceiver();
+        if (mWorkHandler != null) {
+            mWorkHandler.getLooper().quitSafely();
+        }
     }
 
     @Override
@@ -464,8 +467,7 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
 
         mIsFastTradeEnable = HqSettings.isShowFastTrade(this);
 
-        // This worker thread runs share-image jobs. It is started here and is never quit in this
-        // class.
+        // This worker thread runs share-image jobs. It is started here and is quit in onDestroy.
         HandlerThread thread = new HandlerThread("MarketStockActivity_work");
         thread.start();
         mWorkHandler = new Handler(thread.getLooper());
