@@ -55,7 +55,10 @@ public class MarketStockChipFragment extends MarketBaseFragment implements Handl
     private ChipData mChipData;
     private BaseChart.DataItem mLongClickData;
 
-    private Handler mHandler;
+    // Bound to the main looper so delayed requests run on the UI thread, where the views may be
+    // touched. Made with the fragment, since the K-line chart can hand over a date before the views
+    // exist.
+    private final Handler mHandler = new Handler(Looper.getMainLooper(), this);
 
     private double mClosePrice;
     private double mMaxValue;
@@ -75,9 +78,6 @@ public class MarketStockChipFragment extends MarketBaseFragment implements Handl
         // The second argument is passed to this client only. The bulk fragment builds its client
         // with the context alone.
         mMonitor = new MarketClient(getContext(), 1000);
-        // Bound to the main looper so delayed requests run on the UI thread, where the views may
-        // be touched.
-        mHandler = new Handler(Looper.getMainLooper(), this);
 
         mChipView = rootView.findViewById(MarketViewIds.up_market_stock_chip_view);
         mAllAgvTv = rootView.findViewById(MarketViewIds.up_market_chip_all_avg);
@@ -131,6 +131,7 @@ public class MarketStockChipFragment extends MarketBaseFragment implements Handl
     public void startRefreshData(int isDynamic) {
         // Uses the last date and close price given to updateData. Before the first call both are
         // zero.
+        mReqDate = 0;
         requestChipData(nowDate, mClosePrice);
     }
 
@@ -169,6 +170,7 @@ public class MarketStockChipFragment extends MarketBaseFragment implements Handl
         }
         this.nowDate = nowDate;
         this.mClosePrice = closePrice;
+        mReqDate = 0;
         // Debounce: pending messages with what=0 are removed, so a burst of calls within 500 ms
         // sends one request, for the latest date.
         mHandler.removeMessages(0);
