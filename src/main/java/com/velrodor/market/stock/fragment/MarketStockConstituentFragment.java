@@ -184,6 +184,8 @@ public class MarketStockConstituentFragment extends MarketBaseFragment implement
                                 startRefreshData(0);
                             }
                         });
+                    } else {
+                        mListView.setVisibility(View.VISIBLE);
                     }
                 }
             }
