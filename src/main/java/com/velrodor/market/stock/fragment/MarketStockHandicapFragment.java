@@ -586,6 +586,9 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         }
         mDelayView = rootView.findViewById(R.id.up_market_hq_delay_notice);
         mGGTJumpHKView = rootView.findViewById(R.id.up_market_ggt_show_hk);
+        if (mGGTJumpHKView != null) {
+            mGGTJumpHKView.setOnClickListener(this);
+        }
         mAfterTradeView = rootView.findViewById(R.id.up_market_stock_fcb_at_info);//分时图长按显示盘后交易数据
         mAfterTradeLayout = rootView.findViewById(R.id.up_market_kcb_long_press_view);//科创板长按对应的布局。
 
