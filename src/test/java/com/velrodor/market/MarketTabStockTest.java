@@ -40,6 +40,7 @@ import com.velrodor.market.hq.fragment.MarketHqHKFragment;
 import com.velrodor.market.hq.fragment.MarketHqHSJFragment;
 import com.velrodor.market.hq.fragment.MarketHqNewStockFragment;
 import com.velrodor.market.stock.MarketStockActivity;
+import com.velrodor.market.stock.MarketStockLandActivity;
 import com.velrodor.market.view.MarketBlockFlowTop3View;
 import com.velrodor.optional.OptionalResourceIds;
 import com.velrodor.optional.UPOptionalEditActivity;
@@ -536,6 +537,19 @@ public class MarketTabStockTest {
             assertEquals(before + 1, workers());
             detail.pause().stop().destroy();
             waitFor(() -> workers() == before);
+        }
+    }
+
+    /** The landscape stock screen's daily K-line shows the chip panel beside it (the chip setting is on by default). */
+    @Test
+    public void landscapeDailyKLineShowsTheChipPanel() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            assertTrue(CommonWebHelper.openUrl(host, "velrodor://market/stock?setcode=1&code=600000&trend=day"));
+            Intent link = shadowOf(host).getNextStartedActivity().setClass(host, MarketStockLandActivity.class);
+            MarketStockLandActivity land = Robolectric.buildActivity(MarketStockLandActivity.class, link).setup().get();
+            waitFor(() -> chartItems(land.getWindow().getDecorView(), KLineChart.class) == 120);
+            waitFor(() -> land.findViewById(MarketViewIds.up_market_stock_kline_chip_layout).isShown());
         }
     }
 

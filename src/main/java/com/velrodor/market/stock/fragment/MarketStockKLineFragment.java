@@ -53,7 +53,7 @@ import java.util.List;
 
 public class MarketStockKLineFragment extends MarketBaseFragment implements View.OnClickListener, MarketKLineExpandView.OnItemClickListener, UPMarketUIStockTrendView.SizeChangeListener, UPMarketUIStockTrendView.DisplayChangeListener, MarketStockMaskChooseDialog.OnChooseListener, UPMarketUIStockTrendView.MoveEndCallback {
 
-    private static final int[] TAG_VICE_INDEX = {3, 4, 5, 6};
+    private static final int[] TAG_VICE_INDEX = {4, 5, 6, 10};
 
     private static final int TAG_KLINE = 0;
     private static final int TAG_DDE = 1;
@@ -284,9 +284,14 @@ public class MarketStockKLineFragment extends MarketBaseFragment implements View
             return;
         }
         mTrendView.setChipShow(visible);
-        mChipLayout.setVisibility(View.GONE);
-        mTrendView.setPaddingRight(0);
-        mChipFragment.stopRefreshData();
+        if (visible) {
+            mChipLayout.setVisibility(View.VISIBLE);
+            mChipFragment.startRefreshData(0);
+        } else {
+            mChipLayout.setVisibility(View.GONE);
+            mTrendView.setPaddingRight(0);
+            mChipFragment.stopRefreshData();
+        }
     }
 
     @Override
@@ -591,6 +596,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment implements View
         if (changed) {
             mKLineDataList = null;
             mMaskKLineDataList = null;
+            mDDEDataList = null;
             mHasMoreKLineData = true;
             mHasMoreMaskKLineData = true;
             mKLineNum = 500;
@@ -1049,8 +1055,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment implements View
     }
 
     private void setMaskViewVisible(@NonNull MarketData data) {
-        MarketCodeChecks.isCode0Or1(data.marketId);
-        mMaskAddView.setVisibility(View.GONE);
+        mMaskAddView.setVisibility(MarketCodeChecks.isCode0Or1(data.marketId) ? View.VISIBLE : View.GONE);
     }
 
     private void setTradeBSData(List<UPTradeMmdcxRsp.CxlbBean> orderList) {
