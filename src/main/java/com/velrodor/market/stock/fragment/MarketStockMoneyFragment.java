@@ -103,7 +103,7 @@ public class MarketStockMoneyFragment extends MarketBaseFragment implements View
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.up_market_stock_money_intro) {
+        if (v.getId() == R.id.up_market_stock_money_intro && mData != null) {
             // Market codes 2 and 64 select the Shanghai form of the intro dialog.
             boolean isShangHai = mData.marketCode == 2 || mData.marketCode == 64;
             MoneyIntroDialog dialog = new MoneyIntroDialog(getContext(), isShangHai);
