@@ -226,19 +226,24 @@ public class MarketStockNewsFragment extends MarketBaseFragment implements Marke
             refreshNoticeData(null, mdData, loadType);
             return;
         }
-        // This callback does not check isAdded before touching the views.
+        // This callback checks isAdded before touching the views.
         NewsApi.loadCachedNews(getContext(), 0, new NewsListCallback() {
             @Override
             public void onResult(NewsListResult result) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (result.isSuccess()) {
                     mAdapter.setColumnData(result.getTags());
                     refreshNoticeData(mAdapter.getSelectedColumn(), mdData, loadType);
                 } else if (mAdapter.getColumnCount() > 0) {
+                    mRefreshLayout.stop();
                     if (mAdapter.getDataCount() == 0) {
                         mLoadingView.setVisibility(View.GONE);
                         mEmptyView.showType(UPEmptyView.UPEmptyType.UPEmptyTypeData);
                     }
                 } else {
+                    mRefreshLayout.stop();
                     mLoadingView.setVisibility(View.GONE);
                     mEmptyView.showType(UPEmptyView.UPEmptyType.UPEmptyTypeNetwork, null, new View.OnClickListener() {
                         @Override
