@@ -111,7 +111,7 @@ public class MarketStockSzbSummaryFragment extends MarketBaseFragment {
             try {
                 SpannableString pdf = new SpannableString(getString(MarketStringRes.up_market_stock_summary_bps));
                 String url = URLEncoder.encode("https://ripple.com/files/ripple_consensus_whitepaper.pdf", "utf-8");
-                pdf.setSpan(new NoUnderlineUrlSpan("  velrodor://pdf/main?url=" + url), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pdf.setSpan(new NoUnderlineUrlSpan("velrodor://pdf/main?url=" + url), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 values.add(3, pdf);
             } catch (UnsupportedEncodingException e) {
             }
