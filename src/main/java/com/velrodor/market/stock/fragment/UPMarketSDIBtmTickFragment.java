@@ -81,8 +81,8 @@ public class UPMarketSDIBtmTickFragment extends MarketBaseFragment implements Vi
     public void setData(MarketData data) {
         super.setData(data);
         // Redraws only after a first ticks response has arrived (the list is non-null) and only
-        // while the quote lacks both previous close and average price.
-        if (data != null && mIsStarted && mTickDataList != null && !isDataValid()) {
+        // when the quote has a previous close or an average price.
+        if (data != null && mIsStarted && mTickDataList != null && isDataValid()) {
             updateContentView(data, mTickDataList);
         }
     }
