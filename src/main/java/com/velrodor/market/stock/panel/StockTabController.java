@@ -19,7 +19,6 @@ import com.velrodor.market.R;
 import com.velrodor.market.api.MarketCodeChecks;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.indicator.StockTags;
-import com.velrodor.market.stock.fragment.MarketStockConstituentDetailFragment;
 import com.velrodor.market.stock.fragment.MarketStockConstituentFragment;
 import com.velrodor.market.stock.fragment.MarketStockMoneyFragment;
 import com.velrodor.market.stock.fragment.MarketStockNewsFragment;
@@ -84,7 +83,7 @@ public final class StockTabController implements MarketFragmentTabHost.TabChange
     public void restoreSelectedTab() {
         // selectedTabs is fixed at 12 slots, so tabMode must stay within 0..11; every value
         // bindView assigns falls in that range.
-        int tabIndex = selectedTabs[tabMode];
+        int tabIndex = Math.max(0, Math.min(selectedTabs[tabMode], tabFragments.length - 1));
         if (tabHost.getCurrentTab() != tabIndex) {
             selectTab(tabIndex);
         }
@@ -289,7 +288,7 @@ public final class StockTabController implements MarketFragmentTabHost.TabChange
             if ("money".equals(pendingTabType)) {
                 targetFragment = MarketStockMoneyFragment.class;
             } else if ("component".equals(pendingTabType)) {
-                targetFragment = MarketStockConstituentDetailFragment.class;
+                targetFragment = MarketStockConstituentFragment.class;
             } else if ("news".equals(pendingTabType)) {
                 targetFragment = MarketStockNewsFragment.class;
                 subType = 1;
