@@ -84,6 +84,7 @@ public class MarketSubjectChangeFragment extends MarketBaseFragment implements V
     private Handler mHandler;
     private MarketClient mMonitor;
     private boolean mStopped;
+    private int mPollGeneration;
 
     /**
      * 获取题材异动Fragment
@@ -236,6 +237,7 @@ public class MarketSubjectChangeFragment extends MarketBaseFragment implements V
         if (!isAdded()) {
             return true;
         }
+        final int generation = mPollGeneration;
         StockSubscription ss = new StockSubscription(mData.market, "");
         try {
             if (mCurrentDate > 0) {
@@ -248,7 +250,7 @@ public class MarketSubjectChangeFragment extends MarketBaseFragment implements V
         StockPushHelper.subscribeType3(getContext(), ss, new ResultCallback() {
             @Override
             public void onResult(PushData2 pushData2) {
-                if (mStopped) {
+                if (mStopped || generation != mPollGeneration) {
                     return;
                 }
 
@@ -336,6 +338,7 @@ public class MarketSubjectChangeFragment extends MarketBaseFragment implements V
     private void refreshMinuteDate() {
         // Clears any pending poll before posting a fresh one, so only one polling chain runs at a
         // time.
+        mPollGeneration++;
         mHandler.removeMessages(TAG_SUBJECT_CHANGE);
         mHandler.sendEmptyMessage(TAG_SUBJECT_CHANGE);
 
