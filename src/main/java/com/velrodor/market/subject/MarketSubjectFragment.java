@@ -64,6 +64,8 @@ public class MarketSubjectFragment extends MarketBaseFragment implements View.On
     private List<MarketData> mHotDataList;
     private Map<String, MarketData> mMarketMap = new HashMap<>();
     private boolean mRequestFailed;
+    private boolean mChangeListInFlight;
+    private boolean mLeadChangeInFlight;
     private Handler mHandler;
 
     private UPMarketUIStockTrendView mTrendView;
@@ -81,9 +83,11 @@ public class MarketSubjectFragment extends MarketBaseFragment implements View.On
             StockSubscription subscription = new StockSubscription();
             subscription.setSingleCode(0);
             subscription.setCount(3);
+            mChangeListInFlight = true;
             StockPushHelper.subscribeType2(getContext(), subscription, new ResultCallback() {
                 @Override
                 public void onResult(PushData2 data) {
+                    mChangeListInFlight = false;
                     if (!isVisibleToUser()) {
                         return;
                     }
@@ -108,9 +112,11 @@ public class MarketSubjectFragment extends MarketBaseFragment implements View.On
         } else if (msg.what == TAG_LEAD_CHANGE) {
             StockSubscription subscription = new StockSubscription(mData.marketId, "");
             subscription.setExtra(0);
+            mLeadChangeInFlight = true;
             StockPushHelper.subscribeType3(getContext(), subscription, new ResultCallback() {
                 @Override
                 public void onResult(PushData2 data) {
+                    mLeadChangeInFlight = false;
                     if (!isVisibleToUser()) {
                         return;
                     }
@@ -255,10 +261,12 @@ public class MarketSubjectFragment extends MarketBaseFragment implements View.On
     }
 
     private void startRefreshChange() {
-        // Removing any pending message first keeps a single polling loop alive when refresh is
-        // triggered more than once.
+        // Removing any pending message first, and leaving an in-flight request to re-arm itself,
+        // keeps a single polling loop alive when refresh is triggered more than once.
         mHandler.removeMessages(TAG_CHANGE_LIST);
-        mHandler.sendEmptyMessage(TAG_CHANGE_LIST);
+        if (!mChangeListInFlight) {
+            mHandler.sendEmptyMessage(TAG_CHANGE_LIST);
+        }
     }
 
     private void startRefreshHot() {
@@ -481,8 +489,8 @@ public class MarketSubjectFragment extends MarketBaseFragment implements View.On
         }
 
         /**
-         * Entry views are only written when entries exist. A row rebound with fewer entries keeps
-         * the text from its previous item. A null item hides the row but keeps its old tag.
+         * Entry views are written when entries exist and cleared otherwise. A null item hides the
+         * row but keeps its old tag.
          */
         void bind(Context context, StockInfo2 item) {
             if (item == null) {
@@ -498,10 +506,16 @@ public class MarketSubjectFragment extends MarketBaseFragment implements View.On
                 if (item.entries != null && item.entries.length > 0) {
                     stock1NameView.setText(item.entries[0].remark);
                     stock1RatioView.setText(TextFormatUtils.formatPercent(item.entries[0].weight, true));
+                } else {
+                    stock1NameView.setText("");
+                    stock1RatioView.setText("");
                 }
                 if (item.entries != null && item.entries.length > 1) {
                     stock2NameView.setText(item.entries[1].remark);
                     stock2RatioView.setText(TextFormatUtils.formatPercent(item.entries[1].weight, true));
+                } else {
+                    stock2NameView.setText("");
+                    stock2RatioView.setText("");
                 }
             }
         }
@@ -535,10 +549,12 @@ public class MarketSubjectFragment extends MarketBaseFragment implements View.On
     }
 
     private void startRefreshLeadChange() {
-        // Removing any pending message first keeps a single polling loop alive when refresh is
-        // triggered more than once.
+        // Removing any pending message first, and leaving an in-flight request to re-arm itself,
+        // keeps a single polling loop alive when refresh is triggered more than once.
         mHandler.removeMessages(TAG_LEAD_CHANGE);
-        mHandler.sendEmptyMessage(TAG_LEAD_CHANGE);
+        if (!mLeadChangeInFlight) {
+            mHandler.sendEmptyMessage(TAG_LEAD_CHANGE);
+        }
     }
 
     private void startRefreshMinute() {
