@@ -18,8 +18,7 @@ import com.velrodor.sdk.marketui.util.ColorHelper;
 
 public class MarketRiseFallRateView extends View {
     /**
-     * Created in onFinishInflate, so a view built only in code has no paint and onDraw would
-     * throw.
+     * Created in the context-only constructor, or in onFinishInflate for an inflated view.
      */
     private Paint paint;
 
@@ -29,6 +28,10 @@ public class MarketRiseFallRateView extends View {
 
     public MarketRiseFallRateView(Context context) {
         super(context);
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setTypeface(TypefaceUtil.getTypeface(getContext()));
+        paint.setTextSize(getResources().getDimensionPixelSize(MarketDimens.up_market_rise_fall_rate_text_size));
     }
 
     public MarketRiseFallRateView(Context context, AttributeSet attrs) {
