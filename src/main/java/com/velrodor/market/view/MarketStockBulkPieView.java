@@ -31,6 +31,10 @@ public class MarketStockBulkPieView extends View {
 
     public MarketStockBulkPieView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setTypeface(TypefaceUtil.getTypeface(getContext()));
+        paint.setTextSize(getResources().getDimensionPixelSize(MarketDimens.up_market_stock_bulk_pie_text_size));
     }
 
     public void setValues(float firstValue, float secondValue) {
