@@ -71,6 +71,9 @@ public class MarketStockChipView extends View {
         redColor = ContextCompat.getColor(context,MarketColorRes.up_market_stock_l2_chip_red_color);
         zcwColor = ContextCompat.getColor(context,MarketColorRes.up_market_stock_l2_thousand_zcw_color);
         marginRight = context.getResources().getDimensionPixelOffset(MarketDimens.up_market_stock_thousand_margin_right_graph);//大图预留右边版面
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setTypeface(TypefaceUtil.getTypeface(getContext()));
     }
 
 
