@@ -56,6 +56,10 @@ public class MarketStockMoneyBarView extends View {
 
     public MarketStockMoneyBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
+
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setTypeface(TypefaceUtil.getTypeface(getContext()));
     }
 
     /**
