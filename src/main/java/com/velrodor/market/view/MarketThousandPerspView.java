@@ -55,6 +55,9 @@ public class MarketThousandPerspView extends View {
     public MarketThousandPerspView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setTypeface(TypefaceUtil.getTypeface(context));
         emptyText = context.getString(MarketStringRes.up_market_stock_l2_no_thousand_text);
         dividerColor = ContextCompat.getColor(context, MarketColorRes.up_common_divider_color);
         buyColor = ContextCompat.getColor(context, MarketColorRes.up_market_stock_l2_thousand_buy_color);
