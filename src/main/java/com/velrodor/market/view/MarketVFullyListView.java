@@ -82,6 +82,8 @@ public class MarketVFullyListView extends LinearLayout implements View.OnClickLi
         }
         this.adapter = adapter;
         if (this.adapter != null) {
+            removeItemViews();
+            holderByView.clear();
             this.adapter.registerAdapterDataObserver(dataObserver);
             // Forcing a change notice makes onChanged build the rows for the new adapter right
             // away.
