@@ -4,8 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Accepts an edit only when the text it produces parses as an int inside the inclusive range; min
- * and max may be given in either order.
+ * Accepts an edit only when the text it produces is empty or parses as an int inside the inclusive
+ * range; min and max may be given in either order.
  */
 public class RangeInputFilter implements InputFilter {
     private int minValue;
@@ -23,15 +23,17 @@ public class RangeInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Joins the whole existing text and the new chunk, which matches the result only when
-            // typing at the end; insertions elsewhere and deletions are judged by this joined
-            // string.
-            int input = Integer.parseInt(dest.toString() + source.toString());
-            if (inRange(input))
+            // Builds the text the edit would produce: the new chunk placed between the parts of
+            // the existing text that stay before and after the replaced range.
+            String text = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
+            // Clearing the field is allowed; the item view treats an empty field as unchanged.
+            if (text.isEmpty() || inRange(Integer.parseInt(text)))
                 return null;
         } catch (NumberFormatException nfe) { }
-        // Returning an empty string rejects the change, including when the text is empty or does
-        // not fit in an int.
+        // Returning an empty string rejects the change, including when the text does not fit in an
+        // int.
         return "";
     }
 }

@@ -38,4 +38,19 @@ public class MarketIndexSettingTest {
         macd.onBackPressed();
         assertEquals(10, IndexSettings.getMacdSettings(macd, false, 0, 102, false).fastPeriod);
     }
+
+    /** A period field takes what the edit leaves: the whole text typed over, or the field cleared to type anew. */
+    @Test
+    public void aPeriodFieldTakesTypingOverItsTextAndClearing() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Screens.tapText(settings.getWindow().getDecorView(), "行情设置");
+        View lists = Screens.started().getWindow().getDecorView();
+        ((View) Screens.findText(lists, "MACD").getParent()).findViewById(MarketViewIds.index_list_item_setting).performClick();
+        EditText fast = Screens.started().findViewById(MarketViewIds.index_setting_value);
+        assertEquals("12", fast.getText().toString());
+        fast.getText().replace(0, fast.length(), "30");
+        assertEquals("30", fast.getText().toString());
+        fast.getText().clear();
+        assertEquals("", fast.getText().toString());
+    }
 }
