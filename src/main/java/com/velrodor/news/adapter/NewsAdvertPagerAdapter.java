@@ -99,6 +99,11 @@ public class NewsAdvertPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * The passed list is copied, so later changes to it by the caller do not affect the pager
      * until setData runs again; a null list throws here.
