@@ -412,12 +412,15 @@ public class NewsFlashAdapter extends UPHeaderAndFooterAdapter<NewsFlashAdapter.
                 mContentView.setTextColor(mContext.getResources().getColor(ColorRes.up_common_text_secondary_color));
             }
 
-            // The title is never hidden or cleared here, so a recycled row may keep a previous
-            // title when this item has none.
+            // The title is hidden and cleared when this item has none, so a recycled row does not
+            // keep a previous title.
             if (!TextUtils.isEmpty(item.title)) {
                 mTitleView.setVisibility(View.VISIBLE);
                 mTitleView.setText(item.title);
                 mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleSize);
+            } else {
+                mTitleView.setText("");
+                mTitleView.setVisibility(View.GONE);
             }
             // An unset position reads as 0, which maps to the collapsed default of 3 lines.
             int maxLine = mMaxLines.get(position);
