@@ -113,12 +113,12 @@ public class NewsHotFocusAdapter extends RecyclerView.Adapter<NewsHotFocusAdapte
 
     @Override
     public int getItemCount() {
-        return mNewsList.size();
+        return mIsLastPage && !mNewsList.isEmpty() ? mNewsList.size() + 1 : mNewsList.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (mIsLastPage && position == mNewsList.size() - 1) {
+        if (mIsLastPage && position == mNewsList.size()) {
             return FOOT_VIEW;
         }
         return super.getItemViewType(position);
