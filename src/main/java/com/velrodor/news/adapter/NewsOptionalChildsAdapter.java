@@ -246,10 +246,9 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
     @Override
     public int getItemViewType(int position) {
 
-        // On the last page with more than 10 news items, the last news item is drawn as the footer
-        // instead of as news. The item count does not grow, so that item itself is not shown. The
-        // check uses the news list even on tab 1.
-        if (getIsLastPage() && mNewsList.size() > 10 && position==mNewsList.size()-1){
+        // On the last page with more than 10 news items, a footer row follows the last news item.
+        // The check uses the news list even on tab 1.
+        if (getIsLastPage() && mNewsList.size() > 10 && position==mNewsList.size()){
             return FOOT_VIEW;
         }
         return mTabType;
@@ -259,7 +258,7 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
     public int getItemCount() {
         // Tab 1 is backed by mGreatThingsList and every other tab by mNewsList. Swapping lists
         // without matching mTabType breaks positions.
-        return mTabType == 1 ? mGreatThingsList.size() : mNewsList.size();
+        return mTabType == 1 ? mGreatThingsList.size() : mNewsList.size() + (getIsLastPage() && mNewsList.size() > 10 ? 1 : 0);
     }
 
     /**
@@ -396,8 +395,9 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
         @Override
         void bindData(int position) {
             GreatThingsItem newsInfo = mGreatThingsList.get(position);
-            // Hidden first, so a row with no stock does not show the quote of a recycled row.
+            // Hidden first, so a row with no stock does not show the name or quote of a recycled row.
             mChangeValueRatio.setVisibility(View.GONE);
+            mStockNameCode.setVisibility(View.GONE);
             if (newsInfo != null) {
                 StockInfo2 subInfo = newsInfo.stockInfo;
                 GreatThingsItem.Msg newsMsgInfo = newsInfo.msg;
@@ -412,6 +412,7 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
                         mChangeValueRatio.setText(changeValueAndratio);
                     }
                     mChangeValueRatio.setVisibility(View.VISIBLE);
+                    mStockNameCode.setVisibility(View.VISIBLE);
                     mStockNameCode.setTag(subInfo);
                     mChangeValueRatio.setTag(subInfo);
                 }
@@ -558,6 +559,8 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
             return;
         }
 
+        stockNameCode.setVisibility(View.GONE);
+        changeValueRatio.setVisibility(View.GONE);
         for (int j = 0; j < stocks.size(); j++) {
             StockItem stockSub = stocks.get(j);
             if (stockSub == null) {
