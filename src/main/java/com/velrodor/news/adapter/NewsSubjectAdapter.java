@@ -120,15 +120,15 @@ public class NewsSubjectAdapter extends RecyclerView.Adapter<NewsSubjectAdapter.
 
     @Override
     public int getItemCount() {
-        return mNewsList.size();
+        return mNewsList.size() + (getIsLastPage() && !mNewsList.isEmpty() ? 1 : 0);
     }
 
     /**
-     * When the last page is loaded, the final news row itself is drawn as the footer.
+     * When the last page is loaded, a footer row is drawn after the final news row.
      */
     @Override
     public int getItemViewType(int position) {
-        if (getIsLastPage() && position == (mNewsList.size() - 1)) {
+        if (getIsLastPage() && position == mNewsList.size()) {
             return FOOT_VIEW;
         }
         return NORMAL_VIEW;
