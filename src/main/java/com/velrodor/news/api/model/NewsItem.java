@@ -531,7 +531,7 @@ public class NewsItem implements Parcelable {
                         return 0;
                 }
             case 10:
-                return mapListStyle(newsListInfo.mutilmediaInfo.status);
+                return newsListInfo.mutilmediaInfo == null ? 0 : mapListStyle(newsListInfo.mutilmediaInfo.status);
             default:
                 return 0;
         }
