@@ -244,29 +244,32 @@ public final class NewsDatabase {
             // The delete and the inserts share one transaction, so readers never see a
             // half-replaced list.
             database.beginTransaction();
-            //先删除同一新闻类型、同一banner标记的数据
-            database.delete(TABLE_NEWS_LIST, COL_LIST_TYPE + "=? AND " + COL_IS_BANNER + "=? ", new String[]{String.valueOf(newsType), isBanner ? "1" : "0"});
-            for (NewsItem item : list) {
-                ContentValues values = new ContentValues();
-                values.put(COL_LIST_TYPE, newsType);
-                values.put(NEWS_TYPE, item.listType);
-                values.put(NEWS_ID, item.newsId);
-                values.put(TO_URL, item.toUrl);
-                values.put(SOURCE, item.source);
-                values.put(SUMMARY, item.summary);
-                values.put(TITLE, item.title);
-                values.put(TIMESTAMP, item.timestamp);
-                values.put(IMAGE_URL, item.joinImageUrls());
-                values.put(TAG_LIST, item.tagListToString());
-                values.put(STOCK_LIST, item.stockListToString());
-                values.put(COL_IS_BANNER, isBanner ? 1 : 0);
-                values.put(COL_INTRODUCTION, item.introduction);
-                database.insert(TABLE_NEWS_LIST, null, values);
+            try {
+                //先删除同一新闻类型、同一banner标记的数据
+                database.delete(TABLE_NEWS_LIST, COL_LIST_TYPE + "=? AND " + COL_IS_BANNER + "=? ", new String[]{String.valueOf(newsType), isBanner ? "1" : "0"});
+                for (NewsItem item : list) {
+                    ContentValues values = new ContentValues();
+                    values.put(COL_LIST_TYPE, newsType);
+                    values.put(NEWS_TYPE, item.listType);
+                    values.put(NEWS_ID, item.newsId);
+                    values.put(TO_URL, item.toUrl);
+                    values.put(SOURCE, item.source);
+                    values.put(SUMMARY, item.summary);
+                    values.put(TITLE, item.title);
+                    values.put(TIMESTAMP, item.timestamp);
+                    values.put(IMAGE_URL, item.joinImageUrls());
+                    values.put(TAG_LIST, item.tagListToString());
+                    values.put(STOCK_LIST, item.stockListToString());
+                    values.put(COL_IS_BANNER, isBanner ? 1 : 0);
+                    values.put(COL_INTRODUCTION, item.introduction);
+                    database.insert(TABLE_NEWS_LIST, null, values);
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                // endTransaction always runs; on an exception the transaction is rolled back and
+                // closed.
+                database.endTransaction();
             }
-            database.setTransactionSuccessful();
-            // endTransaction is reached only on success; an exception skips it and the transaction
-            // stays open.
-            database.endTransaction();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
