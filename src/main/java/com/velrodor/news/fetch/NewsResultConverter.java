@@ -131,7 +131,7 @@ class NewsResultConverter {
         NewsListResult result = new NewsListResult();
         // Both resultCode and ret must be 0; every other failure, including transport errors, is
         // reported as -20000.
-        if (response.isSuccess() && response.data.resultCode == 0 &&
+        if (response.isSuccess() && response.data != null && response.data.resultCode == 0 &&
                 response.data.response != null && response.data.response.ret == 0) {
             NewsListRsp newsListRsp = response.data.response;
             result.setCode(0);
@@ -153,7 +153,7 @@ class NewsResultConverter {
         NewsListResult result = new NewsListResult();
         // Unlike toNewsListResultB, success here requires ret greater than 0, so ret 0 is treated
         // as failure.
-        if (response.isSuccess() && response.data.resultCode == 0
+        if (response.isSuccess() && response.data != null && response.data.resultCode == 0
                 && response.data.response != null && response.data.response.ret > 0) {
             NewsListRsp newsListRsp = response.data.response;
             result.setCode(0);
