@@ -104,6 +104,7 @@ public class NewsMainFragment extends UPCommonFragment implements UPTabLayout.Ta
         mTabLayout.setupWithViewPager(mNewsViewPager);
         mTabLayout.setOnTabClickListener(this);
         mNewsViewPager.setCurrentItem(mDefaultTab);
+        mCurrentItem = mDefaultTab;
         mNewsViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -112,6 +113,7 @@ public class NewsMainFragment extends UPCommonFragment implements UPTabLayout.Ta
 
             @Override
             public void onPageSelected(int position) {
+                notifyFlashPage(position);
 
                 // Index 3 is the calendar tab in the current sTabTypes order. This literal must
                 // follow it if tabs are reordered.
@@ -235,8 +237,8 @@ public class NewsMainFragment extends UPCommonFragment implements UPTabLayout.Ta
     }
 
     /**
-     * Only tab clicks update mCurrentItem and the player state; swipes go through onPageSelected,
-     * which does not call notifyFlashPage.
+     * Tab clicks update mCurrentItem and the player state; swipes go through onPageSelected,
+     * which also calls notifyFlashPage.
      */
     @Override
     public void onTabClick(int position) {
