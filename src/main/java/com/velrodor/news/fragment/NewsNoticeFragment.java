@@ -177,7 +177,7 @@ public class NewsNoticeFragment extends NewsBaseFragment implements Handler.Call
 
     @Override
     public void onNetworkAvailable() {
-        if (mEmptyView.getVisibility() == View.VISIBLE) {
+        if (mRequestFailed && mEmptyView.getVisibility() == View.VISIBLE) {
             showLoadingView();
         }
         // Retries only after a failed request, starting from scratch ("-1", mode 0).
