@@ -53,6 +53,7 @@ public class UPOptionalDefaultGroupAdapter extends RecyclerView.Adapter<UPOption
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         String name = mGroupNames[position];
         holder.nameView.setText(name);
+        holder.switchView.setOnCheckedChangeListener((UPSwitchButton.OnCheckedChangeListener) null);
         holder.switchView.setChecked(mGroupStates[position]);
         // The row index is stored on the switch so the shared listener can find which group
         // changed.
