@@ -410,7 +410,14 @@ public class UPOptionalEditAdapter extends RecyclerView.Adapter<UPOptionalEditAd
                                 }
                             });
                             mDataList.remove(summary);
+                            mSelectedDataList.remove(summary);
+                            if (mChangedDataList != null) {
+                                mChangedDataList.remove(summary);
+                            }
                             notifyDataSetChanged();
+                            if (mOnOptionalEditListener != null) {
+                                mOnOptionalEditListener.onSelectedChanged();
+                            }
                         }
                     }
                 });
