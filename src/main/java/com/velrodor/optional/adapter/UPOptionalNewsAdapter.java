@@ -727,7 +727,7 @@ public class UPOptionalNewsAdapter extends RecyclerView.Adapter<UPOptionalNewsAd
 
             Drawable drawable = ContextCompat.getDrawable(context, OptionalDrawables.up_optional_news_notice_tag_bg);
             if (drawable instanceof GradientDrawable) {
-                mDrawable = (GradientDrawable) drawable;
+                mDrawable = (GradientDrawable) drawable.mutate();
             }
         }
 
