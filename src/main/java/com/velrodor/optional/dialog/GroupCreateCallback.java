@@ -34,6 +34,9 @@ class GroupCreateCallback implements IntPairListener {
             //关闭对话框
             listener.dialog.newGroupDialog.dismiss();
         }
+        if (resultCode != 0) {
+            return;
+        }
 
         //新建自选分组广播
         Intent intent = new Intent("action_optional_new_opt_group");
