@@ -86,6 +86,7 @@ public class LineChartView extends View {
         canvas.save();
         canvas.clipRect(this.getPaddingLeft(), this.getPaddingTop(), this.getWidth() - this.getPaddingRight(), this.getHeight()
                 - this.getPaddingBottom());
+        canvas.translate(this.getPaddingLeft(), this.getPaddingTop());
         this.drawChart(canvas);
         canvas.restore();
     }
