@@ -96,9 +96,8 @@ public class UPFixedColumnOptAdapter<T> extends RecyclerView.Adapter<UPFixedColu
         if (v.getTag() instanceof Integer) {
             int position = (Integer) v.getTag();
             if (mOnItemClickListener != null) {
-                // The tag holds the bound position, which is shifted by the page offset before it
-                // is passed on. The long-click path passes the tag without this shift.
-                mOnItemClickListener.onItemClick(mDataList, position - mFromPosition);
+                // The tag holds the bound data index, passed on as is, like the long-click path.
+                mOnItemClickListener.onItemClick(mDataList, position);
             }
         }
     }
