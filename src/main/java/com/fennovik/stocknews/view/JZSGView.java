@@ -111,9 +111,10 @@ public class JZSGView extends KdsBaseBaseView
 				// cannot start; the flag is cleared only in onShowStatus.
 				if(refreshing)
 					return;
-				if(PullToRefreshBase.State.RESET == state){
+				if(PullToRefreshBase.State.REFRESHING == state){
 					if(direction == PullToRefreshBase.Mode.PULL_FROM_END){//向上事件拉
 						if(list.size() == 0){
+							refreshView.onRefreshComplete();
 						}else{
 							// Paging continues from the id of the last loaded item, parsed as an
 							// int, so a non-numeric id throws here; with an empty list a pull-up
@@ -194,6 +195,7 @@ public class JZSGView extends KdsBaseBaseView
 			// This is the only place the refreshing flag is reset, so a reply that never reaches
 			// onShowStatus blocks all later requests.
 			refreshing = false;
+			lv_jzsg.onRefreshComplete();
 		}
 
 		@Override
