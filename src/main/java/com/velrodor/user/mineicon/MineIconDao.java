@@ -94,6 +94,7 @@ public class MineIconDao {
         try {
             SQLiteDatabase database = dbHelper.getWritableDatabase();
             database.beginTransaction();
+            try {
             // One ContentValues is reused and cleared for each row; it holds the four inserted
             // columns.
             ContentValues cv = new ContentValues(4);
@@ -108,8 +109,9 @@ public class MineIconDao {
                 database.insert("mine_icon", null, cv);
             }
             database.setTransactionSuccessful();
-            // If an exception is thrown before this line, the transaction is never ended.
-            database.endTransaction();
+            } finally {
+                database.endTransaction();
+            }
         } catch (Exception e) {
             // Empty
         }
