@@ -82,6 +82,7 @@ public class HomeDbManager {
         try {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             db.beginTransaction();
+            try {
             ContentValues values = new ContentValues(4);
             for (int i = 0; i < icons.size(); i++) {
                 values.clear();
@@ -92,10 +93,10 @@ public class HomeDbManager {
                 values.put("link_url", it.linkUrl);
                 db.insert("icon", null, values);
             }
-            // endTransaction is skipped if an insert throws, leaving the transaction open on this
-            // connection.
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
         } catch (Exception ignored) {
         }
     }
