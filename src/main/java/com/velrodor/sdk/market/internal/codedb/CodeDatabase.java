@@ -246,6 +246,7 @@ public final class CodeDatabase {
         try {
             SQLiteDatabase database = mDbHelper.getWritableDatabase();
             database.beginTransaction();
+            try {
             for (CodeEntity codeEntity : codeEntityList) {
                 if (TextUtils.isEmpty(codeEntity.code)) {
                     continue;
@@ -258,8 +259,9 @@ public final class CodeDatabase {
                 }
             }
             database.setTransactionSuccessful();
-            // If an exception is thrown, endTransaction is never called and false is returned.
-            database.endTransaction();
+            } finally {
+                database.endTransaction();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
