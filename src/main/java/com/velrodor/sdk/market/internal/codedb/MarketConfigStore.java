@@ -122,6 +122,7 @@ public final class MarketConfigStore {
         try {
             SQLiteDatabase database = mHelper.getWritableDatabase();
             database.beginTransaction();
+            try {
             // The delete swallows its own exception, so if it fails the inserts still go ahead on
             // top of the old rows.
             deleteAddresses(database, isTest, addressType);
@@ -147,8 +148,9 @@ public final class MarketConfigStore {
                 database.insert(MarketDatabaseHelper.TABLE_ADDRESS, null, values);
             }
             database.setTransactionSuccessful();
-            // When an exception is thrown, endTransaction is skipped and the method returns false.
-            database.endTransaction();
+            } finally {
+                database.endTransaction();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -221,6 +223,7 @@ public final class MarketConfigStore {
         try {
             SQLiteDatabase database = mHelper.getWritableDatabase();
             database.beginTransaction();
+            try {
             deleteHsgtStocks(database, type);
             for (MarketData stock : stocks) {
                 if (TextUtils.isEmpty(stock.symbol2)) {
@@ -236,7 +239,9 @@ public final class MarketConfigStore {
                 database.insert(MarketDatabaseHelper.TABLE_HSGT, null, values);
             }
             database.setTransactionSuccessful();
-            database.endTransaction();
+            } finally {
+                database.endTransaction();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
