@@ -132,6 +132,7 @@ public class AddressTester implements Handler.Callback {
                 socket.setReuseAddress(true);
                 socket.setTcpNoDelay(true);
                 socket.connect(new InetSocketAddress(addr.ip, addr.port), 5000);
+                socket.setSoTimeout(5000);
                 Log2.info("UPTradeSDK", "Tester Connect success: address=" + addr.toString());
                 return socket;
             } catch (Exception e) {
