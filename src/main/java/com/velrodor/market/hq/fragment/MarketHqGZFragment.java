@@ -89,6 +89,7 @@ public class MarketHqGZFragment extends MarketBaseFragment {
         ArrayList<View> list = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             MarketHThreeChildView itemView = new MarketHThreeChildView(getContext());
+            itemView.setTag(i);
             int itemCount = 3;
             if (i == count - 1) {
                 itemCount = mIndexDataList.size() - 3 * i;
@@ -138,7 +139,7 @@ public class MarketHqGZFragment extends MarketBaseFragment {
         for (int i = 0; i < mIndexViewPager.getChildCount(); i++) {
             MarketHThreeChildView itemView = (MarketHThreeChildView) mIndexViewPager.getChildAt(i);
             for (int j = 0; j < itemView.getChildCount(); j++) {
-                final int pos = i * 3 + j;
+                final int pos = (Integer) itemView.getTag() * 3 + j;
                 QuoteBase data = MarketDataUtils.findByCode(list, mIndexDataList.get(pos).symbol2);
                 if (data != null) {
                     ((ArrayList) mIndexDataList).set(pos, data);
