@@ -120,16 +120,15 @@ public class NewsRecommendAdapter extends RecyclerView.Adapter<NewsRecommendAdap
 
     @Override
     public int getItemCount() {
-        return mDataList != null ? mDataList.size() : 0;
+        return mDataList != null ? mDataList.size() + (getIsLastPage() && !mDataList.isEmpty() ? 1 : 0) : 0;
     }
 
     /**
-     * When the last page is loaded, the last data row itself becomes the footer, so that item is
-     * never drawn as news.
+     * When the last page is loaded, a footer row is drawn after the last data row.
      */
     @Override
     public int getItemViewType(int position) {
-        if (getIsLastPage() && position == mDataList.size() - 1) {
+        if (getIsLastPage() && position == mDataList.size()) {
             return FOOT_VIEW;
         }
         return super.getItemViewType(position);
