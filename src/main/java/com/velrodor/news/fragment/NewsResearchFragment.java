@@ -347,7 +347,7 @@ public class NewsResearchFragment extends NewsBaseFragment implements Handler.Ca
 
     @Override
     public void onNetworkAvailable() {
-        if (mEmptyView.getVisibility() == View.VISIBLE) {
+        if (mRequestFailed && mEmptyView.getVisibility() == View.VISIBLE) {
             showLoadingView();
         }
         if (mRequestFailed) {
