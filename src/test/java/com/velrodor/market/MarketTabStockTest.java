@@ -295,6 +295,8 @@ public class MarketTabStockTest {
             for (String index : new String[]{"恒生指数", "国企指数", "恒生科技"}) {
                 assertTrue(index, Screens.onScreen(page, index));
             }
+            // and their figures: 恒生指数's last price
+            waitFor(() -> Screens.onScreen(page, "21694.20"));
         }
     }
 
