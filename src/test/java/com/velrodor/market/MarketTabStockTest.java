@@ -542,6 +542,8 @@ public class MarketTabStockTest {
 
     /** The landscape stock screen's daily K-line shows the chip panel beside it (the chip setting is on by default). */
     @Test
+    @Config(application = UPApplication.class, qualifiers = "w640dp-h360dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void landscapeDailyKLineShowsTheChipPanel() throws Exception {
         try (MarketServer server = MarketServer.start()) {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -549,7 +551,9 @@ public class MarketTabStockTest {
             Intent link = shadowOf(host).getNextStartedActivity().setClass(host, MarketStockLandActivity.class);
             MarketStockLandActivity land = Robolectric.buildActivity(MarketStockLandActivity.class, link).setup().get();
             waitFor(() -> chartItems(land.getWindow().getDecorView(), KLineChart.class) == 120);
-            waitFor(() -> land.findViewById(MarketViewIds.up_market_stock_kline_chip_layout).isShown());
+            View chip = land.findViewById(MarketViewIds.up_market_stock_kline_chip_layout);
+            waitFor(() -> chip.isShown());
+            assertTrue(chip.getGlobalVisibleRect(new Rect()) && chip.getHeight() > 0);
         }
     }
 
