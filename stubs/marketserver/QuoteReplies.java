@@ -9,12 +9,18 @@
  * (types.txt) and its industry, the first sector of blocks.txt that holds it; the short-term alerts (dxjl) are the moves
  * the minute bars show; the money flow rankings (mfRankSimp, mfRank) rank a list's rows by their main net inflow; the change
  * since the listing (sort column 49) is against the open of a stock's first day bar; 量比, 涨速 and the period changes are
- * derived from the day and minute bars (derive); the watchlist's quotes (optStockHqEx) carry the same with minute lines.
+ * derived from the day and minute bars (derive); the watchlist's quotes (optStockHqEx) carry the same with minute lines;
+ * the chip distribution (getCYQ) is built from the day bars (cyq).
  */
 package marketserver;
 
 import brokersite.Data;
 
+import com.velrodor.taf.protocol.HQExtend.CYQData;
+import com.velrodor.taf.protocol.HQExtend.CYQDataByDate;
+import com.velrodor.taf.protocol.HQExtend.CYQReq;
+import com.velrodor.taf.protocol.HQExtend.CYQRsp;
+import com.velrodor.taf.protocol.HQExtend.PriceVolume;
 import com.velrodor.taf.protocol.HQSys.HAnalyData;
 import com.velrodor.taf.protocol.HQSys.HBlock2StockReq;
 import com.velrodor.taf.protocol.HQSys.HBlock2StockRsp;
@@ -123,6 +129,8 @@ final class QuoteReplies {
                 HCustomType2StockReq req = in.readStruct(new HCustomType2StockReq(), 1, true, true);
                 return page(list(String.valueOf(req.iType)), 0, 0, req.iStartPos, req.iWantNum);
             }
+            case "getCYQ":
+                return cyq(in.readStruct(new CYQReq(), 1, true, true));
             case "block2Stock":
                 return block2Stock(in.readStruct(new HBlock2StockReq(), 1, true, true));
             case "stock2Block":
@@ -874,6 +882,74 @@ final class QuoteReplies {
         HKLineDataRsp rsp = new HKLineDataRsp();
         rsp.vAnalyData = out.toArray(new HAnalyData[0]);
         return rsp;
+    }
+
+    /**
+     * The chip distribution (筹码) on the day asked (the last day when none), a level a cent: each day bar up to it first
+     * shrinks the chips held by its turnover (volume against the float shares of shares.txt; none without a row there),
+     * then spreads its volume evenly over its low..high cents. With it the average cost, the chips at or below the day's
+     * close (获利比例, in percent) and the ranges of the middle 90% and 70% of the chips with their concentration (the
+     * range's width against its ends' sum, in percent).
+     */
+    private CYQRsp cyq(CYQReq req) {
+        Data.Stock s = stock(req.shtMarket, req.sCode);
+        List<double[]> bars = new ArrayList<>();
+        for (double[] d : s == null ? new ArrayList<double[]>() : s.days) {
+            if (req.iDate == 0 || d[0] <= req.iDate) {
+                bars.add(d);
+            }
+        }
+        if (bars.isEmpty()) {
+            return new CYQRsp(new CYQDataByDate[0]);
+        }
+        int low = Integer.MAX_VALUE;
+        int high = 0;
+        for (double[] d : bars) {
+            low = Math.min(low, (int) Math.round(d[3] * 100));
+            high = Math.max(high, (int) Math.round(d[2] * 100));
+        }
+        double[] chips = new double[high - low + 1];
+        double[] sh = shares.get(s.market + s.code);
+        for (double[] d : bars) {
+            int from = (int) Math.round(d[3] * 100) - low;
+            int to = (int) Math.round(d[2] * 100) - low;
+            for (int i = 0; i < chips.length; i++) {
+                chips[i] = chips[i] * (sh == null ? 1 : Math.max(0, 1 - d[5] / sh[1])) + (i >= from && i <= to ? d[5] / (to - from + 1) : 0);
+            }
+        }
+        double close = bars.get(bars.size() - 1)[4];
+        double total = 0;
+        double cost = 0;
+        double profit = 0;
+        List<PriceVolume> levels = new ArrayList<>();
+        for (int i = 0; i < chips.length; i++) {
+            total += chips[i];
+            cost += chips[i] * (low + i) / 100;
+            profit += (low + i) / 100.0 <= close ? chips[i] : 0;
+            if (chips[i] > 0) {
+                levels.add(new PriceVolume((low + i) / 100f, chips[i]));
+            }
+        }
+        double[] q = {0.05, 0.95, 0.15, 0.85};
+        float[] at = new float[4];
+        double run = 0;
+        for (int i = 0; i < chips.length; i++) {
+            run += chips[i];
+            for (int k = 0; k < 4; k++) {
+                at[k] = at[k] == 0 && run >= q[k] * total ? (low + i) / 100f : at[k];
+            }
+        }
+        CYQDataByDate day = new CYQDataByDate();
+        day.sDate = String.valueOf((int) bars.get(bars.size() - 1)[0]);
+        day.dClosePrice = close;
+        day.stData = new CYQData(cost / total, profit * 100 / total, 0, 0, 0, levels.toArray(new PriceVolume[0]));
+        day.fBeginRegion90 = at[0];
+        day.fEndRegion90 = at[1];
+        day.fBeginRegion70 = at[2];
+        day.fEndRegion70 = at[3];
+        day.fConcenRatio90 = (at[1] - at[0]) * 100 / (at[1] + at[0]);
+        day.fConcenRatio70 = (at[3] - at[2]) * 100 / (at[3] + at[2]);
+        return new CYQRsp(new CYQDataByDate[]{day});
     }
 
     /** Money flow per bar: the minute bars (eType 1) or the day bars (eType 0), paged from the newest. */

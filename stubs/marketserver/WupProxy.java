@@ -39,6 +39,7 @@ import com.velrodor.taf.protocol.FuPan.FMarketTrendVecRsp;
 import com.velrodor.taf.protocol.FuPan.FTrendDataType;
 import com.velrodor.taf.protocol.FuPan.FZDFenBuNewCurrent;
 import com.velrodor.taf.protocol.FuPan.FZDFenBuNewTrend;
+import com.velrodor.taf.protocol.HQExtend.CYQReq;
 import com.velrodor.taf.protocol.HQSys.GetMarketTradeCaleReq;
 import com.velrodor.taf.protocol.HQSys.GetMarketTradeCaleRsp;
 import com.velrodor.taf.protocol.HQSys.HBlock2StockReq;
@@ -708,6 +709,7 @@ final class WupProxy {
         Map<String, JceStruct> functions = new HashMap<>();
         functions.put("stockHq", new HStockHqReq());
         functions.put("block2Stock", new HBlock2StockReq());
+        functions.put("getCYQ", new CYQReq());
         for (Map.Entry<String, JceStruct> f : functions.entrySet()) {
             on(f.getKey(), "stReq", f.getValue(), "stRsp", new Answer() {
                 @Override

@@ -556,6 +556,8 @@ public class MarketTabStockTest {
             View chip = land.findViewById(MarketViewIds.up_market_stock_kline_chip_layout);
             waitFor(() -> chip.isShown());
             assertTrue(chip.getGlobalVisibleRect(new Rect()) && chip.getHeight() > 0);
+            TextView cost = land.findViewById(MarketViewIds.up_market_chip_all_avg);
+            waitFor(() -> cost.getText().toString().matches("\\d+\\.\\d\\d"));
         }
     }
 
