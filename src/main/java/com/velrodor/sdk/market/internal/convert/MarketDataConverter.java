@@ -1355,13 +1355,14 @@ public final class MarketDataConverter {
             }
             double closePrice = item.dClosePrice;
             data.primarySnapshot = toChipData(item.stData);
+            if (data.primarySnapshot != null) data.primarySnapshot.basePrice = closePrice;
             data.secondarySnapshot = toChipData(item.stMainData);
             toChipSimple(item.stGainData);
             toChipSimple(item.stLossData);
-            data.beginRegion90 = item.fBeginRegion90;
-            data.endRegion90 = item.fEndRegion90;
-            data.beginRegion70 = item.fBeginRegion70;
-            data.endRegion70 = item.fEndRegion70;
+            data.price90Low = data.beginRegion90 = item.fBeginRegion90;
+            data.price90High = data.endRegion90 = item.fEndRegion90;
+            data.price70Low = data.beginRegion70 = item.fBeginRegion70;
+            data.price70High = data.endRegion70 = item.fEndRegion70;
             data.concentration90 = item.fConcenRatio90;
             data.concentration70 = item.fConcenRatio70;
             result.add(data);
@@ -1970,7 +1971,7 @@ public final class MarketDataConverter {
             for (PriceVolume vChip : cyqData.vChip) {
                 ChipData.ChipLevel vol = new ChipData.ChipLevel();
                 vol.price = vChip.fPrice;
-                vol.volume = vChip.fVolume;
+                vol.amount = vol.volume = vChip.fVolume;
                 data.levels.add(vol);
             }
         }
