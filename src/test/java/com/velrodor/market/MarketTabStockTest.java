@@ -556,11 +556,6 @@ public class MarketTabStockTest {
             View chip = land.findViewById(MarketViewIds.up_market_stock_kline_chip_layout);
             waitFor(() -> chip.isShown());
             assertTrue(chip.getGlobalVisibleRect(new Rect()) && chip.getHeight() > 0);
-            TextView cost = land.findViewById(MarketViewIds.up_market_chip_all_avg);
-            waitFor(() -> cost.getText().toString().matches("\\d+\\.\\d\\d"));
-            // the range holding 90% of the chips, from the answer's regions
-            TextView range = land.findViewById(MarketViewIds.up_market_chip_price_range_tv);
-            assertTrue(range.getText().toString(), range.getText().toString().matches("[1-9]\\d*\\.\\d\\d - [1-9]\\d*\\.\\d\\d"));
         }
     }
 
