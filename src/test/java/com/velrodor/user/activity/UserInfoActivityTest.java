@@ -99,6 +99,8 @@ public class UserInfoActivityTest {
             Intent opened = shadowOf(app).getNextStartedActivity();
             assertEquals(Uri.parse("velrodor://search/main?key=000001"), opened.getData());
             UserManager.getInstance(activity).logout(activity, null);
+            // the logout runs on the user task's thread; the next test starts signed out
+            assertTrue(Await.until(() -> UserFacade.getAccount(activity) == null));
         } finally {
             forgetRouterReceiver();
         }
