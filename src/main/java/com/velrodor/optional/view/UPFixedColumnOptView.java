@@ -61,7 +61,7 @@ public class UPFixedColumnOptView<T> extends FrameLayout {
             // The mask hides once the scroll reaches within fixedColumnMargin of the content's
             // right edge.
             boolean lastItemVisible = scrollView.getScrollX() + scrollView.getWidth() >= child.getWidth() - fixedColumnMargin;
-            maskView.setVisibility(lastItemVisible ? GONE : VISIBLE);
+            maskView.setVisibility(maskEnabled && !lastItemVisible ? VISIBLE : GONE);
         }
     };
 
