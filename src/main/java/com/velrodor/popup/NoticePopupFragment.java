@@ -116,10 +116,9 @@ public class NoticePopupFragment extends PopupBaseFragment implements View.OnCli
 
         if (mNewsList != null && !mNewsList.isEmpty()) {
             initItemView(mNewsList);
-            // The dot count uses the full list size, but at most 5 pages are built and null items
-            // are skipped. Dots and pages can then differ in number, for example 7 items give 7
-            // dots but 5 pages.
-            initDotView(mNewsList.size());
+            // The dot count uses the number of pages built, which is at most 5 and skips null
+            // items, so dots and pages match in number.
+            initDotView(mViews.size());
             setNewsTitle(0);
         }
     }
