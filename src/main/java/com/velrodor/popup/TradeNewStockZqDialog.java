@@ -109,14 +109,14 @@ public class TradeNewStockZqDialog extends Dialog implements View.OnClickListene
          if (!CollectionUtils.isEmpty(xgsgList) && !CollectionUtils.isEmpty(zghsList)) {
             // both lists present: the first item of each section carries its own detail button
             List<NewStockZqtxItem> xgsgItemList = buildXgsgItems(xgsgList);
-            NewStockZqtxItem xgItemList = xgsgItemList.get(0);
+            NewStockZqtxItem xgItemList = xgsgItemList.isEmpty() ? new NewStockZqtxItem() : xgsgItemList.get(0);
             xgItemList.showDetailButton = true;
             // The tag 1 routes item clicks in initViews to the stock query page. Only this first
             // item carries it.
             xgItemList.extra=1;
 
             List<NewStockZqtxItem> zghsItemList = buildZghsItems(zghsList);
-            NewStockZqtxItem zghsItemData = zghsItemList.get(0);
+            NewStockZqtxItem zghsItemData = zghsItemList.isEmpty() ? new NewStockZqtxItem() : zghsItemList.get(0);
                 zghsItemData.showDetailButton = true;
                 zghsItemData.showDivider = true;
                 // The tag 2 routes to the bond query page; the divider separates this section from
