@@ -267,9 +267,9 @@ public final class HybridBridge implements Handler.Callback {
             if (mr != null) {
                 HybridPlugin plugin = mr.plugin.get();
                 if (plugin != null) {
-                    boolean granted = true;
-                    // An empty or null grantResults counts as granted.
-                    if (grantResults != null && grantResults.length > 0) {
+                    boolean granted = grantResults != null && grantResults.length > 0;
+                    // An empty or null grantResults counts as not granted.
+                    if (granted) {
                         for (int result : grantResults) {
                             granted &= result == PackageManager.PERMISSION_GRANTED;
                             if (!granted) {
