@@ -410,7 +410,9 @@ public abstract class WebEngine {
      * 隐藏视频等全屏视图
      */
     public void hideCustomView() {
-        listener.onHideCustomView();
+        if (listener != null) {
+            listener.onHideCustomView();
+        }
     }
 
     /**
@@ -614,7 +616,9 @@ public abstract class WebEngine {
      * @param callback 回调
      */
     public void onShowCustomView2(View view, CustomViewCallback callback) {
-        listener.onShowCustomView(view, callback);
+        if (listener != null) {
+            listener.onShowCustomView(view, callback);
+        }
     }
 
     /**
