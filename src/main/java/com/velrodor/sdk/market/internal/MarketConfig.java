@@ -95,8 +95,8 @@ public final class MarketConfig {
     }
 
     public static String getShyAppKey() {
-        // The app key is hidden unless the shy block set enable="1". It can still be null when
-        // that tag had no appKey attribute.
+        // The app key is hidden unless the shy block set enable="1". It is empty when that tag
+        // had no appKey attribute.
         return shySupported ? shyAppKey : "";
     }
 
@@ -280,8 +280,10 @@ public final class MarketConfig {
                             // never replacing them.
                             parseReqTypes(reqTypes);
                             shyAppKey = parser.getAttributeValue(null, "appKey");
-                            // This throws if appKey is absent, because shyAppKey is null then. The
-                            // exception ends the load through the outer catch.
+                            if (shyAppKey == null) {
+                                shyAppKey = "";
+                            }
+                            // A missing appKey attribute is stored as an empty string.
                             SdkLog.info(context, "UPMarketSDKConfig", "sSupportSHYSDK:" + shySupported + ", debug:" + shyDebug + ", userL1:" + shyUseL1 + ", sSHYSDKAppKey size="
                                     + shyAppKey.length() + ", reqs:" + reqTypes);
                         }
