@@ -66,6 +66,7 @@ import com.velrodor.taf.protocol.IndicatorSys.IndexRequestFactory.RegStockIndexR
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 行情数据分发器：将协议层 Service 返回的结果统一转换为 [ResponseBundle] 并派发到主线程回调。
@@ -146,8 +147,14 @@ public final class MarketDataDispatcher {
         subscription.setExtra(list.get(0).count);
         subscription.setCount(request.params.getCount() - 1);
         MarketManager.registerMonitor(context, 10, subscription, new DataCallback() {
+            // Only the first delivery is merged and posted, so the caller's callback fires once.
+            private final AtomicBoolean handled = new AtomicBoolean(false);
+
             @Override
             public void onResult(ResponseBundle result) {
+                if (!handled.compareAndSet(false, true)) {
+                    return;
+                }
                 List<SampleSet> sets = result.getSectorItems();
                 // A null set list is tolerated, and the original single set is still posted.
                 if (sets != null) {
