@@ -206,10 +206,10 @@ final class MarketResponseParser {
 
             if (result.response.mStockList != null && result.response.mStockList.size() > 0) {
                 List<MarketData> dataList = new ArrayList<MarketData>();
-                // The loop runs as many times as the map has entries and reads the request code at
-                // the same index. This expects the request to hold at least that many codes, in
-                // step with the keys the server returns.
-                for (int i = 0; i < result.response.mStockList.size(); i++) {
+                // The loop runs once for each requested code and looks that code up in the map, so
+                // blocks the server leaves out are skipped without shifting the others.
+                int codeCount = request.params.getCodeList() != null ? request.params.getCodeList().size() : 0;
+                for (int i = 0; i < codeCount; i++) {
                     // A code with no entry in the map gives null and is skipped, so that block
                     // adds nothing to the flat list.
                     HType2StockRsp rsp = result.response.mStockList.get(request.params.getCode(i));
