@@ -31,8 +31,9 @@ public final class RequestFactory {
             // With no index code, the request is rebuilt with the mapped id and the original first
             // label; otherwise the index code replaces the label.
             if (TextUtils.isEmpty(indexCode)) {
+                String label = request.getLabelAt(0);
                 request.clear();
-                request.add(id, request.getLabelAt(0));
+                request.add(id, label);
                 if (ProtocolHeaders.isDerivedType(request.getFirstCode())) {
                     return LoginRequestFactory.buildCustomType2Stock(context, request, callback);
                 }
