@@ -227,7 +227,9 @@ final class SocketConnection implements Handler.Callback {
     private void waitForSignal() {
         synchronized (lock) {
             try {
-                lock.wait();
+                if (!stopped && !isConnected()) {
+                    lock.wait();
+                }
             } catch (Exception e) {
                 // 忽略中断
             }
