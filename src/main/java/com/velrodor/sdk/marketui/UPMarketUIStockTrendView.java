@@ -488,8 +488,10 @@ public class UPMarketUIStockTrendView extends View implements View.OnClickListen
                     if (viceIndex >= 0) {
                         callback.onClickViceGraph(viceIndex - 1);
                     } else if (isOnChipHit()) {
-                        // displayChangeListener is not null-checked here, unlike in other places.
-                        displayChangeListener.onChipIconClicked();
+                        // displayChangeListener is null-checked here, as in other places.
+                        if (displayChangeListener != null) {
+                            displayChangeListener.onChipIconClicked();
+                        }
                     }
                 }
             }
