@@ -355,7 +355,7 @@ public abstract class BaseChart<T> {
             }
         }
         // 最后一个多余字符删除
-        if(stringBuilder.lastIndexOf(",") == stringBuilder.length()-1){
+        if(stringBuilder.length() > 0 && stringBuilder.lastIndexOf(",") == stringBuilder.length()-1){
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         }
         return stringBuilder.toString();
