@@ -42,7 +42,7 @@ public abstract class UPMarketUIBaseFragment extends Fragment {
             }
         }
         // Data set before the view existed is applied here, because setData skips initWithData
-        // while the fragment is not started.
+        // while there is no root view.
         if (mData != null) {
             initWithData(mRootView, mData);
         }
@@ -93,9 +93,9 @@ public abstract class UPMarketUIBaseFragment extends Fragment {
         // left to subclasses.
         boolean needInitWithData = data != null && mData == null;
         mData = data;
-        if (needInitWithData && mIsStarted) {
+        if (needInitWithData && mRootView != null) {
             initWithData(mRootView, data);
-            if (mIsActiveState) {
+            if (mIsStarted && mIsActiveState) {
                 startRefreshData();
             }
         }
