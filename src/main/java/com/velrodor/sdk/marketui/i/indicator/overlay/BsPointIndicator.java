@@ -53,12 +53,12 @@ public class BsPointIndicator extends ChartRenderer<BsPointIndicator.BsPoint> {
     @Override
     public void setOptions(MarketData config) {
         // Markers are only re-applied when category changes or the first options arrive.
-        if (this.config == null || this.config.category != config.category) {
-            // On the first call config is still null here; setSubCharts reads config only when
-            // items exist and a marker matches.
+        boolean changed = this.config == null || this.config.category != config.category;
+        this.config = config;
+        if (changed) {
+            // config already holds the new options here, so setSubCharts reads the new trade date.
             setSubCharts(markers);
         }
-        this.config = config;
     }
 
     @Override
