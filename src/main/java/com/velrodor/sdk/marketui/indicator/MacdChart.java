@@ -157,10 +157,10 @@ public class MacdChart extends BaseLineIndicator<MacdChart.MacdPoint> {
 
             // Plotted as offsets from the baseline instead of from max, so a negative MACD goes
             // below it.
-            float macdValueY = (float) (item.macd * unitScale);
+            float macdValueY = (float) ((item.macd - Math.max(min, 0)) * unitScale);
             float macdValueTop = startY - macdValueY;
-            float diffValueY = (float) (item.diff * unitScale);
-            float deaValueY = (float) (item.dea * unitScale);
+            float diffValueY = (float) ((item.diff - Math.max(min, 0)) * unitScale);
+            float deaValueY = (float) ((item.dea - Math.max(min, 0)) * unitScale);
 
             // A thin bar is drawn for every visible item, including the first; the line segments
             // below need a previous point.
