@@ -299,6 +299,8 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
         // percents.
         if (lines == null) {
             extraPoints.clear();
+            extraMaxPercent = -Double.MAX_VALUE;
+            extraMinPercent = Double.MAX_VALUE;
             onLinesAppended(pointCount, this.lines);
             return;
         } else {
