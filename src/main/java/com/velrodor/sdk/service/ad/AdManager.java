@@ -216,10 +216,8 @@ class AdManager extends BaseManager {
                                         material.fontBold = objMaterial.optBoolean("fontBold");
                                         material.fontColor = objMaterial.optString("fontColor");
                                         material.url = objMaterial.optString("link");
-                                        // getString throws when "extra" is absent. The material is
-                                        // then never added, and parsing stops for the rest of the
-                                        // list.
-                                        material.extra = objMaterial.getString("extra");
+                                        // optString gives an empty string when "extra" is absent.
+                                        material.extra = objMaterial.optString("extra");
                                     }
                                 }
                             }
