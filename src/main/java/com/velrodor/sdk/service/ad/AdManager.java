@@ -249,8 +249,7 @@ class AdManager extends BaseManager {
             if (TextUtils.isEmpty(data.adId)) {
                 return null;
             }
-            // A cache file with no material tag leaves the one-element prototype list, so this
-            // check does not reject it.
+            // A cache file with no material tag leaves the empty list, so this check rejects it.
             if (data.materials.isEmpty()) {
                 return null;
             }

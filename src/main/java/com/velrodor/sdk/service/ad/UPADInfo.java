@@ -41,14 +41,18 @@ public final class UPADInfo extends JceStruct {
         // is not part of the result.
         List<UPADMaterialInfo> _tempvar_materials = new ArrayList<>(1);
         _tempvar_materials.add(new UPADMaterialInfo());
-        materials = (List<UPADMaterialInfo>) jceInputStream.read((Object) _tempvar_materials, 6, false);
+        List<UPADMaterialInfo> _tempvar_read =
+                (List<UPADMaterialInfo>) jceInputStream.read((Object) _tempvar_materials, 6, false);
+        if (null != _tempvar_read && _tempvar_read != _tempvar_materials) {
+            materials = _tempvar_read;
+        }
         feature = jceInputStream.read(feature, 7, false);
     }
 
     /**
      * Null strings and an empty or null material list are left out rather than written. The
-     * numbers are always written, so after a round trip an empty list reads back from the
-     * prototype path.
+     * numbers are always written, so after a round trip an empty list leaves the reader's
+     * current material list in place.
      */
     @Override
     public void writeTo(final JceBuffer jceBuffer) {
