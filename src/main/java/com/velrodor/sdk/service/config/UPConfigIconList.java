@@ -36,9 +36,10 @@ public final class UPConfigIconList extends JceStruct {
 
     @Override
     public void writeTo(JceBuffer jceBuffer) {
-        // type is written without a null check, unlike the strings in the other structs, so it
-        // must be set before serializing.
-        jceBuffer.write(this.type, 1);
+        // type is optional, like the strings in the other structs, so it is written only when set.
+        if (this.type != null) {
+            jceBuffer.write(this.type, 1);
+        }
         if (this.icons != null && !this.icons.isEmpty()) {
             jceBuffer.write(this.icons, 2);
         }
