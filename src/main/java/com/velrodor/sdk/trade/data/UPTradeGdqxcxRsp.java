@@ -25,20 +25,26 @@ public class UPTradeGdqxcxRsp extends UPTradeBaseRsp {
             return 0;
         }
 
+        protected DlxxBean(Parcel in) {
+            this.zytzz = in.readString();
+        }
+
+        public DlxxBean() {
+        }
+
         /**
-         * This CREATOR builds UPTradeJyqxcxRsp.DlxxBean objects, not objects of this nested class,
-         * and this class has no Parcel constructor of its own.
+         * This CREATOR builds objects of this nested class from its own Parcel constructor.
          */
-        public static final Creator<UPTradeJyqxcxRsp.DlxxBean> CREATOR =
-                new Creator<UPTradeJyqxcxRsp.DlxxBean>() {
+        public static final Creator<UPTradeGdqxcxRsp.DlxxBean> CREATOR =
+                new Creator<UPTradeGdqxcxRsp.DlxxBean>() {
                     @Override
-                    public UPTradeJyqxcxRsp.DlxxBean createFromParcel(Parcel source) {
-                        return new UPTradeJyqxcxRsp.DlxxBean(source);
+                    public UPTradeGdqxcxRsp.DlxxBean createFromParcel(Parcel source) {
+                        return new UPTradeGdqxcxRsp.DlxxBean(source);
                     }
 
                     @Override
-                    public UPTradeJyqxcxRsp.DlxxBean[] newArray(int size) {
-                        return new UPTradeJyqxcxRsp.DlxxBean[size];
+                    public UPTradeGdqxcxRsp.DlxxBean[] newArray(int size) {
+                        return new UPTradeGdqxcxRsp.DlxxBean[size];
                     }
                 };
     }
