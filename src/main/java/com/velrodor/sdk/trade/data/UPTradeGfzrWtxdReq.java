@@ -93,6 +93,7 @@ public class UPTradeGfzrWtxdReq extends UPTradeBaseReq implements Parcelable {
         dest.writeString(this.dfgddm);
         dest.writeString(this.ydh);
         dest.writeString(this.wtph);
+        dest.writeByte(this.isBjs ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -112,6 +113,7 @@ public class UPTradeGfzrWtxdReq extends UPTradeBaseReq implements Parcelable {
         this.dfgddm = in.readString();
         this.ydh = in.readString();
         this.wtph = in.readString();
+        this.isBjs = in.readByte() != 0;
     }
 
     public static final Creator<UPTradeGfzrWtxdReq> CREATOR = new Creator<UPTradeGfzrWtxdReq>() {
