@@ -81,7 +81,7 @@ public class UPTradeZdjyslcxReq extends UPTradeBaseReq implements Parcelable {
     }
 
     /**
-     * Only these six fields pass through the parcel, and the read order in the Parcel constructor
+     * Only these nine fields pass through the parcel, and the read order in the Parcel constructor
      * must match.
      */
     @Override
@@ -93,6 +93,9 @@ public class UPTradeZdjyslcxReq extends UPTradeBaseReq implements Parcelable {
         dest.writeString(this.zqdm);
         dest.writeString(this.wtjg);
         dest.writeString(this.mmlb);
+        dest.writeByte(this.isBjs ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isXsb ? (byte) 1 : (byte) 0);
+        dest.writeString(this.wtlx);
     }
 
     protected UPTradeZdjyslcxReq(Parcel in) {
@@ -102,6 +105,9 @@ public class UPTradeZdjyslcxReq extends UPTradeBaseReq implements Parcelable {
         this.zqdm = in.readString();
         this.wtjg = in.readString();
         this.mmlb = in.readString();
+        this.isBjs = in.readByte() != 0;
+        this.isXsb = in.readByte() != 0;
+        this.wtlx = in.readString();
     }
 
     public static final Creator<UPTradeZdjyslcxReq> CREATOR = new Creator<UPTradeZdjyslcxReq>() {
