@@ -109,6 +109,7 @@ public class UPTradeZghsDrkzzlbcxRsp extends UPTradeBaseRsp {
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(this.kmsl);
             dest.writeString(this.jysdm);
             dest.writeString(this.sgdm);
             dest.writeString(this.sgdmmc);
@@ -140,6 +141,7 @@ public class UPTradeZghsDrkzzlbcxRsp extends UPTradeBaseRsp {
          * readDouble would shift all fields that follow.
          */
         protected CxlbBean(Parcel in) {
+            this.kmsl = in.readInt();
             this.jysdm = in.readString();
             this.sgdm = in.readString();
             this.sgdmmc = in.readString();
