@@ -26,7 +26,7 @@ public class TradeConfigLoader {
      * getter call tries the load again.
      */
     private static String publicKey;
-    private static List<UPTradeAddress> addresses;
+    private static volatile List<UPTradeAddress> addresses;
 
     public static List<UPTradeAddress> getAddresses(Context context) {
         if (addresses == null) {
@@ -57,6 +57,7 @@ public class TradeConfigLoader {
 
     private static void loadConfig(Context context) {
         InputStream is = null;
+        List<UPTradeAddress> list = null;
         try {
             is = context.getAssets().open("up_trade_sdk_config.xml");
             // At most 10 * 1024 bytes are requested, so the whole config file has to fit within
@@ -95,10 +96,10 @@ public class TradeConfigLoader {
 
                             // The list is created on the first address tag, so the list stays null
                             // when the file has no address tags at all.
-                            if (addresses == null) {
-                                addresses = new ArrayList<>(1);
+                            if (list == null) {
+                                list = new ArrayList<>(1);
                             }
-                            addresses.add(defaultAddress);
+                            list.add(defaultAddress);
                             AppLog.log(context, "UPTradeSDK", "defaultAddress =" + defaultAddress.toString());
                         } else if ("short-address".equals(name)) {
                             String url = parser.getAttributeValue(null, "url");
@@ -108,10 +109,10 @@ public class TradeConfigLoader {
                             defaultAddress.url = url;
                             defaultAddress.isLocal = true;
 
-                            if (addresses == null) {
-                                addresses = new ArrayList<>(1);
+                            if (list == null) {
+                                list = new ArrayList<>(1);
                             }
-                            addresses.add(defaultAddress);
+                            list.add(defaultAddress);
                             AppLog.log(context, "UPTradeSDK", "defaultAddress =" + defaultAddress.toString());
                         }
                     }
@@ -122,6 +123,9 @@ public class TradeConfigLoader {
             // Do nothing
         } finally {
             // Runs even when open() failed and is is still null.
+            if (list != null) {
+                addresses = list;
+            }
             FileIo.closeQuietly((Closeable) is);
         }
     }
