@@ -68,7 +68,7 @@ public class TradeSessionManager implements Handler.Callback, TradeRequestListen
         requestQueue = new TradeNetwork(appContext, this, workLooper);
         addressCache = new AddressRequester(appContext);
         pendingRefreshes = new HashMap<>();
-        registerConnectivityReceiver(context);
+        registerConnectivityReceiver(appContext);
     }
 
     /**
@@ -87,8 +87,8 @@ public class TradeSessionManager implements Handler.Callback, TradeRequestListen
     }
 
     /**
-     * Registered on the context that was passed in, not the application context, and never
-     * unregistered, so that context is held for the life of the process.
+     * Registered on the application context and never unregistered, so the receiver lives for the
+     * life of the process.
      */
     private void registerConnectivityReceiver(Context context) {
         if (connectivityReceiver == null) {
@@ -108,7 +108,7 @@ public class TradeSessionManager implements Handler.Callback, TradeRequestListen
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             intentFilter.addAction("ACTION_ADDRESS_UPDATE");
-            context.registerReceiver(connectivityReceiver, intentFilter);
+            context.registerReceiver(connectivityReceiver, intentFilter, null, workHandler);
         }
     }
 
@@ -579,6 +579,8 @@ public class TradeSessionManager implements Handler.Callback, TradeRequestListen
                 // written through as an empty string.
                 if ((!TextUtils.isEmpty(accessToken) || !TextUtils.isEmpty(tokenId)) && account != null && account.head != null) {
                     updateTradeToken(appContext, account.head.ywlx, account.head.khbzlx, account.head.khbz, accessToken, tokenId);
+                    account.head.token = accessToken;
+                    account.head.utoken = tokenId;
                 }
                 break;
             case 4:
@@ -651,15 +653,17 @@ public class TradeSessionManager implements Handler.Callback, TradeRequestListen
                         // manifest that exports it or marks it multiprocess fails here at the
                         // first provider call instead of working silently.
                         if (pi.exported) {
-                            throw new RuntimeException("UPTradeProvider MUST NOT be exported");
+                            throw new SecurityException("UPTradeProvider MUST NOT be exported");
                         }
                         if (pi.multiprocess) {
-                            throw new RuntimeException("UPTradeProvider MUST NOT be multi-processed");
+                            throw new SecurityException("UPTradeProvider MUST NOT be multi-processed");
                         }
                         // Only the first entry of a multi-authority declaration is used; a
                         // provider declared with "a;b" yields the URI for "a" and is cached for
                         // every later call.
                         providerUri = Uri.parse("content://" + pi.authority.split(";")[0]);
+                    } catch (SecurityException error) {
+                        throw error;
                     } catch (PackageManager.NameNotFoundException error) {
                         throw new RuntimeException("UPTradeProvider not found");
                     } catch (Exception ignored) {
@@ -722,6 +726,7 @@ public class TradeSessionManager implements Handler.Callback, TradeRequestListen
             task = new RefreshTask(account);
             pendingRefreshes.put(key, task);
         }
+        task.account = account;
         // Removing the callbacks first keeps a reschedule from leaving two runs of the same task
         // queued.
         workHandler.removeCallbacks(task);
