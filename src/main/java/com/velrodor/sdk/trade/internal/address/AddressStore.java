@@ -148,6 +148,9 @@ public class AddressStore {
     private static void putSpecifiedAddress(Context context, UPTradeAddress address, int type) {
         synchronized (AddressStore.class) {
             if (specifiedAddresses == null) {
+                specifiedAddresses = loadSpecifiedAddresses(context);
+            }
+            if (specifiedAddresses == null) {
                 // Only created here when nothing was loaded; if the file existed but failed to
                 // parse, this empty map replaces it on save.
                 specifiedAddresses = new HashMap<>(1);
