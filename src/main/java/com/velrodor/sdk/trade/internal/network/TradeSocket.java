@@ -292,7 +292,9 @@ public class TradeSocket implements Handler.Callback {
     private void waitForConnection() {
         synchronized (lock) {
             try {
-                lock.wait();
+                if (!stopped && !isConnected()) {
+                    lock.wait();
+                }
             } catch (Exception ignored) {
             }
         }
