@@ -456,6 +456,10 @@ class UserCoreService implements Handler.Callback {
             throw new UPUserException(-90001);
         } else {
             LoginRsp rsp = response.data.rsp;
+            if (rsp.iRet != 0) {
+                DebugLogger.logError(context, TAG, "openLogin error:" + rsp.iRet + ", msg:" + rsp.sMsg);
+                throw new UPUserException(rsp.iRet, rsp.sMsg);
+            }
             UserRights ur = UserResponseMapper.toLoginInfo(password, rsp);
             UserInfo2 ui = UserResponseMapper.toUserInfo(rsp.stUserInfo);
             if (ur != null && !TextUtils.isEmpty(ur.uid)) {
