@@ -109,16 +109,18 @@ public class UserManager {
                         // An exported or multiprocess provider is treated as a fatal setup error,
                         // not something to fall back from.
                         if (providerInfo.exported) {
-                            throw new RuntimeException("UPUserProvider MUST NOT be exported");
+                            throw new SecurityException("UPUserProvider MUST NOT be exported");
                         }
                         if (providerInfo.multiprocess) {
-                            throw new RuntimeException("UPUserProvider MUST NOT be multi-processed");
+                            throw new SecurityException("UPUserProvider MUST NOT be multi-processed");
                         }
                         mUri = Uri.parse("content://" + providerInfo.authority.split(";")[0]);
                     } catch (PackageManager.NameNotFoundException ex) {
                         // A missing provider declaration is fatal; this catch comes before the
                         // generic one, so it is never turned into the fallback.
                         throw new RuntimeException("UPUserProvider not found");
+                    } catch (SecurityException ex) {
+                        throw ex;
                     } catch (Exception ex) {
                         // Any other failure returns a URI built from the package name without
                         // caching it, so a later call tries the lookup again.
@@ -470,6 +472,7 @@ public class UserManager {
             } else {
                 retBundle = callService(context, action, extras);
                 if (retBundle != null) {
+                    retBundle.setClassLoader(UserManager.class.getClassLoader());
                     // A missing ret_code reads as 0.
                     retCode = retBundle.getInt("ret_code");
                     // Payload keys are checked in the order data, string, boolean; only the first
