@@ -204,12 +204,12 @@ class UserRequestBuilder {
         String sPublicKey = SdkConfig.getPublicKey(context);
         // Only the key length is logged, never the key itself.
         Log2.info("UPUser", "buildPhoneLoginSMSCodeRequest UPUserSDKConfig.sPublicKey: " + (sPublicKey == null ? "" : sPublicKey.length()));
-        Log2.info("UPUser", "buildPhoneLoginSMSCodeRequest mobile: " + mobile);
+        Log2.info("UPUser", "buildPhoneLoginSMSCodeRequest mobile length: " + (mobile == null ? "" : mobile.length()));
 
         SedCodeReq req = new SedCodeReq();
         req.sMobile = UPSM.encrypt(sPublicKey, mobile, 0, true);
         req.stClient = buildClientInfo(context);
-        // Logs the encrypted mobile, while the line above logs it in plain text.
+        // Logs the encrypted mobile; the line above logs only its length.
         Log2.info("UPUser", "buildPhoneLoginSMSCodeRequest eMobile: " + req.sMobile);
         CrmRequestFactory loginService = new CrmRequestFactory(context, "crm_login");
         return loginService.sendCode(req);
