@@ -92,10 +92,11 @@ public class UserResponseMapper {
     }
 
     /**
-     * The shared SimpleDateFormat is not thread-safe, so concurrent callers can get corrupted
-     * results.
+     * The shared SimpleDateFormat is not thread-safe, so access to it is synchronized.
      */
     public static Date parseDate(String decodesEmail) throws ParseException {
-        return dateFormat.parse(decodesEmail);
+        synchronized (dateFormat) {
+            return dateFormat.parse(decodesEmail);
+        }
     }
 }
