@@ -29,6 +29,9 @@ class AddOptionalResultCallback implements IntCallback {
         }
         // A custom toast layout carries the result text. On success it also shows an edit link,
         // and tapping it opens group editing.
+        if (listener.fragment.getContext() == null) {
+            return;
+        }
         View view = View.inflate(listener.fragment.getContext(), SearchLayoutRes.up_search_stock_add_opt_toast_layout, null);
         TextView editGroupBtn = (TextView) view.findViewById(ResourceIds.up_search_sdi_add_opt_result);
         editGroupBtn.setText(addOptionalStringRes);
