@@ -253,6 +253,7 @@ public class UPSearchEditOptGroupDialog extends SearchBaseDialog implements View
                     selectedGroups.add(groups.get(position).type);
                     holder.groupName.setSelected(true);
                     holder.selectIC.setVisibility(View.VISIBLE);
+                    holder.selectIC.setChecked(true);
                     firstFlag = -1;
                 }
             }
