@@ -90,7 +90,7 @@ public class MarketSiteAdapter extends RecyclerView.Adapter<MarketSiteAdapter.Vi
         if (mAddressList == null) {
             mAddressList = new ArrayList<>();
         } else {
-            mAddressList.clear();
+            mAddressList = new ArrayList<>();
         }
         mAddressList.addAll(addressList);
         notifyDataSetChanged();
