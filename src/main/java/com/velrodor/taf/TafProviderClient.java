@@ -87,12 +87,14 @@ public abstract class TafProviderClient {
                     try {
                         ProviderInfo info = context.getPackageManager().getProviderInfo(new ComponentName(context.getPackageName(), TAFProvider.class.getName()), 0);
                         if (info.exported) {
-                            throw new RuntimeException("TAFProvider MUST NOT be exported");
+                            throw new SecurityException("TAFProvider MUST NOT be exported");
                         }
                         if (info.multiprocess) {
-                            throw new RuntimeException("TAFProvider MUST NOT be multi-processed");
+                            throw new SecurityException("TAFProvider MUST NOT be multi-processed");
                         }
                         providerUri = Uri.parse("content://" + info.authority.split(";")[0]);
+                    } catch (SecurityException se) {
+                        throw se;
                     } catch (PackageManager.NameNotFoundException e) {
                         throw new RuntimeException("TAFProvider not found");
                     } catch (Exception ex) {
