@@ -119,5 +119,6 @@ public class PageStatistics extends StatisticsBase implements Application.Activi
 
     protected PageStatistics() {
         super(null);
+        instance = this;
     }
 }
