@@ -294,7 +294,7 @@ public final class StatisticsService extends TafProviderClient {
             values.put("xua", xuaHash);
         } else if ("statisticsEvent".equals(path)) {
             // 距上次事件超过 10 分钟则开启新会话
-            if (SystemClock.elapsedRealtime() - lastEventElapsed > 10 * 60 * 1000) {
+            if (currentSessionId == 0 || SystemClock.elapsedRealtime() - lastEventElapsed > 10 * 60 * 1000) {
                 // The forced session upload is queued behind this message, so it runs after this
                 // event is stored. By then the previous session is no longer current and can be
                 // sent.
