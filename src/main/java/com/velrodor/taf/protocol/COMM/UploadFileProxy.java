@@ -34,9 +34,11 @@ public final class UploadFileProxy {
      */
     public static final class UploadFileResult {
         public final int iRet;
+        public final UploadFileRsp rsp;
 
         public UploadFileResult(int iRet, UploadFileRsp rsp) {
             this.iRet = iRet;
+            this.rsp = rsp;
         }
     }
 
