@@ -44,8 +44,11 @@ public final class CodeServiceProxy {
     public static final class SendCodeResult {
         /** 返回值 */
         public final SendCodeRsp rsp;
+        /** 返回码 */
+        public final int iRet;
 
         public SendCodeResult(int iRet, SendCodeRsp rsp) {
+            this.iRet = iRet;
             this.rsp = rsp;
         }
     }
@@ -82,8 +85,11 @@ public final class CodeServiceProxy {
     public static final class ConfirmCodeResult {
         /** 返回值 */
         public final ConfirmCodeRsp rsp;
+        /** 返回码 */
+        public final int iRet;
 
         public ConfirmCodeResult(int iRet, ConfirmCodeRsp rsp) {
+            this.iRet = iRet;
             this.rsp = rsp;
         }
     }
