@@ -82,7 +82,7 @@ public final class HAnalyData extends JceStruct {
         output.write(this.uiAtpTradeNum, 13);
         output.write(this.fZhenfu, 14);
         output.write(this.fTurnoverRate, 15);
-        output.finishWrite();
+        output.endWrite();
     }
 
     public HAnalyData(HDateTime sttDateTime, double fOpen, double fHigh, double fLow, double fClose, double fAmount, long lVolume, double dSettlementPrice, HTogetherZhiShu sttZhiShu, long uiAtpVolume, double dAtpAmount, long uiAtpTradeNum, float fZhenfu, float fTurnoverRate) {
