@@ -34,7 +34,7 @@ public final class HStockStaticInfoRsp extends JceStruct {
 
     public void readFrom(JceInputStream jceinputstream)
     {
-        jceinputstream.startRead();
+        jceinputstream.beginRead();
         vStockInfo = (StockStaticData[])jceinputstream.read(cache_vStockInfo, 1, false);
         _jce_double_precision_ = jceinputstream.getDoublePrecision();
     }
