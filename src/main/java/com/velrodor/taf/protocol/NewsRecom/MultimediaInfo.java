@@ -44,7 +44,7 @@ public final class MultimediaInfo extends JceStruct {
         this.share = inputStream.read(this.share, 11, false);
         // Read after all fields so the precision setting read here is the one writeTo later passes
         // back to the buffer.
-        this._jce_double_precision_ = inputStream.readDoublePrecision();
+        this._jce_double_precision_ = inputStream.getDoublePrecision();
     }
 
     @Override
