@@ -1,6 +1,6 @@
 package com.velrodor.taf.protocol.Order;
 
-import com.velrodor.taf.wup.jce.JceBuffer;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 import com.velrodor.taf.wup.jce.JceInputStream;
 import com.velrodor.taf.wup.jce.JceStruct;
 
@@ -26,7 +26,7 @@ public final class GetOrderBatchReq extends JceStruct {
   public void display(StringBuilder builder, int level) {}
   
   @Override
-  public void writeTo(JceBuffer out) {
+  public void writeTo(JceOutputStream out) {
     out.writeDoublePrecision(this._jce_double_precision_);
     // A null vOrderIds is written without a guard, so callers must set a list, even an empty one.
     out.writeArray(this.vOrderIds, 0);
