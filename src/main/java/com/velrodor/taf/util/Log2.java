@@ -273,13 +273,12 @@ public class Log2 implements Handler.Callback {
                 FileChannel channel = ras.getChannel();
                 // Exclusive lock, held until ras is closed in finally.
                 channel.lock();
-                // When the file is at least 512000 bytes, it is rebuilt from at most 1000 lines
-                // read from its start. readLines returns them reversed, so 900 lines read keep
-                // subList(600, 900).
+                // When the file is at least 512000 bytes, it is rebuilt from the newest third of
+                // its lines, in file order, so 900 lines read keep subList(600, 900).
                 if (ras.length() >= 500 * 1024) {
                     Log.d("TAFLogger", "Trim log: " + tag);
                     ras.seek(0);
-                    List<String> lines = readLines(ras, 1000);
+                    List<String> lines = readLines(ras, Integer.MAX_VALUE);
                     List<String> validLines = lines.subList(lines.size() * 2 / 3, lines.size());
                     ras.setLength(0);
                     ras.write(TextUtils.join("\n", validLines).getBytes("UTF-8"));
@@ -310,8 +309,8 @@ public class Log2 implements Handler.Callback {
     }
 
     /**
-     * Reads up to maxLines lines and skips empty ones. Each line is added at the front, so the
-     * result is in reverse read order.
+     * Reads up to maxLines lines and skips empty ones. Each line is added at the end, so the
+     * result is in read order.
      */
     private List<String> readLines(RandomAccessFile ras, int maxLines) throws IOException {
         LinkedList<String> lines = new LinkedList<>();
@@ -322,7 +321,7 @@ public class Log2 implements Handler.Callback {
                 break;
             }
             if (!line.isEmpty()) {
-                lines.addFirst(line);
+                lines.addLast(line);
             }
         }
         return lines;
