@@ -235,7 +235,7 @@ public class TradeDetailUtils {
             return 100.0;
         }
 
-        if (isGgsxFlag3(cxlbBean) && data.category == 1) {
+        if (isGgsxFlag3(cxlbBean) && data.marketId == 0) {
             return 1000.0;
         }
         if (data.weekCount == 28) {
@@ -298,7 +298,7 @@ public class TradeDetailUtils {
         if (data.category != 17) {
             return 100.0;
         }
-        if (isGgsxFlag3(cxlbBean) && data.category == 1) {
+        if (isGgsxFlag3(cxlbBean) && data.marketId == 0) {
             return 1000.0;
         }
         if (data.weekCount == 28) {
