@@ -467,8 +467,8 @@ public class TradeDrawerLayout extends ViewGroup {
     private void animateScrollTo(int startY, int targetY) {
         int dy = targetY - startY;
         // Duration scales with distance, so a full collapse takes 600 ms and half the distance 300
-        // ms; topHeight must be non-zero here.
-        int duration = 600 * dy / topHeight;
+        // ms; a zero topHeight gives a zero duration.
+        int duration = topHeight == 0 ? 0 : 600 * dy / topHeight;
         scroller.startScroll(getScrollX(), startY, 0, dy, Math.abs(duration));
         syncScrollAndInvalidate();
     }
