@@ -119,8 +119,8 @@ public class TradeAccountEditText extends RelativeLayout implements View.OnClick
 
     public void setText(CharSequence text) {
         editText.setText(text);
-        // Puts the cursor at the end; null text gives position 0, so no length is read from null.
-        editText.setSelection(text != null ? text.length() : 0);
+        // Puts the cursor at the end of the text as stored, which filters may have shortened.
+        editText.setSelection(editText.getText().length());
     }
 
     public void setHint(String hint){
