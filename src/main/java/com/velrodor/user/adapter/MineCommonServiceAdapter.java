@@ -184,6 +184,7 @@ public class MineCommonServiceAdapter extends PagerAdapter{
                 if (TextUtils.isEmpty(icon.iconImgUrl)) {
                     int rid = icon.icon == 0 ? UserDrawableRes.up_common_default_circle_icon : icon.icon;
                     ImageRequestBuilder.loadResource(context, rid).into(iconImage);
+                    iconImage.setTag(null);
                 } else {
                     // As with the mark, a tag equal to the URL means the image is already loaded,
                     // so no request is made.
