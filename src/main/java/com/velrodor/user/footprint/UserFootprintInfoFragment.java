@@ -616,9 +616,11 @@ public class UserFootprintInfoFragment extends UserFootprintInfoListFragment<Sto
      * mLoginChanged and applied on the next startRefreshFootData.
      */
     public void onLoginChanged() {
+        mUid = UserFacade.getAccount(this.mContext) != null ? UserFacade.getAccount(this.mContext).uid : "";
         if (isStarted()) {
             mLoginChanged = false;
             showStock();
+            startRefreshFootprintHq(true);
         } else {
             mLoginChanged = true;
         }
