@@ -133,9 +133,9 @@ public class UPFixedColumnUserAdapter<T> extends RecyclerView.Adapter<UPFixedCol
 
     @Override
     public int getItemViewType(int position) {
-        // The detail view type is keyed to mTotalNumber, not mExpandPosition, so only the row
-        // whose index equals the total count is built with onCreateExpandView.
-        if (position == mTotalNumber) {
+        // The detail view type is keyed to mExpandPosition, so only the detail row is built with
+        // onCreateExpandView.
+        if (position == mExpandPosition) {
             return ITEM_VIEW_TYPE_EXPAND;
         }
         return ITEM_VIEW_TYPE_NONE;
@@ -149,8 +149,8 @@ public class UPFixedColumnUserAdapter<T> extends RecyclerView.Adapter<UPFixedCol
     @Override
     public int getItemCount() {
         // The count is the data list size, including the null placeholders that setPageData puts
-        // before the current page; no extra slot is added for the detail row.
-        return mDataList.size();
+        // before the current page, plus one slot for the detail row when a row is expanded.
+        return mExpandPosition > 0 ? mDataList.size() + 1 : mDataList.size();
     }
 
     @Override
@@ -158,9 +158,8 @@ public class UPFixedColumnUserAdapter<T> extends RecyclerView.Adapter<UPFixedCol
         if (v.getTag() instanceof Integer) {
             int position = (int) v.getTag();
             if (mOnItemClickListener != null) {
-                // Click positions are reported relative to mFromPosition, so with curPage 3 a tag
-                // of 5 reaches the listener as 2.
-                mOnItemClickListener.onItemClick(mDataList, position - mFromPosition);
+                // Click positions report the raw tag position, which indexes mDataList directly.
+                mOnItemClickListener.onItemClick(mDataList, position);
             }
         }
     }
@@ -170,8 +169,7 @@ public class UPFixedColumnUserAdapter<T> extends RecyclerView.Adapter<UPFixedCol
         if (v.getTag() instanceof Integer) {
             int position = (int) v.getTag();
             if (mOnItemClickListener != null) {
-                // Long clicks report the raw tag position, without subtracting mFromPosition as
-                // onClick does.
+                // Long clicks report the raw tag position, as onClick does.
                 mOnItemClickListener.onItemLongClick(v, mDataList, position);
             }
         }
