@@ -156,6 +156,7 @@ public class UserAddressPickDialog extends BottomSheetDialogFragmentWrapper impl
         mListView.getLayoutParams().height = ScreenUtils.getScreenHeight(mContext) / 2;
         mAdapter = new AddressPickAdapter();
         mListView.setAdapter(mAdapter);
+        mAddress.clear();
         // 初始化添加一个Tab
         mTabLayout.addTab(mTabLayout.newTab().setText(UserStringRes.up_user_address_option));
         // 设置数据
