@@ -101,8 +101,8 @@ public class UserEditText extends RelativeLayout implements View.OnClickListener
 
     public void setText(CharSequence text) {
         editText.setText(text);
-        // Puts the cursor at the end of the new text, or at 0 when text is null.
-        editText.setSelection(text != null ? text.length() : 0);
+        // Puts the cursor at the end of the stored text, or at 0 when text is null.
+        editText.setSelection(editText.getText().length());
     }
 
     public CharSequence getText() {
