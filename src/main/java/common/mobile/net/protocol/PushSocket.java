@@ -82,29 +82,29 @@ public class PushSocket extends WebSocketListener {
 	}
 
 	@Override
-	public void onMessage(WebSocket webSocket, String text) {
+	public void onMessage(WebSocket webSocket, final String text) {
 		final ProtocolCallback cb;
 		synchronized (this) {
 			if (webSocket != socket) {
 				return;
 			}
-			protocol.setReceiveData(text.getBytes(Charset.forName("UTF-8")));
-			try {
-				protocol.getCoder().decode(protocol);
-			} catch (ProtocolParserException e) {
-				LogUtil.e("PushSocket", "bad push: " + e);
-				return;
-			}
 			cb = callback;
 		}
-		if (cb != null && protocol.serverErrCode == 0) {
-			handler.post(new Runnable() {
-				@Override
-				public void run() {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				protocol.setReceiveData(text.getBytes(Charset.forName("UTF-8")));
+				try {
+					protocol.getCoder().decode(protocol);
+				} catch (ProtocolParserException e) {
+					LogUtil.e("PushSocket", "bad push: " + e);
+					return;
+				}
+				if (cb != null && protocol.serverErrCode == 0) {
 					cb.onResult((BaseProtocol) protocol);
 				}
-			});
-		}
+			}
+		});
 	}
 
 	@Override
