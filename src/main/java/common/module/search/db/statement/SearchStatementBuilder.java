@@ -15,7 +15,7 @@ public class SearchStatementBuilder {
     /** 数字、字母等输入：按规则查代码和（或）名称、拼音 */
     public static String getMultipleTypeSearchStatement(String input, boolean matchCode, boolean matchName, int[] stockMarkets) {
         StringBuilder where = new StringBuilder();
-        StringBuilder order = new StringBuilder("(case");
+        StringBuilder order = new StringBuilder("(case when ?1 is null then 4");
         if (matchCode) {
             where.append("stockCode like ?1 || '%' or stockCode like '%' || ?1 || '%'");
             order.append(" when stockCode like ?1 || '%' then 1");
