@@ -84,9 +84,10 @@ public class CustomScrollView
           this.scrollOffset = (k + this.scrollOffset);
         } else {
           this.scrollOffset += k / 2;
+          j += k % 2;
         }
         scrollTo(0, this.scrollOffset);
-        this.lastTouchY = ((int)paramMotionEvent.getY());
+        this.lastTouchY = j;
         break;
       default: 
         break;
