@@ -311,6 +311,9 @@ public class ScrollListView
         rowContainer.addView(localView);
       
         localView = createScrollRow(position, rowHolder);
+        if (!this.firstViews.isEmpty()) {
+          localView.scrollTo(((View)this.firstViews.get(0)).getScrollX(), 0);
+        }
         this.firstViews.add(localView);
         rowContainer.addView(localView);
       
