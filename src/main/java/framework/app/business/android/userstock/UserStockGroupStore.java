@@ -110,5 +110,8 @@ public class UserStockGroupStore {
 		ContentValues v = new ContentValues();
 		v.put("groupName", toGroup);
 		db(context).update("group_stock", v, "groupName = ?", new String[]{fromGroup});
+		db(context).delete("group_stock", "groupName = ? AND rowid NOT IN"
+				+ " (SELECT MIN(rowid) FROM group_stock WHERE groupName = ? GROUP BY stockCode)",
+				new String[]{toGroup, toGroup});
 	}
 }
