@@ -89,6 +89,8 @@ public class KDSPreWarningInfoSherlockFragmentNewNew extends BaseSherlockFragmen
 
 		// The item list starts empty each time the view is built.
 		warningInfoItemArrayList.clear();
+		start = 0;
+		mAlertAdapter = null;
 
 		mPullRefreshListView.getRefreshableView().setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
@@ -371,9 +373,10 @@ public class KDSPreWarningInfoSherlockFragmentNewNew extends BaseSherlockFragmen
 		@Override
 		public void onSuccess(NetMsg netMsg, AProtocol protocol) {
 			if (protocol instanceof KDSInfoContentCXProtocol) {
-				// The pull indicator is stopped before parsing, so it also stops when the code
-				// below returns early.
+				// The pull indicator and the dialog are stopped before parsing, so they also stop
+				// when the code below returns early.
 				mPullRefreshListView.onRefreshComplete();
+				hideNetReqDialog();
 				KDSInfoContentCXProtocol kdsInfoContentCXProtocol = (KDSInfoContentCXProtocol) protocol;
 				try {
 					JSONObject warningObject = new JSONObject(kdsInfoContentCXProtocol.rep_smsArray);
@@ -430,7 +433,6 @@ public class KDSPreWarningInfoSherlockFragmentNewNew extends BaseSherlockFragmen
 						mAlertAdapter.setWarningInfoItems(warningInfoItemArrayList);
 						mAlertAdapter.notifyDataSetChanged();
 					}
-					hideNetReqDialog();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -442,6 +444,10 @@ public class KDSPreWarningInfoSherlockFragmentNewNew extends BaseSherlockFragmen
 				int responseCode = infoContentClearProtocol.serverErrCode;
 				if (responseCode == 0) {
 					warningInfoItemArrayList.clear();
+					start = 0;
+					if (mAlertAdapter != null) {
+						mAlertAdapter.notifyDataSetChanged();
+					}
 					// Each push type drops only its own stored records.
 					if (queryType.equals(KdsSysConfig.PUSH_WARNING)) {
 						KdsSysConfig.clearDates(KdsSysConfig.yuJingName);
