@@ -79,12 +79,12 @@ public class AlertAdapter extends BaseAdapter {
 		// "09:30" and currentItemTime is "30".
 		viewHolder.currentItemTime =viewHolder.currentDate.substring(viewHolder.currentDate.lastIndexOf(":")+1);
 		if(position>0){
-			// Compares against the row above, at index getCount()-position. Only the trailing
-			// segments are compared, so equal minutes under different hours or days still hide the
+			// Compares against the row above, at index getCount()-position. The whole date up to
+			// the minute is compared, so only rows with the same day, hour and minute hide the
 			// date.
 			viewHolder.nextDate =WarningInfoItems.get(getCount()-position).tv_date.substring(0,WarningInfoItems.get(getCount()-position).tv_date.lastIndexOf(":"));
 			viewHolder.nextItemTime = viewHolder.nextDate.substring(viewHolder.nextDate.lastIndexOf(":")+1);
-			viewHolder.isEquals = StringHelper.isEqual(viewHolder.nextItemTime,viewHolder.currentItemTime);
+			viewHolder.isEquals = StringHelper.isEqual(viewHolder.nextDate,viewHolder.currentDate);
 		}else{
 			// The first row has no row above, so it always shows its date.
 			viewHolder.isEquals=false;
