@@ -95,15 +95,15 @@ public class KDSAlertAdapter extends BaseAdapter {
         // must contain a colon, or substring throws.
         holder.currentDate = WarningInfoItems.get(positon).time.substring(0,WarningInfoItems.get(positon).time.lastIndexOf(":"));
         // Takes the field after the last remaining colon: "09:41" gives "41". Rows are grouped by
-        // this field, not by the whole currentDate.
+        // the whole currentDate, not by this field.
         holder.currentItemTime = holder.currentDate.substring(holder.currentDate.lastIndexOf(":")+1);
         // The first row has no predecessor, so its header is always shown.
         if (positon > 0) {
             holder.lastDate = WarningInfoItems.get(positon-1).time.substring(0,WarningInfoItems.get(positon-1).time.lastIndexOf(":"));
             holder.lastItemTime = holder.lastDate.substring(holder.lastDate.lastIndexOf(":")+1);
-            // A row hides its header only when the previous item has the same grouping field, e.g.
-            // "09:41:07" after "10:41:55" (both "41").
-            holder.isEquals = StringUtil.isEqual(holder.lastItemTime,holder.currentItemTime);
+            // A row hides its header only when the previous item has the same whole date, e.g.
+            // "09:41:07" after "09:41:55" (both "09:41").
+            holder.isEquals = StringUtil.isEqual(holder.lastDate,holder.currentDate);
         } else {
             holder.isEquals = false;
             holder.tv_date.setVisibility(View.VISIBLE);
