@@ -114,11 +114,11 @@ public class SwitchPortraitAndLandscapeBySensor {
 				if (arg1 > 45 && arg1 < 135){//左横屏时
 					if(!island){
 						Log.e(TAG,"切换成横屏");
-						// island is set only after switchToFenshiOrKling returns. If no stock name
-						// is cached, that method returns early, but island is still set to true
-						// here.
+						// island is set only after switchToFenshiOrKling returns, and only when a
+						// stock name is cached, because otherwise that method returns early without
+						// opening the landscape screen.
 						switchToFenshiOrKling();
-						island = true;
+						island = stockName != null && !stockName.equals("");
 					}
 				}else if(arg1 > 135 && arg1 < 225){//正竖屏时
 					if(island){
@@ -136,7 +136,7 @@ public class SwitchPortraitAndLandscapeBySensor {
 					if(!island){
 						Log.e(TAG,"切换成横屏");
 						switchToFenshiOrKling();
-						island = true;
+						island = stockName != null && !stockName.equals("");
 					}
 				} else if((arg1 > 315 && arg1 < 360) || (arg1 > 0 && arg1 <45)) {//反向竖屏时
 					if(island){
