@@ -241,6 +241,7 @@ public class AvgLineSherlockFragment extends BaseSherlockFragment implements
 				}
 				kds_DayET[i] = num + "";// 将这个输入框的数据保存到
 										// 集合中：此集合存放的是用来记录 输入框数据的
+				KlineStateMgr.getInstance().DayET[i] = kds_DayET[i];
 			} else
 			// 在全局管理类的集合中拿到数据放在集合中
 			{
