@@ -322,7 +322,10 @@ public class MinuteMoreStockView extends View {
             return true;
         } else if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             // Enter toggles the cursor but still passes the event on to the parent class.
-            needPaintCursor = !needPaintCursor;
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                needPaintCursor = !needPaintCursor;
+                invalidate();
+            }
             return super.dispatchKeyEvent(event);
         } else
             return super.dispatchKeyEvent(event);
@@ -535,7 +538,9 @@ public class MinuteMoreStockView extends View {
             paint.setColor(-13542959);
             c.drawPath(pathC, paint);
             paint.setColor(-23296);
-            c.drawPath(pathJX, paint);
+            if (pathJX != null) {
+                c.drawPath(pathJX, paint);
+            }
             c.restore();
         }
 
@@ -577,6 +582,7 @@ public class MinuteMoreStockView extends View {
             
             // 显示最低价格
             p1.setColor(BS5Drawer.clr_fs_green);
+            c.save();
             strRlt = minPrice.toString();
             c.drawText(strRlt, 10, xcRect.bottom - 5, p1);
 
@@ -986,8 +992,8 @@ public class MinuteMoreStockView extends View {
             // During the lunch break the line stops at half the width.
             path.lineTo(avRect.width() / 2, y);
         } else if (hour >= 13 && hour < 15) {
-            // In the afternoon the value used is the minutes since 13:00 (780).
-            int time = hour * 60 + minute - 780;
+            // In the afternoon the value used is the minutes since 13:00 (780) plus the morning half.
+            int time = hour * 60 + minute - 780 + MINUTE_COUNT / 2;
             float x = avRect.width() * time / MINUTE_COUNT;
             path.lineTo(x, y);
         }
