@@ -110,6 +110,7 @@ public class KdsInitActivity extends BaseSherlockActivity implements View.OnClic
 	public AsyncImageLoader mAsyncImageLoader;
 	public Button btn_goto;
 	public CountDownTimer mTimer;
+	private boolean isAdvTimerFinished = false;
 	public boolean mIsNeedPing = true;                 //判断当前是否允许ping
 
 	public boolean isStartSplash = false;
@@ -761,6 +762,9 @@ public class KdsInitActivity extends BaseSherlockActivity implements View.OnClic
 				break;
 			}
 			i = pickWeightedIndex(prioritySelect);
+			if(i<0){
+				break;
+			}
 			ServerInfo sc = null;
 			if(i>=0){
 				sc = high.get(i);
@@ -1045,6 +1049,7 @@ public class KdsInitActivity extends BaseSherlockActivity implements View.OnClic
 						 */
 						@Override
 						public void onFinish() {
+							isAdvTimerFinished = true;
 							if(initData!=null && !isGoTo){
 								checkUpgradeState(initData);
 							}
@@ -1080,7 +1085,7 @@ public class KdsInitActivity extends BaseSherlockActivity implements View.OnClic
 	 */
 	public final void checkBetaUpgrade() {
 		if(!StringUtil.isEmpty(KdsSysConfig.upgradeVersion_beta)){
-			if(KdsSysConfig.compareVersion(KdsSysConfig.upgradeVersion_release,KdsSysConfig.getClientVersion())>0){
+			if(KdsSysConfig.compareVersion(KdsSysConfig.upgradeVersion_beta,KdsSysConfig.getClientVersion())>0){
 				final KdsDialog dialog;
 				dialog = DialogFactory.getKdsDialog(
 						this,
@@ -1424,7 +1429,10 @@ public class KdsInitActivity extends BaseSherlockActivity implements View.OnClic
 				KdsSysConfig.initData(initData);				
 				//判断是否显示广告图，是则显示3秒后执行下面代码，否则直接执行
                 if (Res.getBoolean(R.bool.kconfigs_isStartAdv)) {
-                    if (isShowADV) {	
+                    if (isShowADV) {
+                        if (isAdvTimerFinished && !isGoTo) {
+                            checkUpgradeState(initData);
+                        }
                     }else{
                     	//开启用户名判断是否更新完成
                     	checkUpgradeState(initData);
