@@ -182,7 +182,10 @@ public class TouGuUserInfoEditFragment extends BaseSherlockFragment implements V
 						// When not logged in, a receiver waits for the login page to broadcast
 						// this action and then continues to the same screen as the logged-in
 						// branch. It is unregistered in onDestroy; a second tap before that
-						// registers another receiver and overwrites this field.
+						// unregisters the earlier receiver before registering another.
+						if (mBroadcastReceiver != null) {
+							mActivity.unregisterReceiver(mBroadcastReceiver);
+						}
 						mBroadcastReceiver = new BroadcastReceiver() {
 							@Override
 							public void onReceive(Context context, Intent intent) {
