@@ -124,9 +124,8 @@ public class TouGuUserInfoFragment extends BaseSherlockFragment implements View.
 			getNameView(TouGuUserInfoFragment.this).setText(name);
 			// The branch number from the response is shown as the opening department.
 			getOpeningDepartmentView(TouGuUserInfoFragment.this).setText(kdselling_deparment);
-			// getManagerNum reads the field assigned above, so managerNum must be set before this
-			// line.
-			getAccountManagerView(TouGuUserInfoFragment.this).setText(getManagerNum(TouGuUserInfoFragment.this));
+			// The manager's name from the response is shown as the account manager.
+			getAccountManagerView(TouGuUserInfoFragment.this).setText(manager);
 
 		}
 	}
