@@ -25,6 +25,7 @@ public class GPYJActivity extends BaseSherlockFragmentActivity implements KdsSwi
 	public KDSInfoCenterSherlockFragment        kdsinfoCenterSherlockFragment = null;
 	public PreWarningInfoSherlockFragment		 preWarningInfoSherlockFragment = null;
 	public int  fragmentFlag;
+	private boolean fragmentInited = false;
 	public ActionBar mActionBar;
     public Handler mHandler;
     
@@ -106,8 +107,11 @@ public class GPYJActivity extends BaseSherlockFragmentActivity implements KdsSwi
 	 @Override
 	public void onResume() {
 		super.onResume();
-		// Called on every resume, so a new fragment instance is created and set up each time.
-		this.initFragment();
+		// Called on every resume, but the fragment is created and set up only on the first.
+		if(!fragmentInited){
+			fragmentInited = true;
+			this.initFragment();
+		}
 	}
 	 
 	 @Override
