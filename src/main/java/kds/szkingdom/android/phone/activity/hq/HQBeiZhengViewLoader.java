@@ -592,11 +592,13 @@ public class HQBeiZhengViewLoader extends BaseViewLoader implements LanguageUtil
 				bundle.putString("Title", titleName[section]);
 				bundle.putInt(BundleCustomKeyValue.KEY_REQ_DATA_TYPE, 7);
 				bundle.putInt("HQ_SHICHANG_MARKETID", 4);
-				// The stockSortType, sectionSortType and sectionSortMode entries for this section
-				// are passed on so the full list uses the same query as the preview.
-				bundle.putInt("HQ_SHICHANG_TYPE", stockSortType[section]);
-				bundle.putInt("sectionSortType", sectionSortType[section]);
-				bundle.putInt("sectionSortMode", sectionSortMode[section]);
+				// The stockSortType, sectionSortType and sectionSortMode entries for this section,
+				// when it has them, are passed on so the full list uses the same query as the preview.
+				if (section < stockSortType.length && section < sectionSortType.length && section < sectionSortMode.length) {
+					bundle.putInt("HQ_SHICHANG_TYPE", stockSortType[section]);
+					bundle.putInt("sectionSortType", sectionSortType[section]);
+					bundle.putInt("sectionSortMode", sectionSortMode[section]);
+				}
 				
 				if (Res.getBoolean(R.bool.hq_title_is_speed))
 					KActivityMgr.switchWindowForResult((ISubTabView) activity,
