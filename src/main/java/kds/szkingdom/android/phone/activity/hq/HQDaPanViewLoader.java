@@ -406,6 +406,7 @@ public class HQDaPanViewLoader extends BaseViewLoader implements LanguageUtils.L
 				if (index1 > dpDatas.length - 1) {
 					return convertView;
 				}
+				len = Math.min(len, dpDatas.length - 1);
 				
 				if (index1 <= len) {
 					// Shows columns 0, 2, 4 and 3 in that order, with the colour array indexed by
