@@ -129,6 +129,7 @@ public class HQFundREITsViewLoader extends BaseViewLoader implements LanguageUti
 	 */
 	public int reqAllNum = 3; //总共请求数据的段数
 	public int reqCount = 1;
+	private boolean chainFromCache = true;
 	public boolean isFirst = true;
 	
 	/**
@@ -138,6 +139,7 @@ public class HQFundREITsViewLoader extends BaseViewLoader implements LanguageUti
 	private void reqHQ(boolean fromCache) {
 		mBaseSherlockFragment.showNetReqProgress();
 		reqCount = 1;
+		chainFromCache = fromCache;
 		reqHQ(fromCache,reqCount);
 	}
 	
@@ -172,7 +174,7 @@ public class HQFundREITsViewLoader extends BaseViewLoader implements LanguageUti
 			// hides the progress.
 			if(reqCount<reqAllNum-1){//请求下一个板块
 				reqCount++;
-				reqHQ(true, reqCount);
+				reqHQ(chainFromCache, reqCount);
 			}else{//结束
 				hideNetReqProgress();
 			}
