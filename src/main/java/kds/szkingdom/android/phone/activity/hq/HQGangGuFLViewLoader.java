@@ -217,9 +217,11 @@ public class HQGangGuFLViewLoader extends BaseViewLoader implements LanguageUtil
 	public void onLanguageChange() {
 		titleName = Res.getStringArray(R.array.kds_hq_ganggufl_titles);
 
-		// Clears the pinned list's state so headers are rebuilt with the new titles; it assumes
-		// getContentView has already created mPullRefreshListView.
-		mPullRefreshListView.getRefreshableView().a();
+		// Clears the pinned list's state so headers are rebuilt with the new titles, once
+		// getContentView has created mPullRefreshListView.
+		if (null != mPullRefreshListView) {
+			mPullRefreshListView.getRefreshableView().a();
+		}
 		if (null != mAdapter) {
 			mAdapter.notifyDataSetChanged();
 		}
