@@ -754,11 +754,10 @@ public class HQGangGuTongViewLoaderNew extends BaseViewLoader implements Languag
 
                 if (i == 1) {
                     for (int k = 0; k < hqValues.length; k++) {
-                        // The descending sub-list always starts at row 10, so this assumes the
-                        // ascending sub-list returned exactly 10 rows. A shorter ascending reply
-                        // leaves null rows in the gap, and a longer one is overwritten.
-                        hqData[1][k + 10] = hqValues[k];
-                        colors[1][k + 10] = colorVlaue[k];
+                        // The descending sub-list starts right after the rows of the ascending
+                        // sub-list.
+                        hqData[1][k + protocol.resp_wCount_array[0]] = hqValues[k];
+                        colors[1][k + protocol.resp_wCount_array[0]] = colorVlaue[k];
                     }
                 } else if (i == 0) {
                     for (int k = 0; k < hqValues.length; k++) {
@@ -767,8 +766,8 @@ public class HQGangGuTongViewLoaderNew extends BaseViewLoader implements Languag
                     }
                 } else if (i == 3) {
                     for (int k = 0; k < hqValues.length; k++) {
-                        hqData[2][k + 10] = hqValues[k];
-                        colors[2][k + 10] = colorVlaue[k];
+                        hqData[2][k + protocol.resp_wCount_array[2]] = hqValues[k];
+                        colors[2][k + protocol.resp_wCount_array[2]] = colorVlaue[k];
                     }
                 } else {
                     for (int k = 0; k < hqValues.length; k++) {
@@ -780,14 +779,16 @@ public class HQGangGuTongViewLoaderNew extends BaseViewLoader implements Languag
 
             if (Res.getBoolean(R.bool.is_show_expand)) {
                 // On the first reply both sections open in full. Later replies restore only the
-                // sections listed in expandStatus, and any other section keeps the count it
-                // already has.
+                // sections listed in expandStatus, and any other section shows all its rows.
                 if (isFirst) {
                     isFirst = false;
                     for (int i = 1; i < 3; i++) {
                         mGangGuAdapter.setCountForSection(i, hqData[i].length);
                     }
                 } else {
+                    for (int i = 1; i < 3; i++) {
+                        mGangGuAdapter.setCountForSection(i, hqData[i].length);
+                    }
                     // 根据保存的状态来展开
                     for (Map.Entry<Integer, Boolean> entry : expandStatus.entrySet()) {
                         Boolean value = entry.getValue();
