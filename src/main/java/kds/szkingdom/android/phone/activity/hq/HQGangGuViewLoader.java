@@ -228,9 +228,9 @@ public class HQGangGuViewLoader extends BaseViewLoader implements LanguageUtils.
 
     @Override
     public void onLanguageChange() {
-        // This reloads the titles from kds_hq_guzhuan_titles, then redraws the rows and the pinned
+        // This reloads the titles from kds_hq_ganggu_titles, then redraws the rows and the pinned
         // header so the new text shows.
-        sections = Res.getStringArray(R.array.kds_hq_guzhuan_titles);
+        sections = Res.getStringArray(R.array.kds_hq_ganggu_titles);
         if (mGangGuAdapter != null) {
             mGangGuAdapter.notifyDataSetChanged();
         }
@@ -612,7 +612,7 @@ public class HQGangGuViewLoader extends BaseViewLoader implements LanguageUtils.
                     stockItemHolder.stockZdfView.setBackgroundDrawable(DrawableUtils.getShapeDrawable(colors[section][position][3], Res.getInteger(R.integer.userstock_zdf_bg_corner)));
                     stockItemHolder.stockZdfView.setTextColor(Res.getColor(R.color.bg_white));
                     stockItemHolder.stockZdfView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Res.getDimen(R.dimen.hq_list_item_zdfview_textSize_min));
-                } else {
+                } else if(!Res.getBoolean(R.bool.hq_ZDf_is_list_layout)) {
                     stockItemHolder.stockZdfView.setTextColor(colors[section][position][3]);
                 }
 
