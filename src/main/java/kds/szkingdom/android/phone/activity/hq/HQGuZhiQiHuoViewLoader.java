@@ -208,10 +208,8 @@ public class HQGuZhiQiHuoViewLoader extends BaseViewLoader {
 
 		@Override
 		public int getCountForSection(int section) {
-			// This returns the column count of row section, which is dataLen (22), not the row
-			// count. With 99 rows, only 22 rows are listed, and with fewer than 22 rows the item
-			// view would index past the end of datas.
-			return datas[section].length;
+			// This returns the row count of datas, so every row is listed.
+			return datas.length;
 		}
 
 		@Override
@@ -230,7 +228,7 @@ public class HQGuZhiQiHuoViewLoader extends BaseViewLoader {
 				itemHolder=(ItemHolder) convertView.getTag();
 			}
 			//股指期货代码名称
-			itemHolder.stockNameView.setText(datas[position][2+1]);
+			itemHolder.stockNameView.setText(datas[position][0]);
 			itemHolder.stockNameView.setTextColor(SkinManager.getColor("geguDetail_topDataText_defaultColor"));
 			//股指期货代码
 			itemHolder.stockCodeView.setText(datas[position][3-1]);
