@@ -123,7 +123,7 @@ public class HQGuZhuanViewLoader extends BaseViewLoader implements LanguageUtils
 	public int[][] colors[];
 	/**
 	 * Index rows from the summary request. Columns 15 and 16 hold market id and stock type here,
-	 * one lower than in datas. getItemView reads rows 0 to 2, so it relies on three rows coming
+	 * one lower than in datas. getItemView reads rows 0 to 2, binding only the rows that came
 	 * back.
 	 */
 	public String[][] dpDatas;
@@ -870,24 +870,28 @@ public class HQGuZhuanViewLoader extends BaseViewLoader implements LanguageUtils
 				if (dpDatas != null && dpDatas.length > 0) {
 
 					String SHZF = dpDatas[0][4];
-					String SZZF = dpDatas[1][4];
-					String ChuangYeZF = dpDatas[2][4];
 
 					gzHolder.kds_guzhi_view.setShangzhenTexts(dpDatas[0][0],
 							dpDatas[0][2], dpDatas[0][3], SHZF);
-					gzHolder.kds_guzhi_view.setShenzhenTexts(dpDatas[1][0],
-							dpDatas[1][2], dpDatas[1][3], SZZF);
-					gzHolder.kds_guzhi_view.setChuangyeTexts(dpDatas[2][0],
-							dpDatas[2][2], dpDatas[2][3], ChuangYeZF);
 					gzHolder.kds_guzhi_view.setShangzhenColors(
 							SkinManager.getColor("skinhypaintColor"),
 							dpColors[0][2], dpColors[0][4], dpColors[0][3]);
-					gzHolder.kds_guzhi_view.setShenzhenColors(
-							SkinManager.getColor("skinhypaintColor"),
-							dpColors[1][2], dpColors[1][4], dpColors[1][3]);
-					gzHolder.kds_guzhi_view.setChuangyeColors(
-									SkinManager.getColor("skinhypaintColor"),
-									dpColors[2][2], dpColors[2][4], dpColors[2][3]);
+					if (dpDatas.length > 1) {
+						String SZZF = dpDatas[1][4];
+						gzHolder.kds_guzhi_view.setShenzhenTexts(dpDatas[1][0],
+								dpDatas[1][2], dpDatas[1][3], SZZF);
+						gzHolder.kds_guzhi_view.setShenzhenColors(
+								SkinManager.getColor("skinhypaintColor"),
+								dpColors[1][2], dpColors[1][4], dpColors[1][3]);
+					}
+					if (dpDatas.length > 2) {
+						String ChuangYeZF = dpDatas[2][4];
+						gzHolder.kds_guzhi_view.setChuangyeTexts(dpDatas[2][0],
+								dpDatas[2][2], dpDatas[2][3], ChuangYeZF);
+						gzHolder.kds_guzhi_view.setChuangyeColors(
+										SkinManager.getColor("skinhypaintColor"),
+										dpColors[2][2], dpColors[2][4], dpColors[2][3]);
+					}
 
 				}
 			} else {
