@@ -431,22 +431,22 @@ public class HQMoreStockZhiShuActivity extends BaseSherlockFragmentActivity impl
         if (stopScroll) {//在监听当前 ListView滑动事件时才进行操作
             if (firstVisibleItem < oldFirstItemPos) {//判断是否向上滑动
                 if (((firstVisibleItem % pageCount) == 0)) {//到达一页的边界时加载上一页
-                    // Scrolling up onto a page boundary asks for the page before it. With
-                    // pageCount 99, firstVisibleItem 198 gives (2 - 1) * 99 = 99, and
-                    // firstVisibleItem 0 gives -99, which the check below drops.
-                    beginIndex = firstVisibleItem / pageCount;
-                    beginIndex = (beginIndex - 1) * pageCount;
-                    if (beginIndex >= 0) {
+                    // Scrolling up onto a page boundary asks for the page before the one shown.
+                    // With pageCount 99 and beginIndex 99, the request starts at 0. On the first
+                    // page no earlier page exists, so no request is made.
+                    int prevIndex = beginIndex - pageCount;
+                    if (prevIndex >= 0) {
+                        beginIndex = prevIndex;
                         refresh();
                     }
                 }
             } else if (firstVisibleItem > oldFirstItemPos) { //在滚动监听事件时判断是否是向下滑动
                 // Scrolling down so that the last visible row ends on a page boundary asks for the
                 // page that starts there. With firstVisibleItem 90 and 9 visible rows, 99 % 99 ==
-                // 0, so beginIndex becomes 99.
+                // 0, so beginIndex moves forward by 99.
                 if (((firstVisibleItem + visibleItemCount) % pageCount) == 0) {
-                    beginIndex = (firstVisibleItem + visibleItemCount)/pageCount;
-                    beginIndex = beginIndex * pageCount;
+                    int nextPages = (firstVisibleItem + visibleItemCount)/pageCount;
+                    beginIndex = beginIndex + nextPages * pageCount;
                     if (beginIndex >= 0) {
                         refresh();
                     }
@@ -463,11 +463,12 @@ public class HQMoreStockZhiShuActivity extends BaseSherlockFragmentActivity impl
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {//判断滚动暂停  
             if (isFling) {//停止滑动时才进行请求
-                // After a fling stops, the index is rounded down to the start of the page holding
-                // the first visible row. For example, 250 / 99 * 99 = 198. Page 0 is not requested
-                // here, because beginIndex > 0 is required.
-                beginIndex = (mFirstVisibleItem/pageCount ) * pageCount ;
-                if (beginIndex > 0) {
+                // After a fling stops, the index moves forward by the whole pages between the
+                // start of the shown page and the first visible row. When that is zero, nothing
+                // is requested and beginIndex is kept.
+                int flingOffset = (mFirstVisibleItem/pageCount ) * pageCount ;
+                if (flingOffset > 0) {
+                    beginIndex += flingOffset;
                     refresh(); 
                 }
                 isFling = false;
