@@ -220,6 +220,7 @@ public class HQStockDataInfoFragmentActivity extends BaseSherlockFragmentActivit
 	public List<Map<String, String>> mZhiShuBottomBtnMapList;
 	public List<Map<String, String>> mGeGuBottomBtnMapList;
 	public List<Map<String, String>> mGgQqBottomBtnMapList;// 个股期权
+	private List<Map<String, String>> mGzBottomBtnMapList;
 	public List<Map<String, String>> mGeGuRZRQBottomBtnMapList;
 
 	public ScrollRefreshRunnable mScroolRefreshRunnable = new ScrollRefreshRunnable();
@@ -495,16 +496,16 @@ public class HQStockDataInfoFragmentActivity extends BaseSherlockFragmentActivit
 			}
 			mGgQqBottomMapList = mGgQqBottomBtnMapList;
 		} else if (mCurrentHQStockDataInfoLayout.isGZStock()) {
-			if (bottomConfigType != null && bottomConfigType == STOCK_GGQQ && !isSkin) {
+			if (bottomConfigType != null && bottomConfigType == STOCK_GZ && !isSkin) {
 				return;
 			}
 			bottomConfigType = STOCK_GZ;
-			if (mGgQqBottomBtnMapList == null) {
-				mGgQqBottomBtnMapList = JsonConfigsParser.getJsonConfigInfo(mLocalConfigManager.getConfig(), "KDS_GZGeGu_Bottom_Tabbar", new String[] {
+			if (mGzBottomBtnMapList == null) {
+				mGzBottomBtnMapList = JsonConfigsParser.getJsonConfigInfo(mLocalConfigManager.getConfig(), "KDS_GZGeGu_Bottom_Tabbar", new String[] {
 						"functionCode", "simpleName", "traditionalName", "iconUrlNor", "iconUrlSel", "iconUrlNorBlack", "iconUrlSelBlack" });
 
 			}
-			mGgQqBottomMapList = mGgQqBottomBtnMapList;
+			mGgQqBottomMapList = mGzBottomBtnMapList;
 		} else {// 个股
 			if (Res.getBoolean(R.bool.is_show_margin_trading)) {
 				if (isTrading) { // 正常
@@ -857,6 +858,7 @@ public class HQStockDataInfoFragmentActivity extends BaseSherlockFragmentActivit
 	@Override
 	public void hideNetReqProgress() {
 		super.hideNetReqProgress();
+		showFlag = false;
 
 		if (mProgressBar != null && refreshButton != null) {
 			mProgressBar.clearAnimation();
@@ -909,8 +911,8 @@ public class HQStockDataInfoFragmentActivity extends BaseSherlockFragmentActivit
 					mProgressBar.setBackgroundResource(R.drawable.kds_common_refresh_progress_btn);
 
 					// The menu layout can finish after a network request has already started.
-					// showFlag replays the progress state onto the newly created buttons. Once
-					// set, it is never cleared in this class.
+					// showFlag replays the progress state onto the newly created buttons. It is
+					// cleared when the progress is hidden.
 					if (showFlag) {
 						showNetReqProgress();
 					} else {
