@@ -276,13 +276,13 @@ public class HQStockDataInfoLayout extends FrameLayout implements
 				}
 			} else {
 				// 不支持
-				mHqWebViewParent.removeAllViews();
+				clearWebParent();
 			}
 		} else if (mainType == 3 || mainType == 13 || mainType == 8
 				|| mainType == 2 || mainType == 15 || mainType == 14
 				|| mStockData.stockType == 37) {
 			// 隐藏资讯F10界面
-			mHqWebViewParent.removeAllViews();
+			clearWebParent();
 		} else {
 			// 如果支持Web资讯F10，采用Web统一框架，否则，采用原生控件
 			if (Res.getBoolean(R.bool.is_support_web_information)) {
@@ -604,6 +604,19 @@ public class HQStockDataInfoLayout extends FrameLayout implements
 	}
 
 	public void setStockType(String dynaStockType) {
+	}
+
+	// 移除资讯F10及成分股控件，并清空引用以便重新创建
+	private void clearWebParent() {
+		destroyWebView();
+		mHqWebViewParent.removeAllViews();
+		mKdsConstituentStockLayout = null;
+		mKdsFKlineZixunLayout = null;
+		mKdsFKlineF10Layout = null;
+		geGuNewsF10LayoutNew = null;
+		mKdsFKlineZixunLayoutNewNew = null;
+		mKdsFKlineZixunLayoutNew = null;
+		mKdsFKlineF10LayoutNew = null;
 	}
 
 	/**
