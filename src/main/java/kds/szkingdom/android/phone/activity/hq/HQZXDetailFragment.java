@@ -129,12 +129,14 @@ public class HQZXDetailFragment extends WebkitSherlockFragment {
 		}
 		javascriptObjectDetail = new JavascriptObjectDetail(this);
 		javascriptObjectDetail.setTitle(getWebTitle());
-		// The bridge is registered before loadUrl, so page script can find it under
-		// getInterfaceName() from the first load.
-		mKdsWebView.addJavascriptInterface(javascriptObjectDetail,
-				javascriptObjectDetail.getInterfaceName());
+		// On API 17 and above the bridge is registered before loadUrl, so page script can find it
+		// under getInterfaceName() from the first load.
+		if (Build.VERSION.SDK_INT >= 17) {
+			mKdsWebView.addJavascriptInterface(javascriptObjectDetail,
+					javascriptObjectDetail.getInterfaceName());
+		}
 		// Below API 17 the platform exposes these built-in objects to page script. Removing them
-		// leaves only the detail bridge reachable.
+		// leaves no bridge reachable.
 		if (Build.VERSION.SDK_INT < 17) {// 4.2以下的系统移除系统自带的JAVASCRIPT接口
         	 mKdsWebView.removeJavascriptInterface("accessibility");
         	 mKdsWebView.removeJavascriptInterface("accessibilityTraversal");
