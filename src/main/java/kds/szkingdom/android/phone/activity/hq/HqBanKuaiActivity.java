@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import common.mobile.base.util.MarketIdUtil;
 import c.m.b.b.ToastUtils;
 
@@ -279,6 +281,7 @@ public class HqBanKuaiActivity extends BaseSherlockFragmentActivity implements A
 						}
 						// The new sort is requested from the current beginIndex, not from the top
 						// of the list.
+						clearLoadedRows();
 						refresh();
 					}
 				});
@@ -304,6 +307,7 @@ public class HqBanKuaiActivity extends BaseSherlockFragmentActivity implements A
 							viewHolder.lzStockZdfIcon.a(SVGManager.getSVGParserRenderer(mContext,
 									"kds_sort_type_bottom"), null);
 						}
+						clearLoadedRows();
 						refresh();
 					}
 				});
@@ -523,7 +527,7 @@ public class HqBanKuaiActivity extends BaseSherlockFragmentActivity implements A
 				// a page boundary. At row 100 this gives beginIndex (1-1)*100 = 0.
 				int lastItemPos = firstVisibleItem % pageCount;
 				int dived = firstVisibleItem / pageCount;
-				if (lastItemPos == 0) {
+				if (lastItemPos == 0 && dived > 0) {
 					beginIndex = (dived - 1) * pageCount;
 					if (beginIndex >= 0) {
 						refresh();
@@ -572,6 +576,14 @@ public class HqBanKuaiActivity extends BaseSherlockFragmentActivity implements A
 	@Override
 	public void refresh() {
 		loadData(false);
+	}
+
+	private void clearLoadedRows() {
+		for (int i = 0; i < bkData.length; i++) {
+			Arrays.fill(bkData[i], "---");
+			Arrays.fill(colors[i], SkinManager.getColor("skingeguDetail_topDataText_defaultColor"));
+		}
+		mStockZhiShuAdapter.notifyDataSetChanged();
 	}
 
 	public void loadData(boolean isAutoRefresh) {
