@@ -148,10 +148,13 @@ public class HqHuShenViewLoader extends BaseViewLoader implements LanguageUtils.
 			isCacheChanged = new boolean[reqAllNum];
 			hyDatas = new String[0][dataLen];
 			hyColors = new int[0][dataLen];
-			// Only the first two slots are rewritten, so slots 2 to 5 keep the values 4 to 7 set
-			// above and the request list becomes 1,2,4,5,6,7.
+			// Every slot is rewritten, so the request list becomes 1,2,3,4,5,6.
 			autoRefreshArray[0] = 1;
 			autoRefreshArray[1] = 2;
+			autoRefreshArray[2] = 3;
+			autoRefreshArray[3] = 4;
+			autoRefreshArray[4] = 5;
+			autoRefreshArray[5] = 6;
 			startIndex = 1;
 			// With industry hidden, section 1 starts empty and is filled by the list response, not
 			// by a single grid row.
@@ -515,7 +518,7 @@ public class HqHuShenViewLoader extends BaseViewLoader implements LanguageUtils.
 			if (section == 0) {// 大盘显示数据
 				guzhiHolder.kds_guzhi_view.setBackgroundColors(SkinManager.getColor("skinHqTop"), SkinManager.getColor("skinHqBottom"), SkinManager.getColor("skincardBackgroundColor"),
 						SkinManager.getColor("skinHqline"));
-				if (dpDatas != null && dpDatas.length > 0) {
+				if (dpDatas != null && dpDatas.length >= 3) {
 					String value1 = dpDatas[0][4]; // 指数---上证
 					String value2 = dpDatas[1][4]; // 指数---深圳
 					String value3 = dpDatas[2][4]; // 指数---创业板
@@ -1247,11 +1250,7 @@ public class HqHuShenViewLoader extends BaseViewLoader implements LanguageUtils.
 	}
 
 	private void saveCache(int type, Object data, Object color) {
-		// Every list section above 2 shares cache key 3, so sections 3 to 7 overwrite one
-		// another's saved rows and any of them may later be restored from another section's data.
-		if (type > 2) {
-			type = 3;
-		}
+		// Every section saves its rows under its own cache key.
 		final String cqcheKey = "market_hushen_hqbk_" + String.valueOf(type);
 		// 缓存数据-改变显示状态
 		isCacheChanged[type] = CacheStore.save(activity, cqcheKey, data, color);
@@ -1268,11 +1267,13 @@ public class HqHuShenViewLoader extends BaseViewLoader implements LanguageUtils.
 			mHangYeGridAdapter.notifyDataSetChanged();
 		}
 		
-		// Rebuilds the pinned header so the new titles appear; this needs getContentView to have
-		// run, because mPullRefreshListView would otherwise be null.
-		mPullRefreshListView.getRefreshableView().a();
+		// Rebuilds the pinned header so the new titles appear; this is skipped until
+		// getContentView has run, because mPullRefreshListView is null before that.
+		if (mPullRefreshListView != null) {
+			mPullRefreshListView.getRefreshableView().a();
 
-		mPullRefreshListView.updateTitle();
+			mPullRefreshListView.updateTitle();
+		}
 
 	}
 
