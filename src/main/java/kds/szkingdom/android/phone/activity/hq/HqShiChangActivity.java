@@ -65,7 +65,7 @@ public class HqShiChangActivity extends HqListBaseActivity {
 				mTitleCurrentClickIndexStatus = mBundle.getInt(
 						"sectionSortMode", 1);
 			}
-			// Only the market case copies the sort field into pxField, which drives the column
+			// The cases that read a sort field copy it into pxField, which drives the column
 			// titles and sort icon below; the other cases keep the inherited pxField.
 			pxField = mPXField;
 		}
@@ -85,6 +85,7 @@ public class HqShiChangActivity extends HqListBaseActivity {
 
 			mPXField = mBundle.getInt("sectionSortType", 8);
 			mTitleCurrentClickIndexStatus = mBundle.getInt("sectionSortMode", 1);
+			pxField = mPXField;
 
 			break;
 		}
@@ -107,6 +108,7 @@ public class HqShiChangActivity extends HqListBaseActivity {
 
 			mPXField = mBundle.getInt("sectionSortType", 8);
 			mTitleCurrentClickIndexStatus = mBundle.getInt("sectionSortMode", 1);
+			pxField = mPXField;
 			break;
 		}
 		default:
