@@ -470,8 +470,8 @@ public class HqShiChangLoadMoreActivity extends HqListBaseActivityNew implements
         public void onSuccess(NetMsg netmsg, AProtocol baseNetProtocol) {
             HQPXProtocol netProtocol = (HQPXProtocol) baseNetProtocol;
             // A response with zero rows means an empty list if nothing has been loaded yet.
-            // Otherwise it means the end of paging: the existing rows stay and only a toast is
-            // shown. In both cases the method returns before the cache is written.
+            // Otherwise it means the end of paging: the existing rows stay, a toast is shown and
+            // the loading layout is hidden. In both cases the method returns before the cache is written.
             if (netProtocol.resp_wCount == 0) {
                 if (hqData.length <= 0) {
                     mLoadingLayout.showEmpty();
@@ -479,6 +479,8 @@ public class HqShiChangLoadMoreActivity extends HqListBaseActivityNew implements
                 } else {
                     //没有更多的数据了
                     KdsToast.showMessage(mActivity, Res.getString(R.string.no_more_data));
+                    mLoadingLayout.hide();
+                    hideNetReqProgress();
                 }
 
                 return;
