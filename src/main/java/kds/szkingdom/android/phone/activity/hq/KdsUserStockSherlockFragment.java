@@ -1235,6 +1235,9 @@ public class KdsUserStockSherlockFragment
 
 	@Override
 	public void onLanguageChange() {
+		if (mHQStockSLVAdapter == null) {
+			return;
+		}
 		mHQStockSLVAdapter.loadTitles();
 		mHQStockSLVAdapter.notifyDataSetChanged();
 	}
