@@ -13,12 +13,11 @@ public class KdsZXListSherlockFragmentActivity extends
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Without extras, type stays "KDS_STOCK_NEWS"; with extras but no type key, type becomes
-		// null.
+		// Without extras, or with extras but no type key, type stays "KDS_STOCK_NEWS".
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			title = extras.getString("KDS_STOCK_ZX_TITLE");
-			type = extras.getString("KDS_STOCK_ZX_TYPE");
+			type = extras.getString("KDS_STOCK_ZX_TYPE", type);
 			stockCode = extras.getString("HQ_STOCKCODE");
 		}
 		// The fragment gets its values through setters before being placed on the stack.
