@@ -60,7 +60,8 @@ public class PreWarningInfoSherlockFragment extends BaseSherlockFragment {
 	 */
 	public InfoReceiveListener listener;
 	/**
-	 * True until the first list request is sent. The first request is keyed on today's date and
+	 * True until the first list request is sent, and again after a successful clear. The first
+	 * request is keyed on today's date and
 	 * every later one on lastReqTime.
 	 */
 	public boolean isfirstReq = true;
@@ -393,6 +394,10 @@ public class PreWarningInfoSherlockFragment extends BaseSherlockFragment {
 				// Only serverErrCode 1 counts as cleared.
 				if (protocol.serverErrCode == 1) {
 					warningInfoItemArrayList.clear();
+					if (mAlertAdapter != null) {
+						mAlertAdapter.notifyDataSetChanged();
+					}
+					isfirstReq = true;
 					// Stored read flags are dropped with the items, so re-fetched ids show as
 					// unread.
 					KdsSysConfig.clearDates(KdsSysConfig.yuJingName);
