@@ -353,7 +353,10 @@ public class UserStockEditFragment extends BaseHangQingFragment implements OnCli
 	public void updateSelectionState() {
 		// Assumes the bottom-bar views were bound in onViewCreated; with
 		// kconfigs_isShowUserStockEdit false, mSelAllIcon, mSelAllTxt, mDelSelectedIcon and
-		// mDelSelectedTxt stay null, and the calls below dereference them unguarded.
+		// mDelSelectedTxt stay null, and there is nothing to update.
+		if (mSelAllIcon == null || mSelAllTxt == null || mDelSelectedIcon == null || mDelSelectedTxt == null) {
+			return;
+		}
 		int totalCount = mUserStockEditAdapterNew.getCount();
 		int selectedCount = 0;
 		
