@@ -195,9 +195,9 @@ public class WarningSettingSherlockFragment extends BaseHangQingFragment {
 	    				if (!inputVaild) {
 	    					return;
 	    				}
-	    				// The flag is set here and cleared only by a failed status or a
-	    				// server-side failure; on success it stays set, since the screen is then
-	    				// closed.
+	    				// The flag is set here and cleared by a failed status, a server-side
+	    				// failure or a submit that builds no order; on success it stays set, since
+	    				// the screen is then closed.
 	    				if (isRepeatClick) {
 							ToastUtils.show(mActivity, "请求中，请勿连续点击");
 	    					return;
@@ -993,8 +993,8 @@ public class WarningSettingSherlockFragment extends BaseHangQingFragment {
 			}
 			
 			JSONArray array = new JSONArray();
-			// When no order was built, nothing is sent and isRepeatClick stays true, so later taps
-			// on the done button only show the repeat-click toast.
+			// When no order was built, nothing is sent and isRepeatClick is cleared, so the done
+			// button can be used again.
 			if (hasOne||hasTwo||hasThree||hasFour||hasFive||hasSix) {
 				if (hasOne) {
 					array.put(jsonObject1);
@@ -1015,6 +1015,7 @@ public class WarningSettingSherlockFragment extends BaseHangQingFragment {
 					array.put(jsonObject6);
 				}
 			}else {
+				isRepeatClick = false;
 				return;
 			}
 			
@@ -1205,9 +1206,6 @@ public class WarningSettingSherlockFragment extends BaseHangQingFragment {
 
 				//设置股票名称代码
 				stockName = hqzx.resp_pszName_s[temp].toString().trim();
-				// Drops the first character of the trimmed name before it is sent as stockName in
-				// the warning orders; the label below still shows the full name.
-				stockName = stockName.substring(1);
 				tv_stock_name_code.setText(hqzx.resp_pszName_s[temp] + "("
 						+ hqzx.resp_pszCode_s[temp] + ")");
 				
