@@ -537,9 +537,9 @@ public class CHScrollAdapter extends SectionedBaseAdapter {
 			data.putString("StockType", CHScrollAdapter.this.datas[row][18]
 					.toString());//18是编号
 			if(isHangQingType == 0) {
-				// The watchlist check returns for the last row as well as for rows past the end,
-				// because it compares against length - 2.
-				if (CHScrollAdapter.this.datas.length-2 < row)
+				// The watchlist check returns for rows past the end, because it compares against
+				// length - 1.
+				if (CHScrollAdapter.this.datas.length-1 < row)
 					return;
 				if ( CHScrollAdapter.this.datas[row] == null)
 					return;		 
