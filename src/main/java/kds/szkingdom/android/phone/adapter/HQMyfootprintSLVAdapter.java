@@ -230,8 +230,6 @@ public class HQMyfootprintSLVAdapter extends ScrollListView.ScrollListViewAdapte
             // 三列以上的数据
             if (columnNo >= 2) {
                 holder.tvs[columnNo].setTextColor(colors[position][columnNo]);
-                holder.tvs[columnNo].setTextColor(SkinManager
-                        .getColor("hqMode_stockNameCode_textcolor"));
             }
         }
     }
