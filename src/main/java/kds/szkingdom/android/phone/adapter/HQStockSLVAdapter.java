@@ -270,8 +270,8 @@ public class HQStockSLVAdapter extends ScrollListView.ScrollListViewAdapter<HQSt
 		//市场id在数组下标16，标识在数组下标18
 		marketId = (short)MarketIdUtil.toInt(datas[position][16]);
 		codeMark = datas[position][18];
-		// The fixed view shows all five marks. setListViewData handles only HK, HGT and R, so a
-		// recycled row marked Y or D loses its badge when it is rebound.
+		// The fixed view shows all five marks, and setListViewData shows the same five when a
+		// recycled row is rebound.
 		if(!StringUtil.isEmpty(codeMark)){
 			if(codeMark.equals("HK")){
 				tv_hgt.setVisibility(View.VISIBLE);
@@ -428,6 +428,18 @@ public class HQStockSLVAdapter extends ScrollListView.ScrollListViewAdapter<HQSt
 							holder.tv_hgt_tag.setVisibility(View.VISIBLE);
 							holder.tv_hgt_tag.setText("R");
 							mDrawable.getPaint().setColor( SkinManager.getColor("HqRZRQMarkColor"));
+							holder.tv_hgt_tag.setBackgroundDrawable(mDrawable);
+						}else if("Y".equals(codeMark)){
+							//for  首配
+							holder.tv_hgt_tag.setVisibility(View.VISIBLE);
+							holder.tv_hgt_tag.setText( "首");
+							mDrawable.getPaint().setColor( SkinManager.getColor("GzSFMarkColor",0xfff57373));
+							holder.tv_hgt_tag.setBackgroundDrawable(mDrawable);
+						}else if("D".equals(codeMark)){
+							//for 增发
+							holder.tv_hgt_tag.setVisibility(View.VISIBLE);
+							holder.tv_hgt_tag.setText("增");
+							mDrawable.getPaint().setColor( SkinManager.getColor("GzZFMarkColor",0xfffac13e));
 							holder.tv_hgt_tag.setBackgroundDrawable(mDrawable);
 						}else{
 							holder.tv_hgt_tag.setVisibility(View.GONE);
