@@ -434,8 +434,8 @@ public class LoadMoreCHScrollAdapter extends SectionedBaseAdapter {
 			bundle.putInt("HQ_POSITION", position);
 			bundle.putString("StockType", datas[position][18].toString());
 
-			// The bound here is length - 2, so the last row never opens the window.
-			if ((datas.length - 2) >= position && datas[position] != null) {
+			// The bound here is length - 1, so every row, including the last, can open the window.
+			if ((datas.length - 1) >= position && datas[position] != null) {
 
 				StockCacheInfo.clearCacheList();
 
