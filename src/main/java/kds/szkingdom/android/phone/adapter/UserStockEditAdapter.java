@@ -175,9 +175,11 @@ public class UserStockEditAdapter extends DragSortCursorAdapter {
          
 	public List<UserStockInfo> getDisplayStockList(){
 		
-		// With the same-name index option on, callers get newList. The constructor creates it and
-		// reloadUserStockList clears it, but this class never fills it.
+		// With the same-name index option on, callers get newList, refilled here from
+		// mUserStockList. The constructor creates it and reloadUserStockList clears it.
 		if(Res.getBoolean(R.bool.is_show_same_name_zhi_shu)){
+			newList.clear();
+			newList.addAll(mUserStockList);
 			return newList;
 		}
 		return mUserStockList;
