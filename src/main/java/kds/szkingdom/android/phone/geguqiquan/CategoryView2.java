@@ -203,10 +203,9 @@ public class CategoryView2 extends TextView{
 		
 		if (!StringUtil.isEmpty(centerTextStr)) {
 			int centerTextX = width/2 - 5;
-			// When centerTextStr is non-empty this reads the first character of rightTextStr, not
-			// centerTextStr, so rightTextStr must then be non-null and non-empty or this throws;
-			// the center text takes the sign colour of the right text.
-			if(rightTextStr.subSequence(0, 1).equals("-")) {
+			// The center text (the price) takes the sign colour of the right text (the change), or
+			// of its own first character when there is no right text.
+			if((StringUtil.isEmpty(rightTextStr) ? centerTextStr : rightTextStr).startsWith("-")) {
 				titlePaint.setColor(0xff009900);
 			} else {
 				titlePaint.setColor(0xffff3434);
@@ -227,9 +226,8 @@ public class CategoryView2 extends TextView{
 		
 		if(!rightBtnHide) {
 			rightBtnPaint.setColor(SkinManager.getColor("ArrowLineColor"));
-			// The "more" tap area is reset to the whole view on every draw, so any touch inside
-			// the view counts as contained and also fires onClickMore; a tap on the title
-			// therefore fires both callbacks.
+			// The "more" tap area is the whole bar: the callers act on onClickMore only (their
+			// onClickLeft is empty), so a tap on the title opens or folds the bar too.
 			clickRectBtnDst = new Rect(0, 0, width, height);
 			path1.reset();
 			
@@ -343,13 +341,13 @@ public class CategoryView2 extends TextView{
             	break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-            	if (leftClickRect.contains((int)x, (int)y)) {
+            	if (event.getAction() == MotionEvent.ACTION_UP && leftClickRect.contains((int)x, (int)y)) {
             		Log.d("tag", "点击了收放窗体按钮！");
 			        if(mOnClickCategoryListener != null) {
 			        	mOnClickCategoryListener.onClickLeft(CategoryView2.this);
 			        }
             	}
-            	if (contains) {
+            	if (event.getAction() == MotionEvent.ACTION_UP && contains) {
                     Log.d("tag", "点击了关闭窗体按钮！");
 			        if(mOnClickCategoryListener != null) {
 			        	mOnClickCategoryListener.onClickMore(CategoryView2.this);
@@ -362,8 +360,8 @@ public class CategoryView2 extends TextView{
             	
         }   
 		
-		// Always consuming the event keeps ACTION_UP coming after ACTION_DOWN; ACTION_CANCEL is
-		// handled like ACTION_UP, so a cancelled gesture still fires the callbacks.
+		// Always consuming the event keeps ACTION_UP coming after ACTION_DOWN; ACTION_CANCEL only
+		// resets the colour and fires no callbacks.
 		return true;
 	}
 
