@@ -34,6 +34,7 @@ import custom.szkingdom2014.android.phone.R;
 
 import frame.widget.table.adapter.matrix.MatrixTableAdapter;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -271,6 +272,11 @@ public class GgQqPTSherlockFragmentNew extends BaseHangQingFragment implements A
 				// with the current beginIndex.
 				pxField = column;
 				pxType = currentOrder;
+				// Rows loaded under the old order are reset to "--" so only the returned window shows data.
+				for (int i = 0; i < hqData.length; i++) {
+					Arrays.fill(hqData[i], "--");
+					Arrays.fill(colors[i], 0);
+				}
 				req(true);
 			}
 		});
