@@ -97,6 +97,7 @@ public class GgQqPTSherlockFragmentNewNew extends BaseHangQingFragment implement
 		public void onShowStatus(final int status, final NetMsg netMsg) {
 			super.onShowStatus(status, netMsg);
 			hideNetReqProgress();
+			mPullRefreshListView.onRefreshComplete();
 		}
 
 		@Override
