@@ -102,6 +102,7 @@ public class KdsGgqqDetailsActivity extends BaseSherlockFragmentActivity {
 	public String[][] rightDatas;
 	public String[] sections;
 	public CategoryView2 categoryView;
+	private boolean[] sectionBound;
 	/**滑屏内容的显示数据 */
 	public String[][] datas_left;
 	public String[][] centerDatas;
@@ -471,12 +472,17 @@ public class KdsGgqqDetailsActivity extends BaseSherlockFragmentActivity {
 				
 		// Only the first expiry opens expanded; every later table starts hidden behind its
 		// category bar.
-		if (Exercise_index == 0) {
-			categoryView.setIndicatorToBottom();
-			mTwoWayView[Exercise_index].setVisibility(View.VISIBLE);
-		} else {
-			categoryView.setIndicatorToRight();
-			mTwoWayView[Exercise_index].setVisibility(View.GONE);
+		CategoryView2 sectionBar = (CategoryView2) details_content.getChildAt(
+				details_content.indexOfChild(mTwoWayView[Exercise_index]) - 1);
+		if (!sectionBound[Exercise_index]) {
+			sectionBound[Exercise_index] = true;
+			if (Exercise_index == 0) {
+				sectionBar.setIndicatorToBottom();
+				mTwoWayView[Exercise_index].setVisibility(View.VISIBLE);
+			} else {
+				sectionBar.setIndicatorToRight();
+				mTwoWayView[Exercise_index].setVisibility(View.GONE);
+			}
 		}					
 
 		mTwoWayView[Exercise_index].setOnLeftRightChildClickListener(new KdsGgqqDetailsHorizontalScroolView.OnLeftRightChildClickListener() {
@@ -789,6 +795,7 @@ public class KdsGgqqDetailsActivity extends BaseSherlockFragmentActivity {
 			P_stock_market = new String[sections.length][];
 			C_stock_market = new String[sections.length][];
 			Dates = new String[sections.length];
+			sectionBound = new boolean[sections.length];
 			// Each expiry adds two children to details_content, a category bar followed by its
 			// table.
 			for (int i = 0; i < sections.length; i++) {
