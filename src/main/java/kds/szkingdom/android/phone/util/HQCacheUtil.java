@@ -115,7 +115,7 @@ public class HQCacheUtil {
 				// Throws if the file has no closing brace; that exception is not caught here and
 				// reaches the caller.
 				vsContent = vsContent.substring(0, vsContent.lastIndexOf("}"))
-						+ ",";
+						+ (content.length() > 0 ? "," : "");
 			}
 
 			// Deleting first means MODE_APPEND below starts from an empty file.
@@ -169,11 +169,13 @@ public class HQCacheUtil {
 					stringBuffer.append(",");
 				}
 			}
-			// The trailing comma assumes the color array follows; with no color rows the fragment
-			// ends in a comma.
-			stringBuffer.append("],");
+			// The color array, if any, adds its own leading comma.
+			stringBuffer.append("]");
 		}
 		if (null != vaColorValue && vaColorValue.length > 0) {
+			if (stringBuffer.length() > 0) {
+				stringBuffer.append(",");
+			}
 			stringBuffer.append("\"" + vaColorKey + "\":[");
 
 			// 封装vaColorValue
