@@ -253,6 +253,7 @@ public class AvgLineSherlockFragmentNew extends  BaseSherlockFragment implements
 					kds_edt_avg[i].setText(""+et);
 				}
 				kds_DayET[i]=""+et;
+				KlineStateMgr.getInstance().DayET[i] = kds_DayET[i];
 			}else{
 				kds_DayET[i]=KlineStateMgr.getInstance().DayET[i];
 			}
