@@ -197,7 +197,7 @@ public class CategoryView extends TextView {
 	 * @param context
 	 */
 	public CategoryView(Context context) {
-		super(context);
+		this(context, null);
 
 		// 左边指示器的大小。
 		this.leftIndicatorLeft = Res.getDimen(R.dimen.category_view_left_indicator_padding_left);
@@ -239,9 +239,7 @@ public class CategoryView extends TextView {
 		rightBtnPaint.setAntiAlias(true);
 		rightBtnPaint.setFilterBitmap(true);
 
-		// Only this constructor creates the paints; the one-argument constructor leaves
-		// titlePaint, linePaint and rightBtnPaint null, so onDraw and onMeasure would throw on a
-		// view built that way.
+		// This constructor creates the paints; the one-argument constructor delegates here.
 		width1 = titlePaint.measureText("涨跌幅") / 2;
 		// sanjiaoX places the notch of the bottom line 5 px past half the width of "涨跌幅", so the
 		// notch lines up under the middle of a column headed by that word.
@@ -445,9 +443,11 @@ public class CategoryView extends TextView {
 				this.invalidate();
 			}
 			break;
-		// CANCEL is handled like UP, so a cancelled gesture inside either area still fires the
-		// listener.
+		// CANCEL only restores the button colour; no listener is called.
 		case MotionEvent.ACTION_CANCEL:
+			clickRectBtnColor = Res.getColor(R.color.abs__white_gray_color);
+			this.invalidate();
+			break;
 		case MotionEvent.ACTION_UP:
 			// Both areas are tested independently, so a release where they overlap calls
 			// onClickLeft and then onClickMore.
