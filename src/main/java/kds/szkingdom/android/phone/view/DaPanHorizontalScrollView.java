@@ -119,9 +119,7 @@ public class DaPanHorizontalScrollView extends HorizontalScrollView implements S
 		this.cacheHaveRead = true;
 		CacheEntry entry = CacheStore.read(this.mContext, "zixuan_dapan_key");
 		if (entry != null) {
-			zxjt_dpDatas = (String[][]) entry.datas;
-			zxjt_dpColors = (int[][]) entry.colors;
-			updateDatas(zxjt_dpDatas, zxjt_dpColors);
+			updateDatas((String[][]) entry.datas, (int[][]) entry.colors);
 		}
 	}
 
