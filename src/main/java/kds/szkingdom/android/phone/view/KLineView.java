@@ -2199,6 +2199,9 @@ public class KLineView extends View {
 			startKFloat.init(IntArrayUtil.getValue(volumeValues, end, 0));
 
 			if (end == 0) {
+				UVS.init(0);
+				DVS.init(0);
+				PVS.init(0);
 				KFloatUtils.add(PVS, startKFloat);
 			} else {
 				if (IntArrayUtil.getValue(closeValues, end, 0) >
@@ -3111,6 +3114,8 @@ public class KLineView extends View {
 	    		}
 	    	}else{
  	    	    setTechValues(0,0,0,k,rextBoundheadOfK,rightBoundThresHold);
+ 	    	    nFloatTech1[k] = 0;
+ 	    	    nFloatTech2[k] = 0;
 	    	}
 	    }
 	}
@@ -3548,17 +3553,17 @@ public class KLineView extends View {
 		t.init(r1);
 		if (r1 != 0 && (KFloatUtils.compare(this.minVolTech, t) > 0))
 			this.minVolTech.init(r1);
-		if (r2 != 0 && (KFloatUtils.compare(this.minVolTech, t) > 0))
+		if (r2 != 0 && (KFloatUtils.compare(this.minVolTech, t.init(r2)) > 0))
 			this.minVolTech.init(r2);
-		if (r3 != 0 && (KFloatUtils.compare(this.minVolTech, t) > 0))
+		if (r3 != 0 && (KFloatUtils.compare(this.minVolTech, t.init(r3)) > 0))
 			this.minVolTech.init(r3);
 
 		/* 求MA线的中最大值 */
-		if (r1 != 0 && (KFloatUtils.compare(t, this.maxVolTech) > 0))
+		if (r1 != 0 && (KFloatUtils.compare(t.init(r1), this.maxVolTech) > 0))
 			this.maxVolTech.init(r1);
-		if (r2 != 0 && (KFloatUtils.compare(t, this.maxVolTech) > 0))
+		if (r2 != 0 && (KFloatUtils.compare(t.init(r2), this.maxVolTech) > 0))
 			this.maxVolTech.init(r2);
-		if (r3 != 0 && (KFloatUtils.compare(t, this.maxVolTech) > 0))
+		if (r3 != 0 && (KFloatUtils.compare(t.init(r3), this.maxVolTech) > 0))
 			this.maxVolTech.init(r3);
 
 	}
@@ -4759,7 +4764,7 @@ public class KLineView extends View {
                 return;
             }
             for (int i = 0; i <= step; i++) {
-                moveEndIndex2(1);
+                toLeftMoveKline(1);
                 invalidate();
             }
         }
@@ -4912,6 +4917,9 @@ public class KLineView extends View {
 
         if (kTechIndex[currentTechIndex] == 8) {
             if (sub_current < 19) {
+                nKTech1_s[sub_current] = kTech1;
+                nKTech2_s[sub_current] = kTech2;
+                nKTech3_s[sub_current] = kTech3;
                 return;
             }
             if (sub_current == 19) {
