@@ -252,19 +252,20 @@ public class KdsConstituentStockLayout extends FrameLayout implements KdsItemSwi
 			}
 			
 			final int position = i;
+			final String[][] rowData = datas[section];
 			itemViews[i].setOnClickListener(new OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
-					// Reads section when the click happens, not when the row is built, so it
-					// indexes whichever tab is current at that time.
-					String curStockcode = datas[section][position][1];
-					ViewParams.bundle.putString("HQ_STOCKNAME", datas[section][position][0]);
+					// Uses the rows captured when the row was built, so it indexes the tab
+					// that the row was built from.
+					String curStockcode = rowData[position][1];
+					ViewParams.bundle.putString("HQ_STOCKNAME", rowData[position][0]);
 					ViewParams.bundle.putString("HQ_STOCKCODE", curStockcode);
 					// Short.parseShort throws on a non-numeric market id or stock type in the row
 					// data.
-					ViewParams.bundle.putShort("HQ_MARKETID", Short.parseShort(datas[section][position][16]));
-					ViewParams.bundle.putShort("HQ_STOCKTYPE", Short.parseShort(datas[section][position][17]));
+					ViewParams.bundle.putShort("HQ_MARKETID", Short.parseShort(rowData[position][16]));
+					ViewParams.bundle.putShort("HQ_STOCKTYPE", Short.parseShort(rowData[position][17]));
 					ViewParams.bundle.putInt("HQ_FROM", 1);
 					ViewParams.bundle.putInt("HQ_POSITION", position);
 					
@@ -273,7 +274,7 @@ public class KdsConstituentStockLayout extends FrameLayout implements KdsItemSwi
 					StockCacheInfo.clearCacheList();
 					// Caches the whole list for this tab (name, code, market id, stock type) so
 					// the detail screen can page through neighbouring stocks.
-					StockCacheInfo.saveListToCache(datas[section], new int[] {0, 1, 16, 17 });
+					StockCacheInfo.saveListToCache(rowData, new int[] {0, 1, 16, 17 });
 					KActivityMgr.switchWindow((ISubTabView)mContext, Res.getString(R.string.hq_stock_data_info_fragment_activity), ViewParams.bundle, false);
 				}
 			});
@@ -311,8 +312,11 @@ public class KdsConstituentStockLayout extends FrameLayout implements KdsItemSwi
 
 	public class ConstituentReceiveListener extends UINetReceiveListener {
 
+		private final int czid;
+
 		public ConstituentReceiveListener(Activity activity, int czid) {
 			super(activity);
+			this.czid = czid;
 		}
 
 		@Override
@@ -335,9 +339,9 @@ public class KdsConstituentStockLayout extends FrameLayout implements KdsItemSwi
 			}
 			// Arrays are sized to the reply count and filled in place by hqData, replacing the
 			// section's previous rows.
-			datas[section] = new String[pro.resp_wCount][dataLen];
-			colors[section] = new int[pro.resp_wCount][dataLen];
-			HQViewControl.hqData(pro, datas[section], colors[section], -1, 0);
+			datas[czid] = new String[pro.resp_wCount][dataLen];
+			colors[czid] = new int[pro.resp_wCount][dataLen];
+			HQViewControl.hqData(pro, datas[czid], colors[czid], -1, 0);
 
 			initContentView();
 		}
