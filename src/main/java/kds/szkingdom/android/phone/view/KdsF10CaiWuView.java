@@ -2,6 +2,7 @@ package kds.szkingdom.android.phone.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -187,8 +188,8 @@ public class KdsF10CaiWuView extends LinearLayout {
 		mActivity = cxt;
 		this.stockCode = stockCode;
 		fillFromCache();
-		// The listener reads stockCode and kdsCache from this view when the response arrives, not
-		// when the request is sent.
+		// The listener keeps the stock code of this request. It reads kdsCache from this view when
+		// the response arrives.
 		ZXReq.reqF10CWXX(stockCode, new CaiWuReceiveListener(mActivity));
 	}
 
@@ -250,6 +251,8 @@ public class KdsF10CaiWuView extends LinearLayout {
 	 */
 	public class CaiWuReceiveListener extends UINetReceiveListener {
 
+		private final String reqStockCode = stockCode;
+
 		public CaiWuReceiveListener(Activity cxt) {
 			super(cxt);
 		}
@@ -284,8 +287,10 @@ public class KdsF10CaiWuView extends LinearLayout {
 			final ZXF10CWXXProtocol zxcw = (ZXF10CWXXProtocol) aProtocol;
 			// The views are updated before caching, so the display does not depend on whether the
 			// cache write happens.
-			setData(zxcw);
-			String key = "CWXX_" + stockCode;
+			if (TextUtils.equals(reqStockCode, stockCode)) {
+				setData(zxcw);
+			}
+			String key = "CWXX_" + reqStockCode;
 			String news = zxcw.resp_news;
 			// Only a non-empty "news" string is cached. An empty response therefore never replaces
 			// a previously cached entry.
