@@ -2,6 +2,7 @@ package kds.szkingdom.android.phone.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -222,6 +223,9 @@ public class KdsF10GaiKuangView extends LinearLayout {
 
     public class GsgkListener extends UINetReceiveListener {
 
+        // Stock code this request was sent for.
+        private final String reqStockCode = stockCode;
+
         public GsgkListener(Activity activity) {
             super(activity);
         }
@@ -272,6 +276,9 @@ public class KdsF10GaiKuangView extends LinearLayout {
         @Override
         public void onSuccess(NetMsg netMsg, AProtocol aProtocol) {
             super.onSuccess(netMsg, aProtocol);
+            if (!TextUtils.equals(reqStockCode, KdsF10GaiKuangView.this.stockCode)) {
+                return;
+            }
             ZXF10GSGKProtocol protocol = (ZXF10GSGKProtocol) aProtocol;
             txt_gsmc.setText(StringUtil.isEmpty(protocol.resp_gsmc)?"":protocol.resp_gsmc);
             txt_ssrq.setText(StringUtil.isEmpty(protocol.resp_ssrq)?"":protocol.resp_ssrq);
@@ -311,6 +318,9 @@ public class KdsF10GaiKuangView extends LinearLayout {
     }
 
     public class ZygcListener extends UINetReceiveListener {
+
+        // Stock code this request was sent for.
+        private final String reqStockCode = stockCode;
 
         public ZygcListener(Activity activity) {
             super(activity);
@@ -354,6 +364,9 @@ public class KdsF10GaiKuangView extends LinearLayout {
         @Override
         public void onSuccess(NetMsg netMsg, AProtocol aProtocol) {
             super.onSuccess(netMsg, aProtocol);
+            if (!TextUtils.equals(reqStockCode, KdsF10GaiKuangView.this.stockCode)) {
+                return;
+            }
             ZXF10ZYGCProtocol protocol = (ZXF10ZYGCProtocol) aProtocol;
             showZygc(protocol);
 
@@ -388,6 +401,9 @@ public class KdsF10GaiKuangView extends LinearLayout {
 
     public class FhspListener extends UINetReceiveListener {
 
+        // Stock code this request was sent for.
+        private final String reqStockCode = stockCode;
+
         public FhspListener(Activity activity){
             super(activity);
         }
@@ -420,6 +436,9 @@ public class KdsF10GaiKuangView extends LinearLayout {
         @Override
         public void onSuccess(NetMsg netMsg, AProtocol aProtocol) {
             super.onSuccess(netMsg, aProtocol);
+            if (!TextUtils.equals(reqStockCode, KdsF10GaiKuangView.this.stockCode)) {
+                return;
+            }
             ZXF10FHSPProtocol protocol = (ZXF10FHSPProtocol) aProtocol;
             showFhsp(protocol);
 
