@@ -108,6 +108,15 @@ public class KdsF10GuDongView extends LinearLayout
 	public void loadStock(final Activity activity,String stockCode)
 	{		
 		mActivity = activity;
+		if(this.stockCode != null && !this.stockCode.equals(stockCode))
+		{
+			txt_zgb.setText("");
+			txt_ltag.setText("");
+			txt_gdrs.setText("");
+			txt_rjcg.setText("");
+			ll_ltgd.removeAllViews();
+			ll_jjcg.removeAllViews();
+		}
 		this.stockCode = stockCode;
 		try
 		{
