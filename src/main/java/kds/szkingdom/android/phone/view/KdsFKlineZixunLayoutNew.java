@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -72,6 +73,7 @@ public class KdsFKlineZixunLayoutNew extends FrameLayout implements KdsItemSwitc
     public BaseSherlockFragmentActivity mActivity;
     public LinearLayout ll_zixun;
 	public IndicatorView indicatorView;
+    private int mReqSeq;
 
     public KdsFKlineZixunLayoutNew(Context context) {
         this(context, null);
@@ -157,6 +159,8 @@ public class KdsFKlineZixunLayoutNew extends FrameLayout implements KdsItemSwitc
     }
 
     public class ZXListNetListener extends UINetReceiveListener {
+        private final int seq = ++mReqSeq;
+
         public ZXListNetListener(Activity activity) {
             super(activity);
         }
@@ -164,6 +168,9 @@ public class KdsFKlineZixunLayoutNew extends FrameLayout implements KdsItemSwitc
         @Override
         public void onSuccess(NetMsg netMsg, AProtocol aProtocol) {
             super.onSuccess(netMsg, aProtocol);
+            if (seq != mReqSeq) {
+                return;
+            }
             ZXListProtocol zxListProtocol = (ZXListProtocol) aProtocol;
 
             // 列表为空时不处理
@@ -247,7 +254,7 @@ public class KdsFKlineZixunLayoutNew extends FrameLayout implements KdsItemSwitc
             // When this config flag is set, the title size and spacing override the item layout.
             // Spacing is the title text size added to 0.75 times the normal line height.
             if (Res.getBoolean(R.bool.kconfigs_ZXListItem_isNoAsXmlReference)) {
-                txt_zx_title.setTextSize(Res.getDimen(R.dimen.zixun_title_textsize2));
+                txt_zx_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, Res.getDimen(R.dimen.zixun_title_textsize2));
                 // 行间距
                 txt_zx_title.setLineSpacing(Res.getDimen(R.dimen.zixun_title_textsize2), 0.75f);
             }
