@@ -226,6 +226,17 @@ public class KdsMarketBarView extends LinearLayout{
 					SkinManager.getColor("topPinnedDaPanTextColor"), 
 					SkinManager.getColor("topPinnedDaPanTextColor"), 
 					SkinManager.getColor("topPinnedDaPanTextColor"));
+		}else if(dpColors.length == 1){
+			//只有一条数据时只设置对应的股指颜色
+			if(dpDatas != null && dpDatas.length > 0 && "399001".equals(dpDatas[0][1])) {
+				shenZhengView.setTextColors(
+						SkinManager.getColor("topPinnedDaPanTextColor"), 
+						dpColors[0][2], dpColors[0][4], dpColors[0][3]);
+			} else if(dpDatas != null && dpDatas.length > 0 && "999999".equals(dpDatas[0][1])) {
+				shangZhengView.setTextColors(
+						SkinManager.getColor("topPinnedDaPanTextColor"), 
+						dpColors[0][2], dpColors[0][4], dpColors[0][3]);
+			}
 		}else{
 			//顶部股指数
 			shangZhengView.setTextColors(
