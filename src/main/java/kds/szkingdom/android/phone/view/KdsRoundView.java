@@ -190,9 +190,9 @@ public class KdsRoundView extends View {
 	 *             数据源，显示的数据项列表。
 	 */
 	public void setDataSource(List<RoundData> pDataset) {
-			// Clears the previous list in place, so a caller that still holds that list sees it
+			// Clears a different previous list in place, so a caller that still holds that list sees it
 			// emptied.
-			if(mDataset != null)
+			if(mDataset != null && mDataset != pDataset)
 				mDataset.clear();
 			mDataset = pDataset;
 	}
