@@ -53,6 +53,25 @@ public class ShanDongView extends View{
 		handBreath.sendEmptyMessageDelayed(0, 400);
 	}
 	
+	private boolean wasBreathing = false;
+	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (wasBreathing) {
+			wasBreathing = false;
+			handBreath.removeCallbacksAndMessages(null);
+			handBreath.sendEmptyMessageDelayed(0, 400);
+		}
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		wasBreathing = handBreath.hasMessages(0);
+		handBreath.removeCallbacksAndMessages(null);
+		super.onDetachedFromWindow();
+	}
+	
 	@Override
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
