@@ -24,12 +24,10 @@ public class KdsGuZhiLandscapeView extends LinearLayout {
 	public ImageView mCenterImageFlag;
 
 	/**
-	 * Calls the two-argument constructor, which already inflates. This constructor then inflates
-	 * the layout a second time, giving duplicate children, and findViewById returns the first
-	 * match.
+	 * Calls the superclass constructor and inflates the layout once.
 	 */
 	public KdsGuZhiLandscapeView(Context context) {
-		this(context, null);
+		super(context);
 		LayoutInflater.from(context).inflate(R.layout.kds_guzhi_view_landscape_layout, this, true);
 		mTitle = (TextView) findViewById(R.id.Title);
 		mCenterView = (TextView) findViewById(R.id.center);
