@@ -352,10 +352,9 @@ public class KdsLandDataInfoTitle extends LinearLayout {
 		setStockMarkText(resp.resp_wType + "", resp.resp_cxMark,
 				resp.resp_pszMark, status);
 		bSuspended = resp.resp_bSuspended;
-		// isShowSuspended is only ever set to true, never cleared. After one suspended response,
-		// the latest price keeps showing yesterday's close on every later refresh.
-		if (bSuspended == 1)
-			isShowSuspended = true;
+		// isShowSuspended follows the suspended flag of each response, so the latest price shows
+		// yesterday's close only while the stock is suspended.
+		isShowSuspended = bSuspended == 1;
 		// If time points are present, the "--" suspended placeholders are skipped for the fields
 		// that check bSuspended.
 		int[] dwTime_s = resp.resp_dwTime_s;
@@ -404,8 +403,7 @@ public class KdsLandDataInfoTitle extends LinearLayout {
 		setStockMarkText(resp.resp_wType + "", resp.resp_cxMark,
 				resp.resp_pszMark, status);
 		bSuspended = resp.resp_bSuspended;
-		if (bSuspended == 1)
-			isShowSuspended = true;
+		isShowSuspended = bSuspended == 1;
 		if (resp.resp_dwTime_s.length > 0)
 			bSuspended = 0;
 		wType = resp.resp_wType;
@@ -731,9 +729,11 @@ public class KdsLandDataInfoTitle extends LinearLayout {
 		} else {
 			cjjeData = this.kfZcjje.toString();
 		}
-		// This assignment runs for every market, so it replaces the index and option amount texts
-		// set above.
-		txt_cje.setText(cjjeData);
+		// This assignment replaces the index amount text set above, and the option amount text
+		// only when suspended.
+		if (this.bSuspended == 1 || !isStockOption) {
+			txt_cje.setText(cjjeData);
+		}
 		return;
 	}
 
@@ -767,6 +767,7 @@ public class KdsLandDataInfoTitle extends LinearLayout {
 			isPersonalStock = false;
 			isHKStocks = false;
 			isHKZS = false;
+			isStockOption = false;
 			break;
 		case 2:
 		case 9:
@@ -792,6 +793,7 @@ public class KdsLandDataInfoTitle extends LinearLayout {
 			isHKStocks = false;
 			isHKZS = false;
 			isGzType = true;
+			isStockOption = false;
 			break;
 		case 8:// 期权
 			isFutures = false;
