@@ -427,9 +427,8 @@ public class KdsStockDataInfoView extends FrameLayout implements KdsItemSwitchWi
 				if(!NetworkUtils.isNetworkAvailable(mActivity))
 					KdsToast.showMessage(mActivity, "请检查您的网络连接！");
 			}
-			// A cache hit is only a quick first paint. refresh() still asks the network for
+			// A cache hit is only a quick first paint. reqData still asks the network for
 			// current data.
-			refresh();
 		} else {
 			mLoadingProgressBar.setVisibility(View.GONE);
 			l.setKLineType(type);
@@ -725,11 +724,12 @@ public class KdsStockDataInfoView extends FrameLayout implements KdsItemSwitchWi
 			showFsKlineAreaReqProgress(isFirstKlineReqSuccessFlag);
 			int fzkdwDate = 0;
 			int fzkdwTime = 0;
+			int fqType = FQType;
 			KlineCacheUtil klineCacheUtil = KlineCacheUtil.getInstance();
 			
 			// KlineCacheUtil groups the view's K-line type into kind 0 or kind 1. For kind 0, the
 			// server date is sent only once isFrist is false. Kind 1 sends the date only when a
-			// cached time exists, and it also resets the shared FQType field to 0.
+			// cached time exists, and it also requests with adjustment type 0.
 			switch (klineCacheUtil.getKlineType(kLineViewArray[kLineViewIndex].getCurrentKltype())) {
 			case 0:
 				fzkdwTime = klineCacheUtil.selLastDwtime(mStockData.stockCode,mStockData.marketId,kLineViewArray[kLineViewIndex].getCurrentKltype());
@@ -739,9 +739,8 @@ public class KdsStockDataInfoView extends FrameLayout implements KdsItemSwitchWi
 				break;
 			case 1:
 				fzkdwTime = klineCacheUtil.selLastDwtime(mStockData.stockCode,mStockData.marketId,kLineViewArray[kLineViewIndex].getCurrentKltype());
-				// This writes the field itself, so FQType stays 0 for later requests until
-				// setFQType reads the preferences again.
-				FQType = 0;
+				// Only this request uses type 0. The FQType field keeps the stored preference.
+				fqType = 0;
 				if(fzkdwTime != 0){
 					fzkdwDate = CacheUtils.getServerDate();
 				}
@@ -798,12 +797,12 @@ public class KdsStockDataInfoView extends FrameLayout implements KdsItemSwitchWi
 					if(stockType != 256 && stockType != 128 && stockType != 129 && stockType != 1 && stockType != 2 && stockType != 4 && stockType != 1028 && stockType != 1029 && stockType != 38){
 						HQReq.reqKLine(mStockData.stockCode, mStockData.marketId, currentRefreshKlineType, fzkdwTime, fzkdwDate, 0,mainType, stockType, kLineNetListener, kVer, isAutoRefresh);
 					}else{
-						HQReq.reqKLine(mStockData.stockCode, mStockData.marketId, currentRefreshKlineType, fzkdwTime, fzkdwDate, FQType,mainType, mStockData.stockType,kLineNetListener,kVer, isAutoRefresh);
+						HQReq.reqKLine(mStockData.stockCode, mStockData.marketId, currentRefreshKlineType, fzkdwTime, fzkdwDate, fqType,mainType, mStockData.stockType,kLineNetListener,kVer, isAutoRefresh);
 					}
 				} else {
 					// This is the push transport for K-lines. As with the minute data, the result
 					// is copied into an HQKXProtocol and handed to kLineNetListener.onSuccess.
-					kxProtocol.request(mStockData.stockCode, mStockData.marketId, currentRefreshKlineType, fzkdwTime, fzkdwDate, FQType, new ProtocolCallback() {
+					kxProtocol.request(mStockData.stockCode, mStockData.marketId, currentRefreshKlineType, fzkdwTime, fzkdwDate, fqType, new ProtocolCallback() {
 						
 						@Override
 						public void onResult(BaseProtocol protocol) {
