@@ -109,7 +109,7 @@ public class SkinManager {
 			for (String key : context.getAssets().list("themeFolder")) {
 				ThemeInfo info = new ThemeInfo();
 				info.SkinKey = key.split("/")[0]; // the host lists a folder's file with it ("WHITE_SKIN/config")
-				info.SkinName = readConfig(context, key).optString("SkinName", key);
+				info.SkinName = readConfig(context, info.SkinKey).optString("SkinName", info.SkinKey);
 				list.add(info);
 			}
 		} catch (Exception e) {
