@@ -1010,7 +1010,7 @@ public class TouguDetailAvtivity extends Activity implements
 				LogUtil.debug(TAG, "每支股票的总市值 =   " + AllMarketValue);
 			}
 
-			if (mStockData != null) {
+			if (mStockData != null && mStockData.length > 0) {
 				// 总资产 = 剩余现金 + 所有股票的总市值
 				Total_assets = AllMarketValue + Double.parseDouble(mStockData[0][6]);
 
@@ -1089,6 +1089,7 @@ public class TouguDetailAvtivity extends Activity implements
 			mStockDatas[0][1] = MarketIdUtil.formatRatio(cash1);
 
 			// 统计相同板块的所有股票的占比
+			StockCodes = "";
 			for (int i = 0; i < hqzxProtocol.resp_wCount; i++) {
 
 				if (i == 0) {
