@@ -202,7 +202,7 @@ public class TouguMyCreateZuHe extends BaseViewLoader implements LanguageUtils.L
             // between the empty placeholder and the list, depending on whether rows are already
             // held.
             if (countData == 0) {
-                if (mTGStr != null && "".equals(mTGStr)) {
+                if (mTGStr != null && page == 1) {
                     mTGStr = null;
                     rl_tougu_no_zuhe.setVisibility(View.VISIBLE);
                     mPullRefreshListView.setVisibility(View.GONE);
