@@ -152,6 +152,7 @@ public class TouguMyFragment extends BaseSherlockFragment implements TopTabBarTo
 		/**
 		 * 语言切换后重新初始化加载器和页签
 		 */
+		titleStrArray = Res.getStringArray(R.array.Tougu_Tab_Items2);
 		initLoader();
 		mTopTabBar.initTabs(this, titleStrArray.length, titleStrArray,mCurrentShowItem);	
 	}
