@@ -269,7 +269,7 @@ public class TouguMyGuanZhuZuHe extends BaseViewLoader implements LanguageUtils.
 			list = g.getList();
 			int count = g.resp_count;
 			if(count == 0){
-				if(mTGStr != null && "".equals(mTGStr)){
+				if(mTGStr != null && page == 1){
 					mTGStr = null;
 					rl_tougu_no_zuhe.setVisibility(View.VISIBLE);
 					mPullRefreshListView.setVisibility(View.GONE);
@@ -593,6 +593,8 @@ public class TouguMyGuanZhuZuHe extends BaseViewLoader implements LanguageUtils.
 				String[][] tempStr = null;
 				if(mTGStr.length == 1) {
 					mTGStr = null;
+					mTouguAdapter.setCountForSection(0, 0);
+					mTouguAdapter.notifyDataSetChanged();
 					tempDatas = null;
 					startIndexs = 0;
 					endIndexs = 19;
