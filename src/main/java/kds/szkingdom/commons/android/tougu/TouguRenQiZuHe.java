@@ -214,7 +214,7 @@ public class TouguRenQiZuHe extends BaseViewLoader implements LanguageUtils.Lang
 			// still holds the same GroupID. The list may have been reloaded in between.
 			String[][] tabName = TouguGZSQLMgr.queryAllByGroupId(mActivity, GroupID);
 			if (tabName != null) {
-				if (mTGStr[pos][0].equals(GroupID)) {
+				if (pos < mTGStr.length && mTGStr[pos][0].equals(GroupID)) {
 					if (tabName.length != 0 && tabName[0].length >= 4) {
 						mTGStr[pos][6] = tabName[0][2];
 						mTGStr[pos][4] = tabName[0][3];
@@ -391,8 +391,8 @@ public class TouguRenQiZuHe extends BaseViewLoader implements LanguageUtils.Lang
 			holder.mSvgview_GuanZhu.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// isClick blocks a second follow request until the first one's onSuccess
-					// clears it. Unfollowing goes through a confirmation dialog and does not set
+					// isClick blocks a second follow request until the first one's onSuccess or
+					// a failure status clears it. Unfollowing goes through a confirmation dialog and does not set
 					// this lock.
 					if(isClick)
 						return;
@@ -517,6 +517,7 @@ public class TouguRenQiZuHe extends BaseViewLoader implements LanguageUtils.Lang
 			// Any non-zero status redraws the rows, so the follow icon goes back to the stored
 			// flag.
 			if (status != 0) {
+				isClick=false;
 				mTouguAdapter.notifyDataSetChanged();
 			}
 		}
