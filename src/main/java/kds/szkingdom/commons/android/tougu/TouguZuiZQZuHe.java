@@ -325,7 +325,7 @@ public class TouguZuiZQZuHe extends BaseViewLoader implements
             holder.mSvgview_GuanZhu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // isClick blocks a second follow request until AddAttentionListener.onSuccess
+                    // isClick blocks a second follow request until AddAttentionListener
                     // clears it.
                     if (isClick) {
                         return;
@@ -677,8 +677,9 @@ public class TouguZuiZQZuHe extends BaseViewLoader implements
         @Override
         public void onShowStatus(int status, NetMsg netMsg) {
             super.onShowStatus(status, netMsg);
-            // For any non-zero status the list is redrawn. isClick is reset only in onSuccess.
+            // For any non-zero status isClick is reset and the list is redrawn.
             if (status != 0) {
+                isClick = false;
                 mTouguAdapter.notifyDataSetChanged();
             }
         }
@@ -848,7 +849,7 @@ public class TouguZuiZQZuHe extends BaseViewLoader implements
             if (queryAllByGroupId != null) {
                 // The row is refreshed only if pos still holds the opened group. A reload that
                 // reorders the rows leaves them untouched.
-                if (mTGStr[pos][0].equals(GroupID)) {
+                if (pos < mTGStr.length && mTGStr[pos][0].equals(GroupID)) {
                     if (queryAllByGroupId.length == 0
                             || queryAllByGroupId[0].length < 4) {
                         sfgz = "";
