@@ -144,7 +144,7 @@ public class TouguStockInfoBuffer2 {
 		entity = entitys.get(0);
 		codeBuilder.append(entity.stockCode);
 		// An empty marketID is guessed from the first code digit: 0 gives 1 and 6 gives 2. Other
-		// digits append nothing, so the code and market lists can get out of step.
+		// digits leave that market slot empty, so both lists stay in step.
 		if (StringUtil.isEmpty(entity.marketID)) {
 			if ("0".equals(entity.stockCode.substring(0, 1))) {
 				switchCmbCodeBuilder.append(1);
@@ -165,6 +165,8 @@ public class TouguStockInfoBuffer2 {
 				} else if ("6".equals(entity.stockCode.substring(0, 1))) {
 					switchCmbCodeBuilder.append(",");
 					switchCmbCodeBuilder.append(2);
+				} else {
+					switchCmbCodeBuilder.append(",");
 				}
 			} else {
 				switchCmbCodeBuilder.append(",");
