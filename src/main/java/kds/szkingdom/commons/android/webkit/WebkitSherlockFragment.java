@@ -129,7 +129,7 @@ public class WebkitSherlockFragment extends BaseSherlockFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (isResumeLoad && url != null) {
+		if (url != null && (isResumeLoad || mKdsWebView.getUrl() == null)) {
 			mKdsWebView.loadUrl(url);
 		}
 	}
