@@ -67,6 +67,10 @@ public class JiaoYiSherlockFragment extends WebkitSherlockFragment {
             if(intent.getAction().equals("action."+ mActivity.getPackageName()+".jiaoyi.homepage.resetLoadUrl")
                     || intent.getAction().equals("action.shortcutTo.jiaoyi.homepage.resetLoadUrl")) {
                 String resultUrl = intent.getStringExtra("resultUrl");
+                if (resultUrl == null || resultUrl.contains("..")
+                        || !resultUrl.startsWith(Configs.getJiaoYiUrl(mActivity, "/kds519/view/"))) {
+                    return;
+                }
                 boolean resetLoadFlag = intent.getBooleanExtra("resetLoadFlag", false);
                 setUrl(resultUrl);
                 if(resetLoadFlag){
