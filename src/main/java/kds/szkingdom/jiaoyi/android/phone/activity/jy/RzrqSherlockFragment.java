@@ -213,8 +213,13 @@ public class RzrqSherlockFragment extends WebkitSherlockFragment {
 			LogUtil.debug("普通交易-融资融券同时登录","onCallbackLoginState融资融券 javascript:getLoginState('rzrq') ");
 			getKdsWebView().loadUrl("javascript:getLoginState('" + "rzrq" + "')");
 		}
+		try {
+			mActivity.unregisterReceiver(mBroadcastReceiver);
+		} catch (Exception e) {}
 		IntentFilter myIntentFilter = new IntentFilter();  
 		myIntentFilter.addAction("action." + mActivity.getPackageName() + ".rzrq.homepage.resetLoadUrl");  
+		myIntentFilter.addAction("action.shortcutTo.jiaoyi.rzrq.homepage.resetLoadUrl");
+		myIntentFilter.addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
 		mActivity.registerReceiver(mBroadcastReceiver, myIntentFilter);
 	}
 
