@@ -77,7 +77,7 @@ public class MyNewsSherlockFragment extends BaseSherlockFragment {
 				ViewParams.bundle.putString("KDS_ZX_CONTENT_TYPE", "news");
 				ViewParams.bundle.putString("KDS_ZX_CONTENT_TITLE", resp_newsDataList.get(position - 1).title);
 				ViewParams.bundle.putString("KDS_ZX_CONTENT_CONTENT", "");
-				SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+				SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 				// If the time does not parse, 0 goes into the bundle.
 				long time = 0;
 				try {
