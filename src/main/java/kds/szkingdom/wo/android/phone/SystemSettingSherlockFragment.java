@@ -692,7 +692,7 @@ public class SystemSettingSherlockFragment extends BaseSherlockFragment {
 		if(!StringUtil.isEmpty(KdsSysConfig.upgradeVersion_beta)){
 			//如果版本号大于当前版本号，就提示升级
 			if(KdsSysConfig.compareVersion(
-					KdsSysConfig.upgradeVersion_release, 
+					KdsSysConfig.upgradeVersion_beta, 
 					KdsSysConfig.getClientVersion())
 					>
 					0)
