@@ -182,13 +182,14 @@ public class UserFeedBackSherlockActivity extends BaseSherlockActivity {
 
 		@Override
 		public void onSuccess(NetMsg netMsg, AProtocol recvProtocol) {
-			// History entries are appended after whatever the list already holds. Nothing here
-			// clears it before adding.
+			// History entries replace whatever the list already holds. The list is cleared
+			// before adding.
 			if (recvProtocol instanceof WoFeedbackSelectProtocol) {
 				JSONArray respJosnArray = ((WoFeedbackSelectProtocol) recvProtocol).resp_jsonArray;
 				if (respJosnArray == null) {
 					return;
 				}
+				messageList.clear();
 				for (int i = 0; i < respJosnArray.length(); i++) {
 					try {
 						JSONObject currentObj = respJosnArray.getJSONObject(i);
