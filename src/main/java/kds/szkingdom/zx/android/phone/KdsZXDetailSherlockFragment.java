@@ -295,7 +295,7 @@ public class KdsZXDetailSherlockFragment extends BaseSherlockFragment{
         sharePopMenu.setTitle(txt_title.getText().toString());
         sharePopMenu.setUrl(shareUrl);
         // The description is capped at the first 81 characters of the message.
-        sharePopMenu.setDescription((message.length() >= 81)?message.substring(0, 81):message);
+        sharePopMenu.setDescription((message == null) ? "" : ((message.length() >= 81)?message.substring(0, 81):message));
         sharePopMenu.showAtLocation(v);
     }
 
