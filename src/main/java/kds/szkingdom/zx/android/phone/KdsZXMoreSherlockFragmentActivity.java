@@ -23,7 +23,7 @@ public class KdsZXMoreSherlockFragmentActivity extends BaseSherlockFragmentActiv
 		// and type keeps its default.
 		if(null != bundle){
 			title = bundle.getString("KDS_STOCK_ZX_TITLE");
-			type = bundle.getString("KDS_STOCK_ZX_TYPE");
+			type = bundle.getString("KDS_STOCK_ZX_TYPE", type);
 			url = bundle.getString("KDS_STOCK_ZX_URL");
 		}
 
