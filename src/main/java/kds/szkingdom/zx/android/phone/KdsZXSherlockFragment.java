@@ -167,6 +167,9 @@ public class KdsZXSherlockFragment extends BaseZXSherlockFragment
 	@Override
 	public void onLanguageChange() {
 		this.loadTabConfig();
+		if (mTopTabBarPager != null) {
+			mTopTabBarPager.setAdapter(new GuangGaoAdapter());
+		}
 	}
 
 	@Override
@@ -290,8 +293,8 @@ public class KdsZXSherlockFragment extends BaseZXSherlockFragment
 		
 		int size = newsData != null ? newsData.size() : 0;
 		if (size <= 5) {
-			this.titleStrArray = new String[newsData.size()];
-			for (int i = 0; i < newsData.size(); i++) {
+			this.titleStrArray = new String[size];
+			for (int i = 0; i < size; i++) {
 				Map<String, String> map = newsData.get(i);
 				this.titleStrArray[i] = LanguageUtils.getCurLanguage() == Locale.TRADITIONAL_CHINESE ? map
 						.get("traditionalName") : map
