@@ -138,6 +138,9 @@ public class ZXSherlockFragment extends BaseZXSherlockFragment implements TopTab
 		super.onViewCreated(view, savedInstanceState);
 		mTopTabBar = (TopTabBar)view.findViewById(R.id.topTabBar);
 		loadTabConfig();
+		if (titleStrArray == null) {
+			return;
+		}
 
 		mTopTabBar.setTextColor(Res.getColor(R.color.black));
 		mTopTabBar.initTabs(this,
@@ -185,7 +188,7 @@ public class ZXSherlockFragment extends BaseZXSherlockFragment implements TopTab
      * @param isRefresh 是否需要强制刷新网页
      */
     public final void reqData(boolean isRefresh) {
-        if (urls[mCurrentShowItem] == null || urls[mCurrentShowItem].equals("")) {
+        if (urls == null || urls[mCurrentShowItem] == null || urls[mCurrentShowItem].equals("")) {
             ToastUtils.showToast(mActivity, "错误：中台没有配置 Url地址！");
             return;
         }
@@ -317,12 +320,12 @@ public class ZXSherlockFragment extends BaseZXSherlockFragment implements TopTab
 					view.loadUrl("javascript:setApiUrl('" + newsIpAndPort + "')");
 				}
 
-                if (funkey[mCurrentShowItem].contains("KDS_News_ZiXuan")) {
+                if (funkey[index].contains("KDS_News_ZiXuan")) {
 					view.loadUrl("javascript:Run('" + UserStockSQLMgr.getStockCodes(mActivity) + "')");
 				} else {
 					view.loadUrl("javascript:Run()");
 				}
-				((KdsPullToRefreshWebView)mChildStockView[mCurrentShowItem]).onRefreshComplete();
+				((KdsPullToRefreshWebView)mChildStockView[index]).onRefreshComplete();
 			}
 
 			@Override
