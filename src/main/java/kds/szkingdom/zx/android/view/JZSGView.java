@@ -259,7 +259,9 @@ public class JZSGView extends KdsBaseBaseView {
             try {
                 // A null or unparsable date leaves date null, and getWeekdayName then gives
                 // today's weekday rather than "--".
-                date = new Date(sdf.parse(resp_sgrq).getTime());
+                if (resp_sgrq != null) {
+                    date = new Date(sdf.parse(resp_sgrq).getTime());
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
