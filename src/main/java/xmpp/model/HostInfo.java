@@ -14,7 +14,7 @@ public class HostInfo {
 	
 	/**
 	 * Resolves hostName, which VideoQueryProvider fills from server-ip. The lookup may block on
-	 * DNS.
+	 * DNS. Returns null if hostName cannot be resolved.
 	 */
 	public String resolveHostAddress(){
 		InetAddress address = null;
@@ -22,6 +22,7 @@ public class HostInfo {
 			address = InetAddress.getByName(hostName);
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return address.getHostAddress().toString();
 	}
