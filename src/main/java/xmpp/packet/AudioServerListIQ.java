@@ -46,7 +46,7 @@ public class AudioServerListIQ extends IQ {
 		}
 		if (externalVideoProxy != null&&!"".equals(externalVideoProxy)) {
 			sb.append(" external-video-proxy=\""
-					+ externalVideoProxy + "\"/> ");
+					+ externalVideoProxy + "\" ");
 		}
 		sb.append("/>");
 		return sb.toString();
