@@ -24,8 +24,9 @@ public class CustomerInfoExtension implements PacketExtension {
 		sb.append("<agentvideowitness-customer-info xmlns=\"http://selmelin.com.cn/xmpp/extend-protocol/fastpath/agent-video-witness\" ");
 		if (this.roomId != null && !"".equals(roomId)) {
 			sb.append(" room-id=\"" + roomId
-					+ "\">");
+					+ "\"");
 		}
+		sb.append(">");
 		if (this.content != null && !"".equals(content)) {
 			sb.append(XmlUtil.getNewString(content));
 		}
