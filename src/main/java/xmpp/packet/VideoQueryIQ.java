@@ -67,8 +67,9 @@ public class VideoQueryIQ extends IQ {
 		}
 
 		if (clientVersion != null && !"".equals(clientVersion)) {
-			sb.append(" client-version=\"" + clientVersion + "\"/> ");
+			sb.append(" client-version=\"" + clientVersion + "\" ");
 		}
+		sb.append("/>");
 
 		return sb.toString();
 	}
