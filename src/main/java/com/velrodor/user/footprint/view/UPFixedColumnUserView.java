@@ -64,7 +64,7 @@ public class UPFixedColumnUserView<T> extends FrameLayout {
                 // The mask hides once the visible right edge is within itemMargin of the end of
                 // the header content.
                 boolean isScrollToEnd = titleScrollView.getScrollX() + titleScrollView.getWidth() >= titleChild.getWidth() - itemMargin;
-                maskView.setVisibility(isScrollToEnd ? GONE : VISIBLE);
+                maskView.setVisibility(maskEnabled && !isScrollToEnd ? VISIBLE : GONE);
             }
         };
 
