@@ -60,7 +60,7 @@ public class UPFixedColumnView<T> extends FrameLayout {
             // The mask hides once the header's right edge comes within itemMargin of the content
             // end.
             boolean isEnd = (scrollView.getScrollX() + scrollView.getWidth() >= child.getWidth() - itemMargin);
-            maskView.setVisibility((isEnd) ? GONE : VISIBLE);
+            maskView.setVisibility(maskEnabled && !isEnd ? VISIBLE : GONE);
 
         }
     };
