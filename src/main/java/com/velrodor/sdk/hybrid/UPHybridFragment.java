@@ -1054,8 +1054,8 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Eve
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_FILE_PERMISSION || requestCode == REQUEST_GALLERY_PERMISSION || requestCode == REQUEST_CAMERA_PERMISSION) {
-            boolean isGranted = true;
-            if (grantResults != null && grantResults.length > 0) {
+            boolean isGranted = grantResults != null && grantResults.length > 0;
+            if (isGranted) {
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
                         isGranted = false;
