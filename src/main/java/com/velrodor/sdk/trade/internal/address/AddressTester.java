@@ -69,6 +69,8 @@ public class AddressTester implements Handler.Callback {
     private void runTests() {
         List<UPTradeAddress> addresses = AddressStore.getAddressesByType(context, 0);
         if (addresses.size() == 0) {
+            stopWorker();
+            testing.set(false);
             return;
         }
         for (UPTradeAddress addr : addresses) {
