@@ -236,7 +236,7 @@ public class UserManager {
      * @param callback   请求登录验证码完成时的回调
      */
     public void requestLoginCode(Context context, String mobile, final ResultCallback<FlagMessage> callback) {
-        AppLog.info(context, TAG, "request login code - mobile = " + mobile);
+        AppLog.info(context, TAG, "request login code");
 
         Bundle bundle = new Bundle();
         bundle.putString("mobile", mobile);
@@ -389,7 +389,7 @@ public class UserManager {
      * @param callback    登陆完成时的回调
      */
     public void phoneLogin(Context context, String mobile, String code, String codeId, String newPassword, final ResultCallback callback) {
-        AppLog.info(context, TAG, "phone login - mobile = " + mobile);
+        AppLog.info(context, TAG, "phone login");
 
         Bundle bundle = new Bundle();
         bundle.putString("mobile", mobile);
