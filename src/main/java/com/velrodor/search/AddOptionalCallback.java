@@ -27,6 +27,9 @@ class AddOptionalCallback implements IntCallback {
         } else if (result == -2) {
             addOptionalStringRes = SearchStringRes.up_search_add_optional_more_than_limit;
         }
+        if (listener.fragment.getContext() == null) {
+            return;
+        }
         ToastMaker.makeText(listener.fragment.getContext(), addOptionalStringRes, Toast.LENGTH_SHORT).show();
     }
 }
