@@ -301,6 +301,9 @@ public class SearchEmptyFragment extends SearchBaseFragment implements View.OnCl
                                 } else {
                                     removeOptionalStringRes = SearchStringRes.up_search_remove_optional_exit;
                                 }
+                                if (getContext() == null) {
+                                    return;
+                                }
                                 ToastMaker.makeText(getContext(), removeOptionalStringRes, Toast.LENGTH_SHORT).show();
                                 notifyDataSetChanged();
                             }
