@@ -163,8 +163,10 @@ public class HQDaPanViewLoader extends BaseViewLoader implements LanguageUtils.L
 		sections = Res.getStringArray(R.array.kds_hq_dapanzhishu_titles);
 		if(mHushenAdapter!=null)
 			mHushenAdapter.notifyDataSetChanged();
-		((PinnedHeaderListView) mPullRefreshListView.getRefreshableView()).a();
-		mPullRefreshListView.updateTitle();
+		if (mPullRefreshListView != null) {
+			((PinnedHeaderListView) mPullRefreshListView.getRefreshableView()).a();
+			mPullRefreshListView.updateTitle();
+		}
 	}
 
 	private void hideNetReqProgress() {
