@@ -2,6 +2,7 @@ package kds.szkingdom.android.phone.activity.hq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +131,25 @@ public class WarningSettingTest {
 		List<String> shown = Screens.visibleTexts(alerts.getWindow().getDecorView());
 		int row = shown.indexOf("浦发银行");
 		assertTrue(shown.toString(), row >= 0 && shown.subList(row, row + 3).equals(Arrays.asList("浦发银行", "600000", "股价涨到12.50")));
+	}
+
+	/** Back on 我的提醒 from the setting its row opened, the alerts list is still the page shown. */
+	@Test
+	public void myAlertsStayShownAfterTheSettingTheirRowOpened() throws Exception {
+		KdsUserAccount.setUsername("13900000000"); // a user of users.txt
+		page.et_shares_rise_up.requestFocus();
+		page.et_shares_rise_up.setText("12.50");
+		submit();
+
+		ViewParams.bundle.putInt("warningFlag", 2);
+		ActivityController<GPYJActivity> alerts = Robolectric.buildActivity(GPYJActivity.class).setup();
+		final WarningShowSherlockFragment list = alerts.get().mWarningShowSherlockFragment;
+		await(() -> list.mMyWarningAdapter.getCount() > 0);
+		list.OnitemClickListener.onItemClick(null, null, 0, 0);
+		assertEquals(GPYJActivity.class.getName(), shadowOf(alerts.get()).getNextStartedActivity().getComponent().getClassName());
+		alerts.pause().stop().restart().start().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(list, alerts.get().getCurrentFragmentClassName());
 	}
 
 	/** A user's 添加预警 opens the stock search; the stock picked there opens its alert setting. */
