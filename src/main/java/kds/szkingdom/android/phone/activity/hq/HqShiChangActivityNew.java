@@ -108,8 +108,8 @@ public class HqShiChangActivityNew extends HqListBaseActivityNew implements
                     mPXField = mBundle.getInt("sectionSortType", 8);
                     mTitleCurrentClickIndexStatus = mBundle.getInt("sectionSortMode", 1);// 设置标题点击状态
                 }
-                // Only this case copies mPXField into pxField, the field that requests, headers
-                // and the adapter read; other cases keep the inherited pxField.
+                // The cases that read a sort field copy mPXField into pxField, the field that
+                // requests, headers and the adapter read; other cases keep the inherited pxField.
                 pxField = mPXField;
                 break;
             case 1:
@@ -125,6 +125,7 @@ public class HqShiChangActivityNew extends HqListBaseActivityNew implements
                 wMarketId = mBundle.getInt("HQ_SHICHANG_MARKETID");
                 mPXField = mBundle.getInt("sectionSortType", 8);
                 mTitleCurrentClickIndexStatus = mBundle.getInt("sectionSortMode", 1);
+                pxField = mPXField;
                 break;
             case 10:
                 getSupportActionBar().setTitle(mBundle.getString("Title"));
@@ -132,6 +133,7 @@ public class HqShiChangActivityNew extends HqListBaseActivityNew implements
                 wType = mBundle.getInt("HQ_SHICHANG_TYPE");
                 mPXField = mBundle.getInt("sectionSortType", 8);
                 mTitleCurrentClickIndexStatus = mBundle.getInt("sectionSortMode", 1);
+                pxField = mPXField;
                 break;
             case 11:
                 getSupportActionBar().setTitle(mBundle.getString("Title"));
@@ -139,6 +141,7 @@ public class HqShiChangActivityNew extends HqListBaseActivityNew implements
                 wMarketId = mBundle.getInt("HQ_SHICHANG_MARKETID");
                 mPXField = mBundle.getInt("sectionSortType", 8);
                 mTitleCurrentClickIndexStatus = mBundle.getInt("sectionSortMode", 1);
+                pxField = mPXField;
                 break;
             case 6:
                 getSupportActionBar().setTitle(mBundle.getString("Title"));
