@@ -92,8 +92,8 @@ public class HqShiChangLoadMoreActivity extends HqListBaseActivityNew implements
             wMarketId = mBundle.getInt("HQ_SHICHANG_MARKETID");
             wType = mBundle.getInt("HQ_SHICHANG_TYPE");
             // Market 0 with type 16 defaults to sort field 0 and mode -1, which req turns into
-            // sort field 0. Every other case defaults to field 8 and mode 1. Only data type 0
-            // copies the value into pxField here.
+            // sort field 0. Every other case defaults to field 8 and mode 1. Each case that reads
+            // a sort field copies it into pxField.
             if (wMarketId == 0 && wType == 16) {
                 mPXField = mBundle.getInt("sectionSortType", 0);
                 mTitleCurrentClickIndexStatus = mBundle.getInt("sectionSortMode", -1);
@@ -112,6 +112,7 @@ public class HqShiChangLoadMoreActivity extends HqListBaseActivityNew implements
             wMarketId = mBundle.getInt("HQ_SHICHANG_MARKETID");
             mPXField = mBundle.getInt("sectionSortType", 8);
             mTitleCurrentClickIndexStatus = mBundle.getInt("sectionSortMode", 1);
+            pxField = mPXField;
         } else if (dataType == 2) {
             getSupportActionBar().setTitle(mBundle.getString("Title"));
         } else if (dataType == 6) {
@@ -122,18 +123,21 @@ public class HqShiChangLoadMoreActivity extends HqListBaseActivityNew implements
             wType = mBundle.getInt("HQ_SHICHANG_TYPE");
             mPXField = mBundle.getInt("sectionSortType", 8);
             mTitleCurrentClickIndexStatus = mBundle.getInt("sectionSortMode", 1);
+            pxField = mPXField;
         } else if (dataType == 10) {
             getSupportActionBar().setTitle(mBundle.getString("Title"));
             wMarketId = mBundle.getInt("HQ_SHICHANG_MARKETID");
             wType = mBundle.getInt("HQ_SHICHANG_TYPE");
             mPXField = mBundle.getInt("sectionSortType", 8);
             mTitleCurrentClickIndexStatus = mBundle.getInt("sectionSortMode", 1);
+            pxField = mPXField;
         } else if (dataType == 11) {
             getSupportActionBar().setTitle(mBundle.getString("Title"));
             wMarketId = mBundle.getInt("HQ_SHICHANG_MARKETID");
             wType = mBundle.getInt("HQ_SHICHANG_TYPE");
             mPXField = mBundle.getInt("sectionSortType", 8);
             mTitleCurrentClickIndexStatus = mBundle.getInt("sectionSortMode", 1);
+            pxField = mPXField;
         }
         mCHScrollManager = new CHScrollManager();
         mCHScrollManager.setOnScrollChangedListener(new CHScrollManager.ScrollChangedListener() {
