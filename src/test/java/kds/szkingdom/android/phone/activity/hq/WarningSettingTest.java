@@ -169,6 +169,15 @@ public class WarningSettingTest {
 		assertEquals(1, setting.getIntExtra("warningFlag", 0));
 	}
 
+	/** The name the quote gives is the name every alert order sends (and the reminders show). */
+	@Test
+	public void theQuotedStockNameIsSentWhole() throws Exception {
+		page.stockName = null;
+		page.requestStockInfo("600000", 2);
+		await(() -> page.stockName != null);
+		assertEquals("浦发银行", page.stockName);
+	}
+
 	@Test
 	public void targetUnderThePriceIsRefusedAndAnOrderWithoutAUserAllowsRetrying() throws Exception {
 		page.mKdsSlipButton1.setChecked(true);
