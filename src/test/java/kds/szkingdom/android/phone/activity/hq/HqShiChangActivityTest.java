@@ -51,4 +51,18 @@ public class HqShiChangActivityTest {
 		TextView second = (TextView) list.slv_hq.findViewById(2).findViewById(R.id.tv_hq_list_head);
 		assertEquals(titles[2], second.getText().toString());
 	}
+
+	/** 股转's 更多 opens its section's list with the section's sort field, which the request sends. */
+	@Test
+	public void aThirdBoardSectionsListAsksForItsSectionsSortField() {
+		OriginalContext.setContext(Robolectric.buildActivity(Activity.class).setup().get().getApplication());
+		Bundle data = new Bundle();
+		data.putInt(BundleCustomKeyValue.KEY_REQ_DATA_TYPE, 7);
+		data.putString("Title", "股转");
+		data.putInt("HQ_SHICHANG_MARKETID", 4);
+		data.putInt("sectionSortType", 30); // HQGuZhuanViewLoader.PX_SFZFGP
+		data.putInt("sectionSortMode", -1);
+		HqShiChangActivity list = Robolectric.buildActivity(HqShiChangActivity.class, new Intent().putExtras(data)).setup().get();
+		assertEquals(30, list.pxField);
+	}
 }
