@@ -229,6 +229,26 @@ public class QuotesFromQuoteSiteTest {
 		}
 	}
 
+	@Test
+	public void aFailedRefreshShowsEachRankingsOwnSavedRows() throws Exception {
+		HangQingSherlockFragment quotes = quotesOverview();
+		HqHuShenViewLoader huShen = (HqHuShenViewLoader) quotes.loaderCache.get("KDS_HangQingHome_HS");
+		await(() -> huShen.hqData[3].length > 0 && huShen.hqData[7].length > 0);
+		String losers = codes(huShen.hqData[3]); // 跌幅榜
+		sites.close(); // the next refresh fails, and each list falls back to what it saved
+		huShen.req(false);
+		await(() -> !huShen.isCacheChanged[3]);
+		assertEquals(losers, codes(huShen.hqData[3]));
+	}
+
+	private static String codes(String[][] rows) {
+		StringBuilder codes = new StringBuilder();
+		for (String[] row : rows) {
+			codes.append(row[1]).append(' ');
+		}
+		return codes.toString();
+	}
+
 	/** Taps the screen at x, y of view v (a down and an up there). */
 	private static void tap(View v, int x, int y) {
 		long now = SystemClock.uptimeMillis();
