@@ -340,6 +340,7 @@ public class GgQqTSherlockFragmentNew extends BaseHangQingFragment implements Ad
 			// The progress indicator shown in req is hidden on every status change, success or
 			// failure.
 			hideNetReqProgress();
+			mPullRefreshListView.onRefreshComplete();
 		}
 		
 		@Override
