@@ -2,6 +2,7 @@ package kds.szkingdom.android.phone.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -246,6 +247,9 @@ public class KdsF10GuDongView extends LinearLayout
 	 */
 	public class GbqkListener extends UINetReceiveListener
 	{
+		// Stock code this request was sent for.
+		private final String reqStockCode = stockCode;
+
 		public GbqkListener(Activity activity)
         {
 	        super(activity);
@@ -264,6 +268,8 @@ public class KdsF10GuDongView extends LinearLayout
 		public void onSuccess(NetMsg netMsg, AProtocol resPro)
 		{
 			super.onSuccess(netMsg, resPro);
+			if(!TextUtils.equals(reqStockCode, stockCode))
+				return;
 			ZXF10GBQKProtocol protocol = (ZXF10GBQKProtocol)resPro;
 			
 			String resp_zgb,resp_ltag;
@@ -323,6 +329,9 @@ public class KdsF10GuDongView extends LinearLayout
 	 */
 	public class GdyjListener extends UINetReceiveListener
 	{
+		// Stock code this request was sent for.
+		private final String reqStockCode = stockCode;
+
 		public GdyjListener(Activity activity)
         {
 	        super(activity);
@@ -339,6 +348,8 @@ public class KdsF10GuDongView extends LinearLayout
 		public void onSuccess(NetMsg netMsg, AProtocol resPro)
 		{
 			super.onSuccess(netMsg, resPro);
+			if(!TextUtils.equals(reqStockCode, stockCode))
+				return;
 			ZXF10GDYJProtocol protocol = (ZXF10GDYJProtocol)resPro;
 			
 			fillGdyj(protocol);
@@ -413,6 +424,9 @@ public class KdsF10GuDongView extends LinearLayout
 	 */
 	public class JjcgListener extends UINetReceiveListener
 	{
+		// Stock code this request was sent for.
+		private final String reqStockCode = stockCode;
+
 		public JjcgListener(Activity activity)
         {
 	        super(activity);
@@ -422,6 +436,8 @@ public class KdsF10GuDongView extends LinearLayout
 		public void onSuccess(NetMsg netMsg, AProtocol resPro)
 		{
 			super.onSuccess(netMsg, resPro);
+			if(!TextUtils.equals(reqStockCode, stockCode))
+				return;
 			ZXF10JJCGProtocol protocol = (ZXF10JJCGProtocol)resPro;
 			fillJjcg(protocol);
 			
