@@ -65,6 +65,7 @@ public class KdsFKlineZixunLayoutNewNew extends FrameLayout implements KdsItemSw
 	public Context mContext;
 	public boolean isGzType = false;
 	public View zxBottomline;
+	private int mReqSeq;
 	/**
 	 * Tab order for the normal layout. Its length sets the indicator cursor count, so it has to
 	 * match the tabs in the inflated layout.
@@ -239,6 +240,8 @@ public class KdsFKlineZixunLayoutNewNew extends FrameLayout implements KdsItemSw
 	 */
 	private void setViewFlipperContent(int index) {
 		ll_zixun.removeAllViews();
+		// A list reply for an earlier tab is dropped.
+		mReqSeq++;
 		if(isGzType){
 			switch (index) {
 			case INDEX_NEWS:
@@ -313,6 +316,8 @@ public class KdsFKlineZixunLayoutNewNew extends FrameLayout implements KdsItemSw
 	 * panel stays as cleared.
 	 */
 	public class ZXListNetListener extends UINetReceiveListener {
+		private final int seq = mReqSeq;
+
 		public ZXListNetListener(Activity mActivity) {
 			super(mActivity);
 		}
@@ -340,6 +345,9 @@ public class KdsFKlineZixunLayoutNewNew extends FrameLayout implements KdsItemSw
 		@Override
 		public void onSuccess(NetMsg netMsg, AProtocol response) {
 			super.onSuccess(netMsg, response);
+			if (seq != mReqSeq) {
+				return;
+			}
 			ZXListProtocol zx = (ZXListProtocol) response;
 			int size = zx.resp_count;
 			// An empty list returns early. The panel was already cleared when the tab was chosen,
