@@ -1,5 +1,6 @@
 package kds.szkingdom.android.phone.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.fennovik.common.android.base.OriginalContext;
@@ -37,7 +40,10 @@ public class KLineViewTest {
 
 	/** 30 rising days: each closes above its open */
 	static HQKXProtocol risingDays() {
-		int n = 30;
+		return risingDays(30);
+	}
+
+	static HQKXProtocol risingDays(int n) {
 		HQKXProtocol p = new HQKXProtocol("hq_kx", 0);
 		p.resp_dwDate_s = new int[n];
 		p.resp_dwTime_s = new int[n];
@@ -97,6 +103,31 @@ public class KLineViewTest {
 		KLineView view = new KLineView(activity, 0);
 		view.setKLineData(risingDays(), (short) 0);
 		assertTrue(drawsColour(view, Color.BLUE));
+	}
+
+	/** one finger across the chart, in steps of 20 px */
+	static void drag(View v, int fromX, int toX, int y) {
+		long t = SystemClock.uptimeMillis();
+		v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+		for (int x = fromX; x != toX;) {
+			x += toX > fromX ? 20 : -20;
+			v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+		}
+		v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, y, 0));
+	}
+
+	@Test
+	public void aLeftDragOnTheLandscapeChartBringsTheNewerDaysBack() {
+		KLineView view = new KLineView(activity, 1);
+		view.setKLineData(risingDays(200), (short) 0);
+		drawsColour(view, Color.BLUE);
+		int newest = view.mEndIndex;
+		int y = view.rects[2].centerY();
+		drag(view, 200, 500, y);
+		int older = view.mEndIndex;
+		assertTrue("a right drag shows older days", older < newest);
+		drag(view, 500, 200, y);
+		assertEquals(newest, view.mEndIndex);
 	}
 
 	@Test
