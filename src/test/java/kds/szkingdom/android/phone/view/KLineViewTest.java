@@ -131,6 +131,20 @@ public class KLineViewTest {
 	}
 
 	@Test
+	public void theBollBandSwitchedToAfterTheVolumeLinesHasNoValuesBeforeItsTwentiethDay() {
+		KLineView view = new KLineView(activity, 0);
+		view.setKLineData(risingDays(), (short) 0);
+		drawsColour(view, Color.BLUE);
+		view.setTechChangeIndex(8);
+		drawsColour(view, Color.BLUE);
+		for (int i = 0; i < 19; i++) {
+			assertEquals(0, view.nKTech1_s[i]);
+			assertEquals(0, view.nKTech2_s[i]);
+			assertEquals(0, view.nKTech3_s[i]);
+		}
+	}
+
+	@Test
 	public void withoutDataOnlyTheFrameIsDrawn() {
 		KLineView.A1 = Color.BLUE;
 		KLineView view = new KLineView(activity, 0);
