@@ -198,7 +198,7 @@ public class TouguMyGuanZhuZuHe extends BaseViewLoader implements LanguageUtils.
 			isRefreshData = false;
 			String[][] cancelGuanZhuId = TouguGZSQLMgr.queryAllByGroupId(mActivity, GroupID);
 			if(cancelGuanZhuId != null) {
-				if(mTGStr[pos][0].equals(GroupID)) {
+				if(pos < mTGStr.length && mTGStr[pos][0].equals(GroupID)) {
 					if(cancelGuanZhuId.length != 0) {
 						if(cancelGuanZhuId[0].length >= 4) {
 							groupId = cancelGuanZhuId[0][2];
