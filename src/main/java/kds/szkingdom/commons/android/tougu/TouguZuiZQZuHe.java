@@ -526,12 +526,10 @@ public class TouguZuiZQZuHe extends BaseViewLoader implements
             GroupInfoProtocol groupProtocol = (GroupInfoProtocol) aProtocol;
             list = groupProtocol.getList();
             int len = groupProtocol.resp_count;
-            // An empty page leaves the existing rows in place. The no-combination panel is shown
-            // only while nothing has ever loaded.
+            // An empty first page clears the rows and shows the no-combination panel; an empty
+            // later page leaves the existing rows in place.
             if (len == 0) {
-                // mTGStr is a String[][], so it can never equal "". This branch is therefore never
-                // taken, and the else branch decides which view is visible.
-                if (mTGStr != null && "".equals(mTGStr)) {
+                if (mTGStr != null && page == 1) {
                     mTGStr = null;
                     rl_tougu_no_zuhe.setVisibility(View.VISIBLE);
                     mPullRefreshListView.setVisibility(View.GONE);
