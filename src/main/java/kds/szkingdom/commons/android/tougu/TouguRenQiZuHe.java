@@ -595,9 +595,8 @@ public class TouguRenQiZuHe extends BaseViewLoader implements LanguageUtils.Lang
 			int length = protocol.resp_count;
 
 			if(length ==0){
-				// mTGStr is a String[][], so comparing it with "" is never equal. This branch
-				// cannot run, and an empty reply always takes the else branch.
-				if(mTGStr!=null&&"".equals(mTGStr)){
+				// An empty first page clears the rows and shows the empty-state view.
+				if(mTGStr!=null&&page == 1){
 					mTGStr = null;
 					rl_tougu_no_zuhe.setVisibility(View.VISIBLE);
 					mPullRefreshListView.setVisibility(View.GONE);
