@@ -145,7 +145,7 @@ public class TouguStockInfoBuffer3 {
 		entity = entitys.get(0);
 		codeBuilder.append(entity.stockCode);
 		// A marketID is inferred only for codes starting with 0 (giving 1) or 6 (giving 2); for
-		// others nothing is appended, including no comma, which shifts the market list.
+		// others that market slot stays empty, so the market list stays in step.
 		if (StringUtil.isEmpty(entity.marketID)) {
 			if ("0".equals(entity.stockCode.substring(0, 1))) {
 				switchCmbCodeBuilder.append(1);
@@ -166,6 +166,8 @@ public class TouguStockInfoBuffer3 {
 				} else if ("6".equals(entity.stockCode.substring(0, 1))) {
 					switchCmbCodeBuilder.append(",");
 					switchCmbCodeBuilder.append(2);
+				} else {
+					switchCmbCodeBuilder.append(",");
 				}
 			} else {
 				switchCmbCodeBuilder.append(",");
