@@ -145,7 +145,7 @@ public class TouguStockInfoBuffer {
 		entity = entitys.get(0);
 		codeBuilder.append(entity.stockCode);
 		// An empty marketID is inferred from the first digit of the code: 0 gives 1 and 6 gives 2.
-		// Any other digit appends nothing, so the two lists can then differ in length.
+		// Any other digit leaves that market slot empty, so the two lists stay in step.
 		if (StringUtil.isEmpty(entity.marketID)) {
 			if ("0".equals(entity.stockCode.substring(0, 1))) {
 				switchCmbCodeBuilder.append(1);
@@ -166,6 +166,8 @@ public class TouguStockInfoBuffer {
 				} else if ("6".equals(entity.stockCode.substring(0, 1))) {
 					switchCmbCodeBuilder.append(",");
 					switchCmbCodeBuilder.append(2);
+				} else {
+					switchCmbCodeBuilder.append(",");
 				}
 			} else {
 				switchCmbCodeBuilder.append(",");
