@@ -57,6 +57,10 @@ public class RzrqSherlockFragment extends WebkitSherlockFragment {
 				if (intent.getAction().equals("action." + mActivity.getPackageName() + ".rzrq.homepage.resetLoadUrl")||
 						intent.getAction().equals("action.shortcutTo.jiaoyi.rzrq.homepage.resetLoadUrl")) {
 			String resultUrl = intent.getStringExtra("resultUrl");
+			if (resultUrl == null || resultUrl.contains("..")
+					|| !resultUrl.startsWith(Configs.getJiaoYiUrl(mActivity, "/kds519/view/"))) {
+				return;
+			}
 			boolean resetLoadFlag = intent.getBooleanExtra("resetLoadFlag", false);
 			setUrl(resultUrl);
 			if (resetLoadFlag){
