@@ -1,6 +1,7 @@
 package kds.szkingdom.commons.android.tougu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,8 @@ import brokersite.BrokerSites;
 import com.fennovik.android.phone.KdsUserAccount;
 import com.fennovik.android.phone.R;
 import com.fennovik.common.android.base.OriginalContext;
+import com.fennovik.common.net.serverinfo.ServerInfo;
+import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -149,6 +152,25 @@ public class TouguZuheTest {
 		assertEquals("31", stored[3]);
 		// the site kept it: the list of another visit shows it followed
 		assertEquals("1", openMostProfitable().mTGStr[0][6]);
+	}
+
+	/** 站点连不上时点关注失败；站点恢复后再点，关注照常送出 */
+	@Test
+	public void followTappedAgainAfterAFailedRequestIsSent() throws Exception {
+		logIn("13800000000");
+		TouguZuiZQZuHe loader = openMostProfitable();
+		ServerInfo site = ServerInfoMgr.getInstance().getDefaultServerInfo(206);
+		ServerInfoMgr.getInstance().setIP(206, new ServerInfo("http://127.0.0.1:9", 206, "http://127.0.0.1:9", "http://127.0.0.1:9", true, 0));
+		ShadowToast.reset();
+
+		firstRow(loader).findViewById(R.id.svg_guanzhu_icon).performClick();
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		ServerInfoMgr.getInstance().setIP(206, site);
+		firstRow(loader).findViewById(R.id.svg_guanzhu_icon).performClick();
+		await(() -> "1".equals(loader.mTGStr[0][6]));
+
+		assertFalse(loader.isClick);
+		assertEquals("1", loader.mTGStr[0][6]);
 	}
 
 	@Test
