@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** 我的：意见反馈发往系统站点（204，stubs/brokersite）并显示在聊天列表，再进来时在历史里；站点选择测速，连不上的标为超时 */
@@ -68,6 +69,25 @@ public class WoScreensTest {
 		final UserFeedBackSherlockActivity again = Robolectric.buildActivity(UserFeedBackSherlockActivity.class).setup().get();
 		await(() -> again.messageList.size() == 1);
 		assertEquals("行情刷新太慢", again.messageList.get(0).feedbackContent);
+	}
+
+	/** 回到反馈页时重新取历史：历史换掉列表里已有的，不再叠加一遍 */
+	@Test
+	public void historyAskedAgainOnReturnReplacesTheChat() throws Exception {
+		ActivityController<UserFeedBackSherlockActivity> controller = Robolectric.buildActivity(UserFeedBackSherlockActivity.class).setup();
+		final UserFeedBackSherlockActivity activity = controller.get();
+		BrokerSiteStart.stopRequests();
+		settle();
+		((EditText) activity.findViewById(R.id.edt_chat)).setText("行情刷新太慢");
+		activity.findViewById(R.id.btn_send).performClick();
+		await(() -> activity.messageList.size() == 2);
+
+		controller.pause().resume();
+		BrokerSiteStart.stopRequests();
+		settle();
+
+		assertEquals(1, activity.messageList.size());
+		assertEquals("行情刷新太慢", activity.messageList.get(0).feedbackContent);
 	}
 
 	@Test
