@@ -430,7 +430,7 @@ public class HQGangGuTongViewLoader extends BaseViewLoader implements LanguageUt
 					itemHolder.stockZdfView.setTextColor(Res.getColor(R.color.bg_white));
 					itemHolder.stockZdfView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					                                    Res.getDimen(R.dimen.hq_list_item_zdfview_textSize_min));
-				} else {
+				} else if(!Res.getBoolean(R.bool.hq_ZDf_is_list_layout)) {
 					itemHolder.stockZdfView.setTextColor(colors[section][position][3]);
 				}
 				/** 港股通标识 */
