@@ -167,6 +167,8 @@ public class PreWarningInfoSherlockFragment extends BaseSherlockFragment {
 		listener = new InfoReceiveListener(getActivity());
 		// 注意：以上的初始化对象所在的位置，请勿移动
 		warningInfoItemArrayList.clear();// 全部清空
+		isfirstReq = true;
+		mAlertAdapter = null;
 
 		// mPullRefreshListView模拟UITableview的滚动事件
 		mPullRefreshListView.mRefreshableView.setOnScrollListener(new AbsListView.OnScrollListener() {
