@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1066,7 +1067,7 @@ public class KdsZXSherlockFragment extends BaseZXSherlockFragment
 			viewHolder.txt_title.setText(datas[position][1]);
 			
 			if (Res.getBoolean(R.bool.kconfigs_ZXListItem_isNoAsXmlReference)) {
-				viewHolder.txt_title.setTextSize(Res.getDimen(R.dimen.zixun_title_textsize2));
+				viewHolder.txt_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, Res.getDimen(R.dimen.zixun_title_textsize2));
 				viewHolder.txt_title.setLineSpacing(Res
 						.getDimen(R.dimen.zixun_title_textsize2), 0.75f);
 			}
