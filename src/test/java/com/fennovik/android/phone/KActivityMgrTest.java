@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class KActivityMgrTest {
 
-	/** Overrides page 5000 as MyKActivityMgr does (its own screens do not compile yet). */
+	/** Overrides page 5000 as MyKActivityMgr does, with another screen. */
 	static class AppMgr extends KActivityMgr {
 		@Override
 		public void openActivity(ActivityCallback cb, int aid, Bundle data, int reqCode, boolean notUseExists) {
