@@ -18,9 +18,9 @@ import com.velrodor.common.CommonWebHelper;
 import com.velrodor.common.setting.DensityHelper;
 import com.velrodor.image.loader.ImageRequestBuilder;
 import com.velrodor.ids2.ColorRes;
-import com.velrodor.ids2.DimenRes2;
+import com.velrodor.ids2.DimenRes;
 import com.velrodor.ids2.DrawableRes;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.news.api.model.NewsItem;
 import com.velrodor.news.api.storage.NewsDatabase;
@@ -87,8 +87,8 @@ public class NewsCommonListAdapter extends RecyclerView.Adapter<NewsCommonListAd
         mContext = context;
         mListType = listType;
         mInflater = LayoutInflater.from(mContext);
-        mImageWidth = context.getResources().getDimensionPixelOffset(DimenRes2.up_news_list_item_image_width);
-        mImageHeight = context.getResources().getDimensionPixelOffset(DimenRes2.up_news_list_item_image_height);
+        mImageWidth = context.getResources().getDimensionPixelOffset(DimenRes.up_news_list_item_image_width);
+        mImageHeight = context.getResources().getDimensionPixelOffset(DimenRes.up_news_list_item_image_height);
 
         // The handler is created on the constructing thread, usually the main thread, so the
         // database callback's refresh is posted back there.
@@ -103,9 +103,9 @@ public class NewsCommonListAdapter extends RecyclerView.Adapter<NewsCommonListAd
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         if (viewType == TYPE_BODY) {
-            return new ViewHolder(mInflater.inflate(LayoutRes2.up_news_list_item_view, viewGroup, false), TYPE_BODY);
+            return new ViewHolder(mInflater.inflate(LayoutRes.up_news_list_item_view, viewGroup, false), TYPE_BODY);
         } else {
-            return new ViewHolder(mInflater.inflate(LayoutRes2.up_news_header_view, viewGroup, false), TYPE_HEAD);
+            return new ViewHolder(mInflater.inflate(LayoutRes.up_news_header_view, viewGroup, false), TYPE_HEAD);
         }
     }
 

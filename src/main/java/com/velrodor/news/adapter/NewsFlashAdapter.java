@@ -35,9 +35,9 @@ import com.velrodor.common.setting.StockDisplayUtils;
 import com.velrodor.common.setting.TimeFormatter;
 import com.velrodor.common.share.SharePopupWindow;
 import com.velrodor.ids2.ColorRes;
-import com.velrodor.ids2.DimenRes2;
+import com.velrodor.ids2.DimenRes;
 import com.velrodor.ids2.DrawableRes;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.NewsResourceIds;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.ids2.StringRes;
@@ -163,14 +163,14 @@ public class NewsFlashAdapter extends UPHeaderAndFooterAdapter<NewsFlashAdapter.
      */
     private void setFontSize(int fontType) {
         mFontSizeType = fontType;
-        int titleSize = DimenRes2.up_news_flash_title_text_size_medium;
-        int contentSize = DimenRes2.up_news_flash_content_text_size_medium;
+        int titleSize = DimenRes.up_news_flash_title_text_size_medium;
+        int contentSize = DimenRes.up_news_flash_content_text_size_medium;
         if (mFontSizeType == FONT_SIZE_SMALL) {
-            titleSize = DimenRes2.up_news_flash_title_text_size_small;
-            contentSize = DimenRes2.up_news_flash_content_text_size_small;
+            titleSize = DimenRes.up_news_flash_title_text_size_small;
+            contentSize = DimenRes.up_news_flash_content_text_size_small;
         } else if (mFontSizeType == FONT_SIZE_LARGE) {
-            titleSize = DimenRes2.up_news_flash_title_text_size_large;
-            contentSize = DimenRes2.up_news_flash_content_text_size_large;
+            titleSize = DimenRes.up_news_flash_title_text_size_large;
+            contentSize = DimenRes.up_news_flash_content_text_size_large;
         }
 
         mTitleSize = mContext.getResources().getDimension(titleSize);
@@ -323,7 +323,7 @@ public class NewsFlashAdapter extends UPHeaderAndFooterAdapter<NewsFlashAdapter.
 
     @Override
     public NewsFlashViewHolder createHolder(ViewGroup parent, int viewType) {
-        return new NewsFlashViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_flash_list_item_view, parent, false));
+        return new NewsFlashViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes.up_news_flash_list_item_view, parent, false));
     }
 
     /**
@@ -452,7 +452,7 @@ public class NewsFlashAdapter extends UPHeaderAndFooterAdapter<NewsFlashAdapter.
                 for (final StockItem stock : item.stockList) {
                     if (stock.stockType == 14 && !TextUtils.isEmpty(stock.stockName)) {
                         String title = stock.stockName;
-                        TextView titleView = (TextView) LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_flash_tag_view, mTagsContainer, false);
+                        TextView titleView = (TextView) LayoutInflater.from(mContext).inflate(LayoutRes.up_news_flash_tag_view, mTagsContainer, false);
                         // The view is inflated even past the limit of 4 but then not attached, so
                         // extra tags are dropped.
                         if (mTagsContainer.getChildCount() < 4) {
@@ -461,7 +461,7 @@ public class NewsFlashAdapter extends UPHeaderAndFooterAdapter<NewsFlashAdapter.
                         titleView.setVisibility(View.VISIBLE);
                         titleView.setText(title);
                     } else if (stock.stockType == 0 && !TextUtils.isEmpty(stock.stockName)) {
-                        View view = LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_subject_stock_changeratio_view, null);
+                        View view = LayoutInflater.from(mContext).inflate(LayoutRes.up_news_subject_stock_changeratio_view, null);
                         TextView stockName = view.findViewById(ResourceIds.subject_stock_name);
                         TextView stockChangeRatio = view.findViewById(ResourceIds.subject_stock_change_ratio);
                         stockName.setText(stock.stockName);
@@ -546,7 +546,7 @@ public class NewsFlashAdapter extends UPHeaderAndFooterAdapter<NewsFlashAdapter.
             // user sees.
             int width = dm.widthPixels;
             int height = dm.heightPixels;
-            View view = LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_flash_share_view, null);
+            View view = LayoutInflater.from(mContext).inflate(LayoutRes.up_news_flash_share_view, null);
             TextView titleView = view.findViewById(ResourceIds.up_news_title);
             TextView contentView = view.findViewById(ResourceIds.up_news_content);
             TextView timeView = view.findViewById(ResourceIds.up_news_time);

@@ -24,9 +24,9 @@ import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.common.setting.StockDisplayUtils;
 import com.velrodor.common.setting.TimeFormatter;
 import com.velrodor.ids2.ColorRes;
-import com.velrodor.ids2.DimenRes2;
+import com.velrodor.ids2.DimenRes;
 import com.velrodor.ids2.DrawableRes;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.ids2.StringRes;
 import com.velrodor.news.api.model.NewsItem;
@@ -191,7 +191,7 @@ public class NewsHotFocusAdapter extends RecyclerView.Adapter<NewsHotFocusAdapte
                     continue;
                 }
                 if (stockItem.stockType == 0 && !TextUtils.isEmpty(stockItem.stockName)) {
-                    View stockChangeView = LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_subject_stock_changeratio_view, null);
+                    View stockChangeView = LayoutInflater.from(mContext).inflate(LayoutRes.up_news_subject_stock_changeratio_view, null);
                     TextView mSubjectStockName = (TextView) stockChangeView.findViewById(ResourceIds.subject_stock_name);
                     TextView mSubjectStockCRatio = (TextView) stockChangeView.findViewById(ResourceIds.subject_stock_change_ratio);
                     mSubjectStockName.setText(stockItem.stockName);
@@ -212,7 +212,7 @@ public class NewsHotFocusAdapter extends RecyclerView.Adapter<NewsHotFocusAdapte
                     TextView textView = new TextView(mContext);
                     textView.setText(stockItem.stockName);
                     textView.setTextColor(mContext.getResources().getColor(ColorRes.up_news_hot_focus_tag_color));
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(DimenRes2.up_news_tag_text_size));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(DimenRes.up_news_tag_text_size));
                     textView.setBackgroundResource(DrawableRes.up_news_hot_focus_tag_shape);
                     textView.setPadding(ScreenUtils.dpToPx(4.0F), ScreenUtils.dpToPx(0.0F), ScreenUtils.dpToPx(4.0F), ScreenUtils.dpToPx(1.0F));
                     textView.setLayoutParams(layoutParams);
@@ -236,10 +236,10 @@ public class NewsHotFocusAdapter extends RecyclerView.Adapter<NewsHotFocusAdapte
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == FOOT_VIEW) {
-            View foodView = LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_foot_view, parent, false);
+            View foodView = LayoutInflater.from(mContext).inflate(LayoutRes.up_news_foot_view, parent, false);
             return new ViewHolder(foodView, viewType);
         }
-        View mView = LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_hot_focus_list_item_view, parent, false);
+        View mView = LayoutInflater.from(mContext).inflate(LayoutRes.up_news_hot_focus_list_item_view, parent, false);
         return new ViewHolder(mView, viewType);
     }
 

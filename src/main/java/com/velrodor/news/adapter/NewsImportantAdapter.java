@@ -24,7 +24,7 @@ import com.velrodor.common.setting.TimeFormatter;
 import com.velrodor.common.widget.UPNewsTagView;
 import com.velrodor.ids2.ColorRes;
 import com.velrodor.ids2.DrawableRes;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.image.loader.ImageRequestBuilder;
 import com.velrodor.news.api.model.NewsItem;
@@ -79,7 +79,7 @@ public class NewsImportantAdapter extends UPHeaderAndFooterAdapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
-        return new NewsImportantViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_important_list_item_view, parent, false));
+        return new NewsImportantViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes.up_news_important_list_item_view, parent, false));
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.velrodor.common.setting.DensityHelper;
 import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.common.widget.UPNewsTagView;
 import com.velrodor.ids2.ColorRes;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.news.api.storage.NewsDatabase;
 import com.velrodor.news.api.model.NewsItem;
@@ -144,7 +144,7 @@ public class NewsNoticeAdapter extends RecyclerView.Adapter<NewsNoticeAdapter.Vi
 
     @Override
     public NewsNoticeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new NewsNoticeAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes2.up_news_notice_item_view, parent, false), viewType);
+        return new NewsNoticeAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.up_news_notice_item_view, parent, false), viewType);
     }
 
     @Override

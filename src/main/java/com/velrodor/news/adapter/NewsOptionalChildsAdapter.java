@@ -27,9 +27,9 @@ import com.velrodor.common.widget.UPNewsTagView;
 import com.velrodor.app.info.ScreenUtils;
 import com.velrodor.app.info.TextFormatUtils;
 import com.velrodor.ids2.ColorRes;
-import com.velrodor.ids2.DimenRes2;
+import com.velrodor.ids2.DimenRes;
 import com.velrodor.ids2.DrawableRes;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.ids2.StringRes;
 import com.velrodor.image.span.CenteredImageSpan;
@@ -229,16 +229,16 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
         // The view type equals mTabType except for the footer. 0 is news, 1 is great things, 2 is
         // notices, FOOT_VIEW is the footer, and any other value uses the ask layout.
         if (viewType == 0) {// 新闻
-            return new NewsViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_optional_news_item_view, parent, false), viewType);
+            return new NewsViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes.up_news_optional_news_item_view, parent, false), viewType);
         } else if (viewType == 1) {// 大事件
-            return new GreatThingsViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_optional_great_things_item_view, parent, false), viewType);
+            return new GreatThingsViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes.up_news_optional_great_things_item_view, parent, false), viewType);
         } else if (viewType == 2) {// 公告
-            return new NoticeViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_optional_notice_item_view, parent, false), viewType);
+            return new NoticeViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes.up_news_optional_notice_item_view, parent, false), viewType);
         } else if(viewType == FOOT_VIEW){
             // The footer reuses NewsViewHolder, whose bindData returns early for this type.
-            return new NewsViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_foot_view,parent,false),viewType);
+            return new NewsViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes.up_news_foot_view,parent,false),viewType);
         } else {    //问董秘
-            return new AskDMViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_optional_askdm_item_view, parent, false), viewType);
+            return new AskDMViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes.up_news_optional_askdm_item_view, parent, false), viewType);
         }
 
     }
@@ -531,7 +531,7 @@ public class NewsOptionalChildsAdapter extends RecyclerView.Adapter<NewsOptional
             int backgroudColor = ContextCompat.getColor(mContext, ColorRes.up_tab_select_color);
             TagDrawable.TagDrawableBuilder builder = TagDrawable.getInstance().newBuilder();
             builder.setTextColor(Color.WHITE);
-            builder.setTextSize(mContext.getResources().getDimensionPixelSize(DimenRes2.up_news_optional_askdm_tag_text_size));
+            builder.setTextSize(mContext.getResources().getDimensionPixelSize(DimenRes.up_news_optional_askdm_tag_text_size));
             // The tag uses white text on the selected-tab colour, with a 2dp corner radius.
             TagDrawable tagDrawable = builder.build().createTag(title, backgroudColor, ScreenUtils.dpToPx(2.0F));
             // A span drawable needs bounds. Without them it is laid out with zero size.

@@ -28,7 +28,7 @@ import com.velrodor.common.widget.UPNewsTagView;
 import com.velrodor.image.loader.ImageRequestBuilder;
 import com.velrodor.ids2.ColorRes;
 import com.velrodor.ids2.DrawableRes;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.news.api.model.NewsItem;
 import com.velrodor.news.api.model.StockItem;
@@ -267,9 +267,9 @@ public class NewsRecommendAdapter extends RecyclerView.Adapter<NewsRecommendAdap
     @Override
     public NewsRecommendViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         if (viewType == FOOT_VIEW) {
-            return new NewsRecommendViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_foot_view, viewGroup, false), viewType);
+            return new NewsRecommendViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes.up_news_foot_view, viewGroup, false), viewType);
         } else {
-            return new NewsRecommendViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_recommend_list_item_view, viewGroup, false), viewType);
+            return new NewsRecommendViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes.up_news_recommend_list_item_view, viewGroup, false), viewType);
         }
     }
 
@@ -302,7 +302,7 @@ public class NewsRecommendAdapter extends RecyclerView.Adapter<NewsRecommendAdap
             if (stockList != null && !stockList.isEmpty()) {
                 final StockItem stockItem = stockList.get(0);
                 if (stockItem.stockType == 0) {
-                    View stockView = LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_subject_stock_changeratio_view, null);
+                    View stockView = LayoutInflater.from(mContext).inflate(LayoutRes.up_news_subject_stock_changeratio_view, null);
                     TextView stockNameTv = stockView.findViewById(ResourceIds.subject_stock_name);
                     TextView changeRatioTv = stockView.findViewById(ResourceIds.subject_stock_change_ratio);
                     stockNameTv.setText(stockItem.stockName);

@@ -23,9 +23,9 @@ import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.common.setting.StockDisplayUtils;
 import com.velrodor.common.setting.TimeFormatter;
 import com.velrodor.ids2.ColorRes;
-import com.velrodor.ids2.DimenRes2;
+import com.velrodor.ids2.DimenRes;
 import com.velrodor.ids2.DrawableRes;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.ids2.StringRes;
 import com.velrodor.news.api.model.NewsItem;
@@ -197,7 +197,7 @@ public class NewsSubjectAdapter extends RecyclerView.Adapter<NewsSubjectAdapter.
                         StockItem stockItem = stockList.get(i);
                         if (stockItem != null) {
                             if (stockItem.stockType == 0) {
-                                View stockView = LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_subject_stock_changeratio_view, null);
+                                View stockView = LayoutInflater.from(mContext).inflate(LayoutRes.up_news_subject_stock_changeratio_view, null);
                                 TextView stockNameTv = stockView.findViewById(ResourceIds.subject_stock_name);
                                 TextView changeRatioTv = stockView.findViewById(ResourceIds.subject_stock_change_ratio);
                                 stockNameTv.setText(stockItem.stockName);
@@ -222,7 +222,7 @@ public class NewsSubjectAdapter extends RecyclerView.Adapter<NewsSubjectAdapter.
                                     TextView textView = new TextView(mContext);
                                     textView.setText(stockItem.stockName);
                                     textView.setTextColor(mContext.getResources().getColor(ColorRes.up_common_text_secondary_1_color));
-                                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(DimenRes2.up_news_tag_text_size));
+                                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(DimenRes.up_news_tag_text_size));
                                     textView.setBackgroundResource(DrawableRes.up_news_subject_tag_shape);
                                     textView.setPadding(ScreenUtils.dpToPx(3.0F), ScreenUtils.dpToPx(2.0F), ScreenUtils.dpToPx(3.0F), ScreenUtils.dpToPx(2.0F));
                                     textView.setLayoutParams(lp);
@@ -246,9 +246,9 @@ public class NewsSubjectAdapter extends RecyclerView.Adapter<NewsSubjectAdapter.
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         if (viewType == FOOT_VIEW) {
-            return new ViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_foot_view, viewGroup, false), viewType);
+            return new ViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes.up_news_foot_view, viewGroup, false), viewType);
         } else {
-            return new ViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes2.up_news_subject_list_item_view, viewGroup, false), viewType);
+            return new ViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes.up_news_subject_list_item_view, viewGroup, false), viewType);
         }
     }
 

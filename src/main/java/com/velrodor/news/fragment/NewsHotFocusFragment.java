@@ -26,7 +26,7 @@ import com.velrodor.news.api.model.StockItem;
 import com.velrodor.news.api.storage.NewsDatabase;
 import com.velrodor.user.api.UserFacade;
 import com.velrodor.user.model.UserRights;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.ids2.StringRes;
 import com.velrodor.news.adapter.NewsHotFocusAdapter;
@@ -48,7 +48,7 @@ public class NewsHotFocusFragment extends UPCommonFragment implements UPRefreshL
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_news_hot_focus_fragment;
+        return LayoutRes.up_news_hot_focus_fragment;
     }
 
     @Override

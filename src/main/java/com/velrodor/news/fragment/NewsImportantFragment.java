@@ -23,8 +23,8 @@ import com.velrodor.news.api.model.NewsListResult;
 import com.velrodor.user.api.UserFacade;
 import com.velrodor.user.model.GroupSummary;
 import com.velrodor.user.model.UserRights;
-import com.velrodor.ids2.DimenRes2;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.DimenRes;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.ids2.StringRes;
 import com.velrodor.news.adapter.NewsAdvertPagerAdapter;
@@ -78,7 +78,7 @@ public class NewsImportantFragment extends NewsBaseFragment {
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_news_important_fragment;
+        return LayoutRes.up_news_important_fragment;
     }
 
     @Override
@@ -292,10 +292,10 @@ public class NewsImportantFragment extends NewsBaseFragment {
 
 
     private View initHeaderView() {
-        mHeaderView = getLayoutInflater().inflate(LayoutRes2.up_news_important_header_view, null);
+        mHeaderView = getLayoutInflater().inflate(LayoutRes.up_news_important_header_view, null);
         advertScrollViewPager = (UPAutoScrollViewPager) mHeaderView.findViewById(ResourceIds.up_news_advert_viewpager);
         mIndexIndicator = (UPCirclePageIndicator) mHeaderView.findViewById(ResourceIds.up_news_index_indicator);
-        int roundImageHeight = getResources().getDimensionPixelOffset(DimenRes2.up_news_banner_height);
+        int roundImageHeight = getResources().getDimensionPixelOffset(DimenRes.up_news_banner_height);
         advertPagerAdapter = new NewsAdvertPagerAdapter(getContext(), roundImageHeight);
         advertScrollViewPager.setAdapter(advertPagerAdapter);
         mIndexIndicator.setViewPager(advertScrollViewPager);
@@ -306,8 +306,8 @@ public class NewsImportantFragment extends NewsBaseFragment {
     }
 
     private View initFootView() {
-        mFootView = getLayoutInflater().inflate(LayoutRes2.up_news_foot_view, null);
-        int footHeight = getResources().getDimensionPixelOffset(DimenRes2.up_news_foot_height);
+        mFootView = getLayoutInflater().inflate(LayoutRes.up_news_foot_view, null);
+        int footHeight = getResources().getDimensionPixelOffset(DimenRes.up_news_foot_height);
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, footHeight);
         mFootView.setLayoutParams(params);
         return mFootView;

@@ -19,7 +19,7 @@ import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.common.widget.UPCommonPagerAdapter;
 import com.velrodor.common.widget.UPCommonViewPager;
 import com.velrodor.ids2.ColorRes;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.ids2.StringRes;
 
@@ -72,7 +72,7 @@ public class NewsMainFragment extends UPCommonFragment implements UPTabLayout.Ta
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_news_main_fragment;
+        return LayoutRes.up_news_main_fragment;
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.velrodor.base2.ui.widget.ToastMaker;
 import com.velrodor.common.widget.UPDividerItemDecoration;
 import com.velrodor.common.widget.UPEmptyView;
 import com.velrodor.ids2.ColorRes;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.ids2.StringRes;
 import com.velrodor.news.adapter.NewsNoticeAdapter;
@@ -67,7 +67,7 @@ public class NewsNoticeFragment extends NewsBaseFragment implements Handler.Call
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_news_common_list_fragment;
+        return LayoutRes.up_news_common_list_fragment;
     }
 
     @Override

@@ -21,8 +21,8 @@ import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.common.widget.UPDividerItemDecoration;
 import com.velrodor.common.widget.UPEmptyView;
 import com.velrodor.ids2.ColorRes;
-import com.velrodor.ids2.DimenRes2;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.DimenRes;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.ids2.StringRes;
 import com.velrodor.news.adapter.NewsOptionalChildsAdapter;
@@ -86,7 +86,7 @@ public class NewsOptionalChildsFragment extends UPCommonFragment implements UPRe
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_news_optional_news_fragment;
+        return LayoutRes.up_news_optional_news_fragment;
     }
 
     @Override
@@ -159,8 +159,8 @@ public class NewsOptionalChildsFragment extends UPCommonFragment implements UPRe
      * 创建footView
      */
     private View initFootView() {
-        mFootView = getLayoutInflater().inflate(LayoutRes2.up_news_foot_view, null);
-        int height = getResources().getDimensionPixelOffset(DimenRes2.up_news_foot_height);
+        mFootView = getLayoutInflater().inflate(LayoutRes.up_news_foot_view, null);
+        int height = getResources().getDimensionPixelOffset(DimenRes.up_news_foot_height);
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         mFootView.setLayoutParams(params);
         return mFootView;

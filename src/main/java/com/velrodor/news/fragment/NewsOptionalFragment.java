@@ -21,7 +21,7 @@ import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.common.widget.UPCommonPagerAdapter;
 import com.velrodor.ids2.ColorRes;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.ids2.StringRes;
 import com.velrodor.user.api.UserFacade;
@@ -67,7 +67,7 @@ public class NewsOptionalFragment extends UPCommonFragment implements View.OnCli
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_news_optional_fragment;
+        return LayoutRes.up_news_optional_fragment;
     }
 
     @Override

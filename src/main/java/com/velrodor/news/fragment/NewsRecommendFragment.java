@@ -16,8 +16,8 @@ import com.velrodor.base2.ui.widget.UPAutoScrollViewPager;
 import com.velrodor.common.setting.StockDisplayUtils;
 import com.velrodor.common.widget.UPDividerItemDecoration;
 import com.velrodor.common.widget.UPEmptyView;
-import com.velrodor.ids2.DimenRes2;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.DimenRes;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.ids2.StringRes;
 import com.velrodor.market.api.DataCallback;
@@ -77,7 +77,7 @@ public class NewsRecommendFragment extends NewsBaseFragment {
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_news_important_fragment;
+        return LayoutRes.up_news_important_fragment;
     }
 
     @Override
@@ -110,10 +110,10 @@ public class NewsRecommendFragment extends NewsBaseFragment {
     }
 
     private View initHeaderView() {
-        mHeaderView = getLayoutInflater().inflate(LayoutRes2.up_news_important_header_view, null);
+        mHeaderView = getLayoutInflater().inflate(LayoutRes.up_news_important_header_view, null);
         advertScrollViewPager = mHeaderView.findViewById(ResourceIds.up_news_advert_viewpager);
         mIndexIndicator = mHeaderView.findViewById(ResourceIds.up_news_index_indicator);
-        int padding = getResources().getDimensionPixelOffset(DimenRes2.up_news_banner_height);
+        int padding = getResources().getDimensionPixelOffset(DimenRes.up_news_banner_height);
         advertPagerAdapter = new NewsAdvertPagerAdapter(getContext(), padding);
         advertScrollViewPager.setAdapter(advertPagerAdapter);
         mIndexIndicator.setViewPager(advertScrollViewPager);

@@ -18,8 +18,8 @@ import com.velrodor.base2.ui.refresh.UPRefreshLayout;
 import com.velrodor.base2.ui.widget.ToastMaker;
 import com.velrodor.common.widget.UPDividerItemDecoration;
 import com.velrodor.common.widget.UPEmptyView;
-import com.velrodor.ids2.DimenRes2;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.DimenRes;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.ids2.StringRes;
 import com.velrodor.news.adapter.NewsCommonListAdapter;
@@ -75,7 +75,7 @@ public class NewsResearchFragment extends NewsBaseFragment implements Handler.Ca
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_news_common_list_fragment;
+        return LayoutRes.up_news_common_list_fragment;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class NewsResearchFragment extends NewsBaseFragment implements Handler.Ca
 
         mRecyclerView.setBackgroundColor(Color.WHITE);
         UPDividerItemDecoration itemDecoration = new UPDividerItemDecoration(context,
-                context.getResources().getDimensionPixelSize(DimenRes2.up_common_item_padding_left));
+                context.getResources().getDimensionPixelSize(DimenRes.up_common_item_padding_left));
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.addItemDecoration(itemDecoration);

@@ -12,7 +12,7 @@ import com.velrodor.common.setting.StockDisplayUtils;
 import com.velrodor.common.widget.UPDividerItemDecoration;
 import com.velrodor.common.widget.UPEmptyView;
 import com.velrodor.app.info.NetworkUtils;
-import com.velrodor.ids2.LayoutRes2;
+import com.velrodor.ids2.LayoutRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.ids2.StringRes;
 import com.velrodor.market.api.DataCallback;
@@ -47,7 +47,7 @@ public class NewsSubjectFragment extends NewsBaseFragment {
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_news_subject_fragment;
+        return LayoutRes.up_news_subject_fragment;
     }
 
     @Override

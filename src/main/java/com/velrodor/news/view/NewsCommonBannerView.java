@@ -16,7 +16,7 @@ import com.velrodor.app.info.ScreenUtils;
 import com.velrodor.base2.ui.viewpager.UPCirclePageIndicator;
 import com.velrodor.base2.ui.widget.UPAutoScrollViewPager;
 import com.velrodor.common.CommonWebHelper;
-import com.velrodor.ids2.DimenRes2;
+import com.velrodor.ids2.DimenRes;
 import com.velrodor.ids2.DrawableRes;
 import com.velrodor.ids2.ResourceIds;
 import com.velrodor.image.loader.ImageRequestBuilder;
@@ -46,7 +46,7 @@ public class NewsCommonBannerView extends RelativeLayout {
 
     public NewsCommonBannerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mBannerHeight = context.getResources().getDimensionPixelOffset(DimenRes2.up_news_banner_height);
+        mBannerHeight = context.getResources().getDimensionPixelOffset(DimenRes.up_news_banner_height);
     }
 
     @Override
