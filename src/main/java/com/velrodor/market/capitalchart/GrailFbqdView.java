@@ -222,7 +222,7 @@ public class GrailFbqdView extends BaseDdChart<MarketData.ItemStat> {
         double offsetValue = (max - min) / 3;
 
         paint.setTextSize(ThemeResources.getTrendAxisTextSize(context));
-        int textMargin = (int) ThemeResources.getTrendBaseTextMargin(context);
+        int textMargin = ThemeResources.getTrendBaseTextMargin(context);
 
         paint.setColor(style.getTrendLightTextColor(context));
         paint.setStrokeWidth(1);
@@ -257,7 +257,7 @@ public class GrailFbqdView extends BaseDdChart<MarketData.ItemStat> {
         if (labels.isEmpty()) {
             return;
         }
-        int textMargin = (int) ThemeResources.getTrendBaseTextMargin(context);
+        int textMargin = ThemeResources.getTrendBaseTextMargin(context);
         for (int i = 0; i < labels.size(); i++) {
             String timeLabel = labels.get(i);
             paint.getTextBounds(timeLabel, 0, timeLabel.length(), ChartConstants.tempRect);

@@ -220,7 +220,7 @@ public class GrailHsgtView extends BaseDdChart<ScaledQuote> {
         double offsetValue = (max - min) / 3;
 
         paint.setTextSize(ThemeResources.getTrendAxisTextSize(context));
-        int textMargin = (int) ThemeResources.getTrendBaseTextMargin(context);
+        int textMargin = ThemeResources.getTrendBaseTextMargin(context);
 
         paint.setTextAlign(Paint.Align.RIGHT);
         // Labels are right-aligned and end textMargin left of the plot; alignment is reset to LEFT
@@ -247,7 +247,7 @@ public class GrailHsgtView extends BaseDdChart<ScaledQuote> {
         if (labels.isEmpty()) {
             return;
         }
-        int textMargin = (int) ThemeResources.getTrendBaseTextMargin(context);
+        int textMargin = ThemeResources.getTrendBaseTextMargin(context);
         for (int i = 0; i < labels.size(); i++) {
             String timeLabel = labels.get(i);
             paint.getTextBounds(timeLabel, 0, timeLabel.length(), ChartConstants.tempRect);

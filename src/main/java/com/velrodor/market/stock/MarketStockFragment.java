@@ -978,7 +978,7 @@ public class MarketStockFragment extends MarketStockBaseFragment implements View
      */
     private void setZQNHGBottomBtnVisibility(MarketData data) {
         if (mIsLandscape) {
-            if (MarketCodeChecks.isCode28Or29((int) data.subCategory)) {
+            if (MarketCodeChecks.isCode28Or29(data.subCategory)) {
                 mBottomParticipateView.setVisibility(View.GONE);
                 mBottomZQHGCancelView.setVisibility(View.GONE);
             }
@@ -1003,7 +1003,7 @@ public class MarketStockFragment extends MarketStockBaseFragment implements View
                 mRiseCountView.setText(String.valueOf(quoteData.upCount));
                 mEqualCountView.setText(String.valueOf(quoteData.equalCount));
                 mFallCountView.setText(String.valueOf(quoteData.downCount));
-                mRiseFallStatView.setCounts((int) quoteData.upCount, (int) quoteData.equalCount, (int) quoteData.downCount);
+                mRiseFallStatView.setCounts(quoteData.upCount, quoteData.equalCount, quoteData.downCount);
             }
         }
     }

@@ -365,7 +365,7 @@ public class MarketSubjectChangeFragment extends MarketBaseFragment implements V
                 // 切日了
                 if (isNewDay(mMinuteDataList, response.getSectorItems())) {
                     try {
-                        Date date = mFormat.parse(String.valueOf(((SampleSet) response.getSectorItems().get(0)).count));
+                        Date date = mFormat.parse(String.valueOf(response.getSectorItems().get(0).count));
                         mCurrentDate = date.getTime();
 
                         // 刷新题材异动数据

@@ -168,7 +168,7 @@ public class MarketThousandPerspView extends View {
                 // infinite yRatio producing NaN.
                 double dY = maxPrice == level.price ? 0 : (maxPrice - level.price) * yRatio;
                 final float y = clampY((float) dY);
-                canvas.drawLine(0, y, (float) (xRatio * level.volume), y, paint);
+                canvas.drawLine(0, y, xRatio * level.volume, y, paint);
             }
         }
         if (!askLevels.isEmpty()) {
@@ -177,7 +177,7 @@ public class MarketThousandPerspView extends View {
                 CrossPair.Level level = askLevels.get(i);
                 double dY = maxPrice == level.price ? 0 : (maxPrice - level.price) * yRatio;
                 final float y = clampY((float) dY);
-                canvas.drawLine(0, y, (float) (xRatio * level.volume), y, paint);
+                canvas.drawLine(0, y, xRatio * level.volume, y, paint);
             }
         }
 
@@ -188,14 +188,14 @@ public class MarketThousandPerspView extends View {
             paint.setColor(zlwLineColor);
             double dY = maxPrice == level.price ? 0 : (maxPrice - level.price) * yRatio;
             final float y = clampY((float) dY);
-            canvas.drawLine(0, y, (float) (xRatio * level.volume), y, paint);
+            canvas.drawLine(0, y, xRatio * level.volume, y, paint);
         }
         if (crossPair.bestBuy != null && crossPair.bestBuy.price <= maxPrice && crossPair.bestBuy.price >= minPrice) {
             CrossPair.Level level = crossPair.bestBuy;
             paint.setColor(zcwLineColor);
             double dY = maxPrice == level.price ? 0 : (maxPrice - level.price) * yRatio;
             final float y = clampY((float) dY);
-            canvas.drawLine(0, y, (float) (xRatio * level.volume), y, paint);
+            canvas.drawLine(0, y, xRatio * level.volume, y, paint);
         }
     }
 

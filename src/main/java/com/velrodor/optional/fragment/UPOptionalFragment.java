@@ -1800,14 +1800,14 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
                             mHoldDxjlName.setVisibility(View.VISIBLE);
                             mHoldDxjlFlag.setVisibility(View.VISIBLE);
                             mHoldDxjldata.setVisibility(View.VISIBLE);
-                            refreshDXJL((QuoteDetail) res.getInfoList().get(0), mHoldDxjlTime, mHoldDxjlName, mHoldDxjlFlag, mHoldDxjldata);
+                            refreshDXJL(res.getInfoList().get(0), mHoldDxjlTime, mHoldDxjlName, mHoldDxjlFlag, mHoldDxjldata);
                         } else {
                             mNoDxjlData.setVisibility(View.GONE);
                             mDxjlTime.setVisibility(View.VISIBLE);
                             mDxjlName.setVisibility(View.VISIBLE);
                             mDxjlFlag.setVisibility(View.VISIBLE);
                             mDxjldata.setVisibility(View.VISIBLE);
-                            refreshDXJL((QuoteDetail) res.getInfoList().get(0), mDxjlTime, mDxjlName, mDxjlFlag, mDxjldata);
+                            refreshDXJL(res.getInfoList().get(0), mDxjlTime, mDxjlName, mDxjlFlag, mDxjldata);
                         }
                     } else {
                         if (isHoldGroup()) {

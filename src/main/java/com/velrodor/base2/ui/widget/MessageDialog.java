@@ -55,8 +55,8 @@ public class MessageDialog {
         cancelView = (TextView) contentView.findViewById(ViewIds.up_base_ui_cancel);
         confirmView = (TextView) contentView.findViewById(ViewIds.up_base_ui_confirm);
         customContainer = (FrameLayout) contentView.findViewById(ViewIds.up_base_ui_custom_container);
-        horizontalLine = (View) contentView.findViewById(ViewIds.up_base_ui_horizontal_line);
-        verticalLine = (View) contentView.findViewById(ViewIds.up_base_ui_vertical_line);
+        horizontalLine = contentView.findViewById(ViewIds.up_base_ui_horizontal_line);
+        verticalLine = contentView.findViewById(ViewIds.up_base_ui_vertical_line);
     }
 
     /**

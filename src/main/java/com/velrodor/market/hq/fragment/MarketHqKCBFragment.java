@@ -93,9 +93,9 @@ public class MarketHqKCBFragment extends MarketBaseFragment {
                 }
             } catch (Exception ignore) {
             }
-            String str2 = (String) SharedPrefsHelper.get(getContext(), "DATA_MARKET", "KEY_CODES", "");
+            String str2 = SharedPrefsHelper.get(getContext(), "DATA_MARKET", "KEY_CODES", "");
             String[] codes = str2.split(",");
-            String str3 = (String) SharedPrefsHelper.get(getContext(), "DATA_MARKET", "KEY_NAMES", "");
+            String str3 = SharedPrefsHelper.get(getContext(), "DATA_MARKET", "KEY_NAMES", "");
             String[] names = str3.split(",");
             mIndexDataList = MarketDataUtils.buildStocksWithIds(setCodes, codes, names, 5);
         }

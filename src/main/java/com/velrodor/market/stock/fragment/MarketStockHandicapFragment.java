@@ -134,7 +134,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         if (data.category == 23) {
             titleIds = new int[]{R.id.up_market_handicap_high_price, R.id.up_market_handicap_low_price, R.id.up_market_handicap_open_price,
                     R.id.up_market_handicap_ysettlement_price, R.id.up_market_handicap_deal_vol, R.id.up_market_handicap_hold_vol};
-        } else if ((MarketCodeChecks.isCode27((int) data.subCategory) || MarketCodeChecks.isCode80((int) data.subCategory)) && mIsLandscape) {
+        } else if ((MarketCodeChecks.isCode27(data.subCategory) || MarketCodeChecks.isCode80(data.subCategory)) && mIsLandscape) {
             titleIds = new int[]{R.id.up_market_handicap_high_price, R.id.up_market_handicap_low_price, R.id.up_market_handicap_open_price,
                     R.id.up_market_handicap_yclose_price, R.id.up_market_handicap_deal_vol, R.id.up_market_handicap_deal_amount, R.id.up_market_handicap_after_vol,
                     R.id.up_market_handicap_after_amount};
@@ -778,7 +778,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             if (mAfterTradeLayout != null) {
                 mAfterTradeLayout.setVisibility(View.GONE);
             }
-        } else if (StockTypeChecker.isSupportedCode((int) crossStateData.subCategory) && !ColorHelper.isSpecialType(mKLineType)) {//长按分时图时显示盘后数据
+        } else if (StockTypeChecker.isSupportedCode(crossStateData.subCategory) && !ColorHelper.isSpecialType(mKLineType)) {//长按分时图时显示盘后数据
             if (mAfterTradeView != null) {
                 if (mAfterTradeView.getVisibility() != View.VISIBLE) {
                     mAfterTradeView.setVisibility(View.VISIBLE);

@@ -133,7 +133,7 @@ public class MarketVolPriceDistributeFragment extends MarketBaseFragment {
                         // Amount is volume times price in double, e.g. 300 at 12.50 gives 3750.00;
                         // the cast keeps the product out of long arithmetic.
                         transVolStr = getString(MarketStringRes.up_market_stock_l2_trans_vol_text,
-                                TextFormatUtils.formatUnitAmountTwoDecimals((double) mPriceVolData.latest.volume * mPriceVolData.latest.price));
+                                TextFormatUtils.formatUnitAmountTwoDecimals(mPriceVolData.latest.volume * mPriceVolData.latest.price));
                     }
                 }
 

@@ -39,7 +39,7 @@ public final class UPConfigRiskTipInfo extends JceStruct {
         this.iJySwitch = jceInputStream.read(this.iJySwitch, 4, false);
         // riskStock has tag 5 but sits first among the fields; the array prototype supplies the
         // element type for decoding.
-        this.riskStock = (RiskStock[]) jceInputStream.read(new RiskStock[]{new RiskStock()}, 5, false);
+        this.riskStock = jceInputStream.read(new RiskStock[]{new RiskStock()}, 5, false);
     }
 
     @Override

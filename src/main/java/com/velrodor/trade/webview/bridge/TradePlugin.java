@@ -768,7 +768,7 @@ public class TradePlugin extends HybridPlugin implements AmountKeyboardHelper.Am
                                 for(int i = 0; i < result.getNews().size(); i++) {
                                     // Only title, summary, timestamp, newsId, pdfUrl and toUrl are
                                     // exposed to the page.
-                                    NewsItem item = (NewsItem) result.getNews().get(i);
+                                    NewsItem item = result.getNews().get(i);
                                     JSONObject newsObj = new JSONObject();
                                     newsObj.put("title", item.title);
                                     newsObj.put("summary", item.summary);
@@ -817,7 +817,7 @@ public class TradePlugin extends HybridPlugin implements AmountKeyboardHelper.Am
                         }
                         JSONArray jsonArray = new JSONArray();
                         for(int i = 0; i < result.getNews().size(); i++) {
-                            NewsItem item = (NewsItem) result.getNews().get(i);
+                            NewsItem item = result.getNews().get(i);
                             JSONObject newsObj = new JSONObject();
                             newsObj.put("title", item.title);
                             newsObj.put("summary", item.summary);

@@ -137,7 +137,7 @@ public class MarketBlockAbnormalFragment extends MarketBaseFragment implements H
                         // than the cached one means the server moved to a newer day.
                         if (isNewDay(mMinuteDataList, bundle.getSectorItems())) {
                             try {
-                                Date date = mFormat.parse(String.valueOf(((SampleSet) bundle.getSectorItems().get(0)).count));
+                                Date date = mFormat.parse(String.valueOf(bundle.getSectorItems().get(0).count));
                                 mCurrentDate = date.getTime();
                             } catch (ParseException ex) {
                                 // Do nothing

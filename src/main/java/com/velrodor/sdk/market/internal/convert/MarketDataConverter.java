@@ -457,7 +457,7 @@ public final class MarketDataConverter {
             // rather than dividing by zero.
             data.snapshot.orderVolumeSum = data.snapshot.buyVolume + data.snapshot.sellVolume;
             data.snapshot.orderVolumeDiff = data.snapshot.buyVolume - data.snapshot.sellVolume;
-            data.snapshot.orderRatio = data.snapshot.orderVolumeSum != 0 ? data.snapshot.orderVolumeDiff / (double) data.snapshot.orderVolumeSum : 0;
+            data.snapshot.orderRatio = data.snapshot.orderVolumeSum != 0 ? data.snapshot.orderVolumeDiff / data.snapshot.orderVolumeSum : 0;
             data.snapshot.atpAmount = hStockHq.stDeriveHq.dAtpAmount;
             data.snapshot.atpVolume = hStockHq.stDeriveHq.lAtpVolume;
             data.snapshot.gzhgAvgBp = hStockHq.stDeriveHq.iGzhgAvgBP;

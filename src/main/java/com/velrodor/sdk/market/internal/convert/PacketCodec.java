@@ -136,87 +136,87 @@ public final class PacketCodec {
         // Each request type reads its struct from tag 2. This chain must stay in step with the
         // types the requests are sent with.
         if (reqType == 1) {
-            result = new HQSysRequestFactory.UserLoginResult(ret, (HUserLoginRsp) jceis.readStruct(new HUserLoginRsp(), 2, true, true));
+            result = new HQSysRequestFactory.UserLoginResult(ret, jceis.readStruct(new HUserLoginRsp(), 2, true, true));
         } else if (reqType == 2) {
-            result = new HQSysRequestFactory.RegStatusResult(ret, (HRegStatusRsp) jceis.readStruct(new HRegStatusRsp(), 2, true, true));
+            result = new HQSysRequestFactory.RegStatusResult(ret, jceis.readStruct(new HRegStatusRsp(), 2, true, true));
         } else if (reqType == 3) {
-            result = new HQSysRequestFactory.StockBaseInfoResult(ret, (HStockBaseInfoRsp) jceis.readStruct(new HStockBaseInfoRsp(), 2, true, true));
+            result = new HQSysRequestFactory.StockBaseInfoResult(ret, jceis.readStruct(new HStockBaseInfoRsp(), 2, true, true));
         } else if (reqType == 4) {
-            result = new HQSysRequestFactory.Type2StockSimpleResult(ret, (HType2StockRsp) jceis.readStruct(new HType2StockRsp(), 2, true, true));
+            result = new HQSysRequestFactory.Type2StockSimpleResult(ret, jceis.readStruct(new HType2StockRsp(), 2, true, true));
         } else if (reqType == 5) {
-            result = new HQSysRequestFactory.Block2StockResult(ret, (HBlock2StockRsp) jceis.readStruct(new HBlock2StockRsp(), 2, true, true));
+            result = new HQSysRequestFactory.Block2StockResult(ret, jceis.readStruct(new HBlock2StockRsp(), 2, true, true));
         } else if (reqType == 23) {
-            result = new HQSysRequestFactory.Stock2BlockResult(ret, (HStock2BlockRsp) jceis.readStruct(new HStock2BlockRsp(), 2, true, true));
+            result = new HQSysRequestFactory.Stock2BlockResult(ret, jceis.readStruct(new HStock2BlockRsp(), 2, true, true));
         } else if (reqType == 6 || reqType == 13) {
-            result = new HQSysRequestFactory.StockHqResult(ret, (HStockHqRsp) jceis.readStruct(new HStockHqRsp(), 2, true, true));
+            result = new HQSysRequestFactory.StockHqResult(ret, jceis.readStruct(new HStockHqRsp(), 2, true, true));
         } else if (reqType == 7) {
-            result = new HQSysRequestFactory.TickDataResult(ret, (HTickDataRsp) jceis.readStruct(new HTickDataRsp(), 2, true, true));
+            result = new HQSysRequestFactory.TickDataResult(ret, jceis.readStruct(new HTickDataRsp(), 2, true, true));
         } else if (reqType == 8) {
-            result = new HQSysRequestFactory.TransDataResult(ret, (HTransDataRsp) jceis.readStruct(new HTransDataRsp(), 2, true, true));
+            result = new HQSysRequestFactory.TransDataResult(ret, jceis.readStruct(new HTransDataRsp(), 2, true, true));
         } else if (reqType == 9) {
-            result = new HQSysRequestFactory.RTMinDataResult(ret, (HRTMinDataRsp) jceis.readStruct(new HRTMinDataRsp(), 2, true, true));
+            result = new HQSysRequestFactory.RTMinDataResult(ret, jceis.readStruct(new HRTMinDataRsp(), 2, true, true));
         } else if (reqType == 10) {
-            result = new HQSysRequestFactory.HisMinBatchResult(ret, (HHisMinBatchRsp) jceis.readStruct(new HHisMinBatchRsp(), 2, true, true));
+            result = new HQSysRequestFactory.HisMinBatchResult(ret, jceis.readStruct(new HHisMinBatchRsp(), 2, true, true));
         } else if (reqType == 11) {
-            result = new HQSysRequestFactory.HisMinuteResult(ret, (HHisMinuteRsp) jceis.readStruct(new HHisMinuteRsp(), 2, true, true));
+            result = new HQSysRequestFactory.HisMinuteResult(ret, jceis.readStruct(new HHisMinuteRsp(), 2, true, true));
         } else if (reqType == 12) {
-            result = new HQSysRequestFactory.KLineDataResult(ret, (HKLineDataRsp) jceis.readStruct(new HKLineDataRsp(), 2, true, true));
+            result = new HQSysRequestFactory.KLineDataResult(ret, jceis.readStruct(new HKLineDataRsp(), 2, true, true));
         } else if (reqType == 60) {
-            result = new HQSysRequestFactory.QXInfoResult(ret, (HQXInfoRsp) jceis.readStruct(new HQXInfoRsp(), 2, true, true));
+            result = new HQSysRequestFactory.QXInfoResult(ret, jceis.readStruct(new HQXInfoRsp(), 2, true, true));
         } else if (reqType == 14) {
-            result = new HQSysRequestFactory.MFlowRankResult(ret, (HMFlowRankRsp) jceis.readStruct(new HMFlowRankRsp(), 2, true, true));
+            result = new HQSysRequestFactory.MFlowRankResult(ret, jceis.readStruct(new HMFlowRankRsp(), 2, true, true));
         } else if (reqType == 15) {
-            result = new HQSysRequestFactory.OrderQueueResult(ret, (HOrderQueueRsp) jceis.readStruct(new HOrderQueueRsp(), 2, true, true));
+            result = new HQSysRequestFactory.OrderQueueResult(ret, jceis.readStruct(new HOrderQueueRsp(), 2, true, true));
         } else if (reqType == 16) {
-            result = new HQSysRequestFactory.PriceOrderResult(ret, (HPriceOrderRsp) jceis.readStruct(new HPriceOrderRsp(), 2, true, true));
+            result = new HQSysRequestFactory.PriceOrderResult(ret, jceis.readStruct(new HPriceOrderRsp(), 2, true, true));
         } else if (reqType == 17) {
-            result = new BlockService.DxjlByDateResult(ret, (SGetDxjlByDateRsp) jceis.readStruct(new SGetDxjlByDateRsp(), 2, true, true));
+            result = new BlockService.DxjlByDateResult(ret, jceis.readStruct(new SGetDxjlByDateRsp(), 2, true, true));
         } else if (reqType == 18) {
-            result = new HQSysRequestFactory.StockDDZResult(ret, (HStockDDZRsp) jceis.readStruct(new HStockDDZRsp(), 2, true, true));
+            result = new HQSysRequestFactory.StockDDZResult(ret, jceis.readStruct(new HStockDDZRsp(), 2, true, true));
         } else if (reqType == 20) {
-            result = new HQSysRequestFactory.BrokerQueueResult(ret, (HBrokerQueueRsp) jceis.readStruct(new HBrokerQueueRsp(), 2, true, true));
+            result = new HQSysRequestFactory.BrokerQueueResult(ret, jceis.readStruct(new HBrokerQueueRsp(), 2, true, true));
         } else if (reqType == 21) {
-            result = new HQSysRequestFactory.StockAHListResult(ret, (HStockAHListRsp) jceis.readStruct(new HStockAHListRsp(), 2, true, true));
+            result = new HQSysRequestFactory.StockAHListResult(ret, jceis.readStruct(new HStockAHListRsp(), 2, true, true));
         } else if (reqType == 24) {
-            result = new HQSysRequestFactory.StockAHResult(ret, (HStockAHRsp) jceis.readStruct(new HStockAHRsp(), 2, true, true));
+            result = new HQSysRequestFactory.StockAHResult(ret, jceis.readStruct(new HStockAHRsp(), 2, true, true));
         } else if (reqType == 26) {
-            result = new HQSysRequestFactory.OptStockHqExResult(ret, (OptStockHqExRsp) jceis.readStruct(new OptStockHqExRsp(), 2, true, true));
+            result = new HQSysRequestFactory.OptStockHqExResult(ret, jceis.readStruct(new OptStockHqExRsp(), 2, true, true));
         } else if (reqType == 27) {
-            result = new HQSysRequestFactory.HkWarrantResult(ret, (HHkWarrantRsp) jceis.readStruct(new HHkWarrantRsp(), 2, true, true));
+            result = new HQSysRequestFactory.HkWarrantResult(ret, jceis.readStruct(new HHkWarrantRsp(), 2, true, true));
         } else if (reqType == 28) {
-            result = new HQSysRequestFactory.MFRankSimResult(ret, (HMFRankSimpRsp) jceis.readStruct(new HMFRankSimpRsp(), 2, true, true));
+            result = new HQSysRequestFactory.MFRankSimResult(ret, jceis.readStruct(new HMFRankSimpRsp(), 2, true, true));
         } else if (reqType == 29) {
-            result = new HQSysRequestFactory.WarrantHkResult(ret, (HWarrantHkRsp) jceis.readStruct(new HWarrantHkRsp(), 2, true, true));
+            result = new HQSysRequestFactory.WarrantHkResult(ret, jceis.readStruct(new HWarrantHkRsp(), 2, true, true));
         } else if (reqType == 44) {
-            result = new HQSysRequestFactory.CustomType2StockResult(ret, (HType2StockRsp) jceis.readStruct(new HType2StockRsp(), 2, true, true));
+            result = new HQSysRequestFactory.CustomType2StockResult(ret, jceis.readStruct(new HType2StockRsp(), 2, true, true));
         } else if (reqType == 39) {
-            result = new HQSysRequestFactory.ServerInfoResult(ret, (HServerInfoRsp) jceis.readStruct(new HServerInfoRsp(), 2, true, true));
+            result = new HQSysRequestFactory.ServerInfoResult(ret, jceis.readStruct(new HServerInfoRsp(), 2, true, true));
         } else if (reqType == 45) {
-            result = new HQSysRequestFactory.DDERankResult(ret, (HDDERankRsp) jceis.readStruct(new HDDERankRsp(), 2, true, true));
+            result = new HQSysRequestFactory.DDERankResult(ret, jceis.readStruct(new HDDERankRsp(), 2, true, true));
         } else if (reqType == 46) {
-            result = new HQSysRequestFactory.StockDDEBatchResult(ret, (HStockDDEBatchRsp) jceis.readStruct(new HStockDDEBatchRsp(), 2, true, true));
+            result = new HQSysRequestFactory.StockDDEBatchResult(ret, jceis.readStruct(new HStockDDEBatchRsp(), 2, true, true));
         } else if (reqType == 47) {
-            result = new IndexRequestFactory.RegIndexResult(ret, (IndexSerialData) jceis.readStruct(new IndexSerialData(), 2, true, true));
+            result = new IndexRequestFactory.RegIndexResult(ret, jceis.readStruct(new IndexSerialData(), 2, true, true));
         } else if (reqType == 48) {
-            result = new IndexRequestFactory.RegStockIndexResult(ret, (StockIndexData) jceis.readStruct(new StockIndexData(), 2, true, true));
+            result = new IndexRequestFactory.RegStockIndexResult(ret, jceis.readStruct(new StockIndexData(), 2, true, true));
         } else if (reqType == 49) {
             result = new IndexRequestFactory.HeartBeatResult(ret);
         } else if (reqType == 50) {
-            result = new HQSysRequestFactory.VolPriceResult(ret, (HVolPriceRsp) jceis.readStruct(new HVolPriceRsp(), 2, true, true));
+            result = new HQSysRequestFactory.VolPriceResult(ret, jceis.readStruct(new HVolPriceRsp(), 2, true, true));
         } else if (reqType == 52) {
-            result = new HQSysRequestFactory.OptionBaseInfoResult(ret, (HOptionBaseInfoRsp) jceis.readStruct(new HOptionBaseInfoRsp(), 2, true, true));
+            result = new HQSysRequestFactory.OptionBaseInfoResult(ret, jceis.readStruct(new HOptionBaseInfoRsp(), 2, true, true));
         } else if (reqType == 53) {
-            result = new HQSysRequestFactory.OptionStockResult(ret, (HOptionStockRsp) jceis.readStruct(new HOptionStockRsp(), 2, true, true));
+            result = new HQSysRequestFactory.OptionStockResult(ret, jceis.readStruct(new HOptionStockRsp(), 2, true, true));
         } else if (reqType == 54) {
-            result = new HQSysRequestFactory.OptionUnderlyingDictResult(ret, (HOptionUnderlyingDictRsp) jceis.readStruct(new HOptionUnderlyingDictRsp(), 2, true, true));
+            result = new HQSysRequestFactory.OptionUnderlyingDictResult(ret, jceis.readStruct(new HOptionUnderlyingDictRsp(), 2, true, true));
         } else if (reqType == 55) {
-            result = new HQSysRequestFactory.FXDataResult(ret, (HFXDataRsp) jceis.readStruct(new HFXDataRsp(), 2, true, true));
+            result = new HQSysRequestFactory.FXDataResult(ret, jceis.readStruct(new HFXDataRsp(), 2, true, true));
         } else if (reqType == 56) {
-            result = new HQSysRequestFactory.YYDataResult(ret, (HYYDataRsp) jceis.readStruct(new HYYDataRsp(), 2, true, true));
+            result = new HQSysRequestFactory.YYDataResult(ret, jceis.readStruct(new HYYDataRsp(), 2, true, true));
         } else if (reqType == 58) {
-            result = new HQSysRequestFactory.DxjlResult(ret, (HDxjlRsp) jceis.readStruct(new HDxjlRsp(), 2, true, true));
+            result = new HQSysRequestFactory.DxjlResult(ret, jceis.readStruct(new HDxjlRsp(), 2, true, true));
         } else if (reqType == 61) {
-            result = new HQSysRequestFactory.RtminAuctionResult(ret, (HRtminAuctionRsp) jceis.readStruct(new HRtminAuctionRsp(), 2, true, true));
+            result = new HQSysRequestFactory.RtminAuctionResult(ret, jceis.readStruct(new HRtminAuctionRsp(), 2, true, true));
         } else {
             throw new RuntimeException("reqType mismatch, reqType=" + reqType);
         }

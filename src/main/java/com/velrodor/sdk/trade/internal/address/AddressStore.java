@@ -137,7 +137,7 @@ public class AddressStore {
             // read failure yields null and the file is retried on the next call.
             map.put(UPTradeAddress.ADDRESS_TYPE_LONG, new UPTradeAddress());
             try {
-                return (Map<Integer, UPTradeAddress>) new JceInputStream(data).read(map, 0, false);
+                return new JceInputStream(data).read(map, 0, false);
             } catch (Exception e) {
                 return null;
             }
@@ -337,7 +337,7 @@ public class AddressStore {
             list.add(new UPTradeAddress());
             try {
                 JceInputStream jis = new JceInputStream(data);
-                return (List<UPTradeAddress>) jis.read(list, 0, false);
+                return jis.read(list, 0, false);
             } catch (Exception e) {
                 // Ignore
             }
