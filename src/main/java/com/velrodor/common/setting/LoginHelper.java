@@ -416,8 +416,7 @@ public final class LoginHelper {
         intent.setPackage(context.getPackageName());
         // The code travels as an extra, and the receiver maps it back to the stored handler.
         intent.putExtra("EXTRA_ROUTER_HANDLE", reqCode);
-        PendingIntent pi = PendingIntent.getBroadcast(context, reqCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-        return pi;
+        return PendingIntent.getBroadcast(context, reqCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

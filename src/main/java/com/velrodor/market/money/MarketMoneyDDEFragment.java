@@ -131,8 +131,7 @@ public class MarketMoneyDDEFragment extends MarketMoneyBaseFragment<Indicator> {
 
     @Override
     public String[] getListTitles() {
-        String[] titles = getResources().getStringArray(MarketResourceIds.up_market_money_rank_list_titles);
-        return titles;
+        return getResources().getStringArray(MarketResourceIds.up_market_money_rank_list_titles);
     }
 
     @Override

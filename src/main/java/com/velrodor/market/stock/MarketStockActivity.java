@@ -912,8 +912,7 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
         if (mAdapter == null || !(mAdapter.getItem(mViewPager.getCurrentItem()) instanceof MarketStockFragment))
             return null;
         MarketStockFragment fragment = (MarketStockFragment) mAdapter.getItem(mViewPager.getCurrentItem());
-        byte[] result = fragment.getStockSnapshot();
-        return result;
+        return fragment.getStockSnapshot();
     }
 
     @Override

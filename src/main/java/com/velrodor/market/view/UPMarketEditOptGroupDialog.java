@@ -146,8 +146,7 @@ public class UPMarketEditOptGroupDialog extends UPMarketBaseDialog implements Vi
 
         public List<Integer> getSelectedGroups() {
             // Returns a copy, so the caller cannot change the selection state.
-            List<Integer> list = new ArrayList<>(selectedGroups);
-            return list;
+            return new ArrayList<>(selectedGroups);
         }
 
         @Override

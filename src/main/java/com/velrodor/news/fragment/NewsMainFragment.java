@@ -134,8 +134,7 @@ public class NewsMainFragment extends UPCommonFragment implements UPTabLayout.Ta
         // Sets the status bar color before the view is inflated; getActivity() must be non-null
         // here.
         ActivityUtils.setStatusBarColor(getActivity().getWindow(), getResources().getColor(ColorRes.up_common_status_bar_bg_color));
-        View v = super.onCreateView(inflater, container, savedInstanceState);
-        return v;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**

@@ -45,8 +45,7 @@ public class UPOptionalDefaultGroupAdapter extends RecyclerView.Adapter<UPOption
         LayoutInflater inflater = LayoutInflater.from(mContext);
         int resId = OptionalLayoutRes.up_optional_default_opt_group_item_layout;
         View view = inflater.inflate(resId, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override

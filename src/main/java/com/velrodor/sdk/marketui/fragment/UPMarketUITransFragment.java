@@ -52,8 +52,7 @@ public class UPMarketUITransFragment extends UPMarketUIBaseFragment implements V
      * Fragment with default arguments; the market data is supplied later through setData.
      */
     public static UPMarketUITransFragment newInstance() {
-        UPMarketUITransFragment fragment = new UPMarketUITransFragment();
-        return fragment;
+        return new UPMarketUITransFragment();
     }
 
     @Override

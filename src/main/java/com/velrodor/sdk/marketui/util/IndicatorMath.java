@@ -100,8 +100,7 @@ public final class IndicatorMath {
      */
     public static double weightedAverage(double curr, int days, int count, double prev) {
         // Example: curr=10, days=3, count=1, prev=7 gives (10 + 2*7)/3 = 8.
-        double avg = (count * curr + (days - count) * prev) / days;
-        return avg;
+        return (count * curr + (days - count) * prev) / days;
     }
 
     /**
@@ -112,8 +111,7 @@ public final class IndicatorMath {
      */
     public static double exponentialSmooth(double curr, int days, double prev) {
         // Example: days=12, prev=9, curr=12 gives (11*9 + 24)/13 = 123/13.
-        double m = ((days - 1) * prev + 2 * curr) / (days + 1);
-        return m;
+        return ((days - 1) * prev + 2 * curr) / (days + 1);
     }
 
     /**

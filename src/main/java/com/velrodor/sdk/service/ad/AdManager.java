@@ -290,8 +290,7 @@ class AdManager extends BaseManager {
         if (!picCacheRoot.exists()) {
             picCacheRoot.mkdirs();
         }
-        File picCacheFile = new File(picCacheRoot, key);
-        return picCacheFile;
+        return new File(picCacheRoot, key);
     }
 
     /**

@@ -247,8 +247,7 @@ public class EntrustSureDialog {
                 break;
             }
         }
-        String result = price.substring(startIndex, length);
-        return result;
+        return price.substring(startIndex, length);
     }
 
     public static class EntrustSureInfo {

@@ -174,8 +174,7 @@ public final class QuoteRequestHandler extends BaseMarketHandler implements Requ
         if (subType == 1 && l2Login.hasToken() && selectedList.isLoaded()) {
             return false;
         }
-        boolean allowed = subType == 0 || l2Login.hasToken();
-        return allowed;
+        return subType == 0 || l2Login.hasToken();
     }
 
     @Override
