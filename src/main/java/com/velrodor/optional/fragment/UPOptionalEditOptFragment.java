@@ -434,15 +434,15 @@ public class UPOptionalEditOptFragment extends UPCommonFragment implements View.
             ProductInfo groupInfo = OptionalGroupProvider.getGroupInfo(mContext, mGroupId);
             mGroupLabelView.setText(groupInfo.name);
         }
-        List<GroupSummary> list2 = null;
+        List<GroupSummary> groupStocks = null;
         if(isHoldGroup()){
             //持仓
-            list2 = OptionalGroupProvider.getHoldOptionals(mContext);
+            groupStocks = OptionalGroupProvider.getHoldOptionals(mContext);
         }else{
-            list2 = getOptionalListByGroupId();
+            groupStocks = getOptionalListByGroupId();
         }
         if (mSelectTextView != null) {
-            if (list2 != null && !list2.isEmpty()) {
+            if (groupStocks != null && !groupStocks.isEmpty()) {
                 mSelectTextView.setEnabled(true);
             } else {
                 mSelectTextView.setEnabled(false);
@@ -450,7 +450,7 @@ public class UPOptionalEditOptFragment extends UPCommonFragment implements View.
         }
 
         if(mEditNoData != null){
-            if(list2.size() == 0) {
+            if(groupStocks.size() == 0) {
                 mEditNoData.setVisibility(View.VISIBLE);
                 if (isHoldGroup()) {
                     mEditNoData.setText(getString(OptionalStringRes.up_optional_edit_no_holddata));
@@ -465,7 +465,7 @@ public class UPOptionalEditOptFragment extends UPCommonFragment implements View.
         checkOptionalMerge();
         if(mAdapter != null){
             mAdapter.selectAll(false);
-            mAdapter.setData(list2);
+            mAdapter.setData(groupStocks);
         }
     }
 

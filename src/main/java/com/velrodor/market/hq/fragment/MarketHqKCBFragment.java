@@ -78,25 +78,25 @@ public class MarketHqKCBFragment extends MarketBaseFragment {
         super.onCreate(savedInstanceState);
         // Saved prefs replace the resource defaults. The setCodes, codes and names prefs are
         // comma-joined and matched by position.
-        String str = SharedPrefsHelper.get(getContext(), "DATA_MARKET", "INDEX_SETCODES", "");
-        if (TextUtils.isEmpty(str)) {
+        String indexSetCode = SharedPrefsHelper.get(getContext(), "DATA_MARKET", "INDEX_SETCODES", "");
+        if (TextUtils.isEmpty(indexSetCode)) {
             mIndexDataList = MarketDataUtils.buildStocksWithIds(getResources().getIntArray(MarketResourceIds.up_market_hs_index_setCodes),
                     getResources().getStringArray(MarketResourceIds.up_market_hs_index_codes),
                     getResources().getStringArray(MarketResourceIds.up_market_hs_index_names), 5);
         } else {
-            String[] str1 = str.split(",");
-            int[] setCodes = new int[str1.length];
+            String[] setCodeParts = indexSetCode.split(",");
+            int[] setCodes = new int[setCodeParts.length];
             // If one entry fails to parse, the loop stops. That entry and all later ones stay 0.
             try {
-                for (int j = 0; j < str1.length; j++) {
-                    setCodes[j] = Integer.parseInt(str1[j]);
+                for (int j = 0; j < setCodeParts.length; j++) {
+                    setCodes[j] = Integer.parseInt(setCodeParts[j]);
                 }
             } catch (Exception ignore) {
             }
-            String str2 = SharedPrefsHelper.get(getContext(), "DATA_MARKET", "KEY_CODES", "");
-            String[] codes = str2.split(",");
-            String str3 = SharedPrefsHelper.get(getContext(), "DATA_MARKET", "KEY_NAMES", "");
-            String[] names = str3.split(",");
+            String joinedCodes = SharedPrefsHelper.get(getContext(), "DATA_MARKET", "KEY_CODES", "");
+            String[] codes = joinedCodes.split(",");
+            String joinedNames = SharedPrefsHelper.get(getContext(), "DATA_MARKET", "KEY_NAMES", "");
+            String[] names = joinedNames.split(",");
             mIndexDataList = MarketDataUtils.buildStocksWithIds(setCodes, codes, names, 5);
         }
         // Paired with unregisterLocalReceiver in onDestroy.

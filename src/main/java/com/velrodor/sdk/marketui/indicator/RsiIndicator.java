@@ -24,11 +24,11 @@ public class RsiIndicator extends BaseLineIndicator<RsiIndicator.RsiPoint> {
      * RSI periods come from the RSI settings keyed by this indicator's item count;
      * period1..period3 drive the RSI1..RSI3 curves and the title.
      */
-    private final IndexSettings.RsiSettings config2;
+    private final IndexSettings.RsiSettings params;
 
     public RsiIndicator(Context context, BaseChart.ChartCallback callback, int style) {
         super(context, callback, 0);
-        config2 = IndexSettings.getRsiSettings(context, hasLeftIcon(), style, getItemCount(), true);
+        params = IndexSettings.getRsiSettings(context, hasLeftIcon(), style, getItemCount(), true);
     }
 
     /**
@@ -63,12 +63,12 @@ public class RsiIndicator extends BaseLineIndicator<RsiIndicator.RsiPoint> {
             double value = s.closePrice - prePrice;
             // Each period keeps two running smoothed series: positive moves only, and absolute
             // moves. Their ratio gives the share of movement that was upward.
-            up6 = IndicatorMath.weightedAverage(Math.max(value, 0), config2.period1, 1, up6);
-            upAbs6 = IndicatorMath.weightedAverage(Math.abs(value), config2.period1, 1, upAbs6);
-            up12 = IndicatorMath.weightedAverage(Math.max(value, 0), config2.period2, 1, up12);
-            upAbs12 = IndicatorMath.weightedAverage(Math.abs(value), config2.period2, 1, upAbs12);
-            up24 = IndicatorMath.weightedAverage(Math.max(value, 0), config2.period3, 1, up24);
-            upAbs24 = IndicatorMath.weightedAverage(Math.abs(value), config2.period3, 1, upAbs24);
+            up6 = IndicatorMath.weightedAverage(Math.max(value, 0), params.period1, 1, up6);
+            upAbs6 = IndicatorMath.weightedAverage(Math.abs(value), params.period1, 1, upAbs6);
+            up12 = IndicatorMath.weightedAverage(Math.max(value, 0), params.period2, 1, up12);
+            upAbs12 = IndicatorMath.weightedAverage(Math.abs(value), params.period2, 1, upAbs12);
+            up24 = IndicatorMath.weightedAverage(Math.max(value, 0), params.period3, 1, up24);
+            upAbs24 = IndicatorMath.weightedAverage(Math.abs(value), params.period3, 1, upAbs24);
 
             // A zero absolute average means no movement yet, so the ratio falls back to 1, i.e.
             // 100, instead of dividing by zero. Example: up6 = 2, upAbs6 = 4 gives 50.
@@ -123,7 +123,7 @@ public class RsiIndicator extends BaseLineIndicator<RsiIndicator.RsiPoint> {
 
         super.drawTexts(canvas, paint,
                 new String[] {
-                        "RSI(" + config2.period1 + "," + config2.period2 + "," + config2.period3 + ")",
+                        "RSI(" + params.period1 + "," + params.period2 + "," + params.period3 + ")",
                         "RSI1:" + (p == null ? "--" : TextFormatUtils.formatNumber(p.rsi1, callback.getPrecise())),
                         "RSI2:" + (p == null ? "--" : TextFormatUtils.formatNumber(p.rsi2, callback.getPrecise())),
                         "RSI3:" + (p == null ? "--" : TextFormatUtils.formatNumber(p.rsi3, callback.getPrecise())) },

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class VolumeIndicator extends BaseLineIndicator<VolumeIndicator.VolumePoint> {
 
-    private final IndexSettings.MaSettings config3;
+    private final IndexSettings.MaSettings params;
 
     private long totalVolume;
 
@@ -35,7 +35,7 @@ public final class VolumeIndicator extends BaseLineIndicator<VolumeIndicator.Vol
     public VolumeIndicator(Context context, BaseChart.ChartCallback callback, int style, int flag3) {
         super(context, callback, flag3);
 
-        config3 = IndexSettings.getMaSettings(context, hasLeftIcon(), style, getItemCount(), true);
+        params = IndexSettings.getMaSettings(context, hasLeftIcon(), style, getItemCount(), true);
     }
 
     /**
@@ -145,9 +145,9 @@ public final class VolumeIndicator extends BaseLineIndicator<VolumeIndicator.Vol
                         context.getString(R.string.up_marketui_sdk_deal_vol_title,
                                 p == null ? "--" : TextFormatUtils.formatUnitAmountTwoDecimals(p.volume)),
                         "MA",
-                        config3.period1 + ":" + ((p == null || p.count < config3.period1) ? "--" : TextFormatUtils.formatUnitAmountTwoDecimals(p.ma1)),
-                        config3.period2 + ":" + ((p == null || p.count < config3.period2) ? "--" : TextFormatUtils.formatUnitAmountTwoDecimals(p.ma2)),
-                        config3.period3 + ":" + ((p == null || p.count < config3.period3) ? "--" : TextFormatUtils.formatUnitAmountTwoDecimals(p.ma3))},
+                        params.period1 + ":" + ((p == null || p.count < params.period1) ? "--" : TextFormatUtils.formatUnitAmountTwoDecimals(p.ma1)),
+                        params.period2 + ":" + ((p == null || p.count < params.period2) ? "--" : TextFormatUtils.formatUnitAmountTwoDecimals(p.ma2)),
+                        params.period3 + ":" + ((p == null || p.count < params.period3) ? "--" : TextFormatUtils.formatUnitAmountTwoDecimals(p.ma3))},
                 new int[] {
                         0,
                         0,
@@ -191,17 +191,17 @@ public final class VolumeIndicator extends BaseLineIndicator<VolumeIndicator.Vol
             if (i > startIndex) {
                 // A segment for an MA is drawn only once the point is past that period, so the
                 // zero placeholder MAs are not connected.
-                if (p.count > config3.period1) {
+                if (p.count > params.period1) {
                     paint.setColor(style.getMa1Color(context));
                     canvas.drawLine(pointF1.x, pointF1.y, x, height - y1, paint);
                 }
 
-                if (p.count > config3.period2) {
+                if (p.count > params.period2) {
                     paint.setColor(style.getMa2Color(context));
                     canvas.drawLine(pointF2.x, pointF2.y, x, height - y2, paint);
                 }
 
-                if (p.count > config3.period3) {
+                if (p.count > params.period3) {
                     paint.setColor(style.getMa3Color(context));
                     canvas.drawLine(pointF3.x, pointF3.y, x, height - y3, paint);
                 }
@@ -222,14 +222,14 @@ public final class VolumeIndicator extends BaseLineIndicator<VolumeIndicator.Vol
         VolumePoint point = new VolumePoint();
         point.count = volumes.size();
 
-        if (point.count >= config3.period1) {
-            point.ma1 = (long) IndicatorMath.average(volumes, config3.period1);
+        if (point.count >= params.period1) {
+            point.ma1 = (long) IndicatorMath.average(volumes, params.period1);
         }
-        if (point.count >= config3.period2) {
-            point.ma2 = (long) IndicatorMath.average(volumes, config3.period2);
+        if (point.count >= params.period2) {
+            point.ma2 = (long) IndicatorMath.average(volumes, params.period2);
         }
-        if (point.count >= config3.period3) {
-            point.ma3 = (long) IndicatorMath.average(volumes, config3.period3);
+        if (point.count >= params.period3) {
+            point.ma3 = (long) IndicatorMath.average(volumes, params.period3);
         }
         point.volume = s.volumeTotal;
         point.open = s.openPrice;

@@ -21,7 +21,7 @@ import java.util.List;
  * VR指标
  */
 public class VrIndicator extends BaseLineIndicator<VrIndicator.VrPoint> {
-    private final IndexSettings.DmaSettings config4;
+    private final IndexSettings.DmaSettings params;
 
     /**
      * VR uses the DMA settings: longPeriod for the volume sums, shortPeriod for the VR moving
@@ -29,7 +29,7 @@ public class VrIndicator extends BaseLineIndicator<VrIndicator.VrPoint> {
      */
     public VrIndicator(Context context, BaseChart.ChartCallback callback, int style) {
         super(context, callback, 0);
-        config4 = IndexSettings.getDmaSettings(context, hasLeftIcon(), style, getItemCount(), true);
+        params = IndexSettings.getDmaSettings(context, hasLeftIcon(), style, getItemCount(), true);
     }
 
     @Override
@@ -75,9 +75,9 @@ public class VrIndicator extends BaseLineIndicator<VrIndicator.VrPoint> {
                 equalList.add(0.0);
             }
 
-            double su = IndicatorMath.sum(upList, config4.longPeriod);
-            double sd = IndicatorMath.sum(downList, config4.longPeriod);
-            double se = IndicatorMath.sum(equalList, config4.longPeriod);
+            double su = IndicatorMath.sum(upList, params.longPeriod);
+            double sd = IndicatorMath.sum(downList, params.longPeriod);
+            double se = IndicatorMath.sum(equalList, params.longPeriod);
             double vr;
             // No falling or unchanged volume in the window would divide by zero. VR then repeats
             // the previous bar's value, or 100 on the first bar.
@@ -94,7 +94,7 @@ public class VrIndicator extends BaseLineIndicator<VrIndicator.VrPoint> {
             }
             vrList.add(vr);
 
-            double maVr = IndicatorMath.average(vrList, config4.shortPeriod);
+            double maVr = IndicatorMath.average(vrList, params.shortPeriod);
             // count equals the bar number, 1-based, and is used to hide MAVR until shortPeriod
             // bars exist.
             items.add(new VrPoint(vrList.size(), vr, maVr));
@@ -141,9 +141,9 @@ public class VrIndicator extends BaseLineIndicator<VrIndicator.VrPoint> {
 
         super.drawTexts(canvas, paint,
                 new String[] {
-                        "VR(" + config4.shortPeriod + "," + config4.longPeriod + ")",
+                        "VR(" + params.shortPeriod + "," + params.longPeriod + ")",
                         "VR:" + (p == null ? "--" : TextFormatUtils.formatNumber(p.vr, callback.getPrecise())),
-                        "MAVR:" + ((p == null || p.count < config4.shortPeriod) ? "--" : TextFormatUtils.formatNumber(p.maVr, callback.getPrecise()))},
+                        "MAVR:" + ((p == null || p.count < params.shortPeriod) ? "--" : TextFormatUtils.formatNumber(p.maVr, callback.getPrecise()))},
                 new int[] {
                         0,
                         style.getMa1Color(context),
@@ -168,7 +168,7 @@ public class VrIndicator extends BaseLineIndicator<VrIndicator.VrPoint> {
 
                 // This compares the absolute item index, not the count, with shortPeriod before
                 // joining MAVR segments.
-                if (i >= config4.shortPeriod) {
+                if (i >= params.shortPeriod) {
                     paint.setColor(style.getMa2Color(context));
                     canvas.drawLine(pointF2.x, pointF2.y, x, y2, paint);
                 }

@@ -196,30 +196,30 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
 
     @Override
     public DataItem getDataItem(int index) {
-        Point obj = getItemAt(items, index);
-        if (obj == null) {
+        Point point = getItemAt(items, index);
+        if (point == null) {
             return null;
         }
         DataItem ret = new DataItem(false);
         ret.open = config != null ? config.weekCount : 0;
         ret.high = callback.getPrecise();
-        ret.date = obj.position;
-        ret.volume = obj.time;
-        ret.flagged = obj.isIncrease;
-        ret.close = obj.preClose;
+        ret.date = point.position;
+        ret.volume = point.time;
+        ret.flagged = point.isIncrease;
+        ret.close = point.preClose;
         // Volume and amount go into different DataItem fields depending on isIncrease.
         // averagePrice here holds price minus preClose, and change is that difference over
         // preClose.
         if (ret.flagged) {
-            ret.time = obj.volume;
-            ret.turnover = obj.amount;
+            ret.time = point.volume;
+            ret.turnover = point.amount;
         } else {
-            ret.timestamp = obj.volume;
-            ret.amount = obj.amount;
+            ret.timestamp = point.volume;
+            ret.amount = point.amount;
         }
-        ret.ratio = obj.price;
-        ret.changeRate = obj.avgPrice;
-        ret.averagePrice = ret.ratio - obj.preClose;
+        ret.ratio = point.price;
+        ret.changeRate = point.avgPrice;
+        ret.averagePrice = ret.ratio - point.preClose;
         ret.change = ret.close != 0 ? (ret.averagePrice / ret.close) : 0;
         ret.syncNames();
         return ret;
@@ -247,13 +247,13 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
     }
 
     @Override
-    public String formatItem(Point obj) {
-        return obj != null ? ChartUtils.formatMinuteOfDay(obj.time) : "00:00";
+    public String formatItem(Point point) {
+        return point != null ? ChartUtils.formatMinuteOfDay(point.time) : "00:00";
     }
 
     @Override
-    public String formatTip(Point obj) {
-        return obj != null ? TextFormatUtils.formatNumber(obj.price, callback.getPrecise()) : "0.00";
+    public String formatTip(Point point) {
+        return point != null ? TextFormatUtils.formatNumber(point.price, callback.getPrecise()) : "0.00";
     }
 
     @Override
@@ -368,17 +368,17 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
                 total = set.count;
                 boolean first = true;
                 for (SampleSet.Sample sample : set.items) {
-                    Point obj = new Point();
-                    obj.isNewSegment = first;
-                    obj.position = sample.index;
-                    obj.time = sample.weight;
-                    obj.isIncrease = sample.valid;
-                    obj.volume = sample.volume;
-                    obj.amount = sample.average;
-                    obj.price = sample.open;
-                    obj.avgPrice = sample.close;
-                    obj.preClose = ratio;
-                    items.add(obj);
+                    Point point = new Point();
+                    point.isNewSegment = first;
+                    point.position = sample.index;
+                    point.time = sample.weight;
+                    point.isIncrease = sample.valid;
+                    point.volume = sample.volume;
+                    point.amount = sample.average;
+                    point.price = sample.open;
+                    point.avgPrice = sample.close;
+                    point.preClose = ratio;
+                    items.add(point);
                     max = Math.max(max, sample.open);
                     min = Math.min(min, sample.open);
                     if (isGridShown()) {
@@ -459,30 +459,30 @@ public final class MinuteChart extends BaseDdChart<MinuteChart.Point> {
             }
             if (isGridShown()) {
                 texts = new String[2];
-                String str1;
-                String str2;
+                String nowPriceText;
+                String avgPriceText;
                 if (o == null) {
-                    str1 = "--";
-                    str2 = str1;
+                    nowPriceText = "--";
+                    avgPriceText = nowPriceText;
                 } else {
-                    str1 = TextFormatUtils.formatNumber(o.price, callback.getPrecise());
-                    str2 = TextFormatUtils.formatNumber(o.avgPrice, callback.getPrecise());
+                    nowPriceText = TextFormatUtils.formatNumber(o.price, callback.getPrecise());
+                    avgPriceText = TextFormatUtils.formatNumber(o.avgPrice, callback.getPrecise());
                 }
-                texts[0] = context.getString(MarketStrings.up_marketui_sdk_now_price_title, str1);
-                texts[1] = context.getString(MarketStrings.up_marketui_sdk_avg_price_title, str2);
+                texts[0] = context.getString(MarketStrings.up_marketui_sdk_now_price_title, nowPriceText);
+                texts[1] = context.getString(MarketStrings.up_marketui_sdk_avg_price_title, avgPriceText);
                 colors = new int[]{
                         style.getNowPriceLineColor(context), // 最新价
                         style.getAvgPriceLineColor(context), // 均价
                 };
             } else {
                 texts = new String[1];
-                String str1;
+                String nowPriceText;
                 if (o != null) {
-                    str1 = TextFormatUtils.formatNumber(o.price, callback.getPrecise());
+                    nowPriceText = TextFormatUtils.formatNumber(o.price, callback.getPrecise());
                 } else {
-                    str1 = "--";
+                    nowPriceText = "--";
                 }
-                texts[0] = context.getString(MarketStrings.up_marketui_sdk_now_price_title, str1);
+                texts[0] = context.getString(MarketStrings.up_marketui_sdk_now_price_title, nowPriceText);
                 colors = new int[]{
                         style.getNowPriceLineColor(context),
                 };
