@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrodor.common.setting.ChangePercentFormatter;
 import com.velrodor.market.MarketViewIds;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.sdk.marketui.util.ColorHelper;
 
@@ -99,7 +99,7 @@ public class MarketGlobalListAdapter extends MarketBaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View itemView = LayoutInflater.from(mContext).inflate(LayoutRes2.up_market_global_list_item, parent, false);
+        final View itemView = LayoutInflater.from(mContext).inflate(MarketLayoutRes.up_market_global_list_item, parent, false);
         final MyViewHolder holder = new MyViewHolder(itemView);
         itemView.setOnClickListener(holder);
         return holder;

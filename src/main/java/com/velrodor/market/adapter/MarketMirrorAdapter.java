@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrodor.app.info.ScreenUtils;
 import com.velrodor.common.widget.UPHScrollView;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketDrawableRes;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketViewIds;
 
 import java.util.HashSet;
@@ -156,7 +156,7 @@ public class MarketMirrorAdapter<T> extends RecyclerView.Adapter<MarketMirrorAda
      * @return 创建的控件
      */
     private View onCreateDoubleTitleTextView(final String tag, int gravity, @DimenRes int textSize) {
-        View view = LayoutInflater.from(mContext).inflate(LayoutRes2.up_market_l2_column_text_view, null);
+        View view = LayoutInflater.from(mContext).inflate(MarketLayoutRes.up_market_l2_column_text_view, null);
         TextView textView = (TextView) view;
         textView.setTag(tag);
         textView.setPadding(0, 0, 0, 0);
@@ -177,7 +177,7 @@ public class MarketMirrorAdapter<T> extends RecyclerView.Adapter<MarketMirrorAda
      * @return 创建的控件
      */
     private View onCreateTextView(final String tag, int gravity) {
-        View view = LayoutInflater.from(mContext).inflate(LayoutRes2.up_market_l2_column_text_view, null);
+        View view = LayoutInflater.from(mContext).inflate(MarketLayoutRes.up_market_l2_column_text_view, null);
         TextView textView = (TextView) view;
         textView.setTag(tag);
         textView.setPadding(0, 0, 0, 0);
@@ -256,7 +256,7 @@ public class MarketMirrorAdapter<T> extends RecyclerView.Adapter<MarketMirrorAda
     @NonNull
     @Override
     public MarketMirrorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = mInflater.inflate(LayoutRes2.up_market_mirror_column_item, parent, false);
+        View itemView = mInflater.inflate(MarketLayoutRes.up_market_mirror_column_item, parent, false);
         TextView tTextView = itemView.findViewById(MarketViewIds.up_market_column_center);
         UPHScrollView leftScrollView = itemView.findViewById(MarketViewIds.up_market_column_left);
         final UPHScrollView rightScrollView = itemView.findViewById(MarketViewIds.up_market_column_right);

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrodor.app.info.TextFormatUtils;
 import com.velrodor.common.setting.ChangePercentFormatter;
 import com.velrodor.common.setting.StockDisplayUtils;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketDimens;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.sdk.marketui.util.ColorHelper;
@@ -146,7 +146,7 @@ public class MarketRiseFallListAdapter extends MarketBaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View itemView = LayoutInflater.from(mContext).inflate(LayoutRes2.up_market_rise_fall_list_item, parent, false);
+        final View itemView = LayoutInflater.from(mContext).inflate(MarketLayoutRes.up_market_rise_fall_list_item, parent, false);
         final MyViewHolder holder = new MyViewHolder(itemView);
         itemView.setOnClickListener(holder);
         return holder;

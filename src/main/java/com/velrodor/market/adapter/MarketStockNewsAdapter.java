@@ -31,7 +31,7 @@ import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.api.MarketCodeChecks;
 import com.velrodor.market.view.MarketStockNoticeHeaderView;
 import com.velrodor.news.api.model.NewsFilter;
@@ -83,14 +83,14 @@ public class MarketStockNewsAdapter extends UPHeaderAndFooterAdapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
         if (mListType == 3) {
-            return new ReportViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes2.up_market_stock_news_report_item, parent, false));
+            return new ReportViewHolder(LayoutInflater.from(mContext).inflate(MarketLayoutRes.up_market_stock_news_report_item, parent, false));
         } else if (mListType == 2) {
-            return new NoticeViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes2.up_market_stock_news_notice_item, parent, false));
+            return new NoticeViewHolder(LayoutInflater.from(mContext).inflate(MarketLayoutRes.up_market_stock_news_notice_item, parent, false));
         } else if (mListType == 4) {
-            return new InformationViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes2.up_market_stock_news_information_item, parent, false));
+            return new InformationViewHolder(LayoutInflater.from(mContext).inflate(MarketLayoutRes.up_market_stock_news_information_item, parent, false));
 
         }
-        return new NewsViewHolder(LayoutInflater.from(mContext).inflate(LayoutRes2.up_market_stock_news_new_item, parent, false));
+        return new NewsViewHolder(LayoutInflater.from(mContext).inflate(MarketLayoutRes.up_market_stock_news_new_item, parent, false));
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrodor.app.info.ActivityUtils;
 import com.velrodor.common.setting.StockDisplayUtils;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketResourceIds;
 import com.velrodor.market.MarketViewIds;
@@ -73,7 +73,7 @@ public class MarketStockMaskChooseDialog extends Dialog implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.up_market_stock_choose_mask_dialog);
+        setContentView(MarketLayoutRes.up_market_stock_choose_mask_dialog);
         emptyView = findViewById(MarketViewIds.up_market_choose_mask_dialog_empty_view);
         tabTexts[0] = (TextView)findViewById(MarketViewIds.up_market_stock_choose_mask_index_tv);
         tabLines[0] = findViewById(MarketViewIds.up_market_stock_choose_mask_index_line);
@@ -233,7 +233,7 @@ public class MarketStockMaskChooseDialog extends Dialog implements View.OnClickL
 
         @Override
         public ChooseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View tv = getLayoutInflater().inflate(LayoutRes2.up_market_stock_choose_mask_item, parent, false);
+            View tv = getLayoutInflater().inflate(MarketLayoutRes.up_market_stock_choose_mask_item, parent, false);
             tv.setOnClickListener(this);
             return new ChooseHolder(tv);
         }

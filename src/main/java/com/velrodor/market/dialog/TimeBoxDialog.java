@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.StyleRes;
 import com.velrodor.market.model.Ranking;
@@ -73,7 +73,7 @@ public class TimeBoxDialog extends Dialog implements View.OnClickListener, Compo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCanceledOnTouchOutside(true);
-        setContentView(LayoutRes2.up_market_options_timebox_dialog);
+        setContentView(MarketLayoutRes.up_market_options_timebox_dialog);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = window.getAttributes();
@@ -98,7 +98,7 @@ public class TimeBoxDialog extends Dialog implements View.OnClickListener, Compo
     }
 
     private View createOptionView(int i, String date, String days){
-        View v = getLayoutInflater().inflate(LayoutRes2.up_market_options_timebox_item, container, false);
+        View v = getLayoutInflater().inflate(MarketLayoutRes.up_market_options_timebox_item, container, false);
         CheckBox cb = v.findViewById(MarketViewIds.up_market_options_time_bt);
         cb.setChecked(i == selectedIndex);
         cb.setTag(i);

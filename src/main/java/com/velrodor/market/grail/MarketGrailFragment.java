@@ -37,7 +37,7 @@ import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.StyleRes;
 import com.velrodor.market.adapter.MarketViewPagerAdapter;
 import com.velrodor.market.api.DataCallback;
@@ -131,7 +131,7 @@ public class MarketGrailFragment extends MarketBaseFragment implements Handler.C
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_grail_fragment;
+        return MarketLayoutRes.up_market_grail_fragment;
     }
 
     @Override
@@ -442,7 +442,7 @@ public class MarketGrailFragment extends MarketBaseFragment implements Handler.C
     }
 
     private void showPopupWindow() {
-        View contentView = LayoutInflater.from(getContext()).inflate(LayoutRes2.up_market_grail_zjfy_type_popup_view, null);
+        View contentView = LayoutInflater.from(getContext()).inflate(MarketLayoutRes.up_market_grail_zjfy_type_popup_view, null);
         contentView.findViewById(MarketViewIds.up_market_shader_view).setOnClickListener(this);
         TextView[] tvs = new TextView[3];
         tvs[0] = (TextView) contentView.findViewById(MarketViewIds.up_market_title_1);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.stock.fragment.MarketStockMoneyTrendFragment;
@@ -28,7 +28,7 @@ public class MarketZLZJFragment extends MarketBaseFragment implements View.OnCli
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_zlzj_fragment;
+        return MarketLayoutRes.up_market_zlzj_fragment;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.velrodor.common.UPBaseActivity;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.R;
 import com.velrodor.market.api.MarketData;
@@ -27,7 +27,7 @@ public class MarketIndexEditActivity extends UPBaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.up_market_index_edit_activity);
+        setContentView(MarketLayoutRes.up_market_index_edit_activity);
         mIndexList = getIntent().getParcelableArrayListExtra("data");
         if (mIndexList == null) {
             mIndexList = new ArrayList<>();

@@ -17,7 +17,7 @@ import com.velrodor.app.info.ScreenUtils;
 import com.velrodor.base2.ui.widget.ToastMaker;
 import com.velrodor.common.setting.ChangePercentFormatter;
 import com.velrodor.common.setting.DensityHelper;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketResourceIds;
 import com.velrodor.market.MarketStringRes;

@@ -20,10 +20,10 @@ import com.velrodor.common.setting.ChangePercentFormatter;
 import com.velrodor.common.widget.UPEmptyView;
 import com.velrodor.common.widget.UPFixedColumnAdapter;
 import com.velrodor.common.widget.UPFixedColumnView;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketDrawableRes;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.market.indicator.MarketNavigator;
@@ -94,7 +94,7 @@ public abstract class MarketListBaseFragment<T> extends MarketBaseFragment imple
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_l2_common_fragment;
+        return MarketLayoutRes.up_market_l2_common_fragment;
     }
 
     @Override
@@ -129,7 +129,7 @@ public abstract class MarketListBaseFragment<T> extends MarketBaseFragment imple
         View[] views = new View[mListTitles.length];
         ViewGroup.LayoutParams[] params = new ViewGroup.LayoutParams[mListTitles.length];
         for (int i = 0; i < mListTitles.length; i++) {
-            TextView titleView = (TextView) LayoutInflater.from(getContext()).inflate(LayoutRes2.up_market_l2_title_view, null);
+            TextView titleView = (TextView) LayoutInflater.from(getContext()).inflate(MarketLayoutRes.up_market_l2_title_view, null);
             titleView.setText(mListTitles[i]);
             titleView.setTag(Integer.valueOf(i));
             if (i == 0) {
@@ -309,7 +309,7 @@ public abstract class MarketListBaseFragment<T> extends MarketBaseFragment imple
 
     @Override
     public View onCreateFixedView(Context context, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(LayoutRes2.up_market_l2_column_name_view, parent, false);
+        View view = LayoutInflater.from(context).inflate(MarketLayoutRes.up_market_l2_column_name_view, parent, false);
         view.setLayoutParams(getTitleLayoutParams(0));
         return view;
     }
@@ -327,7 +327,7 @@ public abstract class MarketListBaseFragment<T> extends MarketBaseFragment imple
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         for (int i = 1; i < mListTitles.length; i++) {
-            View view = LayoutInflater.from(context).inflate(LayoutRes2.up_market_l2_column_text_view, layout, false);
+            View view = LayoutInflater.from(context).inflate(MarketLayoutRes.up_market_l2_column_text_view, layout, false);
             view.setTag(mListTitles[i]);
             layout.addView(view, getTitleLayoutParams(i));
         }

@@ -17,11 +17,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.velrodor.app.info.ScreenUtils;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketDrawableRes;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketResourceIds;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
@@ -454,11 +454,11 @@ public class MarketListFragment extends MarketBaseFragment implements View.OnCli
     public int getFragmentLayoutId() {
         // The layout chosen must contain every view id that initView looks up.
         if (mSrcType == SRC_TYPE_US) { // 海外界面
-            return LayoutRes2.up_market_list_us_fragment;
+            return MarketLayoutRes.up_market_list_us_fragment;
         } else if (mSrcType == SRC_TYPE_BJ) { // 北交所界面
-            return LayoutRes2.up_market_list_bj_fragment;
+            return MarketLayoutRes.up_market_list_bj_fragment;
         } else {
-            return LayoutRes2.up_market_list_fragment;
+            return MarketLayoutRes.up_market_list_fragment;
         }
     }
 

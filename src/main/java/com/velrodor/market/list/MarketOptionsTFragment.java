@@ -11,7 +11,7 @@ import com.velrodor.app.info.TextFormatUtils;
 import com.velrodor.common.setting.DensityHelper;
 import com.velrodor.common.setting.StockDisplayUtils;
 import com.velrodor.common.widget.UPEmptyView;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketResourceIds;
 import com.velrodor.market.MarketStringRes;
@@ -77,7 +77,7 @@ public class MarketOptionsTFragment extends MarketBaseFragment implements Market
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_options_offer;
+        return MarketLayoutRes.up_market_options_offer;
     }
 
     @Override

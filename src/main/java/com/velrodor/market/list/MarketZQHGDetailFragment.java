@@ -16,9 +16,9 @@ import com.velrodor.app.info.ScreenUtils;
 import com.velrodor.app.info.TextFormatUtils;
 import com.velrodor.base2.ui.widget.ToastMaker;
 import com.velrodor.common.setting.DensityHelper;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketDimens;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketResourceIds;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
@@ -122,9 +122,9 @@ public class MarketZQHGDetailFragment extends MarketListBaseFragment<MarketData>
         for (int i = 1; i < otherCount; i++) {
             View otherView;
             if (i == 3) {
-                otherView = LayoutInflater.from(context).inflate(LayoutRes2.up_market_l2_column_zqhg_double_text_view, otherLayout, false);
+                otherView = LayoutInflater.from(context).inflate(MarketLayoutRes.up_market_l2_column_zqhg_double_text_view, otherLayout, false);
             } else {
-                otherView = LayoutInflater.from(context).inflate(LayoutRes2.up_market_l2_column_text_view, otherLayout, false);
+                otherView = LayoutInflater.from(context).inflate(MarketLayoutRes.up_market_l2_column_text_view, otherLayout, false);
             }
             // The title is the tag that onBindOtherView uses to find the cell again.
             otherView.setTag(mListTitles[i]);

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velrodor.common.widget.UPCommonPagerAdapter;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketDimens;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.indicator.GradientText;
 
@@ -40,7 +40,7 @@ public class MarketZQHGFragment extends MarketBaseFragment implements ViewPager.
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_hq_zqhg_fragment;
+        return MarketLayoutRes.up_market_hq_zqhg_fragment;
     }
 
     @Override

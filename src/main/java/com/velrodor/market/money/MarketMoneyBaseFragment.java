@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.common.widget.UPEmptyView;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.l2.fragment.MarketL2BaseFragment;
@@ -42,7 +42,7 @@ abstract class MarketMoneyBaseFragment<T> extends MarketL2BaseFragment<T> implem
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_money_base_fragment;
+        return MarketLayoutRes.up_market_money_base_fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.velrodor.market.HqSettings;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketDrawableRes;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.indicator.IndicatorFactory;
@@ -69,7 +69,7 @@ public class MarketFSMainIndexListFragment extends MarketTrendIndexListFragment 
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_setting_fs_index_list_fragment;
+        return MarketLayoutRes.up_market_setting_fs_index_list_fragment;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrodor.common.widget.UPDividerItemDecoration;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.indicator.IndicatorFactory;
 
@@ -64,7 +64,7 @@ public class MarketFSViceIndexListFragment extends MarketTrendIndexListFragment 
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_setting_fs_vice_index_list_fragment;
+        return MarketLayoutRes.up_market_setting_fs_vice_index_list_fragment;
     }
 
     @Override

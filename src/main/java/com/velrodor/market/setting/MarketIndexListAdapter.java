@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketDrawableRes;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.indicator.IndicatorFactory;
@@ -158,7 +158,7 @@ public class MarketIndexListAdapter extends RecyclerView.Adapter<MarketIndexList
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        return new ViewHolder(inflater.inflate(LayoutRes2.up_market_setting_index_list_item, parent, false));
+        return new ViewHolder(inflater.inflate(MarketLayoutRes.up_market_setting_index_list_item, parent, false));
     }
 
     /**

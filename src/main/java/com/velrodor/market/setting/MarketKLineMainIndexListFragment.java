@@ -18,8 +18,8 @@ import com.velrodor.common.CommonWebHelper;
 import com.velrodor.common.widget.UPDividerItemDecoration;
 import com.velrodor.market.HqSettings;
 import com.velrodor.market.KlineStyle;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketDrawableRes;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.indicator.IndicatorFactory;
@@ -173,7 +173,7 @@ public class MarketKLineMainIndexListFragment extends MarketTrendIndexListFragme
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_setting_kline_index_list_fragment;
+        return MarketLayoutRes.up_market_setting_kline_index_list_fragment;
     }
 
     @Override

@@ -44,7 +44,7 @@ import com.velrodor.module.share.ShareHelper;
 import com.velrodor.module.share.model.ShareContent;
 import com.velrodor.user.api.UserFacade;
 import com.velrodor.market.HqSettings;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.StyleRes;
@@ -161,7 +161,7 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
             return;
         }
 
-        setContentView(LayoutRes2.up_market_stock_activity);
+        setContentView(MarketLayoutRes.up_market_stock_activity);
         initView();
     }
 
@@ -727,7 +727,7 @@ public class MarketStockActivity extends UPBaseActivity implements View.OnClickL
         // The popup is built once and reused until it is dismissed. The expand view starts with
         // the market of the current stock.
         if (mBottomIndexPopupWindow == null) {
-            View popupView = LayoutInflater.from(this).inflate(LayoutRes2.up_market_stock_bottom_index_popup_view, null);
+            View popupView = LayoutInflater.from(this).inflate(MarketLayoutRes.up_market_stock_bottom_index_popup_view, null);
             popupView.findViewById(MarketViewIds.up_market_shader_view).setOnClickListener(this);
             popupView.findViewById(MarketViewIds.up_market_transparent_view).setOnClickListener(this);
             mBottomIndexExpandView = (MarketStockIndexExpandView) popupView.findViewById(MarketViewIds.up_market_bottom_index_expand_view);

@@ -25,7 +25,7 @@ import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.common.setting.StockDisplayUtils;
 import com.velrodor.common.setting.StockTypeCodes;
 import com.velrodor.market.HqSettings;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketDimens;
@@ -131,7 +131,7 @@ public class MarketStockFragment extends MarketStockBaseFragment implements View
 
     @Override
     public int getFragmentLayoutId() {
-        return mIsLandscape ? LayoutRes2.up_market_stock_fragment_land : LayoutRes2.up_market_stock_fragment;
+        return mIsLandscape ? MarketLayoutRes.up_market_stock_fragment_land : MarketLayoutRes.up_market_stock_fragment;
     }
 
     @Override
@@ -723,7 +723,7 @@ public class MarketStockFragment extends MarketStockBaseFragment implements View
             mTagsDialog.setCancelButton(null, null);
             mTagsDialog.setTitle(getString(MarketStringRes.up_market_sdi_stock_tag_title));
             mTagsDialog.setConfirmButton(getString(MarketStringRes.up_market_sdi_stock_tag_known), null);
-            View msgView = View.inflate(getContext(), LayoutRes2.up_market_sdi_stock_tag_view, null);
+            View msgView = View.inflate(getContext(), MarketLayoutRes.up_market_sdi_stock_tag_view, null);
             initTagsView((LinearLayout) msgView.findViewById(MarketViewIds.up_market_sdi_stock_tag_content));
             mTagsDialog.setCustomView(msgView);
         }
@@ -743,7 +743,7 @@ public class MarketStockFragment extends MarketStockBaseFragment implements View
             if (hideXsb && (id == MarketViewIds.up_market_stock_tag_xsb_jx || id == MarketViewIds.up_market_stock_tag_xsb_lxjj)) {
                 continue;
             }
-            View tagItemView = View.inflate(getContext(), LayoutRes2.up_market_sdi_stock_tag, null);
+            View tagItemView = View.inflate(getContext(), MarketLayoutRes.up_market_sdi_stock_tag, null);
             TextView tagView = (TextView) tagItemView.findViewById(MarketViewIds.up_market_sdi_stock_tag);
             TextView tagDesView = (TextView) tagItemView.findViewById(MarketViewIds.up_market_sdi_stock_tag_des);
             tagView.setText(StockTags.tagNameResIds.get(id));

@@ -33,7 +33,7 @@ import com.velrodor.market.MarketDrawableRes;
 import com.velrodor.market.MarketResourceIds;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.StyleRes;
 import com.velrodor.market.capitalchart.SubjectTrendView;
 import com.velrodor.market.indicator.MarketDataUtils;
@@ -100,7 +100,7 @@ public class MarketSubjectChangeFragment extends MarketBaseFragment implements V
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_subject_change_fragment;
+        return MarketLayoutRes.up_market_subject_change_fragment;
     }
 
     @Override
@@ -266,7 +266,7 @@ public class MarketSubjectChangeFragment extends MarketBaseFragment implements V
     }
 
     private void initTypePopupWindow() {
-        View contentView = LayoutInflater.from(getContext()).inflate(LayoutRes2.up_market_subject_change_type_pop_view, null);
+        View contentView = LayoutInflater.from(getContext()).inflate(MarketLayoutRes.up_market_subject_change_type_pop_view, null);
         contentView.findViewById(MarketViewIds.up_market_subject_change_shader_view).setOnClickListener(this);
 
         final TextView[] titleViews = {

@@ -24,7 +24,7 @@ import com.velrodor.common.datacenter.RequestHelper;
 import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.common.setting.StockDisplayUtils;
 import com.velrodor.common.setting.TypefaceUtil;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketViewIds;
@@ -74,7 +74,7 @@ public class MarketSubjectFragment extends MarketBaseFragment implements View.On
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_subject_fragment;
+        return MarketLayoutRes.up_market_subject_fragment;
     }
 
     @Override

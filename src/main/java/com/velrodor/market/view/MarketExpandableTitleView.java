@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketViewIds;
 
 /**
@@ -68,7 +68,7 @@ public class MarketExpandableTitleView extends RelativeLayout implements View.On
 
         // The child layout is inflated here rather than in the constructor, so the setters must
         // not be called before inflation finishes.
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.up_market_expand_title_view, this, true);
+        LayoutInflater.from(getContext()).inflate(MarketLayoutRes.up_market_expand_title_view, this, true);
 
         expandIcon = findViewById(MarketViewIds.up_market_expand_icon);
         titleView = (TextView) findViewById(MarketViewIds.up_market_expand_title);

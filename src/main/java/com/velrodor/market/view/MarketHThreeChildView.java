@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velrodor.app.info.NumberUtils;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketDrawableRes;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.sdk.marketui.util.ColorHelper;
 
@@ -53,7 +53,7 @@ public class MarketHThreeChildView extends LinearLayout {
         int smallTextSize = getContext().getResources().getDimensionPixelSize(MarketDimens.up_market_h_three_child_small_text_size);
         final LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int i = 0; i < num; i++) {
-            View view = inflater.inflate(LayoutRes2.up_market_h_three_child_item, this, false);
+            View view = inflater.inflate(MarketLayoutRes.up_market_h_three_child_item, this, false);
             childViews.add(view);
             // With backgrounds, each item gets a left margin and the last also gets a right
             // margin, leaving even gaps. Without backgrounds, 1px dividers separate the items.

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrodor.news.api.model.NewsFilter;
 import com.velrodor.app.info.ActivityUtils;
 import com.velrodor.common.widget.UPHScrollView;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.StyleRes;
@@ -61,7 +61,7 @@ public class MarketStockNoticeHeaderView extends LinearLayout implements View.On
 
     public MarketStockNoticeHeaderView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(LayoutRes2.up_market_stock_notice_header_view, this);
+        LayoutInflater.from(context).inflate(MarketLayoutRes.up_market_stock_notice_header_view, this);
 
         contentLayout = (LinearLayout) findViewById(MarketViewIds.up_market_stock_notice_header_content);
         items = new ArrayList<>();
@@ -176,7 +176,7 @@ public class MarketStockNoticeHeaderView extends LinearLayout implements View.On
     private void ensureTabCount(int size) { // 确保控件数量>=size
         while (tabViews.size() < size) { // 遍历添加控件
             TextView child = (TextView) LayoutInflater.from(getContext())
-                    .inflate(LayoutRes2.up_market_stock_notice_header_text_view, contentLayout, false);
+                    .inflate(MarketLayoutRes.up_market_stock_notice_header_text_view, contentLayout, false);
             contentLayout.addView(child);
             child.setOnClickListener(this);
 
@@ -277,7 +277,7 @@ public class MarketStockNoticeHeaderView extends LinearLayout implements View.On
         @NonNull
         @Override
         public NoticeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            View v = LayoutInflater.from(getContext()).inflate(LayoutRes2.up_market_stock_choose_mask_item, viewGroup, false);
+            View v = LayoutInflater.from(getContext()).inflate(MarketLayoutRes.up_market_stock_choose_mask_item, viewGroup, false);
             v.setOnClickListener(this);
             return new NoticeViewHolder(v);
         }
@@ -293,7 +293,7 @@ public class MarketStockNoticeHeaderView extends LinearLayout implements View.On
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            setContentView(LayoutRes2.up_market_stock_notice_dialog);
+            setContentView(MarketLayoutRes.up_market_stock_notice_dialog);
 
             final RecyclerView recyclerView = (RecyclerView) findViewById(MarketViewIds.up_market_stock_notice_dialog_recycler);
             adapter = new NoticeAdapter(getContext());

@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat;
 
 import com.velrodor.app.info.NumberUtils;
 import com.velrodor.app.info.TextFormatUtils;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketDimens;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.api.MarketCodeChecks;
@@ -72,7 +72,7 @@ public class MarketStockTrendLongClickView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        LayoutInflater.from(getContext()).inflate(landscape ? LayoutRes2.up_market_stock_trend_long_click_land_view : LayoutRes2.up_market_stock_trend_long_click_view, this, true);
+        LayoutInflater.from(getContext()).inflate(landscape ? MarketLayoutRes.up_market_stock_trend_long_click_land_view : MarketLayoutRes.up_market_stock_trend_long_click_view, this, true);
         setBackgroundColor(ContextCompat.getColor(getContext(), MarketColorRes.up_market_stock_trend_long_click_bg));
         timeView = (TextView) findViewById(MarketViewIds.up_market_stock_trend_time);
         contentLayout = (ViewGroup) findViewById(MarketViewIds.up_market_stock_trend_content);
@@ -180,7 +180,7 @@ public class MarketStockTrendLongClickView extends LinearLayout {
                 }
                 contentLayout.addView(layout, lp);
             }
-            View itemView = LayoutInflater.from(getContext()).inflate(LayoutRes2.up_market_stock_trend_long_click_item, layout, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(MarketLayoutRes.up_market_stock_trend_long_click_item, layout, false);
             layout.addView(itemView);
             TextView titleTV = itemView.findViewById(MarketViewIds.up_market_title);
             titleTV.setText(getContext().getString(titleResIds.get(ids[i])));

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketColorRes;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.StyleRes;
 import com.velrodor.market.hq.fragment.MarketHqHSJFragment;
@@ -32,7 +32,7 @@ public class MarketTypeDialog implements View.OnClickListener {
     public MarketTypeDialog(Context context, MarketHqHSJFragment fragment, int openType) {
         this.context = context;
         dialog = new Dialog(context, StyleRes.UPCommonDialogStyle);
-        View view = View.inflate(context, LayoutRes2.up_market_hot_top_dialog_layout, null);
+        View view = View.inflate(context, MarketLayoutRes.up_market_hot_top_dialog_layout, null);
         dialog.setContentView(view);
         this.selectedType = openType;
         this.fragment = fragment;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrodor.common.widget.UPEmptyView;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketViewIds;
@@ -118,7 +118,7 @@ public class MarketVFullyListView extends LinearLayout implements View.OnClickLi
 
     public void showEmptyView() {
         if (emptyView == null) {
-            emptyView = LayoutInflater.from(getContext()).inflate(LayoutRes2.up_market_v_full_list_empty_view, this, false);
+            emptyView = LayoutInflater.from(getContext()).inflate(MarketLayoutRes.up_market_v_full_list_empty_view, this, false);
             UPEmptyView upEmptyView = emptyView.findViewById(MarketViewIds.up_market_empty_view);
             upEmptyView.showType(UPEmptyView.UPEmptyType.UPEmptyTypeData);
             addView(emptyView, 0);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.StyleRes;
@@ -35,7 +35,7 @@ public class MoneyIntroDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.up_market_stock_money_intro_dialog);
+        setContentView(MarketLayoutRes.up_market_stock_money_intro_dialog);
         // The four views and the four strings are matched by index, small, middle, big and huge,
         // so both arrays must keep that order and length.
         TextView[] textViews = new TextView[4];

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.StyleRes;
@@ -41,7 +41,7 @@ class NewGroupDialog implements View.OnClickListener, TextWatcher {
     NewGroupDialog(Context context, MarketData groupParams) {
         this.context = context;
         dialog = new Dialog(context, StyleRes.UPCommonDialogStyle);
-        View view = View.inflate(context, LayoutRes2.up_market_stock_new_opt_group_dialog_layout, null);
+        View view = View.inflate(context, MarketLayoutRes.up_market_stock_new_opt_group_dialog_layout, null);
         dialog.setContentView(view);
         this.groupParams = groupParams;
         initViews(view);

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.velrodor.app.info.NumberUtils;
 import com.velrodor.app.info.ScreenUtils;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketDrawableRes;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.sdk.marketui.util.ColorHelper;
 
@@ -66,7 +66,7 @@ public class ThreeChildLayout extends LinearLayout {
         int smallTextSize = getContext().getResources().getDimensionPixelSize(MarketDimens.up_market_h_three_child_small_text_size);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int i = 0; i < childCount; i++) {
-            View v = inflater.inflate(LayoutRes2.up_market_h_three_child_item, this, false);
+            View v = inflater.inflate(MarketLayoutRes.up_market_h_three_child_item, this, false);
             childViews.add(v);
             if (useEqualWidth) {
                 v.setBackgroundResource(MarketDrawableRes.up_market_index_equal_bg_shape);
@@ -117,7 +117,7 @@ public class ThreeChildLayout extends LinearLayout {
                 addView(divider, params2);
             }
 
-            View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.up_market_fixed_h_three_child_edit, this, false);
+            View view = LayoutInflater.from(getContext()).inflate(MarketLayoutRes.up_market_fixed_h_three_child_edit, this, false);
             view.setBackgroundResource(MarketDrawableRes.up_common_content_item_selector);
             view.setOnClickListener(new OnClickListener() {
                 @Override

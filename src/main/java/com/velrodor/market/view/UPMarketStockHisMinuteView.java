@@ -18,7 +18,7 @@ import com.velrodor.base2.ui.widget.ToastMaker;
 import com.velrodor.common.setting.ChangePercentFormatter;
 import com.velrodor.common.setting.TypefaceUtil;
 import com.velrodor.market.HqSettings;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.indicator.IndicatorFactory;
@@ -205,7 +205,7 @@ public class UPMarketStockHisMinuteView extends ConstraintLayout implements View
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        View v = LayoutInflater.from(getContext()).inflate(LayoutRes2.up_market_stock_his_minute_layout, this, true);
+        View v = LayoutInflater.from(getContext()).inflate(MarketLayoutRes.up_market_stock_his_minute_layout, this, true);
         v.findViewById(MarketViewIds.up_market_his_minute_close_btn).setOnClickListener(this);
         v.findViewById(MarketViewIds.up_market_his_minute_pre_day).setOnClickListener(this);
         v.findViewById(MarketViewIds.up_market_his_minute_next_day).setOnClickListener(this);

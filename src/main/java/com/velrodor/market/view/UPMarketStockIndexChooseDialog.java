@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrodor.app.info.ScreenUtils;
 import com.velrodor.base2.ui.widget.UPMaxHRecyclerView;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketDrawableRes;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.indicator.IndicatorFactory;
@@ -81,7 +81,7 @@ public class UPMarketStockIndexChooseDialog extends BaseDialog implements View.O
 
     @Override
     int getLayoutId() {
-        return LayoutRes2.up_market_stock_choose_index_dialog_layout;
+        return MarketLayoutRes.up_market_stock_choose_index_dialog_layout;
     }
 
     /**
@@ -185,7 +185,7 @@ public class UPMarketStockIndexChooseDialog extends BaseDialog implements View.O
         @Override
         @NonNull
         public IndexChooseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(LayoutRes2.up_market_stock_index_dialog_item, parent, false);
+            View view = LayoutInflater.from(context).inflate(MarketLayoutRes.up_market_stock_index_dialog_item, parent, false);
             view.setOnClickListener(this);
             return new IndexChooseHolder(view);
         }

@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.common.widget.UPCommonPagerAdapter;
 import com.velrodor.common.widget.UPCommonViewPager;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketBaseFragment;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
 
@@ -39,7 +39,7 @@ public class MarketHqAStockFragment extends MarketBaseFragment implements ViewPa
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_hq_a_stock_fragment;
+        return MarketLayoutRes.up_market_hq_a_stock_fragment;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.velrodor.base2.ui.refresh.UPRefreshLayout;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketBaseFragment;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.list.MarketListFragment;
@@ -24,7 +24,7 @@ public class MarketHqBJFragment extends MarketBaseFragment implements View.OnCli
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_hq_bj_fragment;
+        return MarketLayoutRes.up_market_hq_bj_fragment;
     }
 
     @Override

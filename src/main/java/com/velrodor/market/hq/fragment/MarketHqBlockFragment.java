@@ -15,8 +15,8 @@ import com.velrodor.base2.ui.viewpager.UPCirclePageIndicator;
 import com.velrodor.common.setting.ChangePercentFormatter;
 import com.velrodor.common.setting.DensityHelper;
 import com.velrodor.common.setting.LoginHelper;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketBaseFragment;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketResourceIds;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
@@ -74,7 +74,7 @@ public class MarketHqBlockFragment extends MarketBaseFragment implements MarketE
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_hq_block_fragment;
+        return MarketLayoutRes.up_market_hq_block_fragment;
     }
 
     @Override
@@ -311,7 +311,7 @@ public class MarketHqBlockFragment extends MarketBaseFragment implements MarketE
         String[] titles = getResources().getStringArray(MarketResourceIds.up_market_block_flow_top3_title);
         ArrayList<View> viewList = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.up_market_block_flow_top3_item, null);
+            View view = LayoutInflater.from(getContext()).inflate(MarketLayoutRes.up_market_block_flow_top3_item, null);
 
             TextView titleView = (TextView) view.findViewById(MarketViewIds.up_market_flow_top3_title);
             titleView.setText(titles[i]);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.velrodor.common.setting.DensityHelper;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketResourceIds;
 import com.velrodor.market.MarketStringRes;
@@ -55,7 +55,7 @@ public class MarketHqFundFragment extends MarketBaseFragment implements MarketEx
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_hq_fund_fragment;
+        return MarketLayoutRes.up_market_hq_fund_fragment;
     }
 
     @Override

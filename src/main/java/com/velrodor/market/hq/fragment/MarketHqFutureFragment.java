@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketResourceIds;
 import com.velrodor.market.MarketStringRes;
@@ -45,7 +45,7 @@ public class MarketHqFutureFragment extends MarketBaseFragment implements Market
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_hq_future_fragment;
+        return MarketLayoutRes.up_market_hq_future_fragment;
     }
 
     @Override

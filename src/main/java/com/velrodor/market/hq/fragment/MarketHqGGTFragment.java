@@ -16,7 +16,7 @@ import com.velrodor.app.info.ScreenUtils;
 import com.velrodor.app.info.TextFormatUtils;
 import com.velrodor.common.setting.StockDisplayUtils;
 import com.velrodor.common.widget.ShadowDrawable;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketDrawableRes;
@@ -97,7 +97,7 @@ public class MarketHqGGTFragment extends MarketBaseFragment implements MarketExp
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_hq_ggt_fragment;
+        return MarketLayoutRes.up_market_hq_ggt_fragment;
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.velrodor.market.api.StockSubscription;
 import com.velrodor.market.model.QuoteBase;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketResourceIds;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.adapter.MarketViewPagerAdapter;
@@ -51,7 +51,7 @@ public class MarketHqGZFragment extends MarketBaseFragment {
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_hq_gz_fragment;
+        return MarketLayoutRes.up_market_hq_gz_fragment;
     }
 
     @Override

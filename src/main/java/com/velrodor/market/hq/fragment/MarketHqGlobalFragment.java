@@ -17,7 +17,7 @@ import com.velrodor.market.api.StockSubscription;
 import com.velrodor.market.model.QuoteBase;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketResourceIds;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.adapter.MarketBaseRecyclerAdapter;
@@ -47,7 +47,7 @@ public class MarketHqGlobalFragment extends MarketBaseFragment implements Market
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_hq_global_fragment;
+        return MarketLayoutRes.up_market_hq_global_fragment;
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.velrodor.common.setting.StockDisplayUtils;
 import com.velrodor.app.info.NumberUtils;
 import com.velrodor.app.info.TextFormatUtils;
 import com.velrodor.market.HqSettings;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketResourceIds;
@@ -76,7 +76,7 @@ public class MarketHqHKFragment extends MarketBaseFragment implements View.OnCli
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_hq_hk_fragment;
+        return MarketLayoutRes.up_market_hq_hk_fragment;
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.velrodor.common.setting.ChangePercentFormatter;
 import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.common.setting.StockDisplayUtils;
 import com.velrodor.market.MarketBaseFragment;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketDrawableRes;
 import com.velrodor.market.MarketResourceIds;
@@ -137,7 +137,7 @@ public class MarketHqHSJFragment extends MarketBaseFragment implements MarketBas
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_hq_hs_fragment;
+        return MarketLayoutRes.up_market_hq_hs_fragment;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.velrodor.common.market.indexView.UPHSStatisticsContainer;
 import com.velrodor.common.market.push.PushScheduler;
 import com.velrodor.common.setting.ChangePercentFormatter;
 import com.velrodor.app.info.TextFormatUtils;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketResourceIds;
 import com.velrodor.market.MarketStringRes;
@@ -65,7 +65,7 @@ public class MarketHqKCBFragment extends MarketBaseFragment {
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_hq_kcb_fragment;
+        return MarketLayoutRes.up_market_hq_kcb_fragment;
     }
 
     @Override

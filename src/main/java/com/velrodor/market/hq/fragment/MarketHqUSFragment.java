@@ -32,7 +32,7 @@ import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketResourceIds;
 import com.velrodor.market.MarketViewIds;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketStringRes;
 import com.velrodor.market.grail.MarketDataFetcher;
 import com.velrodor.market.grail.MarketResult;
@@ -76,7 +76,7 @@ public class MarketHqUSFragment extends MarketBaseFragment implements View.OnCli
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_hq_us_fragment;
+        return MarketLayoutRes.up_market_hq_us_fragment;
     }
 
     @Override

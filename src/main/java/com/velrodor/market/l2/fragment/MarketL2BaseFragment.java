@@ -29,7 +29,7 @@ import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketDrawableRes;
 import com.velrodor.market.MarketViewIds;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.indicator.MarketNavigator;
 
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public abstract class MarketL2BaseFragment<T> extends MarketBaseFragment impleme
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_l2_common_fragment;
+        return MarketLayoutRes.up_market_l2_common_fragment;
     }
 
     @Override
@@ -230,7 +230,7 @@ public abstract class MarketL2BaseFragment<T> extends MarketBaseFragment impleme
      */
     public View onCreateTitleView(int position, String name) {
         TextView titleView;
-        titleView = (TextView) LayoutInflater.from(getContext()).inflate(LayoutRes2.up_market_l2_title_view, null);
+        titleView = (TextView) LayoutInflater.from(getContext()).inflate(MarketLayoutRes.up_market_l2_title_view, null);
         titleView.setText(name);
         if (position == 0) {
             int padding = getResources().getDimensionPixelSize(MarketDimens.up_market_base_item_padding);
@@ -289,7 +289,7 @@ public abstract class MarketL2BaseFragment<T> extends MarketBaseFragment impleme
 
     @Override
     public View onCreateFixedView(Context context, ViewGroup group) {
-        View contentView = LayoutInflater.from(getContext()).inflate(LayoutRes2.up_market_l2_column_name_view, group, false);
+        View contentView = LayoutInflater.from(getContext()).inflate(MarketLayoutRes.up_market_l2_column_name_view, group, false);
         // The fixed cell takes the width of column 0 so that it lines up with the first header.
         contentView.setLayoutParams(getTitleLayoutParams(0));
         return contentView;
@@ -325,7 +325,7 @@ public abstract class MarketL2BaseFragment<T> extends MarketBaseFragment impleme
     }
 
     public View onCreateView(Context context, ViewGroup group, int position) {
-        return LayoutInflater.from(context).inflate(LayoutRes2.up_market_l2_column_text_view, group, false);
+        return LayoutInflater.from(context).inflate(MarketLayoutRes.up_market_l2_column_text_view, group, false);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.velrodor.app.info.NumberUtils;
 import com.velrodor.app.info.ScreenUtils;
 import com.velrodor.common.setting.ChangePercentFormatter;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketResourceIds;
 import com.velrodor.market.MarketStringRes;
@@ -108,7 +108,7 @@ public class MarketL2StrategyFragment extends MarketL2BaseFragment<Workspace> {
         // Columns 1 and 2 must use this layout, because updateView looks up the title and subtitle
         // ids inside it.
         if (index == 1 || index == 2) {
-            itemView = LayoutInflater.from(context).inflate(LayoutRes2.up_market_l2_strategy_item_view, parent, false);
+            itemView = LayoutInflater.from(context).inflate(MarketLayoutRes.up_market_l2_strategy_item_view, parent, false);
         } else {
             itemView = super.onCreateView(context, parent, index);
         }

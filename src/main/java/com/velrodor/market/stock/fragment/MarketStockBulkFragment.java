@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.velrodor.app.info.TextFormatUtils;
 import com.velrodor.app.info.NumberUtils;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.view.MarketStockBulkPieView;
 import com.velrodor.market.view.MarketStockMoneyBarView;
@@ -45,7 +45,7 @@ public class MarketStockBulkFragment extends UPMarketUIBaseFragment implements V
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_stock_bulk_fragment;
+        return MarketLayoutRes.up_market_stock_bulk_fragment;
     }
 
     @Override

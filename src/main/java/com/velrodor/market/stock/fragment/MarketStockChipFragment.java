@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.velrodor.app.info.TextFormatUtils;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketViewIds;
@@ -70,7 +70,7 @@ public class MarketStockChipFragment extends MarketBaseFragment implements Handl
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_stock_kline_chip_fragment;
+        return MarketLayoutRes.up_market_stock_kline_chip_fragment;
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.common.setting.StockDisplayUtils;
 import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.common.widget.UPCommonPagerAdapter;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketStringRes;
@@ -198,7 +198,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
         // Only flagM codes accepted by isCode1Or3 get the two tabs. With no data, or any other
         // code, only the quote fragment is shown, placed directly in the content container.
         if (mData == null || !MarketCodeChecks.isCode1Or3(mData.category)) {
-            View view = inflater.inflate(LayoutRes2.up_market_stock_handicap_more_hq_fragment, container, false);
+            View view = inflater.inflate(MarketLayoutRes.up_market_stock_handicap_more_hq_fragment, container, false);
             // commitAllowingStateLoss lets the child fragment be added even after the dialog's
             // state has been saved, instead of throwing an exception.
             getChildFragmentManager().beginTransaction().replace(MarketViewIds.up_market_stock_handicap_content, mFragments[0]).commitAllowingStateLoss();
@@ -208,7 +208,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
             return view;
         }
 
-        View view = inflater.inflate(LayoutRes2.up_market_stock_handicap_more_fragment, container, false);
+        View view = inflater.inflate(MarketLayoutRes.up_market_stock_handicap_more_fragment, container, false);
         final ViewPager viewPager = (ViewPager) view.findViewById(MarketViewIds.up_market_view_pager);
         UPTabLayout tabLayout = (UPTabLayout) view.findViewById(MarketViewIds.up_market_tab_layout);
 
@@ -293,7 +293,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
 
         @Override
         public int getFragmentLayoutId() {
-            return LayoutRes2.up_market_stock_handicap_hq_fragment;
+            return MarketLayoutRes.up_market_stock_handicap_hq_fragment;
         }
 
         @Override
@@ -658,7 +658,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                     }
 
                     LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(popupItemWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.up_market_stock_handicap_popup_item, sectionLayout, false);
+                    View view = LayoutInflater.from(getContext()).inflate(MarketLayoutRes.up_market_stock_handicap_popup_item, sectionLayout, false);
                     sectionLayout.addView(view, param);
                     titleViews[j] = (TextView) view.findViewById(MarketViewIds.up_market_title);
                     valueViews[j] = (TextView) view.findViewById(MarketViewIds.up_market_value);
@@ -682,7 +682,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
                 valueTitleList.addAll(Arrays.asList(titleViews));
                 if (i < length - 1) {
                     // A divider is added after every section except the last.
-                    container.addView(LayoutInflater.from(getContext()).inflate(LayoutRes2.up_market_stock_handicap_section_line, sectionLayout, false));
+                    container.addView(LayoutInflater.from(getContext()).inflate(MarketLayoutRes.up_market_stock_handicap_section_line, sectionLayout, false));
                 }
             }
 
@@ -1229,7 +1229,7 @@ public class MarketStockHandicapMoreFragment extends DialogFragment {
 
         @Override
         public int getFragmentLayoutId() {
-            return LayoutRes2.up_market_stock_handicap_block_fragment;
+            return MarketLayoutRes.up_market_stock_handicap_block_fragment;
         }
 
         @Override

@@ -24,7 +24,7 @@ import com.velrodor.common.market.StockPickBuilder;
 import com.velrodor.common.setting.StockDisplayUtils;
 import com.velrodor.common.setting.TypefaceUtil;
 import com.velrodor.market.HqSettings;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketStringRes;
@@ -150,7 +150,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment implements View
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_stock_kline_fragment;
+        return MarketLayoutRes.up_market_stock_kline_fragment;
     }
 
     @Override

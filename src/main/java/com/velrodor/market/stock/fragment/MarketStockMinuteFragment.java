@@ -21,7 +21,7 @@ import com.velrodor.common.setting.QuoteFlagUtils;
 import com.velrodor.common.setting.StockDisplayUtils;
 import com.velrodor.common.setting.TypefaceUtil;
 import com.velrodor.market.HqSettings;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketDrawableRes;
@@ -149,7 +149,7 @@ public class MarketStockMinuteFragment extends MarketBaseFragment implements Vie
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_stock_minute_fragment;
+        return MarketLayoutRes.up_market_stock_minute_fragment;
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.velrodor.market.api.MarketData;
 import com.velrodor.market.api.ResponseBundle;
 import com.velrodor.market.api.StockSubscription;
 import com.velrodor.market.model.PriceBands;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketViewIds;
@@ -54,7 +54,7 @@ public class MarketStockMoneyTrendFragment extends MarketBaseFragment {
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_stock_money_trend_fragment;
+        return MarketLayoutRes.up_market_stock_money_trend_fragment;
     }
 
     @Override

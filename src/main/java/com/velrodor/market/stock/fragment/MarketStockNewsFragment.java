@@ -21,7 +21,7 @@ import com.velrodor.news.api.model.NewsItem;
 import com.velrodor.news.api.model.NewsListResult;
 import com.velrodor.user.api.UserFacade;
 import com.velrodor.user.model.UserRights;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketDimens;
 import com.velrodor.market.MarketStringRes;
@@ -89,7 +89,7 @@ public class MarketStockNewsFragment extends MarketBaseFragment implements Marke
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_stock_news_fragment;
+        return MarketLayoutRes.up_market_stock_news_fragment;
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.velrodor.market.model.Histogram;
 import com.velrodor.user.api.UserFacade;
 import com.velrodor.app.info.NumberUtils;
 import com.velrodor.app.info.TextFormatUtils;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketStringRes;
@@ -55,7 +55,7 @@ public class MarketStockOrderQueueFragment extends MarketBaseFragment implements
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_stock_order_queue_fragement;
+        return MarketLayoutRes.up_market_stock_order_queue_fragement;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.velrodor.market.api.MarketData;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketResourceIds;
 import com.velrodor.market.MarketStringRes;
@@ -23,7 +23,7 @@ public class MarketStockShjSummaryFragment extends MarketBaseFragment {
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_stock_shj_summary_fragment;
+        return MarketLayoutRes.up_market_stock_shj_summary_fragment;
     }
 
     @Override

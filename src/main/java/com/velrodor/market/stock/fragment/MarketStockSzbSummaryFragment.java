@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.velrodor.common.UrlNavigator;
 import com.velrodor.market.api.MarketData;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketResourceIds;
 import com.velrodor.market.MarketStringRes;
@@ -35,7 +35,7 @@ public class MarketStockSzbSummaryFragment extends MarketBaseFragment {
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_stock_szb_summary_fragment;
+        return MarketLayoutRes.up_market_stock_szb_summary_fragment;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.velrodor.app.info.NumberUtils;
 import com.velrodor.common.setting.ChangePercentFormatter;
 import com.velrodor.common.widget.UPEmptyView;
-import com.velrodor.market.LayoutRes2;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketDimens;
@@ -76,7 +76,7 @@ public class MarketDXJLAbnormalListFragment extends MarketBaseFragment implement
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_hs_abnormal_dxjl_list_fragment;
+        return MarketLayoutRes.up_market_hs_abnormal_dxjl_list_fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velrodor.common.widget.UPCommonPagerAdapter;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketBaseFragment;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketViewIds;
 
 /**
@@ -33,7 +33,7 @@ public class MarketHqHSAbnormalMainFragment extends MarketBaseFragment implement
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_hs_abnormal_main_fragment;
+        return MarketLayoutRes.up_market_hs_abnormal_main_fragment;
     }
 
     @Override

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velrodor.common.widget.UPCommonPagerAdapter;
-import com.velrodor.market.LayoutRes2;
 import com.velrodor.market.MarketBaseFragment;
 import com.velrodor.market.MarketColorRes;
 import com.velrodor.market.MarketDimens;
+import com.velrodor.market.MarketLayoutRes;
 import com.velrodor.market.MarketViewIds;
 import com.velrodor.market.indicator.GradientText;
 
@@ -41,7 +41,7 @@ public class MarketStockAbnormalFragment extends MarketBaseFragment implements R
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes2.up_market_hs_abnormal_stock_fragment;
+        return MarketLayoutRes.up_market_hs_abnormal_stock_fragment;
     }
 
     @Override
