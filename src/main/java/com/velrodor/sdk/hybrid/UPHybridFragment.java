@@ -907,8 +907,8 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Eve
     }
 
     protected View getErrorView(int errorCode) {
-        View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.up_hybrid_sdk_error_layout, mErrorPage, false);
-        ((TextView) view.findViewById(IdRes2.up_hybrid_sdk_error_message)).setText(getString(StringResources.up_hybrid_sdk_error_message,errorCode));
+        View view = LayoutInflater.from(getContext()).inflate(LayoutRes.up_hybrid_sdk_error_layout, mErrorPage, false);
+        ((TextView) view.findViewById(IdRes.up_hybrid_sdk_error_message)).setText(getString(StringResources.up_hybrid_sdk_error_message,errorCode));
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -921,31 +921,31 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Eve
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View rootView = inflater.inflate(LayoutRes2.up_hybrid_sdk_layout, container, false);
-        mViewHeader = rootView.findViewById(IdRes2.up_hybrid_sdk_header);
-        mViewFooter = rootView.findViewById(IdRes2.up_hybrid_sdk_footer);
-        mViewBack = rootView.findViewById(IdRes2.up_hybrid_sdk_back);
-        mViewClose = rootView.findViewById(IdRes2.up_hybrid_sdk_close);
+        final View rootView = inflater.inflate(LayoutRes.up_hybrid_sdk_layout, container, false);
+        mViewHeader = rootView.findViewById(IdRes.up_hybrid_sdk_header);
+        mViewFooter = rootView.findViewById(IdRes.up_hybrid_sdk_footer);
+        mViewBack = rootView.findViewById(IdRes.up_hybrid_sdk_back);
+        mViewClose = rootView.findViewById(IdRes.up_hybrid_sdk_close);
         mViewBack.setOnClickListener(mOnViewClickListener);
         mViewClose.setOnClickListener(mOnViewClickListener);
-        mImmersiveHeader = rootView.findViewById(IdRes2.up_hybrid_sdk_immersive_header);
-        mImmersiveBack = rootView.findViewById(IdRes2.up_hybrid_sdk_immersive_back);
+        mImmersiveHeader = rootView.findViewById(IdRes.up_hybrid_sdk_immersive_header);
+        mImmersiveBack = rootView.findViewById(IdRes.up_hybrid_sdk_immersive_back);
         mImmersiveBack.setOnClickListener(mOnViewClickListener);
-        mTitleLayout = rootView.findViewById(IdRes2.up_hybrid_sdk_title_layout);
-        mViewTitle = rootView.findViewById(IdRes2.up_hybrid_sdk_title);
-        mViewSubtitle = rootView.findViewById(IdRes2.up_hybrid_sdk_subtitle);
-        mTitleIcon = rootView.findViewById(IdRes2.up_hybrid_sdk_title_icon);
+        mTitleLayout = rootView.findViewById(IdRes.up_hybrid_sdk_title_layout);
+        mViewTitle = rootView.findViewById(IdRes.up_hybrid_sdk_title);
+        mViewSubtitle = rootView.findViewById(IdRes.up_hybrid_sdk_subtitle);
+        mTitleIcon = rootView.findViewById(IdRes.up_hybrid_sdk_title_icon);
         mTitleIcon.setEnabled(false);
         mTitleIcon.setCircle(true);
-        mProgressBar = rootView.findViewById(IdRes2.up_hybrid_sdk_progressBar);
-        mProgressBarCircle = rootView.findViewById(IdRes2.up_hybrid_sdk_progressBarCircle);
-        mErrorPage = rootView.findViewById(IdRes2.up_hybrid_sdk_error_layout);
-        mWebViewViewContainer = rootView.findViewById(IdRes2.up_hybrid_sdk_web_view_container);
-        mMenuIcon = rootView.findViewById(IdRes2.up_hybrid_sdk_menu);
-        mLeftMenuIcon = rootView.findViewById(IdRes2.up_hybrid_sdk_left_menu);
-        mRightMenuIcon = rootView.findViewById(IdRes2.up_hybrid_sdk_right_menu);
-        mMenuText = rootView.findViewById(IdRes2.up_hybrid_sdk_text_menu);
-        mDebugView = rootView.findViewById(IdRes2.up_hybrid_sdk_debug_view);
+        mProgressBar = rootView.findViewById(IdRes.up_hybrid_sdk_progressBar);
+        mProgressBarCircle = rootView.findViewById(IdRes.up_hybrid_sdk_progressBarCircle);
+        mErrorPage = rootView.findViewById(IdRes.up_hybrid_sdk_error_layout);
+        mWebViewViewContainer = rootView.findViewById(IdRes.up_hybrid_sdk_web_view_container);
+        mMenuIcon = rootView.findViewById(IdRes.up_hybrid_sdk_menu);
+        mLeftMenuIcon = rootView.findViewById(IdRes.up_hybrid_sdk_left_menu);
+        mRightMenuIcon = rootView.findViewById(IdRes.up_hybrid_sdk_right_menu);
+        mMenuText = rootView.findViewById(IdRes.up_hybrid_sdk_text_menu);
+        mDebugView = rootView.findViewById(IdRes.up_hybrid_sdk_debug_view);
         if (isDebug(getContext())) {
             mDebugView.setVisibility(View.VISIBLE);
         }
@@ -998,9 +998,9 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Eve
         mEngine.addPlugin(new StatisticsPlugin());
         setThemeType(THEME_TYPE_LIGHT);
 
-        mTitleSizeSmaller = getResources().getDimensionPixelSize(DimenRes2.up_hybrid_sdk_title_size_smaller);
-        mTitleSizeMiddle = getResources().getDimensionPixelSize(DimenRes2.up_hybrid_sdk_title_size_middle);
-        mTitleSizeDefault = getResources().getDimensionPixelSize(DimenRes2.up_hybrid_sdk_title_size_default);
+        mTitleSizeSmaller = getResources().getDimensionPixelSize(DimenRes.up_hybrid_sdk_title_size_smaller);
+        mTitleSizeMiddle = getResources().getDimensionPixelSize(DimenRes.up_hybrid_sdk_title_size_middle);
+        mTitleSizeDefault = getResources().getDimensionPixelSize(DimenRes.up_hybrid_sdk_title_size_default);
 
         // ready
         onUPHybridFragmentCreated();
@@ -1367,7 +1367,7 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Eve
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mTitleLayout.getLayoutParams();
         if (alignToLeft) {
             params.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
-            params.addRule(RelativeLayout.RIGHT_OF, IdRes2.up_hybrid_sdk_close);
+            params.addRule(RelativeLayout.RIGHT_OF, IdRes.up_hybrid_sdk_close);
         } else {
             params.addRule(RelativeLayout.CENTER_HORIZONTAL, 1);
             params.addRule(RelativeLayout.RIGHT_OF, 0);
@@ -1577,10 +1577,10 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Eve
         }
         for (int i = 0; i < popupList.size(); i++) {
             MenuItem menuItem = popupList.get(i);
-            View menuItemView = LayoutInflater.from(getContext()).inflate(LayoutRes2.up_hybrid_sdk_menu_item_layout, popupLayout, false);
-            WebImageButton menuIcon = menuItemView.findViewById(IdRes2.up_hybrid_sdk_menu_icon);
-            TextView menuText = menuItemView.findViewById(IdRes2.up_hybrid_sdk_menu_text);
-            View menuLine = menuItemView.findViewById(IdRes2.up_hybrid_sdk_menu_line);
+            View menuItemView = LayoutInflater.from(getContext()).inflate(LayoutRes.up_hybrid_sdk_menu_item_layout, popupLayout, false);
+            WebImageButton menuIcon = menuItemView.findViewById(IdRes.up_hybrid_sdk_menu_icon);
+            TextView menuText = menuItemView.findViewById(IdRes.up_hybrid_sdk_menu_text);
+            View menuLine = menuItemView.findViewById(IdRes.up_hybrid_sdk_menu_line);
             popupLayout.addView(menuItemView);
             if (!TextUtils.isEmpty(menuItem.menuIcon)) {
                 menuIcon.setImageUrl(menuItem.menuIcon);
@@ -1609,7 +1609,7 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Eve
 
     private void showPopupMenu(List<MenuItem> menuItemList) {
         if (mPopupMenu == null) {
-            ViewGroup popupLayout = (ViewGroup) LayoutInflater.from(getContext()).inflate(LayoutRes2.up_hybrid_sdk_menu_layout, null);
+            ViewGroup popupLayout = (ViewGroup) LayoutInflater.from(getContext()).inflate(LayoutRes.up_hybrid_sdk_menu_layout, null);
             mPopupMenu = new PopupWindow(popupLayout, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             initPopupView(popupLayout, menuItemList);
@@ -1622,7 +1622,7 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Eve
             mPopupMenu.dismiss();
         } else {
             if (mMenuOffsetY == 0) {
-                mMenuOffsetY = getResources().getDimensionPixelOffset(DimenRes2.up_hybrid_sdk_menu_offset_y);
+                mMenuOffsetY = getResources().getDimensionPixelOffset(DimenRes.up_hybrid_sdk_menu_offset_y);
             }
             mPopupMenu.showAsDropDown(mMenuIcon, 0, mMenuOffsetY);
         }
@@ -2205,8 +2205,8 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Eve
         @Nullable
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-            View v = inflater.inflate(LayoutRes2.up_hybrid_sdk_choose_file_layout, container, false);
-            v.findViewById(IdRes2.from_gallery).setOnClickListener(new View.OnClickListener() {
+            View v = inflater.inflate(LayoutRes.up_hybrid_sdk_choose_file_layout, container, false);
+            v.findViewById(IdRes.from_gallery).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (callback != null) {
@@ -2215,7 +2215,7 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Eve
                     dismissAllowingStateLoss();
                 }
             });
-            v.findViewById(IdRes2.from_camera).setOnClickListener(new View.OnClickListener() {
+            v.findViewById(IdRes.from_camera).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (callback != null) {

@@ -3,7 +3,7 @@ package com.velrodor.sdk.hybrid;
 /**
  * 混合页面的视图ID
  */
-final class IdRes2 {
+final class IdRes {
     static final int from_camera = datong.fennovik.android.phone.R.id.from_camera;
     static final int from_gallery = datong.fennovik.android.phone.R.id.from_gallery;
     static final int up_hybrid_sdk_back = datong.fennovik.android.phone.R.id.up_hybrid_sdk_back;
