@@ -251,9 +251,9 @@ public class UserManager {
      */
     public void userInit(Context context, Config config) {
         // A null config falls back to a default Config so that client_type is always set.
-        Config config1 = config != null ? config : new Config();
+        Config effectiveConfig = config != null ? config : new Config();
         Bundle bundle = new Bundle();
-        bundle.putInt("client_type", config1.mode);
+        bundle.putInt("client_type", effectiveConfig.mode);
         // No callback: init errors only show up in the log.
         new UserTask(context, "user_init", null, bundle).enqueue();
     }
