@@ -57,7 +57,7 @@ public class MarketHqBlockFragment extends MarketBaseFragment implements MarketE
      * Values 100 to 102 are used as request tags for the fund-flow pages, while 0 to 2 are used
      * for the expandable groups, so the two sets never cancel each other.
      */
-    private final int[] TAG_FLOW = new int[]{100, 101, 102};
+    private final int[] TAG_FLOW = new int[]{TAG_FLOW_INDUSTRY, TAG_FLOW_CONCEPT, TAG_FLOW_REGION};
     private static final int TAG_FLOW_INDUSTRY = 100;
     private static final int TAG_FLOW_CONCEPT = 101;
     private static final int TAG_FLOW_REGION = 102;

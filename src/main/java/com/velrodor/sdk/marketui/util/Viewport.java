@@ -193,7 +193,7 @@ public final class Viewport {
         if (totalCount != count) {
             // Lets zoom out down to 500 items at most; with 1000 items in landscape it is 120/500
             // = 0.24, and never above 1.
-            minScale = Math.min(defaultVisibleCount() / (float) Math.min(count, 500), 1);
+            minScale = Math.min(defaultVisibleCount() / (float) Math.min(count, MAX_COUNT), 1);
 
             // 已经初始化，并且当前显示的不越界。
             if (endIndex != 0 && endIndex <= count) {
