@@ -23,10 +23,6 @@ public class ImageLoader {
 		return INSTANCE;
 	}
 
-	public static ImageLoader b() {
-		return INSTANCE;
-	}
-
 	public static void load(Context context, ImageView view, String url) {
 		INSTANCE.display(view, url, 0, 0);
 	}
@@ -41,14 +37,6 @@ public class ImageLoader {
 
 	public void display(ImageView view, String url) {
 		display(view, url, 0, 0);
-	}
-
-	public void a(ImageView view, String url) {
-		display(view, url, 0, 0);
-	}
-
-	public void a(ImageView view, String url, int placeholderId, int errorId) {
-		display(view, url, placeholderId, errorId);
 	}
 
 	/** placeholderId and errorId are drawable ids, 0 for none. */

@@ -103,7 +103,7 @@ public class NuggetsCard implements ICard{
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) root.getLayoutParams();
             lp.setMargins(0, 0, 0, (int) (bean.getBottomSpaceScale() * c_2.c() * 0.8f));
             root.setLayoutParams(lp);
-            f_2.b().a(ivNuggets, CardIconUrl.getImageUrl(bean.getImageUrl()),
+            f_2.b().display(ivNuggets, CardIconUrl.getImageUrl(bean.getImageUrl()),
                     R.drawable.icon_nuggests, R.drawable.icon_nuggests);
             List<NuggetsBean.RollViewsBean> rollViews = bean.getRollViews();
             if(rollViews != null && !rollViews.isEmpty()){

@@ -145,7 +145,7 @@ public class SingleMediaCard implements ICard {
                 // A relative path is given the image host prefix before loading.
                 String imageUrl = CardIconUrl.getImageUrl(singleMediaBean.getImageUrl());
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    ImageLoader.b().a(imageView, imageUrl);
+                    ImageLoader.getInstance().display(imageView, imageUrl);
                 } else {
                     // An empty URL shows a flat grey placeholder instead of loading anything.
                     imageView.setImageDrawable(new ColorDrawable(Color.parseColor("#555555")));
