@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
-import kds.szkingdom.android.phone.util.DensityUtil2;
 
 import com.fennovik.android.phone.R;
 import kds.szkingdom.android.phone.util.DensityUtil;
@@ -78,7 +77,7 @@ public class KdsDialogNew extends Dialog implements View.OnClickListener {
 	 * The corner size from the resource is in dp and is converted to pixels once, when the
 	 * instance is created.
 	 */
-	public int 					mCorner 			= DensityUtil2.dip2px(Res.getInteger(R.integer.kds_dialog_layout_btn_corner));
+	public int 					mCorner 			= DensityUtil.dip2px(Res.getInteger(R.integer.kds_dialog_layout_btn_corner));
 	public boolean isCancelable = true;
 	//点击后是否关闭当前Dialog
 	public boolean isDismissDialog = true;

@@ -29,7 +29,6 @@ import custom.szkingdom2014.android.phone.R;
 
 import com.app.ui.widget.scroll.CHScrollManager;
 import common.mobile.base.util.MarketIdUtil;
-import kds.szkingdom.android.phone.util.DensityUtil2;
 import common.resource.base.display.DisplayUtil;
 
 import kds.szkingdom.android.phone.geguqiquan.KdsGgqqDetailsActivity;
@@ -95,7 +94,7 @@ public class CHScrollAdapter extends SectionedBaseAdapter {
 		// The four-column setting replaces the screen-based width with a fixed dip width taken
 		// from resources.
 		if(Res.getBoolean(R.bool.hq_userstock_isShowFourRow)){
-			_width = DensityUtil2.dip2px(Res.getInteger(R.integer.kds_userstock_list_moveview_width));
+			_width = DensityUtil.dip2px(Res.getInteger(R.integer.kds_userstock_list_moveview_width));
 			if(Res.getBoolean(R.bool.hq_stockList_isShowTitleViewDivider)){
 				_width += Res.getDimen(R.dimen.hq_stock_list_item_divider_width);//adapter中给每个子item添加一个分隔符
 			}

@@ -3,7 +3,7 @@ package kds.szkingdom.android.phone.util;
 import android.content.Context;
 import android.content.res.Resources;
 
-/** dp to pixel conversion and screen size from the display metrics. */
+/** dp and sp to pixel conversion and screen size from the display metrics. */
 public class DensityUtil {
 
 	public static int dip2px(Context context, float dp) {
@@ -24,5 +24,21 @@ public class DensityUtil {
 
 	public static int getScreenHeight(Context context) {
 		return context.getResources().getDisplayMetrics().heightPixels;
+	}
+
+	public static int dip2px(float dp) {
+		return dp2px(dp);
+	}
+
+	public static int dpToPx(float dp) {
+		return dp2px(dp);
+	}
+
+	public static int toPx(float dp) {
+		return dp2px(dp);
+	}
+
+	public static int spToPx(float sp) {
+		return (int) (sp * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f);
 	}
 }

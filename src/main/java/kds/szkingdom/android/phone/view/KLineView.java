@@ -51,7 +51,6 @@ import java.text.DecimalFormat;
 import java.util.Arrays;
 import kds.fennovik.android.phone.util.KCustomlineUtils;
 import kds.szkingdom.android.phone.util.KlineStateMgr;
-import kds.szkingdom.android.phone.util.DensityUtil2;
 import kds.szkingdom.android.phone.util.DensityUtil;
 import kds.szkingdom.commons.android.theme.SkinManager;
 
@@ -79,7 +78,7 @@ public class KLineView extends View {
 	public static final int KLINE_HEIGHT_TECHTITLE = KLineTheme.theme_kline_height_techTitle;
 	// k线上价格框的x轴范围
 	public static int KLINE_WIDE_PRICEBOX = KLineTheme.theme_kline_wide_priceBox;
-	public static final int KLINE_FIELD_PADDING = DensityUtil2.dpToPx(5);
+	public static final int KLINE_FIELD_PADDING = DensityUtil.dpToPx(5);
 	public static final int KLINE_STOCKINFO_MARGIN_TOP = Res.getDimen(R.dimen.hq_stockdatainfo_content_marginTop);
 	public static int KLINE_WIDE_TECHDATA = KLineTheme.theme_kline_wide_techData;
 	public static final int kline_wide_priceDataText = (int) (MinuteViewTheme.theme_fs_bs5_body_textsize * 0.8);
@@ -2352,8 +2351,8 @@ public class KLineView extends View {
 		Paint linePaint = new Paint();
 		int py = (rect.height() * 1) / 3;
 		int on_line = rect.bottom;
-		float ll = DensityUtil2.toPx(5);
-		float fw = DensityUtil2.toPx(15);
+		float ll = DensityUtil.toPx(5);
+		float fw = DensityUtil.toPx(15);
 		linePaint.setStyle(Paint.Style.FILL);
 		linePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		linePaint.setAntiAlias(true);// 防止边缘的锯齿
@@ -2419,9 +2418,9 @@ public class KLineView extends View {
 
 		// Orientation type 0 uses a 6dp bar width. Any other type uses an 11sp bar width.
 		if(klineType == 0){
-			kLineWidth = DensityUtil2.dpToPx(6);
+			kLineWidth = DensityUtil.dpToPx(6);
 		}else{
-			kLineWidth = DensityUtil2.spToPx(11);
+			kLineWidth = DensityUtil.spToPx(11);
 		}
 
 		this.context = context;

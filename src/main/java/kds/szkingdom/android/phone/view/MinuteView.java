@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import common.mobile.base.log.LogUtil;
 import core.common.base.util.IntArrayUtil;
 import common.mobile.base.util.MarketIdUtil;
-import kds.szkingdom.android.phone.util.DensityUtil2;
+import kds.szkingdom.android.phone.util.DensityUtil;
 
 import com.fennovik.android.phone.utils.DrawUtils;
 import com.fennovik.android.phone.view.MinuteViewTheme;
@@ -313,7 +313,7 @@ public class MinuteView extends View {
 		fsHeight = getHeight();
 
 		// 五档位置
-		bs5Left = viewWidth - theme_fs_bs5_title_width + DensityUtil2.dpToPx(Res.getInteger(R.integer.hq_stockDetail_BS5Layout_padding_left));
+		bs5Left = viewWidth - theme_fs_bs5_title_width + DensityUtil.dpToPx(Res.getInteger(R.integer.hq_stockDetail_BS5Layout_padding_left));
 		// Only the branch taken creates its panel rectangles. The others keep earlier values or
 		// stay null, so onTouchEvent checks rectBS5_b before use.
 		if (MarketTypeUtil.isIndexType(mainType)) {

@@ -9,7 +9,7 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 
-import kds.szkingdom.android.phone.util.DensityUtil2;
+import kds.szkingdom.android.phone.util.DensityUtil;
 
 import kds.szkingdom.commons.android.theme.SkinManager;
 
@@ -17,7 +17,7 @@ import kds.szkingdom.commons.android.theme.SkinManager;
 public class ShanDongView extends View{
 	public int count=0;
 	public float[]breathingWidths={
-			DensityUtil2.dip2px(8),DensityUtil2.dip2px(9),DensityUtil2.dip2px(10),DensityUtil2.dip2px(11)};
+			DensityUtil.dip2px(8),DensityUtil.dip2px(9),DensityUtil.dip2px(10),DensityUtil.dip2px(11)};
 	public int centerX,centerY;
 	/**
 	 * Cycles count through 0..3 every 400ms, picking one of the four outer radii, then resets to 0
@@ -76,7 +76,7 @@ public class ShanDongView extends View{
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		canvas.drawColor(Color.TRANSPARENT);
-		drawBreathCircle(canvas, DensityUtil2.dip2px(5), SkinManager.getColor(
+		drawBreathCircle(canvas, DensityUtil.dip2px(5), SkinManager.getColor(
 				"HqFsbreathingPointColor_inner", 0xFFF34A55));
 		drawBreathCircle(canvas, breathingWidths[count], SkinManager.getColor(
 				"HqbreathingPointColor_outer", 0x33F34A55));

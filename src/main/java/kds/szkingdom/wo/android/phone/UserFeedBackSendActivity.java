@@ -29,7 +29,7 @@ import com.trevorpage.tpsvg.SVGView;
 import kds.szkingdom.commons.android.theme.SkinManager;
 import kds.szkingdom.commons.android.theme.svg.SVGManager;
 import core.svg.drawable.SvgIconDrawable;
-import kds.szkingdom.android.phone.util.DensityUtil2;
+import kds.szkingdom.android.phone.util.DensityUtil;
 
 /**
  * 用户反馈发送页
@@ -41,7 +41,7 @@ public class UserFeedBackSendActivity extends BaseSherlockActivity {
      * Corner radius is converted to pixels once when the activity is created and reused for all
      * eight radii.
      */
-    public int mCorner = DensityUtil2.toPx(Res.getInteger(R.integer.kds_dialog_layout_btn_corner));
+    public int mCorner = DensityUtil.toPx(Res.getInteger(R.integer.kds_dialog_layout_btn_corner));
     public EditText edt_user_feedback, edt_moblie_phone, edt_qq_number;
     public Button btn_send;
     public SVGView svg_moblie_phone, svg_qq_number;

@@ -26,7 +26,7 @@ import common.mobile.base.util.MarketIdUtil;
 import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
 import core.graphics.svg.RawResourceLoader;
-import kds.szkingdom.android.phone.util.DensityUtil2;
+import kds.szkingdom.android.phone.util.DensityUtil;
 
 import com.fennovik.activity.basephone.BaseSherlockFragment;
 import com.fennovik.android.phone.KActivityMgr;
@@ -689,7 +689,7 @@ public class TouGuWoSherlockFragment extends BaseSherlockFragment
             View signOutView = (View) LayoutInflater.from(mActivity).inflate(R.layout.kds_wo_sign_out_item, null);
             //退出登录项上方的间隔
             View line  = new View(mActivity);
-            line.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,DensityUtil2.dpToPx(20)));
+            line.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,DensityUtil.dpToPx(20)));
             ll_parent.addView(line);
             tv_sign_out_phone = (TextView) signOutView.findViewById(R.id.tv_sign_out_phone);
             tv_sign_out_phone.setOnClickListener(this);
