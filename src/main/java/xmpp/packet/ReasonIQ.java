@@ -44,8 +44,7 @@ public class ReasonIQ extends IQ {
 			reasonInfo.setParam(parser.getAttributeValue("", "param"));
 			reasonInfo.setRoomId(parser.getAttributeValue("", "room-id"));
 			com.lidroid.xutils.util.a_2.a("reason::"+parser.getAttributeValue("", "reason"));
-			ReasonIQ iq = new ReasonIQ();
-			return iq;
+			return new ReasonIQ();
 		}
 
 	}

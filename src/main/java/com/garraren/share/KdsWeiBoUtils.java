@@ -150,8 +150,7 @@ public class KdsWeiBoUtils {
 			bo.compress(Bitmap.CompressFormat.JPEG, options, output);
 		}
 		ByteArrayInputStream input = new ByteArrayInputStream(output.toByteArray());
-		Bitmap bitmap = BitmapFactory.decodeStream(input, null, null);
-		return bitmap;
+		return BitmapFactory.decodeStream(input, null, null);
 	}
 
 

@@ -130,8 +130,7 @@ public class FenShiKLineCard implements ICard {
     }
 
     private boolean isHoliday() {
-        boolean isHoliday = false;
-        return isHoliday;
+        return false;
     }
 
     /**

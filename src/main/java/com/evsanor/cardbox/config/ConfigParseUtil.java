@@ -25,8 +25,7 @@ public class ConfigParseUtil {
     public static Class<CardBaseBean> newCardBeanInstance(String cardBeanClassName) {
 
         try {
-            Class<CardBaseBean> cardBeanClass = (Class<CardBaseBean>) Class.forName(cardBeanClassName);
-            return cardBeanClass;
+            return (Class<CardBaseBean>) Class.forName(cardBeanClassName);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -37,8 +37,7 @@ public class HomePageConfig {
     private Class<CardBaseBean> newCardBeanInstance(String cardBeanClassName) {
 
         try {
-            Class<CardBaseBean> cardBeanClass = (Class<CardBaseBean>) Class.forName(cardBeanClassName);
-            return cardBeanClass;
+            return (Class<CardBaseBean>) Class.forName(cardBeanClassName);
         } catch (Exception e) {
             return null;
         }

@@ -37,8 +37,7 @@ public class HomeHotPotZXSherlockFragment extends BaseHomePageSherlockFragment {
                              Bundle savedInstanceState) {
         // The layout is inflated with a null parent, so root layout parameters from the XML are
         // not applied against the container.
-        View v = inflater.inflate(R.layout.kds_homepage_hot_pot_layout,null);
-        return v;
+        return inflater.inflate(R.layout.kds_homepage_hot_pot_layout,null);
     }
 
     @Override

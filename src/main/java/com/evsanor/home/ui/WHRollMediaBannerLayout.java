@@ -58,8 +58,7 @@ public class WHRollMediaBannerLayout extends RollMediaBannerLayout {
         // With no data a plain empty View is returned, so callers always get a non-null page for
         // this case.
         if(mDatas==null || mDatas.size()==0) {
-            View viewBlank = new View(mContext);
-            return viewBlank;
+            return new View(mContext);
         }
         final RollMediaBean.RollBannersBean rollBannersBean = mDatas.get(position);
 

@@ -80,8 +80,7 @@ public class TouguEditGroupFragment extends BaseSherlockFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.tougu_edit_group_info, container, false);
-		return view;
+		return inflater.inflate(R.layout.tougu_edit_group_info, container, false);
 	}
 
 	@Override

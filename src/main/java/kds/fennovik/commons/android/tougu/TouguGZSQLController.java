@@ -20,8 +20,7 @@ public class TouguGZSQLController {
 	 * 获取可以进行读操作的数据库
 	 * */
 	public SQLiteDatabase getRdb(){
-		SQLiteDatabase rdb = helper.getReadableDatabase();
-		return rdb;
+		return helper.getReadableDatabase();
 	}
 	/**
 	 * 获取可以进行写操作的数据库，失败时返回null

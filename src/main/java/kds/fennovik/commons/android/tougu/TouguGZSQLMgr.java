@@ -95,8 +95,7 @@ public class TouguGZSQLMgr {
 		// table or an error.
 		SQLiteDatabase rdb = controller.getWdb();
 		try{
-			String[][] allData = controller.selectAll(rdb);
-			return allData;
+			return controller.selectAll(rdb);
 		}catch(Exception e){
 			LogUtil.e("TouguGZSQLMgr", "queryAll  " + e.getMessage());
 		}finally{
@@ -117,8 +116,7 @@ public class TouguGZSQLMgr {
 		TouguGZSQLController controller = new TouguGZSQLController(ctx);
 		SQLiteDatabase rdb = controller.getWdb();
 		try{
-			String[][] allData = controller.selectAllInvert(rdb);
-			return allData;
+			return controller.selectAllInvert(rdb);
 		}catch(Exception e){
 			LogUtil.e("TouguGZSQLMgr", "queryAllInvert  " + e.getMessage());
 		}finally{
@@ -140,8 +138,7 @@ public class TouguGZSQLMgr {
 		TouguGZSQLController controller = new TouguGZSQLController(ctx);
 		SQLiteDatabase rdb = controller.getWdb();
 		try{
-			String[][] allData = controller.selectByGroupID(rdb, groupId);
-			return allData;
+			return controller.selectByGroupID(rdb, groupId);
 		}catch(Exception e){
 			LogUtil.e("TouguGZSQLMgr", "queryAllByGroupId  " + e.getMessage());
 		}finally{

@@ -79,8 +79,7 @@ public class SGZView extends KdsBaseBaseView{
 	
 	@Override
 	public View onCreateView(Context context, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.new_stock_apply_view, null) ;
-		return view ;
+		return inflater.inflate(R.layout.new_stock_apply_view, null);
 	}
 	
 	@Override

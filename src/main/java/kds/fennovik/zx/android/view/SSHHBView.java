@@ -56,8 +56,7 @@ public class SSHHBView extends KdsBaseBaseView {
 
     @Override
     public View onCreateView(Context context, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootFragment = inflater.inflate(R.layout.sshhb_view, null);
-        return rootFragment;
+        return inflater.inflate(R.layout.sshhb_view, null);
     }
 
     @Override

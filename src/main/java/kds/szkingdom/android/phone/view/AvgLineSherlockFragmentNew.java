@@ -88,8 +88,7 @@ public class AvgLineSherlockFragmentNew extends  BaseSherlockFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View view = inflater.inflate(R.layout.kds_hq_setting_avgline_new, container, false);
-		return view;
+		return inflater.inflate(R.layout.kds_hq_setting_avgline_new, container, false);
 	}
 	
 	@Override

@@ -61,8 +61,7 @@ public class TouguSQLController {
 		return db;
 	}
 	public SQLiteDatabase getRdb(){
-		SQLiteDatabase db = helper.getReadableDatabase();
-		return db;
+		return helper.getReadableDatabase();
 	}
 	public void delete(SQLiteDatabase db){
 		String sql = "delete from tougu_table";

@@ -200,8 +200,7 @@ public class TouguZuheFragment extends BaseSherlockFragment implements TopTabBar
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View contentView = inflater.inflate(R.layout.abs__tougu_top_switch_bar_widget, container, false);
-		return contentView;
+		return inflater.inflate(R.layout.abs__tougu_top_switch_bar_widget, container, false);
 	}
 
 	@Override

@@ -840,8 +840,7 @@ public class JavascriptInterface implements BaseInterface {
     }
 
     public JavascriptInterface onChangeJavascriptInterface(WebkitSherlockFragment mBaseFragment) {
-        JavascriptInterface javascriptInterface = new JavascriptInterface(mBaseFragment);
-        return javascriptInterface;
+        return new JavascriptInterface(mBaseFragment);
     }
 
     @Override

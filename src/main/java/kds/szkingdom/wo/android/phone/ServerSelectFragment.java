@@ -273,8 +273,7 @@ public class ServerSelectFragment extends BaseSherlockFragment implements View.O
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View root = inflater.inflate(R.layout.kds_server_select_layout, container, false);
-		return root;
+		return inflater.inflate(R.layout.kds_server_select_layout, container, false);
 	}
 
 	@Override

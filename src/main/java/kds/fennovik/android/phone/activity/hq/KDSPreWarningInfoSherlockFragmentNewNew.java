@@ -206,8 +206,7 @@ public class KDSPreWarningInfoSherlockFragmentNewNew extends BaseSherlockFragmen
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.kds_prewarning_info_layout, container, false);
-		return view;
+		return inflater.inflate(R.layout.kds_prewarning_info_layout, container, false);
 	}
 
 	@Override

@@ -1199,8 +1199,7 @@ public class HQStockDataInfoFragmentActivity extends BaseSherlockFragmentActivit
 		// UNSPECIFIED lets the content report its natural height for placement, ignoring any limit
 		// from the screen.
 		popupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-		int popupHeight = popupWindow.getContentView().getMeasuredHeight();
-		return popupHeight;
+		return popupWindow.getContentView().getMeasuredHeight();
 	}
 
 	public final int getScreenHeight() {

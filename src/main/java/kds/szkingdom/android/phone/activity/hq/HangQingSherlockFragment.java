@@ -337,8 +337,7 @@ public class HangQingSherlockFragment extends BaseHangQingFragment implements To
 			Class<?> clazz = Class.forName(className);
 			Constructor<?> cons = clazz.getConstructor(new Class[] {
 					Activity.class, BaseSherlockFragment.class });
-			Object obj = cons.newInstance(new Object[] { activity, this });
-			return obj;
+			return cons.newInstance(new Object[] { activity, this });
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		} catch (NoSuchMethodException e) {

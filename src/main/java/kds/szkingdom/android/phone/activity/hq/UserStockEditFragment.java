@@ -107,8 +107,7 @@ public class UserStockEditFragment extends BaseHangQingFragment implements OnCli
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View rootView = inflater.inflate(R.layout.kds_userstock_edit, container, false);
-		return rootView;
+		return inflater.inflate(R.layout.kds_userstock_edit, container, false);
 	}
 
 	@Override

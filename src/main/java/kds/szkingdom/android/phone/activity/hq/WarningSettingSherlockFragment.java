@@ -232,8 +232,7 @@ public class WarningSettingSherlockFragment extends BaseHangQingFragment {
 					marketTypeAsInt == 0 ||  
 					marketTypeAsInt == 2) ?  "1": "2" ;
 		}
-		View view = inflater.inflate(R.layout.kds_set_warning_view_layout, null, false);
-		return view;
+		return inflater.inflate(R.layout.kds_set_warning_view_layout, null, false);
 	}
 
 	@Override

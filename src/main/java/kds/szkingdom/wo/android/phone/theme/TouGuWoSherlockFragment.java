@@ -433,8 +433,7 @@ public class TouGuWoSherlockFragment extends BaseSherlockFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(R.layout.kds_wo_pull_to_zoom_scroll_view, container, false);
-        return view;
+        return inflater.inflate(R.layout.kds_wo_pull_to_zoom_scroll_view, container, false);
     }
 
     @Override

@@ -97,8 +97,7 @@ public class RzrqSherlockFragment extends WebkitSherlockFragment {
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		setUrl(Configs.getJiaoYiUrl(mActivity,"/kds519/view/rzrq/home/rzrq_header.html"));
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 	
 	@Override
