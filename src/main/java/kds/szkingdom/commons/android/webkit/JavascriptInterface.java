@@ -31,6 +31,7 @@ import com.actionbarsherlock.app.SherlockFragment;
 import com.selmelin.ddwtl.ThirdLoginMgr;
 import com.selmelin.ddwtl.WebViewActivity;
 import com.fennovik.activity.basephone.BaseSherlockFragmentActivity;
+import com.fennovik.activity.basephone.PDFViewFragment;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsUserAccount;
 import com.fennovik.android.phone.R;
@@ -1298,7 +1299,7 @@ public class JavascriptInterface implements BaseInterface {
         KActivityMgr.switchWindowForResult(
                 (ISubTabView) mBaseFragment.getSherlockActivity(), "com.fennovik.activity.basephone.CommonFragmentActivity",
                 pm,
-                888, false);
+                PDFViewFragment.ACTIVITY_REQUEST_CODE, false);
     }
 
     public int keyBoardType = -1;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.actionbarsherlock.app.BackPressedInterface;
 import com.actionbarsherlock.app.SherlockFragment;
 import com.fennovik.activity.basephone.BaseSherlockFragmentActivity;
+import com.fennovik.activity.basephone.PDFViewFragment;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.common.android.base.OriginalContext;
@@ -53,8 +54,8 @@ public class JiaoYiModeActivity extends BaseSherlockFragmentActivity {
 		return mWebView;
 	}
 	public static void onActivityResultCallback(final BaseSherlockFragmentActivity activity,int requestCode, int resultCode, final Intent data) {
-		// 888 / 999: result of the PDF viewer opened from H5
-		if(888 == requestCode &&  999 == resultCode ){
+		// Result of the PDF viewer opened from H5
+		if(PDFViewFragment.ACTIVITY_REQUEST_CODE == requestCode &&  PDFViewFragment.ACTIVITY_RESULT_CODE == resultCode ){
 			final KdsWebView mWebView =getCurrentWebView(activity);
 			if(mWebView !=null){
 				// Posted to the web view's queue so the script runs on its thread after the result
