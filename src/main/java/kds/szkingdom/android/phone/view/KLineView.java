@@ -838,7 +838,7 @@ public class KLineView extends View {
 			// labels follow server order, not m_zbNames order: tab 4 (VR) runs case 5, tab 6 (OBV)
 			// runs case 4 (WR).
 			switch (kTechIndex[currentTechIndex]) {
-			case 0://VOL(5,10)
+			case KTECH_VOL://VOL(5,10)
 				//画技术指标名称
 				updateMaxVolume(startIndex);// 更新双色柱中 最大成交量
 				drawKLines(canvas, rects[5], startIndex, maxVol);
@@ -865,7 +865,7 @@ public class KLineView extends View {
 				}
 				/** vol end*/
 				break;
-			case 1://KDJ(9,3,3)
+			case KTECH_KDJ://KDJ(9,3,3)
 				drawKDJ(canvas);
 				KCustomlineUtils.drawText_Two(canvas,rects[4],m_maxTech,m_minTech, startIndex,isHQKDrawZBValue );
 				String[] kTitles=new String[]{"K:"
@@ -886,7 +886,7 @@ public class KLineView extends View {
 				
 				break;
 				
-			case 2://"MACD(12,26,9)"
+			case KTECH_MACD://"MACD(12,26,9)"
 				drawMacdAndTech(canvas);
 				KCustomlineUtils.drawMACDText( canvas, this.rects[4],
 						roundToDigits(this.maxValue,startKFloat),
@@ -909,7 +909,7 @@ public class KLineView extends View {
 							rects[3], 2, true);
 				}
 				break;
-			case 3://"DMA(10,50,10)"
+			case KTECH_DMA://"DMA(10,50,10)"
 				drawDMA(canvas);
 				KCustomlineUtils.drawText_Two(canvas,rects[4],roundToDigits(maxValue,startKFloat),roundToDigits(minValue,startKFloat), startIndex,mOrientation == 0, startKFloat );
 				String[] dmaTitles=new String[]{"DIF:"
@@ -928,7 +928,7 @@ public class KLineView extends View {
 				}
 				
 				break;
-			case 4://"WR(10,6)"
+			case KTECH_WR://"WR(10,6)"
 				drawWRPaths(canvas);
 				KCustomlineUtils.drawText_Two(canvas,rects[4],m_maxTech,m_minTech, startIndex,isHQKDrawZBValue );
 				String[] wrTitles=new String[]{"",
@@ -947,7 +947,7 @@ public class KLineView extends View {
 				}
 				
 				break;
-			case 5://"VR(26,6)"
+			case KTECH_VR://"VR(26,6)"
 				drawVrPaths(canvas);
 				KCustomlineUtils.drawText_Two(canvas,rects[4],m_maxTech,m_minTech, startIndex,isHQKDrawZBValue );
 				String[] vrTitles=new String[]{
@@ -967,7 +967,7 @@ public class KLineView extends View {
 				}
 				
 				break;
-			case 6://"OBV(30)"
+			case KTECH_OBV://"OBV(30)"
 				drawOBV(canvas);
 				KCustomlineUtils.drawText_Two(canvas,rects[4],m_maxTech,m_minTech, startIndex,isHQKDrawZBValue );
 				String[] obvTitles=new String[]{
@@ -987,7 +987,7 @@ public class KLineView extends View {
 				}
 				
 				break;
-			case 7://"CR(26,10,20,40,62)"
+			case KTECH_CR://"CR(26,10,20,40,62)"
 				drawTechCR(canvas);
 				KCustomlineUtils.drawText_One(canvas,rects[4],m_maxTech, startIndex,isHQKDrawZBValue );
 				String[] crTitles=new String[]{
@@ -1008,7 +1008,7 @@ public class KLineView extends View {
 				}
 				
 				break;
-			case 8://"BOLL(20,2)"
+			case KTECH_BOLL://"BOLL(20,2)"
 				drawBollPaths(canvas);
                 // BOLL redraws the candles in the tech area (rects[5]) against the tech max/min,
                 // so m_chartType is switched before drawKLine; onDraw resets it to 1 on each pass.
@@ -1034,7 +1034,7 @@ public class KLineView extends View {
 				}
 				
 				break;
-			case 9://"RSI(6,12,24)"
+			case KTECH_RSI://"RSI(6,12,24)"
 				drawRSI(canvas);
 				KCustomlineUtils.drawText_Two(canvas,rects[4],m_maxTech,m_minTech, startIndex,isHQKDrawZBValue );
 				String[] rsiTitles=new String[]{
@@ -3950,7 +3950,7 @@ public class KLineView extends View {
         maxValue = 0;
         minValue = 0;
         switch (techIndex) {
-            case 2:
+            case KTECH_MACD:
                 calcMACD(end);
                 if (nFloatTech1 != null && nFloatTech2 != null) {
                     // The array created here is replaced straight away by the result of the
@@ -3961,19 +3961,19 @@ public class KLineView extends View {
                     break;
                 }
                 break;
-            case 0:
+            case KTECH_VOL:
                 calcVolRange(0, dataLength - 1);
                 techVolPaths = new Path[3];
                 techVolPaths = buildLinePaths(new int[][]{nKTech1_s, nKTech2_s, nKTech3_s}, maxVolTech, minVolTech,
                         startIndex, defaultKlineCount, rects[5], false, false);
                 break;
-            case 1:
+            case KTECH_KDJ:
                 calcKdj(start, end, xLeft, xRight);
                 techKDJPaths = new Path[3];
                 techKDJPaths = buildLinePaths(new int[][]{nKTech1_s, nKTech2_s, nKTech3_s}, m_maxTech, m_minTech,
                         startIndex, defaultKlineCount, rects[5], false, false);
                 break;
-            case 3:
+            case KTECH_DMA:
                 calcSmaDiff(xLeft, xRight, end, nClose_s, 10, 50);
                 techDMAPaths = null;
                 if (nFloatTech1 != null && nFloatTech2 != null) {
@@ -3983,7 +3983,7 @@ public class KLineView extends View {
                     );
                 }
                 break;
-            case 4:
+            case KTECH_WR:
 
                 for (int i = start; i <= end; i++) {
                     int wr1 = calcRangeRatio(i, 10);
@@ -3995,7 +3995,7 @@ public class KLineView extends View {
                         startIndex, defaultKlineCount, rects[5], false, false
                 );
                 break;
-            case 5:
+            case KTECH_VR:
                 for (int i = start; i <= end; i++) {
                     int VR6 = calcVolumeRatio(26, i);
 
@@ -4022,7 +4022,7 @@ public class KLineView extends View {
                         startIndex, defaultKlineCount, rects[5], false, false
                 );
                 break;
-            case 6:
+            case KTECH_OBV:
                 for (int i = start; i <= end; i++) {
                     int OBV = calcObv(i);
                     setTechValues(OBV, 0, 0, i, xLeft, xRight);
@@ -4037,7 +4037,7 @@ public class KLineView extends View {
                         startIndex, defaultKlineCount, rects[5], false, false
                 );
                 break;
-            case 7:
+            case KTECH_CR:
                 int CRMA10 = 0;
                 int CRMA20 = 0;
                 int CRMA40 = 0;
@@ -4069,14 +4069,14 @@ public class KLineView extends View {
                         startIndex, defaultKlineCount, rects[5], false, false
                 );
                 break;
-            case 8:
+            case KTECH_BOLL:
                 calcTechRange(nClose_s, 20, 2, startIndex, xRight, start, end);
                 techBOLLPaths = new Path[3];
                 techBOLLPaths = buildLinePaths(new int[][]{nKTech1_s, nKTech2_s, nKTech3_s}, m_maxTech, m_minTech,
                         startIndex, defaultKlineCount, rects[5], false, true
                 );
                 break;
-            case 9:
+            case KTECH_RSI:
                 // Resets the running smoothed averages for RSI before recalculating from start.
                 // Without the reset, averages from the last pass would carry into this one. These
                 // fields must already be set here, since the reset does not create them.
@@ -4914,7 +4914,7 @@ public class KLineView extends View {
 	public final void setTechValues(int kTech1, int kTech2, int kTech3, int sub_current, int start_index, int end_index) {
         // sub_current为此次计算的下标，只有落在[start_index,end_index]内的值参与最大最小值统计
 
-        if (kTechIndex[currentTechIndex] == 8) {
+        if (kTechIndex[currentTechIndex] == KTECH_BOLL) {
             if (sub_current < 19) {
                 nKTech1_s[sub_current] = kTech1;
                 nKTech2_s[sub_current] = kTech2;
