@@ -291,13 +291,13 @@ public class ServerSelectFragment extends BaseSherlockFragment implements View.O
 	}
 
 	@Override
-	public void onViewCreated(View arg0, Bundle arg1) {
-		super.onViewCreated(arg0, arg1);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
-		rg_server_list = (KdsRadioGroup) arg0.findViewById(R.id.rg_server_list);
-		btn_confirm = (Button) arg0.findViewById(R.id.btn_confirm);
+		rg_server_list = (KdsRadioGroup) view.findViewById(R.id.rg_server_list);
+		btn_confirm = (Button) view.findViewById(R.id.btn_confirm);
 		btn_confirm.setOnClickListener(this);
-		btn_test = (Button) arg0.findViewById(R.id.btn_test);
+		btn_test = (Button) view.findViewById(R.id.btn_test);
 		btn_test.setOnClickListener(this);
 
 		/** 获取默认站点 */

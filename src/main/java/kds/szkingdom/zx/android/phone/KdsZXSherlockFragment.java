@@ -470,8 +470,8 @@ public class KdsZXSherlockFragment extends BaseZXSherlockFragment
 				mChildStockView[i] = itemView;
 				listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
 						if (allDatas == null || allDatas.length == 0) {
 							return;
 						} else {
@@ -480,12 +480,12 @@ public class KdsZXSherlockFragment extends BaseZXSherlockFragment
 							// the detail screen.
 							clickList.get(
 									mCurrentShowItem).add(
-									allDatas[mCurrentShowItem][arg2 - 1][2]);
+									allDatas[mCurrentShowItem][position - 1][2]);
 							saveClickListToCache(clickList
 									.get(mCurrentShowItem));
-							TextView txt_title = (TextView) arg1
+							TextView txt_title = (TextView) view
 									.findViewById(R.id.txt_zx_title);
-							TextView txt_time = (TextView) arg1
+							TextView txt_time = (TextView) view
 									.findViewById(R.id.txt_zx_time);
 							// 点击后的颜色
 							txt_title
@@ -497,7 +497,7 @@ public class KdsZXSherlockFragment extends BaseZXSherlockFragment
 							Bundle bundle = new Bundle();
 							bundle.putString(
 									"KDS_ZX_TITLE_ID",
-									allDatas[mCurrentShowItem][arg2 - 1][2]);
+									allDatas[mCurrentShowItem][position - 1][2]);
 
 							KActivityMgr
 									.switchWindow(
@@ -578,19 +578,19 @@ public class KdsZXSherlockFragment extends BaseZXSherlockFragment
 				mChildStockView[i] = itemView;
 				listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
 						if (allDatas == null || allDatas.length == 0) {
 							return;
 						} else {
 							clickList.get(
 									mCurrentShowItem).add(
-									allDatas[mCurrentShowItem][arg2 - 1][2]);
+									allDatas[mCurrentShowItem][position - 1][2]);
 							saveClickListToCache(clickList
 									.get(mCurrentShowItem));
-							TextView txt_title = (TextView) arg1
+							TextView txt_title = (TextView) view
 									.findViewById(R.id.txt_zx_title);
-							TextView txt_time = (TextView) arg1
+							TextView txt_time = (TextView) view
 									.findViewById(R.id.txt_zx_time);
 							// 点击后的颜色
 							txt_title
@@ -602,11 +602,11 @@ public class KdsZXSherlockFragment extends BaseZXSherlockFragment
 							Bundle bundle = new Bundle();
 							LogUtil.debug("KdsZXListBaseSherlockFragment",
 									"KDS_ZX_TITLE_ID = "
-											+ allDatas[mCurrentShowItem][arg2 - 1][2]);
+											+ allDatas[mCurrentShowItem][position - 1][2]);
 
 							bundle.putString(
 									"KDS_ZX_TITLE_ID",
-									allDatas[mCurrentShowItem][arg2 - 1][2]);
+									allDatas[mCurrentShowItem][position - 1][2]);
 
 							KActivityMgr
 									.switchWindow(
@@ -1105,8 +1105,8 @@ public class KdsZXSherlockFragment extends BaseZXSherlockFragment
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		/**

@@ -150,18 +150,18 @@ public class ZXSherlockFragment extends BaseZXSherlockFragment implements TopTab
 		mTopTabBarPager.setAdapter(new GuangGaoAdapter());
 		mTopTabBarPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int arg0) {
-				mTopTabBar.setCurrentTab(arg0);
-				if(!StringUtil.isEmpty(funkey[arg0])){
-					KdsAgentMgr.onEvent(mActivity, "mode_zixun_"+funkey[arg0]);
+			public void onPageSelected(int position) {
+				mTopTabBar.setCurrentTab(position);
+				if(!StringUtil.isEmpty(funkey[position])){
+					KdsAgentMgr.onEvent(mActivity, "mode_zixun_"+funkey[position]);
 				}
 				if(isShowMore){
-					if (arg0<4) {
-						mCurrentShowItem = arg0;
+					if (position<4) {
+						mCurrentShowItem = position;
 						reqData(false);
 					}
 				}else{
-					mCurrentShowItem = arg0;
+					mCurrentShowItem = position;
 					reqData(false);
 				}
 			}

@@ -141,25 +141,25 @@ public class HangQingSherlockFragment extends BaseHangQingFragment implements To
 		mIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// Indices 0 and itemCount-1 are the wrapped copies. Landing on either jumps
 				// without animation to the real page it mirrors. With C,A,B,C,A, reaching 0 jumps
 				// to 3 and reaching 4 jumps to 1, so the tab bar and statistics never see a copy
 				// index.
 				if(Res.getBoolean(R.bool.hq_title_is_sliding) && count > 1){//表示顶部栏可以左右滑动
-					if(arg0 < 1){
-						arg0 = getItemCount() - 2;
-						mTopTabBarPager.setCurrentItem(arg0, false);//去掉渐变效果。
-					}else if(arg0 > getItemCount() - 2) {
+					if(position < 1){
+						position = getItemCount() - 2;
+						mTopTabBarPager.setCurrentItem(position, false);//去掉渐变效果。
+					}else if(position > getItemCount() - 2) {
 						mTopTabBarPager.setCurrentItem(1, false);
-						arg0 = 1;
+						position = 1;
 					}
 				}
-				mCurrentShowItem = arg0;
-				mLoaderManager.updateLoader(arg0);
-				mTopTabBar.setCurrentTab(arg0);
+				mCurrentShowItem = position;
+				mLoaderManager.updateLoader(position);
+				mTopTabBar.setCurrentTab(position);
 				// 点击统计
-				KdsAgentMgr.onEvent(mActivity, "mode_hangqing_" + funkeyStrArray[arg0]);
+				KdsAgentMgr.onEvent(mActivity, "mode_hangqing_" + funkeyStrArray[position]);
 				refresh();
 			}
 

@@ -164,11 +164,11 @@ public class KDSPreWarningInfoSherlockFragmentNew extends BaseSherlockFragment i
 		indicator.setViewPager(mTopTabBarPager);
 		indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int arg0) {
-				mCurrentShowItem = arg0;
-				mLoaderManager.updateLoader(arg0);
-				mTopTabBar.setCurrentTab(arg0);
-				KdsAgentMgr.onEvent(mActivity, "msg_center"+"_"+funkeyStrArray[arg0]);
+			public void onPageSelected(int position) {
+				mCurrentShowItem = position;
+				mLoaderManager.updateLoader(position);
+				mTopTabBar.setCurrentTab(position);
+				KdsAgentMgr.onEvent(mActivity, "msg_center"+"_"+funkeyStrArray[position]);
 				refresh();
 			}
 
@@ -231,8 +231,8 @@ public class KDSPreWarningInfoSherlockFragmentNew extends BaseSherlockFragment i
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 	}
 
