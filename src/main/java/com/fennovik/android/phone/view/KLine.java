@@ -908,7 +908,7 @@ public class KLine extends View {
 	 * Called from the scroll-left task. It sets the flag that makes loadPriceData step startIndex
 	 * back by one.
 	 */
-	static boolean access$000(KLine line) {
+	static boolean markScrolledLeft(KLine line) {
 		line.scrolledLeft = true;
 		return true;
 	}
@@ -1795,7 +1795,7 @@ public class KLine extends View {
 		computeIndicators();
 	}
 
-	static boolean access$500(KLine line) {
+	static boolean markScrolledRight(KLine line) {
 		line.scrolledRight = true;
 		return true;
 	}
@@ -1803,7 +1803,7 @@ public class KLine extends View {
 	/**
 	 * Used by the reset task to hide the crosshair after touch inactivity.
 	 */
-	static boolean access$1000(KLine line) {
+	static boolean hideCrosshair(KLine line) {
 		line.showCrosshair = false;
 		return false;
 	}

@@ -9,7 +9,7 @@ class ResetTouchTask implements Runnable {
 	}
 
 	public void run() {
-		KLine.access$1000(line);
+		KLine.hideCrosshair(line);
 		line.invalidate();
 	}
 }

@@ -9,7 +9,7 @@ class ScrollLeftTask implements Runnable {
 	}
 
 	public void run() {
-		KLine.access$000(line);
+		KLine.markScrolledLeft(line);
 		line.invalidate();
 	}
 }

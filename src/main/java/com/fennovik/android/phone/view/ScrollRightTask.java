@@ -9,7 +9,7 @@ class ScrollRightTask implements Runnable {
 	}
 
 	public void run() {
-		KLine.access$500(line);
+		KLine.markScrolledRight(line);
 		line.invalidate();
 	}
 }
