@@ -98,16 +98,16 @@ public class MyJYTradeActivity extends JYBaseActivity {
 	 */
 	final synchronized void submitOrder() {
 		if (!com.fennovik.common.util.StringUtils.isEmpty(stockCode)) {
-			String s = priceEdit.getText().toString();
-			if (s.equals("0.00")) {
-				s = "";
+			String price = priceEdit.getText().toString();
+			if (price.equals("0.00")) {
+				price = "";
 			}
 			queryPending = false;
 			// selectedIndex must be a valid index into the holder code array.
 			TradeRequest.requestTradable(QuoteUtils.getTradeFlag(tradeType), "",
 					com.fennovik.common.trade.account.TradeAccount.getHolderCodes()[selectedIndex],
 					com.fennovik.common.trade.account.TradeAccount.getAccount(),
-					com.fennovik.common.trade.account.TradeAccount.getPassword(), stockCode, s,
+					com.fennovik.common.trade.account.TradeAccount.getPassword(), stockCode, price,
 					com.fennovik.common.trade.account.TradeAccount.getSession(),
 					com.fennovik.common.trade.account.TradeAccount.getBranch(), 3, queryCallback);
 		}
@@ -154,16 +154,16 @@ public class MyJYTradeActivity extends JYBaseActivity {
 		} while (true);
 	}
 
-	public final void setStock(short word0, String s, String s1, short word1) {
+	public final void setStock(short market, String code, String name, short type) {
 		// The form is cleared only when a different code replaces a non-null one. Setting the same
 		// code again keeps the entered price and quantity.
-		if ((stockCode != null) && (!stockCode.equals(s))) {
+		if ((stockCode != null) && (!stockCode.equals(code))) {
 			resetForm();
 		}
-		stockCode = s;
-		marketId = word0;
-		stockName = s1;
-		stockType = word1;
+		stockCode = code;
+		marketId = market;
+		stockName = name;
+		stockType = type;
 	}
 
 	@Override
@@ -388,14 +388,14 @@ public class MyJYTradeActivity extends JYBaseActivity {
 	protected final void showConfirmDialog() {
 		// selectedIndex must index both the holder code and exchange type arrays, which are read
 		// in parallel.
-		String s = com.fennovik.common.trade.account.TradeAccount.getHolderCodes()[selectedIndex];
-		String s1 = com.fennovik.common.trade.account.TradeAccount.getExchangeTypes()[selectedIndex];
-		String s2, s3;
+		String holderCode = com.fennovik.common.trade.account.TradeAccount.getHolderCodes()[selectedIndex];
+		String exchangeType = com.fennovik.common.trade.account.TradeAccount.getExchangeTypes()[selectedIndex];
+		String message, direction;
 		if (isBuy) {
 			UserStockManager.getInstance();
-			s2 = String
+			message = String
 					.format("委托方式：%s\n股东代码：%s\n证券代码：%s\n证券名称：%s\n委托价格：%s\n买入数量：%s\n您确认委托此单吗？",
-							new Object[] { "限价委托", s, stockCode, stockName,
+							new Object[] { "限价委托", holderCode, stockCode, stockName,
 									(new StringBuilder(String.valueOf(priceEdit
 											.getText().toString()))).append(
 											"元").toString(),
@@ -404,36 +404,36 @@ public class MyJYTradeActivity extends JYBaseActivity {
 											.append("股").toString()) });
 			// "B" or "S" goes to ConfirmListener together with the exchange type and holder code
 			// taken from the same index.
-			s3 = "B";
+			direction = "B";
 		} else {
-			s2 = String
+			message = String
 					.format("委托方式：%s\n股东代码：%s\n证券代码：%s\n证券名称：%s\n委托价格：%s\n卖出数量：%s\n您确认委托此单吗？",
-							new Object[] { "限价委托", s, stockCode, stockName,
+							new Object[] { "限价委托", holderCode, stockCode, stockName,
 									(new StringBuilder(String.valueOf(priceEdit
 											.getText().toString()))).append(
 											"元").toString(),
 									(new StringBuilder(String.valueOf(
 											quantityEdit.getText().toString()))
 											.append("股").toString()) });
-			s3 = "S";
+			direction = "S";
 		}
 		SpannableString spannablestring;
 		int j;
 		// The note is appended only for a buy, when the note is enabled and set.
 		if (noteEnabled && isBuy && extraNote != null) {
-			spannablestring = new SpannableString((new StringBuilder(s2))
+			spannablestring = new SpannableString((new StringBuilder(message))
 					.append("\n\n\n").append(extraNote).toString());
-			j = s2.length();
+			j = message.length();
 			int i = "\n\n\n".length();
-			// The red span covers only the note, after the three newlines. For example, if s2 has
-			// 120 characters and the note has 10, the span runs from 123 to 133.
+			// The red span covers only the note, after the three newlines. For example, if message
+			// has 120 characters and the note has 10, the span runs from 123 to 133.
 			spannablestring.setSpan(new ForegroundColorSpan(-65536), i + j, i
-					+ s2.length() + extraNote.length(), 33);
+					+ message.length() + extraNote.length(), 33);
 		} else {
-			spannablestring = new SpannableString(s2);
+			spannablestring = new SpannableString(message);
 		}
 		showSpannableDialog("交易确认", spannablestring, "确认", "取消", new ConfirmListener(
-				this, s1, s, s3), new CancelListener(this));
+				this, exchangeType, holderCode, direction), new CancelListener(this));
 	}
 
 	protected final void refreshQuoteIfVisible() {
