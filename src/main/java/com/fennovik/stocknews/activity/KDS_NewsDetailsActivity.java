@@ -245,7 +245,7 @@ public class KDS_NewsDetailsActivity extends KDS_BaseActivity implements f_2
         this.setTitleBackgroundColor(SkinManager.getColor("news_Details_titlebar_backgroundColor", 0xff1F262E));
         this.setTitleColor(Color.WHITE);
         RelativeLayout rl_bottom_root = (RelativeLayout)findViewById(R.id.rl_bottom_root);
-        View dividerView = (View)findViewById(R.id.divider);
+        View dividerView = findViewById(R.id.divider);
         rl_bottom_root.setBackgroundColor(SkinManager.getColor("news_Details_Bottom_BackgroundColor", Color.WHITE));
         dividerView.setBackgroundColor(SkinManager.getColor("news_Details_Bottom_DividerColor", 0xFFE6E9F1));
 		((TextView)findViewById(R.id.tv_favorites)).setTextColor(SkinManager.getColor("news_Details_Bottom_TextColor", 0xff899198));

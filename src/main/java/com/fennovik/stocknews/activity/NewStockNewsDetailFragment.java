@@ -132,7 +132,7 @@ public class NewStockNewsDetailFragment extends BaseSherlockFragment implements 
 		tv_wszql = (TextView) v.findViewById(R.id.tv_wszql);
 		tv_zqqk = (TextView) v.findViewById(R.id.tv_zqqk);
 		tv_zqhm = (TextView) v.findViewById(R.id.tv_zqhm);
-		v_line = (View) v.findViewById(R.id.v_line);
+		v_line = v.findViewById(R.id.v_line);
 
 		tv_gpdm_title = (TextView) v.findViewById(R.id.tv_gpdm_title);
 		// This covers every type from 0 to 4, so only -1 or unknown types keep the layout's
