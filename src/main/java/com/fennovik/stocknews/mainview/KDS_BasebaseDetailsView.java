@@ -30,8 +30,7 @@ public class KDS_BasebaseDetailsView extends KdsBaseBaseView {
 	 */
 	@Override
 	public View onCreateView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-		View root = layoutInflater.inflate(R.layout.video_palay_layout, viewGroup, false);
-		return root;
+		return layoutInflater.inflate(R.layout.video_palay_layout, viewGroup, false);
 	}
 
 	/**

@@ -34,8 +34,7 @@ public class KDS_News_AGGJ extends KdsBaseBaseView {
 			ViewGroup container, Bundle savedInstanceState) {
 		// This inflates with a null parent. The pager view fills the tab labels later in
 		// onViewCreated.
-		View v = inflater.inflate(R.layout.kds_news_fragment_aggj, null);
-		return v;
+		return inflater.inflate(R.layout.kds_news_fragment_aggj, null);
 	}
 
 	public KdsViewPager mViewPage;

@@ -67,8 +67,7 @@ public class KDS_News_More extends KdsBaseBaseView implements View.OnClickListen
 	@Override
 	public View onCreateView(Context context, LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
-		View mView = inflater.inflate(R.layout.kds_news_more,null);
-		return mView;
+		return inflater.inflate(R.layout.kds_news_more,null);
 	}
 	
 	@Override

@@ -65,8 +65,7 @@ public class JZSGView extends KdsBaseBaseView
 	@Override
 	public View onCreateView(Context context, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View view = inflater.inflate(R.layout.jzsg_view, null);
-		return view;
+		return inflater.inflate(R.layout.jzsg_view, null);
 	}
 
 	@Override

@@ -10,8 +10,7 @@ public class BaseNetProxyInfoFactory extends ANetProxyInfoFactory{
 	public NetProxyInfo getNetProxyInfo() {
 		// The proxy info is built fresh on every call, so it reflects the current network status.
 		NetStatus status = NetStatus.getInstance();
-		NetProxyInfo netProxyInfo = new NetProxyInfo(status.getProxyHost(), status.getProxyPort());
-		return netProxyInfo;
+		return new NetProxyInfo(status.getProxyHost(), status.getProxyPort());
 	}
 
 }

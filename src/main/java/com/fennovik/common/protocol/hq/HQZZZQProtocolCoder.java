@@ -24,9 +24,7 @@ public class HQZZZQProtocolCoder extends AProtocolCoder<HQZZZQProtocol> {
 
 		req.getCmdServerVersion();
 		
-		byte[] data = request.getData();
-		
-		return data;
+		return request.getData();
 	}
 
 	@Override

@@ -30,8 +30,7 @@ public class DLServices {
 
         ConnInfo ci = ConnInfo.newConnectionInfoSockePost(204, p.subFunUrl + packagename + "/" + ver, false);
 
-        NetMsg d = new NetMsg(tag, EMsgLevel.normal, p, ci, true, l);
-        return d;
+        return new NetMsg(tag, EMsgLevel.normal, p, ci, true, l);
     }
 
     /**
