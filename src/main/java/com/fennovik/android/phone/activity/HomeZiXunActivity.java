@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -140,7 +141,7 @@ public class HomeZiXunActivity extends HomeBaseActivity {
 			page = null;
 		} else {
 			if (this.contentLayout != null) {
-				this.contentLayout.setVisibility(8);
+				this.contentLayout.setVisibility(View.GONE);
 			}
 			StringBuffer sb = new StringBuffer();
 			sb.append("<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.01 Transitional//EN\" \"http://www.w3.org/TR/html4/loose.dtd\"><html http-equiv='Content-Type' content='text/html; charset=UTF-8'><head>");
@@ -199,7 +200,7 @@ public class HomeZiXunActivity extends HomeBaseActivity {
 			detailHtml = null;
 		} else {
 			if (this.contentLayout != null) {
-				this.contentLayout.setVisibility(0);
+				this.contentLayout.setVisibility(View.VISIBLE);
 				if (this.titleView3 != null) {
 					this.titleView3
 							.setText(this.newsList.titles[this.selectedIndex]);

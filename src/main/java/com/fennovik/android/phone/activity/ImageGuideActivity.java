@@ -67,7 +67,7 @@ public class ImageGuideActivity extends KdsBaseActivity {
 			homeButton.setOnClickListener(new SoftIntroClickListener(this));
 			Button deleteButton = (Button) this.titleView.findViewById(R.id.TopRightBtn);
 			if (deleteButton != null) {
-				deleteButton.setVisibility(8);
+				deleteButton.setVisibility(View.GONE);
 			}
 		}
 		setTitleView(this.titleView);

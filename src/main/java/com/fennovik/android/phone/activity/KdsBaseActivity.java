@@ -336,10 +336,10 @@ public class KdsBaseActivity extends ABaseActivity implements ActivityCallback {
 		if ((this.bottomBar != null)
 				&& (this.bottomBar.getVisibility() == 0)) {
 			if (this.primaryTab != null) {
-				this.primaryTab.setVisibility(8);
+				this.primaryTab.setVisibility(View.GONE);
 			}
 			if (this.secondaryTab != null) {
-				this.secondaryTab.setVisibility(0);
+				this.secondaryTab.setVisibility(View.VISIBLE);
 			}
 		}
 		return success;

@@ -1,6 +1,8 @@
 package com.fennovik.android.phone.jy.activity.wisdom;
 
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -141,12 +143,12 @@ public class MyJYTradeActivity extends JYBaseActivity {
 			// A "---" placeholder is drawn in opaque black (0xFF000000), whatever its color flag
 			// says.
 			if (lowerLevelViews[0][i].getText().equals("---")) {
-				lowerLevelViews[0][i].setTextColor(-16777216);
+				lowerLevelViews[0][i].setTextColor(Color.BLACK);
 			} else {
 				lowerLevelViews[0][i].setTextColor(down);
 			}
 			if (upperLevelViews[0][i].getText().equals("---")) {
-				upperLevelViews[0][i].setTextColor(-16777216);
+				upperLevelViews[0][i].setTextColor(Color.BLACK);
 			} else {
 				upperLevelViews[0][i].setTextColor(up);
 			}
@@ -281,10 +283,9 @@ public class MyJYTradeActivity extends JYBaseActivity {
 					String.valueOf(stockCode))).append("\t").append(stockName)
 					.toString());
 			// Only the code is colored red (0xFFFF0000). For example, for code "600000" the span
-			// is 0 to 6, and the name after the tab keeps the default color. Flag 33 is
-			// SPAN_EXCLUSIVE_EXCLUSIVE.
-			spannablestring.setSpan(new ForegroundColorSpan(-65536), 0,
-					stockCode.length(), 33);
+			// is 0 to 6, and the name after the tab keeps the default color.
+			spannablestring.setSpan(new ForegroundColorSpan(Color.RED), 0,
+					stockCode.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			stockInfoEdit.setText(spannablestring);
 			stockKey = StockKeyUtils.getStockKey(marketId, stockType);
 			// The holder of the stock's market: its market id as the trade side's market code (a
@@ -328,10 +329,10 @@ public class MyJYTradeActivity extends JYBaseActivity {
 			upperLevelViews[1][i].setText("---");
 			lowerLevelViews[0][i].setText("---");
 			lowerLevelViews[1][i].setText("---");
-			lowerLevelViews[0][i].setTextColor(-16777216);
-			lowerLevelViews[1][i].setTextColor(-16777216);
-			upperLevelViews[0][i].setTextColor(-16777216);
-			upperLevelViews[1][i].setTextColor(-16777216);
+			lowerLevelViews[0][i].setTextColor(Color.BLACK);
+			lowerLevelViews[1][i].setTextColor(Color.BLACK);
+			upperLevelViews[0][i].setTextColor(Color.BLACK);
+			upperLevelViews[1][i].setTextColor(Color.BLACK);
 			i++;
 		} while (true);
 	}
@@ -427,8 +428,8 @@ public class MyJYTradeActivity extends JYBaseActivity {
 			int i = "\n\n\n".length();
 			// The red span covers only the note, after the three newlines. For example, if message
 			// has 120 characters and the note has 10, the span runs from 123 to 133.
-			spannablestring.setSpan(new ForegroundColorSpan(-65536), i + j, i
-					+ message.length() + extraNote.length(), 33);
+			spannablestring.setSpan(new ForegroundColorSpan(Color.RED), i + j, i
+					+ message.length() + extraNote.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		} else {
 			spannablestring = new SpannableString(message);
 		}
