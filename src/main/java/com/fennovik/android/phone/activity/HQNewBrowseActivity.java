@@ -93,7 +93,7 @@ public class HQNewBrowseActivity extends HQListActivity {
 		// The whole browse record is sent in one request, so offset is pinned at 0 and the scroll
 		// paging in the base class always reloads from the start.
 		super.offset = 0;
-		byte sortType = (byte) super.sortType;
+		byte sortType = super.sortType;
 		int sortOrder = super.sortOrder;
 		DtsqTextWatcher callback = this.browseCallback;
 		BrowseRecord browseRecord = BrowseRecord.getInstance();

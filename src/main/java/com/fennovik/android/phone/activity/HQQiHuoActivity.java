@@ -60,7 +60,7 @@ public class HQQiHuoActivity extends HQZSListActivity {
 		showLoading(this);
 		int marketId = this.marketId;
 		int type = this.type;
-		byte sortType = (byte) this.sortType;
+		byte sortType = this.sortType;
 		int sortOrder = this.sortOrder;
 		int offset = this.offset;
 		int pageSize = this.pageSize;
@@ -71,7 +71,7 @@ public class HQQiHuoActivity extends HQZSListActivity {
 		HQQiHuoProtocol body = new HQQiHuoProtocol(debugTag);
 		body.marketId = (short) marketId;
 		body.type = (short) type;
-		body.sortType = (byte) sortType;
+		body.sortType = sortType;
 		body.sortOrder = (byte) sortOrder;
 		// offset and pageSize are narrowed to a byte, so values above 127 wrap; the default
 		// pageSize of 40 fits.

@@ -222,7 +222,7 @@ public class HomeZiXunActivity extends HomeBaseActivity {
 					.append("</p></div></div></body></html>");
 			detailHtml = detailPage.toString();
 		}
-		webView.loadDataWithBaseURL("", (String) detailHtml, "text/html",
+		webView.loadDataWithBaseURL("", detailHtml, "text/html",
 				"utf-8", null);
 	}
 

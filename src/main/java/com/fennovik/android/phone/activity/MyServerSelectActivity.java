@@ -24,7 +24,6 @@ import com.fennovik.common.protocol.ping.PINGProtocol;
 import com.fennovik.common.protocol.task.RequestTask;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -108,7 +107,7 @@ public class MyServerSelectActivity extends KdsBaseActivity {
 		group.setId(mode);
 		group.setOnCheckedChangeListener(new ServerCheckedChangeListener(this));
 
-		for (ChannelInfo channel : (List<ChannelInfo>) ChannelManager.getInstance().getChannels(mode)) {
+		for (ChannelInfo channel : ChannelManager.getInstance().getChannels(mode)) {
 			int id = mode * 100 + index;
 
 			RadioButton radio = new RadioButton(getApplicationContext());
@@ -141,7 +140,7 @@ public class MyServerSelectActivity extends KdsBaseActivity {
 	// 对指定类型的所有站点发起测速
 	static void pingServers(MyServerSelectActivity activity, int type) {
 		int index = 0;
-		for (ChannelInfo channel : (List<ChannelInfo>) ChannelManager.getInstance().getChannels(type)) {
+		for (ChannelInfo channel : ChannelManager.getInstance().getChannels(type)) {
 			int id = type * 100 + index;
 			ServerItemHolder holder = activity.getPingHolder(id);
 			ProgressBar bar = holder.getProgressBar();
@@ -178,7 +177,7 @@ public class MyServerSelectActivity extends KdsBaseActivity {
 	// 保存当前选中的站点
 	static void saveSelectedServer(MyServerSelectActivity activity) {
 		int index = 0;
-		for (ChannelInfo channel : (List<ChannelInfo>) ChannelManager.getInstance().getChannels(activity.mode)) {
+		for (ChannelInfo channel : ChannelManager.getInstance().getChannels(activity.mode)) {
 			if (!activity.getPingHolder(activity.mode * 100 + index).getRadioButton().isChecked()) {
 				index++;
 				continue;

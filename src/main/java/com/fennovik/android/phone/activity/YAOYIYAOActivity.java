@@ -228,7 +228,7 @@ public class YAOYIYAOActivity extends KdsBaseActivity
 		
 		// Each half slides a quarter of the screen height. For example, on an 800 px screen it
 		// moves 200 px.
-		shakeDistance=(int) ((this.getWindowManager().getDefaultDisplay().getHeight())/4);
+		shakeDistance=(this.getWindowManager().getDefaultDisplay().getHeight())/4;
 		// 设置视图对象,上下两个TextView
 		topView = (TextView) findViewById(R.id.top_view);
 		bottomView = (TextView) findViewById(R.id.bottom_view);

@@ -130,7 +130,7 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 			sBuffer.append("<link rel=\"stylesheet\" href=\"file:///android_asset/css/main.css\"></head>");
 			sBuffer.append("<body>");
 
-			Log.i("", "----currentZixuns------" + (int) currentColumn.types[0]);
+			Log.i("", "----currentZixuns------" + currentColumn.types[0]);
 			// The outer container class depends only on the first item's type. Type 0 items become
 			// title links; all others become list entries.
 			if (currentColumn.types[0] == 0) {

@@ -68,6 +68,6 @@ public class HomeAdapterNew extends BaseAdapter {
 	 * Reads from the registry rather than an adapter's list.
 	 */
 	public static String getItemName(int position) {
-		return ((HomeEntry) HomeEntryRegistry.getInstance().getEntries().get(position)).getTitle().toString();
+		return HomeEntryRegistry.getInstance().getEntries().get(position).getTitle().toString();
 	}
 }
