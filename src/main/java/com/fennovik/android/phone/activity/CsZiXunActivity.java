@@ -86,7 +86,7 @@ public class CsZiXunActivity extends KdsBaseActivity {
 	static final int viewTypeI = ViewTypes.TYPE_I;
 
 	@Override
-	public final void navigateTo(int param1, Bundle param2, boolean param3) {
+	public final void navigateTo(int pageId, Bundle bundle, boolean isAnimation) {
 	}
 
 	public CsZiXunActivity() {
@@ -120,12 +120,12 @@ public class CsZiXunActivity extends KdsBaseActivity {
 	protected final void initViews() {
 		super.initViews();
 		showLoading(this);
-		String str1 = ZixunRequest.path("0", "1");
-		String str2 = AppConfig.infoServerUrl;
+		String path = ZixunRequest.path("0", "1");
+		String server = AppConfig.infoServerUrl;
 		String key = "zixun_level_root_0";
 		// The root list asks for count 65535 under a fixed cache key, with its result going to
 		// cacheHandler rather than groupCallback.
-		ZixunRequest zixunRequest = ZixunRequest.createList(str1, str2, 0, 65535, cacheHandler, key, 3);
+		ZixunRequest zixunRequest = ZixunRequest.createList(path, server, 0, 65535, cacheHandler, key, 3);
 
 		RequestSender.send(zixunRequest);
 		// The root level is pushed before the buttons are wired, so goBack always finds

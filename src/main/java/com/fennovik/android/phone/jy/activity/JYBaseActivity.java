@@ -36,14 +36,14 @@ public class JYBaseActivity extends KdsBaseActivity {
 	 * gives 0.
 	 */
 	public static int getDirectionFlag(String n) {
-		int z = 0;
+		int direction = 0;
 		// 买入委托类型
 		if ("B".equals(n) || "OB".equals(n) || "HB".equals(n) || "1B".equals(n) || "BD".equals(n) || "BR".equals(n) || "BQ".equals(n))
-			z = 1;
+			direction = 1;
 		// 卖出委托类型
 		else if ("S".equals(n) || "OS".equals(n) || "HS".equals(n) || "1S".equals(n) || "SD".equals(n) || "SR".equals(n) || "SQ".equals(n))
-			z = -1;
-		return z;
+			direction = -1;
+		return direction;
 	}
 
 	/**
