@@ -205,44 +205,44 @@ public class MyJYTradeActivity extends JYBaseActivity {
 		leftInfoView.setTextColor(ColorTheme.upColor);
 		rightInfoView.setTextColor(ColorTheme.downColor);
 		quantityEdit = (EditText) findViewById(com.fennovik.android.phone.R.id.jy_sell_entrust_edittext);
-		TextView textview = (TextView) findViewById(com.fennovik.android.phone.R.id.jy_sell_xe_textview);
+		TextView availableLabel = (TextView) findViewById(com.fennovik.android.phone.R.id.jy_sell_xe_textview);
 		availableView = (TextView) findViewById(com.fennovik.android.phone.R.id.jy_sell_xe_value);
 		Button button3 = (Button) findViewById(com.fennovik.android.phone.R.id.jy_sell_button);
 		button3.setOnClickListener(clickListener);
 		if (isBuy) {
 			quantityEdit.setHint(ResourceHelper
 					.getString(com.fennovik.android.phone.R.string.trade_buy_entrust_hint));
-			textview.setText("可买量:");
+			availableLabel.setText("可买量:");
 			button3.setText("买入");
 			button3.setBackgroundResource(com.fennovik.android.phone.R.drawable.bg_blue_button);
 		} else {
 			quantityEdit.setHint(ResourceHelper
 					.getString(com.fennovik.android.phone.R.string.trade_sell_entrust_hint));
-			textview.setText("可卖量:");
+			availableLabel.setText("可卖量:");
 			button3.setText("卖出");
 			button3.setBackgroundResource(com.fennovik.android.phone.R.drawable.bg_red_button);
 		}
 		// Both arrays are [2][5]. Row 0 holds the price views, row 1 holds the volume views, and
 		// there is one column per level.
-		int ai[] = { 2, 5 };
-		upperLevelViews = (TextView[][]) Array.newInstance(TextView.class, ai);
-		int ai1[] = { 2, 5 };
-		lowerLevelViews = (TextView[][]) Array.newInstance(TextView.class, ai1);
-		int ai2[] = { com.fennovik.android.phone.R.id.jy_sell_sell_price_1, com.fennovik.android.phone.R.id.jy_sell_sell_price_2, com.fennovik.android.phone.R.id.jy_sell_sell_price_3, com.fennovik.android.phone.R.id.jy_sell_sell_price_4,
+		int upperDims[] = { 2, 5 };
+		upperLevelViews = (TextView[][]) Array.newInstance(TextView.class, upperDims);
+		int lowerDims[] = { 2, 5 };
+		lowerLevelViews = (TextView[][]) Array.newInstance(TextView.class, lowerDims);
+		int sellPriceIds[] = { com.fennovik.android.phone.R.id.jy_sell_sell_price_1, com.fennovik.android.phone.R.id.jy_sell_sell_price_2, com.fennovik.android.phone.R.id.jy_sell_sell_price_3, com.fennovik.android.phone.R.id.jy_sell_sell_price_4,
 				com.fennovik.android.phone.R.id.jy_sell_sell_price_5 };
-		int ai3[] = { com.fennovik.android.phone.R.id.jy_sell_sell_quantity_1, com.fennovik.android.phone.R.id.jy_sell_sell_quantity_2, com.fennovik.android.phone.R.id.jy_sell_sell_quantity_3, com.fennovik.android.phone.R.id.jy_sell_sell_quantity_4,
+		int sellQuantityIds[] = { com.fennovik.android.phone.R.id.jy_sell_sell_quantity_1, com.fennovik.android.phone.R.id.jy_sell_sell_quantity_2, com.fennovik.android.phone.R.id.jy_sell_sell_quantity_3, com.fennovik.android.phone.R.id.jy_sell_sell_quantity_4,
 				com.fennovik.android.phone.R.id.jy_sell_sell_quantity_5 };
-		int ai4[] = { com.fennovik.android.phone.R.id.jy_sell_buy_price_1, com.fennovik.android.phone.R.id.jy_sell_buy_price_2, com.fennovik.android.phone.R.id.jy_sell_buy_price_3, com.fennovik.android.phone.R.id.jy_sell_buy_price_4,
+		int buyPriceIds[] = { com.fennovik.android.phone.R.id.jy_sell_buy_price_1, com.fennovik.android.phone.R.id.jy_sell_buy_price_2, com.fennovik.android.phone.R.id.jy_sell_buy_price_3, com.fennovik.android.phone.R.id.jy_sell_buy_price_4,
 				com.fennovik.android.phone.R.id.jy_sell_buy_price_5 };
-		int ai5[] = { com.fennovik.android.phone.R.id.jy_sell_buy_quantity_1, com.fennovik.android.phone.R.id.jy_sell_buy_quantity_2, com.fennovik.android.phone.R.id.jy_sell_buy_quantity_3, com.fennovik.android.phone.R.id.jy_sell_buy_quantity_4,
+		int buyQuantityIds[] = { com.fennovik.android.phone.R.id.jy_sell_buy_quantity_1, com.fennovik.android.phone.R.id.jy_sell_buy_quantity_2, com.fennovik.android.phone.R.id.jy_sell_buy_quantity_3, com.fennovik.android.phone.R.id.jy_sell_buy_quantity_4,
 				com.fennovik.android.phone.R.id.jy_sell_buy_quantity_5 };
 		// The ID tables are walked in parallel. The index order here has to match the level order
 		// used in fillQuoteLevels.
 		for (int i = 0; i < 5; i++) {
-			upperLevelViews[0][i] = (TextView) findViewById(ai2[i]);
-			upperLevelViews[1][i] = (TextView) findViewById(ai3[i]);
-			lowerLevelViews[0][i] = (TextView) findViewById(ai4[i]);
-			lowerLevelViews[1][i] = (TextView) findViewById(ai5[i]);
+			upperLevelViews[0][i] = (TextView) findViewById(sellPriceIds[i]);
+			upperLevelViews[1][i] = (TextView) findViewById(sellQuantityIds[i]);
+			lowerLevelViews[0][i] = (TextView) findViewById(buyPriceIds[i]);
+			lowerLevelViews[1][i] = (TextView) findViewById(buyQuantityIds[i]);
 			upperLevelViews[0][i].setOnClickListener(clickListener);
 			lowerLevelViews[0][i].setOnClickListener(clickListener);
 		}
@@ -339,15 +339,15 @@ public class MyJYTradeActivity extends JYBaseActivity {
 
 	@Override
 	protected final void updateSortState() {
-		int ai[] = MarketConfig.getMenuStates();
-		int ai1[] = MarketConfig.getTradeMenuStates();
+		int menuStates[] = MarketConfig.getMenuStates();
+		int tradeStates[] = MarketConfig.getTradeMenuStates();
 		// The array returned by getMenuStates is edited in place. Only the buy or sell slot is
 		// overridden with the trade menu state.
 		if (isBuy)
-			ai[1] = ai1[1];
+			menuStates[1] = tradeStates[1];
 		else
-			ai[2] = ai1[2];
-		WatchlistConfig.getInstance().updateMenu(null, ai);
+			menuStates[2] = tradeStates[2];
+		WatchlistConfig.getInstance().updateMenu(null, menuStates);
 	}
 
 	@Override
