@@ -1235,13 +1235,13 @@ public class KLineLandscape extends View{
 				// MACD
 				for (int i = 0; i <= lastIndex; i++) {
 					if (i == 0) {
-						// When i is 0 the inner loop runs no times, so z1 stays 0. The EMA seed is
-						// therefore the first close itself.
+						// When i is 0 the inner loop runs no times, so seedIndex stays 0. The EMA seed
+						// is therefore the first close itself.
 						FixedNumber emaShort = new FixedNumber(1, 0, 0);
 						FixedNumber emaLong = new FixedNumber(1, 0, 0);
 						FixedNumber threshold = new FixedNumber(1, 3, 0);
-						int z1;
-						for (z1 = i; z1 > 0; z1--) {
+						int seedIndex;
+						for (seedIndex = i; seedIndex > 0; seedIndex--) {
 							FixedMath.multiply(emaShort, 11);
 							FixedMath.divide(emaShort, 13);
 							FixedMath.multiply(emaLong, 25);
@@ -1251,16 +1251,16 @@ public class KLineLandscape extends View{
 							}
 						}
 						accA.setPacked(this.closes[i]);
-						accB.setPacked(this.closes[z1]);
+						accB.setPacked(this.closes[seedIndex]);
 						FixedMath.difference(accC, accA, accB);
 						accD.set(accC.value, accC.scale, accC.format);
 						resultArray[0] = accA.getPacked();
 						resultArray[1] = accB.getPacked();
 						resultArray[2] = accC.getPacked();
 						resultArray[3] = accD.getPacked();
-						computeIndexValues(accA.getPacked(), accB.getPacked(), accC.getPacked(), accD.getPacked(), z1);
-						for (; z1 <= i; z1++) {
-							computeIndexValues(resultArray[0], resultArray[1], resultArray[2], resultArray[3], z1);
+						computeIndexValues(accA.getPacked(), accB.getPacked(), accC.getPacked(), accD.getPacked(), seedIndex);
+						for (; seedIndex <= i; seedIndex++) {
+							computeIndexValues(resultArray[0], resultArray[1], resultArray[2], resultArray[3], seedIndex);
 						}
 						maxTracker.setPacked(resultArray[2]);
 						minTracker.setPacked(resultArray[3]);
@@ -1384,8 +1384,8 @@ public class KLineLandscape extends View{
 						FixedNumber kFactor = new FixedNumber(1, 0, 0);
 						FixedNumber dFactor = new FixedNumber(1, 0, 0);
 						FixedNumber threshold = new FixedNumber(1, 3, 0);
-						int z2;
-						for (z2 = i; z2 > 0; z2--) {
+						int seedIndex;
+						for (seedIndex = i; seedIndex > 0; seedIndex--) {
 							FixedMath.multiply(kFactor, 2);
 							FixedMath.divide(kFactor, 4);
 							FixedMath.multiply(dFactor, 2);
@@ -1394,8 +1394,8 @@ public class KLineLandscape extends View{
 								break;
 							}
 						}
-						for (; z2 <= i; z2++) {
-							int value = calcRangeValue(z2);
+						for (; seedIndex <= i; seedIndex++) {
+							int value = calcRangeValue(seedIndex);
 							// calcRangeValue returns -10000 until nine bars exist. Such bars leave
 							// K, D and J unchanged, so they carry over the previous values.
 							if (value > -10000) {
