@@ -28,7 +28,7 @@ public class SyncService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        PushLog.log("SyncService", "Service created");
+        PushLog.log(TAG, "Service created");
         // The adapter is static and shared by every instance of this service, so the lock keeps it
         // to a single construction if two instances are created at once.
         synchronized (sSyncAdapterLock) {
@@ -44,6 +44,6 @@ public class SyncService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PushLog.log("SyncService", "Service destroyed");
+        PushLog.log(TAG, "Service destroyed");
     }
 }
