@@ -284,13 +284,13 @@ public class KDS_KeyboardManager {
 				return;
 		
 		String res = "";
-		if(keyCode == 519009){
+		if(keyCode == KeyCodes.KEYCODE_SWITCH_SYMBOLS){
 			switchKeyboard(R.xml.kds_stock_keyboard_symbols_for_switch_num_abc_v2, isRandomKey);
-		}else if(keyCode == 519008){
+		}else if(keyCode == KeyCodes.KEYCODE_SWITCH_NUMBER){
 			
 			switchKeyboard(R.xml.kds_stock_keyboard_number_for_switch_abc_v2, isRandomKey);
 			
-		}else if(keyCode == 519007){
+		}else if(keyCode == KeyCodes.KEYCODE_SWITCH_ABC){
 			int xmlId ;
 			if(isH5Keyboard()){
 				xmlId = R.xml.kds_stock_keyboard_abc_for_switch_num_symobls_v2;
@@ -298,12 +298,12 @@ public class KDS_KeyboardManager {
 				xmlId = R.xml.kds_stock_keyboard_abc_for_switch_num_system_v2;
 			}
 			switchKeyboard(xmlId, isRandomKey);
-		}else if(keyCode == -3){
+		}else if(keyCode == KeyCodes.KEYCODE_CANCEL){
 			// Delete: a collapsed caret (start == dx) removes the one character before it, and a
 			// selection removes the selected range. With the caret at 0 nothing is removed. For
 			// example, a caret at 5 deletes the range 4..5.
 			hideKeyboard();
-		}else if(keyCode == -5){
+		}else if(keyCode == KeyCodes.KEYCODE_DELETE){
 			// 删除键
 			if(editable != null){
 				// If there is no selection, getSelectionStart returns -1, so both values are -1
@@ -312,44 +312,44 @@ public class KDS_KeyboardManager {
 				if(start >= 0)editable.replace(start, dx, "", 0,0);
 				initState();
 			}
-		}else if(keyCode == -1){
+		}else if(keyCode == KeyCodes.KEYCODE_SHIFT){
 			// 大小写切换
 			currentIsXiaoxie = !currentIsXiaoxie;
 			showKeyDxXie(currentIsXiaoxie);
-		}else if(keyCode == -7){
+		}else if(keyCode == KeyCodes.KEYCODE_CLEAR){
 			if(editable != null){
 				editable.clear();
 			}
-		}else if(keyCode == -4){
+		}else if(keyCode == KeyCodes.KEYCODE_DONE){
 			hideKeyboard();
 			
-		}else if(keyCode == 51900){
+		}else if(keyCode == KeyCodes.KEYCODE_LABEL_00){
 			res = "00";
 			
-		}else if(keyCode == 519000){
+		}else if(keyCode == KeyCodes.KEYCODE_LABEL_000){
 			res =  "000";
 			
-		}else if(keyCode == 519010){
+		}else if(keyCode == KeyCodes.KEYCODE_LABEL_600){
 			res =  "600";
 			
-		}else if(keyCode == 519011){
+		}else if(keyCode == KeyCodes.KEYCODE_LABEL_601){
 			res =  "601";
 			
-		}else if(keyCode == 519012){
+		}else if(keyCode == KeyCodes.KEYCODE_LABEL_002){
 			res =  "002";
 			
-		}else if(keyCode == 519013){
+		}else if(keyCode == KeyCodes.KEYCODE_LABEL_300){
 			res =  "300";
 			
-		}else if(keyCode == 519014){
+		}else if(keyCode == KeyCodes.KEYCODE_LABEL_603){
 			res =  "603";
 			
-		}else if(keyCode == 519002){
+		}else if(keyCode == KeyCodes.KEYCODE_SWITCH_TO_SYSKEY){
 			// 切换到系统键盘
 			isShowSystemKeyboard = showSystemKeyboard();
 			hideKeyboard();
-		}else if (keyCode == 519003 || keyCode == 519004
-				|| keyCode == 519005 || keyCode == 519006 || keyCode == -519){
+		}else if (keyCode == KeyCodes.KEYCODE_TREAD_ALL_CANG || keyCode == KeyCodes.KEYCODE_TREAD_1_2_CANG
+				|| keyCode == KeyCodes.KEYCODE_TREAD_1_3_CANG || keyCode == KeyCodes.KEYCODE_TREAD_1_4_CANG || keyCode == KeyCodes.KEYCODE_LABEL_NULL){
 			// 这些键不输入内容
 		}else{
 			// Any code not handled above is inserted as a single UTF-16 char, so a key code must
@@ -378,7 +378,7 @@ public class KDS_KeyboardManager {
 	private void showKeyDxXie(boolean isXiaoxie) {
 		List<KeyboardKey> keys = mCurrentKeyboard.getKeys();
 		for(KeyboardKey key:keys){
-			if(key.codes == -1){
+			if(key.codes == KeyCodes.KEYCODE_SHIFT){
 				key.setKeyIcon(isXiaoxie?R.drawable.kds_keyboard_v2_key_shift_icon:R.drawable.kds_keyboard_v2_key_shift_caps_icon);
 			}
 			// The single-character check stops isword matching multi-letter labels, since indexOf
