@@ -299,12 +299,12 @@ public class KDS_KeyboardManager {
 			}
 			switchKeyboard(xmlId, isRandomKey);
 		}else if(keyCode == KeyCodes.KEYCODE_CANCEL){
-			// Delete: a collapsed caret (start == dx) removes the one character before it, and a
-			// selection removes the selected range. With the caret at 0 nothing is removed. For
-			// example, a caret at 5 deletes the range 4..5.
 			hideKeyboard();
 		}else if(keyCode == KeyCodes.KEYCODE_DELETE){
 			// 删除键
+			// Delete: a collapsed caret (start == dx) removes the one character before it, and a
+			// selection removes the selected range. With the caret at 0 nothing is removed. For
+			// example, a caret at 5 deletes the range 4..5.
 			if(editable != null){
 				// If there is no selection, getSelectionStart returns -1, so both values are -1
 				// and nothing is deleted.
