@@ -97,7 +97,7 @@ public class InitActivity extends KdsBaseActivity implements ActivityCallback {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent keyEvent) {
 		boolean dispatchResult = false;
-		if ((keyEvent.getAction() == 0) && (keyEvent.getKeyCode() == 4)) {
+		if ((keyEvent.getAction() == KeyEvent.ACTION_DOWN) && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK)) {
 			if (ActivityStack.getInstance().getHome() != null) {
 				ActivityStack.getInstance().getHome().goBack();
 			}

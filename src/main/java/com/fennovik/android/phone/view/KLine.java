@@ -602,7 +602,7 @@ public class KLine extends View {
 		// scroll position.
 		loadPriceData();
 		paint.setStyle(Paint.Style.FILL);
-		paint.setFlags(1);
+		paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		paint.setAntiAlias(true);
 		paint.setFilterBitmap(true);
 		paint.setTextAlign(Paint.Align.RIGHT);
@@ -652,7 +652,7 @@ public class KLine extends View {
 			int y = getHeight() - first.setPacked(volumes[i]).value * (rect.bottom - rect.top) / mVolScale.value + 1;
 			// compare returns -1, 0 or 1. Adding 1 picks the fall, flat or rise colour.
 			int color = colors[KNumber.compare(first.setPacked(closes[i]), second.setPacked(opens[i])) + 1];
-			p.setFlags(1);
+			p.setFlags(Paint.ANTI_ALIAS_FLAG);
 			p.setAntiAlias(true);
 			p.setFilterBitmap(true);
 			p.setStrokeWidth(lineStrokeWidth);
@@ -728,7 +728,7 @@ public class KLine extends View {
 				// high or low lies beyond the body.
 				if (KNumber.compare(t.setPacked(closes[i]), t2.setPacked(opens[i])) < 0) {
 					p.setStyle(Paint.Style.FILL);
-					p.setFlags(1);
+					p.setFlags(Paint.ANTI_ALIAS_FLAG);
 					p.setAntiAlias(true);
 					p.setFilterBitmap(true);
 					canvas.save();
@@ -736,7 +736,7 @@ public class KLine extends View {
 					canvas.restore();
 					if (KNumber.compare(t.setPacked(highs[i]), t2.setPacked(opens[i])) > 0) {
 						p.setStyle(Paint.Style.FILL);
-						p.setFlags(1);
+						p.setFlags(Paint.ANTI_ALIAS_FLAG);
 						p.setAntiAlias(true);
 						p.setFilterBitmap(true);
 						canvas.save();
@@ -745,7 +745,7 @@ public class KLine extends View {
 					}
 					if (KNumber.compare(t.setPacked(lows[i]), t2.setPacked(closes[i])) < 0) {
 						p.setStyle(Paint.Style.FILL);
-						p.setFlags(1);
+						p.setFlags(Paint.ANTI_ALIAS_FLAG);
 						p.setAntiAlias(true);
 						p.setFilterBitmap(true);
 						canvas.save();
@@ -754,7 +754,7 @@ public class KLine extends View {
 					}
 				} else if (KNumber.compare(t.setPacked(closes[i]), t2.setPacked(opens[i])) > 0) {
 					p.setStyle(Paint.Style.STROKE);
-					p.setFlags(1);
+					p.setFlags(Paint.ANTI_ALIAS_FLAG);
 					p.setAntiAlias(true);
 					p.setFilterBitmap(true);
 					canvas.save();
@@ -762,7 +762,7 @@ public class KLine extends View {
 					canvas.restore();
 					if (KNumber.compare(t.setPacked(highs[i]), t2.setPacked(closes[i])) > 0) {
 						p.setStyle(Paint.Style.FILL);
-						p.setFlags(1);
+						p.setFlags(Paint.ANTI_ALIAS_FLAG);
 						p.setAntiAlias(true);
 						p.setFilterBitmap(true);
 						canvas.save();
@@ -771,7 +771,7 @@ public class KLine extends View {
 					}
 					if (KNumber.compare(t.setPacked(lows[i]), t2.setPacked(opens[i])) < 0) {
 						p.setStyle(Paint.Style.FILL);
-						p.setFlags(1);
+						p.setFlags(Paint.ANTI_ALIAS_FLAG);
 						p.setAntiAlias(true);
 						p.setFilterBitmap(true);
 						canvas.save();
@@ -780,7 +780,7 @@ public class KLine extends View {
 					}
 				} else {
 					p.setStyle(Paint.Style.FILL);
-					p.setFlags(1);
+					p.setFlags(Paint.ANTI_ALIAS_FLAG);
 					p.setAntiAlias(true);
 					p.setFilterBitmap(true);
 					// When open equals close, the bar is a cross whose colour comes from the
@@ -1847,12 +1847,11 @@ public class KLine extends View {
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		// Key code 20 is DPAD_DOWN and 19 is DPAD_UP. On key release (action 1), down zooms in and
-		// up zooms out. Both D-pad keys are consumed.
-		boolean isDown = (event.getKeyCode() == 20);
-		boolean isUp = (event.getKeyCode() == 19);
+		// On key release, DPAD_DOWN zooms in and DPAD_UP zooms out. Both D-pad keys are consumed.
+		boolean isDown = (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN);
+		boolean isUp = (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP);
 		switch (event.getAction()) {
-		case 1:
+		case KeyEvent.ACTION_UP:
 			if (isDown || isUp) {
 				adjustZoom(isDown);
 				invalidate();
@@ -1886,7 +1885,7 @@ public class KLine extends View {
 		paint.setColor(gridColor);
 		paint.setStrokeWidth(thinStrokeWidth);
 		paint.setStyle(Paint.Style.FILL);
-		paint.setFlags(1);
+		paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		paint.setAntiAlias(true);
 		paint.setFilterBitmap(true);
 		canvas.save();
@@ -1901,7 +1900,7 @@ public class KLine extends View {
 		paint.setStrokeWidth(thickStrokeWidth);
 		paint.setPathEffect(null);
 		paint.setStyle(Paint.Style.FILL);
-		paint.setFlags(1);
+		paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		paint.setAntiAlias(true);
 		paint.setFilterBitmap(true);
 		canvas.save();
@@ -1936,7 +1935,7 @@ public class KLine extends View {
 		paint.setColor(ma5Color);
 		paint.setTextSize(largeTextSize);
 		paint.setTextSize(textSize);
-		paint.setFlags(1);
+		paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		paint.setAntiAlias(true);
 		paint.setFilterBitmap(true);
 		paint.setTextAlign(Paint.Align.CENTER);
@@ -2015,7 +2014,7 @@ public class KLine extends View {
 		if (overlayPaths != null) {
 			Paint p = new Paint();
 			CornerPathEffect effect = new CornerPathEffect(2.0F);
-			p.setFlags(1);
+			p.setFlags(Paint.ANTI_ALIAS_FLAG);
 			p.setAntiAlias(true);
 			p.setFilterBitmap(true);
 			p.setStyle(Paint.Style.STROKE);
@@ -2027,7 +2026,7 @@ public class KLine extends View {
 			if (overlayPaths[0] != null) {
 				canvas.drawPath(overlayPaths[0], p);
 				canvas.restore();
-				p.setFlags(1);
+				p.setFlags(Paint.ANTI_ALIAS_FLAG);
 				p.setAntiAlias(true);
 				p.setFilterBitmap(true);
 				p.setStyle(Paint.Style.STROKE);
@@ -2038,7 +2037,7 @@ public class KLine extends View {
 				if (overlayPaths[1] != null) {
 					canvas.drawPath(overlayPaths[1], p);
 					canvas.restore();
-					p.setFlags(1);
+					p.setFlags(Paint.ANTI_ALIAS_FLAG);
 					p.setAntiAlias(true);
 					p.setFilterBitmap(true);
 					p.setStyle(Paint.Style.STROKE);
@@ -2061,7 +2060,7 @@ public class KLine extends View {
 		int bottom = rect.bottom;
 		paint.setColor(ma5Color);
 		paint.setStyle(Paint.Style.FILL);
-		paint.setFlags(1);
+		paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		paint.setAntiAlias(true);
 		paint.setFilterBitmap(true);
 		paint.setTextAlign(Paint.Align.LEFT);
@@ -2077,7 +2076,7 @@ public class KLine extends View {
 		}
 		paint.setColor(ma10Color);
 		paint.setStyle(Paint.Style.FILL);
-		paint.setFlags(1);
+		paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		paint.setAntiAlias(true);
 		paint.setFilterBitmap(true);
 		paint.setTextAlign(Paint.Align.LEFT);
@@ -2092,7 +2091,7 @@ public class KLine extends View {
 		}
 		paint.setColor(ma30Color);
 		paint.setStyle(Paint.Style.FILL);
-		paint.setFlags(1);
+		paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		paint.setAntiAlias(true);
 		paint.setFilterBitmap(true);
 		paint.setTextAlign(Paint.Align.LEFT);
@@ -2417,7 +2416,7 @@ public class KLine extends View {
 				}
 				selectedIndex = (int) fracIndex;
 				lastSelectedIndex = scrollOffset;
-				if (event.getAction() == 0) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					lastDistance = 0.0F;
 					touchDownX = touchX;
 					touchDownY = touchY;
@@ -2430,7 +2429,7 @@ public class KLine extends View {
 					int x = (int) touchX;
 					int y = (int) touchY;
 					switch (event.getAction()) {
-					case 0: {
+					case MotionEvent.ACTION_DOWN: {
 						removeCallbacks(mResetTouchTask);
 						leftButtonPressed = buttonRects[0].contains(x, y);
 						rightButtonPressed = buttonRects[1].contains(x, y);
@@ -2571,7 +2570,7 @@ public class KLine extends View {
 						invalidate();
 						break;
 					}
-					case 1: {
+					case MotionEvent.ACTION_UP: {
 						leftButtonPressed = false;
 						rightButtonPressed = false;
 						// Releasing stops all scrolling and schedules the crosshair to hide after
@@ -2586,7 +2585,7 @@ public class KLine extends View {
 						invalidate();
 						break;
 					}
-					case 2:
+					case MotionEvent.ACTION_MOVE:
 						// Dragging inside the price panel moves the crosshair and cancels any
 						// scroll. Dragging elsewhere hides it.
 						if (panelRects[2].contains(x, y) && !buttonRects[0].contains(x, y)
