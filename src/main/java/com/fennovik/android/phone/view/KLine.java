@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -1300,7 +1301,7 @@ public class KLine extends View {
 						}
 						if (x <= rect.right) {
 							// each bar: color, x1, y1, x2, y2
-							bars[(j - barStart) * 5] = barValues[j] > 0 ? -65536 : -16711681;
+							bars[(j - barStart) * 5] = barValues[j] > 0 ? Color.RED : Color.CYAN;
 							bars[(j - barStart) * 5 + 1] = x;
 							bars[(j - barStart) * 5 + 2] = zeroY;
 							bars[(j - barStart) * 5 + 3] = x;

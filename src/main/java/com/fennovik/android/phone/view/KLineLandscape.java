@@ -1312,7 +1312,7 @@ public class KLineLandscape extends View{
 							if (xPos <= r.right) {
 								// Each histogram bar is coloured by its sign: one colour for
 								// positive values, another for zero or negative.
-								pixels[(j - begin) * 5] = values[j] > 0 ? -65536 : -16711681;
+								pixels[(j - begin) * 5] = values[j] > 0 ? Color.RED : Color.CYAN;
 								pixels[(j - begin) * 5 + 1] = xPos;
 								pixels[(j - begin) * 5 + 2] = ref;
 								pixels[(j - begin) * 5 + 3] = xPos;
