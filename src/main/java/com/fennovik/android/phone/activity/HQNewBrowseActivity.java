@@ -23,7 +23,7 @@ import com.fennovik.common.util.NumberUtil;
  */
 public class HQNewBrowseActivity extends HQListActivity {
 	boolean browseFlag;
-	HQBrowseProtocol clearAllStock;
+	HQBrowseProtocol browseProtocol;
 	int browseType;
 
 	@Override
@@ -31,7 +31,7 @@ public class HQNewBrowseActivity extends HQListActivity {
 		return com.fennovik.android.phone.R.layout.bold3_hq_list;
 	}
 
-	private DtsqTextWatcher browseCallback = new DtsqTextWatcher(
+	private BrowseQuotesCallback browseCallback = new BrowseQuotesCallback(
 			this, this);
 
 	Runnable refreshTask = new BrowseRefreshTask(this);
@@ -95,7 +95,7 @@ public class HQNewBrowseActivity extends HQListActivity {
 		super.offset = 0;
 		byte sortType = super.sortType;
 		int sortOrder = super.sortOrder;
-		DtsqTextWatcher callback = this.browseCallback;
+		BrowseQuotesCallback callback = this.browseCallback;
 		BrowseRecord browseRecord = BrowseRecord.getInstance();
 		// The request holds the market ids and codes kept in BrowseRecord rather than a server
 		// list id.

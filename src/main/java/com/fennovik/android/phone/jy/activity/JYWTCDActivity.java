@@ -35,7 +35,7 @@ public class JYWTCDActivity extends JYQueryActivity {
 
 	short market;
 	DtsqSubmitListener listener;
-	DtsqTextWatcher requestCallback;
+	CancelOrderCallback requestCallback;
 	boolean loaded;
 	String[][] cellValues;
 	/**
@@ -47,7 +47,7 @@ public class JYWTCDActivity extends JYQueryActivity {
 
 	public JYWTCDActivity() {
 		listener = new DtsqSubmitListener(this, this);
-		requestCallback = new DtsqTextWatcher(this, this);
+		requestCallback = new CancelOrderCallback(this, this);
 		loaded = false;
 		pageId = 1030;
 		fromPageId = PreferenceHelper.getInt("JY_HOME");
@@ -106,7 +106,7 @@ public class JYWTCDActivity extends JYQueryActivity {
 		showProgress(activity);
 		// orderService must be built before this call, or getRequestId throws.
 		com.fennovik.common.message.trade.CancelOrderMessage orderService = activity.orderService;
-		DtsqTextWatcher callback = new DtsqTextWatcher(activity, activity);
+		CancelOrderCallback callback = new CancelOrderCallback(activity, activity);
 		RequestConfig config = RequestConfig.create(8);
 		MessageTask task = new MessageTask(orderService.getRequestId(), Priority.high, orderService, config, false, callback);
 		RequestDispatcher.getInstance().send(task);

@@ -7,10 +7,10 @@ import com.fennovik.common.protocol.AProtocol;
 import custom.android.toast.MessageToast;
 
 /** 撤单应答：提示结果并重新查询可撤委托 */
-class DtsqTextWatcher extends JYReply {
+class CancelOrderCallback extends JYReply {
 	final JYWTCDActivity screen;
 
-	DtsqTextWatcher(Activity activity, JYWTCDActivity screen) {
+	CancelOrderCallback(Activity activity, JYWTCDActivity screen) {
 		super(activity);
 		this.screen = screen;
 	}
