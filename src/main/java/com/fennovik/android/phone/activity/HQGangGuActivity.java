@@ -22,12 +22,12 @@ public class HQGangGuActivity extends HQZSListActivity {
 	/**
 	 * 行情返回处理回调接口
 	 */
-	private DsdeItemClickListener responseCallback = new DsdeItemClickListener(
+	private GangGuListCallback responseCallback = new GangGuListCallback(
 			this, this);
 	/**
 	 * 刷新任务
 	 */
-	Runnable refreshTask = new DqlcmxSlvListener(this);
+	Runnable refreshTask = new GangGuRefreshTask(this);
 
 	/**
 	 * 构造HQGangGuActivity

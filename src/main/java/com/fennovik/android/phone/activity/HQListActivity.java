@@ -54,13 +54,13 @@ public class HQListActivity extends KdsBaseActivity implements
 	 */
 	protected int[][] rowIds = new int[0][this.colCountAlt];
 
-	protected View.OnClickListener clickListener = new DtsqThemeListener(this);
+	protected View.OnClickListener clickListener = new MarketTabListener(this);
 
 	protected boolean resumed = false;
 
 	boolean paused = false;
 
-	private DialogInterface.OnDismissListener dismissListener = new DtsqDayListener(
+	private DialogInterface.OnDismissListener dismissListener = new MenuDismissListener(
 			this);
 
 	private DialogCallback dialogCallback = new DialogCallback(this, this);
@@ -175,7 +175,7 @@ public class HQListActivity extends KdsBaseActivity implements
 
 		AlertDialog dialog = new AlertDialog.Builder(this).setTitle("板块")
 				.setItems(maps[1], // 列表
-						new DtcxQueryCallback(this, maps)).create();
+						new SectorItemListener(this, maps)).create();
 		dialog.setOnDismissListener(dismissListener);
 		dialog.show();
 	}
@@ -204,7 +204,7 @@ public class HQListActivity extends KdsBaseActivity implements
 		String title = "期货";
 		String items[] = MarketConfig.futuresItems;
 		AlertDialog dialog = new AlertDialog.Builder(this).setTitle(title)
-				.setItems(items, new DtsqWeekdayListener(this)).create();
+				.setItems(items, new QiHuoItemListener(this)).create();
 		dialog.setOnDismissListener(dismissListener);
 		dialog.show();
 	}
@@ -309,10 +309,10 @@ public class HQListActivity extends KdsBaseActivity implements
 				textView.setText("行情走势");
 				View boardButton = row
 						.findViewById(com.fennovik.android.phone.R.id.bold2_title_home);
-				boardButton.setOnClickListener(new DtcxClickListener(this));
+				boardButton.setOnClickListener(new HomeButtonListener(this));
 				View marketButton = row
 						.findViewById(com.fennovik.android.phone.R.id.bold2_title_back);
-				marketButton.setOnClickListener(new DtcxScrollCallback(this));
+				marketButton.setOnClickListener(new ListBackClickListener(this));
 				titleView = row;
 			}
 			setTitleView(titleView);
@@ -347,15 +347,15 @@ public class HQListActivity extends KdsBaseActivity implements
 				tabGangGuButton.setSelected(true);
 			} else if (pageId == 301) {
 				tabQiHuoButton.setSelected(true);
-				tab.post(new DtcxSlvListener(this, tab,
+				tab.post(new TabScrollTask(this, tab,
 						width));
 			} else if (pageId == 401) {
 				tabQuanQiuButton.setSelected(true);
-				tab.post(new DtsqKeyListener(this, tab,
+				tab.post(new QuanQiuTabScrollTask(this, tab,
 						width));
 			} else if (pageId == 601) {
 				tabOtherButton.setSelected(true);
-				tab.post(new DtsqFrequencyListener(this, tab,
+				tab.post(new OtherTabScrollTask(this, tab,
 						width));
 			}
 			tabRecentButton.setOnClickListener(clickListener);
@@ -377,7 +377,7 @@ public class HQListActivity extends KdsBaseActivity implements
 			ImageView rightArrow = (ImageView) findViewById(com.fennovik.android.phone.R.id.iv_hq_flag);
 			rightArrow.setVisibility(View.GONE);
 			ImageView leftArrow = (ImageView) findViewById(com.fennovik.android.phone.R.id.iv_hq_tab_arrow);
-			tab.setOnTouchListener(new DtsqLimitListener(
+			tab.setOnTouchListener(new TabArrowTouchListener(
 					this, tab, rightArrow, leftArrow));
 		}
 		// Page 501 has no stock list, so listView and stockAdapter stay null there and the sort

@@ -49,7 +49,7 @@ public class HQNewBrowseActivity extends HQListActivity {
 
 	@Override
 	protected final void onDialogPrepared(SelectionDialog dialog) {
-		dialog.setItemListener(new DtsqButtonListener(this,
+		dialog.setItemListener(new BrowseMenuListener(this,
 				dialog));
 	}
 
@@ -66,7 +66,7 @@ public class HQNewBrowseActivity extends HQListActivity {
 			super.titleView = view;
 			View clearButton = view
 					.findViewById(com.fennovik.android.phone.R.id.browse_clear_button);
-			clearButton.setOnClickListener(new DtsqSubmitListener(this));
+			clearButton.setOnClickListener(new BrowseClearListener(this));
 			View marketButton = view
 					.findViewById(com.fennovik.android.phone.R.id.browse_market_button);
 			marketButton.setOnClickListener(new BrowseNavListener(this));

@@ -23,12 +23,12 @@ public class HQQiHuoActivity extends HQZSListActivity {
 	/**
 	 * 行情返回处理回调接口
 	 */
-	private DtsqSubmitCallback responseCallback = new DtsqSubmitCallback(
+	private QiHuoListCallback responseCallback = new QiHuoListCallback(
 			this, this);
 	/**
 	 * 刷新任务
 	 */
-	Runnable refreshTask = new DtsqClickListener(this);
+	Runnable refreshTask = new QiHuoRefreshTask(this);
 
 	/**
 	 * HQQiHuoActivity 构造
@@ -64,7 +64,7 @@ public class HQQiHuoActivity extends HQZSListActivity {
 		int sortOrder = this.sortOrder;
 		int offset = this.offset;
 		int pageSize = this.pageSize;
-		DtsqSubmitCallback callback = this.responseCallback;
+		QiHuoListCallback callback = this.responseCallback;
 		String debugTag = String.format("%s:%s,%s", "hq_qihuo", this.marketId,
 				this.type);
 		ConnectMode connectMode = ConnectMode.normal;

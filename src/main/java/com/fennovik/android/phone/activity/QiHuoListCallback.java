@@ -14,8 +14,8 @@ import com.fennovik.common.protocol.service.NetMsg;
  * 5 volume, 6 open interest, 7 settlement, 8 previous close, 9 open, 10 high, 11 market id, 12 type,
  * 13 low; price and change coloured against the previous close.
  */
-class DtsqSubmitCallback extends HQListReply {
-	DtsqSubmitCallback(Activity a, HQQiHuoActivity list) {
+class QiHuoListCallback extends HQListReply {
+	QiHuoListCallback(Activity a, HQQiHuoActivity list) {
 		super(a, list);
 	}
 

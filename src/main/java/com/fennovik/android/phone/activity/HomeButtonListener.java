@@ -3,10 +3,10 @@ package com.fennovik.android.phone.activity;
 import android.view.View;
 
 /** The title's home button: the main page (10). */
-class DtcxClickListener implements View.OnClickListener {
+class HomeButtonListener implements View.OnClickListener {
 	final HQListActivity activity;
 
-	DtcxClickListener(HQListActivity activity) {
+	HomeButtonListener(HQListActivity activity) {
 		this.activity = activity;
 	}
 

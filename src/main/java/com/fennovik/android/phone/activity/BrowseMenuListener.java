@@ -3,10 +3,10 @@ package com.fennovik.android.phone.activity;
 import com.fennovik.android.phone.dialog.SelectionDialog;
 
 /** The menu: clear the record, the change ranking (107), the composite ranking (702), the news centre (4000). */
-class DtsqButtonListener implements SelectionDialog.OnSelectListener {
+class BrowseMenuListener implements SelectionDialog.OnSelectListener {
 	final HQNewBrowseActivity activity;
 
-	DtsqButtonListener(HQNewBrowseActivity activity, SelectionDialog dialog) {
+	BrowseMenuListener(HQNewBrowseActivity activity, SelectionDialog dialog) {
 		this.activity = activity;
 	}
 

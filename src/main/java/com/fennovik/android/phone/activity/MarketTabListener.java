@@ -5,10 +5,10 @@ import android.view.View;
 import com.fennovik.android.phone.R;
 
 /** The market tabs: 大盘 106, 市场 (market menu), 板块 (sectors), 港股 and 期货 (menus), 全球 401, 外汇 601. */
-class DtsqThemeListener implements View.OnClickListener {
+class MarketTabListener implements View.OnClickListener {
 	final HQListActivity activity;
 
-	DtsqThemeListener(HQListActivity activity) {
+	MarketTabListener(HQListActivity activity) {
 		this.activity = activity;
 	}
 

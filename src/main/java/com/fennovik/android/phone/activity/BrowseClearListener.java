@@ -3,10 +3,10 @@ package com.fennovik.android.phone.activity;
 import android.view.View;
 
 /** The title's clear button. */
-class DtsqSubmitListener implements View.OnClickListener {
+class BrowseClearListener implements View.OnClickListener {
 	final HQNewBrowseActivity activity;
 
-	DtsqSubmitListener(HQNewBrowseActivity activity) {
+	BrowseClearListener(HQNewBrowseActivity activity) {
 		this.activity = activity;
 	}
 

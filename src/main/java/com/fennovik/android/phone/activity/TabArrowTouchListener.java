@@ -6,12 +6,12 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 
 /** While the tab strip moves: the left arrow shows when it is scrolled, the right one while more lies beyond. */
-class DtsqLimitListener implements View.OnTouchListener {
+class TabArrowTouchListener implements View.OnTouchListener {
 	final HorizontalScrollView tab;
 	final ImageView right;
 	final ImageView left;
 
-	DtsqLimitListener(HQListActivity activity, HorizontalScrollView tab, ImageView right, ImageView left) {
+	TabArrowTouchListener(HQListActivity activity, HorizontalScrollView tab, ImageView right, ImageView left) {
 		this.tab = tab;
 		this.right = right;
 		this.left = left;

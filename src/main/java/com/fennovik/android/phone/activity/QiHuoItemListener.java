@@ -6,10 +6,10 @@ import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.util.MarketConfig;
 
 /** A futures list of the menu (301). */
-class DtsqWeekdayListener implements DialogInterface.OnClickListener {
+class QiHuoItemListener implements DialogInterface.OnClickListener {
 	final HQListActivity activity;
 
-	DtsqWeekdayListener(HQListActivity activity) {
+	QiHuoItemListener(HQListActivity activity) {
 		this.activity = activity;
 	}
 

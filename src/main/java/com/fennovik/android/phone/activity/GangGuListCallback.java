@@ -7,8 +7,8 @@ import com.fennovik.common.protocol.hq.HQPXProtocol;
 import com.fennovik.common.protocol.service.NetMsg;
 
 /** A Hong Kong list, kept as the page's gangGuData. */
-class DsdeItemClickListener extends HQListReply {
-	DsdeItemClickListener(Activity a, HQGangGuActivity list) { super(a, list); }
+class GangGuListCallback extends HQListReply {
+	GangGuListCallback(Activity a, HQGangGuActivity list) { super(a, list); }
 
 	@Override
 	public void onSuccess(NetMsg msg, AProtocol protocol) {

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.fennovik.android.phone.SharedBundle;
 
 /** A sector of the menu ({ codes, names }): its stocks (502). */
-class DtcxQueryCallback implements DialogInterface.OnClickListener {
+class SectorItemListener implements DialogInterface.OnClickListener {
 	final HQListActivity activity;
 	final String[][] items;
 
-	DtcxQueryCallback(HQListActivity activity, String[][] items) {
+	SectorItemListener(HQListActivity activity, String[][] items) {
 		this.activity = activity;
 		this.items = items;
 	}

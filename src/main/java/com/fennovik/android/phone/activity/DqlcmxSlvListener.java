@@ -1,5 +1,0 @@
-package com.fennovik.android.phone.activity;
-
-class DqlcmxSlvListener extends HQListRefresh {
-	DqlcmxSlvListener(HQGangGuActivity list) { super(list); }
-}

@@ -1,8 +1,0 @@
-package com.fennovik.android.phone.activity;
-
-/** The title's back button. */
-class DtcxScrollCallback extends CsBackClickListener {
-	DtcxScrollCallback(HQListActivity activity) {
-		super(activity);
-	}
-}

@@ -1,7 +1,0 @@
-package com.fennovik.android.phone.activity;
-
-class DtsqClickListener extends HQListRefresh {
-	DtsqClickListener(HQQiHuoActivity list) {
-		super(list);
-	}
-}

@@ -1,0 +1,5 @@
+package com.fennovik.android.phone.activity;
+
+class GangGuRefreshTask extends HQListRefresh {
+	GangGuRefreshTask(HQGangGuActivity list) { super(list); }
+}

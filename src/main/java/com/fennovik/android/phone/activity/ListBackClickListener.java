@@ -1,0 +1,8 @@
+package com.fennovik.android.phone.activity;
+
+/** The title's back button. */
+class ListBackClickListener extends CsBackClickListener {
+	ListBackClickListener(HQListActivity activity) {
+		super(activity);
+	}
+}
