@@ -8,10 +8,10 @@ import com.fennovik.common.message.trade.CancelOrderMessage;
 import custom.android.toast.MessageToast;
 
 /** 撤单、全撤、查询按钮 */
-class DtsqDayListener implements View.OnClickListener {
+class CancelButtonsListener implements View.OnClickListener {
 	final JYWTCDActivity screen;
 
-	DtsqDayListener(JYWTCDActivity screen) {
+	CancelButtonsListener(JYWTCDActivity screen) {
 		this.screen = screen;
 	}
 

@@ -7,10 +7,10 @@ import com.fennovik.common.protocol.AProtocol;
 import custom.android.toast.MessageToast;
 
 /** 可撤委托应答：填表并记下各笔的时间、名称、代码和合同序号 */
-class DtsqSubmitListener extends JYReply {
+class CancelableOrdersCallback extends JYReply {
 	final JYWTCDActivity screen;
 
-	DtsqSubmitListener(Activity activity, JYWTCDActivity screen) {
+	CancelableOrdersCallback(Activity activity, JYWTCDActivity screen) {
 		super(activity);
 		this.screen = screen;
 	}

@@ -3,10 +3,10 @@ package com.fennovik.android.phone.jy.activity;
 import android.content.DialogInterface;
 
 /** 确认委托：发出委托单 */
-class DtsqLimitListener implements DialogInterface.OnClickListener {
+class ConfirmOrderListener implements DialogInterface.OnClickListener {
 	final JYTradeActivity screen;
 
-	DtsqLimitListener(JYTradeActivity screen) {
+	ConfirmOrderListener(JYTradeActivity screen) {
 		this.screen = screen;
 	}
 

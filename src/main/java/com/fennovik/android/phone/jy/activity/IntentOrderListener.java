@@ -3,10 +3,10 @@ package com.fennovik.android.phone.jy.activity;
 import android.view.View;
 
 /** 标题右键"意向单"：打开意向单查询 */
-class DtcxQueryCallback implements View.OnClickListener {
+class IntentOrderListener implements View.OnClickListener {
 	final JYTradeActivity screen;
 
-	DtcxQueryCallback(JYTradeActivity screen) {
+	IntentOrderListener(JYTradeActivity screen) {
 		this.screen = screen;
 	}
 

@@ -297,7 +297,7 @@ public class JYPHCXActivity extends JYQueryActivity
 	{
 		showLoading((Context) this);
 		JYRequests.queryByDateRange("Z", TradeAccount.getAccount(), TradeAccount.getPassword(), "", "0", "",
-				startDateKey, endDateKey, "0", TradeAccount.getBranch(), "0", new DqlcmxQueryCallback(this, this),
+				startDateKey, endDateKey, "0", TradeAccount.getBranch(), "0", new PhcxQueryCallback(this, this),
 				"jy_phcx");
 	}
 

@@ -77,11 +77,11 @@ public class JYTradeActivity extends JYBaseActivity {
 	/**
 	 * Created with the field, so it exists before onCreate runs.
 	 */
-	DtsqLimitListener clickHandler = new DtsqLimitListener(this);
+	ConfirmOrderListener clickHandler = new ConfirmOrderListener(this);
 
 	com.fennovik.common.message.trade.TradeOrderMessage request = null;
 
-	private DtcxQueryCallback clickListener = new DtcxQueryCallback(this);
+	private IntentOrderListener clickListener = new IntentOrderListener(this);
 	String stockCode;
 	String stockName;
 	private short market;
@@ -570,7 +570,7 @@ public class JYTradeActivity extends JYBaseActivity {
 		priceEdit = (EditText) this.findViewById(R.id.jy_trade_price);
 		// Text, key and focus listeners all bind to this activity, so initViews2 attaches them
 		// again each time onResume runs.
-		priceEdit.addTextChangedListener(new DtcxClickListener(this));
+		priceEdit.addTextChangedListener(new PriceTextWatcher(this));
 		priceEdit.setKeyListener(new PriceKeyListener(this));
 		priceEdit.setOnFocusChangeListener(new PriceFocusListener(this));
 
@@ -680,7 +680,7 @@ public class JYTradeActivity extends JYBaseActivity {
 		String tradePwd = TradeAccount.getTradePassword();
 		String shareholderId = TradeAccount.getShareholderId();
 		// Tag 0 marks this as the pre-order info query; sendOrder uses tag 1 for the actual order.
-		TradeRequest.queryTradeInfo(orderCode, "", account, exchangeType, pwdFlag, stockCode, orderPrice, tradePwd, shareholderId, 2, new DtsqThemeListener(this, this, 0));
+		TradeRequest.queryTradeInfo(orderCode, "", account, exchangeType, pwdFlag, stockCode, orderPrice, tradePwd, shareholderId, 2, new TradeReplyCallback(this, this, 0));
 	}
 
 	final boolean isBuyMode() {
@@ -692,7 +692,7 @@ public class JYTradeActivity extends JYBaseActivity {
 		showProgress(activity);
 		// The request must already be built by the time this runs, or getMessageId throws.
 		com.fennovik.common.message.trade.TradeOrderMessage request = activity.request;
-		DtsqThemeListener callback = new DtsqThemeListener(activity, activity, 1);
+		TradeReplyCallback callback = new TradeReplyCallback(activity, activity, 1);
 		RequestConfig config = RequestConfig.create(8);
 		MessageTask task = new MessageTask(request.getMessageId(), Priority.high, request, config, false, callback);
 		RequestDispatcher.getInstance().send(task);

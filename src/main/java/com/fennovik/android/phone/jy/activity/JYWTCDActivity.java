@@ -34,7 +34,7 @@ public class JYWTCDActivity extends JYQueryActivity {
 	String[] orderIds;
 
 	short market;
-	DtsqSubmitListener listener;
+	CancelableOrdersCallback listener;
 	CancelOrderCallback requestCallback;
 	boolean loaded;
 	String[][] cellValues;
@@ -46,7 +46,7 @@ public class JYWTCDActivity extends JYQueryActivity {
 	int[][] cellColors;
 
 	public JYWTCDActivity() {
-		listener = new DtsqSubmitListener(this, this);
+		listener = new CancelableOrdersCallback(this, this);
 		requestCallback = new CancelOrderCallback(this, this);
 		loaded = false;
 		pageId = 1030;
@@ -81,7 +81,7 @@ public class JYWTCDActivity extends JYQueryActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		DtsqDayListener listener2 = new DtsqDayListener(this);
+		CancelButtonsListener listener2 = new CancelButtonsListener(this);
 		cancelOrderButton = (Button) findViewById(R.id.jy_cancel_button);
 		cancelOrderButton.setOnClickListener(listener2);
 		cancelAllButton = (Button) findViewById(R.id.jy_cancel_all_button);

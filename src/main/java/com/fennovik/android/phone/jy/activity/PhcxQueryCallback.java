@@ -6,10 +6,10 @@ import android.view.View;
 import com.fennovik.common.protocol.AProtocol;
 
 /** 配号查询应答：有记录时填表，没有时显示无数据提示 */
-class DqlcmxQueryCallback extends JYReply {
+class PhcxQueryCallback extends JYReply {
 	final JYPHCXActivity screen;
 
-	DqlcmxQueryCallback(Activity activity, JYPHCXActivity screen) {
+	PhcxQueryCallback(Activity activity, JYPHCXActivity screen) {
 		super(activity);
 		this.screen = screen;
 	}

@@ -7,10 +7,10 @@ import com.fennovik.common.util.NumberUtils;
 import com.fennovik.common.util.StringUtils;
 
 /** 价格改动（非0、与上次不同）：按新价格重查可买卖量 */
-class DtcxClickListener implements TextWatcher {
+class PriceTextWatcher implements TextWatcher {
 	final JYTradeActivity screen;
 
-	DtcxClickListener(JYTradeActivity screen) {
+	PriceTextWatcher(JYTradeActivity screen) {
 		this.screen = screen;
 	}
 

@@ -8,11 +8,11 @@ import com.fennovik.common.util.NumberUtils;
 import com.fennovik.common.util.StringUtils;
 
 /** 买卖页应答：tag 0 为委托前查询（可买卖量、可用金额、五档行情），1 为委托结果 */
-class DtsqThemeListener extends JYReply {
+class TradeReplyCallback extends JYReply {
 	final JYTradeActivity screen;
 	final int tag;
 
-	DtsqThemeListener(Activity activity, JYTradeActivity screen, int tag) {
+	TradeReplyCallback(Activity activity, JYTradeActivity screen, int tag) {
 		super(activity);
 		this.screen = screen;
 		this.tag = tag;
