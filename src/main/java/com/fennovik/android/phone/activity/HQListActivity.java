@@ -307,12 +307,12 @@ public class HQListActivity extends KdsBaseActivity implements
 				TextView textView = (TextView) row
 						.findViewById(com.fennovik.android.phone.R.id.jy_title_text);
 				textView.setText("行情走势");
-				View boardButton = row
+				View homeButton = row
 						.findViewById(com.fennovik.android.phone.R.id.bold2_title_home);
-				boardButton.setOnClickListener(new HomeButtonListener(this));
-				View marketButton = row
+				homeButton.setOnClickListener(new HomeButtonListener(this));
+				View backButton = row
 						.findViewById(com.fennovik.android.phone.R.id.bold2_title_back);
-				marketButton.setOnClickListener(new ListBackClickListener(this));
+				backButton.setOnClickListener(new ListBackClickListener(this));
 				titleView = row;
 			}
 			setTitleView(titleView);

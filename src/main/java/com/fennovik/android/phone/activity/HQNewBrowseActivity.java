@@ -99,9 +99,9 @@ public class HQNewBrowseActivity extends HQListActivity {
 		BrowseRecord browseRecord = BrowseRecord.getInstance();
 		// The request holds the market ids and codes kept in BrowseRecord rather than a server
 		// list id.
-		int i = browseRecord.getMarketId(); // 市场ID
-		String str = browseRecord.getCode(); // 最近浏览股票代码
-		RequestSender.send(BrowseRequestFactory.create((short) i, str,
+		int marketId = browseRecord.getMarketId(); // 市场ID
+		String code = browseRecord.getCode(); // 最近浏览股票代码
+		RequestSender.send(BrowseRequestFactory.create((short) marketId, code,
 				sortType, (byte) sortOrder, "", callback,
 				ConnectMode.normal, "hq_new_browse", true));
 	}
