@@ -30,7 +30,7 @@ class DtcxClickListener implements View.OnClickListener {
 			p.orderNo = row[7];
 			screen.pendingRequest = p;
 			FundDTCXActivity.showLoading(screen);
-			TradeRequests.send(p, screen.scrollCallback);
+			TradeRequests.send(p, screen.cancelCallback);
 		}
 	}
 }

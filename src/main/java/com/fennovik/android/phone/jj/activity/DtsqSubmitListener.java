@@ -41,7 +41,7 @@ class DtsqSubmitListener implements View.OnClickListener {
 			p.theme = screen.themeOptions[screen.themeSpinner.getSelectedItemPosition()];
 			screen.queryRequest = p;
 			FundDTSQActivity.showLoading(screen);
-			TradeRequests.send(p, screen.clickListener);
+			TradeRequests.send(p, screen.applyCallback);
 		}
 	}
 }

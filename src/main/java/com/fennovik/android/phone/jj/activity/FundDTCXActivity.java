@@ -50,7 +50,7 @@ public class FundDTCXActivity extends FundQueryActivity implements
 	/**
 	 * This callback is built here; no code in this file submits with it.
 	 */
-	DtcxScrollCallback scrollCallback;
+	DtcxCancelCallback cancelCallback;
 	
 	private Button applyButton;// 申请
     private Button secondaryButton;
@@ -67,7 +67,7 @@ public class FundDTCXActivity extends FundQueryActivity implements
 		pendingRequest = null;
 		clickListener = new DtcxClickListener(this);
 		queryCallback = new DtcxQueryCallback(this, this);
-		scrollCallback = new DtcxScrollCallback(this, this);
+		cancelCallback = new DtcxCancelCallback(this, this);
 		
 		pageId = 2026;
 		setNavBarEnabled(false);

@@ -76,10 +76,10 @@ public class FundDTSQActivity extends FundBaseActivity {
 	
 	// callbacks
 	// ============================
-	DtsqSubmitCallback submitCallback;
+	DtsqFundInfoCallback fundInfoCallback;
 	
 	
-	DtsqClickListener clickListener;
+	DtsqApplyCallback applyCallback;
 
 	
 	// other data and params
@@ -91,8 +91,8 @@ public class FundDTSQActivity extends FundBaseActivity {
 	public FundDTSQActivity() {
 		super();
 		
-		this.submitCallback = new DtsqSubmitCallback(this, this);
-		this.clickListener = new DtsqClickListener(this, this);
+		this.fundInfoCallback = new DtsqFundInfoCallback(this, this);
+		this.applyCallback = new DtsqApplyCallback(this, this);
 		
 		pageId = 2027;
 		setNavBarEnabled(false);
@@ -155,10 +155,10 @@ public class FundDTSQActivity extends FundBaseActivity {
 	
 	static void queryFundInfo(FundDTSQActivity activity) {
 		// The request uses the current session date range and fundCode, and the reply comes to
-		// submitCallback under "fund_dtsq".
+		// fundInfoCallback under "fund_dtsq".
 		showLoading(activity);
 		FundRequests.queryFundInfo(TradeSession.getBeginDate(), activity.fundCode, "0",
-				TradeSession.getEndDate(), "255", activity.submitCallback, "fund_dtsq");
+				TradeSession.getEndDate(), "255", activity.fundInfoCallback, "fund_dtsq");
 	}
 	
 	@Override

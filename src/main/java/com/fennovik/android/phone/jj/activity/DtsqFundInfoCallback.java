@@ -7,10 +7,10 @@ import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.fund.FundInfoMsg;
 
 /** 基金信息应答：显示名称、公司与风险等级 */
-class DtsqSubmitCallback extends JYReply {
+class DtsqFundInfoCallback extends JYReply {
 	final FundDTSQActivity screen;
 
-	DtsqSubmitCallback(Activity activity, FundDTSQActivity screen) {
+	DtsqFundInfoCallback(Activity activity, FundDTSQActivity screen) {
 		super(activity);
 		this.screen = screen;
 	}

@@ -9,10 +9,10 @@ import com.fennovik.common.protocol.fund.FixedInvestMsg;
 import custom.android.toast.MessageToast;
 
 /** 定投申请应答：提示申请编号并清空输入 */
-class DtsqClickListener extends JYReply {
+class DtsqApplyCallback extends JYReply {
 	final FundDTSQActivity screen;
 
-	DtsqClickListener(Activity activity, FundDTSQActivity screen) {
+	DtsqApplyCallback(Activity activity, FundDTSQActivity screen) {
 		super(activity);
 		this.screen = screen;
 	}

@@ -8,10 +8,10 @@ import com.fennovik.common.protocol.AProtocol;
 import custom.android.toast.MessageToast;
 
 /** 撤消应答：提示后重新查询 */
-class DtcxScrollCallback extends JYReply {
+class DtcxCancelCallback extends JYReply {
 	final FundDTCXActivity screen;
 
-	DtcxScrollCallback(Activity activity, FundDTCXActivity screen) {
+	DtcxCancelCallback(Activity activity, FundDTCXActivity screen) {
 		super(activity);
 		this.screen = screen;
 	}
