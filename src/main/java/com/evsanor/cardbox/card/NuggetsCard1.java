@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.f.b.JsonUtils;
+import com.google.gson.Gson;
 import app.image.loader.ImageLoader;
 import c.p.b.g.AsyncCallback;
 import c.p.b.g.ThreadUtils;
@@ -97,7 +97,7 @@ public class NuggetsCard1 implements ICard {
                         // its current items.
                         if (!TextUtils.isEmpty(s) && !s.equals("updateUi"))
                             try {
-                                NuggetTitleUrlBean nuggetTitleUrlBean = new JsonUtils().fromJson(s, NuggetTitleUrlBean.class);
+                                NuggetTitleUrlBean nuggetTitleUrlBean = new Gson().fromJson(s, NuggetTitleUrlBean.class);
                                 List<NuggetTitleUrlBean.ResultsBean> resultList = nuggetTitleUrlBean.getResults();
                                 List<NuggetsBean.RollViewsBean> dataList = new ArrayList<>();
                                 if (resultList != null) {

@@ -1,6 +1,6 @@
 package com.evsanor.cardbox.config;
 
-import c.f.b.JsonParser;
+import com.google.gson.Gson;
 
 import com.evsanor.cardbox.CardBox;
 import com.evsanor.cardbox.model.CardBaseBean;
@@ -40,7 +40,7 @@ public class ConfigParseUtil {
     public static ArrayList<CardBaseBean> parseJsonConfig(String config, String key, String cardType) {
         ArrayList<CardBaseBean> cardBaseBeanList = new ArrayList<>();
 
-        JsonParser jsonParser = new JsonParser();
+        Gson gson = new Gson();
         try {
 
             JSONObject jsonObject = new JSONObject(config);
@@ -52,7 +52,7 @@ public class ConfigParseUtil {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         // The class is looked up again for every element; getCardInfo(cardType)
                         // must not return null or the loop throws.
-                        CardBaseBean cardBean = jsonParser.a(jsonArray.getString(i),
+                        CardBaseBean cardBean = gson.fromJson(jsonArray.getString(i),
                                 newCardBeanInstance(CardBox.with().getCardInfo(cardType).getCardBeanClassName()));
                         if (cardBean != null) {
                             cardBean.setCardType(cardType);

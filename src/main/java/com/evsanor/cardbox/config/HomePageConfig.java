@@ -2,7 +2,7 @@ package com.evsanor.cardbox.config;
 
 import android.text.TextUtils;
 
-import c.f.b.JsonParser;
+import com.google.gson.Gson;
 import c.p.f.b.ItemGroupStore;
 import c.p.f.e.ItemGroupLookup;
 
@@ -57,7 +57,7 @@ public class HomePageConfig {
      * does not stop the other from being parsed.
      */
     public void parseConfigJson(String configJson) {
-        JsonParser jsonParser = new JsonParser();
+        Gson gson = new Gson();
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(configJson);
@@ -83,7 +83,7 @@ public class HomePageConfig {
                     if (!TextUtils.isEmpty(itemGroupJson)) {
 
                         //解析配置的默认自选列表
-                        ItemGroupFragment.itemGroupBean = jsonParser.a(itemGroupJson, ItemGroupBean.class);
+                        ItemGroupFragment.itemGroupBean = gson.fromJson(itemGroupJson, ItemGroupBean.class);
 
                         //取出缓存的自选列表
                         String saveItemList = ItemGroupStore.a();
@@ -93,7 +93,7 @@ public class HomePageConfig {
                             myGroupBean = ItemGroupFragment.itemGroupBean.getItemGroup().get(0);
                         } else {
                             //若缓存有信息，则读取缓存信息,需要比较
-                            myGroupBean = new JsonParser().a(saveItemList, ItemGroupBean.GroupBean.class);
+                            myGroupBean = new Gson().fromJson(saveItemList, ItemGroupBean.GroupBean.class);
 
                             ItemGroupLookup lookup = new ItemGroupLookup(ItemGroupFragment.itemGroupBean.getItemGroup());
                             List<ItemGroupBean.GroupBean.GroupItemsBean> items = myGroupBean.getGroupItems();
@@ -129,7 +129,7 @@ public class HomePageConfig {
                                     // the trimmed group is written back to storage after each
                                     // removal.
                                     it.remove();
-                                    ItemGroupStore.b(new JsonParser().a(myGroupBean));
+                                    ItemGroupStore.b(new Gson().toJson(myGroupBean));
                                 }
 
                             }
@@ -155,7 +155,7 @@ public class HomePageConfig {
                         // A bad element is logged and skipped, and the rest of the list is still
                         // parsed. Unlike ConfigParseUtil, setCardType is not called here.
                         try {
-                            CardBaseBean cardBean = jsonParser.a(cardInfoJson,
+                            CardBaseBean cardBean = gson.fromJson(cardInfoJson,
                                     newCardBeanInstance(CardBox.with().getCardInfo(cardType).getCardBeanClassName()));
                             if (cardBean != null) {
                                 cardBaseBeanList.add(cardBean);
