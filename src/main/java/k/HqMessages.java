@@ -1,6 +1,6 @@
 package k;
 
-import c.f.c.s;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
@@ -27,7 +27,7 @@ public final class HqMessages {
 		Msg() {
 		}
 
-		Msg(byte[] data) throws s {
+		Msg(byte[] data) throws InvalidProtocolBufferException {
 			int[] pos = { 0 };
 			while (pos[0] < data.length) {
 				long tag = varint(data, pos);
@@ -39,7 +39,7 @@ public final class HqMessages {
 				case 2:
 					int len = (int) varint(data, pos);
 					if (len < 0 || pos[0] + len > data.length) {
-						throw new s("truncated field " + n);
+						throw new InvalidProtocolBufferException("truncated field " + n);
 					}
 					byte[] b = new byte[len];
 					System.arraycopy(data, pos[0], b, 0, len);
@@ -50,20 +50,20 @@ public final class HqMessages {
 				case 5:
 					pos[0] += ((int) tag & 7) == 1 ? 8 : 4;
 					if (pos[0] > data.length) {
-						throw new s("truncated field " + n);
+						throw new InvalidProtocolBufferException("truncated field " + n);
 					}
 					break;
 				default:
-					throw new s("bad wire type in field " + n);
+					throw new InvalidProtocolBufferException("bad wire type in field " + n);
 				}
 			}
 		}
 
-		private static long varint(byte[] data, int[] pos) throws s {
+		private static long varint(byte[] data, int[] pos) throws InvalidProtocolBufferException {
 			long v = 0;
 			for (int shift = 0; shift < 64; shift += 7) {
 				if (pos[0] >= data.length) {
-					throw new s("truncated varint");
+					throw new InvalidProtocolBufferException("truncated varint");
 				}
 				byte b = data[pos[0]++];
 				v |= (long) (b & 0x7f) << shift;
@@ -71,7 +71,7 @@ public final class HqMessages {
 					return v;
 				}
 			}
-			throw new s("malformed varint");
+			throw new InvalidProtocolBufferException("malformed varint");
 		}
 
 		final void add(int n, Object v) {
@@ -216,7 +216,7 @@ public final class HqMessages {
 			fields.putAll(m.fields);
 		}
 
-		Envelope(byte[] data) throws s {
+		Envelope(byte[] data) throws InvalidProtocolBufferException {
 			super(data);
 			item = new Item(bytes(2));
 		}
@@ -244,14 +244,14 @@ public final class HqMessages {
 	public static final class Reply extends Msg {
 		private final List<Envelope> items = new ArrayList<Envelope>();
 
-		private Reply(byte[] data) throws s {
+		private Reply(byte[] data) throws InvalidProtocolBufferException {
 			super(data);
 			for (byte[] b : all(1)) {
 				items.add(new Envelope(b));
 			}
 		}
 
-		public static Reply a(byte[] data) throws s {
+		public static Reply a(byte[] data) throws InvalidProtocolBufferException {
 			return new Reply(data);
 		}
 
@@ -269,7 +269,7 @@ public final class HqMessages {
 		private final Page page;
 		private final List<Stock> stocks = new ArrayList<Stock>();
 
-		Item(byte[] data) throws s {
+		Item(byte[] data) throws InvalidProtocolBufferException {
 			super(data);
 			page = new Page(bytes(1));
 			for (byte[] b : all(2)) {
@@ -287,7 +287,7 @@ public final class HqMessages {
 	}
 
 	public static final class Page extends Msg {
-		Page(byte[] data) throws s {
+		Page(byte[] data) throws InvalidProtocolBufferException {
 			super(data);
 		}
 
@@ -299,7 +299,7 @@ public final class HqMessages {
 
 	/** 股本与每股收益 */
 	public static final class Finance extends Msg {
-		Finance(byte[] data) throws s {
+		Finance(byte[] data) throws InvalidProtocolBufferException {
 			super(data);
 		}
 
@@ -314,7 +314,7 @@ public final class HqMessages {
 
 	/** 昨日涨停等标记 */
 	public static final class Zrzt extends Msg {
-		Zrzt(byte[] data) throws s {
+		Zrzt(byte[] data) throws InvalidProtocolBufferException {
 			super(data);
 		}
 
@@ -328,7 +328,7 @@ public final class HqMessages {
 		private final Finance finance;
 		private final Zrzt zrzt;
 
-		Stock(byte[] data) throws s {
+		Stock(byte[] data) throws InvalidProtocolBufferException {
 			super(data);
 			finance = new Finance(bytes(7));
 			zrzt = new Zrzt(bytes(31));

@@ -1,6 +1,6 @@
 package com.fennovik.common.protocol.hq;
 
-import c.f.c.s;
+import com.google.protobuf.InvalidProtocolBufferException;
 import c.p.b.i.o;
 
 import com.fennovik.common.protocol.AProtocolCoder;
@@ -233,7 +233,7 @@ public class HQZXProtocolCoder extends AProtocolCoder<HQZXProtocol> {
 						pro.resp_stockMark_s[j] = stock.o0();
 					}
 				}
-			} catch (s e) {
+			} catch (InvalidProtocolBufferException e) {
 				// A parse failure is printed and swallowed, so arrays from an earlier item may
 				// stay set and no ProtocolParserException is thrown.
 				e.printStackTrace(); 
