@@ -1,6 +1,6 @@
 package com.fennovik.android.phone;
 
-import a.b.e.a_2;
+import androidx.multidex.MultiDex;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ public class MyApplication extends KdsApplication {
 
         // Runs after super.attachBaseContext, because the base context only becomes usable once
         // the superclass has attached it.
-        a_2.c(this);
+        MultiDex.install(this);
     }
 
     public String getVersion( ) {
