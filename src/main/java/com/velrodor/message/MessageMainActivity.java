@@ -55,7 +55,7 @@ public class MessageMainActivity extends UPBaseActivity {
                 TextView title = view.findViewById(R.id.up_message_main_item_title);
                 title.setText(msg.title);
                 // 已点开的消息标题变灰
-                title.setTextColor(getResources().getColor(mOpened.contains(msg.msgId) ? R.color.mstart_text_secondary : R.color.mstart_text_primary));
+                title.setTextColor(getResources().getColor(mOpened.contains(msg.msgId) ? R.color.market_text_secondary : R.color.market_text_primary));
                 ((TextView) view.findViewById(R.id.up_message_main_item_time)).setText(DensityHelper.formatDate(msg.sendTime, true));
                 ((TextView) view.findViewById(R.id.up_message_main_item_digest)).setText(msg.digest);
                 return view;

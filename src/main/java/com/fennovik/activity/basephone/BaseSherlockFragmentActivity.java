@@ -36,8 +36,8 @@ public class BaseSherlockFragmentActivity extends KingDomFragmentActivity implem
 		super.onCreate(savedInstanceState);
 		// a theme without an action bar has none to set up
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().setRootContent((LinearLayout) findViewById(R.id.kds_root_content_bcore),
-					findViewById(R.id.kds_bottom_area_bcore));
+			getSupportActionBar().setRootContent((LinearLayout) findViewById(R.id.kds_root_content),
+					findViewById(R.id.kds_bottom_area));
 			initNaviMode();
 		}
 	}

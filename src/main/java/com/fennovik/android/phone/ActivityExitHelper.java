@@ -10,7 +10,7 @@ import com.fennovik.common.android.base.service.ServiceShutdown;
 public class ActivityExitHelper {
 
 	public static void exit(final Activity activity) {
-		new AlertDialog.Builder(activity).setTitle(R.string.kds_tips_title).setMessage(R.string.bold_exit_confirm)
+		new AlertDialog.Builder(activity).setTitle(R.string.kds_tips_title).setMessage(R.string.exit_confirm)
 				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						exitApp(activity);

@@ -27,7 +27,7 @@ public class KingDomFragmentActivity extends SherlockFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.kds_base_activity_bcore);
+		setContentView(R.layout.kds_base_activity);
 	}
 
 	/** The page on top, or null. */
@@ -145,7 +145,7 @@ public class KingDomFragmentActivity extends SherlockFragmentActivity {
 			t.show(fragment);
 		} else {
 			addedPages.add(fragment);
-			t.add(R.id.kds_fragment_content_bcore, fragment);
+			t.add(R.id.kds_fragment_content, fragment);
 		}
 		t.commitAllowingStateLoss();
 	}

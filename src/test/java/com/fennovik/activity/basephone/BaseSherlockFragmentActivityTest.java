@@ -53,7 +53,7 @@ public class BaseSherlockFragmentActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(second.menuAsked);
 
-		View bottomBar = host.findViewById(R.id.kds_bottom_area_bcore);
+		View bottomBar = host.findViewById(R.id.kds_bottom_area);
 		assertEquals(View.GONE, bottomBar.getVisibility());
 		host.getSupportActionBar().showBottomBar();
 		assertEquals(View.VISIBLE, bottomBar.getVisibility());

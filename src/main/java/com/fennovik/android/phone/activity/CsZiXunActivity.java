@@ -111,7 +111,7 @@ public class CsZiXunActivity extends KdsBaseActivity {
 		// The title view is inflated once and reused when the title is set up again.
 		if (titleView2 == null) {
 			this.titleView2 = getLayoutInflater().inflate(R.layout.cs_zixun_title, (ViewGroup) getWindow().getDecorView(), false);
-			this.titleView2.findViewById(R.id.bold2_title_back).setOnClickListener(new CsTitleBackClickListener(this));
+			this.titleView2.findViewById(R.id.title_back).setOnClickListener(new CsTitleBackClickListener(this));
 		}
 		setTitleView(titleView2);
 	}

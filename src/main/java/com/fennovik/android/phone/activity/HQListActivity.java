@@ -128,7 +128,7 @@ public class HQListActivity extends KdsBaseActivity implements
 
 	@Override
 	protected int getLayoutId() {
-		return com.fennovik.android.phone.R.layout.bold3_hq_list;
+		return com.fennovik.android.phone.R.layout.hq_list;
 	}
 
 	public HQListActivity() {
@@ -303,15 +303,15 @@ public class HQListActivity extends KdsBaseActivity implements
 		if (KActivityMgr.isTabPage(pageId)) {
 			if (titleView == null) {
 				LinearLayout row = (LinearLayout) getLayoutInflater().inflate(
-						com.fennovik.android.phone.R.layout.bold3_hq_title, null);
+						com.fennovik.android.phone.R.layout.hq_list_title, null);
 				TextView textView = (TextView) row
 						.findViewById(com.fennovik.android.phone.R.id.jy_title_text);
 				textView.setText("行情走势");
 				View homeButton = row
-						.findViewById(com.fennovik.android.phone.R.id.bold2_title_home);
+						.findViewById(com.fennovik.android.phone.R.id.title_home);
 				homeButton.setOnClickListener(new HomeButtonListener(this));
 				View backButton = row
-						.findViewById(com.fennovik.android.phone.R.id.bold2_title_back);
+						.findViewById(com.fennovik.android.phone.R.id.title_back);
 				backButton.setOnClickListener(new ListBackClickListener(this));
 				titleView = row;
 			}
@@ -366,13 +366,13 @@ public class HQListActivity extends KdsBaseActivity implements
 			tabQuanQiuButton.setOnClickListener(clickListener);
 			tabOtherButton.setOnClickListener(clickListener);
 			// A configured string of "0" hides the matching market tabs.
-			if (ResourceHelper.getString(com.fennovik.android.phone.R.string.bold3_hq_tab_hk).equals("0")) {
+			if (ResourceHelper.getString(com.fennovik.android.phone.R.string.hq_tab_hk).equals("0")) {
 				tabGangGuButton.setVisibility(View.GONE);
 				tabQiHuoButton.setVisibility(View.GONE);
 			}
-			if (ResourceHelper.getString(com.fennovik.android.phone.R.string.bold3_hq_tab_qqgz).equals("0"))
+			if (ResourceHelper.getString(com.fennovik.android.phone.R.string.hq_tab_qqgz).equals("0"))
 				tabQuanQiuButton.setVisibility(View.GONE);
-			if (ResourceHelper.getString(com.fennovik.android.phone.R.string.bold3_hq_tab_other).equals("0"))
+			if (ResourceHelper.getString(com.fennovik.android.phone.R.string.hq_tab_other).equals("0"))
 				tabOtherButton.setVisibility(View.GONE);
 			ImageView rightArrow = (ImageView) findViewById(com.fennovik.android.phone.R.id.iv_hq_flag);
 			rightArrow.setVisibility(View.GONE);
@@ -383,7 +383,7 @@ public class HQListActivity extends KdsBaseActivity implements
 		// Page 501 has no stock list, so listView and stockAdapter stay null there and the sort
 		// and paging code must not run.
 		if (pageId != 501) {
-			listView = (ScrollListView) findViewById(com.fennovik.android.phone.R.id.bold3_hq_list_view);
+			listView = (ScrollListView) findViewById(com.fennovik.android.phone.R.id.hq_list_view);
 
 			stockAdapter = new HQStockSLVAdapter(this,
 					MarketConfig.getHeaders(pageId),

@@ -28,7 +28,7 @@ public class HQNewBrowseActivity extends HQListActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return com.fennovik.android.phone.R.layout.bold3_hq_list;
+		return com.fennovik.android.phone.R.layout.hq_list;
 	}
 
 	private BrowseQuotesCallback browseCallback = new BrowseQuotesCallback(

@@ -131,7 +131,7 @@ public class HomeZiXunActivity extends HomeBaseActivity {
 	@Override
 	protected final int getLayoutId() {
 		requestWindowFeature(5);
-		return com.fennovik.android.phone.R.layout.bold_home_zixun;
+		return com.fennovik.android.phone.R.layout.home_zixun;
 	}
 
 	protected final void renderNewsList(WebView webView) {

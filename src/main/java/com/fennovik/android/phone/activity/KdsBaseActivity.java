@@ -458,7 +458,7 @@ public class KdsBaseActivity extends ABaseActivity implements ActivityCallback {
 
 	@Override
 	protected int getMainLayoutId() {
-		return R.layout.bold_kds_frame;
+		return R.layout.kds_frame;
 	}
 
 	public void setTitleView(View view) {

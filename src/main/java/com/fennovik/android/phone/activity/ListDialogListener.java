@@ -4,7 +4,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.WatchlistConfig;
 import com.fennovik.android.phone.dialog.SelectionDialog;
 
-/** The quick menu: the page of the picked title (bold_menu_titles / bold_menu_pages). */
+/** The quick menu: the page of the picked title (menu_titles / menu_pages). */
 class ListDialogListener implements SelectionDialog.OnSelectListener {
 	final KdsBaseActivity activity;
 
@@ -14,8 +14,8 @@ class ListDialogListener implements SelectionDialog.OnSelectListener {
 
 	public void onSelect(SelectionDialog dialog, int index) {
 		String title = WatchlistConfig.getInstance().getTitles()[index];
-		String[] titles = activity.getResources().getStringArray(R.array.bold_menu_titles);
-		int[] pages = activity.getResources().getIntArray(R.array.bold_menu_pages);
+		String[] titles = activity.getResources().getStringArray(R.array.menu_titles);
+		int[] pages = activity.getResources().getIntArray(R.array.menu_pages);
 		for (int i = 0; i < titles.length; i++) {
 			if (titles[i].equals(title)) {
 				activity.navigateTo(pages[i], null, false);

@@ -12,8 +12,8 @@ class QuoteDialogCallback implements SelectionDialog.OnSelectListener {
 	}
 
 	public void onSelect(SelectionDialog dialog, int index) {
-		int pageId = pageOf(dialog.getContext().getResources().getStringArray(R.array.bold_menu_titles),
-				dialog.getContext().getResources().getIntArray(R.array.bold_menu_pages),
+		int pageId = pageOf(dialog.getContext().getResources().getStringArray(R.array.menu_titles),
+				dialog.getContext().getResources().getIntArray(R.array.menu_pages),
 				com.fennovik.android.phone.config.WatchlistConfig.getInstance().getTitles()[index]);
 		if (pageId > 0) {
 			activity.navigateTo(pageId, null, false);

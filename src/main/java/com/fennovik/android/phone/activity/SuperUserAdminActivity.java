@@ -49,18 +49,18 @@ public class SuperUserAdminActivity extends KdsBaseActivity {
 			TextView title = (TextView) view
 					.findViewById(R.id.jy_title_text);
 			Button button_head = (Button) view
-					.findViewById(R.id.bold2_title_back);
+					.findViewById(R.id.title_back);
 			button_head.setText("返回");
 			title.setText("超级用户");
 			// 头部单击操作
-			view.findViewById(R.id.bold2_title_back).setOnClickListener(
+			view.findViewById(R.id.title_back).setOnClickListener(
 					new SuperUserBackListener(this));
 
 			/**
 			 * 隐藏头部button
 			 */
 			Button button_title_head = (Button) titleView
-					.findViewById(R.id.bold2_title_home);
+					.findViewById(R.id.title_home);
 			if(button_title_head!=null){
 				button_title_head.setVisibility(View.GONE);
 			} 

@@ -21,7 +21,7 @@ public class UserBaseActivity extends KdsBaseActivity {
 		super.initTitleView();
 		if (titleView == null) {
 			titleView = getLayoutInflater().inflate(
-					com.fennovik.android.phone.R.layout.bold3_user_title, (ViewGroup) this.getWindow()
+					com.fennovik.android.phone.R.layout.user_title, (ViewGroup) this.getWindow()
 							.getDecorView(), false);
 
 			((Button) this.titleView.findViewById(com.fennovik.android.phone.R.id.jy_title_back_button))

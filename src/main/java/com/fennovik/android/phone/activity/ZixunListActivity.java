@@ -86,7 +86,7 @@ public class ZixunListActivity extends ABaseActivity {
 		//添加标题
 		if(headerView==null){
 			LayoutInflater lif= getLayoutInflater();
-			headerView=lif.inflate(R.layout.bold5_zixun_header, (ViewGroup) getWindow().getDecorView(),false);	
+			headerView=lif.inflate(R.layout.zixun_header, (ViewGroup) getWindow().getDecorView(),false);	
 			TextView title=(TextView) headerView.findViewById(R.id.header_tv_title);
 			title.setText("资讯中心");
 			headerView.findViewById(R.id.kds_btn_back).setOnClickListener(new BackClickListener(this));

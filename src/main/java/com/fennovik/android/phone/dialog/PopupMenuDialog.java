@@ -9,8 +9,8 @@ public class PopupMenuDialog extends SelectionDialog {
 	private final int[] pageIds;
 
 	public PopupMenuDialog(Context context) {
-		super(context, context.getResources().getStringArray(R.array.bold_popup_menu_titles), null);
-		pageIds = context.getResources().getIntArray(R.array.bold_popup_menu_pages);
+		super(context, context.getResources().getStringArray(R.array.popup_menu_titles), null);
+		pageIds = context.getResources().getIntArray(R.array.popup_menu_pages);
 	}
 
 	public int getPageId(int index) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home grid's items: all of them (resources bold_home_item_*) and the ones the user shows,
+ * The home grid's items: all of them (resources home_item_*) and the ones the user shows,
  * in order (the "home_items" preferences; all by default).
  */
 public class HomeItemManager {
@@ -29,10 +29,10 @@ public class HomeItemManager {
 	}
 
 	private HomeItemManager() {
-		String[] titles = OriginalContext.getContext().getResources().getStringArray(R.array.bold_home_item_titles);
-		int[] pages = OriginalContext.getContext().getResources().getIntArray(R.array.bold_home_item_pages);
+		String[] titles = OriginalContext.getContext().getResources().getStringArray(R.array.home_item_titles);
+		int[] pages = OriginalContext.getContext().getResources().getIntArray(R.array.home_item_pages);
 		for (int i = 0; i < titles.length; i++) {
-			all.add(new HomeEntry(titles[i], R.drawable.bold_home_item_icon, pages[i]));
+			all.add(new HomeEntry(titles[i], R.drawable.home_item_icon, pages[i]));
 		}
 	}
 

@@ -169,7 +169,7 @@ public class KLine extends View {
 	boolean isSecondaryData = false;
 	boolean isExtendedData = false;
 	private int selectedPeriodIndex = 0;
-	private int barWidth = ResourceHelper.getDimension(com.fennovik.android.phone.R.dimen.bold4_kline_bar_width);
+	private int barWidth = ResourceHelper.getDimension(com.fennovik.android.phone.R.dimen.kline_bar_width);
 	public final int[] zoomSteps = {13, 9, 5, 3, 2, 1};
 	private int barGap = 2;
 	private int lastBarY = 0;
@@ -469,10 +469,10 @@ public class KLine extends View {
 		// The bar is split into seven equal buttons. The last one runs to the canvas width so that
 		// rounding leftovers go to it.
 		int w = canvasWidth * 1 / 7;
-		Bitmap bgBitmap = BitmapFactory.decodeResource(getResources(), com.fennovik.android.phone.R.drawable.bold4_kline_period_on);
+		Bitmap bgBitmap = BitmapFactory.decodeResource(getResources(), com.fennovik.android.phone.R.drawable.kline_period_on);
 		int bgW = bgBitmap.getWidth();
 		int bgH = bgBitmap.getHeight();
-		Bitmap iconBitmap = BitmapFactory.decodeResource(getResources(), com.fennovik.android.phone.R.drawable.bold4_kline_period_off);
+		Bitmap iconBitmap = BitmapFactory.decodeResource(getResources(), com.fennovik.android.phone.R.drawable.kline_period_off);
 		int iconW = iconBitmap.getWidth();
 		int iconH = iconBitmap.getHeight();
 		Bitmap activeBitmap = Bitmap.createBitmap(bgBitmap, 0, 0, bgW, bgH);
@@ -2107,8 +2107,8 @@ public class KLine extends View {
 		}
 		buttonRects = KLineDrawUtils.getScrollButtonRects(panelRects[2]);
 		KLineDrawUtils.drawScrollButtons(canvas, paint, buttonRects[0], buttonRects[1], new Bitmap[] {
-			BitmapFactory.decodeResource(getResources(), com.fennovik.android.phone.R.drawable.bold4_kline_scroll_left),
-			BitmapFactory.decodeResource(getResources(), com.fennovik.android.phone.R.drawable.bold4_kline_scroll_right)
+			BitmapFactory.decodeResource(getResources(), com.fennovik.android.phone.R.drawable.kline_scroll_left),
+			BitmapFactory.decodeResource(getResources(), com.fennovik.android.phone.R.drawable.kline_scroll_right)
 		});
 		// Indicators are computed before the switch. Each case recomputes them, so the paths match
 		// the current window.

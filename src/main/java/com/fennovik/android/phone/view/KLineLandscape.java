@@ -151,7 +151,7 @@ public class KLineLandscape extends View{
 	private short lastKey = 0x92;
 	private int currentTime = 0;
 	private Rect[] chartRects = new Rect[2];
-	private int barWidth = ResourceHelper.getDimension(com.fennovik.android.phone.R.dimen.bold4_kline_land_bar_width);
+	private int barWidth = ResourceHelper.getDimension(com.fennovik.android.phone.R.dimen.kline_land_bar_width);
 	public final int[] zoomLevels = new int[] { 13, 9 ,5,3,2,1};
 	private int barGap = 2;
 	private int lastY =0;//最后的y坐标
@@ -560,17 +560,17 @@ public class KLineLandscape extends View{
 	 */
 	private void drawToolbar(Canvas canvas, int selected, Boolean isSelected) {
 		// These resource bitmaps are decoded again on every draw.
-		Bitmap selectedSource = BitmapFactory.decodeResource(getResources(), com.fennovik.android.phone.R.drawable.bold4_kline_period_on);
+		Bitmap selectedSource = BitmapFactory.decodeResource(getResources(), com.fennovik.android.phone.R.drawable.kline_period_on);
 		int w = selectedSource.getWidth();
 		int h = selectedSource.getHeight();
 		Bitmap selectedBitmap = Bitmap.createBitmap(selectedSource, 0, 0, w, h);
 		selectedBgSrcRect = new Rect(0, 0, w, h);
-		Bitmap bb2 = BitmapFactory.decodeResource(getResources(), com.fennovik.android.phone.R.drawable.bold4_kline_period_off);
+		Bitmap bb2 = BitmapFactory.decodeResource(getResources(), com.fennovik.android.phone.R.drawable.kline_period_off);
 		int w2 = bb2.getWidth();
 		int h2 = bb2.getHeight();
 		buttonBgSrcRect = new Rect(0, 0, w2, h2);
 		Bitmap bb3 = Bitmap.createBitmap(bb2, 0, 0, w2, h2);
-		Bitmap bb4 = BitmapFactory.decodeResource(getResources(), com.fennovik.android.phone.R.drawable.bold4_kline_more);
+		Bitmap bb4 = BitmapFactory.decodeResource(getResources(), com.fennovik.android.phone.R.drawable.kline_more);
 		int w3 = bb4.getWidth();
 		int h3 = bb4.getHeight();
 		moreIconSrcRect = new Rect(0, 0, w3, h3);
@@ -1850,7 +1850,7 @@ public class KLineLandscape extends View{
 				break;
 			}
 
-			toolbarBitmap = BitmapFactory.decodeResource(getResources(), com.fennovik.android.phone.R.drawable.bold4_kline_switch);
+			toolbarBitmap = BitmapFactory.decodeResource(getResources(), com.fennovik.android.phone.R.drawable.kline_switch);
 			int w = toolbarBitmap.getWidth();
 			int h = toolbarBitmap.getHeight();
 			toolbarBitmapCopy = Bitmap.createBitmap(toolbarBitmap, 0, 0, w, h);

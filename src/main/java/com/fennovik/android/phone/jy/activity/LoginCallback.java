@@ -15,8 +15,8 @@ class LoginCallback implements SelectionDialog.OnSelectListener {
 
 	public void onSelect(SelectionDialog dialog, int index) {
 		String title = WatchlistConfig.getInstance().getTitles()[index];
-		String[] titles = activity.getResources().getStringArray(R.array.bold_menu_titles);
-		int[] pages = activity.getResources().getIntArray(R.array.bold_menu_pages);
+		String[] titles = activity.getResources().getStringArray(R.array.menu_titles);
+		int[] pages = activity.getResources().getIntArray(R.array.menu_pages);
 		for (int i = 0; i < titles.length; i++) {
 			if (titles[i].equals(title)) {
 				activity.navigateTo(pages[i], null, false);

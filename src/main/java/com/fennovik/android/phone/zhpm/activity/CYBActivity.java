@@ -102,8 +102,8 @@ public class CYBActivity extends ZHPMBaseActivity
     //涨跌指示序列
     private int[] sortKeys = {1,1,1,1,1};
     //涨跌指示图片ID
-    private int[] imageIds = {R.drawable.bold2_rank_icon,R.drawable.bold2_rank_icon,R.drawable.bold2_rank_icon,
-    		  R.drawable.bold2_rank_icon,R.drawable.bold2_rank_icon};
+    private int[] imageIds = {R.drawable.zhpm_rank_icon,R.drawable.zhpm_rank_icon,R.drawable.zhpm_rank_icon,
+    		  R.drawable.zhpm_rank_icon,R.drawable.zhpm_rank_icon};
     
     @Override
     protected void onCreate(Bundle savedInstanceState) 
@@ -121,7 +121,7 @@ public class CYBActivity extends ZHPMBaseActivity
 	protected final void initViews() 
 	{
 		super.initViews();
-        expandableListView = (ExpandableListView)findViewById(R.id.bold2_zhpm_rank_list);
+        expandableListView = (ExpandableListView)findViewById(R.id.zhpm_rank_list);
         //监听子类项被单击事件
         expandableListView.setOnChildClickListener(childClickListener);
         //添加子类项被长时间点击的监听

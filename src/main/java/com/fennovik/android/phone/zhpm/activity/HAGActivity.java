@@ -656,7 +656,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 	protected final void initViews() {
 		super.initViews();
 		
-		listView = (ExpandableListView) findViewById(R.id.bold2_zhpm_rank_list);
+		listView = (ExpandableListView) findViewById(R.id.zhpm_rank_list);
 		
 		listView.setOnChildClickListener(childClickListener);
 		
@@ -814,31 +814,31 @@ public class HAGActivity extends ZHPMBaseActivity {
 		if (tabButton12 != null) {
 			tabButton12.setOnClickListener(tabClickListener2);
 		} else {
-			tabButton12 = (Button) findViewById(R.id.bold2_zhpm_tab1);
+			tabButton12 = (Button) findViewById(R.id.zhpm_tab1);
 			tabButton12.setOnClickListener(tabClickListener2);
 		}
 		if (tabButton02 != null) {
 			tabButton02.setOnClickListener(tabClickListener2);
 		} else {
-			tabButton02 = (Button) findViewById(R.id.bold2_zhpm_tab0);
+			tabButton02 = (Button) findViewById(R.id.zhpm_tab0);
 			tabButton02.setOnClickListener(tabClickListener2);
 		}
 		if (tabButton22 != null) {
 			tabButton22.setOnClickListener(tabClickListener2);
 		} else {
-			tabButton22 = (Button) findViewById(R.id.bold2_zhpm_tab2);
+			tabButton22 = (Button) findViewById(R.id.zhpm_tab2);
 			tabButton22.setOnClickListener(tabClickListener2);
 		}
 		if (tabButton32 != null) {
 			tabButton32.setOnClickListener(tabClickListener2);
 		} else {
-			tabButton32 = (Button) findViewById(R.id.bold2_zhpm_tab3);
+			tabButton32 = (Button) findViewById(R.id.zhpm_tab3);
 			tabButton32.setOnClickListener(tabClickListener2);
 		}
 		if (tabButton42 != null) {
 			tabButton42.setOnClickListener(tabClickListener2);
 		} else {
-			tabButton42 = (Button) findViewById(R.id.bold2_zhpm_tab4);
+			tabButton42 = (Button) findViewById(R.id.zhpm_tab4);
 			tabButton42.setOnClickListener(tabClickListener2);
 		}
 	}

@@ -66,9 +66,9 @@ public class HSAGActivity extends ZHPMBaseActivity {
 
 	// 各行的显示级别
 	private int[] rankLevels = {1, 1, 1, 1, 1};
-	private int[] rankImages = {R.drawable.bold2_rank_icon,
-			R.drawable.bold2_rank_icon, R.drawable.bold2_rank_icon, 
-			R.drawable.bold2_rank_icon, R.drawable.bold2_rank_icon};
+	private int[] rankImages = {R.drawable.zhpm_rank_icon,
+			R.drawable.zhpm_rank_icon, R.drawable.zhpm_rank_icon, 
+			R.drawable.zhpm_rank_icon, R.drawable.zhpm_rank_icon};
 
     RankResponse rankData1, rankData2, rankData3, rankData4, rankData5;
     RankResponse rankData6, rankData7, rankData8, rankData9;
@@ -439,7 +439,7 @@ public class HSAGActivity extends ZHPMBaseActivity {
 		super.initViews();
 		
 		//查找组件
-		listView = (ExpandableListView) findViewById(R.id.bold2_zhpm_rank_list);
+		listView = (ExpandableListView) findViewById(R.id.zhpm_rank_list);
 		
 		//设置监听
 		listView.setOnChildClickListener(childClickListener); //子目录点击

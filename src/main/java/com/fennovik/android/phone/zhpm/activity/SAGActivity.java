@@ -68,7 +68,7 @@ public class SAGActivity extends ZHPMBaseActivity {
     private String[] rank8Extras = new String[] { "--", "--", "--", "--", "--" };
 
     private int[] rankOrder = new int[] { 1, 1, 1, 1, 1 };
-    private int[] rankIcons = { com.fennovik.android.phone.R.drawable.bold2_rank_icon, com.fennovik.android.phone.R.drawable.bold2_rank_icon, com.fennovik.android.phone.R.drawable.bold2_rank_icon, com.fennovik.android.phone.R.drawable.bold2_rank_icon, com.fennovik.android.phone.R.drawable.bold2_rank_icon };
+    private int[] rankIcons = { com.fennovik.android.phone.R.drawable.zhpm_rank_icon, com.fennovik.android.phone.R.drawable.zhpm_rank_icon, com.fennovik.android.phone.R.drawable.zhpm_rank_icon, com.fennovik.android.phone.R.drawable.zhpm_rank_icon, com.fennovik.android.phone.R.drawable.zhpm_rank_icon };
 
     // 共用OnChildClickListener
     ExpandableListView.OnChildClickListener childClickListener = new ChildClickListener1(this);
@@ -480,7 +480,7 @@ public class SAGActivity extends ZHPMBaseActivity {
     protected final void initViews() {
         super.initViews();
 
-        rankList = (ExpandableListView) findViewById(com.fennovik.android.phone.R.id.bold2_zhpm_rank_list);
+        rankList = (ExpandableListView) findViewById(com.fennovik.android.phone.R.id.zhpm_rank_list);
         rankList.setOnChildClickListener(childClickListener);
         rankList.setOnItemLongClickListener(new ItemLongClickListener1(this));
         rankList.setOnGroupClickListener(new GroupClickListener1(this));

@@ -76,21 +76,21 @@ class StockRankAdapter extends BaseExpandableListAdapter {
 
 	public View getGroupView(int group, boolean expanded, View convertView, ViewGroup parent) {
 		TextView v = (TextView) (convertView != null ? convertView
-				: inflater.inflate(R.layout.bold2_zhpm_group, parent, false));
+				: inflater.inflate(R.layout.zhpm_group, parent, false));
 		v.setText(String.valueOf(((Map) groups.get(group)).get("List")));
 		return v;
 	}
 
 	public View getChildView(int group, int child, boolean last, View convertView, ViewGroup parent) {
-		View v = convertView != null ? convertView : inflater.inflate(R.layout.bold2_zhpm_child, parent, false);
+		View v = convertView != null ? convertView : inflater.inflate(R.layout.zhpm_child, parent, false);
 		Map row = (Map) getChild(group, child);
-		((ImageView) v.findViewById(R.id.bold2_zhpm_icon)).setImageResource((Integer) row.get("IMAGE"));
-		((TextView) v.findViewById(R.id.bold2_zhpm_name)).setText(String.valueOf(row.get("MC")));
-		TextView price = (TextView) v.findViewById(R.id.bold2_zhpm_price);
+		((ImageView) v.findViewById(R.id.zhpm_icon)).setImageResource((Integer) row.get("IMAGE"));
+		((TextView) v.findViewById(R.id.zhpm_name)).setText(String.valueOf(row.get("MC")));
+		TextView price = (TextView) v.findViewById(R.id.zhpm_price);
 		price.setText(String.valueOf(row.get("XJ")));
 		int[] order = orders.get(group);
 		price.setTextColor(ORDER_COLORS[order == null || child >= order.length ? 1 : order[child]]);
-		((TextView) v.findViewById(R.id.bold2_zhpm_value)).setText(String.valueOf(row.get("PHZD")));
+		((TextView) v.findViewById(R.id.zhpm_value)).setText(String.valueOf(row.get("PHZD")));
 		return v;
 	}
 }

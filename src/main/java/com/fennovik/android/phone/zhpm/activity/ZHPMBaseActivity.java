@@ -31,7 +31,7 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return com.fennovik.android.phone.R.layout.bold2_zhpm_activity;
+		return com.fennovik.android.phone.R.layout.zhpm_activity;
 	}
 
 	public ZHPMBaseActivity() {
@@ -54,14 +54,14 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 			if (titleView == null) {
 				LayoutInflater inflator = this.getLayoutInflater();
 				ViewGroup decoView = (ViewGroup) getWindow().getDecorView();
-				View v = inflator.inflate(com.fennovik.android.phone.R.layout.bold2_zhpm_title, decoView, false);
+				View v = inflator.inflate(com.fennovik.android.phone.R.layout.zhpm_title, decoView, false);
 
 				((TextView) v.findViewById(com.fennovik.android.phone.R.id.jy_title_text)).setText("综合排名");
 
-				v.findViewById(com.fennovik.android.phone.R.id.bold2_title_refresh).setVisibility(View.GONE);
-				v.findViewById(com.fennovik.android.phone.R.id.bold2_title_search).setVisibility(View.GONE);
-				v.findViewById(com.fennovik.android.phone.R.id.bold2_title_back).setOnClickListener(new BackClickListener(this));
-				v.findViewById(com.fennovik.android.phone.R.id.bold2_title_home).setOnClickListener(new LayoutClickListener(this));
+				v.findViewById(com.fennovik.android.phone.R.id.title_refresh).setVisibility(View.GONE);
+				v.findViewById(com.fennovik.android.phone.R.id.title_search).setVisibility(View.GONE);
+				v.findViewById(com.fennovik.android.phone.R.id.title_back).setOnClickListener(new BackClickListener(this));
+				v.findViewById(com.fennovik.android.phone.R.id.title_home).setOnClickListener(new LayoutClickListener(this));
 				titleView = v;
 			}
 			setTitleView(titleView);
@@ -73,7 +73,7 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 		super.initViews();
 
 		// 设置TabButton的click事件
-		tabButton0 = (Button) findViewById(com.fennovik.android.phone.R.id.bold2_zhpm_tab0);
+		tabButton0 = (Button) findViewById(com.fennovik.android.phone.R.id.zhpm_tab0);
 		// Only tabButton0 has a null check. The other four buttons must exist in the layout, or
 		// setOnClickListener will throw.
 		if (tabButton0 != null) {
@@ -83,22 +83,22 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 				tabButton0.setSelected(true);
 			tabButton0.setOnClickListener(tabClickListener);
 		}
-		tabButton1 = (Button) findViewById(com.fennovik.android.phone.R.id.bold2_zhpm_tab1);
+		tabButton1 = (Button) findViewById(com.fennovik.android.phone.R.id.zhpm_tab1);
 		if (pageId == 701) {
 			tabButton1.setSelected(true);
 		}
 		tabButton1.setOnClickListener(tabClickListener);
-		tabButton2 = (Button) findViewById(com.fennovik.android.phone.R.id.bold2_zhpm_tab2);
+		tabButton2 = (Button) findViewById(com.fennovik.android.phone.R.id.zhpm_tab2);
 		if (pageId == 703) {
 			tabButton2.setSelected(true);
 		}
 		tabButton2.setOnClickListener(tabClickListener);
-		tabButton3 = (Button) findViewById(com.fennovik.android.phone.R.id.bold2_zhpm_tab3);
+		tabButton3 = (Button) findViewById(com.fennovik.android.phone.R.id.zhpm_tab3);
 		if (pageId == 704) {
 			tabButton3.setSelected(true);
 		}
 		tabButton3.setOnClickListener(tabClickListener);
-		tabButton4 = (Button) findViewById(com.fennovik.android.phone.R.id.bold2_zhpm_tab4);
+		tabButton4 = (Button) findViewById(com.fennovik.android.phone.R.id.zhpm_tab4);
 		if (pageId == 705) {
 			tabButton4.setSelected(true);
 		}
@@ -118,7 +118,7 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 		final int[] watchlist_tabs = new int[] { com.fennovik.android.phone.R.drawable.base_main_tab_home,
 				com.fennovik.android.phone.R.drawable.base_main_tab_market2,
 				com.fennovik.android.phone.R.drawable.base_main_tab_message,
-				com.fennovik.android.phone.R.drawable.bold2_tab_settings, };
+				com.fennovik.android.phone.R.drawable.zhpm_tab_settings, };
 		final WatchlistConfig slc = WatchlistConfig.getInstance();
 		slc.setTabs(watchlist_title, watchlist_tabs);
 	}

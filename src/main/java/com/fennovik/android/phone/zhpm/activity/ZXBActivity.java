@@ -545,7 +545,7 @@ public class ZXBActivity extends ZHPMBaseActivity
   {
     // The base initialisation runs first, before this screen's own views are looked up.
     super.initViews();
-    rankList = (ExpandableListView) findViewById(R.id.bold2_zhpm_rank_list);
+    rankList = (ExpandableListView) findViewById(R.id.zhpm_rank_list);
     rankList.setOnChildClickListener(childClickListener);
     rankList.setOnItemLongClickListener(new ItemLongClickListener(this));
     rankList.setOnGroupClickListener(new GroupClickListener(this));

@@ -102,8 +102,8 @@ public class SAGActivityTest {
 
 		View below = sag.adapter.getChildView(3, 0, false, null, sag.rankList);
 		View above = sag.adapter.getChildView(3, 1, false, null, sag.rankList);
-		assertEquals(Color.rgb(0, 153, 0), ((TextView) below.findViewById(R.id.bold2_zhpm_price)).getCurrentTextColor());
-		assertEquals(Color.RED, ((TextView) above.findViewById(R.id.bold2_zhpm_price)).getCurrentTextColor());
+		assertEquals(Color.rgb(0, 153, 0), ((TextView) below.findViewById(R.id.zhpm_price)).getCurrentTextColor());
+		assertEquals(Color.RED, ((TextView) above.findViewById(R.id.zhpm_price)).getCurrentTextColor());
 	}
 
 	@Test
