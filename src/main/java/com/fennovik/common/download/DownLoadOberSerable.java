@@ -3,7 +3,7 @@ package com.fennovik.common.download;
 import c.p.b.b.c_2;
 import c.p.b.d.a_2;
 import c.p.b.i.g_2;
-import c.p.b.i.k_2;
+import c.p.b.i.Md5Util;
 import c.p.b.i.r;
 
 import io.reactivex.ObservableEmitter;
@@ -105,7 +105,7 @@ public class DownLoadOberSerable implements ObservableOnSubscribe<DownLoadEntity
                 String url = entity.getSavePath();
                 // A fresh download whose name already exists on disk is renamed to a hash of the
                 // url plus the old extension; a path without a dot throws here.
-                String ff = k_2.b().b(entity.getUrl());
+                String ff = Md5Util.getInstance().md5Hex(entity.getUrl());
                 String s = url.substring(url.lastIndexOf("."));
                 saveFile =new File(saveFile.getParentFile().toString() + File.separator + ff + s);
                 entity.setSavePath(saveFile.getPath());
