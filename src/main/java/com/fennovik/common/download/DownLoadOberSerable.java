@@ -2,7 +2,7 @@ package com.fennovik.common.download;
 
 import c.p.b.b.c_2;
 import c.p.b.d.a_2;
-import c.p.b.i.g_2;
+import c.p.b.i.CloseUtil;
 import c.p.b.i.Md5Util;
 import c.p.b.i.r;
 
@@ -89,7 +89,7 @@ public class DownLoadOberSerable implements ObservableOnSubscribe<DownLoadEntity
                     mSubscriber.onNext(entity);
                     // Returns without onComplete; the reload flag tells the observer to restart
                     // from zero.
-                    g_2.a(is, response);
+                    CloseUtil.closeQuietly(is, response);
 
                     return;
                 }
@@ -136,7 +136,7 @@ public class DownLoadOberSerable implements ObservableOnSubscribe<DownLoadEntity
             // Only the cause is forwarded; an exception without one reaches onError as null.
             mSubscriber.onError(e.getCause());
         } finally {
-            g_2.a(is, file);
+            CloseUtil.closeQuietly(is, file);
         }
 
     }
