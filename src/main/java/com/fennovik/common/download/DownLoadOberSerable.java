@@ -4,7 +4,7 @@ import c.p.b.b.c_2;
 import c.p.b.d.a_2;
 import c.p.b.i.CloseUtil;
 import c.p.b.i.Md5Util;
-import c.p.b.i.r;
+import c.p.b.i.TextChecks;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -62,7 +62,7 @@ public class DownLoadOberSerable implements ObservableOnSubscribe<DownLoadEntity
                 String name  = getHeaderFileName(response);
 
                 // A blank or unparsable header name leaves the path built from the url.
-                if(!r.a(name)){//文件名为空时不修改文件名称
+                if(!TextChecks.isBlank(name)){//文件名为空时不修改文件名称
                     String parent = saveFile.getParentFile().toString();
                     saveFile =new File(parent + File.separator + name);
                     entity.setSavePath(saveFile.toString());

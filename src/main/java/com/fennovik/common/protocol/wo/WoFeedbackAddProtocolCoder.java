@@ -1,7 +1,7 @@
 package com.fennovik.common.protocol.wo;
 
 import c.p.b.d.a_2;
-import c.p.b.i.r;
+import c.p.b.i.TextChecks;
 
 import com.fennovik.common.protocol.AProtocolCoder;
 import com.fennovik.common.protocol.ProtocolParserException;
@@ -48,7 +48,7 @@ extends AProtocolCoder<WoFeedbackAddProtocol> {
 		ResponseDecoder dr = new ResponseDecoder(p.getReceiveData());
 		String result = dr.getString();
 		// An empty reply leaves the protocol's error fields untouched and returns early.
-		if(r.a(result)) return;
+		if(TextChecks.isBlank(result)) return;
 		a_2.a("NetMsgEncodeDecode", "decode >>> result = " + result);
 		try {
 			JSONObject body = new JSONObject(result);

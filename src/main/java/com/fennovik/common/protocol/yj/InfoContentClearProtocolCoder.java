@@ -1,7 +1,7 @@
 package com.fennovik.common.protocol.yj;
 
 import c.p.b.d.a_2;
-import c.p.b.i.r;
+import c.p.b.i.TextChecks;
 
 import com.fennovik.common.protocol.AProtocolCoder;
 import com.fennovik.common.protocol.ProtocolParserException;
@@ -24,7 +24,7 @@ public class InfoContentClearProtocolCoder extends AProtocolCoder<InfoContentCle
 		String t = res.getString();
 		// An empty response leaves serverErrCode and serverMsg untouched, so callers see whatever
 		// values they held before.
-		if(r.a(t)){
+		if(TextChecks.isBlank(t)){
 			return;
 		}
 		a_2.a("NetMsgEncodeDecode", "decode >>> result = " + t);

@@ -3,7 +3,7 @@ package com.fennovik.common.protocol.yj;
 import android.text.TextUtils;
 
 import c.p.b.d.a_2;
-import c.p.b.i.r;
+import c.p.b.i.TextChecks;
 
 import com.fennovik.common.protocol.AProtocolCoder;
 import com.fennovik.common.protocol.ProtocolParserException;
@@ -25,7 +25,7 @@ public class KDSInfoCenterCXNumberProtocolCoder extends AProtocolCoder<KDSInfoCe
 		ResponseDecoder res = new ResponseDecoder(p.getReceiveData());
 		String t = res.getString();
 		// An empty response returns early, leaving the count and raw array fields null.
-		if(r.a(t)){
+		if(TextChecks.isBlank(t)){
 			return;
 		}
 		a_2.a("NetMsgEncodeDecode", "decode >>> result = " + t);

@@ -1,10 +1,10 @@
 package c.p.b.i;
 
-/** Text checks (shrunk name kept from its callers). */
-public class r {
+/** Text checks. */
+public class TextChecks {
 
 	/** True for null, empty or blank text. */
-	public static boolean a(String s) {
+	public static boolean isBlank(String s) {
 		return s == null || s.trim().length() == 0;
 	}
 }
