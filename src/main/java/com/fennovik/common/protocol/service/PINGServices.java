@@ -1,6 +1,6 @@
 package com.fennovik.common.protocol.service;
 
-import c.p.b.i.s;
+import c.p.b.i.UrlUtil;
 
 import com.fennovik.common.net.EMsgLevel;
 import com.fennovik.common.net.conn.ConnInfo;
@@ -34,7 +34,7 @@ public class PINGServices {
 		if(isVerServer){//通见-版本库
 			// The version-server path adds a segment derived from the server address between the
 			// protocol sub-URL and funName. Both forms end with "/".
-			serverInfo.setSubFunUrl(dataPacket.subFunUrl +s.a(serverInfo.getAddress())+"/"+funName+"/");
+			serverInfo.setSubFunUrl(dataPacket.subFunUrl +UrlUtil.encodePathSegment(serverInfo.getAddress())+"/"+funName+"/");
 		}else{
 			// This changes the caller's serverInfo in place, so the sub-URL must be set before the
 			// ConnInfo is built from it below.
@@ -58,7 +58,7 @@ public class PINGServices {
 		dataPacket = new PINGProtocolNew(msgName);
 		//组装URL某些接口可能形式以下形式，需要特殊处理
 		if(isVerServer){//通见-版本库
-			serverInfo.setSubFunUrl(dataPacket.subFunUrl +s.a(serverInfo.getAddress())+"/"+funName+"/");
+			serverInfo.setSubFunUrl(dataPacket.subFunUrl +UrlUtil.encodePathSegment(serverInfo.getAddress())+"/"+funName+"/");
 		}else{
 			serverInfo.setSubFunUrl(dataPacket.subFunUrl +funName+"/");
 		}
