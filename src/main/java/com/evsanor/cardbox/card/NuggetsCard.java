@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import c.p.b.c.f_2;
 import c.p.b.i.c_2;
-import c.p.b.i.o;
+import c.p.b.i.ResValues;
 
 import com.evsanor.cardbox.R;
 import com.evsanor.cardbox.animator.SlideItemAnimator;
@@ -81,8 +81,8 @@ public class NuggetsCard implements ICard{
             // slide.
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setItemAnimator(new SlideItemAnimator());
-            recyclerView.getItemAnimator().setAddDuration(o.e(R.integer.duration_roll));
-            recyclerView.getItemAnimator().setRemoveDuration(o.e(R.integer.duration_roll));
+            recyclerView.getItemAnimator().setAddDuration(ResValues.getInteger(R.integer.duration_roll));
+            recyclerView.getItemAnimator().setRemoveDuration(ResValues.getInteger(R.integer.duration_roll));
             handler = new Handler();
             itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override

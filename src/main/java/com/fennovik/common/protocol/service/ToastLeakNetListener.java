@@ -7,7 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.p.b.i.o;
+import c.p.b.i.ResValues;
 
 import com.android.basephone.framework.connection.R;
 import com.fennovik.common.net.conn.ConnInfo;
@@ -39,18 +39,18 @@ public abstract class ToastLeakNetListener extends LeakNetListener<Activity> {
 				msg = netMsg.getServerMsg();
 				break;
 			case 2:
-				msg = o.f(R.string.err_net_parse);
+				msg = ResValues.getString(R.string.err_net_parse);
 				break;
 
 			case 3:
-				msg = o.f(R.string.err_net_conn);
+				msg = ResValues.getString(R.string.err_net_conn);
 				break;
 
 			case 4:
-				msg = o.f(R.string.err_net_conn);
+				msg = ResValues.getString(R.string.err_net_conn);
 				break;
 			case 5:
-				msg = o.f(R.string.err_net_timeout);
+				msg = ResValues.getString(R.string.err_net_timeout);
 				break;
 			default:
 				break;
