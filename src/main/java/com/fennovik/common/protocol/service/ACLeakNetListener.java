@@ -2,7 +2,7 @@ package com.fennovik.common.protocol.service;
 
 import android.app.Activity;
 
-import c.p.b.i.i_2;
+import c.p.b.i.ActivityState;
 
 /**
  * Activity网络层监听器
@@ -19,6 +19,6 @@ public abstract class ACLeakNetListener extends LeakNetListener<Activity> {
 
 	@Override
 	public boolean continueExecution() {
-		return i_2.a(weakReference);
+		return ActivityState.isAlive(weakReference);
 	}
 }

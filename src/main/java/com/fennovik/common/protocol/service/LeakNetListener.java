@@ -2,7 +2,7 @@ package com.fennovik.common.protocol.service;
 
 import android.app.Activity;
 
-import c.p.b.i.i_2;
+import c.p.b.i.ActivityState;
 
 import com.fennovik.common.protocol.AProtocol;
 
@@ -31,7 +31,7 @@ public abstract class LeakNetListener<T> extends YTNetReceiveListener implements
 			T o = weakReference.get();
 			if (o instanceof Activity) {
 				Activity activity = (Activity) o;
-				return i_2.a(activity);
+				return ActivityState.isAlive(activity);
 			} else {
 				return true;
 			}
