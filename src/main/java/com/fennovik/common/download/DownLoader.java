@@ -6,7 +6,7 @@ import android.content.Context;
 
 import c.p.b.b.c_2;
 import c.p.b.d.a_2;
-import c.p.b.i.d_2;
+import c.p.b.i.CacheFiles;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -190,12 +190,12 @@ public class DownLoader {
 
         File file = new File(entity.getSavePath());
         if (file.exists()) {
-            d_2.a(file);
+            CacheFiles.delete(file);
         }
 
         //替换掉保存下载文件的信息
         String name = getNameFromUrl(url);
-        String savePath = d_2.a(c.p.b.a.a_2.a(), CACHE_FILE_ROOT).getPath() + File.separator + name;
+        String savePath = CacheFiles.getCacheDir(c.p.b.a.a_2.a(), CACHE_FILE_ROOT).getPath() + File.separator + name;
         // Stores a fresh entity with zero lengths so the next download starts from the beginning.
         c_2.a().a(url, new DownLoadEntity(url, savePath));
     }
@@ -209,7 +209,7 @@ public class DownLoader {
      * @param listener
      */
     public void download(@NonNull Context context, @NonNull String mUrl, @NonNull OnDownLoadListener listener) {
-        download(mUrl, d_2.a(context, CACHE_FILE_ROOT).getPath(), listener);
+        download(mUrl, CacheFiles.getCacheDir(context, CACHE_FILE_ROOT).getPath(), listener);
     }
 
 
@@ -222,7 +222,7 @@ public class DownLoader {
      * @param scheduler
      */
     public void download(@NonNull Context context, @NonNull String mUrl, @NonNull OnDownLoadListener listener, Scheduler scheduler) {
-        download(mUrl, d_2.a(context, CACHE_FILE_ROOT).getPath(), listener, scheduler);
+        download(mUrl, CacheFiles.getCacheDir(context, CACHE_FILE_ROOT).getPath(), listener, scheduler);
     }
 
     /**

@@ -9,6 +9,6 @@ public class CacheDirUtils {
 
 	/** The folder, created if missing. */
 	public static File getCacheDir(Context context, String name) {
-		return c.p.b.i.d_2.a(context, name);
+		return c.p.b.i.CacheFiles.getCacheDir(context, name);
 	}
 }
