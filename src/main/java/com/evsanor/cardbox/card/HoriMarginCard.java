@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import c.p.b.c.f_2;
-import c.p.b.i.b_2;
+import c.p.b.i.DateTexts;
 import c.p.b.i.c_2;
 import lib.stock.net.listener.BaseNetListener;
 
@@ -223,7 +223,7 @@ public class HoriMarginCard implements ICard {
                                             JSONObject object = stockArray.getJSONObject(i);
                                             // Compared as yyyyMMdd against the fxrq field of each
                                             // item; items without that field never match.
-                                            String today = b_2.a("yyyyMMdd");
+                                            String today = DateTexts.today("yyyyMMdd");
                                             if(today.equals(object.optString("fxrq"))){//发行日期为今天
                                                 ipoNum++;
                                             }
