@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import c.d.a.a.b.a_2;
 import c.p.b.b.f_2;
-import c.p.b.i.c_2;
+import c.p.b.i.ScreenMetrics;
 
 import com.evsanor.cardbox.R;
 import com.evsanor.cardbox.inter.ICardClickListener;
@@ -128,12 +128,12 @@ public class HomeHeaderCard implements ICard{
             }
 
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) root.getLayoutParams();
-            // The bottom margin scales with c_2.c(); with a scale of 0.05 and a value of 1080 the
+            // The bottom margin scales with ScreenMetrics.getScreenWidth(); with a scale of 0.05 and a value of 1080 the
             // margin is 43 px.
-            lp.setMargins(0, 0, 0, (int) (rollMediaBean.getBottomSpaceScale() * c_2.c() * 0.8f));
+            lp.setMargins(0, 0, 0, (int) (rollMediaBean.getBottomSpaceScale() * ScreenMetrics.getScreenWidth() * 0.8f));
             root.setLayoutParams(lp);
             rollMediaBannerLayout.setLayoutParams(new RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT, (int) (rollMediaBean.getHeightScale() * c_2.c())));
+                    RelativeLayout.LayoutParams.MATCH_PARENT, (int) (rollMediaBean.getHeightScale() * ScreenMetrics.getScreenWidth())));
             if (advtBanners.size() > 0) {
                 //设置轮播图
                 rollMediaBannerLayout.setSelectAnimClass(a_2.class)

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import c.p.b.c.f_2;
 import c.p.b.i.DateTexts;
-import c.p.b.i.c_2;
+import c.p.b.i.ScreenMetrics;
 import lib.stock.net.listener.BaseNetListener;
 
 import com.fennovik.android.phone.netreq.ZXReq;
@@ -86,8 +86,8 @@ public class HoriMarginCard implements ICard {
             yt_v_bottom = root_view.findViewById(R.id.yt_v_bottom);
 
             c.p.j.b.a_2 managerIn = new c.p.j.b.a_2(mContext);
-            // Each item is 47% of c_2.c() wide, so about two items fit side by side.
-            childWidth = (int) (c_2.c() * 0.47);
+            // Each item is 47% of ScreenMetrics.getScreenWidth() wide, so about two items fit side by side.
+            childWidth = (int) (ScreenMetrics.getScreenWidth() * 0.47);
             managerIn.a(new c.p.j.b.a_2.a_3() {
                 @Override
                 public void onStopScrollChanged(int l, int t) {
@@ -96,7 +96,7 @@ public class HoriMarginCard implements ICard {
                     if (l < childWidth) {
                         if (l > (childWidth * 0.40)) {
                             //滚动到第二个item
-                            yt_ch_root_view.smoothScrollToPoint(childWidth - l + l - (int) (c_2.c() * 0.015), 0);
+                            yt_ch_root_view.smoothScrollToPoint(childWidth - l + l - (int) (ScreenMetrics.getScreenWidth() * 0.015), 0);
                         } else {
                             yt_ch_root_view.smoothScrollToPoint(0, 0);
                         }
@@ -108,10 +108,10 @@ public class HoriMarginCard implements ICard {
                         // so a scroll already at an item edge stays put.
                         if (i > (childWidth * 0.4)) {
                             //滚动到下一个item
-                            yt_ch_root_view.smoothScrollToPoint(childWidth - i + l - (int) (c_2.c() * 0.015), 0);
+                            yt_ch_root_view.smoothScrollToPoint(childWidth - i + l - (int) (ScreenMetrics.getScreenWidth() * 0.015), 0);
                         } else if (i > (childWidth * 0.015)) {
                             //回到当前item
-                            yt_ch_root_view.smoothScrollToPoint(l - i - (int) (c_2.c() * 0.015), 0);
+                            yt_ch_root_view.smoothScrollToPoint(l - i - (int) (ScreenMetrics.getScreenWidth() * 0.015), 0);
                         }
                     }
                 }
@@ -126,7 +126,7 @@ public class HoriMarginCard implements ICard {
             // A null bean leaves the row as it is.
             if(bean == null) return;
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) root_view.getLayoutParams();
-            lp.setMargins(0, 0, 0, (int) (bean.getBottomSpaceScale() * c_2.c() * 0.8f));
+            lp.setMargins(0, 0, 0, (int) (bean.getBottomSpaceScale() * ScreenMetrics.getScreenWidth() * 0.8f));
             root_view.setLayoutParams(lp);
             // A holder bound again (after a refresh) shows the new items only.
             yt_ll_root_view.removeAllViews();
@@ -155,7 +155,7 @@ public class HoriMarginCard implements ICard {
                 // A 5-unit divider goes between items, not after the last one.
                 if (i < (bean.getScrollGrid().size() - 1)) {
                     View yt_v_line = new View(mContext);
-                    yt_v_line.setLayoutParams(new ViewGroup.LayoutParams(c_2.a(5), ViewGroup.LayoutParams.MATCH_PARENT));
+                    yt_v_line.setLayoutParams(new ViewGroup.LayoutParams(ScreenMetrics.dp2px(5), ViewGroup.LayoutParams.MATCH_PARENT));
                     yt_v_line.setBackgroundColor(0xfff6f6f6);
                     yt_ll_root_view.addView(yt_v_line);
                 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import c.p.b.c.f_2;
-import c.p.b.i.c_2;
+import c.p.b.i.ScreenMetrics;
 import c.p.b.i.ResValues;
 
 import com.evsanor.cardbox.R;
@@ -101,7 +101,7 @@ public class NuggetsCard implements ICard{
         public void setBanner(NuggetsBean bean){
             if(bean == null) return;
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) root.getLayoutParams();
-            lp.setMargins(0, 0, 0, (int) (bean.getBottomSpaceScale() * c_2.c() * 0.8f));
+            lp.setMargins(0, 0, 0, (int) (bean.getBottomSpaceScale() * ScreenMetrics.getScreenWidth() * 0.8f));
             root.setLayoutParams(lp);
             f_2.b().display(ivNuggets, CardIconUrl.getImageUrl(bean.getImageUrl()),
                     R.drawable.icon_nuggests, R.drawable.icon_nuggests);

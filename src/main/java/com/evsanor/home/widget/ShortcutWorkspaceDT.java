@@ -192,7 +192,7 @@ public class ShortcutWorkspaceDT extends ViewGroup {
         // Integer division drops the remainder: 1080 px over 4 columns gives 270 px each, with no
         // leftover; 1081 px leaves 1 px unused at the right.
         int itemWidth = widthSize / lCount;
-        c.p.b.i.c_2.a(67.0F);
+        c.p.b.i.ScreenMetrics.dp2px(67.0F);
         int size = getChildCount();
         for (int i = 0; i < size; i++) {
             View child = getChildAt(i);
@@ -207,9 +207,9 @@ public class ShortcutWorkspaceDT extends ViewGroup {
             // measure the same height.
             lp.height = child.getMeasuredHeight();
             lp.x = xPos * lp.width;
-            // y = top offset + row * (height + gap), both converted by c.p.b.i.c_2.a from 20 and
+            // y = top offset + row * (height + gap), both converted by c.p.b.i.ScreenMetrics.dp2px from 20 and
             // 23. With a height of 100 and those giving 20 and 23, row 1 starts at 20 + 123 = 143.
-            lp.y = c.p.b.i.c_2.a(20.0F) + yPos * (lp.height + c.p.b.i.c_2.a(23.0F));
+            lp.y = c.p.b.i.ScreenMetrics.dp2px(20.0F) + yPos * (lp.height + c.p.b.i.ScreenMetrics.dp2px(23.0F));
             wlpArr[i] = lp;
         }
         setMeasuredDimension(widthSize, heightSize);

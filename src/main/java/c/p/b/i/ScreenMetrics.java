@@ -2,14 +2,14 @@ package c.p.b.i;
 
 import kds.szkingdom.android.phone.util.DensityUtil;
 
-/** Screen width and dp conversion (shrunk name kept from its callers). */
-public class c_2 {
+/** Screen width and dp conversion. */
+public class ScreenMetrics {
 
-	public static int c() {
+	public static int getScreenWidth() {
 		return ScreenUtils.getScreenWidth();
 	}
 
-	public static int a(float dp) {
+	public static int dp2px(float dp) {
 		return DensityUtil.dp2px(dp);
 	}
 }
