@@ -120,7 +120,7 @@ public class SingleMediaCard implements ICard {
         }
 
         /**
-         * Height and bottom margin are both fractions of ScreenUtils.c(); for example, if that
+         * Height and bottom margin are both fractions of ScreenUtils.getScreenWidth(); for example, if that
          * value is 1080, a heightScale of 0.5 gives 540 px, and the default bottomSpaceScale of
          * 0.035 gives a margin of 0.035 * 1080 * 0.8, about 30 px.
          */
@@ -130,9 +130,9 @@ public class SingleMediaCard implements ICard {
             }
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    (int) (singleMediaBean.getHeightScale() * ScreenUtils.c()));
+                    (int) (singleMediaBean.getHeightScale() * ScreenUtils.getScreenWidth()));
             double bottomSpaceScale = singleMediaBean.getBottomSpaceScale();
-            layoutParams.setMargins(0, 0, 0, (int) (bottomSpaceScale * ScreenUtils.c() *0.8f));
+            layoutParams.setMargins(0, 0, 0, (int) (bottomSpaceScale * ScreenUtils.getScreenWidth() *0.8f));
             parentView.setLayoutParams(layoutParams);
 
 

@@ -12,7 +12,7 @@ public class CardBaseBean implements Serializable{
 
     public String cardType;
     /**
-     * Card height as a fraction of ScreenUtils.c(); it defaults to 0.5.
+     * Card height as a fraction of ScreenUtils.getScreenWidth(); it defaults to 0.5.
      */
     public double heightScale = 0.5f;
     /**
