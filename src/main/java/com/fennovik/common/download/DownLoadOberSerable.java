@@ -1,7 +1,7 @@
 package com.fennovik.common.download;
 
 import c.p.b.b.c_2;
-import c.p.b.d.a_2;
+import c.p.b.d.DebugLog;
 import c.p.b.i.CloseUtil;
 import c.p.b.i.Md5Util;
 import c.p.b.i.TextChecks;
@@ -51,10 +51,10 @@ public class DownLoadOberSerable implements ObservableOnSubscribe<DownLoadEntity
         try {
             is = response.body().byteStream();
             long responseLength = response.body().contentLength();
-            a_2.a("DownLoader","downloadLength  : " + downloadLength + "  contentLength  : " + contentLength + "    bodyLength  : " + responseLength);
-            a_2.a("DownLoader","downloadLength == contentLength -bodyLength : " + ((downloadLength == contentLength -responseLength)));
+            DebugLog.log("DownLoader","downloadLength  : " + downloadLength + "  contentLength  : " + contentLength + "    bodyLength  : " + responseLength);
+            DebugLog.log("DownLoader","downloadLength == contentLength -bodyLength : " + ((downloadLength == contentLength -responseLength)));
 
-            a_2.a("DownLoader", "最开始的文件匹配的路径 :" + entity.getSavePath());
+            DebugLog.log("DownLoader", "最开始的文件匹配的路径 :" + entity.getSavePath());
             saveFile = new File(entity.getSavePath());
 
             //如果服务器返回了文件名， 则给文件改为和服务器一样的名字
@@ -67,7 +67,7 @@ public class DownLoadOberSerable implements ObservableOnSubscribe<DownLoadEntity
                     saveFile =new File(parent + File.separator + name);
                     entity.setSavePath(saveFile.toString());
                 }
-                a_2.a("DownLoader", "获取头部之后的文件路径 :" + saveFile.toString());
+                DebugLog.log("DownLoader", "获取头部之后的文件路径 :" + saveFile.toString());
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -83,7 +83,7 @@ public class DownLoadOberSerable implements ObservableOnSubscribe<DownLoadEntity
                 // With a range request the body holds only the remainder, e.g. 1000 recorded, 400
                 // on disk, 600 returned matches; any other size means the server file changed.
                 if (contentLength != responseLength + downloadLength) {
-                    a_2.a("DownLoader", "文件名相同 , 但是文件大小不一致 ,服务器重新更新了文件,则删除旧文件重新下载");
+                    DebugLog.log("DownLoader", "文件名相同 , 但是文件大小不一致 ,服务器重新更新了文件,则删除旧文件重新下载");
                     entity.reload = true;
                     saveFile.delete();
                     mSubscriber.onNext(entity);
@@ -96,12 +96,12 @@ public class DownLoadOberSerable implements ObservableOnSubscribe<DownLoadEntity
 
                 // Only logs completion; execution falls through to the write loop below.
                 if (downloadLength == contentLength) {
-                    a_2.a("DownLoader", "如果文件大小相同, 且与头部数据大小一致 ,则不用重复下载");
+                    DebugLog.log("DownLoader", "如果文件大小相同, 且与头部数据大小一致 ,则不用重复下载");
                     mSubscriber.onComplete();
                 }
             }else if ( contentLength == 0 && saveFile.exists()){
                 //下载路径不一致 , 但是或得到的文件名字一样 , 重新更改下名字使用下载路径的MD5值
-                a_2.a("DownLoader", "下载路径不一致 , 但是或得到的文件名字一样 , 重新更改下名字使用下载路径的MD5值");
+                DebugLog.log("DownLoader", "下载路径不一致 , 但是或得到的文件名字一样 , 重新更改下名字使用下载路径的MD5值");
                 String url = entity.getSavePath();
                 // A fresh download whose name already exists on disk is renamed to a hash of the
                 // url plus the old extension; a path without a dot throws here.

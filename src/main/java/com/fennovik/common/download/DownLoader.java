@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.content.Context;
 
 import c.p.b.b.c_2;
-import c.p.b.d.a_2;
+import c.p.b.d.DebugLog;
 import c.p.b.i.CacheFiles;
 
 import io.reactivex.Observable;
@@ -94,7 +94,7 @@ public class DownLoader {
                 // Complete only when the file size, recorded total and recorded progress all
                 // agree.
                 if (oldFile.length() == oldtemp.getContentLength() && oldtemp.getContentLength() == oldtemp.getDownloadLength()) {
-                    a_2.a(TAG, "如果文件大小相同 ,则不用重复下载");
+                    DebugLog.log(TAG, "如果文件大小相同 ,则不用重复下载");
                     scheduler.createWorker().schedule(new Runnable() {
                         @Override
                         public void run() {

@@ -1,6 +1,6 @@
 package com.fennovik.common.android.base;
 
-import c.p.b.d.a_2;
+import c.p.b.d.DebugLog;
 
 import com.fennovik.common.net.ANetMsg;
 import com.fennovik.common.net.lifecycle.BaseLifeCycle;
@@ -54,7 +54,7 @@ public class BaseNetMsgSender extends ANetMsgSender {
 				this.lifeCycle = lifeCycle;
 				this.lifeCycle.addObserver(msg);
 			}
-			a_2.a("NetSiteSwitch", String.format("新添加 run 任务 %s , %s , %s"
+			DebugLog.log("NetSiteSwitch", String.format("新添加 run 任务 %s , %s , %s"
 					, msg.getMsgFlag(), msg.getConnInfo().getServerInfo().getSubFunUrl(), (lifeCycle!=null? lifeCycle.getClass().getSimpleName():"")));
 		}
 	}

@@ -1,6 +1,6 @@
 package com.fennovik.common.protocol.wo;
 
-import c.p.b.d.a_2;
+import c.p.b.d.DebugLog;
 import c.p.b.i.TextChecks;
 
 import com.fennovik.common.protocol.AProtocolCoder;
@@ -49,7 +49,7 @@ extends AProtocolCoder<WoFeedbackAddProtocol> {
 		String result = dr.getString();
 		// An empty reply leaves the protocol's error fields untouched and returns early.
 		if(TextChecks.isBlank(result)) return;
-		a_2.a("NetMsgEncodeDecode", "decode >>> result = " + result);
+		DebugLog.log("NetMsgEncodeDecode", "decode >>> result = " + result);
 		try {
 			JSONObject body = new JSONObject(result);
 			// getInt and getString throw if a key is missing, so any absent field sends the whole

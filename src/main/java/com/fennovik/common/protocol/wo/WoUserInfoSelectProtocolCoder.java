@@ -1,6 +1,6 @@
 package com.fennovik.common.protocol.wo;
 
-import c.p.b.d.a_2;
+import c.p.b.d.DebugLog;
 
 import com.fennovik.common.protocol.AProtocolCoder;
 import com.fennovik.common.protocol.ProtocolParserException;
@@ -21,7 +21,7 @@ public class WoUserInfoSelectProtocolCoder
 			JSONObject req_obj = new JSONObject();
 			// The user id is sent as a JSON number, not a string.
 			req_obj.put("userId", p.req_userId);
-			a_2.a("WoUserInfoSelectProtocolCoder", "encode >>> result = " + req_obj.toString());
+			DebugLog.log("WoUserInfoSelectProtocolCoder", "encode >>> result = " + req_obj.toString());
 			buf = req_obj.toString().getBytes("UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -35,7 +35,7 @@ public class WoUserInfoSelectProtocolCoder
 	public void decode(WoUserInfoSelectProtocol p) throws ProtocolParserException {
 		ResponseDecoder dr = new ResponseDecoder(p.getReceiveData());
 		String result = dr.getString();
-		a_2.a("WoUserInfoSelectProtocolCoder", "decode >>> result body = " + result);
+		DebugLog.log("WoUserInfoSelectProtocolCoder", "decode >>> result body = " + result);
 		try {
 			JSONObject body = new JSONObject(result);
 			// The optString and optInt calls fall back to empty or zero when a key is missing, so

@@ -1,6 +1,6 @@
 package com.fennovik.common.protocol.yj;
 
-import c.p.b.d.a_2;
+import c.p.b.d.DebugLog;
 import c.p.b.i.TextChecks;
 
 import com.fennovik.common.protocol.AProtocolCoder;
@@ -27,7 +27,7 @@ public class InfoContentClearProtocolCoder extends AProtocolCoder<InfoContentCle
 		if(TextChecks.isBlank(t)){
 			return;
 		}
-		a_2.a("NetMsgEncodeDecode", "decode >>> result = " + t);
+		DebugLog.log("NetMsgEncodeDecode", "decode >>> result = " + t);
 		try {
 			JSONObject jo = new JSONObject(t);
 			// A non-numeric errCode throws NumberFormatException, which is not caught here.

@@ -2,7 +2,7 @@ package com.fennovik.common.protocol.yj;
 
 import android.text.TextUtils;
 
-import c.p.b.d.a_2;
+import c.p.b.d.DebugLog;
 import c.p.b.i.TextChecks;
 
 import com.fennovik.common.protocol.AProtocolCoder;
@@ -28,7 +28,7 @@ public class KDSInfoCenterCXNumberProtocolCoder extends AProtocolCoder<KDSInfoCe
 		if(TextChecks.isBlank(t)){
 			return;
 		}
-		a_2.a("NetMsgEncodeDecode", "decode >>> result = " + t);
+		DebugLog.log("NetMsgEncodeDecode", "decode >>> result = " + t);
 		try {
 			JSONObject jo = new JSONObject(t);
 			p.serverErrCode = Integer.parseInt(jo.getString("errCode"));
