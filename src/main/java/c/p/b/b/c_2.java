@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 /**
  * Objects kept as JSON under a key in one preference file, e.g. a download's progress under its
- * url (shrunk name kept from its callers). Needs c.p.b.a.a_2 to hold the app context.
+ * url (shrunk name kept from its callers). Needs c.p.b.a.AppContextHolder to hold the app context.
  */
 public class c_2 {
 	private static final c_2 INSTANCE = new c_2();
@@ -18,7 +18,7 @@ public class c_2 {
 	}
 
 	private SharedPreferences prefs() {
-		return c.p.b.a.a_2.a().getSharedPreferences("object_store", Context.MODE_PRIVATE);
+		return c.p.b.a.AppContextHolder.getContext().getSharedPreferences("object_store", Context.MODE_PRIVATE);
 	}
 
 	/** The object stored under key, or null when there is none. */

@@ -66,6 +66,6 @@ public class MyApplication extends KdsApplication {
 
         c.p.g.a_2.a(SysConfigs.getClientVersion(), SysConfigs.APPID, SysConfigs.CPID, SysConfigs.DEVICE_ID);
 
-        c.p.b.a.a_2.b().a(this);
+        c.p.b.a.AppContextHolder.getInstance().setContext(this);
     }
 }

@@ -195,7 +195,7 @@ public class DownLoader {
 
         //替换掉保存下载文件的信息
         String name = getNameFromUrl(url);
-        String savePath = CacheFiles.getCacheDir(c.p.b.a.a_2.a(), CACHE_FILE_ROOT).getPath() + File.separator + name;
+        String savePath = CacheFiles.getCacheDir(c.p.b.a.AppContextHolder.getContext(), CACHE_FILE_ROOT).getPath() + File.separator + name;
         // Stores a fresh entity with zero lengths so the next download starts from the beginning.
         c_2.a().a(url, new DownLoadEntity(url, savePath));
     }

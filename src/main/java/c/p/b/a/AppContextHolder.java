@@ -5,19 +5,19 @@ import android.content.Context;
 /**
  * Holds the application context for the in-house utilities; set by the Application.
  */
-public class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+public class AppContextHolder {
+    private static final AppContextHolder INSTANCE = new AppContextHolder();
     private Context context;
 
-    public static a_2 b() {
+    public static AppContextHolder getInstance() {
         return INSTANCE;
     }
 
-    public void a(Context context) {
+    public void setContext(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static Context a() {
+    public static Context getContext() {
         return INSTANCE.context;
     }
 }
