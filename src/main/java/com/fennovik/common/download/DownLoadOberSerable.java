@@ -1,6 +1,6 @@
 package com.fennovik.common.download;
 
-import c.p.b.b.c_2;
+import c.p.b.b.ObjectPrefs;
 import c.p.b.d.DebugLog;
 import c.p.b.i.CloseUtil;
 import c.p.b.i.Md5Util;
@@ -127,7 +127,7 @@ public class DownLoadOberSerable implements ObservableOnSubscribe<DownLoadEntity
                 entity.setDownloadLength(downloadLength);
                 // Progress is persisted per chunk under the url, which is what startDownLoad reads
                 // to resume.
-                c_2.a().a(entity.getUrl(), entity);
+                ObjectPrefs.getInstance().put(entity.getUrl(), entity);
                 mSubscriber.onNext(entity);
             }
             mSubscriber.onComplete();

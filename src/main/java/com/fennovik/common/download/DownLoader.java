@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import android.content.Context;
 
-import c.p.b.b.c_2;
+import c.p.b.b.ObjectPrefs;
 import c.p.b.d.DebugLog;
 import c.p.b.i.CacheFiles;
 
@@ -85,7 +85,7 @@ public class DownLoader {
 
         // Saved state from an earlier run takes precedence over the new entity, including its save
         // path.
-        final DownLoadEntity oldtemp = c_2.a().a(mDownLoadEntity.getUrl(), DownLoadEntity.class);
+        final DownLoadEntity oldtemp = ObjectPrefs.getInstance().get(mDownLoadEntity.getUrl(), DownLoadEntity.class);
 
         if (oldtemp != null) {
             File oldFile = new File(oldtemp.getSavePath());
@@ -183,7 +183,7 @@ public class DownLoader {
     public void clearCache(String url) {
         // Cancels first so a running call cannot rewrite the file or state being cleared.
         cancel(url);
-        DownLoadEntity entity = c_2.a().a(url, DownLoadEntity.class);
+        DownLoadEntity entity = ObjectPrefs.getInstance().get(url, DownLoadEntity.class);
         if (entity == null) {
             return;
         }
@@ -197,7 +197,7 @@ public class DownLoader {
         String name = getNameFromUrl(url);
         String savePath = CacheFiles.getCacheDir(c.p.b.a.AppContextHolder.getContext(), CACHE_FILE_ROOT).getPath() + File.separator + name;
         // Stores a fresh entity with zero lengths so the next download starts from the beginning.
-        c_2.a().a(url, new DownLoadEntity(url, savePath));
+        ObjectPrefs.getInstance().put(url, new DownLoadEntity(url, savePath));
     }
 
 

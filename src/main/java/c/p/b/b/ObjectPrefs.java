@@ -7,13 +7,13 @@ import com.google.gson.Gson;
 
 /**
  * Objects kept as JSON under a key in one preference file, e.g. a download's progress under its
- * url (shrunk name kept from its callers). Needs c.p.b.a.AppContextHolder to hold the app context.
+ * url. Needs c.p.b.a.AppContextHolder to hold the app context.
  */
-public class c_2 {
-	private static final c_2 INSTANCE = new c_2();
+public class ObjectPrefs {
+	private static final ObjectPrefs INSTANCE = new ObjectPrefs();
 	private final Gson gson = new Gson();
 
-	public static c_2 a() {
+	public static ObjectPrefs getInstance() {
 		return INSTANCE;
 	}
 
@@ -22,12 +22,12 @@ public class c_2 {
 	}
 
 	/** The object stored under key, or null when there is none. */
-	public <T> T a(String key, Class<T> type) {
+	public <T> T get(String key, Class<T> type) {
 		String json = prefs().getString(key, null);
 		return json == null ? null : gson.fromJson(json, type);
 	}
 
-	public void a(String key, Object value) {
+	public void put(String key, Object value) {
 		prefs().edit().putString(key, gson.toJson(value)).apply();
 	}
 }
