@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.p.b.c.f_2;
+import c.p.b.c.WebImageLoader;
 import c.p.b.i.ScreenMetrics;
 import c.p.b.i.ResValues;
 
@@ -103,7 +103,7 @@ public class NuggetsCard implements ICard{
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) root.getLayoutParams();
             lp.setMargins(0, 0, 0, (int) (bean.getBottomSpaceScale() * ScreenMetrics.getScreenWidth() * 0.8f));
             root.setLayoutParams(lp);
-            f_2.b().display(ivNuggets, CardIconUrl.getImageUrl(bean.getImageUrl()),
+            WebImageLoader.getInstance().display(ivNuggets, CardIconUrl.getImageUrl(bean.getImageUrl()),
                     R.drawable.icon_nuggests, R.drawable.icon_nuggests);
             List<NuggetsBean.RollViewsBean> rollViews = bean.getRollViews();
             if(rollViews != null && !rollViews.isEmpty()){
