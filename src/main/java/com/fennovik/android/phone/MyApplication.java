@@ -64,7 +64,7 @@ public class MyApplication extends KdsApplication {
                 .add("HorizontalMargin"  , "com.evsanor.cardbox.card.HoriMarginCard"       , "com.evsanor.cardbox.model.HoriMarginBean")
                 .add("SingleImageZone"   , "com.evsanor.cardbox.card.SingleImageZoneCard"  , "com.evsanor.cardbox.model.SingleImageZoneBean");
 
-        c.p.g.a_2.a(SysConfigs.getClientVersion(), SysConfigs.APPID, SysConfigs.CPID, SysConfigs.DEVICE_ID);
+        c.p.g.ClientIdentity.set(SysConfigs.getClientVersion(), SysConfigs.APPID, SysConfigs.CPID, SysConfigs.DEVICE_ID);
 
         c.p.b.a.AppContextHolder.getInstance().setContext(this);
     }
