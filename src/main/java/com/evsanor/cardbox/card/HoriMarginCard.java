@@ -85,10 +85,10 @@ public class HoriMarginCard implements ICard {
             yt_ll_root_view.setTag("yt_ll_root_view");
             yt_v_bottom = root_view.findViewById(R.id.yt_v_bottom);
 
-            c.p.j.b.a_2 managerIn = new c.p.j.b.a_2(mContext);
+            c.p.j.b.ScrollListenerManager managerIn = new c.p.j.b.ScrollListenerManager(mContext);
             // Each item is 47% of ScreenMetrics.getScreenWidth() wide, so about two items fit side by side.
             childWidth = (int) (ScreenMetrics.getScreenWidth() * 0.47);
-            managerIn.a(new c.p.j.b.a_2.a_3() {
+            managerIn.setScrollListener(new c.p.j.b.ScrollListenerManager.ScrollListener() {
                 @Override
                 public void onStopScrollChanged(int l, int t) {
                     // Snaps after scrolling stops: within the first item, past 40% of the item

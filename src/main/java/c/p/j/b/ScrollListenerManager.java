@@ -4,21 +4,21 @@ import android.content.Context;
 
 import app.view.scroll.manager.CHScrollManager;
 
-/** A scroll manager that hands one CHScrollView's changes and stops to a listener (shrunk name kept from its caller). */
-public class a_2 extends CHScrollManager {
+/** A scroll manager that hands one CHScrollView's changes and stops to a listener. */
+public class ScrollListenerManager extends CHScrollManager {
 
-    public interface a_3 {
+    public interface ScrollListener {
         void onStopScrollChanged(int l, int t);
 
         void onScrollChanged(int l, int t);
     }
 
-    private a_3 listener;
+    private ScrollListener listener;
 
-    public a_2(Context context) {
+    public ScrollListenerManager(Context context) {
     }
 
-    public void a(a_3 listener) {
+    public void setScrollListener(ScrollListener listener) {
         this.listener = listener;
     }
 
