@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import c.d.a.a.b.a_2;
+import c.d.a.a.b.FadeInAnimator;
 import c.p.b.b.f_2;
 import c.p.b.i.ScreenMetrics;
 
@@ -136,7 +136,7 @@ public class HomeHeaderCard implements ICard{
                     RelativeLayout.LayoutParams.MATCH_PARENT, (int) (rollMediaBean.getHeightScale() * ScreenMetrics.getScreenWidth())));
             if (advtBanners.size() > 0) {
                 //设置轮播图
-                rollMediaBannerLayout.setSelectAnimClass(a_2.class)
+                rollMediaBannerLayout.setSelectAnimClass(FadeInAnimator.class)
                         .setPeriod((rollMediaBean.getIntervalTime() <= 0) ? 3 : rollMediaBean.getIntervalTime())
                         .setSource(advtBanners)
                         .setAutoScrollEnable((advtBanners.size() != 1))

@@ -168,7 +168,7 @@ public class YtHomeShortcut {
         // Without pages nothing is set on the view, so it keeps whatever it showed before.
         if (rollShortcutBean.getRollPage() != null) {
             shortcutView
-                    .setSelectAnimClass(c.d.a.a.b.a_2.class)
+                    .setSelectAnimClass(c.d.a.a.b.FadeInAnimator.class)
                     .setSource(rollShortcutBean.getRollPage())
                     .setAutoScrollEnable(false)
                     .setOnItemClickListener(new RollShortcutBannerLayout.OnItemClickListener() {

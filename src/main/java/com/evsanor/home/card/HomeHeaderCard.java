@@ -182,7 +182,7 @@ public class HomeHeaderCard implements ICard {
                         single_banner.setVisibility(View.GONE);
                         rollMediaBannerLayout.setVisibility(View.VISIBLE);
                         // An interval of zero or less falls back to a period of 3.
-                        rollMediaBannerLayout.setSelectAnimClass(c.d.a.a.b.a_2.class)
+                        rollMediaBannerLayout.setSelectAnimClass(c.d.a.a.b.FadeInAnimator.class)
                                 .setPeriod(rollMediaBean.getIntervalTime() <= 0 ? 3L : rollMediaBean.getIntervalTime())
                                 .setSource(advtBanners).setAutoScrollEnable(true).startScroll();
                     }

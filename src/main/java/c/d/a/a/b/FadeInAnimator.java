@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * A selected indicator dot that fades in.
  */
-public class a_2 extends SelectAnimator {
+public class FadeInAnimator extends SelectAnimator {
 
     @Override
     public void play(View dot) {
