@@ -1,6 +1,6 @@
 package kds.szkingdom.android.phone.activity.hq;
 
-import a.b.h.a.p;
+import a.b.h.a.StaticIntFields;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -378,7 +378,7 @@ public class HangQingSherlockFragment extends BaseHangQingFragment implements To
 				if (idx == 0) {
 					// The last saved index chooses which watchlist fragment to open. Any value
 					// other than 1 falls back to the normal watchlist.
-					int index = p.a(
+					int index = StaticIntFields.getInt(
 							Res.getString(R.string.Package_Class_UserMainActivity),
 							"mLastHQOwnerIndex");
 					if (index == 0) {
@@ -407,7 +407,7 @@ public class HangQingSherlockFragment extends BaseHangQingFragment implements To
 		// Index 1 is the market tab of the switch, and its index is saved so that the other page
 		// can tell which tab was last shown.
 		mKdsSwitchTowView.selectItem(1, false);
-		p.a(Res.getString(R.string.Package_Class_UserMainActivity), "currentHQFragmentIndex", 1);
+		StaticIntFields.setInt(Res.getString(R.string.Package_Class_UserMainActivity), "currentHQFragmentIndex", 1);
 		onUpdateActivityUi(
 				ConfigsUtil.getMainBottomConfigIndex("KDS_HangQing"));
 		

@@ -1,6 +1,6 @@
 package kds.szkingdom.android.phone.activity.hq;
 
-import a.b.h.a.p;
+import a.b.h.a.StaticIntFields;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -1384,7 +1384,7 @@ public class KdsUserStockSherlockFragment
 			return;
 		}
 		// The quotes tab's watchlist (its market overview saves 1), so the tab comes back to it.
-		p.a(Res.getString(R.string.Package_Class_UserMainActivity), "currentHQFragmentIndex", 0);
+		StaticIntFields.setInt(Res.getString(R.string.Package_Class_UserMainActivity), "currentHQFragmentIndex", 0);
 		
 		ActionBarTabSwitchMangger actionBarTabSwitchManger = ((BaseSherlockFragmentActivity) mActivity).getActionBarTabSwitchMangger("KDS_ZiXuan");
 		if(actionBarTabSwitchManger!=null){

@@ -1,6 +1,6 @@
 package kds.szkingdom.jiaoyi.android.phone.activity.jy;
 
-import a.b.h.a.p;
+import a.b.h.a.StaticIntFields;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -237,7 +237,7 @@ public class JiaoYiSherlockFragment extends WebkitSherlockFragment {
             }, Res.getStringArray(R.array.jiaoYi_Tab_Items), new int[]{SkinManager.getColor("skinJYActionbar_switchTab_selected_bgColor"), SkinManager.getColor("skinJYActionbar_switchTab_unselected_bgColor")}, new int[]{SkinManager.getColor("skinJYActionbar_switchTab_selected_fontColor"), SkinManager.getColor("skinJYActionbar_switchTab_unselected_fontColor")}, SkinManager.getColor("skinJYActionbar_switchTab_borderColor"));
 
             switchBtn.selectItem(0, false);
-            p.a(Res.getString(R.string.Package_Class_UserMainActivity), "currentJYFragmentIndex", 0);
+            StaticIntFields.setInt(Res.getString(R.string.Package_Class_UserMainActivity), "currentJYFragmentIndex", 0);
         } else {
             // 1、设置顶部的Tab导航
             mActionBar.show();
