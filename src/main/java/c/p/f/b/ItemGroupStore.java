@@ -10,12 +10,12 @@ public class ItemGroupStore {
     private static final String KEY = "my_item_group";
 
     /** The stored group's JSON, "" when none is stored. */
-    public static String a() {
+    public static String getGroupJson() {
         return SharedPreferenceUtils.getPreference(NAME, KEY, "");
     }
 
     /** Stores the group's JSON. */
-    public static void b(String json) {
+    public static void saveGroupJson(String json) {
         SharedPreferenceUtils.setPreference(NAME, KEY, json);
     }
 }

@@ -30,13 +30,13 @@ public class ItemGroupLookup {
     }
 
     /** The item's icon url, null when no group has the item. */
-    public String a(String uniqueId) {
+    public String getIconUrl(String uniqueId) {
         ItemGroupBean.GroupBean.GroupItemsBean item = items.get(uniqueId);
         return item == null ? null : item.getIconUrl();
     }
 
     /** The configured item, null when no group has it. */
-    public ItemGroupBean.GroupBean.GroupItemsBean b(String uniqueId) {
+    public ItemGroupBean.GroupBean.GroupItemsBean getItem(String uniqueId) {
         return items.get(uniqueId);
     }
 }

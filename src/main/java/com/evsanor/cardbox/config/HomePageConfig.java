@@ -86,7 +86,7 @@ public class HomePageConfig {
                         ItemGroupFragment.itemGroupBean = gson.fromJson(itemGroupJson, ItemGroupBean.class);
 
                         //取出缓存的自选列表
-                        String saveItemList = ItemGroupStore.a();
+                        String saveItemList = ItemGroupStore.getGroupJson();
                         //若缓存无信息，即第一次加载，则加载配置里信息  默认显示第一个
                         if (TextUtils.isEmpty(saveItemList)) {
                             //默认为配置里的第一个自选组
@@ -103,15 +103,15 @@ public class HomePageConfig {
                                 ItemGroupBean.GroupBean.GroupItemsBean temp = it.next();
                                 String uniqueId = temp.getUniqueId();
 
-                                ItemGroupBean.GroupBean.GroupItemsBean target = lookup.b(uniqueId);
+                                ItemGroupBean.GroupBean.GroupItemsBean target = lookup.getItem(uniqueId);
                                 if (target != null) {
                                     temp.setTitle(target.getTitle());
                                     temp.setTwTitle(target.getTwTitle());
                                     // A non-empty icon from the lookup is applied first, but
                                     // setIconUrl further down always overwrites it with the
                                     // target's own icon.
-                                    if (!TextUtils.isEmpty(lookup.a(uniqueId))) {
-                                        temp.setIconUrl(lookup.a(uniqueId));
+                                    if (!TextUtils.isEmpty(lookup.getIconUrl(uniqueId))) {
+                                        temp.setIconUrl(lookup.getIconUrl(uniqueId));
                                     }
                                     temp.setUserType(target.getUserType());
 
@@ -129,7 +129,7 @@ public class HomePageConfig {
                                     // the trimmed group is written back to storage after each
                                     // removal.
                                     it.remove();
-                                    ItemGroupStore.b(new Gson().toJson(myGroupBean));
+                                    ItemGroupStore.saveGroupJson(new Gson().toJson(myGroupBean));
                                 }
 
                             }
