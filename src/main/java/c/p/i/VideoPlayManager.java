@@ -26,12 +26,12 @@ public class VideoPlayManager {
     }
 
     /** The player's view. */
-    public View b() {
+    public View getView() {
         return view;
     }
 
     /** Sets the video, its cover and title; autoPlay starts it at once, else a tap on the cover does. */
-    public void a(final String videoUrl, String coverUrl, String videoTitle, boolean autoPlay) {
+    public void setUp(final String videoUrl, String coverUrl, String videoTitle, boolean autoPlay) {
         title.setText(videoTitle);
         cover.setVisibility(View.VISIBLE);
         Glide.with(view.getContext()).load(coverUrl).into(cover);

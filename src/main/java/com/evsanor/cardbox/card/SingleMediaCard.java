@@ -114,8 +114,8 @@ public class SingleMediaCard implements ICard {
 
             //视频播放
             videoPlayMgr = new VideoPlayManager((Activity) mContext, R.layout.yt_home_video_layout);
-            videoPlayMgr.b().setVisibility(View.GONE);
-            parentView.addView(videoPlayMgr.b());
+            videoPlayMgr.getView().setVisibility(View.GONE);
+            parentView.addView(videoPlayMgr.getView());
 
         }
 
@@ -139,7 +139,7 @@ public class SingleMediaCard implements ICard {
             // getLinkType() must not be null, because equals is called on it; values other than
             // "image" or "video" leave the visibilities from the previous bind untouched.
             if (singleMediaBean.getLinkType().equals("image") && imageView != null) {
-                videoPlayMgr.b().setVisibility(View.GONE);
+                videoPlayMgr.getView().setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
 
                 // A relative path is given the image host prefix before loading.
@@ -162,9 +162,9 @@ public class SingleMediaCard implements ICard {
                 });
             } else if (singleMediaBean.getLinkType().equals("video") && videoPlayMgr != null) {
                 imageView.setVisibility(View.GONE);
-                videoPlayMgr.b().setVisibility(View.VISIBLE);
+                videoPlayMgr.getView().setVisibility(View.VISIBLE);
                 // The image URL is passed unprefixed here, unlike the image branch above.
-                videoPlayMgr.a(singleMediaBean.getSrcUrl(), singleMediaBean.getImageUrl(), singleMediaBean.getTitle(), false);
+                videoPlayMgr.setUp(singleMediaBean.getSrcUrl(), singleMediaBean.getImageUrl(), singleMediaBean.getTitle(), false);
 
             }
 
