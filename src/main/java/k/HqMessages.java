@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * 自选股行情（HQZX）的protobuf消息（缩短后的名字按调用处保留），只含编解码器用到的字段。
+ * 自选股行情（HQZX）的protobuf消息，只含编解码器用到的字段。
  * 字段号：Envelope{1 CodesRequest, 2 Item}；CodesRequest{1 代码, 2 市场, 3 Request}；
  * Request{1 类型, 2 排序字段, 3 逆序, 4 起始, 5 个数, 6 字段位图}；Reply{1 Envelope*}；
  * Item{1 Page, 2 Stock*}；Page{1 起始}；Finance{1 流通股本, 2 每股收益}；Zrzt{1 文字}；
@@ -144,32 +144,32 @@ public final class HqMessages {
 			fields.putAll(m.fields);
 		}
 
-		public static Builder E() {
+		public static Builder newBuilder() {
 			return new Builder();
 		}
 
 		public static final class Builder extends Msg {
-			public void g(int type) {
+			public void setType(int type) {
 				set(1, (long) type);
 			}
 
-			public void c(int sort) {
+			public void setSortField(int sort) {
 				set(2, (long) sort);
 			}
 
-			public void a(boolean reverse) {
+			public void setReverse(boolean reverse) {
 				set(3, reverse ? 1L : 0L);
 			}
 
-			public void e(int from) {
+			public void setFrom(int from) {
 				set(4, (long) from);
 			}
 
-			public void d(int count) {
+			public void setCount(int count) {
 				set(5, (long) count);
 			}
 
-			public void a(long bitmap) {
+			public void setBitmap(long bitmap) {
 				set(6, bitmap);
 			}
 
@@ -185,20 +185,20 @@ public final class HqMessages {
 			fields.putAll(m.fields);
 		}
 
-		public static Builder u() {
+		public static Builder newBuilder() {
 			return new Builder();
 		}
 
 		public static final class Builder extends Msg {
-			public void b(String codes) {
+			public void setCodes(String codes) {
 				set(1, (codes == null ? "" : codes).getBytes(UTF8));
 			}
 
-			public void a(String markets) {
+			public void setMarkets(String markets) {
 				set(2, (markets == null ? "" : markets).getBytes(UTF8));
 			}
 
-			public void b(Request request) {
+			public void setRequest(Request request) {
 				set(3, request.toByteArray());
 			}
 
@@ -221,16 +221,16 @@ public final class HqMessages {
 			item = new Item(bytes(2));
 		}
 
-		public static Builder s() {
+		public static Builder newBuilder() {
 			return new Builder();
 		}
 
-		public Item o() {
+		public Item getItem() {
 			return item;
 		}
 
 		public static final class Builder extends Msg {
-			public void a(CodesRequest request) {
+			public void setCodesRequest(CodesRequest request) {
 				set(1, request.toByteArray());
 			}
 
@@ -251,15 +251,15 @@ public final class HqMessages {
 			}
 		}
 
-		public static Reply a(byte[] data) throws InvalidProtocolBufferException {
+		public static Reply parseFrom(byte[] data) throws InvalidProtocolBufferException {
 			return new Reply(data);
 		}
 
-		public int o() {
+		public int getEnvelopeCount() {
 			return items.size();
 		}
 
-		public Envelope b(int index) {
+		public Envelope getEnvelope(int index) {
 			return items.get(index);
 		}
 	}
@@ -277,11 +277,11 @@ public final class HqMessages {
 			}
 		}
 
-		public Page p() {
+		public Page getPage() {
 			return page;
 		}
 
-		public List<Stock> o() {
+		public List<Stock> getStocks() {
 			return stocks;
 		}
 	}
@@ -292,7 +292,7 @@ public final class HqMessages {
 		}
 
 		/** 起始位置 */
-		public int s() {
+		public int getFrom() {
 			return i(1);
 		}
 	}
@@ -303,11 +303,11 @@ public final class HqMessages {
 			super(data);
 		}
 
-		public int p() {
+		public int getFloatShares() {
 			return i(1);
 		}
 
-		public int x() {
+		public int getEarningsPerShare() {
 			return i(2);
 		}
 	}
@@ -318,7 +318,7 @@ public final class HqMessages {
 			super(data);
 		}
 
-		public String u() {
+		public String getText() {
 			return str(1);
 		}
 	}
@@ -335,149 +335,149 @@ public final class HqMessages {
 		}
 
 		/** 市场 */
-		public int G() {
+		public int getMarketId() {
 			return i(1);
 		}
 
 		/** 证券种类 */
-		public int y0() {
+		public int getType() {
 			return i(2);
 		}
 
-		public String n0() {
+		public String getCode() {
 			return str(3);
 		}
 
-		public String p0() {
+		public String getName() {
 			return str(4);
 		}
 
-		public String j0() {
+		public String getMark() {
 			return str(5);
 		}
 
-		public int r0() {
+		public int getTime() {
 			return i(6);
 		}
 
-		public Finance B() {
+		public Finance getFinance() {
 			return finance;
 		}
 
 		/** 昨收、今开、最高、最低、最新 */
-		public int i0() {
+		public int getPrevClose() {
 			return i(8);
 		}
 
-		public int N() {
+		public int getOpen() {
 			return i(9);
 		}
 
-		public int g0() {
+		public int getHigh() {
 			return i(10);
 		}
 
-		public int d0() {
+		public int getLow() {
 			return i(11);
 		}
 
-		public int h0() {
+		public int getLast() {
 			return i(12);
 		}
 
 		/** 成交量、金额、持仓量 */
-		public int L() {
+		public int getVolume() {
 			return i(13);
 		}
 
-		public int K() {
+		public int getAmount() {
 			return i(14);
 		}
 
-		public int s0() {
+		public int getOpenInterest() {
 			return i(15);
 		}
 
 		/** 涨停价、跌停价 */
-		public int R() {
+		public int getLimitUp() {
 			return i(16);
 		}
 
-		public int Q() {
+		public int getLimitDown() {
 			return i(17);
 		}
 
 		/** 买一价、量，卖一价、量 */
-		public int I() {
+		public int getBid1Price() {
 			return i(18);
 		}
 
-		public int J() {
+		public int getBid1Volume() {
 			return i(19);
 		}
 
-		public int X() {
+		public int getAsk1Price() {
 			return i(20);
 		}
 
-		public int Y() {
+		public int getAsk1Volume() {
 			return i(21);
 		}
 
 		/** 涨跌、涨跌幅、量比、5分钟涨速 */
-		public int c0() {
+		public int getChange() {
 			return i(22);
 		}
 
-		public int e0() {
+		public int getChangePercent() {
 			return i(23);
 		}
 
-		public int P() {
+		public int getVolumeRatio() {
 			return i(24);
 		}
 
-		public int H() {
+		public int getSpeed5Min() {
 			return i(25);
 		}
 
 		/** 停牌 */
-		public boolean q() {
+		public boolean isSuspended() {
 			return i(26) != 0;
 		}
 
 		/** 换手率、市盈率 */
-		public int M() {
+		public int getTurnoverRate() {
 			return i(27);
 		}
 
-		public int Z() {
+		public int getPeRatio() {
 			return i(28);
 		}
 
 		/** 所属板块代码、名称 */
-		public int r() {
+		public int getBlockCode() {
 			return i(29);
 		}
 
-		public String s() {
+		public String getBlockName() {
 			return str(30);
 		}
 
-		public boolean R0() {
+		public boolean hasZrzt() {
 			return fields.containsKey(31);
 		}
 
-		public Zrzt D() {
+		public Zrzt getZrzt() {
 			return zrzt;
 		}
 
 		/** 风险标记 */
-		public int w() {
+		public int getRiskMark() {
 			return i(32);
 		}
 
-		public String o0() {
+		public String getStockMark() {
 			return str(33);
 		}
 	}

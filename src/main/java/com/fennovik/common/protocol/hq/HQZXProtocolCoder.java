@@ -21,18 +21,18 @@ public class HQZXProtocolCoder extends AProtocolCoder<HQZXProtocol> {
 
 	@Override
 	public byte[] encode(HQZXProtocol req) {
-		HqMessages.Request.Builder request = HqMessages.Request.E();
-		request.g(0);
+		HqMessages.Request.Builder request = HqMessages.Request.newBuilder();
+		request.setType(0);
 		
-		request.c(req.req_bSort);
+		request.setSortField(req.req_bSort);
 		// Any nonzero direction value sets the flag, so only 0 gives the default order.
 		if(0==req.req_bDirect){
-			request.a(false); 
+			request.setReverse(false); 
 		}else{
-			request.a(true);
+			request.setReverse(true);
 		}
-		request.e(req.req_wFrom);
-		request.d(req.req_wCount);
+		request.setFrom(req.req_wFrom);
+		request.setCount(req.req_wCount);
 		
 		// 合并请求字段位图与资源中配置的完整位图
 		long retLong = ULongUtils.merge(
@@ -40,19 +40,19 @@ public class HQZXProtocolCoder extends AProtocolCoder<HQZXProtocol> {
 				ULong.valueOf(ULongUtils.getWholeBitMap(ResValues.getIntArray(R.array.hq_tougug_data_protocol_bitmap))))
 					.longValue();
 		
-		request.a(retLong);
+		request.setBitmap(retLong);
 		
-		HqMessages.CodesRequest.Builder codesRequest = HqMessages.CodesRequest.u();
+		HqMessages.CodesRequest.Builder codesRequest = HqMessages.CodesRequest.newBuilder();
 		
-		codesRequest.b(req.req_pszCodes);// 请求股票
-		codesRequest.a(req.req_marketList);// 请求市场
+		codesRequest.setCodes(req.req_pszCodes);// 请求股票
+		codesRequest.setMarkets(req.req_marketList);// 请求市场
 		// The inner request must be built after all its fields are set, since build() takes a
 		// snapshot.
-		codesRequest.b(request.build());// 请求信息
+		codesRequest.setRequest(request.build());// 请求信息
 		
 		
-		HqMessages.Envelope.Builder env = HqMessages.Envelope.s();
-		env.a(codesRequest.build());
+		HqMessages.Envelope.Builder env = HqMessages.Envelope.newBuilder();
+		env.setCodesRequest(codesRequest.build());
 		
 		HqMessages.Envelope envelope = env.build();
 		return envelope.toByteArray();
@@ -65,15 +65,15 @@ public class HQZXProtocolCoder extends AProtocolCoder<HQZXProtocol> {
 		// With no received data the protocol is left unchanged.
 		if (null != data) {
 			try {
-				HqMessages.Reply reply = HqMessages.Reply.a(data);
+				HqMessages.Reply reply = HqMessages.Reply.parseFrom(data);
 				// Each reply item reallocates every response array, so with several items only the
 				// last one's stocks remain.
-				for(int i =0 ;i<reply.o() ; i++){
-					HqMessages.Item item = reply.b(i).o();
+				for(int i =0 ;i<reply.getEnvelopeCount() ; i++){
+					HqMessages.Item item = reply.getEnvelope(i).getItem();
 					
-					pro.resp_wFrom=item.p().s();
+					pro.resp_wFrom=item.getPage().getFrom();
 					
-					List<HqMessages.Stock> lStock=item.o();
+					List<HqMessages.Stock> lStock=item.getStocks();
 					int len = lStock.size();
 					
 					pro.resp_wCount	  = len;
@@ -151,28 +151,28 @@ public class HQZXProtocolCoder extends AProtocolCoder<HQZXProtocol> {
 					// sides are set to 0.
 					for(int j =0 ;j<len; j++){
 						HqMessages.Stock stock = lStock.get(j);
-						pro.resp_wMarketID_s[j] =stock.G();
-						pro.resp_wType_s[j] =	(short)stock.y0();	
-						pro.resp_pszCode_s[j] =stock.n0();
-						pro.resp_pszName_s[j] =stock.p0();
-						pro.resp_pszMark_s[j] =stock.j0();
-						pro.resp_time[j] =stock.r0();
-						pro.resp_nLTGB[j] =stock.B().p();
-						pro.resp_nMGSY[j] =stock.B().x();
-						pro.resp_nZrsp_s[j] = stock.i0();
+						pro.resp_wMarketID_s[j] =stock.getMarketId();
+						pro.resp_wType_s[j] =	(short)stock.getType();	
+						pro.resp_pszCode_s[j] =stock.getCode();
+						pro.resp_pszName_s[j] =stock.getName();
+						pro.resp_pszMark_s[j] =stock.getMark();
+						pro.resp_time[j] =stock.getTime();
+						pro.resp_nLTGB[j] =stock.getFinance().getFloatShares();
+						pro.resp_nMGSY[j] =stock.getFinance().getEarningsPerShare();
+						pro.resp_nZrsp_s[j] = stock.getPrevClose();
 						pro.resp_nZhsj_s[j] =0;
-						pro.resp_nJrkp_s[j] = stock.N();
-						pro.resp_nZgcj_s[j] = stock.g0();
-						pro.resp_nZdcj_s[j] = stock.d0();
-						pro.resp_nZjcj_s[j] = stock.h0();
-						pro.resp_nCjss_s[j] = stock.L();
-						pro.resp_nCjje_s[j] = stock.K();
-						pro.resp_nCcl_s[j] = stock.s0();
+						pro.resp_nJrkp_s[j] = stock.getOpen();
+						pro.resp_nZgcj_s[j] = stock.getHigh();
+						pro.resp_nZdcj_s[j] = stock.getLow();
+						pro.resp_nZjcj_s[j] = stock.getLast();
+						pro.resp_nCjss_s[j] = stock.getVolume();
+						pro.resp_nCjje_s[j] = stock.getAmount();
+						pro.resp_nCcl_s[j] = stock.getOpenInterest();
 						pro.resp_nHsj_s[j] = 0;
-						pro.resp_nLimUp_s[j] = stock.R();
-						pro.resp_nLimDown_s[j] = stock.Q();
-						pro.resp_nBjg1_s[j] = stock.I();	//买1
-						pro.resp_nBss1_s[j] = stock.J();
+						pro.resp_nLimUp_s[j] = stock.getLimitUp();
+						pro.resp_nLimDown_s[j] = stock.getLimitDown();
+						pro.resp_nBjg1_s[j] = stock.getBid1Price();	//买1
+						pro.resp_nBss1_s[j] = stock.getBid1Volume();
 						pro.resp_nBjg2_s[j] =0;	//买2
 						pro.resp_nBss2_s[j] =0;
 						pro.resp_nBjg3_s[j] =0;	//买3
@@ -182,8 +182,8 @@ public class HQZXProtocolCoder extends AProtocolCoder<HQZXProtocol> {
 						pro.resp_nBjg5_s[j] =0;	//买5
 						pro.resp_nBss5_s[j] =0;
 
-						pro.resp_nSjg1_s[j] = stock.X();	//卖1
-						pro.resp_nSss1_s[j] = stock.Y();
+						pro.resp_nSjg1_s[j] = stock.getAsk1Price();	//卖1
+						pro.resp_nSss1_s[j] = stock.getAsk1Volume();
 						pro.resp_nSjg2_s[j] =0;	//卖2
 						pro.resp_nSss2_s[j] =0;
 						pro.resp_nSjg3_s[j] =0;	//卖3
@@ -193,24 +193,24 @@ public class HQZXProtocolCoder extends AProtocolCoder<HQZXProtocol> {
 						pro.resp_nSjg5_s[j] =0;	//卖5
 						pro.resp_nSss5_s[j] =0;
 
-						pro.resp_nZd_s[j] = stock.c0();
-						pro.resp_nZdf_s[j] =stock.e0();
+						pro.resp_nZd_s[j] = stock.getChange();
+						pro.resp_nZdf_s[j] =stock.getChangePercent();
 						pro.resp_nZl_s[j] =0;
 						pro.resp_nWb_s[j] =0;
-						pro.resp_nLb_s[j] = stock.P();
-						pro.resp_n5Min_s[j] = stock.H();
+						pro.resp_nLb_s[j] = stock.getVolumeRatio();
+						pro.resp_n5Min_s[j] = stock.getSpeed5Min();
 
 						pro.resp_nCjjj_s[j] =0;
 
 						// The boolean suspended flag becomes 1 or 0 to match the byte array.
-						if(stock.q()){
+						if(stock.isSuspended()){
 							pro.resp_bSuspended_s[j] =1;	//是否停牌
 						}else{
 							pro.resp_bSuspended_s[j] =0;	//是否停牌
 						}
-						pro.resp_nHsl_s[j] =  stock.M();
+						pro.resp_nHsl_s[j] =  stock.getTurnoverRate();
 						
-						pro.resp_nSyl_s[j] = stock.Z();
+						pro.resp_nSyl_s[j] = stock.getPeRatio();
 						pro.resp_nBP_s[j] = 0;
 						pro.resp_nSP_s[j] = 0;
 						pro.resp_sLinkFlag_s[j] = "";
@@ -218,19 +218,19 @@ public class HQZXProtocolCoder extends AProtocolCoder<HQZXProtocol> {
 						pro.resp_nZZZQValPrice[j] = 0;
 						pro.resp_sZZZQValPrice[j] = "";
 						
-						pro.resp_pszBKCode_s[j] = stock.r();	 ///A20 5 BYTE [resp_wCount] 所属板块代码
-						pro.resp_pszBKName_s[j] = stock.s();//A21 10 BYTE [resp_wCount] 所属板块名称
+						pro.resp_pszBKCode_s[j] = stock.getBlockCode();	 ///A20 5 BYTE [resp_wCount] 所属板块代码
+						pro.resp_pszBKName_s[j] = stock.getBlockName();//A21 10 BYTE [resp_wCount] 所属板块名称
 						pro.resp_nBKzdf_s[j] = 0;  
 						
 						// resp_zrzt_s is only written when the record has a Zrzt part; other
 						// entries keep null.
-						if( stock.R0()){
-							HqMessages.Zrzt zrzt=stock.D();
-							pro.resp_zrzt_s[j]=zrzt.u();
+						if( stock.hasZrzt()){
+							HqMessages.Zrzt zrzt=stock.getZrzt();
+							pro.resp_zrzt_s[j]=zrzt.getText();
 						}
 						// The risk mark is stored as its decimal text.
-						pro.resp_cxMark[j]=String.valueOf(stock.w());
-						pro.resp_stockMark_s[j] = stock.o0();
+						pro.resp_cxMark[j]=String.valueOf(stock.getRiskMark());
+						pro.resp_stockMark_s[j] = stock.getStockMark();
 					}
 				}
 			} catch (InvalidProtocolBufferException e) {
