@@ -59,7 +59,7 @@ public final class BasePacket extends JceStruct implements Cloneable {
             return false;
         }
         BasePacket p = (BasePacket) o;
-        return (JceNumberUtil.b(this.iVersion, p.iVersion) && JceNumberUtil.a(this.cPacketType, p.cPacketType) && JceNumberUtil.b(this.iMessageType, p.iMessageType) && JceNumberUtil.b(this.iRequestId, p.iRequestId) && JceNumberUtil.b(this.iRet, p.iRet) && JceNumberUtil.a((Object) this.sServantName, (Object) p.sServantName) && JceNumberUtil.a((Object) this.sFuncName, (Object) p.sFuncName) && JceNumberUtil.a(this.sBuffer, p.sBuffer) && JceNumberUtil.b(this.iTimeout, p.iTimeout) && JceNumberUtil.a((Object) this.sResultDesc, (Object) p.sResultDesc) && JceNumberUtil.a(this.context, p.context) && JceNumberUtil.a(this.status, p.status));
+        return (JceNumberUtil.isEqual(this.iVersion, p.iVersion) && JceNumberUtil.nullSafeEquals(this.cPacketType, p.cPacketType) && JceNumberUtil.isEqual(this.iMessageType, p.iMessageType) && JceNumberUtil.isEqual(this.iRequestId, p.iRequestId) && JceNumberUtil.isEqual(this.iRet, p.iRet) && JceNumberUtil.nullSafeEquals(this.sServantName, p.sServantName) && JceNumberUtil.nullSafeEquals(this.sFuncName, p.sFuncName) && JceNumberUtil.nullSafeEquals(this.sBuffer, p.sBuffer) && JceNumberUtil.isEqual(this.iTimeout, p.iTimeout) && JceNumberUtil.nullSafeEquals(this.sResultDesc, p.sResultDesc) && JceNumberUtil.nullSafeEquals(this.context, p.context) && JceNumberUtil.nullSafeEquals(this.status, p.status));
     }
 
     public String fullClassName() {
@@ -126,19 +126,19 @@ public final class BasePacket extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int level) {
-        JceDisplayer JceDisplayer = new JceDisplayer(sb, level);
-        JceDisplayer.a(this.iVersion, "iVersion");
-        JceDisplayer.a(this.cPacketType, "cPacketType");
-        JceDisplayer.a(this.iMessageType, "iMessageType");
-        JceDisplayer.a(this.iRequestId, "iRequestId");
-        JceDisplayer.a(this.iRet, "iRet");
-        JceDisplayer.a(this.sServantName, "sServantName");
-        JceDisplayer.a(this.sFuncName, "sFuncName");
-        JceDisplayer.a(this.sBuffer, "sBuffer");
-        JceDisplayer.a(this.iTimeout, "iTimeout");
-        JceDisplayer.a(this.sResultDesc, "sResultDesc");
-        JceDisplayer.a(this.context, "context");
-        JceDisplayer.a(this.status, "status");
+        JceDisplayer displayer = new JceDisplayer(sb, level);
+        displayer.display(this.iVersion, "iVersion");
+        displayer.display(this.cPacketType, "cPacketType");
+        displayer.display(this.iMessageType, "iMessageType");
+        displayer.display(this.iRequestId, "iRequestId");
+        displayer.display(this.iRet, "iRet");
+        displayer.display(this.sServantName, "sServantName");
+        displayer.display(this.sFuncName, "sFuncName");
+        displayer.display(this.sBuffer, "sBuffer");
+        displayer.display(this.iTimeout, "iTimeout");
+        displayer.display(this.sResultDesc, "sResultDesc");
+        displayer.display(this.context, "context");
+        displayer.display(this.status, "status");
     }
 
     public short getIVersion() {

@@ -14,7 +14,7 @@ public class JceDisplayer {
         this.level = level;
     }
 
-    public void a(Object v, String fieldName) {
+    public void display(Object v, String fieldName) {
         for (int i = 0; i < level; i++) {
             sb.append('\t');
         }

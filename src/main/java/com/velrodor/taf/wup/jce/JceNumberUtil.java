@@ -94,15 +94,11 @@ public final class JceNumberUtil {
     }
 
     // Null-safe equality for BasePacket.equals.
-    public static boolean a(Object o1, Object o2) {
+    public static boolean nullSafeEquals(Object o1, Object o2) {
         return o1 == null ? o2 == null : o1.equals(o2);
     }
 
-    public static boolean a(byte[] b1, byte[] b2) {
+    public static boolean nullSafeEquals(byte[] b1, byte[] b2) {
         return java.util.Arrays.equals(b1, b2);
-    }
-
-    public static boolean b(int i1, int i2) {
-        return i1 == i2;
     }
 }
