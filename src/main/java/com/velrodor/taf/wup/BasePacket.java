@@ -145,96 +145,96 @@ public final class BasePacket extends JceStruct implements Cloneable {
         return this.iVersion;
     }
 
-    public void setIVersion(short iVersion2) {
-        this.iVersion = iVersion2;
+    public void setIVersion(short iVersion) {
+        this.iVersion = iVersion;
     }
 
     public byte getCPacketType() {
         return this.cPacketType;
     }
 
-    public void setCPacketType(byte cPacketType2) {
-        this.cPacketType = cPacketType2;
+    public void setCPacketType(byte cPacketType) {
+        this.cPacketType = cPacketType;
     }
 
     public int getIMessageType() {
         return this.iMessageType;
     }
 
-    public void setIMessageType(int iMessageType2) {
-        this.iMessageType = iMessageType2;
+    public void setIMessageType(int iMessageType) {
+        this.iMessageType = iMessageType;
     }
 
     public int getIRequestId() {
         return this.iRequestId;
     }
 
-    public void setIRequestId(int iRequestId2) {
-        this.iRequestId = iRequestId2;
+    public void setIRequestId(int iRequestId) {
+        this.iRequestId = iRequestId;
     }
 
     public int getIRet() {
         return this.iRet;
     }
 
-    public void setIRet(int iRet2) {
-        this.iRet = iRet2;
+    public void setIRet(int iRet) {
+        this.iRet = iRet;
     }
 
     public String getSServantName() {
         return this.sServantName;
     }
 
-    public void setSServantName(String sServantName2) {
-        this.sServantName = sServantName2;
+    public void setSServantName(String sServantName) {
+        this.sServantName = sServantName;
     }
 
     public String getSFuncName() {
         return this.sFuncName;
     }
 
-    public void setSFuncName(String sFuncName2) {
-        this.sFuncName = sFuncName2;
+    public void setSFuncName(String sFuncName) {
+        this.sFuncName = sFuncName;
     }
 
     public byte[] getSBuffer() {
         return this.sBuffer;
     }
 
-    public void setSBuffer(byte[] sBuffer2) {
-        this.sBuffer = sBuffer2;
+    public void setSBuffer(byte[] sBuffer) {
+        this.sBuffer = sBuffer;
     }
 
     public int getITimeout() {
         return this.iTimeout;
     }
 
-    public void setITimeout(int iTimeout2) {
-        this.iTimeout = iTimeout2;
+    public void setITimeout(int iTimeout) {
+        this.iTimeout = iTimeout;
     }
 
     public String getSResultDesc() {
         return this.sResultDesc;
     }
 
-    public void setSResultDesc(String sResultDesc2) {
-        this.sResultDesc = sResultDesc2;
+    public void setSResultDesc(String sResultDesc) {
+        this.sResultDesc = sResultDesc;
     }
 
     public Map<String, String> getContext() {
         return this.context;
     }
 
-    public void setContext(Map<String, String> context2) {
-        this.context = context2;
+    public void setContext(Map<String, String> context) {
+        this.context = context;
     }
 
     public Map<String, String> getStatus() {
         return this.status;
     }
 
-    public void setStatus(Map<String, String> status2) {
-        this.status = status2;
+    public void setStatus(Map<String, String> status) {
+        this.status = status;
     }
 
     public String className() {
