@@ -37,15 +37,15 @@ public abstract class Hasher {
 
         protected abstract void resetState();
 
-        BufferedHasher(int i) {
-            this(i, i);
+        BufferedHasher(int chunkSize) {
+            this(chunkSize, chunkSize);
         }
 
-        BufferedHasher(int i, int i2) {
+        BufferedHasher(int chunkSize, int bufferSize) {
             // Seven spare bytes beyond one chunk let a 4-byte int fit after up to three leftover
             // bytes without overflowing.
-            this.buffer = ByteBuffer.allocate(i2 + 7).order(ByteOrder.LITTLE_ENDIAN);
-            this.chunkSize = i;
+            this.buffer = ByteBuffer.allocate(bufferSize + 7).order(ByteOrder.LITTLE_ENDIAN);
+            this.chunkSize = chunkSize;
         }
 
         /**
@@ -134,14 +134,14 @@ public abstract class Hasher {
         protected void processTail(ByteBuffer byteBuffer) {
             // The leftover bytes count toward the length that fmix mixes in.
             this.length += byteBuffer.remaining();
-            int i = 0;
-            int i2 = 0;
+            int k = 0;
+            int shift = 0;
             while (byteBuffer.hasRemaining()) {
                 // Leftover bytes are packed little-endian: bytes 01 02 give 0x0201.
-                i ^= toUnsigned(byteBuffer.get()) << i2;
-                i2 += 8;
+                k ^= toUnsigned(byteBuffer.get()) << shift;
+                shift += 8;
             }
-            this.hash ^= mixK(i);
+            this.hash ^= mixK(k);
         }
 
         @Override
@@ -155,27 +155,27 @@ public abstract class Hasher {
             return new IntHashCode(fmix(this.hash, this.length));
         }
 
-        private static int mixK(int i) {
-            return Integer.rotateLeft(i * (-862048943), 15) * 461845907;
+        private static int mixK(int k) {
+            return Integer.rotateLeft(k * (-862048943), 15) * 461845907;
         }
 
-        private static int mixH(int i, int i2) {
-            return (Integer.rotateLeft(i ^ i2, 13) * 5) - 430675100;
+        private static int mixH(int h, int k) {
+            return (Integer.rotateLeft(h ^ k, 13) * 5) - 430675100;
         }
 
-        private static int fmix(int i, int i2) {
-            int i3 = i ^ i2;
-            int i4 = (i3 ^ (i3 >>> 16)) * (-2048144789);
-            int i5 = (i4 ^ (i4 >>> 13)) * (-1028477387);
-            return i5 ^ (i5 >>> 16);
+        private static int fmix(int h, int length) {
+            int h1 = h ^ length;
+            int h2 = (h1 ^ (h1 >>> 16)) * (-2048144789);
+            int h3 = (h2 ^ (h2 >>> 13)) * (-1028477387);
+            return h3 ^ (h3 >>> 16);
         }
     }
 
     static class IntHashCode implements HashCode {
         final int value;
 
-        IntHashCode(int i) {
-            this.value = i;
+        IntHashCode(int value) {
+            this.value = value;
         }
 
         @Override
