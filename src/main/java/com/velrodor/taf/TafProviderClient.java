@@ -57,19 +57,19 @@ public abstract class TafProviderClient {
         return null;
     }
 
-    public Uri insert(String s, ContentValues contentValues) {
+    public Uri insert(String uri, ContentValues values) {
         return null;
     }
 
-    public int update(String s, ContentValues contentValues, String s1, String[] strArr) {
+    public int update(String uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;
     }
 
-    public int delete(String s, String s1, String[] strArr) {
+    public int delete(String uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
-    public Cursor query(String s, String[] strArr, String s1, String[] strArr1, String s2) {
+    public Cursor query(String uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return null;
     }
 

@@ -98,7 +98,7 @@ public class LongConnection extends PushPacketBuilder implements Runnable {
                 if (client != null) {
                     try {
                         client.close();
-                    } catch (Exception e0) {
+                    } catch (Exception ignored) {
                     }
                 }
                 SystemClock.sleep(100);

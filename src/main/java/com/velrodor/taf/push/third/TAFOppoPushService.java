@@ -48,29 +48,29 @@ public class TAFOppoPushService extends DataMessageCallbackService {
         }
 
         @Override
-        public void onRegister(int code, String s) {
-            Log2.log("TAF_PUSH", "TAFOppoPushService onRegister: %d, %s", code, s);
+        public void onRegister(int code, String registerId) {
+            Log2.log("TAF_PUSH", "TAFOppoPushService onRegister: %d, %s", code, registerId);
             // Only code 0 is reported; any other code is only logged. Unlike the other channels,
             // the id is not checked for emptiness here.
             if (code == 0) {
-                ThirdPushTokenReporter.reportToken(context, 5, s);
+                ThirdPushTokenReporter.reportToken(context, 5, registerId);
             }
         }
 
         @Override
-        public void onUnRegister(int i) {
+        public void onUnRegister(int code) {
         }
 
         @Override
-        public void onGetPushStatus(int i, int i1) {
+        public void onGetPushStatus(int code, int status) {
         }
 
         @Override
-        public void onGetNotificationStatus(int i, int i1) {
+        public void onGetNotificationStatus(int code, int status) {
         }
 
         @Override
-        public void onSetPushTime(int i, String s) {
+        public void onSetPushTime(int code, String time) {
         }
     }
 }
