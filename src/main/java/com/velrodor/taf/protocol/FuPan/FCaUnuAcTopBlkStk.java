@@ -34,14 +34,12 @@ public final class FCaUnuAcTopBlkStk extends JceStruct {
 
    public void writeTo(JceBuffer output) {
       output.setDoublePrecision(this._jce_double_precision_);
-      FBlkLastCaUnuAct stCaUnuActblk = this.stCaUnuActblk;
-      if(stCaUnuActblk != null) {
-         output.write(stCaUnuActblk, 0);
+      if(this.stCaUnuActblk != null) {
+         output.write(this.stCaUnuActblk, 0);
       }
 
-      FStkLastCaUnuAct[] vecCaUnuActStk = this.vecCaUnuActStk;
-      if(vecCaUnuActStk != null) {
-         output.write(vecCaUnuActStk, 1);
+      if(this.vecCaUnuActStk != null) {
+         output.write(this.vecCaUnuActStk, 1);
       }
 
       output.endWrite();

@@ -50,24 +50,20 @@ public final class FCaUnuActData extends JceStruct {
       // iDate is always written, even when 0. The struct and array fields below are skipped when
       // null, so their tags are then absent.
       output.write(this.iDate, 0);
-      FCaTsData stCaTs = this.stCaTs;
-      if(stCaTs != null) {
-         output.write(stCaTs, 1);
+      if(this.stCaTs != null) {
+         output.write(this.stCaTs, 1);
       }
 
-      FCaExternData stExternData = this.stExternData;
-      if(stExternData != null) {
-         output.write(stExternData, 2);
+      if(this.stExternData != null) {
+         output.write(this.stExternData, 2);
       }
 
-      FCaUnuActTypeData[] vecCaUnuActData = this.vecCaUnuActData;
-      if(vecCaUnuActData != null) {
-         output.write(vecCaUnuActData, 3);
+      if(this.vecCaUnuActData != null) {
+         output.write(this.vecCaUnuActData, 3);
       }
 
-      FRecordData stRecordData = this.stRecordData;
-      if(stRecordData != null) {
-         output.write(stRecordData, 4);
+      if(this.stRecordData != null) {
+         output.write(this.stRecordData, 4);
       }
 
       output.endWrite();

@@ -39,9 +39,8 @@ public final class FCaUnuActHotBlockInfo extends JceStruct {
     */
    public void writeTo(JceBuffer output) {
       output.setDoublePrecision(this._jce_double_precision_);
-      FBlockSimpleInfo block = this.block;
-      if(block != null) {
-         output.write(block, 0);
+      if(this.block != null) {
+         output.write(this.block, 0);
       }
 
       // Both doubles are always written. Only the block is skipped when null.

@@ -46,9 +46,8 @@ public final class FCaUnuActHotStockInfo extends JceStruct {
 
    public void writeTo(JceBuffer output) {
       output.setDoublePrecision(this._jce_double_precision_);
-      StkSimpInfo stk = this.stk;
-      if(stk != null) {
-         output.write(stk, 0);
+      if(this.stk != null) {
+         output.write(this.stk, 0);
       }
 
       // Every scalar is written even at its default value. Only stk is omitted when null.

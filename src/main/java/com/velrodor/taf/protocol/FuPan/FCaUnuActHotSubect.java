@@ -34,14 +34,12 @@ public final class FCaUnuActHotSubect extends JceStruct {
 
    public void writeTo(JceBuffer output) {
       output.setDoublePrecision(this._jce_double_precision_);
-      FCaUnuActHotBlockInfo blk = this.blk;
-      if(blk != null) {
-         output.write(blk, 0);
+      if(this.blk != null) {
+         output.write(this.blk, 0);
       }
 
-      FCaUnuActHotStockInfo[] vecHotStk = this.vecHotStk;
-      if(vecHotStk != null) {
-         output.write(vecHotStk, 1);
+      if(this.vecHotStk != null) {
+         output.write(this.vecHotStk, 1);
       }
 
       output.endWrite();

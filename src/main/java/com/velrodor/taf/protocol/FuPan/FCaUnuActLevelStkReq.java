@@ -47,10 +47,9 @@ public final class FCaUnuActLevelStkReq extends JceStruct {
 
    public void writeTo(JceBuffer output) {
       output.setDoublePrecision(this._jce_double_precision_);
-      com.velrodor.taf.protocol.HQSys.HeaderInfo stHeader = this.stHeader;
       // The header is skipped when null, leaving tag 0 absent. The scalars are always written.
-      if(stHeader != null) {
-         output.write(stHeader, 0);
+      if(this.stHeader != null) {
+         output.write(this.stHeader, 0);
       }
 
       output.write(this.eLevel, 1);

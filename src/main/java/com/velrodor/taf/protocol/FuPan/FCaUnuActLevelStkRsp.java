@@ -37,9 +37,8 @@ public final class FCaUnuActLevelStkRsp extends JceStruct {
       output.setDoublePrecision(this._jce_double_precision_);
       // eLevel is always written, even when 0. The list is omitted when null.
       output.write(this.eLevel, 1);
-      FDateCaUnuActLevelStk[] vecCaLevel = this.vecCaLevel;
-      if(vecCaLevel != null) {
-         output.write(vecCaLevel, 2);
+      if(this.vecCaLevel != null) {
+         output.write(this.vecCaLevel, 2);
       }
 
       output.endWrite();

@@ -47,15 +47,13 @@ public final class FCaUnuActTypeData extends JceStruct {
       output.setDoublePrecision(this._jce_double_precision_);
       output.write(this.iDate, 0);
       output.write(this.eCaType, 1);
-      Map<String, FStkCaUnuActTypeInfo> mapStkUnuActInfo = this.mapStkUnuActInfo;
       // A null map is omitted, but an empty map is not null and is still written.
-      if(mapStkUnuActInfo != null) {
-         output.write(mapStkUnuActInfo, 2);
+      if(this.mapStkUnuActInfo != null) {
+         output.write(this.mapStkUnuActInfo, 2);
       }
 
-      Map<String, FBlkCaUnuActTypeInfo> mapBlkUnuActInfo = this.mapBlkUnuActInfo;
-      if(mapBlkUnuActInfo != null) {
-         output.write(mapBlkUnuActInfo, 3);
+      if(this.mapBlkUnuActInfo != null) {
+         output.write(this.mapBlkUnuActInfo, 3);
       }
 
       output.endWrite();

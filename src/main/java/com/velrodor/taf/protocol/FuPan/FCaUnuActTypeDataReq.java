@@ -51,10 +51,9 @@ public final class FCaUnuActTypeDataReq extends JceStruct {
 
    public void writeTo(JceBuffer output) {
       output.setDoublePrecision(this._jce_double_precision_);
-      com.velrodor.taf.protocol.HQSys.HeaderInfo stHeader = this.stHeader;
       // Only the header is optional on write. Every int is sent even when 0.
-      if(stHeader != null) {
-         output.write(stHeader, 0);
+      if(this.stHeader != null) {
+         output.write(this.stHeader, 0);
       }
 
       output.write(this.eType, 1);

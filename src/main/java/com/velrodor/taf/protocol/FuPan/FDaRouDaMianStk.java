@@ -40,13 +40,11 @@ public final class FDaRouDaMianStk extends JceStruct {
         jceBuffer.write(this.nDate, 0);
         // The field is read once into a local, and the null check and the write use that same
         // reference.
-        FDaRouDaMianStkIf[] vecDaRouStk = this.vecDaRouStk;
-        if (vecDaRouStk != null) {
-            jceBuffer.write(vecDaRouStk, 1);
+        if (this.vecDaRouStk != null) {
+            jceBuffer.write(this.vecDaRouStk, 1);
         }
-        FDaRouDaMianStkIf[] vecDaMianStk = this.vecDaMianStk;
-        if (vecDaMianStk != null) {
-            jceBuffer.write(vecDaMianStk, 2);
+        if (this.vecDaMianStk != null) {
+            jceBuffer.write(this.vecDaMianStk, 2);
         }
         jceBuffer.endWrite();
     }

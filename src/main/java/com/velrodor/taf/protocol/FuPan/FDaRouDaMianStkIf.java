@@ -53,22 +53,19 @@ public final class FDaRouDaMianStkIf extends JceStruct {
         jceBuffer.startWrite(_jce_double_precision_);
         // Each object field is copied into a local once, so the null check and the write see the
         // same reference.
-        StockInfo stockInfo = this.stk;
-        if (stockInfo != null) {
-            jceBuffer.write(stockInfo, 0);
+        if (this.stk != null) {
+            jceBuffer.write(this.stk, 0);
         }
         jceBuffer.write(this.iContinueBoard, 1);
-        FBoardPeriod fBoardPeriod = this.stBoard;
-        if (fBoardPeriod != null) {
-            jceBuffer.write(fBoardPeriod, 2);
+        if (this.stBoard != null) {
+            jceBuffer.write(this.stBoard, 2);
         }
         jceBuffer.write(this.dAttackWave, 3);
         jceBuffer.write(this.dTurnOverWave, 4);
         // The three doubles and iContinueBoard are always written, zeros included.
         jceBuffer.write(this.dOpenChgRatio, 5);
-        FBlockSimpleInfo[] blockInfos = this.vecBlk;
-        if (blockInfos != null) {
-            jceBuffer.write(blockInfos, 7);
+        if (this.vecBlk != null) {
+            jceBuffer.write(this.vecBlk, 7);
         }
         jceBuffer.endWrite();
     }

@@ -40,13 +40,11 @@ public final class FDaRouDaMianStkTs extends JceStruct {
         jceBuffer.write(this.nDate, 0);
         // The field is read once into a local, and the null check and the write use that same
         // reference.
-        FDaRouDaMianTsIf[] vecDaRouTs = this.vecDaRouTs;
-        if (vecDaRouTs != null) {
-            jceBuffer.write(vecDaRouTs, 1);
+        if (this.vecDaRouTs != null) {
+            jceBuffer.write(this.vecDaRouTs, 1);
         }
-        FDaRouDaMianTsIf[] vecDaMianTs = this.vecDaMianTs;
-        if (vecDaMianTs != null) {
-            jceBuffer.write(vecDaMianTs, 2);
+        if (this.vecDaMianTs != null) {
+            jceBuffer.write(this.vecDaMianTs, 2);
         }
         jceBuffer.endWrite();
     }

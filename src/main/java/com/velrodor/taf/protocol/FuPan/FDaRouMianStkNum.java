@@ -29,9 +29,8 @@ public final class FDaRouMianStkNum extends JceStruct {
         jceos.write(this.iDaRouStkNum, 0);
         jceos.write(this.iDaMianStkNum, 1);
         // The field is copied to a local so the null check and the write see the same reference.
-        String sUltraShortMoodCopy = this.sUltraShortMoodCopy;
-        if (sUltraShortMoodCopy != null) {
-            jceos.write(sUltraShortMoodCopy, 2);
+        if (this.sUltraShortMoodCopy != null) {
+            jceos.write(this.sUltraShortMoodCopy, 2);
         }
         jceos.endWrite();
     }

@@ -63,45 +63,35 @@ public final class FDataAnalyse extends JceStruct {
         jceos.write(this.nDate, 0);
         // Each nested struct is written only when non-null. A partially filled object still
         // serializes, and the peer sees the gaps as absent tags.
-        FTermMoodLevelIf stTopMoodStk = this.stTopMoodStk;
-        if (stTopMoodStk != null) {
-            jceos.write(stTopMoodStk, 1);
+        if (this.stTopMoodStk != null) {
+            jceos.write(this.stTopMoodStk, 1);
         }
-        FMarketTerm stMarketTerm = this.stMarketTerm;
-        if (stMarketTerm != null) {
-            jceos.write(stMarketTerm, 2);
+        if (this.stMarketTerm != null) {
+            jceos.write(this.stMarketTerm, 2);
         }
-        FUltraShortTermStkNum stUltraShorttermStkNum = this.stUltraShorttermStkNum;
-        if (stUltraShorttermStkNum != null) {
-            jceos.write(stUltraShorttermStkNum, 3);
+        if (this.stUltraShorttermStkNum != null) {
+            jceos.write(this.stUltraShorttermStkNum, 3);
         }
-        FDaRouMianStkNum stDaRouMianStkNum = this.stDaRouMianStkNum;
-        if (stDaRouMianStkNum != null) {
-            jceos.write(stDaRouMianStkNum, 4);
+        if (this.stDaRouMianStkNum != null) {
+            jceos.write(this.stDaRouMianStkNum, 4);
         }
-        FZTStockAnalyse stZDStkAnalyse = this.stZDStkAnalyse;
-        if (stZDStkAnalyse != null) {
-            jceos.write(stZDStkAnalyse, 5);
+        if (this.stZDStkAnalyse != null) {
+            jceos.write(this.stZDStkAnalyse, 5);
         }
-        FPositionRateCopy stPosRateCopy = this.stPosRateCopy;
-        if (stPosRateCopy != null) {
-            jceos.write(stPosRateCopy, 6);
+        if (this.stPosRateCopy != null) {
+            jceos.write(this.stPosRateCopy, 6);
         }
-        FHitBoardCurrent stHitBoardRate = this.stHitBoardRate;
-        if (stHitBoardRate != null) {
-            jceos.write(stHitBoardRate, 7);
+        if (this.stHitBoardRate != null) {
+            jceos.write(this.stHitBoardRate, 7);
         }
-        FZTProfitCurrent stZTProfitRate = this.stZTProfitRate;
-        if (stZTProfitRate != null) {
-            jceos.write(stZTProfitRate, 8);
+        if (this.stZTProfitRate != null) {
+            jceos.write(this.stZTProfitRate, 8);
         }
-        FOpenBoardCurrent stOpenBoardRate = this.stOpenBoardRate;
-        if (stOpenBoardRate != null) {
-            jceos.write(stOpenBoardRate, 9);
+        if (this.stOpenBoardRate != null) {
+            jceos.write(this.stOpenBoardRate, 9);
         }
-        FZDFenBuCurrent stZDFenBu = this.stZDFenBu;
-        if (stZDFenBu != null) {
-            jceos.write(stZDFenBu, 10);
+        if (this.stZDFenBu != null) {
+            jceos.write(this.stZDFenBu, 10);
         }
         jceos.endWrite();
     }

@@ -30,9 +30,8 @@ public final class FDateBlkBasicData extends JceStruct {
     public void writeTo(JceBuffer jceos) {
         jceos.beginWrite(this._jce_double_precision_);
         jceos.write(this.iDate, 0);
-        FBlockBasicData[] vecData = this.vecData;
-        if (vecData != null) {
-            jceos.write(vecData, 1);
+        if (this.vecData != null) {
+            jceos.write(this.vecData, 1);
         }
         jceos.endWrite();
     }

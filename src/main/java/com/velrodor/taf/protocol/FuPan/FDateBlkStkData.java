@@ -30,9 +30,8 @@ public final class FDateBlkStkData extends JceStruct {
     public void writeTo(JceBuffer jceos) {
         jceos.beginWrite(this._jce_double_precision_);
         jceos.write(this.iDate, 0);
-        FBlockStkCompData[] vecBlkStk = this.vecBlkStk;
-        if (vecBlkStk != null) {
-            jceos.write(vecBlkStk, 1);
+        if (this.vecBlkStk != null) {
+            jceos.write(this.vecBlkStk, 1);
         }
         jceos.endWrite();
     }

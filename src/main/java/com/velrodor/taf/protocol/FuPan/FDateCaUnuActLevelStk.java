@@ -30,9 +30,8 @@ public final class FDateCaUnuActLevelStk extends JceStruct {
     public void writeTo(JceBuffer jceos) {
         jceos.beginWrite(this._jce_double_precision_);
         jceos.write(this.iDate, 0);
-        FStkLastCaUnuAct[] vecCaUnuActStk = this.vecCaUnuActStk;
-        if (vecCaUnuActStk != null) {
-            jceos.write(vecCaUnuActStk, 1);
+        if (this.vecCaUnuActStk != null) {
+            jceos.write(this.vecCaUnuActStk, 1);
         }
         jceos.endWrite();
     }

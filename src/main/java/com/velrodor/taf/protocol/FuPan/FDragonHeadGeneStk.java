@@ -30,9 +30,8 @@ public final class FDragonHeadGeneStk extends JceStruct {
     public void writeTo(JceBuffer jceos) {
         jceos.beginWrite(this._jce_double_precision_);
         jceos.write(this.nDate, 0);
-        FDragonHeadGeneStkIf[] vecStk = this.vecStk;
-        if (vecStk != null) {
-            jceos.write(vecStk, 1);
+        if (this.vecStk != null) {
+            jceos.write(this.vecStk, 1);
         }
         jceos.endWrite();
     }

@@ -53,9 +53,8 @@ public final class FDragonHeadGeneStkIf extends JceStruct {
         jceos.beginWrite(this._jce_double_precision_);
         // stk goes to a local so the null check and write use one reference. With a null stk, tag
         // 0 is simply not emitted.
-        StockInfo stk = this.stk;
-        if (stk != null) {
-            jceos.write(stk, 0);
+        if (this.stk != null) {
+            jceos.write(this.stk, 0);
         }
         jceos.write(this.dNowPrice, 1);
         jceos.write(this.dChgRatio, 2);
@@ -67,9 +66,8 @@ public final class FDragonHeadGeneStkIf extends JceStruct {
         jceos.write(this.dDayMainMoneyInflow, 8);
         jceos.write(this.dDayMainMoneyRatio, 9);
         jceos.write(this.dAmount, 10);
-        FBlockSimpleInfo blk = this.blk;
-        if (blk != null) {
-            jceos.write(blk, 11);
+        if (this.blk != null) {
+            jceos.write(this.blk, 11);
         }
         // Tags 12 and 13 come after the optional blk tag. Order must stay ascending to match
         // readFrom.

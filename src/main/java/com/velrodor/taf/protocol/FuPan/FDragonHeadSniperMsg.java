@@ -31,9 +31,8 @@ public final class FDragonHeadSniperMsg extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceos) {
         jceos.beginWrite(this._jce_double_precision_);
-        Map<String, StkSimpInfo> mapStk = this.mapStk;
-        if (mapStk != null) {
-            jceos.write(mapStk, 0);
+        if (this.mapStk != null) {
+            jceos.write(this.mapStk, 0);
         }
         jceos.endWrite();
     }

@@ -34,9 +34,8 @@ public final class FEarnMoneyEffect extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceos) {
         jceos.beginWrite(this._jce_double_precision_);
-        Map<Integer, FEarnMoneyEffectInfo[]> mapMakeMoney = this.mapMakeMoney;
-        if (mapMakeMoney != null) {
-            jceos.write(mapMakeMoney, 0);
+        if (this.mapMakeMoney != null) {
+            jceos.write(this.mapMakeMoney, 0);
         }
         jceos.endWrite();
     }

@@ -35,19 +35,16 @@ public final class FEarnMoneyEffectInfo extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceos) {
         jceos.beginWrite(this._jce_double_precision_);
-        String strStockName = this.strStockName;
-        if (strStockName != null) {
-            jceos.write(strStockName, 0);
+        if (this.strStockName != null) {
+            jceos.write(this.strStockName, 0);
         }
-        int[] vecTag = this.vecTag;
-        if (vecTag != null) {
-            jceos.write(vecTag, 1);
+        if (this.vecTag != null) {
+            jceos.write(this.vecTag, 1);
         }
         // The int tag is written even when 0. Only reference fields can be left out of the output.
         jceos.write(this.iMarket, 2);
-        String strCode = this.strCode;
-        if (strCode != null) {
-            jceos.write(strCode, 3);
+        if (this.strCode != null) {
+            jceos.write(this.strCode, 3);
         }
         jceos.endWrite();
     }

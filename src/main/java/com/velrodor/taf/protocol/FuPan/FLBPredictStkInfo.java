@@ -54,23 +54,20 @@ public final class FLBPredictStkInfo extends JceStruct {
         // Applies the precision stored by the last readFrom, so a decoded object re-encodes its
         // doubles with the stream's precision.
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        StkInfo stkInfo = this.stk;
         // A null stk leaves tag 0 out of the output entirely. The two strings below follow the
         // same rule.
-        if (stkInfo != null) {
-            jceBuffer.writeStruct(stkInfo, 0);
+        if (this.stk != null) {
+            jceBuffer.writeStruct(this.stk, 0);
         }
         jceBuffer.writeDouble(this.dIncrease, 1);
         jceBuffer.writeLong(this.lVolume, 2);
         jceBuffer.writeInt(this.iContinueBoard, 3);
-        String reason = this.strStockZTReason;
-        if (reason != null) {
-            jceBuffer.writeString(reason, 4);
+        if (this.strStockZTReason != null) {
+            jceBuffer.writeString(this.strStockZTReason, 4);
         }
         jceBuffer.writeInt(this.emPredictType, 5);
-        String desc = this.sDesc;
-        if (desc != null) {
-            jceBuffer.writeString(desc, 6);
+        if (this.sDesc != null) {
+            jceBuffer.writeString(this.sDesc, 6);
         }
         jceBuffer.writeDouble(this.dZTProbability, 7);
         jceBuffer.writeInt(this.iFirstZDTime, 8);

@@ -27,10 +27,9 @@ public final class FLastCaActChanceStkReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        com.velrodor.taf.protocol.HQSys.HeaderInfo headerInfo = this.stHeader;
         // With no header, tag 0 is left out rather than written empty.
-        if (headerInfo != null) {
-            jceBuffer.writeStruct(headerInfo, 0);
+        if (this.stHeader != null) {
+            jceBuffer.writeStruct(this.stHeader, 0);
         }
         jceBuffer.writeLong(this.lRefreshTime, 1);
         jceBuffer.endWrite();

@@ -29,10 +29,9 @@ public final class FLastCaActChanceStkRsq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        FStkCaUnuActTypeInfo[] stkCaUnuActTypeInfoArr = this.vecStk;
         // A null vecStk omits tag 0. An empty array is still written as a zero-length list.
-        if (stkCaUnuActTypeInfoArr != null) {
-            jceBuffer.writeArray(stkCaUnuActTypeInfoArr, 0);
+        if (this.vecStk != null) {
+            jceBuffer.writeArray(this.vecStk, 0);
         }
         jceBuffer.writeLong(this.lRefreshTime, 1);
         jceBuffer.endWrite();

@@ -52,9 +52,8 @@ public final class FLastCaUnuActLevelStk extends JceStruct {
             // The raw Map cast only fits writeMap's signature. Entries are written unchanged.
             jceBuffer.writeMap((Map) stkMap, 2);
         }
-        Map<String, FBlkLastCaUnuAct> blkMap = this.mapBlkCaUnuAct;
-        if (blkMap != null) {
-            jceBuffer.writeMap((Map) blkMap, 3);
+        if (this.mapBlkCaUnuAct != null) {
+            jceBuffer.writeMap((Map) this.mapBlkCaUnuAct, 3);
         }
         jceBuffer.endWrite();
     }

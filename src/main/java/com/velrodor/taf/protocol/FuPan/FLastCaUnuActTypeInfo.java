@@ -39,11 +39,10 @@ public final class FLastCaUnuActTypeInfo extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
         jceBuffer.writeInt(this.eCaType, 0);
-        FCaUnuActInfo fCaUnuActInfo = this.stCaUnuAct;
         // A null stCaUnuAct omits only tag 1. The doubles keep their own tags, so a reader still
         // finds them.
-        if (fCaUnuActInfo != null) {
-            jceBuffer.writeStruct(fCaUnuActInfo, 1);
+        if (this.stCaUnuAct != null) {
+            jceBuffer.writeStruct(this.stCaUnuAct, 1);
         }
         // These doubles are encoded with the precision set at the top of this method.
         jceBuffer.writeDouble(this.dOpenPrice, 2);

@@ -29,10 +29,9 @@ public final class FLeadBlkReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        com.velrodor.taf.protocol.HQSys.HeaderInfo headerInfo = this.stHeader;
         // A null header is left out instead of written empty. The two ints are always written.
-        if (headerInfo != null) {
-            jceBuffer.writeStruct(headerInfo, 0);
+        if (this.stHeader != null) {
+            jceBuffer.writeStruct(this.stHeader, 0);
         }
         jceBuffer.writeInt(this.iDate, 1);
         jceBuffer.writeInt(this.iBlockType, 2);

@@ -30,10 +30,9 @@ public final class FLeadBlkRsp extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        com.velrodor.taf.protocol.IC.SLeadBlkInfo[] sLeadBlkInfoArr = this.vecData;
         // A null vecData omits tag 0. An empty array is still written as a zero-length list.
-        if (sLeadBlkInfoArr != null) {
-            jceBuffer.writeArray(sLeadBlkInfoArr, 0);
+        if (this.vecData != null) {
+            jceBuffer.writeArray(this.vecData, 0);
         }
         jceBuffer.endWrite();
     }

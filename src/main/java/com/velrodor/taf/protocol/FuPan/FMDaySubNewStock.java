@@ -33,10 +33,9 @@ public final class FMDaySubNewStock extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
         jceBuffer.writeInt(this.nDate, 0);
-        FMDaySubNewStockInfo[] fMDaySubNewStockInfoArr = this.vecStock;
         // A null vecStock omits tag 1. A reader then sees only the date.
-        if (fMDaySubNewStockInfoArr != null) {
-            jceBuffer.writeArray(fMDaySubNewStockInfoArr, 1);
+        if (this.vecStock != null) {
+            jceBuffer.writeArray(this.vecStock, 1);
         }
         jceBuffer.endWrite();
     }

@@ -44,11 +44,10 @@ public final class FMDaySubNewStockInfo extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        StockInfo stockInfo = this.stock;
         // A null stock omits tag 0. Every other field is always written, even when it holds its
         // default.
-        if (stockInfo != null) {
-            jceBuffer.writeStruct(stockInfo, 0);
+        if (this.stock != null) {
+            jceBuffer.writeStruct(this.stock, 0);
         }
         jceBuffer.writeBoolean(this.bUnOpenNewStock, 1);
         jceBuffer.writeBoolean(this.bIsST, 2);

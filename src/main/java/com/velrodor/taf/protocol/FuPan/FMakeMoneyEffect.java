@@ -40,13 +40,11 @@ public final class FMakeMoneyEffect extends JceStruct {
             // their own tags.
             jceBuffer.writeStruct(shInfo, 1);
         }
-        FMakeMoneyIndexInfo szInfo = this.SZInfo;
-        if (szInfo != null) {
-            jceBuffer.writeStruct(szInfo, 2);
+        if (this.SZInfo != null) {
+            jceBuffer.writeStruct(this.SZInfo, 2);
         }
-        FMakeMoneyIndexInfo shszInfo = this.SHSZInfo;
-        if (shszInfo != null) {
-            jceBuffer.writeStruct(shszInfo, 3);
+        if (this.SHSZInfo != null) {
+            jceBuffer.writeStruct(this.SHSZInfo, 3);
         }
         jceBuffer.endWrite();
     }

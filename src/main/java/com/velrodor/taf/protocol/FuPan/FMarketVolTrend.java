@@ -45,14 +45,11 @@ public final class FMarketVolTrend extends JceStruct {
 
     @Override
     public void writeTo(JceBuffer jceBuffer) {
-        double precision = this._jce_double_precision_;
-        jceBuffer.setDoublePrecision(precision);
-        int[] vecTime = this.vecTime;
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
         // Unlike the optional fields in sibling structs, these are written without a null check,
         // so both arrays must be set before writeTo.
-        jceBuffer.write(vecTime, 0);
-        FMarketVolCurrent[] vecData = this.vecData;
-        jceBuffer.write(vecData, 1);
+        jceBuffer.write(this.vecTime, 0);
+        jceBuffer.write(this.vecData, 1);
         jceBuffer.endWrite();
     }
 

@@ -37,15 +37,12 @@ public final class FMarketZdFenBu extends JceStruct {
 
     @Override
     public void writeTo(JceBuffer jceBuffer) {
-        double precision = this._jce_double_precision_;
-        jceBuffer.setDoublePrecision(precision);
-        int iMarket = this.iMarket;
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
         // The market is always written, so 0 goes on the wire as a value.
-        jceBuffer.write(iMarket, 0);
-        int[] vecZdFenBu = this.vecZdFenBu;
+        jceBuffer.write(this.iMarket, 0);
         // A null array is left out of the output, and the reader then sees tag 1 as absent.
-        if (vecZdFenBu != null) {
-            jceBuffer.write(vecZdFenBu, 1);
+        if (this.vecZdFenBu != null) {
+            jceBuffer.write(this.vecZdFenBu, 1);
         }
         jceBuffer.endWrite();
     }

@@ -55,26 +55,19 @@ public final class FMultiCaUnuActTypeDataReq extends JceStruct {
 
     @Override
     public void writeTo(JceBuffer jceBuffer) {
-        double precision = this._jce_double_precision_;
-        jceBuffer.setDoublePrecision(precision);
-        com.velrodor.taf.protocol.HQSys.HeaderInfo headerInfo = this.stHeader;
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
         // The header and type list are skipped when null. The four ints are always written, so a
         // date of 0 is sent as 0.
-        if (headerInfo != null) {
-            jceBuffer.write(headerInfo, 0);
+        if (this.stHeader != null) {
+            jceBuffer.write(this.stHeader, 0);
         }
-        int[] vecType = this.vecType;
-        if (vecType != null) {
-            jceBuffer.write(vecType, 1);
+        if (this.vecType != null) {
+            jceBuffer.write(this.vecType, 1);
         }
-        int iStartDate = this.iStartDate;
-        jceBuffer.write(iStartDate, 2);
-        int iEndDate = this.iEndDate;
-        jceBuffer.write(iEndDate, 3);
-        int iPreDayNum = this.iPreDayNum;
-        jceBuffer.write(iPreDayNum, 4);
-        int iSubCmd = this.iSubCmd;
-        jceBuffer.write(iSubCmd, 5);
+        jceBuffer.write(this.iStartDate, 2);
+        jceBuffer.write(this.iEndDate, 3);
+        jceBuffer.write(this.iPreDayNum, 4);
+        jceBuffer.write(this.iSubCmd, 5);
         jceBuffer.endWrite();
     }
 

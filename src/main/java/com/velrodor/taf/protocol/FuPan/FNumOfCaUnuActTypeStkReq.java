@@ -56,27 +56,19 @@ public final class FNumOfCaUnuActTypeStkReq extends JceStruct {
 
     @Override
     public void writeTo(JceBuffer jceBuffer) {
-        double precision = this._jce_double_precision_;
-        jceBuffer.setDoublePrecision(precision);
-        com.velrodor.taf.protocol.HQSys.HeaderInfo headerInfo = this.stHeader;
-        if (headerInfo != null) {
-            jceBuffer.write(headerInfo, 0);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
+        if (this.stHeader != null) {
+            jceBuffer.write(this.stHeader, 0);
         }
-        int[] vecType = this.vecType;
-        if (vecType != null) {
-            jceBuffer.write(vecType, 1);
+        if (this.vecType != null) {
+            jceBuffer.write(this.vecType, 1);
         }
-        int iStartDate = this.iStartDate;
-        jceBuffer.write(iStartDate, 2);
-        int iEndDate = this.iEndDate;
-        jceBuffer.write(iEndDate, 3);
-        int iPreDayNum = this.iPreDayNum;
-        jceBuffer.write(iPreDayNum, 4);
-        boolean bWantAll = this.bWantAll;
+        jceBuffer.write(this.iStartDate, 2);
+        jceBuffer.write(this.iEndDate, 3);
+        jceBuffer.write(this.iPreDayNum, 4);
         // The boolean and the trailing int are always written, even when false or 0.
-        jceBuffer.write(bWantAll, 5);
-        int iSubCmd = this.iSubCmd;
-        jceBuffer.write(iSubCmd, 6);
+        jceBuffer.write(this.bWantAll, 5);
+        jceBuffer.write(this.iSubCmd, 6);
         jceBuffer.endWrite();
     }
 

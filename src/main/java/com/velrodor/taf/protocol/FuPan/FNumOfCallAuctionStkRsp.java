@@ -51,19 +51,15 @@ public final class FNumOfCallAuctionStkRsp extends JceStruct {
 
     @Override
     public void writeTo(JceBuffer jceBuffer) {
-        double precision = this._jce_double_precision_;
-        jceBuffer.setDoublePrecision(precision);
-        Map<Integer, Integer> mapNumOfStk = this.mapNumOfStk;
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
         // Null maps are omitted. The count at tag 1 is always sent, so 0 is written rather than
         // left out.
-        if (mapNumOfStk != null) {
-            jceBuffer.write(mapNumOfStk, 0);
+        if (this.mapNumOfStk != null) {
+            jceBuffer.write(this.mapNumOfStk, 0);
         }
-        int iNumOfAllStk = this.iNumOfAllStk;
-        jceBuffer.write(iNumOfAllStk, 1);
-        Map<Integer, Integer> mapNumOfExternData = this.mapNumOfExternData;
-        if (mapNumOfExternData != null) {
-            jceBuffer.write(mapNumOfExternData, 2);
+        jceBuffer.write(this.iNumOfAllStk, 1);
+        if (this.mapNumOfExternData != null) {
+            jceBuffer.write(this.mapNumOfExternData, 2);
         }
         jceBuffer.endWrite();
     }

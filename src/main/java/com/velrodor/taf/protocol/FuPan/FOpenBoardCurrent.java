@@ -32,12 +32,9 @@ public final class FOpenBoardCurrent extends JceStruct {
 
     @Override
     public void writeTo(JceBuffer jceBuffer) {
-        double precision = this._jce_double_precision_;
-        jceBuffer.setDoublePrecision(precision);
-        int iZTNum = this.iZTNum;
-        jceBuffer.write(iZTNum, 0);
-        int iOpenZTNum = this.iOpenZTNum;
-        jceBuffer.write(iOpenZTNum, 1);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
+        jceBuffer.write(this.iZTNum, 0);
+        jceBuffer.write(this.iOpenZTNum, 1);
         jceBuffer.endWrite();
     }
 

@@ -47,27 +47,17 @@ public final class FOpenBoardDetail extends JceStruct {
 
     @Override
     public void writeTo(JceBuffer jceBuffer) {
-        double precision = this._jce_double_precision_;
         // This must run before the first double is written at tag 2.
-        jceBuffer.setDoublePrecision(precision);
-        int iZDTTime = this.iZDTTime;
-        jceBuffer.write(iZDTTime, 0);
-        int iZDTOpenTime = this.iZDTOpenTime;
-        jceBuffer.write(iZDTOpenTime, 1);
-        double dLowRatio = this.dLowRatio;
-        jceBuffer.write(dLowRatio, 2);
-        long lFirstZDTVol = this.lFirstZDTVol;
-        jceBuffer.write(lFirstZDTVol, 3);
-        double dFirstZDTRatio = this.dFirstZDTRatio;
-        jceBuffer.write(dFirstZDTRatio, 4);
-        long lLastZDTVol = this.lLastZDTVol;
-        jceBuffer.write(lLastZDTVol, 5);
-        double dLastZDTRatio = this.dLastZDTRatio;
-        jceBuffer.write(dLastZDTRatio, 6);
-        long lHighZDTVol = this.lHighZDTVol;
-        jceBuffer.write(lHighZDTVol, 7);
-        double dHighZDTRatio = this.dHighZDTRatio;
-        jceBuffer.write(dHighZDTRatio, 8);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
+        jceBuffer.write(this.iZDTTime, 0);
+        jceBuffer.write(this.iZDTOpenTime, 1);
+        jceBuffer.write(this.dLowRatio, 2);
+        jceBuffer.write(this.lFirstZDTVol, 3);
+        jceBuffer.write(this.dFirstZDTRatio, 4);
+        jceBuffer.write(this.lLastZDTVol, 5);
+        jceBuffer.write(this.dLastZDTRatio, 6);
+        jceBuffer.write(this.lHighZDTVol, 7);
+        jceBuffer.write(this.dHighZDTRatio, 8);
         jceBuffer.endWrite();
     }
 

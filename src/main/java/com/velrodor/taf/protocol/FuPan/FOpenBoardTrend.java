@@ -45,15 +45,12 @@ public final class FOpenBoardTrend extends JceStruct {
 
     @Override
     public void writeTo(JceBuffer jceBuffer) {
-        double precision = this._jce_double_precision_;
-        jceBuffer.setDoublePrecision(precision);
-        int[] vecTime = this.vecTime;
-        if (vecTime != null) {
-            jceBuffer.write(vecTime, 0);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
+        if (this.vecTime != null) {
+            jceBuffer.write(this.vecTime, 0);
         }
-        FOpenBoardCurrent[] vecData = this.vecData;
-        if (vecData != null) {
-            jceBuffer.write(vecData, 1);
+        if (this.vecData != null) {
+            jceBuffer.write(this.vecData, 1);
         }
         jceBuffer.endWrite();
     }

@@ -40,11 +40,9 @@ public final class FPanMianLD extends JceStruct {
 
     @Override
     public void writeTo(JceBuffer jceBuffer) {
-        double precision = this._jce_double_precision_;
-        jceBuffer.setDoublePrecision(precision);
-        Map<Integer, FPanMianLDInfo[]> mapPanMianLD = this.mapPanMianLD;
-        if (mapPanMianLD != null) {
-            jceBuffer.write(mapPanMianLD, 0);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
+        if (this.mapPanMianLD != null) {
+            jceBuffer.write(this.mapPanMianLD, 0);
         }
         jceBuffer.endWrite();
     }

@@ -57,31 +57,23 @@ public final class FPanMianLDInfo extends JceStruct {
 
     @Override
     public void writeTo(JceBuffer jceBuffer) {
-        double precision = this._jce_double_precision_;
-        jceBuffer.setDoublePrecision(precision);
-        String strStockName = this.strStockName;
-        if (strStockName != null) {
-            jceBuffer.write(strStockName, 0);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
+        if (this.strStockName != null) {
+            jceBuffer.write(this.strStockName, 0);
         }
-        int iTagTime = this.iTagTime;
-        jceBuffer.write(iTagTime, 1);
-        int[] vecTag = this.vecTag;
-        if (vecTag != null) {
-            jceBuffer.write(vecTag, 2);
+        jceBuffer.write(this.iTagTime, 1);
+        if (this.vecTag != null) {
+            jceBuffer.write(this.vecTag, 2);
         }
-        String strStockZTReason = this.strStockZTReason;
-        if (strStockZTReason != null) {
-            jceBuffer.write(strStockZTReason, 3);
+        if (this.strStockZTReason != null) {
+            jceBuffer.write(this.strStockZTReason, 3);
         }
-        FBlockSimpleInfo[] vecBlock = this.vecBlock;
-        if (vecBlock != null) {
-            jceBuffer.write(vecBlock, 4);
+        if (this.vecBlock != null) {
+            jceBuffer.write(this.vecBlock, 4);
         }
-        int iMarket = this.iMarket;
-        jceBuffer.write(iMarket, 5);
-        String strCode = this.strCode;
-        if (strCode != null) {
-            jceBuffer.write(strCode, 6);
+        jceBuffer.write(this.iMarket, 5);
+        if (this.strCode != null) {
+            jceBuffer.write(this.strCode, 6);
         }
         jceBuffer.endWrite();
     }

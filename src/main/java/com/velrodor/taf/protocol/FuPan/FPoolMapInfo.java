@@ -45,16 +45,12 @@ public final class FPoolMapInfo extends JceStruct {
 
     @Override
     public void writeTo(JceBuffer jceBuffer) {
-        double precision = this._jce_double_precision_;
-        jceBuffer.setDoublePrecision(precision);
-        Map<String, FZDStockInfo> stockMap = this.stockMap;
-        if (stockMap != null) {
-            jceBuffer.write(stockMap, 0);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
+        if (this.stockMap != null) {
+            jceBuffer.write(this.stockMap, 0);
         }
-        long lRefreshTime = this.lRefreshTime;
-        jceBuffer.write(lRefreshTime, 1);
-        int nDate = this.nDate;
-        jceBuffer.write(nDate, 2);
+        jceBuffer.write(this.lRefreshTime, 1);
+        jceBuffer.write(this.nDate, 2);
         jceBuffer.endWrite();
     }
 

@@ -40,19 +40,15 @@ public final class FPositionRateCopy extends JceStruct {
 
     @Override
     public void writeTo(JceBuffer jceBuffer) {
-        double precision = this._jce_double_precision_;
-        jceBuffer.setDoublePrecision(precision);
-        FPositionRateCurrent stPositionRate = this.stPositionRate;
-        if (stPositionRate != null) {
-            jceBuffer.write(stPositionRate, 0);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
+        if (this.stPositionRate != null) {
+            jceBuffer.write(this.stPositionRate, 0);
         }
-        String sPositionCopy = this.sPositionCopy;
-        if (sPositionCopy != null) {
-            jceBuffer.write(sPositionCopy, 1);
+        if (this.sPositionCopy != null) {
+            jceBuffer.write(this.sPositionCopy, 1);
         }
-        String sPositionCat = this.sPositionCat;
-        if (sPositionCat != null) {
-            jceBuffer.write(sPositionCat, 2);
+        if (this.sPositionCat != null) {
+            jceBuffer.write(this.sPositionCat, 2);
         }
         jceBuffer.endWrite();
     }

@@ -37,10 +37,9 @@ public final class FStockUnZTMap extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceOutputStream) {
         jceOutputStream.beginWrite(this._jce_double_precision_);
-        Map<String, FBlockStockUnZT> map = this.stockMap;
         // A null map is not written, so the reader finds tag 0 absent.
-        if (null != map) {
-            jceOutputStream.write(map, 0);
+        if (null != this.stockMap) {
+            jceOutputStream.write(this.stockMap, 0);
         }
         jceOutputStream.endWrite();
     }

@@ -36,10 +36,9 @@ public final class FStockZTMap extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceOutputStream) {
         jceOutputStream.beginWrite(this._jce_double_precision_);
-        Map<String, FBlockStockZT> map = this.stockMap;
         // With a null map, tag 0 is not written at all.
-        if (null != map) {
-            jceOutputStream.write(map, 0);
+        if (null != this.stockMap) {
+            jceOutputStream.write(this.stockMap, 0);
         }
         jceOutputStream.endWrite();
     }

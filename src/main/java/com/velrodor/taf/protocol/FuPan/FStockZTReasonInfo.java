@@ -44,10 +44,9 @@ public final class FStockZTReasonInfo extends JceStruct {
         jceOutputStream.write(this.strCode, 0);
         jceOutputStream.write(this.strReasion, 1);
         jceOutputStream.write(this.updateTimestamp, 2);
-        String[] strArr = this.vRelatedPlates;
         // A null array leaves tag 3 out of the output, while tags 0 to 2 are written regardless.
-        if (null != strArr) {
-            jceOutputStream.write(strArr, 3);
+        if (null != this.vRelatedPlates) {
+            jceOutputStream.write(this.vRelatedPlates, 3);
         }
         jceOutputStream.endWrite();
     }

@@ -39,10 +39,9 @@ public final class FStockZTReasonReq extends JceStruct {
     public void writeTo(JceBuffer jceOutputStream) {
         jceOutputStream.beginWrite(this._jce_double_precision_);
         jceOutputStream.write(this.iDate, 0);
-        FStockZTReasonInfo[] fStockZTReasonInfoArr = this.vecStock;
         // A null list is skipped, so tag 1 is absent while tag 0 is still sent.
-        if (null != fStockZTReasonInfoArr) {
-            jceOutputStream.write(fStockZTReasonInfoArr, 1);
+        if (null != this.vecStock) {
+            jceOutputStream.write(this.vecStock, 1);
         }
         jceOutputStream.endWrite();
     }

@@ -45,17 +45,14 @@ public final class FStockZTTag extends JceStruct {
         jceOutputStream.write(this.nDate, 0);
         // Each nested struct is copied to a local before the null check and the write. A null
         // struct leaves its tag out of the output.
-        FEarnMoneyEffect fEarnMoneyEffect = this.stEarnMoneyEffect;
-        if (null != fEarnMoneyEffect) {
-            jceOutputStream.write(fEarnMoneyEffect, 1);
+        if (null != this.stEarnMoneyEffect) {
+            jceOutputStream.write(this.stEarnMoneyEffect, 1);
         }
-        FZTAnalyze fZTAnalyze = this.stZTAnalyze;
-        if (null != fZTAnalyze) {
-            jceOutputStream.write(fZTAnalyze, 2);
+        if (null != this.stZTAnalyze) {
+            jceOutputStream.write(this.stZTAnalyze, 2);
         }
-        FPanMianLD fPanMianLD = this.stPanMianLD;
-        if (null != fPanMianLD) {
-            jceOutputStream.write(fPanMianLD, 3);
+        if (null != this.stPanMianLD) {
+            jceOutputStream.write(this.stPanMianLD, 3);
         }
         jceOutputStream.endWrite();
     }

@@ -34,9 +34,8 @@ public final class FStromEyeNumIdx extends JceStruct {
         jceOutputStream.beginWrite(this._jce_double_precision_);
         jceOutputStream.write(this.iDate, 0);
         // A null stStormNum omits tag 1, while iDate at tag 0 is always written.
-        FBlockStormNum fBlockStormNum = this.stStormNum;
-        if (null != fBlockStormNum) {
-            jceOutputStream.write(fBlockStormNum, 1);
+        if (null != this.stStormNum) {
+            jceOutputStream.write(this.stStormNum, 1);
         }
         jceOutputStream.endWrite();
     }

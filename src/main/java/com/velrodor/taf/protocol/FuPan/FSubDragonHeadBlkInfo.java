@@ -29,10 +29,9 @@ public final class FSubDragonHeadBlkInfo extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceOutputStream) {
         jceOutputStream.beginWrite(this._jce_double_precision_);
-        StockInfo stockInfo = this.blk;
         // When blk is null, the struct is written with no fields.
-        if (null != stockInfo) {
-            jceOutputStream.write(stockInfo, 0);
+        if (null != this.blk) {
+            jceOutputStream.write(this.blk, 0);
         }
         jceOutputStream.endWrite();
     }

@@ -41,13 +41,11 @@ public final class FSubDragonHeadBlkRspInfo extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceOutputStream) {
         jceOutputStream.beginWrite(this._jce_double_precision_);
-        StockInfo stockInfo = this.blk;
-        if (null != stockInfo) {
-            jceOutputStream.write(stockInfo, 0);
+        if (null != this.blk) {
+            jceOutputStream.write(this.blk, 0);
         }
-        FSimpleStockInfo[] fSimpleStockInfoArr = this.vecStk;
-        if (null != fSimpleStockInfoArr) {
-            jceOutputStream.write(fSimpleStockInfoArr, 1);
+        if (null != this.vecStk) {
+            jceOutputStream.write(this.vecStk, 1);
         }
         jceOutputStream.endWrite();
     }

@@ -38,9 +38,8 @@ public final class FSubDragonHeadStockRsp extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceOutputStream) {
         jceOutputStream.beginWrite(this._jce_double_precision_);
-        FSubDragonHeadBlkRspInfo[] fSubDragonHeadBlkRspInfoArr = this.vecSubject;
-        if (null != fSubDragonHeadBlkRspInfoArr) {
-            jceOutputStream.write(fSubDragonHeadBlkRspInfoArr, 0);
+        if (null != this.vecSubject) {
+            jceOutputStream.write(this.vecSubject, 0);
         }
         // lRefreshTime is written even when the list is null, so a reply can carry only the time.
         jceOutputStream.write(this.lRefreshTime, 1);

@@ -41,15 +41,13 @@ public final class FSubNewStockInfo extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceOutputStream) {
         jceOutputStream.beginWrite(this._jce_double_precision_);
-        FMDaySubNewStockInfo fMDaySubNewStockInfo = this.stkInfo;
         // Null fields are skipped one by one, so either tag can be absent from the output
         // independently.
-        if (null != fMDaySubNewStockInfo) {
-            jceOutputStream.write(fMDaySubNewStockInfo, 0);
+        if (null != this.stkInfo) {
+            jceOutputStream.write(this.stkInfo, 0);
         }
-        FBlockSimpleInfo[] fBlockSimpleInfoArr = this.vecBlk;
-        if (null != fBlockSimpleInfoArr) {
-            jceOutputStream.write(fBlockSimpleInfoArr, 1);
+        if (null != this.vecBlk) {
+            jceOutputStream.write(this.vecBlk, 1);
         }
         jceOutputStream.endWrite();
     }

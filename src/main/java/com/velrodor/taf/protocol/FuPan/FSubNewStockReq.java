@@ -32,9 +32,8 @@ public final class FSubNewStockReq extends JceStruct {
     public void writeTo(JceBuffer jceOutputStream) {
         jceOutputStream.beginWrite(this._jce_double_precision_);
         // A null header is left out, so tag 0 is absent and only tag 2 is sent.
-        com.velrodor.taf.protocol.HQSys.HeaderInfo headerInfo = this.stHeader;
-        if (null != headerInfo) {
-            jceOutputStream.write(headerInfo, 0);
+        if (null != this.stHeader) {
+            jceOutputStream.write(this.stHeader, 0);
         }
         jceOutputStream.write(this.lRefreshTime, 2);
         jceOutputStream.endWrite();

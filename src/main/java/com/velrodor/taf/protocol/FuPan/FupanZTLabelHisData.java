@@ -38,19 +38,16 @@ public final class FupanZTLabelHisData extends JceStruct {
     public void writeTo(JceBuffer writer) {
         writer.setDoublePrecision(this._jce_double_precision_);
         writer.write(this.iLastDate, 0);
-        Map<String, StockZDTHisDate> map = this.mapZDtHisDate;
         // Null collections are skipped and not written. A peer reading this data then falls back
         // to its own default for tags 1 to 3.
-        if (map != null) {
-            writer.write(map, 1);
+        if (this.mapZDtHisDate != null) {
+            writer.write(this.mapZDtHisDate, 1);
         }
-        FupanZTStockLabelInfo[] data = this.vecPreZTStock;
-        if (data != null) {
-            writer.write(data, 2);
+        if (this.vecPreZTStock != null) {
+            writer.write(this.vecPreZTStock, 2);
         }
-        Map<String, Map<Integer, FStockZTData>> map2 = this.mapHisStockInfo;
-        if (map2 != null) {
-            writer.write(map2, 3);
+        if (this.mapHisStockInfo != null) {
+            writer.write(this.mapHisStockInfo, 3);
         }
         writer.end();
     }

@@ -49,16 +49,14 @@ public final class FupanZTStockLabelInfo extends JceStruct {
     public void writeTo(JceBuffer writer) {
         writer.setDoublePrecision(this._jce_double_precision_);
         writer.write(this.iMarket, 0);
-        String str = this.sCode;
         // A null sCode or stBoard drops tags 1 and 3 from the output. Primitive fields are always
         // written, even when zero.
-        if (str != null) {
-            writer.write(str, 1);
+        if (this.sCode != null) {
+            writer.write(this.sCode, 1);
         }
         writer.write(this.iContinueBoard, 2);
-        FBoardPeriod tFBoardPeriod = this.stBoard;
-        if (tFBoardPeriod != null) {
-            writer.write(tFBoardPeriod, 3);
+        if (this.stBoard != null) {
+            writer.write(this.stBoard, 3);
         }
         writer.write(this.iDate, 4);
         writer.write(this.bIsZt, 5);

@@ -33,11 +33,10 @@ public final class HeaderInfo extends JceStruct {
     public void writeTo(JceBuffer writer) {
         writer.setDoublePrecision(this._jce_double_precision_);
         writer.write(this.shtMarket, 0);
-        com.velrodor.taf.protocol.HQSys.ClientInfo tClientInfo = this.stClientInfo;
         // If stClientInfo is null, tag 1 is omitted from the output. All other fields are written
         // unconditionally.
-        if (tClientInfo != null) {
-            writer.write(tClientInfo, 1);
+        if (this.stClientInfo != null) {
+            writer.write(this.stClientInfo, 1);
         }
         writer.write(this.eCompress, 2);
         writer.write(this.bCancelWithReqId, 3);

@@ -61,9 +61,8 @@ public final class SBlockChange extends JceStruct {
         // Floats at tags 5 to 9 are written with the precision mode saved from the last read, so a
         // round trip keeps the same float encoding.
         writer.write(this.shtMarket, 1);
-        String str = this.sCode;
-        if (str != null) {
-            writer.write(str, 2);
+        if (this.sCode != null) {
+            writer.write(this.sCode, 2);
         }
         writer.write(this.iTime, 3);
         writer.write(this.eType, 4);
@@ -72,22 +71,19 @@ public final class SBlockChange extends JceStruct {
         writer.write(this.fPre5MinRise, 7);
         writer.write(this.fPre30MinRise, 8);
         writer.write(this.fRiseSpeed30, 9);
-        String str2 = this.sName;
-        if (str2 != null) {
-            writer.write(str2, 10);
+        if (this.sName != null) {
+            writer.write(this.sName, 10);
         }
-        com.velrodor.taf.protocol.IC.SStocksInfo[] sStocksInfoArr = this.vLeadStocks;
         // Null strings and a null lead-stock array are skipped. The remaining tags 1 to 15 are
         // still written in ascending order.
-        if (sStocksInfoArr != null) {
-            writer.write(sStocksInfoArr, 11);
+        if (this.vLeadStocks != null) {
+            writer.write(this.vLeadStocks, 11);
         }
         writer.write(this.iBlockType, 12);
         writer.write(this.iDate, 13);
         writer.write(this.lTimestamp, 14);
-        String str3 = this.sCopywriting;
-        if (str3 != null) {
-            writer.write(str3, 15);
+        if (this.sCopywriting != null) {
+            writer.write(this.sCopywriting, 15);
         }
         writer.end();
     }

@@ -29,10 +29,9 @@ public final class SPushBlockChangeDataNew extends JceStruct {
     @Override
     public void writeTo(JceBuffer writer) {
         writer.setDoublePrecision(this._jce_double_precision_);
-        Map<Integer, com.velrodor.taf.protocol.IC.SBlockChange[]> data = this.mData;
         // If mData is null, the body is written with no tags at all.
-        if (data != null) {
-            writer.write(data, 1);
+        if (this.mData != null) {
+            writer.write(this.mData, 1);
         }
         writer.end();
     }

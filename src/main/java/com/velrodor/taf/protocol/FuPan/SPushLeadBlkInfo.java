@@ -30,10 +30,9 @@ public final class SPushLeadBlkInfo extends JceStruct {
     @Override
     public void writeTo(JceBuffer writer) {
         writer.setDoublePrecision(this._jce_double_precision_);
-        Map<Integer, com.velrodor.taf.protocol.IC.SLeadBlkInfo[]> data = this.mData;
         // A null map writes an empty struct body rather than failing.
-        if (data != null) {
-            writer.write(data, 1);
+        if (this.mData != null) {
+            writer.write(this.mData, 1);
         }
         writer.end();
     }

@@ -27,11 +27,10 @@ public final class StkInfo extends JceStruct {
     public void writeTo(JceBuffer writer) {
         writer.setDoublePrecision(this._jce_double_precision_);
         writer.write(this.set, 1);
-        String value = this.code;
         // A null code omits tag 2. A reader will then keep whatever value it treats as the
         // default.
-        if (value != null) {
-            writer.write(value, 2);
+        if (this.code != null) {
+            writer.write(this.code, 2);
         }
 
         writer.end();

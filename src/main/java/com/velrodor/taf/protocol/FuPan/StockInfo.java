@@ -27,10 +27,9 @@ public final class StockInfo extends JceStruct {
     public void writeTo(JceBuffer writer) {
         writer.setDoublePrecision(this._jce_double_precision_);
         writer.write(this.shtSetcode, 1);
-        String str = this.sCode;
         // A null sCode leaves tag 2 out, and shtSetcode is always written.
-        if (str != null) {
-            writer.write(str, 2);
+        if (this.sCode != null) {
+            writer.write(this.sCode, 2);
         }
         writer.end();
     }
