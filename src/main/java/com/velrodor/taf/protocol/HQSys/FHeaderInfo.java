@@ -48,15 +48,13 @@ public final class FHeaderInfo extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceOutputStream) {
         jceOutputStream.setDoublePrecision(_jce_double_precision_);
-        byte[] vGuid = this.vGuid;
         // A null field is left off the wire, so the reader sees tag 1 or tag 2 as absent.
-        if (vGuid != null) {
-            jceOutputStream.write(vGuid, 1);
+        if (this.vGuid != null) {
+            jceOutputStream.write(this.vGuid, 1);
         }
 
-        String sXua = this.sXua;
-        if (sXua != null) {
-            jceOutputStream.write(sXua, 2);
+        if (this.sXua != null) {
+            jceOutputStream.write(this.sXua, 2);
         }
 
         jceOutputStream.endWrite();

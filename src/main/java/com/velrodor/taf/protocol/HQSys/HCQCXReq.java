@@ -33,10 +33,9 @@ public final class HCQCXReq extends JceStruct {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this._jce_double_precision_);
-        HeaderInfo headerInfo = this.stHeader;
         // A null header is left out entirely rather than written.
-        if (headerInfo != null) {
-            jceOutputStream.write(headerInfo, 0);
+        if (this.stHeader != null) {
+            jceOutputStream.write(this.stHeader, 0);
         }
         jceOutputStream.write(this.iDate, 1);
         jceOutputStream.write(this.iType, 2);

@@ -32,10 +32,9 @@ public final class HCQCXRsp extends JceStruct {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this._jce_double_precision_);
-        HCQCX[] vInfo = this.vInfo;
         // A null array is omitted, so a reader sees tag 1 as absent.
-        if (vInfo != null) {
-            jceOutputStream.write(vInfo, 1);
+        if (this.vInfo != null) {
+            jceOutputStream.write(this.vInfo, 1);
         }
         jceOutputStream.c();
     }

@@ -37,9 +37,8 @@ public final class HCWDataReq extends JceStruct {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this._jce_double_precision_);
-        HeaderInfo headerInfo = this.stHeader;
-        if (headerInfo != null) {
-            jceOutputStream.write(headerInfo, 0);
+        if (this.stHeader != null) {
+            jceOutputStream.write(this.stHeader, 0);
         }
         // Unlike the header, the stock array is written with no null check, matching its required
         // read.

@@ -33,10 +33,9 @@ public final class HCWDataRsp extends JceStruct {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this._jce_double_precision_);
-        SCWData[] vInfo = this.vInfo;
         // A null array is skipped on write.
-        if (vInfo != null) {
-            jceOutputStream.write(vInfo, 1);
+        if (this.vInfo != null) {
+            jceOutputStream.write(this.vInfo, 1);
         }
         jceOutputStream.c();
     }

@@ -34,11 +34,10 @@ public final class HCWVerData extends JceStruct {
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this._jce_double_precision_);
         jceOutputStream.write(this.shtSetCode, 0);
-        String sCode = this.sCode;
         // A null code is omitted. The three version numbers and the set code are always passed to
         // the stream, even when zero.
-        if (sCode != null) {
-            jceOutputStream.write(sCode, 1);
+        if (this.sCode != null) {
+            jceOutputStream.write(this.sCode, 1);
         }
         jceOutputStream.write(this.lCWVersion, 2);
         jceOutputStream.write(this.lQXVersion, 3);

@@ -28,10 +28,9 @@ public final class HCWVerReq extends JceStruct {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this._jce_double_precision_);
-        HeaderInfo headerInfo = this.stHeader;
         // With a null header, no field at all is written.
-        if (headerInfo != null) {
-            jceOutputStream.write(headerInfo, 0);
+        if (this.stHeader != null) {
+            jceOutputStream.write(this.stHeader, 0);
         }
         jceOutputStream.c();
     }

@@ -33,10 +33,9 @@ public final class HCWVerRsp extends JceStruct {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this._jce_double_precision_);
-        HCWVerData[] vInfo = this.vInfo;
         // A null array is omitted, so the reader sees no tag 1.
-        if (vInfo != null) {
-            jceOutputStream.write(vInfo, 1);
+        if (this.vInfo != null) {
+            jceOutputStream.write(this.vInfo, 1);
         }
         jceOutputStream.c();
     }

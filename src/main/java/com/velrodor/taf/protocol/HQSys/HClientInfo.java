@@ -25,14 +25,12 @@ public final class HClientInfo extends JceStruct {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this._jce_double_precision_);
-        String sGuid = this.sGuid;
         // Each string is written only when non-null. An empty string is still written.
-        if (sGuid != null) {
-            jceOutputStream.write(sGuid, 0);
+        if (this.sGuid != null) {
+            jceOutputStream.write(this.sGuid, 0);
         }
-        String sXua = this.sXua;
-        if (sXua != null) {
-            jceOutputStream.write(sXua, 1);
+        if (this.sXua != null) {
+            jceOutputStream.write(this.sXua, 1);
         }
         jceOutputStream.c();
     }

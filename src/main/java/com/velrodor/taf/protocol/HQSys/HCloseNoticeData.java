@@ -38,14 +38,12 @@ public final class HCloseNoticeData extends JceStruct {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this._jce_double_precision_);
-        long[] vReqId = this.vReqId;
         // Each array is written only when non-null. An empty array is still written.
-        if (vReqId != null) {
-            jceOutputStream.write(vReqId, 1);
+        if (this.vReqId != null) {
+            jceOutputStream.write(this.vReqId, 1);
         }
-        long[] vUserConn = this.vUserConn;
-        if (vUserConn != null) {
-            jceOutputStream.write(vUserConn, 2);
+        if (this.vUserConn != null) {
+            jceOutputStream.write(this.vUserConn, 2);
         }
         jceOutputStream.c();
     }

@@ -37,13 +37,11 @@ public final class HCommInfoReq extends JceStruct {
         // Written without a null check, matching the required read, so callers must set a header
         // before writing.
         jceOutputStream.write(this.stHeader, 0);
-        String sKey = this.sKey;
-        if (sKey != null) {
-            jceOutputStream.write(sKey, 1);
+        if (this.sKey != null) {
+            jceOutputStream.write(this.sKey, 1);
         }
-        String[] vecKey = this.vecKey;
-        if (vecKey != null) {
-            jceOutputStream.write(vecKey, 2);
+        if (this.vecKey != null) {
+            jceOutputStream.write(this.vecKey, 2);
         }
         jceOutputStream.c();
     }

@@ -37,9 +37,8 @@ public final class HCommInfoRsp extends JceStruct {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this._jce_double_precision_);
-        Map<String, Map<String, String>> map = this.mapCommInfo;
-        if (map != null) {
-            jceOutputStream.write(map, 0);
+        if (this.mapCommInfo != null) {
+            jceOutputStream.write(this.mapCommInfo, 0);
         }
         jceOutputStream.c();
     }

@@ -44,33 +44,27 @@ public final class HConnectionInfo extends JceStruct {
         jceOutputStream.a(this._jce_double_precision_);
         // Every string is written only when non-null. A null field disappears from the encoded
         // record, while an empty one is kept.
-        String sGuid = this.sGuid;
-        if (sGuid != null) {
-            jceOutputStream.write(sGuid, 0);
+        if (this.sGuid != null) {
+            jceOutputStream.write(this.sGuid, 0);
         }
-        String sIp = this.sIp;
-        if (sIp != null) {
-            jceOutputStream.write(sIp, 1);
+        if (this.sIp != null) {
+            jceOutputStream.write(this.sIp, 1);
         }
-        String sPlatName = this.sPlatName;
-        if (sPlatName != null) {
-            jceOutputStream.write(sPlatName, 2);
+        if (this.sPlatName != null) {
+            jceOutputStream.write(this.sPlatName, 2);
         }
-        String sCVerion = this.sCVerion;
-        if (sCVerion != null) {
-            jceOutputStream.write(sCVerion, 3);
+        if (this.sCVerion != null) {
+            jceOutputStream.write(this.sCVerion, 3);
         }
         // The three primitives are written unconditionally, even when zero.
         jceOutputStream.write(this.iDate, 4);
         jceOutputStream.write(this.lDuration, 5);
         jceOutputStream.write(this.cConnType, 6);
-        String sServerIp = this.sServerIp;
-        if (sServerIp != null) {
-            jceOutputStream.write(sServerIp, 7);
+        if (this.sServerIp != null) {
+            jceOutputStream.write(this.sServerIp, 7);
         }
-        String sServerName = this.sServerName;
-        if (sServerName != null) {
-            jceOutputStream.write(sServerName, 8);
+        if (this.sServerName != null) {
+            jceOutputStream.write(this.sServerName, 8);
         }
         jceOutputStream.c();
     }

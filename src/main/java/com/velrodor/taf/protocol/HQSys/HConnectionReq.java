@@ -35,10 +35,9 @@ public final class HConnectionReq extends JceStruct {
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this._jce_double_precision_);
         jceOutputStream.write(this.cInfoType, 0);
-        HConnectionInfo[] vecConneInfo = this.vecConneInfo;
         // A null list is omitted, while the type byte is always written.
-        if (vecConneInfo != null) {
-            jceOutputStream.write(vecConneInfo, 1);
+        if (this.vecConneInfo != null) {
+            jceOutputStream.write(this.vecConneInfo, 1);
         }
         jceOutputStream.c();
     }

@@ -30,13 +30,11 @@ public final class HGGTQXInfo extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         // Set before any field is written so the precision is in effect for every value below.
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        HGGTDividendShare stShare = this.stShare;
-        if (stShare != null) {
-            jceBuffer.write(stShare, 0);
+        if (this.stShare != null) {
+            jceBuffer.write(this.stShare, 0);
         }
-        HGGTSpinOffMerger stSpinOffMerge = this.stSpinOffMerge;
-        if (stSpinOffMerge != null) {
-            jceBuffer.write(stSpinOffMerge, 1);
+        if (this.stSpinOffMerge != null) {
+            jceBuffer.write(this.stSpinOffMerge, 1);
         }
         jceBuffer.endWrite();
     }

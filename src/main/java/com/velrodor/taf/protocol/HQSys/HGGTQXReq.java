@@ -29,15 +29,13 @@ public final class HGGTQXReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        HeaderInfo stHeader = this.stHeader;
-        if (stHeader != null) {
-            jceBuffer.write(stHeader, 0);
+        if (this.stHeader != null) {
+            jceBuffer.write(this.stHeader, 0);
         }
         // A null array is left out of the message, so the reader sees tag 1 as absent rather than
         // as an empty array.
-        int[] vecDate = this.vecDate;
-        if (vecDate != null) {
-            jceBuffer.write(vecDate, 1);
+        if (this.vecDate != null) {
+            jceBuffer.write(this.vecDate, 1);
         }
         jceBuffer.endWrite();
     }

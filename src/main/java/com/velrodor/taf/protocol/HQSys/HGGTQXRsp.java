@@ -31,9 +31,8 @@ public final class HGGTQXRsp extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        Map<Integer, HGGTStockQXInfo[]> mapStock = this.mapStock;
-        if (mapStock != null) {
-            jceBuffer.write(mapStock, 0);
+        if (this.mapStock != null) {
+            jceBuffer.write(this.mapStock, 0);
         }
         jceBuffer.endWrite();
     }

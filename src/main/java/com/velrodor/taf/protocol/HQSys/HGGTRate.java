@@ -28,13 +28,11 @@ public final class HGGTRate extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        HGGTMarketRate shRate = this.shRate;
-        if (shRate != null) {
-            jceBuffer.write(shRate, 0);
+        if (this.shRate != null) {
+            jceBuffer.write(this.shRate, 0);
         }
-        HGGTMarketRate szRate = this.szRate;
-        if (szRate != null) {
-            jceBuffer.write(szRate, 1);
+        if (this.szRate != null) {
+            jceBuffer.write(this.szRate, 1);
         }
         jceBuffer.endWrite();
     }

@@ -31,13 +31,11 @@ public final class HGGTRateReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        HeaderInfo stHeader = this.stHeader;
-        if (stHeader != null) {
-            jceBuffer.write(stHeader, 0);
+        if (this.stHeader != null) {
+            jceBuffer.write(this.stHeader, 0);
         }
-        int[] vecDate = this.vecDate;
-        if (vecDate != null) {
-            jceBuffer.write(vecDate, 1);
+        if (this.vecDate != null) {
+            jceBuffer.write(this.vecDate, 1);
         }
         jceBuffer.endWrite();
     }

@@ -28,10 +28,9 @@ public final class HGGTRateRsp extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        Map<Integer, HGGTRate> mapRate = this.mapRate;
         // Only a non-null map is written. A null one leaves tag 0 absent.
-        if (mapRate != null) {
-            jceBuffer.write(mapRate, 0);
+        if (this.mapRate != null) {
+            jceBuffer.write(this.mapRate, 0);
         }
         jceBuffer.endWrite();
     }

@@ -29,13 +29,11 @@ public final class HGGTStockQXInfo extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        HStockUnique stock = this.stock;
-        if (stock != null) {
-            jceBuffer.write(stock, 0);
+        if (this.stock != null) {
+            jceBuffer.write(this.stock, 0);
         }
-        HGGTQXInfo qxData = this.qxData;
-        if (qxData != null) {
-            jceBuffer.write(qxData, 1);
+        if (this.qxData != null) {
+            jceBuffer.write(this.qxData, 1);
         }
         jceBuffer.endWrite();
     }

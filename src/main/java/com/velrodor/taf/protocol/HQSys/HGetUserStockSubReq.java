@@ -25,9 +25,8 @@ public final class HGetUserStockSubReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        HClientInfo stClient = this.stClient;
-        if (stClient != null) {
-            jceBuffer.write(stClient, 0);
+        if (this.stClient != null) {
+            jceBuffer.write(this.stClient, 0);
         }
         // Written without a null check because tags 1 and 2 are required on read. Callers must set
         // sUid and stStock before writing.

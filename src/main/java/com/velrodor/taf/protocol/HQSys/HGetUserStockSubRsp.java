@@ -30,9 +30,8 @@ public final class HGetUserStockSubRsp extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        Map<Integer, HSubAlarmValue> mValue = this.mValue;
-        if (mValue != null) {
-            jceBuffer.write(mValue, 1);
+        if (this.mValue != null) {
+            jceBuffer.write(this.mValue, 1);
         }
         jceBuffer.endWrite();
     }

@@ -22,9 +22,8 @@ public final class HGetUserSubReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        HClientInfo stClient = this.stClient;
-        if (stClient != null) {
-            jceBuffer.write(stClient, 0);
+        if (this.stClient != null) {
+            jceBuffer.write(this.stClient, 0);
         }
         jceBuffer.write(this.sUid, 1);
         jceBuffer.endWrite();

@@ -27,9 +27,8 @@ public final class HGetUserSubRsp extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        HSubInfoEx[] vData = this.vData;
-        if (vData != null) {
-            jceBuffer.write(vData, 1);
+        if (this.vData != null) {
+            jceBuffer.write(this.vData, 1);
         }
         jceBuffer.endWrite();
     }

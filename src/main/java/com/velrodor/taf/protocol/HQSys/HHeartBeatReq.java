@@ -19,9 +19,8 @@ public final class HHeartBeatReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        String sSvrId = this.sSvrId;
-        if (sSvrId != null) {
-            jceBuffer.write(sSvrId, 1);
+        if (this.sSvrId != null) {
+            jceBuffer.write(this.sSvrId, 1);
         }
         jceBuffer.endWrite();
     }

@@ -22,9 +22,8 @@ public final class HHeartBeatRsp extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
         jceBuffer.write(this.bNeedReg, 1);
-        String sMdsId = this.sMdsId;
-        if (sMdsId != null) {
-            jceBuffer.write(sMdsId, 2);
+        if (this.sMdsId != null) {
+            jceBuffer.write(this.sMdsId, 2);
         }
         jceBuffer.endWrite();
     }

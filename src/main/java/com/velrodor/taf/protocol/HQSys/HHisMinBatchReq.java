@@ -34,9 +34,8 @@ public final class HHisMinBatchReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        HeaderInfo stHeader = this.stHeader;
-        if (stHeader != null) {
-            jceBuffer.write(stHeader, 0);
+        if (this.stHeader != null) {
+            jceBuffer.write(this.stHeader, 0);
         }
         // Primitives and the required sCode are written unconditionally. Only stHeader is checked
         // for null.

@@ -45,17 +45,14 @@ public final class HHisMinBatchRsp extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
         // Each map is skipped when null, so a reader may receive any subset of the three.
-        Map<Integer, Double> mClose = this.mClose;
-        if (mClose != null) {
-            jceBuffer.write(mClose, 1);
+        if (this.mClose != null) {
+            jceBuffer.write(this.mClose, 1);
         }
-        Map<Integer, HRTMinData[]> mMinData = this.mMinData;
-        if (mMinData != null) {
-            jceBuffer.write(mMinData, 2);
+        if (this.mMinData != null) {
+            jceBuffer.write(this.mMinData, 2);
         }
-        Map<Integer, Integer> mDateExt = this.mDateExt;
-        if (mDateExt != null) {
-            jceBuffer.write(mDateExt, 3);
+        if (this.mDateExt != null) {
+            jceBuffer.write(this.mDateExt, 3);
         }
         jceBuffer.endWrite();
     }

@@ -33,16 +33,14 @@ public final class HProxyLoginRsp extends JceStruct {
 
    public void writeTo(JceBuffer buffer) {
       buffer.setDoublePrecision(this._jce_double_precision_);
-      HLoginInfo stInfo = this.stInfo;
       // A null info or message is left out, and the output then has no tag for it.
-      if(stInfo != null) {
-         buffer.write(stInfo, 0);
+      if(this.stInfo != null) {
+         buffer.write(this.stInfo, 0);
       }
 
       buffer.write(this.eStatus, 1);
-      String sMsg = this.sMsg;
-      if(sMsg != null) {
-         buffer.write(sMsg, 2);
+      if(this.sMsg != null) {
+         buffer.write(this.sMsg, 2);
       }
 
       buffer.endWrite();

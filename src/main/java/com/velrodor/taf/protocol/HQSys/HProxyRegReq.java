@@ -27,10 +27,9 @@ public final class HProxyRegReq extends JceStruct {
 
    public void writeTo(JceBuffer buffer) {
       buffer.setDoublePrecision(this._jce_double_precision_);
-      HeaderInfo stHeader = this.stHeader;
       // A null header writes nothing for tag 0.
-      if(stHeader != null) {
-         buffer.write(stHeader, 0);
+      if(this.stHeader != null) {
+         buffer.write(this.stHeader, 0);
       }
 
       buffer.endWrite();

@@ -30,16 +30,14 @@ public final class HProxyStatReq extends JceStruct {
 
    public void writeTo(JceBuffer buffer) {
       buffer.setDoublePrecision(this._jce_double_precision_);
-      HeaderInfo stHeader = this.stHeader;
       // Header and address are skipped when null. iActiveCount is a primitive and is always
       // written, even as 0.
-      if(stHeader != null) {
-         buffer.write(stHeader, 0);
+      if(this.stHeader != null) {
+         buffer.write(this.stHeader, 0);
       }
 
-      String sProxyAddr = this.sProxyAddr;
-      if(sProxyAddr != null) {
-         buffer.write(sProxyAddr, 1);
+      if(this.sProxyAddr != null) {
+         buffer.write(this.sProxyAddr, 1);
       }
 
       buffer.write(this.iActiveCount, 2);

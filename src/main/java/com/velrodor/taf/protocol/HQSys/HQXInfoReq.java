@@ -30,9 +30,8 @@ public final class HQXInfoReq extends JceStruct {
 
    public void writeTo(JceBuffer buffer) {
       buffer.setDoublePrecision(this._jce_double_precision_);
-      HeaderInfo stHeader = this.stHeader;
-      if(stHeader != null) {
-         buffer.write(stHeader, 0);
+      if(this.stHeader != null) {
+         buffer.write(this.stHeader, 0);
       }
 
       // vStock is written without a null check, unlike the header.

@@ -26,10 +26,9 @@ public final class HQXInfoRsp extends JceStruct {
 
    public void writeTo(JceBuffer buffer) {
       buffer.setDoublePrecision(this._jce_double_precision_);
-      SQXData[] vInfo = this.vInfo;
       // A null list writes no tag 1.
-      if(vInfo != null) {
-         buffer.write(vInfo, 1);
+      if(this.vInfo != null) {
+         buffer.write(this.vInfo, 1);
       }
 
       buffer.endWrite();

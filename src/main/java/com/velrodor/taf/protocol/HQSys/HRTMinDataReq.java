@@ -34,9 +34,8 @@ public final class HRTMinDataReq extends JceStruct {
 
    public void writeTo(JceBuffer buffer) {
       buffer.setDoublePrecision(this._jce_double_precision_);
-      HeaderInfo stHeader = this.stHeader;
-      if(stHeader != null) {
-         buffer.write(stHeader, 0);
+      if(this.stHeader != null) {
+         buffer.write(this.stHeader, 0);
       }
 
       // sCode is written without a null check, unlike stHeader.

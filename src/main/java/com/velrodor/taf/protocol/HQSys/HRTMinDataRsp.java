@@ -40,18 +40,16 @@ public final class HRTMinDataRsp extends JceStruct {
 
    public void writeTo(JceBuffer buffer) {
       buffer.setDoublePrecision(this._jce_double_precision_);
-      HRTMinData[] vRTMinData = this.vRTMinData;
       // Only the list and the code are reference fields, so only they are skipped when null. The
       // other tags are always written.
-      if(vRTMinData != null) {
-         buffer.write(vRTMinData, 1);
+      if(this.vRTMinData != null) {
+         buffer.write(this.vRTMinData, 1);
       }
 
       buffer.write(this.dClose, 2);
       buffer.write(this.iDate, 3);
-      String sCode = this.sCode;
-      if(sCode != null) {
-         buffer.write(sCode, 4);
+      if(this.sCode != null) {
+         buffer.write(this.sCode, 4);
       }
 
       buffer.write(this.shtSetcode, 5);

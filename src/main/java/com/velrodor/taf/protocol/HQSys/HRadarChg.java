@@ -33,14 +33,12 @@ public final class HRadarChg extends JceStruct {
       buffer.setDoublePrecision(this._jce_double_precision_);
       buffer.write(this.iMarket, 1);
       // Code and payload are skipped when null. The market is always written.
-      String sCode = this.sCode;
-      if(sCode != null) {
-         buffer.write(sCode, 2);
+      if(this.sCode != null) {
+         buffer.write(this.sCode, 2);
       }
 
-      RadarChg stChg = this.stChg;
-      if(stChg != null) {
-         buffer.write(stChg, 3);
+      if(this.stChg != null) {
+         buffer.write(this.stChg, 3);
       }
 
       buffer.endWrite();

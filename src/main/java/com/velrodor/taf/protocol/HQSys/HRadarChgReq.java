@@ -36,9 +36,8 @@ public final class HRadarChgReq extends JceStruct {
 
    public void writeTo(JceBuffer buffer) {
       buffer.setDoublePrecision(this._jce_double_precision_);
-      HeaderInfo stHeader = this.stHeader;
-      if(stHeader != null) {
-         buffer.write(stHeader, 0);
+      if(this.stHeader != null) {
+         buffer.write(this.stHeader, 0);
       }
 
       // The three int fields are always written. Only the header is skipped when null.

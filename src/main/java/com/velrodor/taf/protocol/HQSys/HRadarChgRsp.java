@@ -28,10 +28,9 @@ public final class HRadarChgRsp extends JceStruct {
 
    public void writeTo(JceBuffer buffer) {
       buffer.setDoublePrecision(this._jce_double_precision_);
-      HRadarChg[] vecChg = this.vecChg;
       // A null list writes no tag 0.
-      if(vecChg != null) {
-         buffer.write(vecChg, 0);
+      if(this.vecChg != null) {
+         buffer.write(this.vecChg, 0);
       }
 
       buffer.endWrite();

@@ -34,14 +34,12 @@ public final class HRadarQt extends JceStruct {
       buffer.setDoublePrecision(this._jce_double_precision_);
       buffer.write(this.iMarket, 1);
       // A null code or payload is left out. The market is always written.
-      String sCode = this.sCode;
-      if(sCode != null) {
-         buffer.write(sCode, 2);
+      if(this.sCode != null) {
+         buffer.write(this.sCode, 2);
       }
 
-      RadarQt stQt = this.stQt;
-      if(stQt != null) {
-         buffer.write(stQt, 3);
+      if(this.stQt != null) {
+         buffer.write(this.stQt, 3);
       }
 
       buffer.endWrite();

@@ -65,14 +65,12 @@ public final class HStockAnalyData extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         // Precision is set first so float and double fields below are written with it.
         jceBuffer.writeDoublePrecision(this._jce_double_precision_);
-        HStockUnique stStock = this.stStock;
         // A null struct or list is skipped, so the tag is absent and the reader gets its default.
-        if (stStock != null) {
-            jceBuffer.write(stStock, 1);
+        if (this.stStock != null) {
+            jceBuffer.write(this.stStock, 1);
         }
-        HAnalyData[] vAnalayData = this.vAnalayData;
-        if (vAnalayData != null) {
-            jceBuffer.write(vAnalayData, 2);
+        if (this.vAnalayData != null) {
+            jceBuffer.write(this.vAnalayData, 2);
         }
         jceBuffer.write(this.iSumCount, 3);
         jceBuffer.end();

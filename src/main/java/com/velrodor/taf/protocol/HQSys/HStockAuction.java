@@ -100,10 +100,9 @@ public final class HStockAuction extends JceStruct {
         // Applied before any float is written, so fPreClose, fOpen, fNow and fUmatchValue use it.
         jceBuffer.writeDoublePrecision(this._jce_double_precision_);
         jceBuffer.write(this.shtMarket, 0);
-        String sCode = this.sCode;
         // A null code is not written at all rather than sent as an empty string.
-        if (sCode != null) {
-            jceBuffer.write(sCode, 1);
+        if (this.sCode != null) {
+            jceBuffer.write(this.sCode, 1);
         }
         jceBuffer.write(this.uiDate, 2);
         jceBuffer.write(this.uiTime, 3);

@@ -39,10 +39,9 @@ public final class HStockAuctionRsp extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.writeDoublePrecision(this._jce_double_precision_);
-        HStockAuction[] vStockHq = this.vStockHq;
         // A null list is omitted from the output instead of being sent as empty.
-        if (vStockHq != null) {
-            jceBuffer.write(vStockHq, 1);
+        if (this.vStockHq != null) {
+            jceBuffer.write(this.vStockHq, 1);
         }
         jceBuffer.end();
     }

@@ -32,10 +32,9 @@ public final class HStockBaseBatchReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.writeDoublePrecision(this._jce_double_precision_);
-        HeaderInfo stHeader = this.stHeader;
         // With no header set, tag 0 is left out and a reader sees it as missing.
-        if (stHeader != null) {
-            jceBuffer.write(stHeader, 0);
+        if (this.stHeader != null) {
+            jceBuffer.write(this.stHeader, 0);
         }
         jceBuffer.end();
     }

@@ -38,10 +38,9 @@ public final class HStockBaseBatchRsp extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.writeDoublePrecision(this._jce_double_precision_);
-        HStockBaseInfo[] vStockInfo = this.vStockInfo;
         // A null list is skipped, so only a non-null array, even an empty one, reaches the output.
-        if (vStockInfo != null) {
-            jceBuffer.write(vStockInfo, 1);
+        if (this.vStockInfo != null) {
+            jceBuffer.write(this.vStockInfo, 1);
         }
         jceBuffer.end();
     }

@@ -130,14 +130,12 @@ public final class HStockDictInfo extends JceStruct {
         _os.setDoublePrecision(this._jce_double_precision_);
         // A null string is skipped rather than written, so tag 0, and tag 2 below, can be missing
         // from the output. All other fields are primitives and are always written.
-        String str = this.Code;
-        if (str != null) {
-            _os.write(str, 0);
+        if (this.Code != null) {
+            _os.write(this.Code, 0);
         }
         _os.write(this.Unit, 1);
-        String str2 = this.Name;
-        if (str2 != null) {
-            _os.write(str2, 2);
+        if (this.Name != null) {
+            _os.write(this.Name, 2);
         }
         _os.write(this.VolBase, 3);
         _os.write(this.precise, 4);

@@ -42,11 +42,10 @@ public final class HStockDictReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer _os) {
         _os.setDoublePrecision(this._jce_double_precision_);
-        HeaderInfo headerInfo = this.stHeader;
         // stHeader is left out of the output when null, matching its optional read. vSetcode is
         // written with no such check.
-        if (headerInfo != null) {
-            _os.write(headerInfo, 0);
+        if (this.stHeader != null) {
+            _os.write(this.stHeader, 0);
         }
         _os.write(this.vSetcode, 2);
         _os.finishWrite();

@@ -31,10 +31,9 @@ public final class HStockDictRsp extends JceStruct {
     @Override
     public void writeTo(JceBuffer _os) {
         _os.setDoublePrecision(this._jce_double_precision_);
-        HStockDictInfo[] hStockDictInfoArr = this.vStockInfo;
         // A null array is left out of the output instead of written.
-        if (hStockDictInfoArr != null) {
-            _os.write(hStockDictInfoArr, 1);
+        if (this.vStockInfo != null) {
+            _os.write(this.vStockInfo, 1);
         }
         _os.finishWrite();
     }

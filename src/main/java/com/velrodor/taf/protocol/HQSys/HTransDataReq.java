@@ -47,14 +47,12 @@ public final class HTransDataReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer output) {
         output.setDoublePrecision(this._jce_double_precision_);
-        HeaderInfo headerInfo = this.stHeader;
         // A null header or code writes no tag at all, rather than an empty value.
-        if (headerInfo != null) {
-            output.write(headerInfo, 0);
+        if (this.stHeader != null) {
+            output.write(this.stHeader, 0);
         }
-        String code = this.sCode;
-        if (code != null) {
-            output.write(code, 1);
+        if (this.sCode != null) {
+            output.write(this.sCode, 1);
         }
         output.write(this.ePushFlag, 2);
         output.write(this.iStatPos, 3);

@@ -33,10 +33,9 @@ public final class HTransDataRsp extends JceStruct {
     @Override
     public void writeTo(JceBuffer output) {
         output.setDoublePrecision(this._jce_double_precision_);
-        HTransaction[] transactions = this.vTrans;
         // A null list omits tag 0, but iIndex is always written, even when zero.
-        if (transactions != null) {
-            output.write(transactions, 0);
+        if (this.vTrans != null) {
+            output.write(this.vTrans, 0);
         }
         output.write(this.iIndex, 1);
         output.endWrite();

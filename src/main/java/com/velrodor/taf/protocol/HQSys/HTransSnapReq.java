@@ -45,22 +45,18 @@ public final class HTransSnapReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer output) {
         output.setDoublePrecision(this._jce_double_precision_);
-        HeaderInfo headerInfo = this.stHeader;
-        if (headerInfo != null) {
-            output.write(headerInfo, 0);
+        if (this.stHeader != null) {
+            output.write(this.stHeader, 0);
         }
-        String code = this.sCode;
-        if (code != null) {
-            output.write(code, 1);
+        if (this.sCode != null) {
+            output.write(this.sCode, 1);
         }
-        byte[] userId = this.vUserId;
         // A null user id or token omits the tag. An empty array is not null and is still written.
-        if (userId != null) {
-            output.write(userId, 2);
+        if (this.vUserId != null) {
+            output.write(this.vUserId, 2);
         }
-        byte[] token = this.vToken;
-        if (token != null) {
-            output.write(token, 3);
+        if (this.vToken != null) {
+            output.write(this.vToken, 3);
         }
         // These int fields are written unconditionally, so a zero start, count or date is sent
         // explicitly.

@@ -33,10 +33,9 @@ public final class HTransSnapRsp extends JceStruct {
     @Override
     public void writeTo(JceBuffer output) {
         output.setDoublePrecision(this._jce_double_precision_);
-        HTransaction[] transactions = this.vecTrans;
         // A null list omits tag 0, while iIndex is always written.
-        if (transactions != null) {
-            output.write(transactions, 0);
+        if (this.vecTrans != null) {
+            output.write(this.vecTrans, 0);
         }
         output.write(this.iIndex, 1);
         output.endWrite();

@@ -32,14 +32,12 @@ public final class HTsBlockLevelReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer output) {
         output.setDoublePrecision(this._jce_double_precision_);
-        HeaderInfo headerInfo = this.stHeader;
-        if (headerInfo != null) {
-            output.write(headerInfo, 0);
+        if (this.stHeader != null) {
+            output.write(this.stHeader, 0);
         }
-        String[] blockCodes = this.vBlockCode;
         // A null list omits tag 1, while an empty array is still written.
-        if (blockCodes != null) {
-            output.write(blockCodes, 1);
+        if (this.vBlockCode != null) {
+            output.write(this.vBlockCode, 1);
         }
         output.endWrite();
     }

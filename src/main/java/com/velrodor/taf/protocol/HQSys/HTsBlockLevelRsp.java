@@ -32,9 +32,8 @@ public final class HTsBlockLevelRsp extends JceStruct {
     @Override
     public void writeTo(JceBuffer output) {
         output.setDoublePrecision(this._jce_double_precision_);
-        Map<String, Map<String, String[]>> map = this.mTsLevel;
-        if (map != null) {
-            output.write(map, 1);
+        if (this.mTsLevel != null) {
+            output.write(this.mTsLevel, 1);
         }
         output.endWrite();
     }

@@ -30,9 +30,8 @@ public final class HType2StockPushReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer output) {
         output.setDoublePrecision(this._jce_double_precision_);
-        HeaderInfo headerInfo = this.stHeader;
-        if (headerInfo != null) {
-            output.write(headerInfo, 0);
+        if (this.stHeader != null) {
+            output.write(this.stHeader, 0);
         }
         output.endWrite();
     }

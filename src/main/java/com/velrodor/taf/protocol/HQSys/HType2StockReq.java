@@ -69,13 +69,11 @@ public final class HType2StockReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer output) {
         output.setDoublePrecision(this._jce_double_precision_);
-        HeaderInfo headerInfo = this.stHeader;
-        if (headerInfo != null) {
-            output.write(headerInfo, 0);
+        if (this.stHeader != null) {
+            output.write(this.stHeader, 0);
         }
-        int[] categories = this.vCategory;
-        if (categories != null) {
-            output.write(categories, 1);
+        if (this.vCategory != null) {
+            output.write(this.vCategory, 1);
         }
         // The int and boolean tags are written unconditionally, so zero and false values are sent
         // explicitly.
@@ -88,13 +86,11 @@ public final class HType2StockReq extends JceStruct {
         output.write(this.bDelayHq, 8);
         output.write(this.iStartPos, 9);
         // A null bitmap or market type list omits tag 10 or 11. An empty array is still written.
-        byte[] bitmap = this.vBitmap;
-        if (bitmap != null) {
-            output.write(bitmap, 10);
+        if (this.vBitmap != null) {
+            output.write(this.vBitmap, 10);
         }
-        HMarketTypeData[] marketTypes = this.vMarketType;
-        if (marketTypes != null) {
-            output.write(marketTypes, 11);
+        if (this.vMarketType != null) {
+            output.write(this.vMarketType, 11);
         }
         output.write(this.eTypeMmp, 12);
         output.endWrite();

@@ -28,10 +28,9 @@ public final class HType2StockRsp extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        HStockHq[] vStock = this.vStock;
         // A null vStock leaves tag 1 off the wire instead of writing an empty array.
-        if (vStock != null) {
-            jceBuffer.write(vStock, 1);
+        if (this.vStock != null) {
+            jceBuffer.write(this.vStock, 1);
         }
         jceBuffer.write(this.iTotalNum, 2);
         jceBuffer.endWrite();

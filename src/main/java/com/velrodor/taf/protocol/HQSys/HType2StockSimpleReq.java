@@ -64,11 +64,10 @@ public final class HType2StockSimpleReq extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         // The precision captured in readFrom is restored before any field is written.
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        HeaderInfo stHeader = this.stHeader;
         // A null header, bitmap or type list leaves its tag absent, while every primitive tag is
         // still written.
-        if (stHeader != null) {
-            jceBuffer.write(stHeader, 0);
+        if (this.stHeader != null) {
+            jceBuffer.write(this.stHeader, 0);
         }
         jceBuffer.write(this.eBussType, 1);
         jceBuffer.write(this.eColumn, 2);
@@ -79,13 +78,11 @@ public final class HType2StockSimpleReq extends JceStruct {
         jceBuffer.write(this.eEnvData, 7);
         jceBuffer.write(this.bDelayHq, 8);
         jceBuffer.write(this.iStartPos, 9);
-        byte[] vBitmap = this.vBitmap;
-        if (vBitmap != null) {
-            jceBuffer.write(vBitmap, 10);
+        if (this.vBitmap != null) {
+            jceBuffer.write(this.vBitmap, 10);
         }
-        HTypeSubType[] vType = this.vType;
-        if (vType != null) {
-            jceBuffer.write(vType, 11);
+        if (this.vType != null) {
+            jceBuffer.write(this.vType, 11);
         }
         jceBuffer.write(this.eTypeMmp, 12);
         jceBuffer.endWrite();

@@ -26,10 +26,9 @@ public final class HType2StockSimpleRsp extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        HStockHqSimple[] vStock = this.vStock;
         // A null vStock omits tag 1; iTotalNum is always written.
-        if (vStock != null) {
-            jceBuffer.write(vStock, 1);
+        if (this.vStock != null) {
+            jceBuffer.write(this.vStock, 1);
         }
         jceBuffer.write(this.iTotalNum, 2);
         jceBuffer.endWrite();

@@ -49,28 +49,24 @@ public final class HTypeListSimpleReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        HeaderInfo stHeader = this.stHeader;
-        if (stHeader != null) {
-            jceBuffer.write(stHeader, 0);
+        if (this.stHeader != null) {
+            jceBuffer.write(this.stHeader, 0);
         }
         // The null arrays and header are skipped, leaving gaps in the tag sequence that readers
         // must tolerate.
-        int[] vCategory = this.vCategory;
-        if (vCategory != null) {
-            jceBuffer.write(vCategory, 1);
+        if (this.vCategory != null) {
+            jceBuffer.write(this.vCategory, 1);
         }
         jceBuffer.write(this.eColumn, 2);
         jceBuffer.write(this.eSort, 3);
         jceBuffer.write(this.ePushFlag, 4);
         jceBuffer.write(this.iStartPos, 5);
         jceBuffer.write(this.iWantNum, 6);
-        byte[] vBitmap = this.vBitmap;
-        if (vBitmap != null) {
-            jceBuffer.write(vBitmap, 7);
+        if (this.vBitmap != null) {
+            jceBuffer.write(this.vBitmap, 7);
         }
-        HMarketTypeData[] vMarketType = this.vMarketType;
-        if (vMarketType != null) {
-            jceBuffer.write(vMarketType, 8);
+        if (this.vMarketType != null) {
+            jceBuffer.write(this.vMarketType, 8);
         }
         jceBuffer.endWrite();
     }

@@ -25,9 +25,8 @@ public final class HTypeSubType extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
         jceBuffer.write(this.shtType, 0);
-        short[] vecSubType = this.vecSubType;
-        if (vecSubType != null) {
-            jceBuffer.write(vecSubType, 1);
+        if (this.vecSubType != null) {
+            jceBuffer.write(this.vecSubType, 1);
         }
         jceBuffer.endWrite();
     }

@@ -45,28 +45,23 @@ public final class HUserLoginReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        HeaderInfo stHeader = this.stHeader;
-        if (stHeader != null) {
-            jceBuffer.write(stHeader, 0);
+        if (this.stHeader != null) {
+            jceBuffer.write(this.stHeader, 0);
         }
         jceBuffer.write(this.shtEncryptType, 1);
-        String sCltTime = this.sCltTime;
-        if (sCltTime != null) {
-            jceBuffer.write(sCltTime, 2);
+        if (this.sCltTime != null) {
+            jceBuffer.write(this.sCltTime, 2);
         }
         // Null byte arrays are omitted entirely rather than written as empty arrays.
-        byte[] vUserId = this.vUserId;
-        if (vUserId != null) {
-            jceBuffer.write(vUserId, 3);
+        if (this.vUserId != null) {
+            jceBuffer.write(this.vUserId, 3);
         }
-        byte[] vToken = this.vToken;
-        if (vToken != null) {
-            jceBuffer.write(vToken, 4);
+        if (this.vToken != null) {
+            jceBuffer.write(this.vToken, 4);
         }
         jceBuffer.write(this.eAuthType, 5);
-        String sOEMToken = this.sOEMToken;
-        if (sOEMToken != null) {
-            jceBuffer.write(sOEMToken, 6);
+        if (this.sOEMToken != null) {
+            jceBuffer.write(this.sOEMToken, 6);
         }
         jceBuffer.endWrite();
     }

@@ -25,10 +25,9 @@ public final class HUserLoginRsp extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
         jceBuffer.write(this.eStatus, 1);
-        String sMsg = this.sMsg;
         // sMsg starts as "", so it is written unless explicitly set to null.
-        if (sMsg != null) {
-            jceBuffer.write(sMsg, 2);
+        if (this.sMsg != null) {
+            jceBuffer.write(this.sMsg, 2);
         }
         jceBuffer.endWrite();
     }

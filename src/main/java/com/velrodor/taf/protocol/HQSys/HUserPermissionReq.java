@@ -31,9 +31,8 @@ public final class HUserPermissionReq extends JceStruct {
             // A null header simply leaves tag 0 out of the encoding.
             jceBuffer.write(stHeader, 0);
         }
-        String sToken = this.sToken;
-        if (sToken != null) {
-            jceBuffer.write(sToken, 1);
+        if (this.sToken != null) {
+            jceBuffer.write(this.sToken, 1);
         }
         jceBuffer.endWrite();
     }

@@ -34,22 +34,18 @@ public final class HUserRight extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        String sUserId = this.sUserId;
-        if (sUserId != null) {
-            jceBuffer.write(sUserId, 1);
+        if (this.sUserId != null) {
+            jceBuffer.write(this.sUserId, 1);
         }
-        HRigthUnit[] vRight = this.vRight;
         // A null vRight omits tag 2, while the boolean at tag 5 is still sent.
-        if (vRight != null) {
-            jceBuffer.write(vRight, 2);
+        if (this.vRight != null) {
+            jceBuffer.write(this.vRight, 2);
         }
-        String sRd = this.sRd;
-        if (sRd != null) {
-            jceBuffer.write(sRd, 3);
+        if (this.sRd != null) {
+            jceBuffer.write(this.sRd, 3);
         }
-        String sSsoDate = this.sSsoDate;
-        if (sSsoDate != null) {
-            jceBuffer.write(sSsoDate, 4);
+        if (this.sSsoDate != null) {
+            jceBuffer.write(this.sSsoDate, 4);
         }
         jceBuffer.write(this.bAllowRepeatLogin, 5);
         jceBuffer.endWrite();

@@ -22,9 +22,8 @@ public final class HVecServerInfo extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        HServerInfo[] vInfo = this.vInfo;
-        if (vInfo != null) {
-            jceBuffer.write(vInfo, 1);
+        if (this.vInfo != null) {
+            jceBuffer.write(this.vInfo, 1);
         }
         jceBuffer.endWrite();
     }

@@ -31,14 +31,12 @@ public final class HVolPriceReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        HeaderInfo stHeader = this.stHeader;
         // A null header leaves tag 0 absent instead of writing an empty header.
-        if (stHeader != null) {
-            jceBuffer.write(stHeader, 0);
+        if (this.stHeader != null) {
+            jceBuffer.write(this.stHeader, 0);
         }
-        String sCode = this.sCode;
-        if (sCode != null) {
-            jceBuffer.write(sCode, 1);
+        if (this.sCode != null) {
+            jceBuffer.write(this.sCode, 1);
         }
         jceBuffer.write(this.ePushFlag, 2);
         jceBuffer.endWrite();

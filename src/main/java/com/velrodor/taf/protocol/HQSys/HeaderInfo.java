@@ -49,11 +49,10 @@ public final class HeaderInfo extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
         jceBuffer.write(this.shtMarket, 0);
-        ClientInfo clientInfo = this.stClientInfo;
         // A null client info is skipped, so tag 1 is absent from the output rather than encoded
         // empty.
-        if (clientInfo != null) {
-            jceBuffer.write(clientInfo, 1);
+        if (this.stClientInfo != null) {
+            jceBuffer.write(this.stClientInfo, 1);
         }
         jceBuffer.write(this.eCompress, 2);
         jceBuffer.write(this.bCancelWithReqId, 3);

@@ -36,10 +36,9 @@ public final class JMarketUpdate extends JceStruct {
     @Override // com.velrodor.taf.wup.jce.JceStruct
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        JStockUpdate[] vStockUpdate = this.vStockUpdate;
         // A null array is left out of the output instead of being written as empty.
-        if (vStockUpdate != null) {
-            jceBuffer.write(vStockUpdate, 1);
+        if (this.vStockUpdate != null) {
+            jceBuffer.write(this.vStockUpdate, 1);
         }
         jceBuffer.endWrite();
     }

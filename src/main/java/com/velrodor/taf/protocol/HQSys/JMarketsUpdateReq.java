@@ -38,10 +38,9 @@ public final class JMarketsUpdateReq extends JceStruct {
     @Override // com.velrodor.taf.wup.jce.JceStruct
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        HeaderInfo headerInfo = this.stHeader;
         // A null header is skipped. lVersion and iSize are always written, even at their defaults.
-        if (headerInfo != null) {
-            jceBuffer.write(headerInfo, 0);
+        if (this.stHeader != null) {
+            jceBuffer.write(this.stHeader, 0);
         }
         jceBuffer.write(this.lVersion, 1);
         jceBuffer.write(this.iSize, 2);

@@ -63,16 +63,14 @@ public final class JMarketsUpdateRsp extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
         jceBuffer.write(this.lVersion, 1);
-        Map<Short, JMarketUpdate> vMarketsUpdate = this.vMarketsUpdate;
-        if (vMarketsUpdate != null) {
-            jceBuffer.write(vMarketsUpdate, 2);
+        if (this.vMarketsUpdate != null) {
+            jceBuffer.write(this.vMarketsUpdate, 2);
         }
         jceBuffer.write(this.bRemain, 3);
         jceBuffer.write(this.bResetAll, 4);
-        Map<Short, Long> marketHash = this.marketHash;
         // A null map is omitted, so tag 5 is absent, not empty.
-        if (marketHash != null) {
-            jceBuffer.write(marketHash, 5);
+        if (this.marketHash != null) {
+            jceBuffer.write(this.marketHash, 5);
         }
         jceBuffer.endWrite();
     }

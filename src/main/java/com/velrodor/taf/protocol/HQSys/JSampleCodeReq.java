@@ -34,10 +34,9 @@ public final class JSampleCodeReq extends JceStruct {
     @Override // com.velrodor.taf.wup.jce.JceStruct
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        HeaderInfo headerInfo = this.stHeader;
         // A null header is skipped, so a reader sees no tag 0.
-        if (headerInfo != null) {
-            jceBuffer.write(headerInfo, 0);
+        if (this.stHeader != null) {
+            jceBuffer.write(this.stHeader, 0);
         }
         jceBuffer.write(this.num, 1);
         jceBuffer.endWrite();

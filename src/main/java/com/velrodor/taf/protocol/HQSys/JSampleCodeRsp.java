@@ -35,10 +35,9 @@ public final class JSampleCodeRsp extends JceStruct {
     @Override // com.velrodor.taf.wup.jce.JceStruct
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        String[] vCode = this.vCode;
         // A null array is omitted rather than written as a zero-length array.
-        if (vCode != null) {
-            jceBuffer.write(vCode, 1);
+        if (this.vCode != null) {
+            jceBuffer.write(this.vCode, 1);
         }
         jceBuffer.endWrite();
     }

@@ -34,11 +34,10 @@ public final class JStockUnique extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
         jceBuffer.write(this.shtSetcode, 1);
-        String sCode = this.sCode;
         // sCode starts as "" but the constructor accepts null. A null skips tag 2 instead of
         // failing.
-        if (sCode != null) {
-            jceBuffer.write(sCode, 2);
+        if (this.sCode != null) {
+            jceBuffer.write(this.sCode, 2);
         }
         jceBuffer.endWrite();
     }

@@ -46,15 +46,13 @@ public final class JStockUpIndex extends JceStruct {
     @Override // com.velrodor.taf.wup.jce.JceStruct
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        Map<String, Long> stockIndex = this.stockIndex;
         // Each null map is skipped on its own, so a message may carry tag 1, tag 2, both or
         // neither.
-        if (stockIndex != null) {
-            jceBuffer.write(stockIndex, 1);
+        if (this.stockIndex != null) {
+            jceBuffer.write(this.stockIndex, 1);
         }
-        Map<String, JStockUpdate> stockInfo = this.stockInfo;
-        if (stockInfo != null) {
-            jceBuffer.write(stockInfo, 2);
+        if (this.stockInfo != null) {
+            jceBuffer.write(this.stockInfo, 2);
         }
         jceBuffer.endWrite();
     }

@@ -87,36 +87,30 @@ public final class JStockUpdate extends JceStruct {
     @Override // com.velrodor.taf.wup.jce.JceStruct
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        String sCode = this.sCode;
         // Strings and arrays are skipped when null. Numeric fields are always written, even when
         // zero.
-        if (sCode != null) {
-            jceBuffer.write(sCode, 1);
+        if (this.sCode != null) {
+            jceBuffer.write(this.sCode, 1);
         }
         jceBuffer.write(this.shtUnit, 2);
-        String sName = this.sName;
-        if (sName != null) {
-            jceBuffer.write(sName, 3);
+        if (this.sName != null) {
+            jceBuffer.write(this.sName, 3);
         }
         jceBuffer.write(this.cPrecise, 4);
         jceBuffer.write(this.shtType, 5);
         jceBuffer.write(this.bFlag, 6);
         jceBuffer.write(this.lVersion, 7);
-        String[] vPinyin = this.vPinyin;
-        if (vPinyin != null) {
-            jceBuffer.write(vPinyin, 8);
+        if (this.vPinyin != null) {
+            jceBuffer.write(this.vPinyin, 8);
         }
-        JStockUsedName[] vUsedName = this.vUsedName;
-        if (vUsedName != null) {
-            jceBuffer.write(vUsedName, 9);
+        if (this.vUsedName != null) {
+            jceBuffer.write(this.vUsedName, 9);
         }
-        String sNameEx = this.sNameEx;
-        if (sNameEx != null) {
-            jceBuffer.write(sNameEx, 10);
+        if (this.sNameEx != null) {
+            jceBuffer.write(this.sNameEx, 10);
         }
-        String[] vPinyinEx = this.vPinyinEx;
-        if (vPinyinEx != null) {
-            jceBuffer.write(vPinyinEx, 11);
+        if (this.vPinyinEx != null) {
+            jceBuffer.write(this.vPinyinEx, 11);
         }
         // Tag 12 is the highest in use. An added field needs a new tag above 12 and must be read
         // as optional so older data still decodes.

@@ -39,15 +39,13 @@ public final class JStockUpdateReq extends JceStruct {
     @Override // com.velrodor.taf.wup.jce.JceStruct
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
-        HeaderInfo headerInfo = this.stHeader;
         // A null header or null code array is each omitted independently, so either tag can be
         // absent.
-        if (headerInfo != null) {
-            jceBuffer.write(headerInfo, 0);
+        if (this.stHeader != null) {
+            jceBuffer.write(this.stHeader, 0);
         }
-        String[] vCode = this.vCode;
-        if (vCode != null) {
-            jceBuffer.write(vCode, 1);
+        if (this.vCode != null) {
+            jceBuffer.write(this.vCode, 1);
         }
         jceBuffer.endWrite();
     }
