@@ -23,39 +23,31 @@ public final class ExInfo extends JceStruct {
         // The buffer takes this object's double precision before any field is written, even though
         // the struct holds no doubles.
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        String sNickName = this.sNickName;
         // A null field is left out of the stream rather than written as empty, so null and "" are
         // different on the wire.
-        if (sNickName != null) {
-            jceBuffer.write(sNickName, 0);
+        if (this.sNickName != null) {
+            jceBuffer.write(this.sNickName, 0);
         }
-        String sSex = this.sSex;
-        if (sSex != null) {
-            jceBuffer.write(sSex, 1);
+        if (this.sSex != null) {
+            jceBuffer.write(this.sSex, 1);
         }
-        String sStockAge = this.sStockAge;
-        if (sStockAge != null) {
-            jceBuffer.write(sStockAge, 2);
+        if (this.sStockAge != null) {
+            jceBuffer.write(this.sStockAge, 2);
         }
-        String sProvince = this.sProvince;
-        if (sProvince != null) {
-            jceBuffer.write(sProvince, 3);
+        if (this.sProvince != null) {
+            jceBuffer.write(this.sProvince, 3);
         }
-        String sCity = this.sCity;
-        if (sCity != null) {
-            jceBuffer.write(sCity, 4);
+        if (this.sCity != null) {
+            jceBuffer.write(this.sCity, 4);
         }
-        String sHeadPicUrl = this.sHeadPicUrl;
-        if (sHeadPicUrl != null) {
-            jceBuffer.write(sHeadPicUrl, 5);
+        if (this.sHeadPicUrl != null) {
+            jceBuffer.write(this.sHeadPicUrl, 5);
         }
-        String sInvestType = this.sInvestType;
-        if (sInvestType != null) {
-            jceBuffer.write(sInvestType, 6);
+        if (this.sInvestType != null) {
+            jceBuffer.write(this.sInvestType, 6);
         }
-        String sRemkark = this.sRemkark;
-        if (sRemkark != null) {
-            jceBuffer.write(sRemkark, 7);
+        if (this.sRemkark != null) {
+            jceBuffer.write(this.sRemkark, 7);
         }
         jceBuffer.endStruct();
     }

@@ -21,35 +21,28 @@ public final class ExtUserInfo extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        String sNickName = this.sNickName;
-        if (sNickName != null) {
-            jceBuffer.write(sNickName, 0);
+        if (this.sNickName != null) {
+            jceBuffer.write(this.sNickName, 0);
         }
         // An int cannot be null, so tag 1 is always written, 0 included.
         jceBuffer.write(this.stSex, 1);
-        String sStockAge = this.sStockAge;
-        if (sStockAge != null) {
-            jceBuffer.write(sStockAge, 2);
+        if (this.sStockAge != null) {
+            jceBuffer.write(this.sStockAge, 2);
         }
-        String sProvince = this.sProvince;
-        if (sProvince != null) {
-            jceBuffer.write(sProvince, 3);
+        if (this.sProvince != null) {
+            jceBuffer.write(this.sProvince, 3);
         }
-        String sCity = this.sCity;
-        if (sCity != null) {
-            jceBuffer.write(sCity, 4);
+        if (this.sCity != null) {
+            jceBuffer.write(this.sCity, 4);
         }
-        String sHeadPicUrl = this.sHeadPicUrl;
-        if (sHeadPicUrl != null) {
-            jceBuffer.write(sHeadPicUrl, 5);
+        if (this.sHeadPicUrl != null) {
+            jceBuffer.write(this.sHeadPicUrl, 5);
         }
-        String sInvestType = this.sInvestType;
-        if (sInvestType != null) {
-            jceBuffer.write(sInvestType, 6);
+        if (this.sInvestType != null) {
+            jceBuffer.write(this.sInvestType, 6);
         }
-        String sRemark = this.sRemark;
-        if (sRemark != null) {
-            jceBuffer.write(sRemark, 7);
+        if (this.sRemark != null) {
+            jceBuffer.write(this.sRemark, 7);
         }
         jceBuffer.endStruct();
     }

@@ -13,14 +13,12 @@ public final class GetBindListRsp extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
         jceBuffer.write(this.iRet, 0);
-        String sMsg = this.sMsg;
-        if (sMsg != null) {
-            jceBuffer.write(sMsg, 1);
+        if (this.sMsg != null) {
+            jceBuffer.write(this.sMsg, 1);
         }
         // Only null is skipped. A zero-length array still gets written.
-        BindInfo[] stBindInfos = this.stBindInfos;
-        if (stBindInfos != null) {
-            jceBuffer.write(stBindInfos, 2);
+        if (this.stBindInfos != null) {
+            jceBuffer.write(this.stBindInfos, 2);
         }
         jceBuffer.endStruct();
     }

@@ -19,13 +19,11 @@ public final class GetModuleICONReq extends JceStruct {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
         jceBuffer.write(this.iFlag, 0);
         jceBuffer.write(this.iType, 1);
-        String sXua = this.sXua;
-        if (sXua != null) {
-            jceBuffer.write(sXua, 2);
+        if (this.sXua != null) {
+            jceBuffer.write(this.sXua, 2);
         }
-        String sUpId = this.sUpId;
-        if (sUpId != null) {
-            jceBuffer.write(sUpId, 3);
+        if (this.sUpId != null) {
+            jceBuffer.write(this.sUpId, 3);
         }
         jceBuffer.endStruct();
     }

@@ -19,17 +19,14 @@ public final class GetModuleInfoRsp extends JceStruct {
         // Tags 0 and 1 are read as required, so sMsg is written with no null check. It must be
         // non-null before writeTo is called.
         jceBuffer.write(this.sMsg, 1);
-        Right[] stRights = this.stRights;
-        if (stRights != null) {
-            jceBuffer.write(stRights, 2);
+        if (this.stRights != null) {
+            jceBuffer.write(this.stRights, 2);
         }
-        String sHqRights = this.sHqRights;
-        if (sHqRights != null) {
-            jceBuffer.write(sHqRights, 3);
+        if (this.sHqRights != null) {
+            jceBuffer.write(this.sHqRights, 3);
         }
-        String sRD = this.sRD;
-        if (sRD != null) {
-            jceBuffer.write(sRD, 4);
+        if (this.sRD != null) {
+            jceBuffer.write(this.sRD, 4);
         }
         // Boolean field despite its prefix. It is always written and starts as true.
         jceBuffer.write(this.sUniqueClient, 5);

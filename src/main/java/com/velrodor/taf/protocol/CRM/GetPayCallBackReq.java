@@ -11,13 +11,11 @@ public final class GetPayCallBackReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        String sUserName = this.sUserName;
-        if (sUserName != null) {
-            jceBuffer.write(sUserName, 0);
+        if (this.sUserName != null) {
+            jceBuffer.write(this.sUserName, 0);
         }
-        Client stClient = this.stClient;
-        if (stClient != null) {
-            jceBuffer.write(stClient, 1);
+        if (this.stClient != null) {
+            jceBuffer.write(this.stClient, 1);
         }
         jceBuffer.endStruct();
     }

@@ -22,29 +22,23 @@ public final class GetPayCallBackRsp extends JceStruct {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
         // An int cannot be null, so iRet at tag 0 is always written.
         jceBuffer.write(this.iRet, 0);
-        String sMsg = this.sMsg;
-        if (sMsg != null) {
-            jceBuffer.write(sMsg, 1);
+        if (this.sMsg != null) {
+            jceBuffer.write(this.sMsg, 1);
         }
-        String sWxPayCallBackUrl = this.sWxPayCallBackUrl;
-        if (sWxPayCallBackUrl != null) {
-            jceBuffer.write(sWxPayCallBackUrl, 2);
+        if (this.sWxPayCallBackUrl != null) {
+            jceBuffer.write(this.sWxPayCallBackUrl, 2);
         }
-        String sAliPayCallBackUrl = this.sAliPayCallBackUrl;
-        if (sAliPayCallBackUrl != null) {
-            jceBuffer.write(sAliPayCallBackUrl, 3);
+        if (this.sAliPayCallBackUrl != null) {
+            jceBuffer.write(this.sAliPayCallBackUrl, 3);
         }
-        String sEtgWxPayCallBackUrl = this.sEtgWxPayCallBackUrl;
-        if (sEtgWxPayCallBackUrl != null) {
-            jceBuffer.write(sEtgWxPayCallBackUrl, 4);
+        if (this.sEtgWxPayCallBackUrl != null) {
+            jceBuffer.write(this.sEtgWxPayCallBackUrl, 4);
         }
-        String sEtgAliPayCallBackUrl = this.sEtgAliPayCallBackUrl;
-        if (sEtgAliPayCallBackUrl != null) {
-            jceBuffer.write(sEtgAliPayCallBackUrl, 5);
+        if (this.sEtgAliPayCallBackUrl != null) {
+            jceBuffer.write(this.sEtgAliPayCallBackUrl, 5);
         }
-        String sHWPayCallBackUrl = this.sHWPayCallBackUrl;
-        if (sHWPayCallBackUrl != null) {
-            jceBuffer.write(sHWPayCallBackUrl, 6);
+        if (this.sHWPayCallBackUrl != null) {
+            jceBuffer.write(this.sHWPayCallBackUrl, 6);
         }
         jceBuffer.endStruct();
     }

@@ -16,9 +16,8 @@ public final class GetUserInfoRsp extends JceStruct {
         // Tags 0 and 1 are read as required, so sMsg is written with no null check and must be set
         // before writeTo.
         jceBuffer.write(this.sMsg, 1);
-        UserInfo stUserInfo = this.stUserInfo;
-        if (stUserInfo != null) {
-            jceBuffer.write(stUserInfo, 2);
+        if (this.stUserInfo != null) {
+            jceBuffer.write(this.stUserInfo, 2);
         }
         jceBuffer.endStruct();
     }

@@ -15,13 +15,11 @@ public final class GetUserRiskReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        String sToken = this.sToken;
-        if (sToken != null) {
-            jceBuffer.write(sToken, 0);
+        if (this.sToken != null) {
+            jceBuffer.write(this.sToken, 0);
         }
-        Client stClientInfo = this.stClientInfo;
-        if (stClientInfo != null) {
-            jceBuffer.write(stClientInfo, 1);
+        if (this.stClientInfo != null) {
+            jceBuffer.write(this.stClientInfo, 1);
         }
         jceBuffer.endStruct();
     }

@@ -20,25 +20,20 @@ public final class IconInfo extends JceStruct {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
         // Each string is skipped when null. The defaults are "", so a fresh instance writes all
         // five tags.
-        String sLinkUrl = this.sLinkUrl;
-        if (sLinkUrl != null) {
-            jceBuffer.write(sLinkUrl, 0);
+        if (this.sLinkUrl != null) {
+            jceBuffer.write(this.sLinkUrl, 0);
         }
-        String sImgUrl = this.sImgUrl;
-        if (sImgUrl != null) {
-            jceBuffer.write(sImgUrl, 1);
+        if (this.sImgUrl != null) {
+            jceBuffer.write(this.sImgUrl, 1);
         }
-        String sName = this.sName;
-        if (sName != null) {
-            jceBuffer.write(sName, 2);
+        if (this.sName != null) {
+            jceBuffer.write(this.sName, 2);
         }
-        String sMarkUrl = this.sMarkUrl;
-        if (sMarkUrl != null) {
-            jceBuffer.write(sMarkUrl, 3);
+        if (this.sMarkUrl != null) {
+            jceBuffer.write(this.sMarkUrl, 3);
         }
-        String sDescription = this.sDescription;
-        if (sDescription != null) {
-            jceBuffer.write(sDescription, 4);
+        if (this.sDescription != null) {
+            jceBuffer.write(this.sDescription, 4);
         }
         jceBuffer.endStruct();
     }

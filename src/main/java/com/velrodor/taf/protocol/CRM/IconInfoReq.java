@@ -16,13 +16,11 @@ public final class IconInfoReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        String sXua = this.sXua;
-        if (sXua != null) {
-            jceBuffer.write(sXua, 0);
+        if (this.sXua != null) {
+            jceBuffer.write(this.sXua, 0);
         }
-        String sUpId = this.sUpId;
-        if (sUpId != null) {
-            jceBuffer.write(sUpId, 1);
+        if (this.sUpId != null) {
+            jceBuffer.write(this.sUpId, 1);
         }
         jceBuffer.write(this.eStatus, 2);
         jceBuffer.endStruct();

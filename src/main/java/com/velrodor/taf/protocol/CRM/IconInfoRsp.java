@@ -13,13 +13,11 @@ public final class IconInfoRsp extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
         jceBuffer.write(this.iRet, 0);
-        String sMsg = this.sMsg;
-        if (sMsg != null) {
-            jceBuffer.write(sMsg, 1);
+        if (this.sMsg != null) {
+            jceBuffer.write(this.sMsg, 1);
         }
-        IconInfo[] vIconList = this.vIconList;
-        if (vIconList != null) {
-            jceBuffer.write(vIconList, 2);
+        if (this.vIconList != null) {
+            jceBuffer.write(this.vIconList, 2);
         }
         jceBuffer.endStruct();
     }

@@ -33,9 +33,8 @@ public final class PartnerRelaCompReq extends JceStruct {
     @Override
     public void writeTo(JceOutputStream jceBuffer) {
         jceBuffer.a(this._jce_double_precision_);
-        String str = this.sBusId;
-        if (str != null) {
-            jceBuffer.a(str, 0);
+        if (this.sBusId != null) {
+            jceBuffer.a(this.sBusId, 0);
         }
         // No null check here because tag 1 is required on read; a null sUniCode must not reach
         // this call.

@@ -33,13 +33,11 @@ public final class PartnerRelaCompRsp extends JceStruct {
     public void writeTo(JceOutputStream jceBuffer) {
         jceBuffer.a(this._jce_double_precision_);
         jceBuffer.a(this.iRet, 0);
-        String str = this.sMsg;
-        if (str != null) {
-            jceBuffer.a(str, 1);
+        if (this.sMsg != null) {
+            jceBuffer.a(this.sMsg, 1);
         }
-        PartnerRelaComp[] partnerRelaCompArr = this.partnerRelaCompList;
-        if (partnerRelaCompArr != null) {
-            jceBuffer.a(partnerRelaCompArr, 2);
+        if (this.partnerRelaCompList != null) {
+            jceBuffer.a(this.partnerRelaCompList, 2);
         }
         jceBuffer.c();
     }

@@ -60,34 +60,27 @@ public final class StkMktPerformInfoRsp extends JceStruct {
     public void writeTo(JceBuffer _bw) {
         _bw.setDoublePrecision(this._jce_double_precision_);
         _bw.write(this.iRet, 0);
-        String sPlateName = this.sPlateName;
         // Null fields are skipped rather than written, so the reader sees the tag as absent.
-        if (sPlateName != null) {
-            _bw.write(sPlateName, 1);
+        if (this.sPlateName != null) {
+            _bw.write(this.sPlateName, 1);
         }
-        String sStkShortName = this.sStkShortName;
-        if (sStkShortName != null) {
-            _bw.write(sStkShortName, 2);
+        if (this.sStkShortName != null) {
+            _bw.write(this.sStkShortName, 2);
         }
-        String sEndDate = this.sEndDate;
-        if (sEndDate != null) {
-            _bw.write(sEndDate, 3);
+        if (this.sEndDate != null) {
+            _bw.write(this.sEndDate, 3);
         }
-        TradeDayChg[] vTradeDayChg = this.vTradeDayChg;
-        if (vTradeDayChg != null) {
-            _bw.write(vTradeDayChg, 4);
+        if (this.vTradeDayChg != null) {
+            _bw.write(this.vTradeDayChg, 4);
         }
-        String sIndCompare = this.sIndCompare;
-        if (sIndCompare != null) {
-            _bw.write(sIndCompare, 5);
+        if (this.sIndCompare != null) {
+            _bw.write(this.sIndCompare, 5);
         }
-        String sPlaCompare = this.sPlaCompare;
-        if (sPlaCompare != null) {
-            _bw.write(sPlaCompare, 6);
+        if (this.sPlaCompare != null) {
+            _bw.write(this.sPlaCompare, 6);
         }
-        String sErrorMsg = this.sErrorMsg;
-        if (sErrorMsg != null) {
-            _bw.write(sErrorMsg, 7);
+        if (this.sErrorMsg != null) {
+            _bw.write(this.sErrorMsg, 7);
         }
         _bw.finish();
     }

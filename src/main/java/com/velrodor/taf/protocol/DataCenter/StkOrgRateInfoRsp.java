@@ -47,22 +47,18 @@ public final class StkOrgRateInfoRsp extends JceStruct {
     public void writeTo(JceBuffer _bw) {
         _bw.setDoublePrecision(this._jce_double_precision_);
         _bw.write(this.iRet, 0);
-        String sCurrThrMonRate = this.sCurrThrMonRate;
-        if (sCurrThrMonRate != null) {
-            _bw.write(sCurrThrMonRate, 1);
+        if (this.sCurrThrMonRate != null) {
+            _bw.write(this.sCurrThrMonRate, 1);
         }
-        BarChart stBarChart = this.stBarChart;
         // A null bar chart or list is left out of the output instead of being written as empty.
-        if (stBarChart != null) {
-            _bw.write(stBarChart, 2);
+        if (this.stBarChart != null) {
+            _bw.write(this.stBarChart, 2);
         }
-        RateInfo[] vRateInfo = this.vRateInfo;
-        if (vRateInfo != null) {
-            _bw.write(vRateInfo, 3);
+        if (this.vRateInfo != null) {
+            _bw.write(this.vRateInfo, 3);
         }
-        String sErrorMsg = this.sErrorMsg;
-        if (sErrorMsg != null) {
-            _bw.write(sErrorMsg, 4);
+        if (this.sErrorMsg != null) {
+            _bw.write(this.sErrorMsg, 4);
         }
         _bw.finish();
     }

@@ -40,13 +40,11 @@ public final class StkPerCodeReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer _bw) {
         _bw.setDoublePrecision(this._jce_double_precision_);
-        String sBusId = this.sBusId;
-        if (sBusId != null) {
-            _bw.write(sBusId, 0);
+        if (this.sBusId != null) {
+            _bw.write(this.sBusId, 0);
         }
-        StkCodeInfo[] vStkCodeInfo = this.vStkCodeInfo;
-        if (vStkCodeInfo != null) {
-            _bw.write(vStkCodeInfo, 1);
+        if (this.vStkCodeInfo != null) {
+            _bw.write(this.vStkCodeInfo, 1);
         }
         // Primitive flag is always written, unlike the nullable fields above.
         _bw.write(this.bIsAll, 2);

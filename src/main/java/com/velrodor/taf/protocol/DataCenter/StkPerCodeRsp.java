@@ -41,9 +41,8 @@ public final class StkPerCodeRsp extends JceStruct {
     public void writeTo(JceBuffer _bw) {
         _bw.setDoublePrecision(this._jce_double_precision_);
         _bw.write(this.iRet, 0);
-        Map<String, Integer> mStkCodeInfoUniCode = this.mStkCodeInfoUniCode;
-        if (mStkCodeInfoUniCode != null) {
-            _bw.write(mStkCodeInfoUniCode, 1);
+        if (this.mStkCodeInfoUniCode != null) {
+            _bw.write(this.mStkCodeInfoUniCode, 1);
         }
         _bw.finish();
     }

@@ -44,18 +44,15 @@ public final class StkProForecastsInfoRsp extends JceStruct {
     public void writeTo(JceBuffer _bw) {
         _bw.setDoublePrecision(this._jce_double_precision_);
         _bw.write(this.iRet, 0);
-        String sEndDate = this.sEndDate;
-        if (sEndDate != null) {
-            _bw.write(sEndDate, 1);
+        if (this.sEndDate != null) {
+            _bw.write(this.sEndDate, 1);
         }
-        ProForecasts[] vProForecasts = this.vProForecasts;
         // Null list is skipped; an empty array would instead be written as a zero-length list.
-        if (vProForecasts != null) {
-            _bw.write(vProForecasts, 2);
+        if (this.vProForecasts != null) {
+            _bw.write(this.vProForecasts, 2);
         }
-        String sErrorMsg = this.sErrorMsg;
-        if (sErrorMsg != null) {
-            _bw.write(sErrorMsg, 3);
+        if (this.sErrorMsg != null) {
+            _bw.write(this.sErrorMsg, 3);
         }
         _bw.finish();
     }

@@ -47,17 +47,14 @@ public final class StkRelaComp extends JceStruct {
     public void writeTo(JceBuffer _bw) {
         _bw.setDoublePrecision(this._jce_double_precision_);
         _bw.write(this.iSecMarPar, 0);
-        String sStkCode = this.sStkCode;
-        if (sStkCode != null) {
-            _bw.write(sStkCode, 1);
+        if (this.sStkCode != null) {
+            _bw.write(this.sStkCode, 1);
         }
-        String sStkName = this.sStkName;
-        if (sStkName != null) {
-            _bw.write(sStkName, 2);
+        if (this.sStkName != null) {
+            _bw.write(this.sStkName, 2);
         }
-        String[] partnerList = this.partnerList;
-        if (partnerList != null) {
-            _bw.write(partnerList, 3);
+        if (this.partnerList != null) {
+            _bw.write(this.partnerList, 3);
         }
         // The double is written with the precision set at the start of writeTo.
         _bw.write(this.dPercent, 4);

@@ -49,15 +49,13 @@ public final class StkRelaCompReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer _bw) {
         _bw.setDoublePrecision(this._jce_double_precision_);
-        String sBusId = this.sBusId;
-        if (sBusId != null) {
-            _bw.write(sBusId, 0);
+        if (this.sBusId != null) {
+            _bw.write(this.sBusId, 0);
         }
         // Written without a null check, so stkCodeInfo must be set before serializing.
         _bw.write(this.stkCodeInfo, 1);
-        String sSecUniCode = this.sSecUniCode;
-        if (sSecUniCode != null) {
-            _bw.write(sSecUniCode, 2);
+        if (this.sSecUniCode != null) {
+            _bw.write(this.sSecUniCode, 2);
         }
         _bw.write(this.iStart, 3);
         _bw.write(this.iWantNum, 4);

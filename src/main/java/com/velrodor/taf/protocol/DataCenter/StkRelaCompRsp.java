@@ -40,14 +40,12 @@ public final class StkRelaCompRsp extends JceStruct {
     public void writeTo(JceBuffer _bw) {
         _bw.setDoublePrecision(this._jce_double_precision_);
         _bw.write(this.iRet, 0);
-        String sMsg = this.sMsg;
-        if (sMsg != null) {
-            _bw.write(sMsg, 1);
+        if (this.sMsg != null) {
+            _bw.write(this.sMsg, 1);
         }
-        StkRelaComp[] stkRelaCompList = this.stkRelaCompList;
         // A null list is not written, so readers see tag 2 as missing.
-        if (stkRelaCompList != null) {
-            _bw.write(stkRelaCompList, 2);
+        if (this.stkRelaCompList != null) {
+            _bw.write(this.stkRelaCompList, 2);
         }
         _bw.finish();
     }

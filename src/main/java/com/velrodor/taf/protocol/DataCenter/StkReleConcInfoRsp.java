@@ -40,14 +40,12 @@ public final class StkReleConcInfoRsp extends JceStruct {
     public void writeTo(JceBuffer _bw) {
         _bw.setDoublePrecision(this._jce_double_precision_);
         _bw.write(this.iRet, 0);
-        Concept[] vConcept = this.vConcept;
         // Null list is skipped; readers then treat tag 1 as absent.
-        if (vConcept != null) {
-            _bw.write(vConcept, 1);
+        if (this.vConcept != null) {
+            _bw.write(this.vConcept, 1);
         }
-        String sErrorMsg = this.sErrorMsg;
-        if (sErrorMsg != null) {
-            _bw.write(sErrorMsg, 2);
+        if (this.sErrorMsg != null) {
+            _bw.write(this.sErrorMsg, 2);
         }
         _bw.finish();
     }

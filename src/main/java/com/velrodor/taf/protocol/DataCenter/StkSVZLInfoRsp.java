@@ -43,18 +43,16 @@ public final class StkSVZLInfoRsp extends JceStruct {
     public void writeTo(JceBuffer _bw) {
         _bw.setDoublePrecision(this._jce_double_precision_);
         _bw.write(this.iRet, 0);
-        String sEndDate = this.sEndDate;
-        if (sEndDate != null) {
-            _bw.write(sEndDate, 1);
+        if (this.sEndDate != null) {
+            _bw.write(this.sEndDate, 1);
         }
         TermHoldStat[] vTermHoldStat = this.vTermHoldStat;
         if (vTermHoldStat != null) {
             // A null list is left out, so readers see tag 2 as missing.
             _bw.write(vTermHoldStat, 2);
         }
-        String sErrorMsg = this.sErrorMsg;
-        if (sErrorMsg != null) {
-            _bw.write(sErrorMsg, 3);
+        if (this.sErrorMsg != null) {
+            _bw.write(this.sErrorMsg, 3);
         }
         _bw.finish();
     }

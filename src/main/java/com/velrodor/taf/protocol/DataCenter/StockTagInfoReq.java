@@ -37,9 +37,8 @@ public final class StockTagInfoReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        String sBusId = this.sBusId;
-        if (sBusId != null) {
-            jceBuffer.writeString(sBusId, 0);
+        if (this.sBusId != null) {
+            jceBuffer.writeString(this.sBusId, 0);
         }
         jceBuffer.writeArray(stkCodeInfos, 1);
         jceBuffer.writeInt(iWantNum, 2);

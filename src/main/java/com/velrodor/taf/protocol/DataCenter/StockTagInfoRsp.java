@@ -40,15 +40,13 @@ public final class StockTagInfoRsp extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
         jceBuffer.writeInt(iRet, 0);
-        String sMsg = this.sMsg;
-        if (sMsg != null) {
-            jceBuffer.writeString(sMsg, 1);
+        if (this.sMsg != null) {
+            jceBuffer.writeString(this.sMsg, 1);
         }
-        StockTagInfo[] stockTagInfoList = this.stockTagInfoList;
         // A null list is left out of the output instead of being written, so it reads back as
         // null.
-        if (stockTagInfoList != null) {
-            jceBuffer.writeArray(stockTagInfoList, 2);
+        if (this.stockTagInfoList != null) {
+            jceBuffer.writeArray(this.stockTagInfoList, 2);
         }
         jceBuffer.endWrite();
     }

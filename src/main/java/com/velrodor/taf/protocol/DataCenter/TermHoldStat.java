@@ -40,13 +40,11 @@ public final class TermHoldStat extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        String sTerm = this.sTerm;
-        if (sTerm != null) {
-            jceBuffer.writeString(sTerm, 0);
+        if (this.sTerm != null) {
+            jceBuffer.writeString(this.sTerm, 0);
         }
-        Map<String, HoldStat> mHoldStat = this.mHoldStat;
-        if (mHoldStat != null) {
-            jceBuffer.writeMap(mHoldStat, 1);
+        if (this.mHoldStat != null) {
+            jceBuffer.writeMap(this.mHoldStat, 1);
         }
         jceBuffer.endWrite();
     }

@@ -42,13 +42,11 @@ public final class ThemeHotInfo extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        ThemeInfo stData = this.stData;
-        if (stData != null) {
-            jceBuffer.writeStruct(stData, 0);
+        if (this.stData != null) {
+            jceBuffer.writeStruct(this.stData, 0);
         }
-        Map<String, Double>[] vDateHotInfo = this.vDateHotInfo;
-        if (vDateHotInfo != null) {
-            jceBuffer.writeArray(vDateHotInfo, 1);
+        if (this.vDateHotInfo != null) {
+            jceBuffer.writeArray(this.vDateHotInfo, 1);
         }
         jceBuffer.endWrite();
     }

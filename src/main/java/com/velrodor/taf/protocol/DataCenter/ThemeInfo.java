@@ -93,100 +93,78 @@ public final class ThemeInfo extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         // Set before any write so the doubles at tags 20 and 21 use the stored precision.
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        String sId = this.sId;
         // Null strings are skipped rather than written, so the tag is absent and the peer falls
         // back to its own default.
-        if (sId != null) {
-            jceBuffer.writeString(sId, 0);
+        if (this.sId != null) {
+            jceBuffer.writeString(this.sId, 0);
         }
-        String sName = this.sName;
-        if (sName != null) {
-            jceBuffer.writeString(sName, 1);
+        if (this.sName != null) {
+            jceBuffer.writeString(this.sName, 1);
         }
-        String sDescription = this.sDescription;
-        if (sDescription != null) {
-            jceBuffer.writeString(sDescription, 2);
+        if (this.sDescription != null) {
+            jceBuffer.writeString(this.sDescription, 2);
         }
-        String sDriveLogic = this.sDriveLogic;
-        if (sDriveLogic != null) {
-            jceBuffer.writeString(sDriveLogic, 3);
+        if (this.sDriveLogic != null) {
+            jceBuffer.writeString(this.sDriveLogic, 3);
         }
-        String sRecomReason = this.sRecomReason;
-        if (sRecomReason != null) {
-            jceBuffer.writeString(sRecomReason, 4);
+        if (this.sRecomReason != null) {
+            jceBuffer.writeString(this.sRecomReason, 4);
         }
-        String sPlateUniCode = this.sPlateUniCode;
-        if (sPlateUniCode != null) {
-            jceBuffer.writeString(sPlateUniCode, 5);
+        if (this.sPlateUniCode != null) {
+            jceBuffer.writeString(this.sPlateUniCode, 5);
         }
-        String sPlateCode = this.sPlateCode;
-        if (sPlateCode != null) {
-            jceBuffer.writeString(sPlateCode, 6);
+        if (this.sPlateCode != null) {
+            jceBuffer.writeString(this.sPlateCode, 6);
         }
-        String sKeywords = this.sKeywords;
-        if (sKeywords != null) {
-            jceBuffer.writeString(sKeywords, 7);
+        if (this.sKeywords != null) {
+            jceBuffer.writeString(this.sKeywords, 7);
         }
         // Primitives are always written, even when they equal their defaults.
         jceBuffer.writeInt(iConceptType, 8);
-        String sEditor = this.sEditor;
-        if (sEditor != null) {
-            jceBuffer.writeString(sEditor, 9);
+        if (this.sEditor != null) {
+            jceBuffer.writeString(this.sEditor, 9);
         }
-        String sCreateTime = this.sCreateTime;
-        if (sCreateTime != null) {
-            jceBuffer.writeString(sCreateTime, 10);
+        if (this.sCreateTime != null) {
+            jceBuffer.writeString(this.sCreateTime, 10);
         }
-        String sUpdateTime = this.sUpdateTime;
-        if (sUpdateTime != null) {
-            jceBuffer.writeString(sUpdateTime, 11);
+        if (this.sUpdateTime != null) {
+            jceBuffer.writeString(this.sUpdateTime, 11);
         }
-        String sGrandId = this.sGrandId;
-        if (sGrandId != null) {
-            jceBuffer.writeString(sGrandId, 12);
+        if (this.sGrandId != null) {
+            jceBuffer.writeString(this.sGrandId, 12);
         }
-        String sGrandName = this.sGrandName;
-        if (sGrandName != null) {
-            jceBuffer.writeString(sGrandName, 13);
+        if (this.sGrandName != null) {
+            jceBuffer.writeString(this.sGrandName, 13);
         }
-        String sParentId = this.sParentId;
-        if (sParentId != null) {
-            jceBuffer.writeString(sParentId, 14);
+        if (this.sParentId != null) {
+            jceBuffer.writeString(this.sParentId, 14);
         }
-        String sParentName = this.sParentName;
-        if (sParentName != null) {
-            jceBuffer.writeString(sParentName, 15);
+        if (this.sParentName != null) {
+            jceBuffer.writeString(this.sParentName, 15);
         }
-        String sDriveEventTitle = this.sDriveEventTitle;
-        if (sDriveEventTitle != null) {
-            jceBuffer.writeString(sDriveEventTitle, 16);
+        if (this.sDriveEventTitle != null) {
+            jceBuffer.writeString(this.sDriveEventTitle, 16);
         }
-        String sDriveEventContent = this.sDriveEventContent;
-        if (sDriveEventContent != null) {
-            jceBuffer.writeString(sDriveEventContent, 17);
+        if (this.sDriveEventContent != null) {
+            jceBuffer.writeString(this.sDriveEventContent, 17);
         }
-        String sDriveEventTime = this.sDriveEventTime;
-        if (sDriveEventTime != null) {
-            jceBuffer.writeString(sDriveEventTime, 18);
+        if (this.sDriveEventTime != null) {
+            jceBuffer.writeString(this.sDriveEventTime, 18);
         }
-        String sDriveEventNewsId = this.sDriveEventNewsId;
-        if (sDriveEventNewsId != null) {
-            jceBuffer.writeString(sDriveEventNewsId, 19);
+        if (this.sDriveEventNewsId != null) {
+            jceBuffer.writeString(this.sDriveEventNewsId, 19);
         }
         jceBuffer.writeDouble(fHotIndex, 20);
         jceBuffer.writeDouble(fChgRatio, 21);
-        SimHqData stSimHq = this.stSimHq;
         // A null nested struct is left out, and tag 22 then reads back through the optional path.
-        if (stSimHq != null) {
-            jceBuffer.writeStruct(stSimHq, 22);
+        if (this.stSimHq != null) {
+            jceBuffer.writeStruct(this.stSimHq, 22);
         }
-        String sListTime = this.sListTime;
-        if (sListTime != null) {
-            jceBuffer.writeString(sListTime, 23);
+        if (this.sListTime != null) {
+            jceBuffer.writeString(this.sListTime, 23);
         }
-        String sAddDate = this.sAddDate;
-        if (sAddDate != null) {
-            jceBuffer.writeString(sAddDate, 24);
+        if (this.sAddDate != null) {
+            jceBuffer.writeString(this.sAddDate, 24);
         }
         jceBuffer.writeInt(iLevel, 25);
         jceBuffer.writeInt(iDriveEventTime, 26);

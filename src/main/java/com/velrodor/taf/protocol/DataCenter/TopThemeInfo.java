@@ -37,13 +37,11 @@ public final class TopThemeInfo extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        ThemeInfo stData = this.stData;
-        if (stData != null) {
-            jceBuffer.writeStruct(stData, 0);
+        if (this.stData != null) {
+            jceBuffer.writeStruct(this.stData, 0);
         }
-        StockInfo[] vStockList = this.vStockList;
-        if (vStockList != null) {
-            jceBuffer.writeArray(vStockList, 1);
+        if (this.vStockList != null) {
+            jceBuffer.writeArray(this.vStockList, 1);
         }
         jceBuffer.endWrite();
     }

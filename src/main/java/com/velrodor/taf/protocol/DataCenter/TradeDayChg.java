@@ -32,9 +32,8 @@ public final class TradeDayChg extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        String sDate = this.sDate;
-        if (sDate != null) {
-            jceBuffer.writeString(sDate, 0);
+        if (this.sDate != null) {
+            jceBuffer.writeString(this.sDate, 0);
         }
         // Floats are always written, so a value of zero is sent explicitly rather than omitted.
         jceBuffer.writeFloat(fPlaChanRate, 1);

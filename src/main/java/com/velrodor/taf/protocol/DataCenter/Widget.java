@@ -44,36 +44,29 @@ public final class Widget extends JceStruct {
         // There are no double fields here, but precision is still passed along to match the other
         // structs.
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        String sWidgetName = this.sWidgetName;
-        if (sWidgetName != null) {
-            jceBuffer.writeString(sWidgetName, 0);
+        if (this.sWidgetName != null) {
+            jceBuffer.writeString(this.sWidgetName, 0);
         }
-        String sWidgetCode = this.sWidgetCode;
-        if (sWidgetCode != null) {
-            jceBuffer.writeString(sWidgetCode, 1);
+        if (this.sWidgetCode != null) {
+            jceBuffer.writeString(this.sWidgetCode, 1);
         }
-        String sIcon = this.sIcon;
-        if (sIcon != null) {
-            jceBuffer.writeString(sIcon, 2);
+        if (this.sIcon != null) {
+            jceBuffer.writeString(this.sIcon, 2);
         }
-        String sSubScript = this.sSubScript;
-        if (sSubScript != null) {
-            jceBuffer.writeString(sSubScript, 3);
+        if (this.sSubScript != null) {
+            jceBuffer.writeString(this.sSubScript, 3);
         }
-        String sLink = this.sLink;
-        if (sLink != null) {
-            jceBuffer.writeString(sLink, 4);
+        if (this.sLink != null) {
+            jceBuffer.writeString(this.sLink, 4);
         }
-        String sDescription = this.sDescription;
-        if (sDescription != null) {
-            jceBuffer.writeString(sDescription, 5);
+        if (this.sDescription != null) {
+            jceBuffer.writeString(this.sDescription, 5);
         }
         jceBuffer.writeInt(iLoginStatus, 6);
         // Tag 7 sits after the int at tag 6; changing the order of fields does not alter their
         // tags, because each write names its tag explicitly.
-        String sBuryPoint = this.sBuryPoint;
-        if (sBuryPoint != null) {
-            jceBuffer.writeString(sBuryPoint, 7);
+        if (this.sBuryPoint != null) {
+            jceBuffer.writeString(this.sBuryPoint, 7);
         }
         jceBuffer.endWrite();
     }

@@ -40,34 +40,27 @@ public final class XsjjGenInfo extends JceStruct {
         // No doubles are present, so the precision call only keeps the same read and write pattern
         // as the other structs.
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        String sListDate = this.sListDate;
         // A null string drops its tag from the output instead of writing an empty value.
-        if (sListDate != null) {
-            jceBuffer.writeString(sListDate, 0);
+        if (this.sListDate != null) {
+            jceBuffer.writeString(this.sListDate, 0);
         }
-        String sNewFloatNum = this.sNewFloatNum;
-        if (sNewFloatNum != null) {
-            jceBuffer.writeString(sNewFloatNum, 1);
+        if (this.sNewFloatNum != null) {
+            jceBuffer.writeString(this.sNewFloatNum, 1);
         }
-        String sTotShareNum = this.sTotShareNum;
-        if (sTotShareNum != null) {
-            jceBuffer.writeString(sTotShareNum, 2);
+        if (this.sTotShareNum != null) {
+            jceBuffer.writeString(this.sTotShareNum, 2);
         }
-        String sFloatRate = this.sFloatRate;
-        if (sFloatRate != null) {
-            jceBuffer.writeString(sFloatRate, 3);
+        if (this.sFloatRate != null) {
+            jceBuffer.writeString(this.sFloatRate, 3);
         }
-        String sFloatShareNum = this.sFloatShareNum;
-        if (sFloatShareNum != null) {
-            jceBuffer.writeString(sFloatShareNum, 4);
+        if (this.sFloatShareNum != null) {
+            jceBuffer.writeString(this.sFloatShareNum, 4);
         }
-        String sNonFloatNum = this.sNonFloatNum;
-        if (sNonFloatNum != null) {
-            jceBuffer.writeString(sNonFloatNum, 5);
+        if (this.sNonFloatNum != null) {
+            jceBuffer.writeString(this.sNonFloatNum, 5);
         }
-        String sStkOriDesc = this.sStkOriDesc;
-        if (sStkOriDesc != null) {
-            jceBuffer.writeString(sStkOriDesc, 6);
+        if (this.sStkOriDesc != null) {
+            jceBuffer.writeString(this.sStkOriDesc, 6);
         }
         jceBuffer.endWrite();
     }

@@ -89,49 +89,38 @@ public final class RzrqDetailInfo extends JceStruct {
         jceBuffer.write(this.iSecUniCode, 2);
         // Null strings are left out of the stream entirely; a reader then keeps its own value for
         // that tag.
-        String sStockCode = this.sStockCode;
-        if (sStockCode != null) {
-            jceBuffer.write(sStockCode, 3);
+        if (this.sStockCode != null) {
+            jceBuffer.write(this.sStockCode, 3);
         }
-        String sStockName = this.sStockName;
-        if (sStockName != null) {
-            jceBuffer.write(sStockName, 4);
+        if (this.sStockName != null) {
+            jceBuffer.write(this.sStockName, 4);
         }
-        String sBuyBalance = this.sBuyBalance;
-        if (sBuyBalance != null) {
-            jceBuffer.write(sBuyBalance, 5);
+        if (this.sBuyBalance != null) {
+            jceBuffer.write(this.sBuyBalance, 5);
         }
-        String sBuyValue = this.sBuyValue;
-        if (sBuyValue != null) {
-            jceBuffer.write(sBuyValue, 6);
+        if (this.sBuyValue != null) {
+            jceBuffer.write(this.sBuyValue, 6);
         }
-        String sBuyReturn = this.sBuyReturn;
-        if (sBuyReturn != null) {
-            jceBuffer.write(sBuyReturn, 7);
+        if (this.sBuyReturn != null) {
+            jceBuffer.write(this.sBuyReturn, 7);
         }
-        String sSellBalanceVol = this.sSellBalanceVol;
-        if (sSellBalanceVol != null) {
-            jceBuffer.write(sSellBalanceVol, 8);
+        if (this.sSellBalanceVol != null) {
+            jceBuffer.write(this.sSellBalanceVol, 8);
         }
-        String sSellValue = this.sSellValue;
-        if (sSellValue != null) {
-            jceBuffer.write(sSellValue, 9);
+        if (this.sSellValue != null) {
+            jceBuffer.write(this.sSellValue, 9);
         }
-        String sSellReturn = this.sSellReturn;
-        if (sSellReturn != null) {
-            jceBuffer.write(sSellReturn, 10);
+        if (this.sSellReturn != null) {
+            jceBuffer.write(this.sSellReturn, 10);
         }
-        String sSellBalance = this.sSellBalance;
-        if (sSellBalance != null) {
-            jceBuffer.write(sSellBalance, 11);
+        if (this.sSellBalance != null) {
+            jceBuffer.write(this.sSellBalance, 11);
         }
-        String sMarginBalance = this.sMarginBalance;
-        if (sMarginBalance != null) {
-            jceBuffer.write(sMarginBalance, 12);
+        if (this.sMarginBalance != null) {
+            jceBuffer.write(this.sMarginBalance, 12);
         }
-        String sMarginBalanceChng = this.sMarginBalanceChng;
-        if (sMarginBalanceChng != null) {
-            jceBuffer.write(sMarginBalanceChng, 13);
+        if (this.sMarginBalanceChng != null) {
+            jceBuffer.write(this.sMarginBalanceChng, 13);
         }
         jceBuffer.write(this.fBuyValueSpeed, 14);
         jceBuffer.write(this.fClosePrice, 15);

@@ -68,15 +68,13 @@ public final class RzrqDetailInfoReq extends JceStruct {
     @Override // com.velrodor.taf.wup.jce.JceStruct
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.writeDoublePrecision(this._jce_double_precision_);
-        String sBusId = this.sBusId;
-        if (sBusId != null) {
-            jceBuffer.write(sBusId, 0);
+        if (this.sBusId != null) {
+            jceBuffer.write(this.sBusId, 0);
         }
         jceBuffer.write(this.iTradeDate, 1);
-        StkCodeInfo stkCodeInfo = this.stStkCodeInfo;
         // A null stock info is omitted from the stream, so the peer sees tag 2 as absent.
-        if (stkCodeInfo != null) {
-            jceBuffer.write(stkCodeInfo, 2);
+        if (this.stStkCodeInfo != null) {
+            jceBuffer.write(this.stStkCodeInfo, 2);
         }
         jceBuffer.write(this.iSecUniCode, 3);
         jceBuffer.write(this.bNeedHq, 4);

@@ -49,15 +49,13 @@ public final class RzrqDetailInfoRsp extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.writeDoublePrecision(this._jce_double_precision_);
         jceBuffer.write(this.iRet, 0);
-        String sMsg = this.sMsg;
-        if (sMsg != null) {
-            jceBuffer.write(sMsg, 1);
+        if (this.sMsg != null) {
+            jceBuffer.write(this.sMsg, 1);
         }
-        RzrqDetailInfo[] rzrqDetailInfoArr = this.vRzrqDetailList;
         // A null list is not written, which a reader cannot tell apart from a list that was never
         // sent.
-        if (rzrqDetailInfoArr != null) {
-            jceBuffer.write(rzrqDetailInfoArr, 2);
+        if (this.vRzrqDetailList != null) {
+            jceBuffer.write(this.vRzrqDetailList, 2);
         }
         jceBuffer.write(this.iCount, 3);
         jceBuffer.write(this.iTotal, 4);

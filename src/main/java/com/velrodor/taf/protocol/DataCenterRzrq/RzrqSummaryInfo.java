@@ -77,41 +77,32 @@ public final class RzrqSummaryInfo extends JceStruct {
         jceBuffer.write(this.iTradeDate, 0);
         jceBuffer.write(this.iMktClsPar, 1);
         // Null strings are left out of the stream entirely.
-        String sBuyBalance = this.sBuyBalance;
-        if (sBuyBalance != null) {
-            jceBuffer.write(sBuyBalance, 2);
+        if (this.sBuyBalance != null) {
+            jceBuffer.write(this.sBuyBalance, 2);
         }
-        String sBuyValue = this.sBuyValue;
-        if (sBuyValue != null) {
-            jceBuffer.write(sBuyValue, 3);
+        if (this.sBuyValue != null) {
+            jceBuffer.write(this.sBuyValue, 3);
         }
-        String sBuyReturn = this.sBuyReturn;
-        if (sBuyReturn != null) {
-            jceBuffer.write(sBuyReturn, 4);
+        if (this.sBuyReturn != null) {
+            jceBuffer.write(this.sBuyReturn, 4);
         }
-        String sSellBalanceVol = this.sSellBalanceVol;
-        if (sSellBalanceVol != null) {
-            jceBuffer.write(sSellBalanceVol, 5);
+        if (this.sSellBalanceVol != null) {
+            jceBuffer.write(this.sSellBalanceVol, 5);
         }
-        String sSellValue = this.sSellValue;
-        if (sSellValue != null) {
-            jceBuffer.write(sSellValue, 6);
+        if (this.sSellValue != null) {
+            jceBuffer.write(this.sSellValue, 6);
         }
-        String sSellReturn = this.sSellReturn;
-        if (sSellReturn != null) {
-            jceBuffer.write(sSellReturn, 7);
+        if (this.sSellReturn != null) {
+            jceBuffer.write(this.sSellReturn, 7);
         }
-        String sSellBalance = this.sSellBalance;
-        if (sSellBalance != null) {
-            jceBuffer.write(sSellBalance, 8);
+        if (this.sSellBalance != null) {
+            jceBuffer.write(this.sSellBalance, 8);
         }
-        String sMarginBalance = this.sMarginBalance;
-        if (sMarginBalance != null) {
-            jceBuffer.write(sMarginBalance, 9);
+        if (this.sMarginBalance != null) {
+            jceBuffer.write(this.sMarginBalance, 9);
         }
-        String sBalanceDiff = this.sBalanceDiff;
-        if (sBalanceDiff != null) {
-            jceBuffer.write(sBalanceDiff, 10);
+        if (this.sBalanceDiff != null) {
+            jceBuffer.write(this.sBalanceDiff, 10);
         }
         jceBuffer.write(this.fClosePrice, 11);
         jceBuffer.write(this.fZDF, 12);

@@ -66,9 +66,8 @@ public final class RzrqSummaryInfoReq extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.writeDoublePrecision(this._jce_double_precision_);
         // A null sBusId omits tag 0, while every numeric field is always written.
-        String sBusId = this.sBusId;
-        if (sBusId != null) {
-            jceBuffer.write(sBusId, 0);
+        if (this.sBusId != null) {
+            jceBuffer.write(this.sBusId, 0);
         }
         jceBuffer.write(this.iStartDate, 1);
         jceBuffer.write(this.iEndDate, 2);

@@ -49,14 +49,12 @@ public final class RzrqSummaryInfoRsp extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.writeDoublePrecision(this._jce_double_precision_);
         jceBuffer.write(this.iRet, 0);
-        String sMsg = this.sMsg;
-        if (sMsg != null) {
-            jceBuffer.write(sMsg, 1);
+        if (this.sMsg != null) {
+            jceBuffer.write(this.sMsg, 1);
         }
-        RzrqSummaryInfo[] rzrqSummaryInfoArr = this.vRzrqSummaryList;
         // A null list is not written, so the reader keeps its own value for tag 2.
-        if (rzrqSummaryInfoArr != null) {
-            jceBuffer.write(rzrqSummaryInfoArr, 2);
+        if (this.vRzrqSummaryList != null) {
+            jceBuffer.write(this.vRzrqSummaryList, 2);
         }
         jceBuffer.write(this.iCount, 3);
         jceBuffer.write(this.iTotal, 4);

@@ -32,10 +32,9 @@ public final class StkCodeInfo extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.writeDoublePrecision(this._jce_double_precision_);
         jceBuffer.write(this.iSecMarPar, 0);
-        String sStkCode = this.sStkCode;
         // A null code omits tag 1, while iSecMarPar is always written.
-        if (sStkCode != null) {
-            jceBuffer.write(sStkCode, 1);
+        if (this.sStkCode != null) {
+            jceBuffer.write(this.sStkCode, 1);
         }
         jceBuffer.endWrite();
     }

@@ -44,10 +44,9 @@ public final class ListReqBaseInfo extends JceStruct {
     public void writeTo(JceBuffer writer) {
         writer.setDoublePrecision(this._jce_double_precision_);
         writer.writeStruct(this.userInfo, 0);
-        String[] newsList = this.vNewsList;
         // Tag 1 is optional, so a null list is left out instead of being written.
-        if (newsList != null) {
-            writer.writeArray(newsList, 1);
+        if (this.vNewsList != null) {
+            writer.writeArray(this.vNewsList, 1);
         }
         writer.endWrite();
     }

@@ -63,17 +63,14 @@ public final class LiveListInfo extends JceStruct {
         // baseInfo is written unconditionally because tag 0 is required. The optional tags are
         // skipped when null, so they come back null after a read.
         writer.writeStruct(this.baseInfo, 0);
-        byte[] content = this.liveContent;
-        if (content != null) {
-            writer.writeBytes(content, 1);
+        if (this.liveContent != null) {
+            writer.writeBytes(this.liveContent, 1);
         }
-        NewsBaseInfo[] list = this.vList;
-        if (list != null) {
-            writer.writeArray(list, 2);
+        if (this.vList != null) {
+            writer.writeArray(this.vList, 2);
         }
-        MultimediaInfo multimedia = this.mutilmediaInfo;
-        if (multimedia != null) {
-            writer.writeStruct(multimedia, 3);
+        if (this.mutilmediaInfo != null) {
+            writer.writeStruct(this.mutilmediaInfo, 3);
         }
         writer.endWrite();
     }

@@ -43,9 +43,8 @@ public final class LiveListRsp extends JceStruct {
         writer.writeInt(this.ret, 0);
         // No null check is made here, because tag 1 is required and must be set before writing.
         writer.writeArray(this.vList, 1);
-        String msg = this.msgInfo;
-        if (msg != null) {
-            writer.writeString(msg, 2);
+        if (this.msgInfo != null) {
+            writer.writeString(this.msgInfo, 2);
         }
         writer.endWrite();
     }

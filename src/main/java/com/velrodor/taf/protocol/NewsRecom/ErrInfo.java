@@ -36,10 +36,9 @@ public final class ErrInfo extends JceStruct {
     public void writeTo(JceBuffer _os) {
         _os.setDoublePrecision(this._jce_double_precision_);
         _os.write(this.ret, 0);
-        String msg = this.msg;
         // A null msg is omitted from the stream instead of failing the write.
-        if (msg != null) {
-            _os.write(msg, 1);
+        if (this.msg != null) {
+            _os.write(this.msg, 1);
         }
 
         _os.endWrite();

@@ -35,10 +35,9 @@ public final class FocusColumnInfo extends JceStruct {
     @Override
     public void writeTo(JceBuffer _os) {
         _os.setDoublePrecision(this._jce_double_precision_);
-        String columnId = this.columnId;
         // A null columnId writes nothing, and a reader then gets no tag 0.
-        if (columnId != null) {
-            _os.write(columnId, 0);
+        if (this.columnId != null) {
+            _os.write(this.columnId, 0);
         }
 
         _os.endWrite();

@@ -60,10 +60,9 @@ public final class GetUserRecomReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer _os) {
         _os.setDoublePrecision(this._jce_double_precision_);
-        UserBaseInfo userInfo = this.userInfo;
         // A null userInfo is skipped, while every int field is always written.
-        if (userInfo != null) {
-            _os.write(userInfo, 0);
+        if (this.userInfo != null) {
+            _os.write(this.userInfo, 0);
         }
 
         _os.write(this.uType, 1);

@@ -48,20 +48,17 @@ public final class GetUserRecomRes extends JceStruct {
     @Override
     public void writeTo(JceBuffer _os) {
         _os.setDoublePrecision(this._jce_double_precision_);
-        errorInfo err = this.err;
         // Null members are left out of the stream, so a round trip keeps them null.
-        if (err != null) {
-            _os.write(err, 0);
+        if (this.err != null) {
+            _os.write(this.err, 0);
         }
 
-        RecomListVal recomList = this.recomList;
-        if (recomList != null) {
-            _os.write(recomList, 1);
+        if (this.recomList != null) {
+            _os.write(this.recomList, 1);
         }
 
-        String bannerVersion = this.bannerVersion;
-        if (bannerVersion != null) {
-            _os.write(bannerVersion, 2);
+        if (this.bannerVersion != null) {
+            _os.write(this.bannerVersion, 2);
         }
 
         _os.endWrite();

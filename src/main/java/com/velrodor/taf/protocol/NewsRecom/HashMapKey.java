@@ -34,9 +34,8 @@ public final class HashMapKey extends JceStruct {
     @Override
     public void writeTo(JceBuffer _os) {
         _os.setDoublePrecision(this._jce_double_precision_);
-        String prefixID = this.prefixID;
-        if (prefixID != null) {
-            _os.write(prefixID, 1);
+        if (this.prefixID != null) {
+            _os.write(this.prefixID, 1);
         }
 
         _os.endWrite();

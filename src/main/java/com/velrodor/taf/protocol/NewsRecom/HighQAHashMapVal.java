@@ -47,9 +47,8 @@ public final class HighQAHashMapVal extends JceStruct {
     @Override
     public void writeTo(JceBuffer _os) {
         _os.setDoublePrecision(this._jce_double_precision_);
-        Map<String, String[]> highQas = this.highQas;
-        if (highQas != null) {
-            _os.write(highQas, 0);
+        if (this.highQas != null) {
+            _os.write(this.highQas, 0);
         }
 
         _os.endWrite();

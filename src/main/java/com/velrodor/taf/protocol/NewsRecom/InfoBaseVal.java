@@ -145,21 +145,18 @@ public final class InfoBaseVal extends JceStruct {
         _os.write(this.status, 6);
         _os.write(this.contentLength, 7);
         _os.write(this.stationId, 8);
-        String[] imageUrl = this.imageUrl;
         // Optional containers are skipped when null, which a reader sees as an absent tag.
-        if (imageUrl != null) {
-            _os.write(imageUrl, 9);
+        if (this.imageUrl != null) {
+            _os.write(this.imageUrl, 9);
         }
 
-        Map<Integer, StockInfo[]> relatedTagMap = this.relatedTagMap;
-        if (relatedTagMap != null) {
-            _os.write(relatedTagMap, 10);
+        if (this.relatedTagMap != null) {
+            _os.write(this.relatedTagMap, 10);
         }
 
         _os.write(this.newsType, 11);
-        TagInfo[] vTag = this.vTag;
-        if (vTag != null) {
-            _os.write(vTag, 12);
+        if (this.vTag != null) {
+            _os.write(this.vTag, 12);
         }
 
         _os.write(this.categoryId, 13);

@@ -47,23 +47,19 @@ public final class RHSReq extends JceStruct {
         // skipped when null.
         _os.writeString(this.accessToken, 0);
         _os.writeString(this.scode, 1);
-        String platform = this.platform;
-        if (platform != null) {
-            _os.writeString(platform, 2);
+        if (this.platform != null) {
+            _os.writeString(this.platform, 2);
         }
-        String appid = this.appid;
-        if (appid != null) {
-            _os.writeString(appid, 3);
+        if (this.appid != null) {
+            _os.writeString(this.appid, 3);
         }
         _os.writeInt(this.marketid, 4);
         _os.writeLong(this.stime, 5);
-        String sXua = this.sXua;
-        if (sXua != null) {
-            _os.writeString(sXua, 6);
+        if (this.sXua != null) {
+            _os.writeString(this.sXua, 6);
         }
-        String sGuid = this.sGuid;
-        if (sGuid != null) {
-            _os.writeString(sGuid, 7);
+        if (this.sGuid != null) {
+            _os.writeString(this.sGuid, 7);
         }
         _os.endWrite();
     }

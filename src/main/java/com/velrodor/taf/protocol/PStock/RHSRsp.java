@@ -27,10 +27,9 @@ public final class RHSRsp extends JceStruct {
     public void writeTo(JceBuffer _os) {
         _os.setDoublePrecision(this._jce_double_precision_);
         _os.writeInt(this.statusCode, 0);
-        String msg = this.msg;
         // A null msg is left off the wire, so a reader sees tag 1 as absent.
-        if (msg != null) {
-            _os.writeString(msg, 1);
+        if (this.msg != null) {
+            _os.writeString(this.msg, 1);
         }
         _os.endWrite();
     }

@@ -59,29 +59,23 @@ public final class UPSReq extends JceStruct {
         _os.setDoublePrecision(this._jce_double_precision_);
         _os.writeString(this.accessToken, 0);
         _os.writeBoolean(this.inc, 1);
-        String version = this.version;
-        if (version != null) {
-            _os.writeString(version, 2);
+        if (this.version != null) {
+            _os.writeString(this.version, 2);
         }
-        MyStockGroup[] groupItems = this.groupItems;
-        if (groupItems != null) {
-            _os.writeArray(groupItems, 3);
+        if (this.groupItems != null) {
+            _os.writeArray(this.groupItems, 3);
         }
-        MyStock[] items = this.items;
-        if (items != null) {
-            _os.writeArray(items, 4);
+        if (this.items != null) {
+            _os.writeArray(this.items, 4);
         }
-        String sXua = this.sXua;
-        if (sXua != null) {
-            _os.writeString(sXua, 5);
+        if (this.sXua != null) {
+            _os.writeString(this.sXua, 5);
         }
-        String sGuid = this.sGuid;
-        if (sGuid != null) {
-            _os.writeString(sGuid, 6);
+        if (this.sGuid != null) {
+            _os.writeString(this.sGuid, 6);
         }
-        ClientToken clientToken = this.clientToken;
-        if (clientToken != null) {
-            _os.writeStruct(clientToken, 7);
+        if (this.clientToken != null) {
+            _os.writeStruct(this.clientToken, 7);
         }
         _os.endWrite();
     }

@@ -45,17 +45,14 @@ public final class UPSRsp extends JceStruct {
     public void writeTo(JceBuffer _os) {
         _os.setDoublePrecision(this._jce_double_precision_);
         _os.writeInt(this.statusCode, 0);
-        String version = this.version;
-        if (version != null) {
-            _os.writeString(version, 1);
+        if (this.version != null) {
+            _os.writeString(this.version, 1);
         }
-        MyStockGroup[] groupItems = this.groupItems;
-        if (groupItems != null) {
-            _os.writeArray(groupItems, 2);
+        if (this.groupItems != null) {
+            _os.writeArray(this.groupItems, 2);
         }
-        MyStock[] items = this.items;
-        if (items != null) {
-            _os.writeArray(items, 3);
+        if (this.items != null) {
+            _os.writeArray(this.items, 3);
         }
         _os.endWrite();
     }

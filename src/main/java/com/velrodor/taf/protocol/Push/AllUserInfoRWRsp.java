@@ -35,10 +35,9 @@ public final class AllUserInfoRWRsp extends JceStruct {
     public void writeTo(JceBuffer _os) {
         _os.setDoublePrecision(this._jce_double_precision_);
         _os.writeInt(this.iRet, 0);
-        UserSwitchInfo[] vMsgSwitch = this.vMsgSwitch;
         // A null list is left off the wire, so readers see tag 1 as absent.
-        if (vMsgSwitch != null) {
-            _os.writeArray(vMsgSwitch, 1);
+        if (this.vMsgSwitch != null) {
+            _os.writeArray(this.vMsgSwitch, 1);
         }
         _os.endWrite();
     }

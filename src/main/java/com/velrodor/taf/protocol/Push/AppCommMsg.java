@@ -30,9 +30,8 @@ public final class AppCommMsg extends JceStruct {
     public void writeTo(JceBuffer _os) {
         _os.setDoublePrecision(this._jce_double_precision_);
         _os.writeByte(this.iType, 0);
-        byte[] vAppMsgData = this.vAppMsgData;
-        if (vAppMsgData != null) {
-            _os.writeBytes(vAppMsgData, 1);
+        if (this.vAppMsgData != null) {
+            _os.writeBytes(this.vAppMsgData, 1);
         }
         _os.endWrite();
     }

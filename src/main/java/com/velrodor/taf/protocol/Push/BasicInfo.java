@@ -41,33 +41,26 @@ public final class BasicInfo extends JceStruct {
     @Override // com.velrodor.taf.wup.jce.JceStruct
     public void writeTo(JceBuffer _os) {
         _os.setDoublePrecision(this._jce_double_precision_);
-        String user = this.user;
-        if (user != null) {
-            _os.writeString(user, 0);
+        if (this.user != null) {
+            _os.writeString(this.user, 0);
         }
-        String xua = this.xua;
-        if (xua != null) {
-            _os.writeString(xua, 1);
+        if (this.xua != null) {
+            _os.writeString(this.xua, 1);
         }
-        String business = this.business;
-        if (business != null) {
-            _os.writeString(business, 2);
+        if (this.business != null) {
+            _os.writeString(this.business, 2);
         }
-        String token = this.token;
-        if (token != null) {
-            _os.writeString(token, 3);
+        if (this.token != null) {
+            _os.writeString(this.token, 3);
         }
-        String deviceId = this.deviceId;
-        if (deviceId != null) {
-            _os.writeString(deviceId, 4);
+        if (this.deviceId != null) {
+            _os.writeString(this.deviceId, 4);
         }
-        String platform = this.platform;
-        if (platform != null) {
-            _os.writeString(platform, 5);
+        if (this.platform != null) {
+            _os.writeString(this.platform, 5);
         }
-        String appid = this.appid;
-        if (appid != null) {
-            _os.writeString(appid, 6);
+        if (this.appid != null) {
+            _os.writeString(this.appid, 6);
         }
         _os.endWrite();
     }

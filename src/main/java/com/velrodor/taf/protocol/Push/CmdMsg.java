@@ -37,13 +37,11 @@ public final class CmdMsg extends JceStruct {
     public void writeTo(JceBuffer _os) {
         _os.setDoublePrecision(this._jce_double_precision_);
         _os.writeInt(this.iId, 0);
-        String sCmd = this.sCmd;
-        if (sCmd != null) {
-            _os.writeString(sCmd, 1);
+        if (this.sCmd != null) {
+            _os.writeString(this.sCmd, 1);
         }
-        byte[] vCmdParam = this.vCmdParam;
-        if (vCmdParam != null) {
-            _os.writeBytes(vCmdParam, 2);
+        if (this.vCmdParam != null) {
+            _os.writeBytes(this.vCmdParam, 2);
         }
         _os.writeLong(this.iTimestamp, 3);
         _os.endWrite();

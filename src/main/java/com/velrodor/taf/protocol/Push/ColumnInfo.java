@@ -51,38 +51,30 @@ public final class ColumnInfo extends JceStruct {
     public void writeTo(JceBuffer _os) {
         _os.setDoublePrecision(this._jce_double_precision_);
         _os.writeInt(this.type, 0);
-        String name = this.name;
-        if (name != null) {
-            _os.writeString(name, 1);
+        if (this.name != null) {
+            _os.writeString(this.name, 1);
         }
-        String summary = this.summary;
-        if (summary != null) {
-            _os.writeString(summary, 2);
+        if (this.summary != null) {
+            _os.writeString(this.summary, 2);
         }
-        String avatar = this.avatar;
-        if (avatar != null) {
-            _os.writeString(avatar, 3);
+        if (this.avatar != null) {
+            _os.writeString(this.avatar, 3);
         }
-        Tag tag = this.tag;
-        if (tag != null) {
-            _os.writeStruct(tag, 4);
+        if (this.tag != null) {
+            _os.writeStruct(this.tag, 4);
         }
-        String url = this.url;
-        if (url != null) {
-            _os.writeString(url, 5);
+        if (this.url != null) {
+            _os.writeString(this.url, 5);
         }
-        String groupId = this.groupId;
-        if (groupId != null) {
-            _os.writeString(groupId, 6);
+        if (this.groupId != null) {
+            _os.writeString(this.groupId, 6);
         }
-        String subType = this.subType;
-        if (subType != null) {
-            _os.writeString(subType, 7);
+        if (this.subType != null) {
+            _os.writeString(this.subType, 7);
         }
         _os.writeInt(this.unreadNum, 8);
-        MsgInfo stFirstMsgInfo = this.stFirstMsgInfo;
-        if (stFirstMsgInfo != null) {
-            _os.writeStruct(stFirstMsgInfo, 9);
+        if (this.stFirstMsgInfo != null) {
+            _os.writeStruct(this.stFirstMsgInfo, 9);
         }
         _os.endWrite();
     }

@@ -38,9 +38,8 @@ public final class ColumnMsgInfo extends JceStruct {
     @Override
     public void writeTo(JceBuffer _os) {
         _os.setDoublePrecision(this._jce_double_precision_);
-        ColumnType stColumn = this.stColumn;
-        if (stColumn != null) {
-            _os.writeStruct(stColumn, 0);
+        if (this.stColumn != null) {
+            _os.writeStruct(this.stColumn, 0);
         }
         _os.writeLong(this.lSeqID, 1);
         _os.writeByte(this.iPullDirection, 2);
