@@ -10,7 +10,7 @@ public final class IPListInfoV3 extends JceStruct {
      */
     static AddrInfo[] cache_vIPList = new AddrInfo[1];
     static String[] cache_vServantList;
-    public int eIpType = (int) 0;
+    public int eIpType = 0;
     public AddrInfo[] vIPList = null;
 
     /**

@@ -7,7 +7,7 @@ import com.velrodor.taf.wup.jce.JceStruct;
  *
  */
 public final class LoginReq extends JceStruct {
-    public byte cLoginVer = (byte) 0;
+    public byte cLoginVer = 0;
     public BaseInfo stBaseInfo = null;
     static BaseInfo cache_stBaseInfo = new BaseInfo();
     public String sReason = "";

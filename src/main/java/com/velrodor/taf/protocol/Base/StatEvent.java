@@ -7,7 +7,7 @@ import com.velrodor.taf.wup.jce.JceStruct;
  *
  */
 public final class StatEvent extends JceStruct {
-    public int eType = (int) 0;
+    public int eType = 0;
     /**
      * Not referenced in this class.
      */

@@ -10,11 +10,11 @@ public final class StatValue extends JceStruct {
     /**
      * 数值
      */
-    public int iValue = (int) 0;
+    public int iValue = 0;
     /**
      * 统计次数
      */
-    public int iCount = (int) 0;
+    public int iCount = 0;
     /**
      * 字段名称
      */

@@ -10,7 +10,7 @@ import com.velrodor.taf.wup.jce.JceStruct;
  */
 public final class HEtfComponentInfo extends JceStruct {
     /** 市场值 */
-    public short shtMarket = (short)0;
+    public short shtMarket = 0;
     /** 证券代码 */
     public String sCode = "";
     /** 证券名称 */
@@ -18,7 +18,7 @@ public final class HEtfComponentInfo extends JceStruct {
     /** 成分股数量 */
     public int qty = 0;
     /** 成分股替代标志 */
-    public byte subFlag = (byte)0;
+    public byte subFlag = 0;
     /** 溢价比例 */
     public float preminumRatio = (float)0.0;
     /** 预估现金差额 */

@@ -10,7 +10,7 @@ import com.velrodor.taf.wup.jce.JceStruct;
  */
 public final class HEtfDescInfo extends JceStruct {
     /** 市场值 */
-    public short shtMarket = (short)0;
+    public short shtMarket = 0;
     /** 证券代码 */
     public String sCode = "";
     /** 证券名称. */

@@ -7,7 +7,7 @@ import com.velrodor.taf.wup.jce.JceStruct;
 public final class HFXDataReq extends JceStruct {
     public HeaderInfo stHeader = null;
     /** 市场ID */
-    public short shtMarket = (short)0;
+    public short shtMarket = 0;
     public HStockUnique[] vStock = null;
 
     public HFXDataReq() {

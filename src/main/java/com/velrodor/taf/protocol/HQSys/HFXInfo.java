@@ -11,7 +11,7 @@ public final class HFXInfo extends JceStruct {
     public String sCode = "";
     public String sName = "";
     public String sBdCode = "";
-    public short shtType = (short)0;
+    public short shtType = 0;
     public int iStartDate = 0;
     public int iEndDate = 0;
     public double dLowPrice = 0.0;
@@ -20,7 +20,7 @@ public final class HFXInfo extends JceStruct {
     public double dMaxVol = 0.0;
     public double dPrice = 0.0;
     public double dVol = 0.0;
-    public short shtFXMethod = (short)0;
+    public short shtFXMethod = 0;
 
     public HFXInfo() {
     }

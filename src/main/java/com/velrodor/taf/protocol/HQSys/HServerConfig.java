@@ -86,7 +86,7 @@ public final class HServerConfig extends JceStruct {
     static {
         // One zero fills both templates. Shorts are copied by value, so the two arrays stay
         // independent.
-        short s = (short) 0;
+        short s = 0;
         cacheVL1Market[0] = s;
         cacheVL2Market[0] = s;
     }

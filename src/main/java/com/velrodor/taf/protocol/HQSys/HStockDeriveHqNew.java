@@ -98,7 +98,7 @@ public final class HStockDeriveHqNew extends JceStruct {
         this.dMonthChg = 0.0d;
         this.dSeasonChg = 0.0d;
         this.dYearChg = 0.0d;
-        this.bActBSFlag = (byte) 0;
+        this.bActBSFlag = 0;
         this.dRefBeginPrice = 0.0d;
         this.dRefEndPrice = 0.0d;
         this.dThisYearChg = 0.0d;
@@ -205,7 +205,7 @@ public final class HStockDeriveHqNew extends JceStruct {
         this.dMonthChg = 0.0d;
         this.dSeasonChg = 0.0d;
         this.dYearChg = 0.0d;
-        this.bActBSFlag = (byte) 0;
+        this.bActBSFlag = 0;
         this.dRefBeginPrice = 0.0d;
         this.dRefEndPrice = 0.0d;
         this.dThisYearChg = 0.0d;

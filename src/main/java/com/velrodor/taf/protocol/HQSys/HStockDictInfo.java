@@ -28,15 +28,15 @@ public final class HStockDictInfo extends JceStruct {
 
     public HStockDictInfo() {
         this.Code = "";
-        this.Unit = (short) 0;
+        this.Unit = 0;
         this.Name = "";
         this.VolBase = 0;
-        this.precise = (byte) 0;
+        this.precise = 0;
         this.Close = 0.0f;
-        this.Market = (short) 0;
-        this.BaseFreshCount = (short) 0;
-        this.GbbqFreshCount = (short) 0;
-        this.iType = (short) 0;
+        this.Market = 0;
+        this.BaseFreshCount = 0;
+        this.GbbqFreshCount = 0;
+        this.iType = 0;
         // bDiffRight is the only field that starts as true. readFrom keeps the current value when
         // tag 10 is absent, so a fresh instance decodes a missing flag as true, not false.
         this.bDiffRight = true;
@@ -65,15 +65,15 @@ public final class HStockDictInfo extends JceStruct {
             boolean bDeficit,
             boolean bProControl) {
         this.Code = "";
-        this.Unit = (short) 0;
+        this.Unit = 0;
         this.Name = "";
         this.VolBase = 0;
-        this.precise = (byte) 0;
+        this.precise = 0;
         this.Close = 0.0f;
-        this.Market = (short) 0;
-        this.BaseFreshCount = (short) 0;
-        this.GbbqFreshCount = (short) 0;
-        this.iType = (short) 0;
+        this.Market = 0;
+        this.BaseFreshCount = 0;
+        this.GbbqFreshCount = 0;
+        this.iType = 0;
         this.bDiffRight = true;
         this.bCDR = false;
         this.bGDR = false;

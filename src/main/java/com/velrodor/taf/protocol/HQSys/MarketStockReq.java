@@ -12,7 +12,7 @@ public final class MarketStockReq extends JceStruct {
      * Starts at -1 rather than 0. Because writeTo always emits tag 2, a request built without a
      * type sends -1.
      */
-    public short shtType = (short) -1;
+    public short shtType = -1;
 
     public MarketStockReq() {
     }

@@ -56,9 +56,9 @@ public final class StockStaticData extends JceStruct {
         this.dZTPrice = 0.0d;
         this.dDTPrice = 0.0d;
         this.dPreClose = 0.0d;
-        this.bMarginMark = (byte) 0;
-        this.bSecuritiesMark = (byte) 0;
-        this.cCoinType = (byte) 0;
+        this.bMarginMark = 0;
+        this.bSecuritiesMark = 0;
+        this.cCoinType = 0;
         this.eTarget = 0;
         this.vTags = null;
         this.iIPODate = 0;
