@@ -130,8 +130,7 @@ public final class DeviceId {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        File file = new File(dir, "taf_local.dat");
-        return file;
+        return new File(dir, "taf_local.dat");
     }
 
     private static File getBackupFile(final Context context) {
@@ -141,8 +140,7 @@ public final class DeviceId {
         }
         // The backup file is named after the package, so apps sharing this external directory keep
         // separate files.
-        File backupFile = new File(dir, context.getPackageName() + ".local");
-        return backupFile;
+        return new File(dir, context.getPackageName() + ".local");
     }
 
     private static void saveId(final Context context, final byte[] data) throws IOException {
