@@ -92,8 +92,8 @@ public final class TafConfig {
                 }
             }
         }
-        String str = guidString;
-        return str == null ? "" : str;
+        String guid = guidString;
+        return guid == null ? "" : guid;
     }
 
     /**
@@ -133,8 +133,8 @@ public final class TafConfig {
                 }
             }
         }
-        String str = tokenString;
-        return str == null ? "" : str;
+        String tokenHex = tokenString;
+        return tokenHex == null ? "" : tokenHex;
     }
 
     public static String getChannel(Context context) {
@@ -146,8 +146,8 @@ public final class TafConfig {
                 }
             }
         }
-        String str = channel;
-        return str == null ? "" : str;
+        String current = channel;
+        return current == null ? "" : current;
     }
 
     /**
