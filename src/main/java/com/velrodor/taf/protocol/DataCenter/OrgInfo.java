@@ -21,15 +21,15 @@ public final class OrgInfo extends JceStruct {
     public OrgInfo() {
     }
 
-    public OrgInfo(String sOrgUniCode2, String sOrgChiName2, String sBuildDate2, float fRegCap2, String sSimpMainBusi2, String sMainBusi2, String sBriefDes2, String sOfficeAddr2) {
-        this.sOrgUniCode = sOrgUniCode2;
-        this.sOrgChiName = sOrgChiName2;
-        this.sBuildDate = sBuildDate2;
-        this.fRegCap = fRegCap2;
-        this.sSimpMainBusi = sSimpMainBusi2;
-        this.sMainBusi = sMainBusi2;
-        this.sBriefDes = sBriefDes2;
-        this.sOfficeAddr = sOfficeAddr2;
+    public OrgInfo(String sOrgUniCode, String sOrgChiName, String sBuildDate, float fRegCap, String sSimpMainBusi, String sMainBusi, String sBriefDes, String sOfficeAddr) {
+        this.sOrgUniCode = sOrgUniCode;
+        this.sOrgChiName = sOrgChiName;
+        this.sBuildDate = sBuildDate;
+        this.fRegCap = fRegCap;
+        this.sSimpMainBusi = sSimpMainBusi;
+        this.sMainBusi = sMainBusi;
+        this.sBriefDes = sBriefDes;
+        this.sOfficeAddr = sOfficeAddr;
     }
 
     @Override

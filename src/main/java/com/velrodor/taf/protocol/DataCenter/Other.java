@@ -18,13 +18,13 @@ public final class Other extends JceStruct {
     public Other() {
     }
 
-    public Other(int iAppName2, String sChannel2, String sOtherCode2, String sOtherName2, String sVersion2, String sContent2) {
-        this.iAppName = iAppName2;
-        this.sChannel = sChannel2;
-        this.sOtherCode = sOtherCode2;
-        this.sOtherName = sOtherName2;
-        this.sVersion = sVersion2;
-        this.sContent = sContent2;
+    public Other(int iAppName, String sChannel, String sOtherCode, String sOtherName, String sVersion, String sContent) {
+        this.iAppName = iAppName;
+        this.sChannel = sChannel;
+        this.sOtherCode = sOtherCode;
+        this.sOtherName = sOtherName;
+        this.sVersion = sVersion;
+        this.sContent = sContent;
     }
 
     @Override

@@ -16,11 +16,11 @@ public final class OtherInfoReq extends JceStruct {
     public OtherInfoReq() {
     }
 
-    public OtherInfoReq(String sGuid2, String sXua2, String sUid2, String sOtherCode2) {
-        this.sGuid = sGuid2;
-        this.sXua = sXua2;
-        this.sUid = sUid2;
-        this.sOtherCode = sOtherCode2;
+    public OtherInfoReq(String sGuid, String sXua, String sUid, String sOtherCode) {
+        this.sGuid = sGuid;
+        this.sXua = sXua;
+        this.sUid = sUid;
+        this.sOtherCode = sOtherCode;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class OtherInfoRsp extends JceStruct {
     public OtherInfoRsp() {
     }
 
-    public OtherInfoRsp(int iRet2, String sMsg2, Other otherInfo2) {
-        this.iRet = iRet2;
-        this.sMsg = sMsg2;
-        this.otherInfo = otherInfo2;
+    public OtherInfoRsp(int iRet, String sMsg, Other otherInfo) {
+        this.iRet = iRet;
+        this.sMsg = sMsg;
+        this.otherInfo = otherInfo;
     }
 
     @Override

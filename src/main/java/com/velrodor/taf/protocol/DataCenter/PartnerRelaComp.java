@@ -18,9 +18,9 @@ public final class PartnerRelaComp extends JceStruct {
     public PartnerRelaComp() {
     }
 
-    public PartnerRelaComp(String sPartnerRelaCompName2, String[] partnerRelaStockList2) {
-        this.sPartnerRelaCompName = sPartnerRelaCompName2;
-        this.partnerRelaStockList = partnerRelaStockList2;
+    public PartnerRelaComp(String sPartnerRelaCompName, String[] partnerRelaStockList) {
+        this.sPartnerRelaCompName = sPartnerRelaCompName;
+        this.partnerRelaStockList = partnerRelaStockList;
     }
 
     @Override

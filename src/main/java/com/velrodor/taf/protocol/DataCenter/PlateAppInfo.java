@@ -19,11 +19,11 @@ public final class PlateAppInfo extends JceStruct {
     public PlateAppInfo() {
     }
 
-    public PlateAppInfo(String sPlateUniCode2, String sPlateName2, String sPlateCode2, int iMktPar2) {
-        this.sPlateUniCode = sPlateUniCode2;
-        this.sPlateName = sPlateName2;
-        this.sPlateCode = sPlateCode2;
-        this.iMktPar = iMktPar2;
+    public PlateAppInfo(String sPlateUniCode, String sPlateName, String sPlateCode, int iMktPar) {
+        this.sPlateUniCode = sPlateUniCode;
+        this.sPlateName = sPlateName;
+        this.sPlateCode = sPlateCode;
+        this.iMktPar = iMktPar;
     }
 
     @Override

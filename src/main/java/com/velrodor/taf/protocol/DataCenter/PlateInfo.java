@@ -19,11 +19,11 @@ public final class PlateInfo extends JceStruct {
     public PlateInfo() {
     }
 
-    public PlateInfo(String sPlateUniCode2, String sPlateCode2, int iMarket2, String sName2) {
-        this.sPlateUniCode = sPlateUniCode2;
-        this.sPlateCode = sPlateCode2;
-        this.iMarket = iMarket2;
-        this.sName = sName2;
+    public PlateInfo(String sPlateUniCode, String sPlateCode, int iMarket, String sName) {
+        this.sPlateUniCode = sPlateUniCode;
+        this.sPlateCode = sPlateCode;
+        this.iMarket = iMarket;
+        this.sName = sName;
     }
 
     @Override

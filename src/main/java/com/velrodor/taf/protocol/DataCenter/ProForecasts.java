@@ -15,9 +15,9 @@ public final class ProForecasts extends JceStruct {
     public ProForecasts() {
     }
 
-    public ProForecasts(String sYear2, float fBeps2, float fIS50000) {
-        this.sYear = sYear2;
-        this.fBeps = fBeps2;
+    public ProForecasts(String sYear, float fBeps, float fIS50000) {
+        this.sYear = sYear;
+        this.fBeps = fBeps;
         this.fIS50000 = fIS50000;
     }
 

@@ -20,12 +20,12 @@ public final class PureStockInfo extends JceStruct {
     public PureStockInfo() {
     }
 
-    public PureStockInfo(String sStockCode2, String sName2, int iMarket2, double fHotIndex2, double fChgRatio2) {
-        this.sStockCode = sStockCode2;
-        this.sName = sName2;
-        this.iMarket = iMarket2;
-        this.fHotIndex = fHotIndex2;
-        this.fChgRatio = fChgRatio2;
+    public PureStockInfo(String sStockCode, String sName, int iMarket, double fHotIndex, double fChgRatio) {
+        this.sStockCode = sStockCode;
+        this.sName = sName;
+        this.iMarket = iMarket;
+        this.fHotIndex = fHotIndex;
+        this.fChgRatio = fChgRatio;
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class QuarOfYearInco extends JceStruct {
     public QuarOfYearInco() {
     }
 
-    public QuarOfYearInco(int iYear2, double fBusIncoAcc2, double[] vBusInco2, float fOnYoy2) {
-        this.iYear = iYear2;
-        this.fBusIncoAcc = fBusIncoAcc2;
-        this.vBusInco = vBusInco2;
-        this.fOnYoy = fOnYoy2;
+    public QuarOfYearInco(int iYear, double fBusIncoAcc, double[] vBusInco, float fOnYoy) {
+        this.iYear = iYear;
+        this.fBusIncoAcc = fBusIncoAcc;
+        this.vBusInco = vBusInco;
+        this.fOnYoy = fOnYoy;
     }
 
     @Override

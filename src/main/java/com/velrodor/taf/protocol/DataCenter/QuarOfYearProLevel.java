@@ -19,10 +19,10 @@ public final class QuarOfYearProLevel extends JceStruct {
     public QuarOfYearProLevel() {
     }
 
-    public QuarOfYearProLevel(int iYear2, double fBusProLevel2, double[] vBusProLevel2) {
-        this.iYear = iYear2;
-        this.fBusProLevel = fBusProLevel2;
-        this.vBusProLevel = vBusProLevel2;
+    public QuarOfYearProLevel(int iYear, double fBusProLevel, double[] vBusProLevel) {
+        this.iYear = iYear;
+        this.fBusProLevel = fBusProLevel;
+        this.vBusProLevel = vBusProLevel;
     }
 
     @Override
