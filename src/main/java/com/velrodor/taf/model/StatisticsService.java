@@ -105,7 +105,7 @@ public final class StatisticsService extends TafProviderClient {
     private EventUploader uploader;
     private DatabaseHelper dbHelper;
 
-    private Handler handler2;
+    private Handler handler;
 
 
     /**
@@ -176,7 +176,7 @@ public final class StatisticsService extends TafProviderClient {
         dbHelper = new DatabaseHelper(context);
         // A single looper serialises inserts, uploads and deletes, so the static session fields
         // and the shared aggregator are touched by one thread only.
-        handler2 = new Handler(thread.getLooper(), new Handler.Callback() {
+        handler = new Handler(thread.getLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 try {
@@ -202,7 +202,7 @@ public final class StatisticsService extends TafProviderClient {
         });
         // At startup, expired rows are removed first, then an unforced upload of both kinds runs
         // if one is due.
-        handler2.sendEmptyMessage(MSG_DELETE_EXPIRED);
+        handler.sendEmptyMessage(MSG_DELETE_EXPIRED);
         sendUploadMessage(0, false);
     }
 
@@ -258,12 +258,12 @@ public final class StatisticsService extends TafProviderClient {
 
     @Override
     public Uri insert(String call, ContentValues values) {
-        Message message = handler2.obtainMessage(MSG_INSERT);
+        Message message = handler.obtainMessage(MSG_INSERT);
         Bundle bundle = new Bundle();
         bundle.putString("path", call);
         bundle.putParcelable("values", new ContentValues(values));
         message.setData(bundle);
-        handler2.sendMessage(message);
+        handler.sendMessage(message);
         return null;
     }
 
@@ -272,9 +272,9 @@ public final class StatisticsService extends TafProviderClient {
         if ("UPLOAD".equals(call)) {
             sendUploadMessage(0, true);
         } else if ("SET_UID".equals(call)) {
-            Message message = handler2.obtainMessage(MSG_SET_UID);
+            Message message = handler.obtainMessage(MSG_SET_UID);
             message.obj = path;
-            handler2.sendMessage(message);
+            handler.sendMessage(message);
         }
         return null;
     }
@@ -324,7 +324,7 @@ public final class StatisticsService extends TafProviderClient {
     private void sendUploadMessage(int type, boolean force) {
         // arg1 carries the force flag (1 or 0) and arg2 the upload type: 0 for both, 1 for
         // statistics, 2 for sessions.
-        handler2.obtainMessage(MSG_UPLOAD, force ? 1 : 0, type).sendToTarget();
+        handler.obtainMessage(MSG_UPLOAD, force ? 1 : 0, type).sendToTarget();
     }
 
     /**
