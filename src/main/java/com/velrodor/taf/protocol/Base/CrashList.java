@@ -55,7 +55,6 @@ public final class CrashList extends JceStruct {
         cache_vGuid[0] = 0;
         // The single-element prototype tells the reader the element type of the crash list.
         cache_vtCrashs = new Crash[1];
-        Crash __var_cache_vtCrashs = new Crash();
-        cache_vtCrashs[0] = __var_cache_vtCrashs;
+        cache_vtCrashs[0] = new Crash();
     }
 }

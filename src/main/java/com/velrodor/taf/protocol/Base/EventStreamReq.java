@@ -68,7 +68,6 @@ public final class EventStreamReq extends JceStruct {
     static {
         cache_vGuid[0] = 0;
         cache_vtLists = new Session[1];
-        Session __var_cache_vtLists = new Session();
-        cache_vtLists[0] = __var_cache_vtLists;
+        cache_vtLists[0] = new Session();
     }
 }

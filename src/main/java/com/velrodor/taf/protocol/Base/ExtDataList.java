@@ -46,7 +46,6 @@ public final class ExtDataList extends JceStruct {
     static BussExtData[] cache_vDataList = new BussExtData[1];
 
     static {
-        BussExtData __var_cache_vDataList = new BussExtData();
-        cache_vDataList[0] = __var_cache_vDataList;
+        cache_vDataList[0] = new BussExtData();
     }
 }

@@ -45,8 +45,7 @@ public final class StatEventList extends JceStruct {
         // One empty-key entry per level gives the decoder the key and value types; the entries are
         // never read as data.
         Map<String, StatEvent> eventMap = new HashMap<String, StatEvent>();
-        StatEvent event = new StatEvent();
-        eventMap.put("", event);
+        eventMap.put("", new StatEvent());
         cache_mapEvents.put("", eventMap);
     }
 

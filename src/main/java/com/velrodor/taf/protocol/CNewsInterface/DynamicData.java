@@ -18,8 +18,7 @@ public final class DynamicData extends JceStruct
      */
     static
     {
-        com.velrodor.taf.protocol.NewsRecom.OneDynamicData data = new com.velrodor.taf.protocol.NewsRecom.OneDynamicData();
-        cache_vDynamicData[0] = data;
+        cache_vDynamicData[0] = new com.velrodor.taf.protocol.NewsRecom.OneDynamicData();
     }
 
     public com.velrodor.taf.protocol.NewsRecom.OneDynamicData[] vDynamicData = null;

@@ -144,8 +144,7 @@ public final class NewsInfo extends JceStruct {
 		extDataTemplate.put("", "");
 
 		codeListTemplate = new NIS_StkCode[1];
-		NIS_StkCode code = new NIS_StkCode();
-		codeListTemplate[0] = code;
+		codeListTemplate[0] = new NIS_StkCode();
 	}
 
 	@Override

@@ -145,12 +145,10 @@ public final class NewsListInfo extends JceStruct
   static
   {
     vStockListTemplate = new StockInfo[1];
-    StockInfo stockInfo = new StockInfo();
-    vStockListTemplate[0] = stockInfo;
+    vStockListTemplate[0] = new StockInfo();
 
     vTagTemplate = new TagInfo[1];
-    TagInfo tagInfo = new TagInfo();
-    vTagTemplate[0] = tagInfo;
+    vTagTemplate[0] = new TagInfo();
 
     mutilmediaInfoTemplate = new MultimediaInfo();
 
@@ -161,15 +159,13 @@ public final class NewsListInfo extends JceStruct
     attrTemplate.put("", "");
 
     stockPoolTemplate = new com.velrodor.taf.protocol.NewsRecom.NewsSIndexDataNew[1];
-    com.velrodor.taf.protocol.NewsRecom.NewsSIndexDataNew indexData = new com.velrodor.taf.protocol.NewsRecom.NewsSIndexDataNew();
-    stockPoolTemplate[0] = indexData;
+    stockPoolTemplate[0] = new com.velrodor.taf.protocol.NewsRecom.NewsSIndexDataNew();
 
     newsRecomAssemblyDataTemplate = new com.velrodor.taf.protocol.NewsRecom.NewsRecomAssemblyData();
 
     tagType2vTagDetailTemplate = new HashMap<Integer, TagInfo[]>();
     TagInfo[] tagInfos = new TagInfo[1];
-    TagInfo oneTagInfo = new TagInfo();
-    tagInfos[0] = oneTagInfo;
+    tagInfos[0] = new TagInfo();
     // Key 0 with a one-element TagInfo array gives both the key type and the value array's element
     // type.
     tagType2vTagDetailTemplate.put(0, tagInfos);

@@ -90,16 +90,13 @@ public final class NewsRecomAssemblyData extends JceStruct
   {
     // One default live entry lets the reader infer the array element type.
     vTgLiveTemplate = new com.velrodor.taf.protocol.NewsRecom.NewsRecomTgLive[1];
-    com.velrodor.taf.protocol.NewsRecom.NewsRecomTgLive live = new com.velrodor.taf.protocol.NewsRecom.NewsRecomTgLive();
-    vTgLiveTemplate[0] = live;
+    vTgLiveTemplate[0] = new com.velrodor.taf.protocol.NewsRecom.NewsRecomTgLive();
 
     vContentColumnTemplate = new NewsContentColumn[1];
-    NewsContentColumn column = new NewsContentColumn();
-    vContentColumnTemplate[0] = column;
+    vContentColumnTemplate[0] = new NewsContentColumn();
 
     vVedioInfoTemplate = new NewsVedioInfo[1];
-    NewsVedioInfo videoInfo = new NewsVedioInfo();
-    vVedioInfoTemplate[0] = videoInfo;
+    vVedioInfoTemplate[0] = new NewsVedioInfo();
 
     // Prototype used only to decode the nested struct at tag 3.
     dynamicDataTemplate = new DynamicData();

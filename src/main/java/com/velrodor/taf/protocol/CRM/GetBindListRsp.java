@@ -31,8 +31,7 @@ public final class GetBindListRsp extends JceStruct {
 
     static {
         cache_stBindInfos = new BindInfo[1];
-        BindInfo bindInfo = new BindInfo();
-        cache_stBindInfos[0] = bindInfo;
+        cache_stBindInfos[0] = new BindInfo();
     }
 
     @Override

@@ -37,8 +37,7 @@ public final class GetModuleInfoRsp extends JceStruct {
 
     static {
         cache_stRights = new Right[1];
-        Right right = new Right();
-        cache_stRights[0] = right;
+        cache_stRights[0] = new Right();
     }
 
     @Override

@@ -30,8 +30,7 @@ public final class IconInfoRsp extends JceStruct {
 
     static {
         cache_vIconList = new IconInfo[1];
-        IconInfo iconInfo = new IconInfo();
-        cache_vIconList[0] = iconInfo;
+        cache_vIconList[0] = new IconInfo();
     }
 
     @Override

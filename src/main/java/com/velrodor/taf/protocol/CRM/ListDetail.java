@@ -24,8 +24,7 @@ public final class ListDetail extends JceStruct {
 
     static {
         cache_stNames = new Name[1];
-        Name name = new Name();
-        cache_stNames[0] = name;
+        cache_stNames[0] = new Name();
     }
 
     @Override

@@ -99,8 +99,7 @@ public final class UserInfo extends JceStruct {
 
     static {
         cache_stOpenInfo = new OpenInfo[1];
-        OpenInfo info = new OpenInfo();
-        cache_stOpenInfo[0] = info;
+        cache_stOpenInfo[0] = new OpenInfo();
     }
 
     static {
@@ -109,8 +108,7 @@ public final class UserInfo extends JceStruct {
         // The linked mobile prototype is a separate one-element array from the single Mobile used
         // for tag 8.
         cache_stLinkMobile = new Mobile[1];
-        Mobile mobile = new Mobile();
-        cache_stLinkMobile[0] = mobile;
+        cache_stLinkMobile[0] = new Mobile();
     }
 
     @Override

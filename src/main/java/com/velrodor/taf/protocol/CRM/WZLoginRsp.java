@@ -108,7 +108,6 @@ public final class WZLoginRsp extends JceStruct {
 	static {
 		// Must stay after the cache_stBindInfos declaration, because static initializers run in
 		// source order.
-		BindInfo stBindInfos = new BindInfo();
-		cache_stBindInfos[0] = stBindInfos;
+		cache_stBindInfos[0] = new BindInfo();
 	}
 }

@@ -23,8 +23,7 @@ public final class BusChainRsp extends JceStruct {
   static {
     // The element must be filled in before any read, which is why it is set in a static block
     // rather than left null.
-    BusChain chain = new BusChain();
-    cache_vBusChain[0] = chain;
+    cache_vBusChain[0] = new BusChain();
   }
 
   public BusChainRsp() {}

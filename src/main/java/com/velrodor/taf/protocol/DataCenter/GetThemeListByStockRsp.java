@@ -44,8 +44,7 @@ public final class GetThemeListByStockRsp extends JceStruct {
     static {
         if(cache_mIndustryPlate == null) {
             cache_mIndustryPlate = new HashMap<String,PlateInfo>();
-            PlateInfo industryPlate = new PlateInfo();
-            cache_mIndustryPlate.put("", industryPlate);
+            cache_mIndustryPlate.put("", new PlateInfo());
         }
     }
 
@@ -54,8 +53,7 @@ public final class GetThemeListByStockRsp extends JceStruct {
     static {
         if(cache_mAreaPlate == null) {
             cache_mAreaPlate = new HashMap<String,PlateInfo>();
-            PlateInfo areaPlate = new PlateInfo();
-            cache_mAreaPlate.put("", areaPlate);
+            cache_mAreaPlate.put("", new PlateInfo());
         }
     }
 

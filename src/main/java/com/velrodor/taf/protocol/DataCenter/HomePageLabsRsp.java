@@ -30,8 +30,7 @@ public final class HomePageLabsRsp extends JceStruct {
 
     // Prototype element telling the decoder which type the array holds.
     static {
-        Lab lab = new Lab();
-        cache_vLab[0] = lab;
+        cache_vLab[0] = new Lab();
     }
 
     @Override

@@ -37,8 +37,7 @@ public final class Jjxq extends JceStruct {
 
     // Prototype element telling the decoder which type the array holds.
     static {
-        JjxqInfo info = new JjxqInfo();
-        cache_vJjxqInfoList[0] = info;
+        cache_vJjxqInfoList[0] = new JjxqInfo();
     }
 
     @Override

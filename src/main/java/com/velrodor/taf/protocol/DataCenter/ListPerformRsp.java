@@ -30,8 +30,7 @@ public final class ListPerformRsp extends JceStruct {
 
     // Prototype element telling the decoder which type the array holds.
     static {
-        ListPerform perform = new ListPerform();
-        cache_vListPerform[0] = perform;
+        cache_vListPerform[0] = new ListPerform();
     }
 
     @Override

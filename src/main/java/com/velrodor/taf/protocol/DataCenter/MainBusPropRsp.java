@@ -30,8 +30,7 @@ public final class MainBusPropRsp extends JceStruct {
 
     // Prototype element telling the decoder which type the array holds.
     static {
-        MainBusProp prop = new MainBusProp();
-        cache_vMainBusProp[0] = prop;
+        cache_vMainBusProp[0] = new MainBusProp();
     }
 
     @Override

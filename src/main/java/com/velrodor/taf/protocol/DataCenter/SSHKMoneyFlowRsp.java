@@ -47,8 +47,7 @@ public final class SSHKMoneyFlowRsp extends JceStruct {
 
     static {
         // One default instance is enough for the decoder to know the element class of tag 2.
-        SSHKMoneyFlow flow = new SSHKMoneyFlow();
-        cache_vSSHKMoneyFlow[0] = flow;
+        cache_vSSHKMoneyFlow[0] = new SSHKMoneyFlow();
     }
 
     public SSHKMoneyFlowRsp(int iRet, String sMsg, SSHKMoneyFlow[] vSSHKMoneyFlow) {

@@ -47,8 +47,7 @@ public final class SSHKStockRiseByCodeRsp extends JceStruct {
 
     static {
         // Template element only; it fixes the element class the decoder builds for tag 2.
-        SSHKStockRiseByCode code = new SSHKStockRiseByCode();
-        cache_vSSHKStockRiseByCode[0] = code;
+        cache_vSSHKStockRiseByCode[0] = new SSHKStockRiseByCode();
     }
 
     public SSHKStockRiseByCodeRsp(int iRet, String sMsg, SSHKStockRiseByCode[] vSSHKStockRiseByCode) {

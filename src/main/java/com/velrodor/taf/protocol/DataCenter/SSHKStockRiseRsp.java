@@ -51,8 +51,7 @@ public final class SSHKStockRiseRsp extends JceStruct {
 
     static {
         // Template instance telling the decoder to build SSHKStockRise elements.
-        SSHKStockRise rise = new SSHKStockRise();
-        cache_vSSHKStockRise[0] = rise;
+        cache_vSSHKStockRise[0] = new SSHKStockRise();
     }
 
     public SSHKStockRiseRsp(int iRet, String sMsg, SSHKStockRise[] vSSHKStockRise, int iTotal) {

@@ -64,7 +64,6 @@ public final class StkBasicInfoRsp extends JceStruct {
         // callers.
         cache_mStockBasic = new HashMap<String, StkBasicInfo>();
         String key = "";
-        StkBasicInfo info = new StkBasicInfo();
-        cache_mStockBasic.put(key, info);
+        cache_mStockBasic.put(key, new StkBasicInfo());
     }
 }

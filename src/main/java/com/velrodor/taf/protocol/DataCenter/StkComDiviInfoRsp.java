@@ -63,8 +63,7 @@ public final class StkComDiviInfoRsp extends JceStruct {
 
     static {
         cache_vStkComDiviInfo = new StkComDiviInfo[1];
-        StkComDiviInfo info = new StkComDiviInfo();
-        cache_vStkComDiviInfo[0] = info;
+        cache_vStkComDiviInfo[0] = new StkComDiviInfo();
     }
 
     @Override

@@ -62,8 +62,7 @@ public final class StkComExecutivesInfoRsp extends JceStruct {
 
     static {
         cache_vExecutives = new Executives[1];
-        Executives executives = new Executives();
-        cache_vExecutives[0] = executives;
+        cache_vExecutives[0] = new Executives();
     }
 
     @Override

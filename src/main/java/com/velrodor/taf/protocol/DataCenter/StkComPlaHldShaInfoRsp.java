@@ -86,8 +86,7 @@ public final class StkComPlaHldShaInfoRsp extends JceStruct {
 
     static {
         cache_vPlateInfo = new AppPlateInfo[1];
-        AppPlateInfo info = new AppPlateInfo();
-        cache_vPlateInfo[0] = info;
+        cache_vPlateInfo[0] = new AppPlateInfo();
     }
 
     /**

@@ -137,8 +137,7 @@ public final class StkComSummInfoRsp extends JceStruct {
 
     static {
         cache_vPlateInfo = new AppPlateInfo[1];
-        AppPlateInfo info = new AppPlateInfo();
-        cache_vPlateInfo[0] = info;
+        cache_vPlateInfo[0] = new AppPlateInfo();
     }
 
     /**

@@ -111,8 +111,7 @@ public final class StkFinBusIncoInfoRsp extends JceStruct {
 
     static {
         cache_vQuarOfYearInco = new QuarOfYearInco[1];
-        QuarOfYearInco inco = new QuarOfYearInco();
-        cache_vQuarOfYearInco[0] = inco;
+        cache_vQuarOfYearInco[0] = new QuarOfYearInco();
     }
 
     static float[] cache_vHisYoy;

@@ -40,8 +40,7 @@ public final class StockLabelBatchReq extends JceStruct {
     static StockList[] cache_vStockList = new StockList[1];
 
     static {
-        StockList vStockList1 = new StockList();
-        cache_vStockList[0] = vStockList1;
+        cache_vStockList[0] = new StockList();
     }
 
     @Override

@@ -44,8 +44,7 @@ public final class StockLabelBatchRsp extends JceStruct {
     static StockLabel[] cache_vStockLabel = new StockLabel[1];
 
     static {
-        StockLabel vStockLabel1 = new StockLabel();
-        cache_vStockLabel[0] = vStockLabel1;
+        cache_vStockLabel[0] = new StockLabel();
     }
 
     @Override

@@ -15,8 +15,7 @@ public final class StockTagInfoReq extends JceStruct {
     public int iWantNum = -1;
 
     static {
-        StkCodeInfo info = new StkCodeInfo();
-        cache_stkCodeInfos[0] = info;
+        cache_stkCodeInfos[0] = new StkCodeInfo();
     }
 
     public StockTagInfoReq() {

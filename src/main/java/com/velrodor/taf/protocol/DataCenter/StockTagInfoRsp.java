@@ -18,8 +18,7 @@ public final class StockTagInfoRsp extends JceStruct {
     public StockTagInfo[] stockTagInfoList = null;
 
     static {
-        StockTagInfo info = new StockTagInfo();
-        cache_stockTagInfoList[0] = info;
+        cache_stockTagInfoList[0] = new StockTagInfo();
     }
 
     public StockTagInfoRsp() {

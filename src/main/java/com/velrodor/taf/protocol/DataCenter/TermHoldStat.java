@@ -20,8 +20,7 @@ public final class TermHoldStat extends JceStruct {
     public Map<String, HoldStat> mHoldStat = null;
 
     static {
-        HoldStat stat = new HoldStat();
-        cache_mHoldStat.put("", stat);
+        cache_mHoldStat.put("", new HoldStat());
     }
 
     public TermHoldStat() {

@@ -17,8 +17,7 @@ public final class TopThemeInfo extends JceStruct {
     public StockInfo[] vStockList = null;
 
     static {
-        StockInfo info = new StockInfo();
-        cache_vStockList[0] = info;
+        cache_vStockList[0] = new StockInfo();
     }
 
     public TopThemeInfo() {

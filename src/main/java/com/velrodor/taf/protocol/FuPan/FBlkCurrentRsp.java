@@ -70,7 +70,6 @@ public final class FBlkCurrentRsp extends JceStruct {
 
     static {
         vecDataCache = new FBlockZTData[1];
-        FBlockZTData data = new FBlockZTData();
-        vecDataCache[0] = data;
+        vecDataCache[0] = new FBlockZTData();
     }
 }

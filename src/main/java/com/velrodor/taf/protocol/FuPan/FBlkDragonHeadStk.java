@@ -62,7 +62,6 @@ public final class FBlkDragonHeadStk extends JceStruct {
 
     static {
         mapBlkStkCache = new HashMap();
-        FBlkDragonHeadStkInfo info = new FBlkDragonHeadStkInfo();
-        mapBlkStkCache.put("", info);
+        mapBlkStkCache.put("", new FBlkDragonHeadStkInfo());
     }
 }

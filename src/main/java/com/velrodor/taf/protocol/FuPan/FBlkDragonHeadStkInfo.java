@@ -65,7 +65,6 @@ public final class FBlkDragonHeadStkInfo extends JceStruct {
     static {
         hotBlkCache = new FHotBlockInfo();
         vecStkCache = new StockInfo[1];
-        StockInfo info = new StockInfo();
-        vecStkCache[0] = info;
+        vecStkCache[0] = new StockInfo();
     }
 }

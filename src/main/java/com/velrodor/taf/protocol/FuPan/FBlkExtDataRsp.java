@@ -62,7 +62,6 @@ public final class FBlkExtDataRsp extends JceStruct {
 
     static {
         vecExtDataCache = new FBlockExternData[1];
-        FBlockExternData data = new FBlockExternData();
-        vecExtDataCache[0] = data;
+        vecExtDataCache[0] = new FBlockExternData();
     }
 }

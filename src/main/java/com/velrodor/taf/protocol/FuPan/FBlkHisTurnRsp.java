@@ -50,7 +50,6 @@ public final class FBlkHisTurnRsp extends JceStruct {
 
     static {
         vecDataCache = new FBlockZTStatic[1];
-        FBlockZTStatic staticData = new FBlockZTStatic();
-        vecDataCache[0] = staticData;
+        vecDataCache[0] = new FBlockZTStatic();
     }
 }

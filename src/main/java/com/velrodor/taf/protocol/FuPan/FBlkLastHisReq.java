@@ -88,7 +88,6 @@ public final class FBlkLastHisReq extends JceStruct {
     static {
         stHeaderCache = new com.velrodor.taf.protocol.HQSys.HeaderInfo();
         vecStockCache = new FStockUnique[1];
-        FStockUnique unique = new FStockUnique();
-        vecStockCache[0] = unique;
+        vecStockCache[0] = new FStockUnique();
     }
 }

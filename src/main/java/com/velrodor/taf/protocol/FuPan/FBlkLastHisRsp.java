@@ -51,7 +51,6 @@ public final class FBlkLastHisRsp extends JceStruct {
 
     static {
         vecDataCache = new FStockLastHisData[1];
-        FStockLastHisData data = new FStockLastHisData();
-        vecDataCache[0] = data;
+        vecDataCache[0] = new FStockLastHisData();
     }
 }

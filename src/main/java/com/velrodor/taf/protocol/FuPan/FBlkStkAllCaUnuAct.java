@@ -78,11 +78,9 @@ public final class FBlkStkAllCaUnuAct extends JceStruct {
 
     static {
         mapStkCaUnuActCache = new HashMap();
-        FStkAllCaUnuAct stkAct = new FStkAllCaUnuAct();
-        mapStkCaUnuActCache.put("", stkAct);
+        mapStkCaUnuActCache.put("", new FStkAllCaUnuAct());
 
         mapBlkCaUnuActCache = new HashMap();
-        FBlkAllCaUnuAct blkAct = new FBlkAllCaUnuAct();
-        mapBlkCaUnuActCache.put("", blkAct);
+        mapBlkCaUnuActCache.put("", new FBlkAllCaUnuAct());
     }
 }

@@ -54,8 +54,7 @@ public final class FBlkStkDataReq extends JceStruct {
     static StockInfo[] cache_vecBlk = new StockInfo[1];
 
     static {
-        StockInfo info = new StockInfo();
-        cache_vecBlk[0] = info;
+        cache_vecBlk[0] = new StockInfo();
     }
 
     @Override

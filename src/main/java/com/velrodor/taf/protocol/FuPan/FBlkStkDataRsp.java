@@ -34,8 +34,7 @@ public final class FBlkStkDataRsp extends JceStruct {
     static FDateBlkStkData[] cache_vecDateBlkStk = new FDateBlkStkData[1];
 
     static {
-        FDateBlkStkData data = new FDateBlkStkData();
-        cache_vecDateBlkStk[0] = data;
+        cache_vecDateBlkStk[0] = new FDateBlkStkData();
     }
 
     @Override

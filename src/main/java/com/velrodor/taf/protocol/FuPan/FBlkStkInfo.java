@@ -45,24 +45,21 @@ public final class FBlkStkInfo extends JceStruct {
     static Map<String, FBlockSimpleInfo> cache_mapBlockSimpleInfo = new HashMap<>();
 
     static {
-        FBlockSimpleInfo info = new FBlockSimpleInfo();
-        cache_mapBlockSimpleInfo.put("", info);
+        cache_mapBlockSimpleInfo.put("", new FBlockSimpleInfo());
     }
 
     static Map<String, String[]> cache_mapStk2BlkAll = null;
 
     static {
         cache_mapStk2BlkAll = new HashMap<>();
-        String[] blkCodes = new String[]{""};
-        cache_mapStk2BlkAll.put("", blkCodes);
+        cache_mapStk2BlkAll.put("", new String[]{""});
     }
 
     static Map<String, String[]> cache_mapBlk2StkAll = null;
 
     static {
         cache_mapBlk2StkAll = new HashMap<>();
-        String[] stkCodes = new String[]{""};
-        cache_mapBlk2StkAll.put("", stkCodes);
+        cache_mapBlk2StkAll.put("", new String[]{""});
     }
 
     @Override

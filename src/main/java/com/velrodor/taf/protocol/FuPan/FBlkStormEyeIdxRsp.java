@@ -30,8 +30,7 @@ public final class FBlkStormEyeIdxRsp extends JceStruct {
     static FStromEyeNumIdx[] cache_vecStormNum = new FStromEyeNumIdx[1];
 
     static {
-        FStromEyeNumIdx numIdx = new FStromEyeNumIdx();
-        cache_vecStormNum[0] = numIdx;
+        cache_vecStormNum[0] = new FStromEyeNumIdx();
     }
 
     /**
@@ -41,8 +40,7 @@ public final class FBlkStormEyeIdxRsp extends JceStruct {
 
     static {
         cache_vecStormLv = new FBlkStormEyeLvIdx[1];
-        FBlkStormEyeLvIdx lvIdx = new FBlkStormEyeLvIdx();
-        cache_vecStormLv[0] = lvIdx;
+        cache_vecStormLv[0] = new FBlkStormEyeLvIdx();
     }
 
     @Override

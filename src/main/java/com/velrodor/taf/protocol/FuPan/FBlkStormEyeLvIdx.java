@@ -37,8 +37,7 @@ public final class FBlkStormEyeLvIdx extends JceStruct {
     static FStormEyeLv[] cache_vecLv = new FStormEyeLv[1];
 
     static {
-        FStormEyeLv lv = new FStormEyeLv();
-        cache_vecLv[0] = lv;
+        cache_vecLv[0] = new FStormEyeLv();
     }
 
     @Override

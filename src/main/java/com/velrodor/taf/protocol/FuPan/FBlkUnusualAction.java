@@ -60,7 +60,6 @@ public final class FBlkUnusualAction extends JceStruct {
     static Map<String, FBlkUnuActInfo> cache_mapBlkUnuActInfo = new HashMap<String, FBlkUnuActInfo>();
 
     static {
-        FBlkUnuActInfo info = new FBlkUnuActInfo();
-        cache_mapBlkUnuActInfo.put("", info);
+        cache_mapBlkUnuActInfo.put("", new FBlkUnuActInfo());
     }
 }

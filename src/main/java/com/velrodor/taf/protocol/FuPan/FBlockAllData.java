@@ -78,13 +78,9 @@ public final class FBlockAllData extends JceStruct {
     static Map<String, FBlockZTStatic> cache_ztStatic = new HashMap<String, FBlockZTStatic>();
 
     static {
-        FBlockZTData ztData = new FBlockZTData();
-        cache_ztBlock.put("", ztData);
-        FBlockTimeTrail timeTrail = new FBlockTimeTrail();
-        cache_ztTimeTrail.put("", timeTrail);
-        FBlockStockTrail stockTrail = new FBlockStockTrail();
-        cache_ztStockTrail.put("", stockTrail);
-        FBlockZTStatic ztStaticInfo = new FBlockZTStatic();
-        cache_ztStatic.put("", ztStaticInfo);
+        cache_ztBlock.put("", new FBlockZTData());
+        cache_ztTimeTrail.put("", new FBlockTimeTrail());
+        cache_ztStockTrail.put("", new FBlockStockTrail());
+        cache_ztStatic.put("", new FBlockZTStatic());
     }
 }

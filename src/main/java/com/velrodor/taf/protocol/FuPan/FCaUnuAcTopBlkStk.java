@@ -50,7 +50,6 @@ public final class FCaUnuAcTopBlkStk extends JceStruct {
       // the element type. They are built once at class load and shared by every instance.
       cache_stCaUnuActblk = new FBlkLastCaUnuAct();
       cache_vecCaUnuActStk = new FStkLastCaUnuAct[1];
-      FStkLastCaUnuAct act = new FStkLastCaUnuAct();
-      cache_vecCaUnuActStk[0] = act;
+      cache_vecCaUnuActStk[0] = new FStkLastCaUnuAct();
    }
 }

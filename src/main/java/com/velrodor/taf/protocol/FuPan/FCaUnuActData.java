@@ -74,8 +74,7 @@ public final class FCaUnuActData extends JceStruct {
       // all four exist before any readFrom runs.
       cache_stExternData = new FCaExternData();
       cache_vecCaUnuActData = new FCaUnuActTypeData[1];
-      FCaUnuActTypeData data = new FCaUnuActTypeData();
-      cache_vecCaUnuActData[0] = data;
+      cache_vecCaUnuActData[0] = new FCaUnuActTypeData();
       cache_stRecordData = new FRecordData();
    }
 }

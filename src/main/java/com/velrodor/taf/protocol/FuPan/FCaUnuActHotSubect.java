@@ -48,7 +48,6 @@ public final class FCaUnuActHotSubect extends JceStruct {
    static {
       // Built once at class load and shared by every instance as the array template for tag 1.
       cache_vecHotStk = new FCaUnuActHotStockInfo[1];
-      FCaUnuActHotStockInfo info = new FCaUnuActHotStockInfo();
-      cache_vecHotStk[0] = info;
+      cache_vecHotStk[0] = new FCaUnuActHotStockInfo();
    }
 }

@@ -46,7 +46,6 @@ public final class FCaUnuActLevelStkRsp extends JceStruct {
 
    static {
       cache_vecCaLevel = new FDateCaUnuActLevelStk[1];
-      FDateCaUnuActLevelStk stk = new FDateCaUnuActLevelStk();
-      cache_vecCaLevel[0] = stk;
+      cache_vecCaLevel[0] = new FDateCaUnuActLevelStk();
    }
 }

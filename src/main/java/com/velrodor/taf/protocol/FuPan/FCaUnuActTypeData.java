@@ -63,10 +63,8 @@ public final class FCaUnuActTypeData extends JceStruct {
       // Each template map gets a single entry so its key and value types are available at run
       // time, since generic type arguments are erased.
       cache_mapStkUnuActInfo = new HashMap();
-      FStkCaUnuActTypeInfo stkInfo = new FStkCaUnuActTypeInfo();
-      cache_mapStkUnuActInfo.put("", stkInfo);
+      cache_mapStkUnuActInfo.put("", new FStkCaUnuActTypeInfo());
       cache_mapBlkUnuActInfo = new HashMap();
-      FBlkCaUnuActTypeInfo blkInfo = new FBlkCaUnuActTypeInfo();
-      cache_mapBlkUnuActInfo.put("", blkInfo);
+      cache_mapBlkUnuActInfo.put("", new FBlkCaUnuActTypeInfo());
    }
 }

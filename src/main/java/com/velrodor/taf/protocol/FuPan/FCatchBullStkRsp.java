@@ -28,11 +28,9 @@ public final class FCatchBullStkRsp extends JceStruct {
         // cache_vecFbStk and cache_vecSnStk are allocated only in this block, which runs when the
         // class loads and so before any readFrom.
         cache_vecFbStk = new FSimpleZTStockInfo[1];
-        FSimpleZTStockInfo fsimpleZTStockInfo = new FSimpleZTStockInfo();
-        cache_vecFbStk[0] = fsimpleZTStockInfo;
+        cache_vecFbStk[0] = new FSimpleZTStockInfo();
         cache_vecSnStk = new FSimpleZTStockInfo[1];
-        FSimpleZTStockInfo fsimpleZTStockInfo2 = new FSimpleZTStockInfo();
-        cache_vecSnStk[0] = fsimpleZTStockInfo2;
+        cache_vecSnStk[0] = new FSimpleZTStockInfo();
     }
 
     public FCatchBullStkRsp() {

@@ -21,8 +21,7 @@ public final class FChgProfitTrend extends JceStruct {
         cache_vecTime[0] = 0;
         // This one-element array is the element-type template the reader uses for tag 1.
         cache_vecData = new FChgProfitCurrent[1];
-        FChgProfitCurrent fchgProfitCurrent = new FChgProfitCurrent();
-        cache_vecData[0] = fchgProfitCurrent;
+        cache_vecData[0] = new FChgProfitCurrent();
     }
 
     public FChgProfitTrend() {

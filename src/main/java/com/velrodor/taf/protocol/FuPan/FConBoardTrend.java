@@ -21,8 +21,7 @@ public final class FConBoardTrend extends JceStruct {
         cache_vecTime[0] = 0;
         // This one-element array is the element-type template the reader uses for tag 1.
         cache_vecData = new FConBoardCurrent[1];
-        FConBoardCurrent fConBoardCurrent = new FConBoardCurrent();
-        cache_vecData[0] = fConBoardCurrent;
+        cache_vecData[0] = new FConBoardCurrent();
     }
 
     public FConBoardTrend() {

@@ -14,8 +14,7 @@ public final class FDateBlkBasicData extends JceStruct {
     public FBlockBasicData[] vecData = null;
 
     static {
-        FBlockBasicData data = new FBlockBasicData();
-        cache_vecData[0] = data;
+        cache_vecData[0] = new FBlockBasicData();
     }
 
     @Override

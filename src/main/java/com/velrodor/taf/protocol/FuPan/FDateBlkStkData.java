@@ -14,8 +14,7 @@ public final class FDateBlkStkData extends JceStruct {
     public FBlockStkCompData[] vecBlkStk = null;
 
     static {
-        FBlockStkCompData data = new FBlockStkCompData();
-        cache_vecBlkStk[0] = data;
+        cache_vecBlkStk[0] = new FBlockStkCompData();
     }
 
     @Override

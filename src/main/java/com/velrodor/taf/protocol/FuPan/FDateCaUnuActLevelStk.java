@@ -14,8 +14,7 @@ public final class FDateCaUnuActLevelStk extends JceStruct {
     public FStkLastCaUnuAct[] vecCaUnuActStk = null;
 
     static {
-        FStkLastCaUnuAct act = new FStkLastCaUnuAct();
-        cache_vecCaUnuActStk[0] = act;
+        cache_vecCaUnuActStk[0] = new FStkLastCaUnuAct();
     }
 
     @Override

@@ -14,8 +14,7 @@ public final class FDragonHeadGeneStk extends JceStruct {
     public FDragonHeadGeneStkIf[] vecStk = null;
 
     static {
-        FDragonHeadGeneStkIf stkIf = new FDragonHeadGeneStkIf();
-        cache_vecStk[0] = stkIf;
+        cache_vecStk[0] = new FDragonHeadGeneStkIf();
     }
 
     @Override

@@ -17,8 +17,7 @@ public final class FDragonHeadSniperMsg extends JceStruct {
     static {
         // The "" key and sample value only give the reader the key and value types for decoding.
         // The entry is never returned as data.
-        StkSimpInfo info = new StkSimpInfo();
-        cache_mapStk.put("", info);
+        cache_mapStk.put("", new StkSimpInfo());
     }
 
     @Override

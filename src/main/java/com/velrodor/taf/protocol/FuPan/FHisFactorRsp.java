@@ -73,7 +73,6 @@ public final class FHisFactorRsp extends JceStruct
 		// This one-element array only carries the prototype that tells the stream what type each
 		// tag-4 element decodes to.
 		cache_vecHisFactorData = new FHisFactorData[1];
-		FHisFactorData data = new FHisFactorData();
-		cache_vecHisFactorData[0] = data;
+		cache_vecHisFactorData[0] = new FHisFactorData();
 	}
 }

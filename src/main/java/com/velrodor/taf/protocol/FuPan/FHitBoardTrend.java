@@ -57,7 +57,6 @@ public final class FHitBoardTrend extends JceStruct
 		cache_vecTime = new int[1];
 		cache_vecTime[0] = 0;
 		cache_vecData = new FHitBoardCurrent[1];
-		FHitBoardCurrent current = new FHitBoardCurrent();
-		cache_vecData[0] = current;
+		cache_vecData[0] = new FHitBoardCurrent();
 	}
 }

@@ -16,8 +16,7 @@ public final class FHotPointBlkRspInfo extends JceStruct {
 	static FHotPointBlkStockInfo[] cache_vecStk = new FHotPointBlkStockInfo[1];
 	static {
 		// The array holds one element so the decoder can see the element type of the tag 1 list.
-		FHotPointBlkStockInfo stockInfo = new FHotPointBlkStockInfo();
-		cache_vecStk[0] = stockInfo;
+		cache_vecStk[0] = new FHotPointBlkStockInfo();
 	}
 	public FHotPointBlkStockInfo vecStk[];
 	//板块热度名次

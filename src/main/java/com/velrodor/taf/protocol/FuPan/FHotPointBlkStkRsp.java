@@ -12,8 +12,7 @@ public final class FHotPointBlkStkRsp extends JceStruct {
 	static FHotPointBlkRspInfo[] cache_vecHotPointBlkStk = new FHotPointBlkRspInfo[1];
 	static {
 		// The single element tells the decoder the element type of the tag 0 list.
-		FHotPointBlkRspInfo rspInfo = new FHotPointBlkRspInfo();
-		cache_vecHotPointBlkStk[0] = rspInfo;
+		cache_vecHotPointBlkStk[0] = new FHotPointBlkRspInfo();
 	}
 	public FHotPointBlkRspInfo vecHotPointBlkStk[];
 	/**行情刷新时间*/

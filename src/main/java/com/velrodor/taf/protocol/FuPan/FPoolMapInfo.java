@@ -22,8 +22,7 @@ public final class FPoolMapInfo extends JceStruct {
         String key = "";
         // The entry is there so the reader knows the map holds String keys and FZDStockInfo
         // values.
-        FZDStockInfo info = new FZDStockInfo();
-        stockMapCache.put(key, info);
+        stockMapCache.put(key, new FZDStockInfo());
     }
 
     @Override

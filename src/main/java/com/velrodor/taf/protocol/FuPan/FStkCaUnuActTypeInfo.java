@@ -20,13 +20,11 @@ public final class FStkCaUnuActTypeInfo extends JceStruct {
 	static FCaUnuActInfo[] cache_vecCaUnuAct = new FCaUnuActInfo[1];
 	static FBlockSimpleInfo[] cache_vecBlk = new FBlockSimpleInfo[1];
 	static {
-		FCaUnuActInfo actInfo = new FCaUnuActInfo();
-		cache_vecCaUnuAct[0] = actInfo;
+		cache_vecCaUnuAct[0] = new FCaUnuActInfo();
 	}
 
 	static {
-		FBlockSimpleInfo blockInfo = new FBlockSimpleInfo();
-		cache_vecBlk[0] = blockInfo;
+		cache_vecBlk[0] = new FBlockSimpleInfo();
 	}
 
 	public StkSimpInfo			stk							  = null;

@@ -11,8 +11,7 @@ public final class FStkNatureZTNum extends JceStruct {
 	 */
 	static FStkZTNumIf[] cache_vecStk = new FStkZTNumIf[1];
 	static {
-		FStkZTNumIf ztNumInfo = new FStkZTNumIf();
-		cache_vecStk[0] = ztNumInfo;
+		cache_vecStk[0] = new FStkZTNumIf();
 	}
 
 	public int				nDate  = 0;

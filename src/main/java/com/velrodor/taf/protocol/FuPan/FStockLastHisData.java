@@ -12,8 +12,7 @@ public final class FStockLastHisData extends JceStruct {
 	 */
 	static FStockLastHis[] cache_hisData = new FStockLastHis[1];
 	static {
-		FStockLastHis lastHis = new FStockLastHis();
-		cache_hisData[0] = lastHis;
+		cache_hisData[0] = new FStockLastHis();
 	}
 
 	public int				iMarket	 = 0;

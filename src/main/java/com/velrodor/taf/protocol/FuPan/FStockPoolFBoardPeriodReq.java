@@ -17,8 +17,7 @@ public final class FStockPoolFBoardPeriodReq extends JceStruct {
 	 */
 	static FStockUnique[] cache_vecStock	= new FStockUnique[1];
 	static {
-		FStockUnique stockUnique = new FStockUnique();
-		cache_vecStock[0] = stockUnique;
+		cache_vecStock[0] = new FStockUnique();
 	}
 
 	public com.velrodor.taf.protocol.HQSys.HeaderInfo		stHeader   = null;

@@ -12,8 +12,7 @@ public final class FStockPoolFBoardPeriodRsp extends JceStruct {
 	 */
 	static FStockPoolFBoardPeriodInfo[]	cache_vecStBoardPeriodData = new FStockPoolFBoardPeriodInfo[1];
 	static {
-		FStockPoolFBoardPeriodInfo periodInfo = new FStockPoolFBoardPeriodInfo();
-		cache_vecStBoardPeriodData[0] = periodInfo;
+		cache_vecStBoardPeriodData[0] = new FStockPoolFBoardPeriodInfo();
 	}
 
 	public FStockPoolFBoardPeriodInfo[]	vecStBoardPeriodData   = null;

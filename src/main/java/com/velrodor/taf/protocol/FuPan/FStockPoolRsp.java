@@ -11,8 +11,7 @@ public final class FStockPoolRsp extends JceStruct {
 
 	static FZDStockInfo[] cache_vecStock = new FZDStockInfo[1];
 	static {
-		FZDStockInfo stockInfo = new FZDStockInfo();
-		cache_vecStock[0] = stockInfo;
+		cache_vecStock[0] = new FZDStockInfo();
 	}
 
 	public FZDStockInfo[]	vecStock   = null;

@@ -15,8 +15,7 @@ public final class FStockStatistic extends JceStruct {
 	 */
 	static FMarketStockStatistic[]	cache_vecMktStkStat    = new FMarketStockStatistic[1];
 	static {
-		FMarketStockStatistic statistic = new FMarketStockStatistic();
-		cache_vecMktStkStat[0] = statistic;
+		cache_vecMktStkStat[0] = new FMarketStockStatistic();
 	}
 
 	public int						nDate				   = 0;

@@ -47,7 +47,6 @@ public final class FZTAnalyze extends JceStruct {
         // takes the key and value types from this entry, so the map must stay non-empty and
         // unchanged.
         Integer temp_cache_mapZTAnalyze_0 = 0;
-        FZTAnalyzeInfo[] temp_cache_mapZTAnalyze_1 = new FZTAnalyzeInfo[]{new FZTAnalyzeInfo()};
-        cache_mapZTAnalyze.put(temp_cache_mapZTAnalyze_0, temp_cache_mapZTAnalyze_1);
+        cache_mapZTAnalyze.put(temp_cache_mapZTAnalyze_0, new FZTAnalyzeInfo[]{new FZTAnalyzeInfo()});
     }
 }

@@ -28,8 +28,7 @@ public final class FLargeTradeTickRsp extends JceStruct {
     static FLargeTradeInfo[] cache_vlist = new FLargeTradeInfo[1];
 
     static {
-        FLargeTradeInfo info = new FLargeTradeInfo();
-        cache_vlist[0] = info;
+        cache_vlist[0] = new FLargeTradeInfo();
     }
 
     @Override

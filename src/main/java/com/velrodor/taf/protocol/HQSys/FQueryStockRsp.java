@@ -28,8 +28,7 @@ public final class FQueryStockRsp extends JceStruct {
     static FStockInfo[] cache_vStkList = new FStockInfo[1];
 
     static {
-        FStockInfo info = new FStockInfo();
-        cache_vStkList[0] = info;
+        cache_vStkList[0] = new FStockInfo();
     }
 
     @Override

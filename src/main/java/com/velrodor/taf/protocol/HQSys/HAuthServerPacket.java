@@ -116,7 +116,6 @@ public final class HAuthServerPacket extends JceStruct {
     static {
         // This static block runs after the field initializers above, so cache_vInfo already
         // exists. It must stay below that declaration.
-        HLoginInfo info = new HLoginInfo();
-        cache_vInfo[0] = info;
+        cache_vInfo[0] = new HLoginInfo();
     }
 }

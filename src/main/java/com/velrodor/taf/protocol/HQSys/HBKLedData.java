@@ -72,7 +72,6 @@ public final class HBKLedData extends JceStruct {
     static {
         // This must be in place before any readFrom uses cache_vStock, because the reader takes
         // the element type from slot 0.
-        HStockRankData data = new HStockRankData();
-        cache_vStock[0] = data;
+        cache_vStock[0] = new HStockRankData();
     }
 }

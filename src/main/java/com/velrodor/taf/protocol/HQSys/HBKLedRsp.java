@@ -42,7 +42,6 @@ public final class HBKLedRsp extends JceStruct {
 
     static {
         // This sample element names HBKLedData as the array's element type for the reader.
-        HBKLedData data = new HBKLedData();
-        cache_vRank[0] = data;
+        cache_vRank[0] = new HBKLedData();
     }
 }

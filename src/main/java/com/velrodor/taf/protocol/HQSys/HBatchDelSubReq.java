@@ -57,7 +57,6 @@ public final class HBatchDelSubReq extends JceStruct {
 
     static {
         // Supplies HStockInfo as the element type for the tag 2 array.
-        HStockInfo info = new HStockInfo();
-        cache_vStocks[0] = info;
+        cache_vStocks[0] = new HStockInfo();
     }
 }

@@ -46,7 +46,6 @@ public final class HBlock2StockRsp extends JceStruct {
     }
 
     static {
-        HType2StockRsp rsp = new HType2StockRsp();
-        cache_mStockList.put("", rsp);
+        cache_mStockList.put("", new HType2StockRsp());
     }
 }

@@ -55,7 +55,6 @@ public final class HFinBatchRsp extends JceStruct
     static 
     {
         cache_vInfo = (new HFinData[1]);
-        HFinData data = new HFinData();
-        cache_vInfo[0] = data;
+        cache_vInfo[0] = new HFinData();
     }
 }

@@ -56,7 +56,6 @@ public final class HFinDataReq extends JceStruct
     {
         cache_stHeader = new HeaderInfo();
         cache_vStock = (new HStockUnique[1]);
-        HStockUnique unique = new HStockUnique();
-        cache_vStock[0] = unique;
+        cache_vStock[0] = new HStockUnique();
     }
 }

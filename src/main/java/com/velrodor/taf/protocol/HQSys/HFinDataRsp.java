@@ -47,7 +47,6 @@ public final class HFinDataRsp extends JceStruct
     static 
     {
         cache_vInfo = (new HFinData[1]);
-        HFinData data = new HFinData();
-        cache_vInfo[0] = data;
+        cache_vInfo[0] = new HFinData();
     }
 }

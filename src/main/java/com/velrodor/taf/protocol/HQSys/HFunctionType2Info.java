@@ -47,8 +47,7 @@ public final class HFunctionType2Info extends JceStruct
         // Key 0 and the default value act only as type samples, and writeTo never sends them.
         cache_mFct2Info = new HashMap<>();
         Integer key = Integer.valueOf(0);
-        HVecServerInfo info = new HVecServerInfo();
-        cache_mFct2Info.put(key, info);
+        cache_mFct2Info.put(key, new HVecServerInfo());
     }
 
 	public void display(StringBuilder builder, int i) {

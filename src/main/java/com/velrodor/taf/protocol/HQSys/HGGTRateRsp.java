@@ -14,8 +14,7 @@ public final class HGGTRateRsp extends JceStruct {
     static {
         // Key 0 and an empty HGGTRate form a type sample for decoding the map at tag 0.
         Integer key = Integer.valueOf(0);
-        HGGTRate rate = new HGGTRate();
-        cache_mapRate.put(key, rate);
+        cache_mapRate.put(key, new HGGTRate());
     }
 
     @Override

@@ -14,8 +14,7 @@ public final class HGetUserStockSubRsp extends JceStruct {
     static {
         // Key 0 and an empty HSubAlarmValue only supply the map's key and value types.
         Integer key = Integer.valueOf(0);
-        HSubAlarmValue value = new HSubAlarmValue();
-        cache_mValue.put(key, value);
+        cache_mValue.put(key, new HSubAlarmValue());
     }
 
     @Override

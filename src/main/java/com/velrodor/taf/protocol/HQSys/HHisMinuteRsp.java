@@ -16,8 +16,7 @@ public final class HHisMinuteRsp
     static {
         // element template for decoding the array
         cache_vMinuteData = new HRTMinData[1];
-        HRTMinData data = new HRTMinData();
-        cache_vMinuteData[0] = data;
+        cache_vMinuteData[0] = new HRTMinData();
     }
 
     public double dClose;

@@ -16,8 +16,7 @@ public final class HHisTickRsp
     static {
         // element template for decoding the array
         cache_vTickData = new HTickData[1];
-        HTickData data = new HTickData();
-        cache_vTickData[0] = data;
+        cache_vTickData[0] = new HTickData();
     }
 
     public HTickData[] vTickData;

@@ -15,8 +15,7 @@ public final class HHkWarrantRsp
     static {
         // element template for decoding the array
         cache_vStock = new HWarrantData[1];
-        HWarrantData data = new HWarrantData();
-        cache_vStock[0] = data;
+        cache_vStock[0] = new HWarrantData();
     }
 
     public HHkWarrantRsp() {

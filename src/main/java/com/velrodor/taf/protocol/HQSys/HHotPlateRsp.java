@@ -16,8 +16,7 @@ public final class HHotPlateRsp
     static {
         // element template for decoding the array
         cache_vHotPlateData = new HHotPlateStock[1];
-        HHotPlateStock stock = new HHotPlateStock();
-        cache_vHotPlateData[0] = stock;
+        cache_vHotPlateData[0] = new HHotPlateStock();
     }
 
     public HHotPlateRsp() {

@@ -16,8 +16,7 @@ public final class HHqSnapRsp extends JceStruct {
     static {
         // element template for decoding the array
         cache_vecHq = new HStockHq[1];
-        HStockHq hq = new HStockHq();
-        cache_vecHq[0] = hq;
+        cache_vecHq[0] = new HStockHq();
     }
 
     public HHqSnapRsp() {

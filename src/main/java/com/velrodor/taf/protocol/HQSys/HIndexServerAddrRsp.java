@@ -57,8 +57,7 @@ public final class HIndexServerAddrRsp
     {
         // key and value templates for decoding the map
         HIndexServerConfig[] configs = new HIndexServerConfig[1];
-        HIndexServerConfig config = new HIndexServerConfig();
-        configs[0] = config;
+        configs[0] = new HIndexServerConfig();
         cache_mapSvr.put(Integer.valueOf(0), configs);
     }
 }

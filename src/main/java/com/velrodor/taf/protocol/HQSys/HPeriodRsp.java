@@ -47,8 +47,7 @@ public final class HPeriodRsp extends JceStruct
     static
     {
         Short key = 0;
-        HTradePeriodTime tpt = new HTradePeriodTime();
-        cache_vTime.put(key, tpt);
+        cache_vTime.put(key, new HTradePeriodTime());
     }
 
     @Override

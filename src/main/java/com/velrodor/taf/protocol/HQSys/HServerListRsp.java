@@ -87,14 +87,12 @@ public final class HServerListRsp extends JceStruct {
 	static HServerConfig[] cache_vSvr;
 	static {
 		cache_vSvr = new HServerConfig[1];
-		HServerConfig config = new HServerConfig();
-		cache_vSvr[0] = config;
+		cache_vSvr[0] = new HServerConfig();
 	}
 
 	static HServerConfig[] cache_vMultiSvr;
 	static {
 		cache_vMultiSvr = new HServerConfig[1];
-		HServerConfig config = new HServerConfig();
-		cache_vMultiSvr[0] = config;
+		cache_vMultiSvr[0] = new HServerConfig();
 	}
 }

@@ -45,7 +45,6 @@ public final class HSnapOrderRecValue extends JceStruct {
 		// One-element template so the reader can build HOrderRec elements; it is shared and never
 		// holds real data.
 		cache_vecData = new HOrderRec[1];
-		HOrderRec rec = new HOrderRec();
-		cache_vecData[0] = rec;
+		cache_vecData[0] = new HOrderRec();
 	}
 }

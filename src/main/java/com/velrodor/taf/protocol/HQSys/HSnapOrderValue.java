@@ -41,7 +41,6 @@ public final class HSnapOrderValue extends JceStruct {
 	static {
 		// Template only; its single HOrderQueue gives the reader the element type.
 		cache_vecData = new HOrderQueue[1];
-		HOrderQueue queue = new HOrderQueue();
-		cache_vecData[0] = queue;
+		cache_vecData[0] = new HOrderQueue();
 	}
 }

@@ -40,7 +40,6 @@ public final class HSnapQtRecValue extends JceStruct {
 	static {
 		// The one HStockHq inside gives the reader the element type and is never returned as data.
 		cache_vecData = new HStockHq[1];
-		HStockHq hq = new HStockHq();
-		cache_vecData[0] = hq;
+		cache_vecData[0] = new HStockHq();
 	}
 }

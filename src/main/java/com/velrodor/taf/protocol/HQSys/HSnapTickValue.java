@@ -40,7 +40,6 @@ public final class HSnapTickValue extends JceStruct {
 	static {
 		// The single HTickData in this template tells the reader what element type to decode.
 		cache_vecData = new HTickData[1];
-		HTickData data = new HTickData();
-		cache_vecData[0] = data;
+		cache_vecData[0] = new HTickData();
 	}
 }

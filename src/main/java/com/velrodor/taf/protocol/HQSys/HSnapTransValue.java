@@ -41,7 +41,6 @@ public final class HSnapTransValue extends JceStruct {
 		// Template array telling the reader to build HTransactionIndex elements; shared by all
 		// instances.
 		cache_vecData = new HTransactionIndex[1];
-		HTransactionIndex index = new HTransactionIndex();
-		cache_vecData[0] = index;
+		cache_vecData[0] = new HTransactionIndex();
 	}
 }

@@ -47,7 +47,6 @@ public final class HSortListRsp extends JceStruct {
 	static {
 		// Template used only to tell the reader the element type of vStock.
 		cache_vStock = new HStockUnique[1];
-		HStockUnique unique = new HStockUnique();
-		cache_vStock[0] = unique;
+		cache_vStock[0] = new HStockUnique();
 	}
 }

@@ -42,7 +42,6 @@ public final class HStock2BlockRsp extends JceStruct {
 
     static {
         // Runs at class load, so the prototype slot holds an element before the first readFrom.
-        HStockHq hq = new HStockHq();
-        cache_vBlock[0] = hq;
+        cache_vBlock[0] = new HStockHq();
     }
 }

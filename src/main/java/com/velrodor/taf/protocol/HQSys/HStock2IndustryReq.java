@@ -48,7 +48,6 @@ public final class HStock2IndustryReq extends JceStruct {
     }
 
     static {
-        HStockUnique unique = new HStockUnique();
-        cache_vStock[0] = unique;
+        cache_vStock[0] = new HStockUnique();
     }
 }

@@ -41,7 +41,6 @@ public final class HStock2IndustryRsp extends JceStruct {
     }
 
     static {
-        HStockIndustry industry = new HStockIndustry();
-        cache_vStockIndustry[0] = industry;
+        cache_vStockIndustry[0] = new HStockIndustry();
     }
 }

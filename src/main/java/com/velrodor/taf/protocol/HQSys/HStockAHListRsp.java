@@ -41,7 +41,6 @@ public final class HStockAHListRsp extends JceStruct {
 
     static {
         // Runs at class load, so the prototype slot is filled before any readFrom.
-        HAHStock stock = new HAHStock();
-        cache_vAHStock[0] = stock;
+        cache_vAHStock[0] = new HAHStock();
     }
 }

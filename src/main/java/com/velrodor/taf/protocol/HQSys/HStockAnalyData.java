@@ -35,8 +35,7 @@ public final class HStockAnalyData extends JceStruct {
     static {
         // Fills the prototype slot, since a null element would leave the stream no type to decode
         // list items with.
-        HAnalyData data = new HAnalyData();
-        cache_vAnalayData[0] = data;
+        cache_vAnalayData[0] = new HAnalyData();
     }
 
     public HStockAnalyData() {

@@ -17,8 +17,7 @@ public final class HStockAuctionRsp extends JceStruct {
 
     static {
         // Slot 0 must hold an instance; it serves only as the type template for decoding.
-        HStockAuction auction = new HStockAuction();
-        cache_vStockHq[0] = auction;
+        cache_vStockHq[0] = new HStockAuction();
     }
 
     public HStockAuctionRsp() {

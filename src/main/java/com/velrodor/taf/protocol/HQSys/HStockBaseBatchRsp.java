@@ -16,8 +16,7 @@ public final class HStockBaseBatchRsp extends JceStruct {
 
     static {
         // Fills the prototype slot so list elements can be built during decoding.
-        HStockBaseInfo info = new HStockBaseInfo();
-        cache_vStockInfo[0] = info;
+        cache_vStockInfo[0] = new HStockBaseInfo();
     }
 
     public HStockBaseBatchRsp() {

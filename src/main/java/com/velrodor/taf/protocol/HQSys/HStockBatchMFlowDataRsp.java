@@ -51,7 +51,6 @@ public final class HStockBatchMFlowDataRsp extends JceStruct {
     static Map<Integer, HStockMFlowDataRsp> cache_mapData = new HashMap<>();
 
     static {
-        HStockMFlowDataRsp vHStockMFlowDataRsp = new HStockMFlowDataRsp();
-        cache_mapData.put(0, vHStockMFlowDataRsp);
+        cache_mapData.put(0, new HStockMFlowDataRsp());
     }
 }

@@ -19,8 +19,7 @@ public final class HStockFactorRsp extends JceStruct {
      */
     static Map<Integer, FactorDayList> cache_mapFactor = new HashMap<>();
     static {
-        FactorDayList list = new FactorDayList();
-        cache_mapFactor.put(0, list);
+        cache_mapFactor.put(0, new FactorDayList());
     }
 
     public HStockFactorRsp() {

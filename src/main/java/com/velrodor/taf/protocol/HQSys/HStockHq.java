@@ -181,8 +181,7 @@ public final class HStockHq extends JceStruct {
     static HStockHK cache_stHK ;
     static {
         // The key 0 entry only carries the key and value types for reading tag 21.
-        HSimpleMoneyFlow flow = new HSimpleMoneyFlow();
-        cache_mapSimMf.put(0, flow);
+        cache_mapSimMf.put(0, new HSimpleMoneyFlow());
         cache_stHK = new HStockHK();
     }
 

@@ -21,11 +21,9 @@ public final class HStockKLineRsp extends JceStruct {
     public HSectionCheckData stSecCheck = null;
 
     static {
-        HCQAnalyData data = new HCQAnalyData();
-        cache_vAnalyData[0] = data;
+        cache_vAnalyData[0] = new HCQAnalyData();
         cache_vecCheck = new HCheckData[1];
-        HCheckData data1 = new HCheckData();
-        cache_vecCheck[0] = data1;
+        cache_vecCheck[0] = new HCheckData();
         cache_stSecCheck = new HSectionCheckData();
     }
 

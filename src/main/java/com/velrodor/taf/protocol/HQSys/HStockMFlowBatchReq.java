@@ -16,8 +16,7 @@ public final class HStockMFlowBatchReq extends JceStruct {
     static {
         cache_stHeader = new HeaderInfo();
         cache_vStock = new HStockUnique[1];
-        HStockUnique unique = new HStockUnique();
-        cache_vStock[0] = unique;
+        cache_vStock[0] = new HStockUnique();
     }
 
     public HStockMFlowBatchReq() {

@@ -15,8 +15,7 @@ public final class HStockMFlowBatchRsp extends JceStruct {
     static {
         // Prototype entry that tells read what each array element decodes as.
         cache_vStockMFlow = new HTolMoneyFlow[1];
-        HTolMoneyFlow flow = new HTolMoneyFlow();
-        cache_vStockMFlow[0] = flow;
+        cache_vStockMFlow[0] = new HTolMoneyFlow();
     }
 
     public HStockMFlowBatchRsp() {

@@ -28,8 +28,7 @@ public final class HStockMFlowDataReq extends JceStruct {
         cache_stHeader = new HeaderInfo();
         cache_eLineType = 0;
         cache_vecCheck = new HCheckData[1];
-        HCheckData data = new HCheckData();
-        cache_vecCheck[0] = data;
+        cache_vecCheck[0] = new HCheckData();
         cache_eMfType = 0;
     }
 

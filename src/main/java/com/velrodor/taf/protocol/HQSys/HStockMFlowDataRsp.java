@@ -18,11 +18,9 @@ public final class HStockMFlowDataRsp extends JceStruct {
         // Each cache array holds one prototype so read knows the element type. They are static and
         // shared across instances.
         cache_vMFlowData = new HDDZData[1];
-        HDDZData data = new HDDZData();
-        cache_vMFlowData[0] = data;
+        cache_vMFlowData[0] = new HDDZData();
         cache_vecCheck = new HCheckData[1];
-        HCheckData data1 = new HCheckData();
-        cache_vecCheck[0] = data1;
+        cache_vecCheck[0] = new HCheckData();
     }
 
     public HStockMFlowDataRsp() {

@@ -32,8 +32,7 @@ public final class HSubAlarmExReq extends JceStruct {
         cache_stClient = new HClientInfo();
         cache_mParam = new HashMap<Integer, HSubAlarmValue>();
         Integer integer = Integer.valueOf(0);
-        HSubAlarmValue hsubalarmvalue = new HSubAlarmValue();
-        cache_mParam.put(integer, hsubalarmvalue);
+        cache_mParam.put(integer, new HSubAlarmValue());
         cache_eExpire = 0;
     }
 

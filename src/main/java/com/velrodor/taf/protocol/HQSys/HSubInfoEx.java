@@ -28,8 +28,7 @@ public final class HSubInfoEx extends JceStruct {
         cache_stStock = new HStockInfo();
         cache_mValue = new HashMap<Integer, HSubAlarmValue>();
         Integer integer = Integer.valueOf(0);
-        HSubAlarmValue hsubalarmvalue = new HSubAlarmValue();
-        cache_mValue.put(integer, hsubalarmvalue);
+        cache_mValue.put(integer, new HSubAlarmValue());
     }
 
     public HSubInfoEx() {

@@ -36,8 +36,7 @@ public final class HTickSnapRsp extends JceStruct {
     static HTickData[] cache_vecTick = new HTickData[1];
 
     static {
-        HTickData data = new HTickData();
-        cache_vecTick[0] = data;
+        cache_vecTick[0] = new HTickData();
     }
 
     public HTickSnapRsp() {

@@ -34,8 +34,7 @@ public final class HTickSnapValue extends JceStruct {
     static HTickData[] cache_vecData = new HTickData[1];
 
     static {
-        HTickData data = new HTickData();
-        cache_vecData[0] = data;
+        cache_vecData[0] = new HTickData();
     }
 
     public HTickSnapValue() {

@@ -59,23 +59,19 @@ public final class HTimeSnapRsp extends JceStruct {
     static HOrderQueue[] cache_vecSellOrder = new HOrderQueue[1];
 
     static {
-        HStockHq hStockHq = new HStockHq();
-        cache_vecHq[0] = hStockHq;
+        cache_vecHq[0] = new HStockHq();
     }
 
     static {
-        HTickData data = new HTickData();
-        cache_vecTick[0] = data;
+        cache_vecTick[0] = new HTickData();
     }
 
     static {
-        HOrderQueue buyQueue = new HOrderQueue();
-        cache_vecBuyOrder[0] = buyQueue;
+        cache_vecBuyOrder[0] = new HOrderQueue();
     }
 
     static {
-        HOrderQueue sellQueue = new HOrderQueue();
-        cache_vecSellOrder[0] = sellQueue;
+        cache_vecSellOrder[0] = new HOrderQueue();
     }
 
     public HTimeSnapRsp() {

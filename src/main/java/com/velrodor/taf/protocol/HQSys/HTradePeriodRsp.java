@@ -40,8 +40,7 @@ public final class HTradePeriodRsp extends JceStruct {
     static {
         // One entry with key 0 gives read both the key and the value type.
         Short tempsh = (short) 0;
-        HTradePeriod period = new HTradePeriod();
-        cache_vMTradeInfo.put(tempsh, period);
+        cache_vMTradeInfo.put(tempsh, new HTradePeriod());
     }
 
     public HTradePeriodRsp() {

@@ -47,8 +47,7 @@ public final class HTradePeriodTime extends JceStruct {
     static Map<Short, HTradeTime[]> cache_mPeriod = new HashMap();
 
     static {
-        HTradeTime time = new HTradeTime();
-        cache_vPeriod[0] = time;
+        cache_vPeriod[0] = new HTradeTime();
     }
 
     static {

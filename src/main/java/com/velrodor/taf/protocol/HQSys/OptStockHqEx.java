@@ -487,8 +487,7 @@ public final class OptStockHqEx extends JceStruct {
 
     static {
         cache_vRTMinData = new HRTMinDataSimp[1];
-        HRTMinDataSimp simp = new HRTMinDataSimp();
-        cache_vRTMinData[0] = simp;
+        cache_vRTMinData[0] = new HRTMinDataSimp();
     }
 
     @Override

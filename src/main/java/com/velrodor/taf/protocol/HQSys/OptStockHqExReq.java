@@ -114,8 +114,7 @@ public final class OptStockHqExReq extends JceStruct {
 
     static {
         cache_vStock = new HStockUnique[1];
-        HStockUnique unique = new HStockUnique();
-        cache_vStock[0] = unique;
+        cache_vStock[0] = new HStockUnique();
         cache_ePushFlag = 0;
     }
 

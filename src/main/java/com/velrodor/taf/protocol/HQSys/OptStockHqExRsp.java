@@ -46,8 +46,7 @@ public final class OptStockHqExRsp extends JceStruct {
     static {
         // The single template element tells the decoder the list holds OptStockHqEx entries.
         cache_vOptStockHqEx = new OptStockHqEx[1];
-        OptStockHqEx ex = new OptStockHqEx();
-        cache_vOptStockHqEx[0] = ex;
+        cache_vOptStockHqEx[0] = new OptStockHqEx();
     }
 
     @Override

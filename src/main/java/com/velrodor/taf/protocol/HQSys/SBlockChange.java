@@ -158,8 +158,7 @@ public final class SBlockChange extends JceStruct {
 	static int cache_eType;
 	static com.velrodor.taf.protocol.IC.SStocksInfo[] cache_vLeadStocks = new com.velrodor.taf.protocol.IC.SStocksInfo[1];
 	static {
-		com.velrodor.taf.protocol.IC.SStocksInfo info = new com.velrodor.taf.protocol.IC.SStocksInfo();
-		cache_vLeadStocks[0] = info;
+		cache_vLeadStocks[0] = new com.velrodor.taf.protocol.IC.SStocksInfo();
 	}
 
 }

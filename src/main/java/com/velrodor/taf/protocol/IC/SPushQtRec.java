@@ -25,8 +25,7 @@ public final class SPushQtRec extends JceStruct
 		// Entry with an empty key is a type template for the reader, not real data.
 		cache_mData = new java.util.HashMap<String,SQtRec>();
 		String key = "";
-		SQtRec value = new SQtRec();
-		cache_mData.put(key, value);
+		cache_mData.put(key, new SQtRec());
 	}
 	@Override
 	public void readFrom(JceReader _is)

@@ -59,8 +59,7 @@ public final class StockData extends JceStruct {
      */
     static
     {
-        HqData hqdata = new HqData();
-        cache_vHqData[0] = hqdata;
+        cache_vHqData[0] = new HqData();
     }
 
 }

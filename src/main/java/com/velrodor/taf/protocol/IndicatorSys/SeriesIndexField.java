@@ -16,8 +16,7 @@ public final class SeriesIndexField extends JceStruct {
 	public SeriesIndexFieldValue[] valueList = null;
 
 	static {
-		SeriesIndexFieldValue value = new SeriesIndexFieldValue();
-		cache_valueList[0] = value;
+		cache_valueList[0] = new SeriesIndexFieldValue();
 	}
 
 	public SeriesIndexField() {

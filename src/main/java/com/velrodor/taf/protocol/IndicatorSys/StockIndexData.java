@@ -35,8 +35,7 @@ public final class StockIndexData extends JceStruct {
 	public StockIndexItem[] vData = null;
 
 	static {
-		StockIndexItem item = new StockIndexItem();
-		cache_vData[0] = item;
+		cache_vData[0] = new StockIndexItem();
 	}
 
 	public StockIndexData() {

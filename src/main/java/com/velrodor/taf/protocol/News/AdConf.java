@@ -65,7 +65,6 @@ public final class AdConf extends JceStruct {
   }
 
   static {
-    AdBaseConfNode node = new AdBaseConfNode();
-    cache_adConfList[0] = node;
+    cache_adConfList[0] = new AdBaseConfNode();
   }
 }

@@ -46,7 +46,6 @@ public final class AgreementResponse extends JceStruct {
   static {
     // The one prototype entry, 0 mapped to an empty detail, fixes the key and value types for
     // decoding.
-    AgreementDetail detail = new AgreementDetail();
-    cache_mAgreements.put(0, detail);
+    cache_mAgreements.put(0, new AgreementDetail());
   }
 }

@@ -51,7 +51,6 @@ public final class BannerList extends JceStruct {
 
 	static {
 		// The prototype element lets the reader decode tag 1 as an array of NewsBannerInfo.
-		NewsBannerInfo info = new NewsBannerInfo();
-		cache_vList[0] = info;
+		cache_vList[0] = new NewsBannerInfo();
 	}
 }

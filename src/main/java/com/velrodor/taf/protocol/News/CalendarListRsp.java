@@ -50,7 +50,6 @@ public final class CalendarListRsp extends JceStruct {
   }
 
   static {
-    CalendarInfo info = new CalendarInfo();
-    cache_vList[0] = info;
+    cache_vList[0] = new CalendarInfo();
   }
 }

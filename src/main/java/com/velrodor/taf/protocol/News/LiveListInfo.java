@@ -26,8 +26,7 @@ public final class LiveListInfo extends JceStruct {
         cache_liveContent = content;
         content[0] = 0;
         cache_vList = new NewsBaseInfo[1];
-        NewsBaseInfo info = new NewsBaseInfo();
-        cache_vList[0] = info;
+        cache_vList[0] = new NewsBaseInfo();
         cache_mutilmediaInfo = new MultimediaInfo();
     }
 

@@ -52,9 +52,7 @@ public final class LiveListRsp extends JceStruct {
     static {
         // A one-element prototype array whose only job is to give the reader the element type
         // LiveListInfo.
-        LiveListInfo[] list = new LiveListInfo[1];
-        cache_vList = list;
-        LiveListInfo info = new LiveListInfo();
-        cache_vList[0] = info;
+        cache_vList = new LiveListInfo[1];
+        cache_vList[0] = new LiveListInfo();
     }
 }

@@ -125,19 +125,16 @@ public final class NewsListInfo extends JceStruct{
 	static {
 		defaultBaseInfo = new NewsBaseInfo();
 		defaultVStockList = new StockInfo[1];
-		StockInfo tmpVStockList0 = new StockInfo();
-		defaultVStockList[0] = tmpVStockList0;
+		defaultVStockList[0] = new StockInfo();
 
 		defaultVTag = new TagInfo[1];
-		TagInfo tmpVTag0 = new TagInfo();
-		defaultVTag[0] = tmpVTag0;
+		defaultVTag[0] = new TagInfo();
 		defaultMutilmediaInfo = new MultimediaInfo();
 		defaultPrice = new ReportPrice();
 		defaultAttr = new HashMap<String, String>();
 		defaultAttr.put("","");
 		defaultStockPool = new NewsSIndexDataNew[1];
-		NewsSIndexDataNew tmpStockPool0 = new NewsSIndexDataNew();
-		defaultStockPool[0] = tmpStockPool0;
+		defaultStockPool[0] = new NewsSIndexDataNew();
 
 		defaultNewsRecomAssemblyData = new NewsRecomAssemblyData();
 		defaultTagType2vTagDetail = new HashMap<Integer, TagInfo[]>();

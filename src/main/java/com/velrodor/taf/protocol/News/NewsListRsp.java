@@ -87,17 +87,14 @@ public final class NewsListRsp extends JceStruct{
 
 	static {
 		defaultVList = new NewsListInfo[1];
-		NewsListInfo tmpVList0 = new NewsListInfo();
-		defaultVList[0] = tmpVList0;
+		defaultVList[0] = new NewsListInfo();
 
 		defaultVBannerList = new NewsBannerInfo[1];
-		NewsBannerInfo tmpVBannerList0 = new NewsBannerInfo();
-		defaultVBannerList[0] = tmpVBannerList0;
+		defaultVBannerList[0] = new NewsBannerInfo();
 		defaultMList = new HashMap<String, NewsListInfo[]>();
 		// Prototype value is a one-element NewsListInfo array so map entries decode as keyed lists
 		// of entries.
-		NewsListInfo[] vMList0 = new NewsListInfo[]{new NewsListInfo()};
-		defaultMList.put("", vMList0);
+		defaultMList.put("", new NewsListInfo[]{new NewsListInfo()});
 	}
 
 	@Override

@@ -73,16 +73,13 @@ public final class NewsRecomAssemblyData extends JceStruct{
 		// One-element prototype arrays let the reader build arrays of the right component type;
 		// the placeholder element itself is not used as data.
 		defaultVTgLive = new NewsRecomTgLive[1];
-		NewsRecomTgLive tmpVTgLive0 = new NewsRecomTgLive();
-		defaultVTgLive[0] = tmpVTgLive0;
+		defaultVTgLive[0] = new NewsRecomTgLive();
 
 		defaultVContentColumn = new NewsContentColumn[1];
-		NewsContentColumn tmpVContentColumn0 = new NewsContentColumn();
-		defaultVContentColumn[0] = tmpVContentColumn0;
+		defaultVContentColumn[0] = new NewsContentColumn();
 
 		defaultVVedioInfo = new NewsVedioInfo[1];
-		NewsVedioInfo tmpVVedioInfo0 = new NewsVedioInfo();
-		defaultVVedioInfo[0] = tmpVVedioInfo0;
+		defaultVVedioInfo[0] = new NewsVedioInfo();
 		// Default struct instance used only to decode tag 3 as DynamicData.
 		defaultDynamicData = new DynamicData();
 	}

@@ -81,8 +81,7 @@ public final class ResearchContentRsp extends JceStruct {
     }
 
     static {
-        ResearchContentBase researchContentBase = new ResearchContentBase();
-        cache_vContentList[0] = researchContentBase;
+        cache_vContentList[0] = new ResearchContentBase();
         cache_author = new Author();
     }
 }

@@ -66,10 +66,8 @@ public final class ResearchFrontRsp extends JceStruct {
     }
 
     static {
-        NewsListInfo newsListInfo = new NewsListInfo();
-        cache_vInnerList[0] = newsListInfo;
-        NewsListInfo newsListInfo2 = new NewsListInfo();
-        cache_vNewsList[0] = newsListInfo2;
+        cache_vInnerList[0] = new NewsListInfo();
+        cache_vNewsList[0] = new NewsListInfo();
         cache_vBannerList[0] = new NewsBannerInfo();
     }
 }

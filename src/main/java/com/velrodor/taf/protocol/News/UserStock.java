@@ -18,8 +18,7 @@ public final class UserStock extends JceStruct {
 
     static {
         cache_stockList = new SelfStockInfo[1];
-        SelfStockInfo info = new SelfStockInfo();
-        cache_stockList[0] = info;
+        cache_stockList[0] = new SelfStockInfo();
     }
 
     public SelfStockInfo[] stockList = null;

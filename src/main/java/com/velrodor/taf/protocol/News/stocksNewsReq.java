@@ -15,8 +15,7 @@ public final class stocksNewsReq extends JceStruct {
     static {
         cache_idListReq = new NewsIdListReq();
         cache_vStockList = new StockInfo[1];
-        StockInfo info = new StockInfo();
-        cache_vStockList[0] = info;
+        cache_vStockList[0] = new StockInfo();
     }
 
     public NewsIdListReq idListReq = null;

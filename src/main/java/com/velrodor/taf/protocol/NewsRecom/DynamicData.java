@@ -9,8 +9,7 @@ public final class DynamicData extends JceStruct {
 
     static {
         cache_vDynamicData = new OneDynamicData[1];
-        OneDynamicData data = new OneDynamicData();
-        cache_vDynamicData[0] = data;
+        cache_vDynamicData[0] = new OneDynamicData();
     }
 
     /**

@@ -18,8 +18,7 @@ public final class HighQAHashMapVal extends JceStruct {
     static {
         // The sample key and one-element array exist only to carry the type to the reader and are
         // not real data.
-        String[] values = new String[]{""};
-        cache_highQas.put("", values);
+        cache_highQas.put("", new String[]{""});
     }
 
     public HighQAHashMapVal() {

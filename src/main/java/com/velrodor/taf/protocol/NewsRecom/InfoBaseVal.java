@@ -39,11 +39,9 @@ public final class InfoBaseVal extends JceStruct {
         cache_imageUrl[0] = "";
         cache_relatedTagMap = new HashMap<>();
         Integer key = 0;
-        StockInfo[] stocks = new StockInfo[]{new StockInfo()};
-        cache_relatedTagMap.put(key, stocks);
+        cache_relatedTagMap.put(key, new StockInfo[]{new StockInfo()});
         cache_vTag = new TagInfo[1];
-        TagInfo tag = new TagInfo();
-        cache_vTag[0] = tag;
+        cache_vTag[0] = new TagInfo();
     }
 
     public InfoBaseVal() {

@@ -113,7 +113,6 @@ public final class NewsAttr extends JceStruct {
     static {
         // A one-element array with a default StockInfo gives the reader the element type of the
         // map values.
-        StockInfo[] infos = new StockInfo[]{new StockInfo()};
-        cache_relatedTagMap.put(Integer.valueOf(0), infos);
+        cache_relatedTagMap.put(Integer.valueOf(0), new StockInfo[]{new StockInfo()});
     }
 }

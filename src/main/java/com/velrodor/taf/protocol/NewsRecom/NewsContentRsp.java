@@ -147,23 +147,18 @@ public final class NewsContentRsp extends JceStruct {
         cache_infoContent = new byte[1];
         cache_infoContent[0] = 0;
         cache_mutimedia = new com.velrodor.taf.protocol.News.MultimediaInfo[1];
-        com.velrodor.taf.protocol.News.MultimediaInfo multimediaInfo = new com.velrodor.taf.protocol.News.MultimediaInfo();
-        cache_mutimedia[0] = multimediaInfo;
+        cache_mutimedia[0] = new com.velrodor.taf.protocol.News.MultimediaInfo();
         cache_author = new Author();
         cache_vRelateList = new NewsListInfo[1];
-        NewsListInfo newsListInfo = new NewsListInfo();
-        cache_vRelateList[0] = newsListInfo;
+        cache_vRelateList[0] = new NewsListInfo();
         cache_vRelateStockList = new StockInfo[1];
-        StockInfo stockInfo = new StockInfo();
-        cache_vRelateStockList[0] = stockInfo;
+        cache_vRelateStockList[0] = new StockInfo();
         cache_vTagList = new TagInfo[1];
-        TagInfo tagInfo = new TagInfo();
-        cache_vTagList[0] = tagInfo;
+        cache_vTagList[0] = new TagInfo();
         cache_price = new ReportPrice();
         cache_infoContentPart2 = new byte[1];
         cache_infoContentPart2[0] = 0;
         cache_charts = new ReportChartsNode[1];
-        ReportChartsNode chartsNode = new ReportChartsNode();
-        cache_charts[0] = chartsNode;
+        cache_charts[0] = new ReportChartsNode();
     }
 }

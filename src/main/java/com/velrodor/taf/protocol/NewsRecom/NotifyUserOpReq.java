@@ -25,8 +25,7 @@ public final class NotifyUserOpReq extends JceStruct
      */
     static
     {
-        UserOpInfo info = new UserOpInfo();
-        cache_userOps.put("", info);
+        cache_userOps.put("", new UserOpInfo());
     }
 
     public NotifyUserOpReq()

@@ -70,11 +70,9 @@ public final class RecomInfo extends JceStruct
         cache_newsIDs[0] = "";
 
         cache_id2Attrs = new NewsAttr[1];
-        NewsAttr attr = new NewsAttr();
-        cache_id2Attrs[0] = attr;
+        cache_id2Attrs[0] = new NewsAttr();
 
         cache_id2ListInfo = new NewsListInfo[1];
-        NewsListInfo info = new NewsListInfo();
-        cache_id2ListInfo[0] = info;
+        cache_id2ListInfo[0] = new NewsListInfo();
     }
 }

@@ -17,8 +17,7 @@ public final class TagHotVal extends JceStruct {
 
     static {
         defaultHotIDs = new HashMap<String, TagBasic>();
-        TagBasic subHotIDs = new TagBasic();
-        defaultHotIDs.put("", subHotIDs);
+        defaultHotIDs.put("", new TagBasic());
     }
 
     public Map<String, TagBasic> hotIDs = null;

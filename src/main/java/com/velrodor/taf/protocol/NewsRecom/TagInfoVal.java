@@ -17,8 +17,7 @@ public final class TagInfoVal extends JceStruct {
 
     static {
         defaultInfos = new HashMap<String, InfoBaseVal>();
-        InfoBaseVal subInfos = new InfoBaseVal();
-        defaultInfos.put("", subInfos);
+        defaultInfos.put("", new InfoBaseVal());
     }
 
     public Map<String, InfoBaseVal> infos = null;

@@ -39,8 +39,7 @@ public final class UserAddFocusReq extends JceStruct {
     static {
         // The single 0 to {""} entry only tells readObject the key and value types for tag 2; it
         // is not real data.
-        String[] values = new String[]{""};
-        cache_focusItem.put(0, values);
+        cache_focusItem.put(0, new String[]{""});
     }
 
     public UserAddFocusReq() {

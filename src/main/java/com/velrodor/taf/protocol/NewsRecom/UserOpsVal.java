@@ -17,8 +17,7 @@ public final class UserOpsVal extends JceStruct {
    // Sample entry tells the reader which element type to decode.
    static {
       cache_newsOp = new HashMap<>();
-      UserOpInfo info = new UserOpInfo();
-      cache_newsOp.put("", info);
+      cache_newsOp.put("", new UserOpInfo());
    }
 
    @Override

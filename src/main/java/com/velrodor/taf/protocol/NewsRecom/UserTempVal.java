@@ -44,8 +44,7 @@ public final class UserTempVal extends JceStruct {
    // Sample entries tell the reader which element types to decode.
    static {
       cache_simUid = new HashMap<>();
-      UserAttr userAttr = new UserAttr();
-      cache_simUid.put("", userAttr);
+      cache_simUid.put("", new UserAttr());
       cache_recomTag = new HashMap<>();
       // The key object is shared by the recomTag, forbidTag, topNTag and historicID templates.
       // Only its type matters to the reader.
@@ -54,17 +53,13 @@ public final class UserTempVal extends JceStruct {
       recomTagMap.put("", new TagBasic());
       cache_recomTag.put(key, recomTagMap);
       cache_privStock = new HashMap<>();
-      StockAttr privStockAttr = new StockAttr();
-      cache_privStock.put("", privStockAttr);
+      cache_privStock.put("", new StockAttr());
       cache_keySearch = new HashMap<>();
-      StockAttr keySearchAttr = new StockAttr();
-      cache_keySearch.put("", keySearchAttr);
+      cache_keySearch.put("", new StockAttr());
       cache_likedID = new HashMap<>();
-      NewsAttr likedAttr = new NewsAttr();
-      cache_likedID.put("", likedAttr);
+      cache_likedID.put("", new NewsAttr());
       cache_recomID = new HashMap<>();
-      NewsAttr recomAttr = new NewsAttr();
-      cache_recomID.put("", recomAttr);
+      cache_recomID.put("", new NewsAttr());
       cache_forbidTag = new HashMap<>();
       HashMap<String, TagBasic> forbidTagMap = new HashMap<>();
       forbidTagMap.put("", new TagBasic());
@@ -74,21 +69,17 @@ public final class UserTempVal extends JceStruct {
       topNTagMap.put("", new TagBasic());
       cache_topNTag.put(key, topNTagMap);
       cache_clickOps = new HashMap<>();
-      UserOpInfo opInfo = new UserOpInfo();
-      cache_clickOps.put("", opInfo);
+      cache_clickOps.put("", new UserOpInfo());
       cache_historicID = new HashMap<>();
       // The one-element array shows the reader that each value is a String array. An empty
       // template would give no element type to decode.
-      String[] ids = new String[]{""};
-      cache_historicID.put(key, ids);
+      cache_historicID.put(key, new String[]{""});
       cache_privTeacher = new HashMap<>();
-      TgTeacherAttr teacherAttr = new TgTeacherAttr();
-      cache_privTeacher.put("", teacherAttr);
+      cache_privTeacher.put("", new TgTeacherAttr());
       // The array template needs one element so the reader learns the FocusColumnInfo element
       // type.
       cache_vColumnInfo = new FocusColumnInfo[1];
-      FocusColumnInfo columnInfo = new FocusColumnInfo();
-      cache_vColumnInfo[0] = columnInfo;
+      cache_vColumnInfo[0] = new FocusColumnInfo();
    }
 
    @Override

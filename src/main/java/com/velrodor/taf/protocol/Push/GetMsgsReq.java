@@ -82,7 +82,6 @@ public final class GetMsgsReq extends JceStruct {
         // ColumnType is used as a map key, but it only implements Comparable and defines no equals
         // or hashCode, so keys match by identity here.
         ColumnType lk0 = new ColumnType();
-        ColumnMsgInfo lv0 = new ColumnMsgInfo();
-        cache_mapColumnInfo.put(lk0, lv0);
+        cache_mapColumnInfo.put(lk0, new ColumnMsgInfo());
     }
 }

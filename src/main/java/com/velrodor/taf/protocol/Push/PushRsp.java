@@ -48,8 +48,7 @@ public final class PushRsp extends JceStruct implements java.io.Serializable {
     public String sClientIp = "";
 
     static {
-        PushData data = new PushData();
-        cache_vMsgData[0] = data;
+        cache_vMsgData[0] = new PushData();
         cache_vCookie = new byte[1];
         cache_vCookie[0] = 0;
     }

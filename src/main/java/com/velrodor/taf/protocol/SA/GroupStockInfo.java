@@ -66,7 +66,6 @@ public final class GroupStockInfo extends JceStruct {
         // One-element prototype array tells the reader the element type of tag 3.
         cache_stGPInfo = new StockInfo();
         cache_vMsgs = new MsgInfo[1];
-        MsgInfo info = new MsgInfo();
-        cache_vMsgs[0] = info;
+        cache_vMsgs[0] = new MsgInfo();
     }
 }

@@ -45,7 +45,6 @@ public final class HGetStockTFPMsgRsp extends JceStruct {
     static {
         // A single element acts as a type prototype for decoding tag 1.
         cache_vMsgs = new MsgInfo[1];
-        MsgInfo info = new MsgInfo();
-        cache_vMsgs[0] = info;
+        cache_vMsgs[0] = new MsgInfo();
     }
 }

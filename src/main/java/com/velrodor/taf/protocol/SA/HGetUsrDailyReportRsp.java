@@ -69,11 +69,9 @@ public final class HGetUsrDailyReportRsp extends JceStruct {
         // Static prototypes, one per tagged type, are built once per class load and shared by all
         // reads.
         cache_vInfo = new HReportInfo[1];
-        HReportInfo info = new HReportInfo();
-        cache_vInfo[0] = info;
+        cache_vInfo[0] = new HReportInfo();
         cache_stSummary = new HReportSummary();
         cache_vHq = new HStockHqInfo[1];
-        HStockHqInfo hqInfo = new HStockHqInfo();
-        cache_vHq[0] = hqInfo;
+        cache_vHq[0] = new HStockHqInfo();
     }
 }

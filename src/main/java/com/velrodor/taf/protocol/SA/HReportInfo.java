@@ -61,7 +61,6 @@ public final class HReportInfo extends JceStruct {
     static {
         // The prototype element defines HReportMsg as the decoded element type.
         cache_vMsg = new HReportMsg[1];
-        HReportMsg msg = new HReportMsg();
-        cache_vMsg[0] = msg;
+        cache_vMsg[0] = new HReportMsg();
     }
 }

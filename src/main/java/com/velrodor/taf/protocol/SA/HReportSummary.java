@@ -126,19 +126,14 @@ public final class HReportSummary extends JceStruct {
     static {
         // Every prototype is a separate StockInfo instance; none is mutated after setup.
         cache_vUpRank = new StockInfo[1];
-        StockInfo upRankInfo = new StockInfo();
-        cache_vUpRank[0] = upRankInfo;
+        cache_vUpRank[0] = new StockInfo();
         cache_vDownRank = new StockInfo[1];
-        StockInfo downRankInfo = new StockInfo();
-        cache_vDownRank[0] = downRankInfo;
+        cache_vDownRank[0] = new StockInfo();
         cache_vDZJY = new StockInfo[1];
-        StockInfo dzjyInfo = new StockInfo();
-        cache_vDZJY[0] = dzjyInfo;
+        cache_vDZJY[0] = new StockInfo();
         cache_vTPTS = new StockInfo[1];
-        StockInfo tptsInfo = new StockInfo();
-        cache_vTPTS[0] = tptsInfo;
+        cache_vTPTS[0] = new StockInfo();
         cache_vFPTS = new StockInfo[1];
-        StockInfo fptsInfo = new StockInfo();
-        cache_vFPTS[0] = fptsInfo;
+        cache_vFPTS[0] = new StockInfo();
     }
 }
