@@ -38,10 +38,9 @@ public final class StkProForecastsInfoReq extends JceStruct {
     public void writeTo(JceBuffer _bw) {
         _bw.setDoublePrecision(this._jce_double_precision_);
         _bw.write(this.iYearStep, 0);
-        CommStkReq stCommStkReq = this.stCommStkReq;
-        if (stCommStkReq != null) {
+        if (this.stCommStkReq != null) {
             // A null common request is omitted, so the reader sees tag 1 as absent.
-            _bw.write(stCommStkReq, 1);
+            _bw.write(this.stCommStkReq, 1);
         }
         _bw.finish();
     }

@@ -37,10 +37,9 @@ public final class StkSVZLInfoReq extends JceStruct {
     public void writeTo(JceBuffer _bw) {
         _bw.setDoublePrecision(this._jce_double_precision_);
         _bw.write(this.iDateStep, 0);
-        CommStkReq stCommStkReq = this.stCommStkReq;
-        if (stCommStkReq != null) {
+        if (this.stCommStkReq != null) {
             // A null nested request is not written.
-            _bw.write(stCommStkReq, 1);
+            _bw.write(this.stCommStkReq, 1);
         }
         _bw.finish();
     }

@@ -46,10 +46,9 @@ public final class StkSVZLInfoRsp extends JceStruct {
         if (this.sEndDate != null) {
             _bw.write(this.sEndDate, 1);
         }
-        TermHoldStat[] vTermHoldStat = this.vTermHoldStat;
-        if (vTermHoldStat != null) {
+        if (this.vTermHoldStat != null) {
             // A null list is left out, so readers see tag 2 as missing.
-            _bw.write(vTermHoldStat, 2);
+            _bw.write(this.vTermHoldStat, 2);
         }
         if (this.sErrorMsg != null) {
             _bw.write(this.sErrorMsg, 3);

@@ -47,10 +47,9 @@ public final class FLastCaUnuActLevelStk extends JceStruct {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
         jceBuffer.writeInt(this.iDate, 0);
         jceBuffer.writeInt(this.eCaLevel, 1);
-        Map<String, FStkLastCaUnuAct> stkMap = this.mapStkCaUnuAct;
-        if (stkMap != null) {
+        if (this.mapStkCaUnuAct != null) {
             // The raw Map cast only fits writeMap's signature. Entries are written unchanged.
-            jceBuffer.writeMap((Map) stkMap, 2);
+            jceBuffer.writeMap((Map) this.mapStkCaUnuAct, 2);
         }
         if (this.mapBlkCaUnuAct != null) {
             jceBuffer.writeMap((Map) this.mapBlkCaUnuAct, 3);

@@ -34,11 +34,10 @@ public final class FMakeMoneyEffect extends JceStruct {
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(this._jce_double_precision_);
         jceBuffer.writeInt(this.nDate, 0);
-        FMakeMoneyIndexInfo shInfo = this.SHInfo;
-        if (shInfo != null) {
+        if (this.SHInfo != null) {
             // Each null member omits only its own tag. The other members are still written with
             // their own tags.
-            jceBuffer.writeStruct(shInfo, 1);
+            jceBuffer.writeStruct(this.SHInfo, 1);
         }
         if (this.SZInfo != null) {
             jceBuffer.writeStruct(this.SZInfo, 2);

@@ -29,10 +29,9 @@ public final class HCltInfoReq extends JceStruct {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this._jce_double_precision_);
-        HeaderInfo headerInfo = this.stHeader;
-        if (headerInfo != null) {
+        if (this.stHeader != null) {
             // The header is skipped when null, but the version is always written.
-            jceOutputStream.write(headerInfo, 0);
+            jceOutputStream.write(this.stHeader, 0);
         }
         jceOutputStream.write(this.iSdkVer, 1);
         jceOutputStream.c();

@@ -29,10 +29,9 @@ public final class HType2StockPushRsp extends JceStruct {
     @Override
     public void writeTo(JceBuffer output) {
         output.setDoublePrecision(this._jce_double_precision_);
-        HStockHq[] stockHqs = this.vStockHq;
-        if (stockHqs != null) {
+        if (this.vStockHq != null) {
             // A null list writes nothing except the struct end.
-            output.write(stockHqs, 1);
+            output.write(this.vStockHq, 1);
         }
         output.endWrite();
     }

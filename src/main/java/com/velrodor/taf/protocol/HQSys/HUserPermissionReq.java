@@ -26,10 +26,9 @@ public final class HUserPermissionReq extends JceStruct {
     @Override
     public void writeTo(JceBuffer jceBuffer) {
         jceBuffer.setDoublePrecision(_jce_double_precision_);
-        HeaderInfo stHeader = this.stHeader;
-        if (stHeader != null) {
+        if (this.stHeader != null) {
             // A null header simply leaves tag 0 out of the encoding.
-            jceBuffer.write(stHeader, 0);
+            jceBuffer.write(this.stHeader, 0);
         }
         if (this.sToken != null) {
             jceBuffer.write(this.sToken, 1);
