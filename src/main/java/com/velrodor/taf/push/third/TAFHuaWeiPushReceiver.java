@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.huawei.hms.support.api.push.PushReceiver;
+import com.velrodor.taf.protocol.Push.ChannelType;
 import com.velrodor.taf.util.Log2;
 
 /**
@@ -19,7 +20,7 @@ public class TAFHuaWeiPushReceiver extends PushReceiver {
         if (!TextUtils.isEmpty(token)) {
             // Empty tokens are dropped so the push service never receives a blank token for this
             // channel type.
-            ThirdPushTokenReporter.reportToken(context, 3, token);
+            ThirdPushTokenReporter.reportToken(context, ChannelType._ECT_HUAWEI, token);
         }
     }
 }

@@ -10,6 +10,7 @@ import com.meizu.cloud.pushsdk.platform.message.RegisterStatus;
 import com.meizu.cloud.pushsdk.platform.message.SubAliasStatus;
 import com.meizu.cloud.pushsdk.platform.message.SubTagsStatus;
 import com.meizu.cloud.pushsdk.platform.message.UnRegisterStatus;
+import com.velrodor.taf.protocol.Push.ChannelType;
 import com.velrodor.taf.push.PushMessageDispatcher;
 import com.velrodor.taf.util.Log2;
 
@@ -25,7 +26,7 @@ public class TAFMeizuPushReceiver extends MzPushMessageReceiver {
         // The token can arrive here or through onRegisterStatus; both report under the same type
         // code 7, so a token may be reported twice.
         if (!TextUtils.isEmpty(token)) {
-            ThirdPushTokenReporter.reportToken(context, 7, token);
+            ThirdPushTokenReporter.reportToken(context, ChannelType._ECT_MEIZU, token);
         }
     }
 
@@ -43,7 +44,7 @@ public class TAFMeizuPushReceiver extends MzPushMessageReceiver {
         // The status object and its push id are both checked because either may be absent on a
         // failed registration.
         if (status != null && !TextUtils.isEmpty(status.getPushId())) {
-            ThirdPushTokenReporter.reportToken(context, 7, status.getPushId());
+            ThirdPushTokenReporter.reportToken(context, ChannelType._ECT_MEIZU, status.getPushId());
         }
     }
 

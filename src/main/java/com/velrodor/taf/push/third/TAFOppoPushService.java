@@ -6,6 +6,7 @@ import android.content.Context;
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.heytap.msp.push.mode.DataMessage;
 import com.heytap.msp.push.service.DataMessageCallbackService;
+import com.velrodor.taf.protocol.Push.ChannelType;
 import com.velrodor.taf.util.Log2;
 
 /**
@@ -53,7 +54,7 @@ public class TAFOppoPushService extends DataMessageCallbackService {
             // Only code 0 is reported; any other code is only logged. Unlike the other channels,
             // the id is not checked for emptiness here.
             if (code == 0) {
-                ThirdPushTokenReporter.reportToken(context, 5, registerId);
+                ThirdPushTokenReporter.reportToken(context, ChannelType._ECT_OPPO, registerId);
             }
         }
 

@@ -3,6 +3,7 @@ package com.velrodor.taf.push.third;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.velrodor.taf.protocol.Push.ChannelType;
 import com.velrodor.taf.push.PushMessageDispatcher;
 import com.velrodor.taf.util.Log2;
 import com.vivo.push.model.UPSNotificationMessage;
@@ -19,7 +20,7 @@ public class TAFVivoPushReceiver extends OpenClientPushMessageReceiver {
         Log2.log("TAF_PUSH", "TAFVivoPushReceiver onReceiveRegId: %s", regId);
         // An empty registration id is not reported.
         if (!TextUtils.isEmpty(regId)) {
-            ThirdPushTokenReporter.reportToken(context, 6, regId);
+            ThirdPushTokenReporter.reportToken(context, ChannelType._ECT_VIVO, regId);
         }
     }
 

@@ -3,6 +3,7 @@ package com.velrodor.taf.push.third;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.velrodor.taf.protocol.Push.ChannelType;
 import com.velrodor.taf.push.PushMessageDispatcher;
 import com.velrodor.taf.util.Log2;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
@@ -32,7 +33,7 @@ public class TAFXiaoMiPushReceiver extends PushMessageReceiver {
             }
             // Both a zero result code and a non-empty token are required before reporting.
             if (message.getResultCode() == 0L && !TextUtils.isEmpty(token)) {
-                ThirdPushTokenReporter.reportToken(context, 4, token);
+                ThirdPushTokenReporter.reportToken(context, ChannelType._ECT_XIAOMI, token);
             }
         }
     }

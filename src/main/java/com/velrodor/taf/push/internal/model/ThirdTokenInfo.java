@@ -1,5 +1,6 @@
 package com.velrodor.taf.push.internal.model;
 
+import com.velrodor.taf.protocol.Push.ChannelType;
 import com.velrodor.taf.protocol.Push.ReportTokenReq;
 import com.velrodor.taf.wup.jce.JceBuffer;
 import com.velrodor.taf.wup.jce.JceInputStream;
@@ -42,7 +43,7 @@ public class ThirdTokenInfo extends JceStruct {
      */
     public boolean addToken(int type, String sdkVer, String tokenStr) {
         // The SDK version is overwritten for type 3 even when the token itself does not change.
-        if (type == 3) {
+        if (type == ChannelType._ECT_HUAWEI) {
             hwSdkVer = sdkVer;
         }
         boolean needUpdate = false;
@@ -88,7 +89,7 @@ public class ThirdTokenInfo extends JceStruct {
                 req.sToken = token;
                 req.bOnOff = onOff;
                 // The SDK version is attached only to type 3 tokens.
-                if (cType == 3) {
+                if (cType == ChannelType._ECT_HUAWEI) {
                     req.sSDKVer = hwSdkVer;
                 }
                 list.add(req);
