@@ -7,6 +7,7 @@ import com.velrodor.taf.message.entity.MessageGroupSetting;
 import com.velrodor.taf.protocol.Push.AllUserInfoRWReq;
 import com.velrodor.taf.protocol.Push.ColumnMsgInfo;
 import com.velrodor.taf.protocol.Push.ColumnType;
+import com.velrodor.taf.protocol.Push.E_USER_INFO_TYPE;
 import com.velrodor.taf.protocol.Push.GetColumnsOemReq;
 import com.velrodor.taf.protocol.Push.GetMsgsReq;
 import com.velrodor.taf.protocol.Push.GetUnreadMsgReq;
@@ -174,7 +175,7 @@ final class RequestFactory {
         final AllUserInfoRWReq req = new AllUserInfoRWReq();
         req.sAppId = context.getPackageName();
         req.isWrite = false;
-        req.eUserInfoType = 1;
+        req.eUserInfoType = E_USER_INFO_TYPE._EUIT_MSG_SWITCH;
         req.vMsgSwitch = new UserSwitchInfo[uids.size()];
         for (int i = 0; i < req.vMsgSwitch.length; i++) {
             req.vMsgSwitch[i] = new UserSwitchInfo();
@@ -196,7 +197,7 @@ final class RequestFactory {
         final AllUserInfoRWReq req = new AllUserInfoRWReq();
         req.sAppId = context.getPackageName();
         req.isWrite = true;
-        req.eUserInfoType = 1;
+        req.eUserInfoType = E_USER_INFO_TYPE._EUIT_MSG_SWITCH;
         req.vMsgSwitch = new UserSwitchInfo[switchIns.size()];
         for (int i = 0; i < req.vMsgSwitch.length; i++) {
             req.vMsgSwitch[i] = new UserSwitchInfo();

@@ -3,6 +3,7 @@ package com.velrodor.taf.push.connection;
 import android.content.Context;
 
 import com.velrodor.taf.TafConfig;
+import com.velrodor.taf.protocol.Push.E_Client_ReqFlag;
 import com.velrodor.taf.protocol.Push.FeedBackInfo;
 import com.velrodor.taf.protocol.Push.PushReq;
 import com.velrodor.taf.push.codec.PushDataCodec;
@@ -81,7 +82,7 @@ public abstract class PushPacketBuilder {
         req.sFundAccount = fundAccount;
         req.iStatus = getStatus();
         req.cNetType = getNetworkType();
-        req.cReqFlag = 0;
+        req.cReqFlag = E_Client_ReqFlag._ECRF_COMM_LINK;
         // 带反馈信息的请求ID范围为100~199，其余为0~99
         if (feedBackInfoList != null && !feedBackInfoList.isEmpty()) {
             req.cReqId = (byte) (feedBackReqIdCounter.getAndIncrement() % 100 + 100);
