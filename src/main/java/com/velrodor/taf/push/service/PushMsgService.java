@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import com.velrodor.taf.protocol.Push.AppCommMsg;
 import com.velrodor.taf.protocol.Push.CmdMsg;
+import com.velrodor.taf.protocol.Push.E_Msg_Type;
 import com.velrodor.taf.protocol.Push.NotifyMsg;
 import com.velrodor.taf.protocol.Push.PushData;
 import com.velrodor.taf.push.PushMessageDispatcher;
@@ -81,14 +82,14 @@ final class PushMsgService extends BasePushService {
         ArrayList<Parcelable> pushMessages = new ArrayList<>(2);
         for (PushData data : dataList) {
             try {
-                if (data.cMsgType == 3) {
+                if (data.cMsgType == E_Msg_Type._EMT_CMD_MSG) {
                     jceStream.setBuffer(data.vData);
                     CmdMsg cmdMsg = new CmdMsg();
                     cmdMsg.readFrom(jceStream);
                     PushCmd pushCmd = PushCmd.fromCmdMsg(data.iMsgId, cmdMsg);
                     Log2.debug("TAF_PUSH", "[PushMsgService] TAFPushCmdMsg: %s", pushCmd);
                     pushMessages.add(pushCmd);
-                } else if (data.cMsgType == 1) {
+                } else if (data.cMsgType == E_Msg_Type._EMT_NOTIFY_MSG) {
                     jceStream.setBuffer(data.vData);
                     NotifyMsg notifyMsg = new NotifyMsg();
                     notifyMsg.readFrom(jceStream);
@@ -96,7 +97,7 @@ final class PushMsgService extends BasePushService {
                     Log2.debug("TAF_PUSH", "[PushMsgService] TAFPushNotifyMsg: %s", pushMessage);
                     Log2.debug("TAF_PUSH", "[PushMsgService] PushRawExt: %s", notifyMsg.sExt);
                     pushMessages.add(pushMessage);
-                } else if (data.cMsgType == 5) {
+                } else if (data.cMsgType == E_Msg_Type._EMT_APP_COMM_MSG) {
                     jceStream.setBuffer(data.vData);
                     AppCommMsg appCommMsg = new AppCommMsg();
                     appCommMsg.readFrom(jceStream);
