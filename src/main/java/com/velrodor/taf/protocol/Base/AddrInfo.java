@@ -24,7 +24,7 @@ public final class AddrInfo extends JceStruct {
         // tells the reader the element type.
         addrList = input.read(cache_addrList, 0, true);
         name = input.readString(1, false);
-        weight = (int) input.read(weight, 2, false);
+        weight = input.read(weight, 2, false);
         monitorPath = input.readString(3, false);
         _jce_double_precision_ = input.getDoublePrecision();
     }

@@ -32,7 +32,7 @@ public final class BaseInfo extends JceStruct {
         sXUA = input.readString(1, true);
         sIMEI = input.readString(2, false);
         sMAC = input.readString(3, false);
-        eNetType = (int) input.read(eNetType, 4, false);
+        eNetType = input.read(eNetType, 4, false);
         sSessionId = input.readString(5, false);
         vToken = input.read(cache_vToken, 6, false);
         // The cast is unchecked; the prototype map only supplies the key and value types.

@@ -19,7 +19,7 @@ public final class BussExtData extends JceStruct {
     public void readFrom(JceInputStream input) {
         input.beginRead();
         // Tag 0 is required, so input without a type fails to parse.
-        iType = (int) input.read(iType, 0, true);
+        iType = input.read(iType, 0, true);
         vData = input.read(cache_vData, 1, false);
         _jce_double_precision_ = input.getDoublePrecision();
     }

@@ -33,7 +33,7 @@ public final class CheckUpgradeRsp extends JceStruct {
         input.beginRead();
         // Each read passes the current value as the default, so the field initialisers are the
         // values used for absent tags.
-        ret = (int) input.read(ret, 0, false);
+        ret = input.read(ret, 0, false);
         downURL = input.readString(1, false);
         packageSize = input.read(packageSize, 2, false);
         packageMd5 = input.readString(3, false);
@@ -43,10 +43,10 @@ public final class CheckUpgradeRsp extends JceStruct {
         verCode = input.read(verCode, 7, false);
         verName = input.readString(8, false);
         // The cast to byte keeps only the low 8 bits of the value read.
-        upgradeType = (byte) input.read(upgradeType, 9, false);
+        upgradeType = input.read(upgradeType, 9, false);
         // The cast is unchecked; the prototype map only supplies the String-to-String types.
         exInfo = (Map<String, String>) input.read((Object) cache_exInfo, 10, false);
-        spedLimt = (int) input.read(spedLimt, 11, false);
+        spedLimt = input.read(spedLimt, 11, false);
         _jce_double_precision_ = input.getDoublePrecision();
     }
 

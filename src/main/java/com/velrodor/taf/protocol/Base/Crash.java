@@ -26,7 +26,7 @@ public final class Crash extends JceStruct {
     @Override
     public void readFrom(JceInputStream input) {
         // Every tag is optional; when a tag is absent, the field keeps its default.
-        iTid = (int) input.read(iTid, 0, false);
+        iTid = input.read(iTid, 0, false);
         sTname = input.readString(1, false);
         lTotalMemory = input.read(lTotalMemory, 2, false);
         lAvailableMemory = input.read(lAvailableMemory, 3, false);
@@ -35,7 +35,7 @@ public final class Crash extends JceStruct {
         sMessage = input.readString(6, false);
         // When tag 7 is absent, vtDump stays null rather than taking the one-byte prototype.
         vtDump = input.read(cache_vtDump, 7, false);
-        iCount = (int) input.read(iCount, 8, false);
+        iCount = input.read(iCount, 8, false);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class Event extends JceStruct {
         input.beginRead();
         // When a tag is absent, the field keeps its current value, so a reused instance can keep
         // stale data.
-        eType = (int) input.read(eType, 0, false);
+        eType = input.read(eType, 0, false);
         sKey = input.readString(1, false);
         sValue = input.readString(2, false);
         iTime = input.read(iTime, 3, false);

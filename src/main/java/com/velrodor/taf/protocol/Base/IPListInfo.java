@@ -20,7 +20,7 @@ public final class IPListInfo extends JceStruct {
     public void readFrom(JceInputStream input) {
         input.beginRead();
         // Tags 0 and 1 are required, so parsing fails without the type or IP list.
-        eIpType = (int) input.read(eIpType, 0, true);
+        eIpType = input.read(eIpType, 0, true);
         vIPList = input.read(cache_vIPList, 1, true);
         vServantList = input.read(cache_vServantList, 2, false);
         _jce_double_precision_ = input.getDoublePrecision();
