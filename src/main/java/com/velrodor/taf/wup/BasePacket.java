@@ -82,18 +82,18 @@ public final class BasePacket extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // Each field is read by its tag. The cache_ samples are passed for sBuffer, context and
         // status.
-        this.iVersion = is.a(this.iVersion, 1, false);
-        this.cPacketType = is.a(this.cPacketType, 2, false);
-        this.iMessageType = is.a(this.iMessageType, 3, false);
-        this.iRequestId = is.a(this.iRequestId, 4, false);
-        this.iRet = is.a(this.iRet, 5, false);
-        this.sServantName = is.a(6, false);
-        this.sFuncName = is.a(7, false);
-        this.sBuffer = is.a(cache_sBuffer, 8, false);
-        this.iTimeout = is.a(this.iTimeout, 9, false);
-        this.sResultDesc = is.a(10, false);
-        this.context = (Map) is.a((Object) cache_context, 11, false);
-        this.status = (Map) is.a((Object) cache_status, 12, false);
+        this.iVersion = is.read(this.iVersion, 1, false);
+        this.cPacketType = is.read(this.cPacketType, 2, false);
+        this.iMessageType = is.read(this.iMessageType, 3, false);
+        this.iRequestId = is.read(this.iRequestId, 4, false);
+        this.iRet = is.read(this.iRet, 5, false);
+        this.sServantName = is.readString(6, false);
+        this.sFuncName = is.readString(7, false);
+        this.sBuffer = is.read(cache_sBuffer, 8, false);
+        this.iTimeout = is.read(this.iTimeout, 9, false);
+        this.sResultDesc = is.readString(10, false);
+        this.context = (Map) is.read((Object) cache_context, 11, false);
+        this.status = (Map) is.read((Object) cache_status, 12, false);
     }
 
     @Override

@@ -109,29 +109,29 @@ public final class NewsInfo extends JceStruct {
   @Override
   public void readFrom(JceInputStream jceInputStream) {
 		// Reads must follow the same tag order as writeTo.
-		jceInputStream.b();
-		newsTitle = jceInputStream.a(0, true);
-		source = jceInputStream.a(1, true);
-		author = jceInputStream.a(2, false);
-		originUrl = jceInputStream.a(3, false);
-		summary = jceInputStream.a(4, false);
-		htmlContent = jceInputStream.a(5, true);
-		textContent = jceInputStream.a(6, false);
+		jceInputStream.beginRead();
+		newsTitle = jceInputStream.readString(0, true);
+		source = jceInputStream.readString(1, true);
+		author = jceInputStream.readString(2, false);
+		originUrl = jceInputStream.readString(3, false);
+		summary = jceInputStream.readString(4, false);
+		htmlContent = jceInputStream.readString(5, true);
+		textContent = jceInputStream.readString(6, false);
 
-		this.pubTimeStamp = jceInputStream.a(this.pubTimeStamp, 7, true);
+		this.pubTimeStamp = jceInputStream.read(this.pubTimeStamp, 7, true);
 
-		uniqueKey = jceInputStream.a(8, false);
+		uniqueKey = jceInputStream.readString(8, false);
 		// The template map only tells the reader the key and value types; its single entry is not
 		// copied into extData.
-		extData = (Map) jceInputStream.a((Object) extDataTemplate, 9, false);
-		this.isAttach = jceInputStream.a(this.isAttach, 10, false);
-		this.stationId = jceInputStream.a(this.stationId, 11, false);
+		extData = (Map) jceInputStream.read((Object) extDataTemplate, 9, false);
+		this.isAttach = jceInputStream.read(this.isAttach, 10, false);
+		this.stationId = jceInputStream.read(this.stationId, 11, false);
 
 		// A one-element array template supplies the element type for decoding the stock code list.
-		codeList = ((NIS_StkCode[]) jceInputStream.a(codeListTemplate, 12, false));
+		codeList = ((NIS_StkCode[]) jceInputStream.read(codeListTemplate, 12, false));
 
-    this.businessId = jceInputStream.a(this.businessId, 13, false);
-		_jce_double_precision_ = jceInputStream.a();
+    this.businessId = jceInputStream.read(this.businessId, 13, false);
+		_jce_double_precision_ = jceInputStream.getDoublePrecision();
 	}
 
 	/**

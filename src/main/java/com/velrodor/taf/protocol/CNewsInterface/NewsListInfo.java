@@ -91,32 +91,32 @@ public final class NewsListInfo extends JceStruct
 
   @Override
   public void readFrom(JceInputStream _is) {
-    _is.b();
+    _is.beginRead();
 
     // The shared baseInfoTemplate acts as a type prototype for decoding the required base info.
-    this.baseInfo = ((NewsBaseInfo)_is.a(baseInfoTemplate, 0, true));
+    this.baseInfo = ((NewsBaseInfo)_is.read(baseInfoTemplate, 0, true));
 
-    this.vStockList = ((StockInfo[])(StockInfo[])_is.a(vStockListTemplate, 1, false));
+    this.vStockList = ((StockInfo[])(StockInfo[])_is.read(vStockListTemplate, 1, false));
 
-    this.vTag = ((TagInfo[])(TagInfo[])_is.a(vTagTemplate, 2, false));
+    this.vTag = ((TagInfo[])(TagInfo[])_is.read(vTagTemplate, 2, false));
 
-    this.mutilmediaInfo = ((MultimediaInfo)_is.a(mutilmediaInfoTemplate, 3, false));
+    this.mutilmediaInfo = ((MultimediaInfo)_is.read(mutilmediaInfoTemplate, 3, false));
 
-    this.price = ((ReportPrice)_is.a(priceTemplate, 4, false));
+    this.price = ((ReportPrice)_is.read(priceTemplate, 4, false));
 
     // Passing the current field value makes it the fallback when tag 5 is missing.
-    this.hasContent = _is.a(this.hasContent, 5, false);
+    this.hasContent = _is.read(this.hasContent, 5, false);
 
-    this.attr = ((Map)_is.a((Object) attrTemplate, 6, false));
+    this.attr = ((Map)_is.read((Object) attrTemplate, 6, false));
 
-    this.stockPool = ((com.velrodor.taf.protocol.NewsRecom.NewsSIndexDataNew[])(com.velrodor.taf.protocol.NewsRecom.NewsSIndexDataNew[])_is.a(stockPoolTemplate, 7, false));
+    this.stockPool = ((com.velrodor.taf.protocol.NewsRecom.NewsSIndexDataNew[])(com.velrodor.taf.protocol.NewsRecom.NewsSIndexDataNew[])_is.read(stockPoolTemplate, 7, false));
 
-    this.newsRecomAssemblyData = ((com.velrodor.taf.protocol.NewsRecom.NewsRecomAssemblyData)_is.a(newsRecomAssemblyDataTemplate, 8, false));
+    this.newsRecomAssemblyData = ((com.velrodor.taf.protocol.NewsRecom.NewsRecomAssemblyData)_is.read(newsRecomAssemblyDataTemplate, 8, false));
 
-    this.newsPayType = _is.a(this.newsPayType, 9, false);
+    this.newsPayType = _is.read(this.newsPayType, 9, false);
     // Decoded using tagType2vTagDetailTemplate to learn Integer keys and TagInfo array values.
-    this.tagType2vTagDetail = ((Map)_is.a((Object) tagType2vTagDetailTemplate, 10, false));
-    this._jce_double_precision_ = _is.a();
+    this.tagType2vTagDetail = ((Map)_is.read((Object) tagType2vTagDetailTemplate, 10, false));
+    this._jce_double_precision_ = _is.getDoublePrecision();
   }
 
   @Override

@@ -57,17 +57,17 @@ public final class NewsRecomAssemblyData extends JceStruct
   @Override
   public void readFrom(JceInputStream _is)
   {
-    _is.b();
+    _is.beginRead();
 
     // Arrays are decoded against one-element templates, which give the element type.
-    this.vTgLive = ((com.velrodor.taf.protocol.NewsRecom.NewsRecomTgLive[])(com.velrodor.taf.protocol.NewsRecom.NewsRecomTgLive[])_is.a(vTgLiveTemplate, 0, false));
+    this.vTgLive = ((com.velrodor.taf.protocol.NewsRecom.NewsRecomTgLive[])(com.velrodor.taf.protocol.NewsRecom.NewsRecomTgLive[])_is.read(vTgLiveTemplate, 0, false));
 
-    this.vContentColumn = ((NewsContentColumn[])(NewsContentColumn[])_is.a(vContentColumnTemplate, 1, false));
+    this.vContentColumn = ((NewsContentColumn[])(NewsContentColumn[])_is.read(vContentColumnTemplate, 1, false));
 
-    this.vVedioInfo = ((NewsVedioInfo[])(NewsVedioInfo[])_is.a(vVedioInfoTemplate, 2, false));
+    this.vVedioInfo = ((NewsVedioInfo[])(NewsVedioInfo[])_is.read(vVedioInfoTemplate, 2, false));
 
-    this.dynamicData = ((DynamicData)_is.a(dynamicDataTemplate, 3, false));
-    this._jce_double_precision_ = _is.a();
+    this.dynamicData = ((DynamicData)_is.read(dynamicDataTemplate, 3, false));
+    this._jce_double_precision_ = _is.getDoublePrecision();
   }
 
   @Override

@@ -73,26 +73,26 @@ public final class NewsRecomTgLive extends JceStruct
   @Override
   public void readFrom(JceInputStream _is)
   {
-    _is.b();
+    _is.beginRead();
 
-    this.sImgUrl = _is.a(0, false);
-    this.sLiveRoomName = _is.a(1, false);
-    this.sLiveTitle = _is.a(2, false);
+    this.sImgUrl = _is.readString(0, false);
+    this.sLiveRoomName = _is.readString(1, false);
+    this.sLiveTitle = _is.readString(2, false);
 
     // The current value doubles as the fallback when tag 3 is missing.
-    this.iJoinNum = _is.a(this.iJoinNum, 3, false);
+    this.iJoinNum = _is.read(this.iJoinNum, 3, false);
 
-    this.sLiveUrl = _is.a(4, false);
+    this.sLiveUrl = _is.readString(4, false);
 
-    this.iStatus = _is.a(this.iStatus, 5, false);
+    this.iStatus = _is.read(this.iStatus, 5, false);
 
-    this.iCommentNum = _is.a(this.iCommentNum, 6, false);
-    this.sNewMessage = _is.a(7, false);
+    this.iCommentNum = _is.read(this.iCommentNum, 6, false);
+    this.sNewMessage = _is.readString(7, false);
 
-    this.bHasImage = _is.a(this.bHasImage, 8, false);
+    this.bHasImage = _is.read(this.bHasImage, 8, false);
     // sLiveId at tag 9 is the last field; a new field needs a fresh tag above 9.
-    this.sLiveId = _is.a(9, false);
-    this._jce_double_precision_ = _is.a();
+    this.sLiveId = _is.readString(9, false);
+    this._jce_double_precision_ = _is.getDoublePrecision();
   }
 
   @Override

@@ -66,20 +66,20 @@ public final class NewsSIndexDataNew extends JceStruct
 
   @Override
   public void readFrom(JceInputStream _is) {
-    _is.b();
+    _is.beginRead();
 
     // Readers must request tag 1 as well; asking for tag 0 would miss the market value.
-    this.shtMarket = _is.a(this.shtMarket, 1, false);
-    this.sCode = _is.a(2, false);
-    this.sStockName = _is.a(3, false);
-    this.dChangeRate = _is.a(this.dChangeRate, 4, false);
-    this.sSignalLastTime = _is.a(5, false);
-    this.sChoseReason = _is.a(6, false);
-    this.sChoseTime = _is.a(7, false);
-    this.iLimitUpType = _is.a(this.iLimitUpType, 8, false);
-    this.sUrl = _is.a(9, false);
+    this.shtMarket = _is.read(this.shtMarket, 1, false);
+    this.sCode = _is.readString(2, false);
+    this.sStockName = _is.readString(3, false);
+    this.dChangeRate = _is.read(this.dChangeRate, 4, false);
+    this.sSignalLastTime = _is.readString(5, false);
+    this.sChoseReason = _is.readString(6, false);
+    this.sChoseTime = _is.readString(7, false);
+    this.iLimitUpType = _is.read(this.iLimitUpType, 8, false);
+    this.sUrl = _is.readString(9, false);
     // Restores precision state written first in writeTo.
-    this._jce_double_precision_ = _is.a();
+    this._jce_double_precision_ = _is.getDoublePrecision();
   }
 
   @Override

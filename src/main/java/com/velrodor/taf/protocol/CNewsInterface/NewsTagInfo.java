@@ -39,15 +39,15 @@ public final class NewsTagInfo extends JceStruct
 
   @Override
   public void readFrom(JceInputStream _is) {
-    _is.b();
+    _is.beginRead();
 
     // Required on read: a stream that omits tag 0 is not accepted as valid.
-    this.type = _is.a(this.type, 0, true);
+    this.type = _is.read(this.type, 0, true);
 
     // value and tittle are optional and keep their current value when absent.
-    this.value = _is.a(this.value, 1, false);
-    this.tittle = _is.a(2, false);
-    this._jce_double_precision_ = _is.a();
+    this.value = _is.read(this.value, 1, false);
+    this.tittle = _is.readString(2, false);
+    this._jce_double_precision_ = _is.getDoublePrecision();
   }
 
   @Override

@@ -70,17 +70,17 @@ public final class OrgInfo extends JceStruct {
     public void readFrom(JceInputStream jceInputStream) {
         // Starts reading this struct; every field is optional, so an empty stream leaves each
         // assigned from the reader's default.
-        jceInputStream.b();
-        this.sOrgUniCode = jceInputStream.a(0, false);
-        this.sOrgChiName = jceInputStream.a(1, false);
-        this.sBuildDate = jceInputStream.a(2, false);
+        jceInputStream.beginRead();
+        this.sOrgUniCode = jceInputStream.readString(0, false);
+        this.sOrgChiName = jceInputStream.readString(1, false);
+        this.sBuildDate = jceInputStream.readString(2, false);
         // The current value is passed as the fallback used when tag 3 is absent.
-        this.fRegCap = jceInputStream.a(this.fRegCap, 3, false);
-        this.sSimpMainBusi = jceInputStream.a(4, false);
-        this.sMainBusi = jceInputStream.a(5, false);
-        this.sBriefDes = jceInputStream.a(6, false);
-        this.sOfficeAddr = jceInputStream.a(7, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this.fRegCap = jceInputStream.read(this.fRegCap, 3, false);
+        this.sSimpMainBusi = jceInputStream.readString(4, false);
+        this.sMainBusi = jceInputStream.readString(5, false);
+        this.sBriefDes = jceInputStream.readString(6, false);
+        this.sOfficeAddr = jceInputStream.readString(7, false);
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

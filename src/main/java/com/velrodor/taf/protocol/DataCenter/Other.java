@@ -53,15 +53,15 @@ public final class Other extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
+        jceInputStream.beginRead();
         // Passing the existing value means a missing tag 0 keeps 0 rather than failing.
-        this.iAppName = jceInputStream.a(this.iAppName, 0, false);
-        this.sChannel = jceInputStream.a(1, false);
-        this.sOtherCode = jceInputStream.a(2, false);
-        this.sOtherName = jceInputStream.a(3, false);
-        this.sVersion = jceInputStream.a(4, false);
-        this.sContent = jceInputStream.a(5, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this.iAppName = jceInputStream.read(this.iAppName, 0, false);
+        this.sChannel = jceInputStream.readString(1, false);
+        this.sOtherCode = jceInputStream.readString(2, false);
+        this.sOtherName = jceInputStream.readString(3, false);
+        this.sVersion = jceInputStream.readString(4, false);
+        this.sContent = jceInputStream.readString(5, false);
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

@@ -43,13 +43,13 @@ public final class OtherInfoReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
-        this.sGuid = jceInputStream.a(0, false);
-        this.sXua = jceInputStream.a(1, false);
-        this.sUid = jceInputStream.a(2, false);
+        jceInputStream.beginRead();
+        this.sGuid = jceInputStream.readString(0, false);
+        this.sXua = jceInputStream.readString(1, false);
+        this.sUid = jceInputStream.readString(2, false);
         // Required: a stream lacking tag 3 is rejected rather than defaulted.
-        this.sOtherCode = jceInputStream.a(3, true);
-        this._jce_double_precision_ = jceInputStream.a();
+        this.sOtherCode = jceInputStream.readString(3, true);
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

@@ -43,12 +43,12 @@ public final class OtherInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
+        jceInputStream.beginRead();
         // Required tag: a response without iRet fails to decode.
-        this.iRet = jceInputStream.a(this.iRet, 0, true);
-        this.sMsg = jceInputStream.a(1, false);
-        this.otherInfo = (Other) jceInputStream.a(cache_otherInfo, 2, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this.iRet = jceInputStream.read(this.iRet, 0, true);
+        this.sMsg = jceInputStream.readString(1, false);
+        this.otherInfo = (Other) jceInputStream.read(cache_otherInfo, 2, false);
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

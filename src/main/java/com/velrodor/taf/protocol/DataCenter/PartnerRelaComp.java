@@ -42,10 +42,10 @@ public final class PartnerRelaComp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
-        this.sPartnerRelaCompName = jceInputStream.a(0, false);
-        this.partnerRelaStockList = jceInputStream.a(cache_partnerRelaStockList, 1, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        jceInputStream.beginRead();
+        this.sPartnerRelaCompName = jceInputStream.readString(0, false);
+        this.partnerRelaStockList = jceInputStream.read(cache_partnerRelaStockList, 1, false);
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     static {

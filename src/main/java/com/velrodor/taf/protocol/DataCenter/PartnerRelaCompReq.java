@@ -46,13 +46,13 @@ public final class PartnerRelaCompReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
-        this.sBusId = jceInputStream.a(0, false);
+        jceInputStream.beginRead();
+        this.sBusId = jceInputStream.readString(0, false);
         // Required: decoding fails if tag 1 is missing.
-        this.sUniCode = jceInputStream.a(1, true);
+        this.sUniCode = jceInputStream.readString(1, true);
         // iStart and iWantNum keep 0 and -1 when their tags are absent.
-        this.iStart = jceInputStream.a(this.iStart, 2, false);
-        this.iWantNum = jceInputStream.a(this.iWantNum, 3, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this.iStart = jceInputStream.read(this.iStart, 2, false);
+        this.iWantNum = jceInputStream.read(this.iWantNum, 3, false);
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 }

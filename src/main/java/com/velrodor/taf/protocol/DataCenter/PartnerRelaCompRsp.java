@@ -44,14 +44,14 @@ public final class PartnerRelaCompRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
+        jceInputStream.beginRead();
         // Optional, so a missing result code leaves iRet at 0.
-        this.iRet = jceInputStream.a(this.iRet, 0, false);
-        this.sMsg = jceInputStream.a(1, false);
+        this.iRet = jceInputStream.read(this.iRet, 0, false);
+        this.sMsg = jceInputStream.readString(1, false);
         // The cast matches the array type built in the static block; changing one needs the other
         // changed too.
-        this.partnerRelaCompList = (PartnerRelaComp[]) jceInputStream.a(cache_partnerRelaCompList, 2, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this.partnerRelaCompList = (PartnerRelaComp[]) jceInputStream.read(cache_partnerRelaCompList, 2, false);
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     static {

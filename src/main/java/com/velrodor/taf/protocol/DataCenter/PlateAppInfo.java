@@ -45,13 +45,13 @@ public final class PlateAppInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
-        this.sPlateUniCode = jceInputStream.a(0, false);
-        this.sPlateName = jceInputStream.a(1, false);
-        this.sPlateCode = jceInputStream.a(2, false);
+        jceInputStream.beginRead();
+        this.sPlateUniCode = jceInputStream.readString(0, false);
+        this.sPlateName = jceInputStream.readString(1, false);
+        this.sPlateCode = jceInputStream.readString(2, false);
         // Absent tag 3 keeps the current value, 1 on a freshly built instance.
-        this.iMktPar = jceInputStream.a(this.iMktPar, 3, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this.iMktPar = jceInputStream.read(this.iMktPar, 3, false);
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

@@ -45,12 +45,12 @@ public final class PlateInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
-        this.sPlateUniCode = jceInputStream.a(0, false);
-        this.sPlateCode = jceInputStream.a(1, false);
-        this.iMarket = jceInputStream.a(this.iMarket, 2, false);
-        this.sName = jceInputStream.a(3, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        jceInputStream.beginRead();
+        this.sPlateUniCode = jceInputStream.readString(0, false);
+        this.sPlateCode = jceInputStream.readString(1, false);
+        this.iMarket = jceInputStream.read(this.iMarket, 2, false);
+        this.sName = jceInputStream.readString(3, false);
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

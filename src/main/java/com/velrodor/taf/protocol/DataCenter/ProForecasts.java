@@ -35,12 +35,12 @@ public final class ProForecasts extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
-        this.sYear = jceInputStream.a(0, false);
+        jceInputStream.beginRead();
+        this.sYear = jceInputStream.readString(0, false);
         // Missing tags keep the field's existing value, 0.0 for a new instance.
-        this.fBeps = jceInputStream.a(this.fBeps, 1, false);
-        this.fIS50000 = jceInputStream.a(this.fIS50000, 2, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this.fBeps = jceInputStream.read(this.fBeps, 1, false);
+        this.fIS50000 = jceInputStream.read(this.fIS50000, 2, false);
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

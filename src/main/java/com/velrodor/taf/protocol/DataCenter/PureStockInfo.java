@@ -47,14 +47,14 @@ public final class PureStockInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
-        this.sStockCode = jceInputStream.a(0, false);
-        this.sName = jceInputStream.a(1, false);
-        this.iMarket = jceInputStream.a(this.iMarket, 2, false);
-        this.fHotIndex = jceInputStream.a(this.fHotIndex, 3, false);
-        this.fChgRatio = jceInputStream.a(this.fChgRatio, 4, false);
+        jceInputStream.beginRead();
+        this.sStockCode = jceInputStream.readString(0, false);
+        this.sName = jceInputStream.readString(1, false);
+        this.iMarket = jceInputStream.read(this.iMarket, 2, false);
+        this.fHotIndex = jceInputStream.read(this.fHotIndex, 3, false);
+        this.fChgRatio = jceInputStream.read(this.fChgRatio, 4, false);
         // Read last, after all field tags, mirroring where writeTo began.
-        this._jce_double_precision_ = jceInputStream.a();
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

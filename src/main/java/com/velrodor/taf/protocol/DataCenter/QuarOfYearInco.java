@@ -42,13 +42,13 @@ public final class QuarOfYearInco extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
-        this.iYear = jceInputStream.a(this.iYear, 0, false);
-        this.fBusIncoAcc = jceInputStream.a(this.fBusIncoAcc, 1, false);
+        jceInputStream.beginRead();
+        this.iYear = jceInputStream.read(this.iYear, 0, false);
+        this.fBusIncoAcc = jceInputStream.read(this.fBusIncoAcc, 1, false);
         // The template itself is only a type hint; its contents are not the decoded data.
-        this.vBusInco = jceInputStream.a(cache_vBusInco, 2, false);
-        this.fOnYoy = jceInputStream.a(this.fOnYoy, 3, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this.vBusInco = jceInputStream.read(cache_vBusInco, 2, false);
+        this.fOnYoy = jceInputStream.read(this.fOnYoy, 3, false);
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     static {

@@ -39,12 +39,12 @@ public final class QuarOfYearProLevel extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
-        this.iYear = jceInputStream.a(this.iYear, 0, false);
-        this.fBusProLevel = jceInputStream.a(this.fBusProLevel, 1, false);
+        jceInputStream.beginRead();
+        this.iYear = jceInputStream.read(this.iYear, 0, false);
+        this.fBusProLevel = jceInputStream.read(this.fBusProLevel, 1, false);
         // Missing tag 2 leaves the reader's absent-field result here, not an empty array.
-        this.vBusProLevel = jceInputStream.a(cache_vBusProLevel, 2, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this.vBusProLevel = jceInputStream.read(cache_vBusProLevel, 2, false);
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     static {

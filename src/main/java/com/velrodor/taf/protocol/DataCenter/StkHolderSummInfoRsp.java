@@ -68,22 +68,22 @@ public final class StkHolderSummInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(b_2 is) {
-        is.b();
+        is.beginRead();
         // Every field is read as optional, so a missing tag leaves the current value, such as the
         // constructor default of 0.
-        this.iRet = is.a(this.iRet, 0, false);
-        this.iTotHldNum = is.a(this.iTotHldNum, 1, false);
-        this.fTotHldNumYoy = is.a(this.fTotHldNumYoy, 2, false);
-        this.iAvgShare = is.a(this.iAvgShare, 3, false);
-        this.fAvgShareYoy = is.a(this.fAvgShareYoy, 4, false);
+        this.iRet = is.read(this.iRet, 0, false);
+        this.iTotHldNum = is.read(this.iTotHldNum, 1, false);
+        this.fTotHldNumYoy = is.read(this.fTotHldNumYoy, 2, false);
+        this.iAvgShare = is.read(this.iAvgShare, 3, false);
+        this.fAvgShareYoy = is.read(this.fAvgShareYoy, 4, false);
         // An absent string tag can replace a previous value here, unlike the primitives, which
         // pass their current value as the fallback.
-        this.sShrHldrName = is.a(5, false);
-        this.fMainHolderShrProp = is.a(this.fMainHolderShrProp, 6, false);
-        this.fMainHolderPropOrg = is.a(this.fMainHolderPropOrg, 7, false);
-        this.vHldStkPrice = (com.velrodor.taf.protocol.DataCenter.HldStkPrice[]) is.a(cache_vHldStkPrice, 8, false);
-        this.sErrorMsg = is.a(9, false);
-        this._jce_double_precision_ = is.a();
+        this.sShrHldrName = is.readString(5, false);
+        this.fMainHolderShrProp = is.read(this.fMainHolderShrProp, 6, false);
+        this.fMainHolderPropOrg = is.read(this.fMainHolderPropOrg, 7, false);
+        this.vHldStkPrice = (com.velrodor.taf.protocol.DataCenter.HldStkPrice[]) is.read(cache_vHldStkPrice, 8, false);
+        this.sErrorMsg = is.readString(9, false);
+        this._jce_double_precision_ = is.getDoublePrecision();
     }
 
     @Override

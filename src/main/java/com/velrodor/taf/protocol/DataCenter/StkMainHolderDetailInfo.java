@@ -70,19 +70,19 @@ public final class StkMainHolderDetailInfo extends JceStruct {
 
     @Override
     public void readFrom(b_2 is) {
-        is.b();
+        is.beginRead();
         // All reads are optional, so a peer that sends fewer tags still decodes without failing.
-        this.sShrHldrName = is.a(0, false);
-        this.fHoldShrProp = is.a(this.fHoldShrProp, 1, false);
-        this.fHoldShrNum = is.a(this.fHoldShrNum, 2, false);
-        this.fHoldShrChg = is.a(this.fHoldShrChg, 3, false);
-        this.sShrTypePar = is.a(4, false);
-        this.sShrHldrType = is.a(5, false);
-        this.sWord = is.a(6, false);
-        this.lHoldCirVol = is.a(this.lHoldCirVol, 7, false);
-        this.sOrgUniCode = is.a(8, false);
-        this.sChanType = is.a(9, false);
-        this._jce_double_precision_ = is.a();
+        this.sShrHldrName = is.readString(0, false);
+        this.fHoldShrProp = is.read(this.fHoldShrProp, 1, false);
+        this.fHoldShrNum = is.read(this.fHoldShrNum, 2, false);
+        this.fHoldShrChg = is.read(this.fHoldShrChg, 3, false);
+        this.sShrTypePar = is.readString(4, false);
+        this.sShrHldrType = is.readString(5, false);
+        this.sWord = is.readString(6, false);
+        this.lHoldCirVol = is.read(this.lHoldCirVol, 7, false);
+        this.sOrgUniCode = is.readString(8, false);
+        this.sChanType = is.readString(9, false);
+        this._jce_double_precision_ = is.getDoublePrecision();
     }
 
     @Override

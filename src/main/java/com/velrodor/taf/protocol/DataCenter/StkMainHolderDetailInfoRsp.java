@@ -44,12 +44,12 @@ public final class StkMainHolderDetailInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(b_2 is) {
-        is.b();
-        this.iRet = is.a(this.iRet, 0, false);
+        is.beginRead();
+        this.iRet = is.read(this.iRet, 0, false);
         // The cast is needed because the reader returns the generic template type.
-        this.vStkMainHolderDetailInfo = (com.velrodor.taf.protocol.DataCenter.StkMainHolderDetailInfo[]) is.a(cache_vStkMainHolderDetailInfo, 1, false);
-        this.sErrorMsg = is.a(2, false);
-        this._jce_double_precision_ = is.a();
+        this.vStkMainHolderDetailInfo = (com.velrodor.taf.protocol.DataCenter.StkMainHolderDetailInfo[]) is.read(cache_vStkMainHolderDetailInfo, 1, false);
+        this.sErrorMsg = is.readString(2, false);
+        this._jce_double_precision_ = is.getDoublePrecision();
     }
 
     @Override

@@ -57,17 +57,17 @@ public final class StkMainHolderInfo extends JceStruct {
 
     @Override
     public void readFrom(b_2 is) {
-        is.b();
-        this.sShrHldrName = is.a(0, false);
-        this.fHoldShrProp = is.a(this.fHoldShrProp, 1, false);
-        this.fHoldShrChg = is.a(this.fHoldShrChg, 2, false);
-        this.sWord = is.a(3, false);
-        this.sOrgUniCode = is.a(4, false);
+        is.beginRead();
+        this.sShrHldrName = is.readString(0, false);
+        this.fHoldShrProp = is.read(this.fHoldShrProp, 1, false);
+        this.fHoldShrChg = is.read(this.fHoldShrChg, 2, false);
+        this.sWord = is.readString(3, false);
+        this.sOrgUniCode = is.readString(4, false);
         // sIsNationalTeam is carried as a string, not a boolean, so its values are whatever text
         // the peer sends.
-        this.sIsNationalTeam = is.a(5, false);
-        this.sChanType = is.a(6, false);
-        this._jce_double_precision_ = is.a();
+        this.sIsNationalTeam = is.readString(5, false);
+        this.sChanType = is.readString(6, false);
+        this._jce_double_precision_ = is.getDoublePrecision();
     }
 
     @Override

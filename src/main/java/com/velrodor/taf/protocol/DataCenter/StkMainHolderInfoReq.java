@@ -39,10 +39,10 @@ public final class StkMainHolderInfoReq extends JceStruct {
 
     @Override
     public void readFrom(b_2 is) {
-        is.b();
-        this.sEndDate = is.a(0, false);
-        this.stCommStkReq = (com.velrodor.taf.protocol.DataCenter.CommStkReq) is.a(cache_stCommStkReq, 1, false);
-        this._jce_double_precision_ = is.a();
+        is.beginRead();
+        this.sEndDate = is.readString(0, false);
+        this.stCommStkReq = (com.velrodor.taf.protocol.DataCenter.CommStkReq) is.read(cache_stCommStkReq, 1, false);
+        this._jce_double_precision_ = is.getDoublePrecision();
     }
 
     @Override

@@ -43,11 +43,11 @@ public final class StkMainHolderInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(b_2 is) {
-        is.b();
-        this.iRet = is.a(this.iRet, 0, false);
-        this.vStkMainHolderInfo = (com.velrodor.taf.protocol.DataCenter.StkMainHolderInfo[]) is.a(cache_vStkMainHolderInfo, 1, false);
-        this.sErrorMsg = is.a(2, false);
-        this._jce_double_precision_ = is.a();
+        is.beginRead();
+        this.iRet = is.read(this.iRet, 0, false);
+        this.vStkMainHolderInfo = (com.velrodor.taf.protocol.DataCenter.StkMainHolderInfo[]) is.read(cache_vStkMainHolderInfo, 1, false);
+        this.sErrorMsg = is.readString(2, false);
+        this._jce_double_precision_ = is.getDoublePrecision();
     }
 
     @Override

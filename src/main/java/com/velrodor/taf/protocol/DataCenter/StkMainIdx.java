@@ -52,18 +52,18 @@ public final class StkMainIdx extends JceStruct {
 
     @Override
     public void readFrom(b_2 is) {
-        is.b();
+        is.beginRead();
         // Each read passes the current value as the fallback, so missing tags keep the defaults of
         // 0.
-        this.fRoed = is.a(this.fRoed, 0, false);
-        this.fBeps = is.a(this.fBeps, 1, false);
-        this.fBps = is.a(this.fBps, 2, false);
-        this.fstkPerTtm = is.a(this.fstkPerTtm, 3, false);
-        this.fPriceBookvRatio = is.a(this.fPriceBookvRatio, 4, false);
-        this.lTotShare = is.a(this.lTotShare, 5, false);
-        this.lFloatShare = is.a(this.lFloatShare, 6, false);
-        this.fStkCirValue = is.a(this.fStkCirValue, 7, false);
-        this._jce_double_precision_ = is.a();
+        this.fRoed = is.read(this.fRoed, 0, false);
+        this.fBeps = is.read(this.fBeps, 1, false);
+        this.fBps = is.read(this.fBps, 2, false);
+        this.fstkPerTtm = is.read(this.fstkPerTtm, 3, false);
+        this.fPriceBookvRatio = is.read(this.fPriceBookvRatio, 4, false);
+        this.lTotShare = is.read(this.lTotShare, 5, false);
+        this.lFloatShare = is.read(this.lFloatShare, 6, false);
+        this.fStkCirValue = is.read(this.fStkCirValue, 7, false);
+        this._jce_double_precision_ = is.getDoublePrecision();
     }
 
     @Override

@@ -37,10 +37,10 @@ public final class StkMajorEventInfoReq extends JceStruct {
 
     @Override
     public void readFrom(b_2 is) {
-        is.b();
-        this.iEventStep = is.a(this.iEventStep, 0, false);
-        this.stCommStkReq = (com.velrodor.taf.protocol.DataCenter.CommStkReq) is.a(cache_stCommStkReq, 1, false);
-        this._jce_double_precision_ = is.a();
+        is.beginRead();
+        this.iEventStep = is.read(this.iEventStep, 0, false);
+        this.stCommStkReq = (com.velrodor.taf.protocol.DataCenter.CommStkReq) is.read(cache_stCommStkReq, 1, false);
+        this._jce_double_precision_ = is.getDoublePrecision();
     }
 
     @Override

@@ -42,11 +42,11 @@ public final class StkMajorEventInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(b_2 is) {
-        is.b();
-        this.iRet = is.a(this.iRet, 0, false);
-        this.vEvent = (com.velrodor.taf.protocol.DataCenter.Event[]) is.a(cache_vEvent, 1, false);
-        this.sErrorMsg = is.a(2, false);
-        this._jce_double_precision_ = is.a();
+        is.beginRead();
+        this.iRet = is.read(this.iRet, 0, false);
+        this.vEvent = (com.velrodor.taf.protocol.DataCenter.Event[]) is.read(cache_vEvent, 1, false);
+        this.sErrorMsg = is.readString(2, false);
+        this._jce_double_precision_ = is.getDoublePrecision();
     }
 
     @Override

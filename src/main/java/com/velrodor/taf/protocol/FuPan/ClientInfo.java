@@ -23,13 +23,13 @@ public final class ClientInfo extends JceStruct
 	{
 		// Reads the struct's leading marker before any field, matching the trailing marker written
 		// by writeTo.
-		_is.b();
+		_is.beginRead();
 		// Tag 0 is optional; cache_vGuid only tells the reader the element type, and the field
 		// stays null when absent.
-		vGuid = _is.a(cache_vGuid, 0, false);
-		sXua = _is.a(1, false);
+		vGuid = _is.read(cache_vGuid, 0, false);
+		sXua = _is.readString(1, false);
 		// The precision flag is read after the fields here but written first in writeTo.
-		super._jce_double_precision_ = _is.a();
+		super._jce_double_precision_ = _is.getDoublePrecision();
 	}
 
 	@Override

@@ -32,10 +32,10 @@ public final class FZTDTTrend extends JceStruct {
     public void readFrom(JceInputStream ois) {
         // Field numbers 0 and 1 must stay the same as in writeTo, or written data reads back into
         // the wrong field.
-        ois.b();
-        this.vecTime = ois.a(cache_vecTime, 0, false);
-        this.vecData = (FZTDTCurrent[]) ois.a(cache_vecData, 1, false);
-        this._jce_double_precision_ = ois.a();
+        ois.beginRead();
+        this.vecTime = ois.read(cache_vecTime, 0, false);
+        this.vecData = (FZTDTCurrent[]) ois.read(cache_vecData, 1, false);
+        this._jce_double_precision_ = ois.getDoublePrecision();
     }
 
     @Override

@@ -32,11 +32,11 @@ public final class FZTLabelPoolMapInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream ois) {
-        ois.b();
+        ois.beginRead();
         // Field numbers 0 and 1 must match the ones used in writeTo.
-        this.stockMap = (Map) ois.a((Object) cache_stockMap, 0, false);
-        this.lRefreshTime = ois.a(this.lRefreshTime, 1, false);
-        this._jce_double_precision_ = ois.a();
+        this.stockMap = (Map) ois.read((Object) cache_stockMap, 0, false);
+        this.lRefreshTime = ois.read(this.lRefreshTime, 1, false);
+        this._jce_double_precision_ = ois.getDoublePrecision();
     }
 
     @Override

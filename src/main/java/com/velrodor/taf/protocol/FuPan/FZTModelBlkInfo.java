@@ -32,12 +32,12 @@ public final class FZTModelBlkInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream ois) {
-        ois.b();
+        ois.beginRead();
         // Numbers 0 to 2 must match the ones used in writeTo.
-        this.blk = (StockInfo) ois.a(cache_blk, 0, false);
-        this.vecStock = (FSimpleZTStockInfo[]) ois.a(cache_vecStock, 1, false);
-        this.iHot = ois.a(this.iHot, 2, false);
-        this._jce_double_precision_ = ois.a();
+        this.blk = (StockInfo) ois.read(cache_blk, 0, false);
+        this.vecStock = (FSimpleZTStockInfo[]) ois.read(cache_vecStock, 1, false);
+        this.iHot = ois.read(this.iHot, 2, false);
+        this._jce_double_precision_ = ois.getDoublePrecision();
     }
 
     @Override

@@ -27,11 +27,11 @@ public final class FZTModelInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream ois) {
-        ois.b();
+        ois.beginRead();
         // Numbers 0 and 1 must match writeTo.
-        this.stkInfo = (FSimpleZTStockInfo) ois.a(cache_stkInfo, 0, false);
-        this.modelInfo = (FZTModelBlkInfo) ois.a(cache_modelInfo, 1, false);
-        this._jce_double_precision_ = ois.a();
+        this.stkInfo = (FSimpleZTStockInfo) ois.read(cache_stkInfo, 0, false);
+        this.modelInfo = (FZTModelBlkInfo) ois.read(cache_modelInfo, 1, false);
+        this._jce_double_precision_ = ois.getDoublePrecision();
     }
 
     @Override

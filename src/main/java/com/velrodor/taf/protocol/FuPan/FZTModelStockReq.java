@@ -36,12 +36,12 @@ public final class FZTModelStockReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream ois) {
-        ois.b();
+        ois.beginRead();
         // Numbers 0 to 2 must match writeTo.
-        this.stHeader = (HeaderInfo) ois.a(cache_stHeader, 0, false);
-        this.iCount = ois.a(this.iCount, 1, false);
-        this.lRefreshTime = ois.a(this.lRefreshTime, 2, false);
-        this._jce_double_precision_ = ois.a();
+        this.stHeader = (HeaderInfo) ois.read(cache_stHeader, 0, false);
+        this.iCount = ois.read(this.iCount, 1, false);
+        this.lRefreshTime = ois.read(this.lRefreshTime, 2, false);
+        this._jce_double_precision_ = ois.getDoublePrecision();
     }
 
     @Override

@@ -40,14 +40,14 @@ public final class FZTProfitCurrent extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream ois) {
-        ois.b();
+        ois.beginRead();
         // Numbers 0 to 3 must match writeTo; renumbering one side alone swaps values between the
         // four fields.
-        this.dOneBProfit = ois.a(this.dOneBProfit, 0, false);
-        this.dChgBProfit = ois.a(this.dChgBProfit, 1, false);
-        this.dSHProfit = ois.a(this.dSHProfit, 2, false);
-        this.dZTProfit = ois.a(this.dZTProfit, 3, false);
-        this._jce_double_precision_ = ois.a();
+        this.dOneBProfit = ois.read(this.dOneBProfit, 0, false);
+        this.dChgBProfit = ois.read(this.dChgBProfit, 1, false);
+        this.dSHProfit = ois.read(this.dSHProfit, 2, false);
+        this.dZTProfit = ois.read(this.dZTProfit, 3, false);
+        this._jce_double_precision_ = ois.getDoublePrecision();
     }
 
     @Override

@@ -31,10 +31,10 @@ public final class FZTProfitTrend extends JceStruct {
     @Override
     public void readFrom(JceInputStream ois) {
         // Field numbers 0 and 1 must stay the same as in writeTo.
-        ois.b();
-        this.vecTime = ois.a(cache_vecTime, 0, false);
-        this.vecData = (FZTProfitCurrent[]) ois.a(cache_vecData, 1, false);
-        this._jce_double_precision_ = ois.a();
+        ois.beginRead();
+        this.vecTime = ois.read(cache_vecTime, 0, false);
+        this.vecData = (FZTProfitCurrent[]) ois.read(cache_vecData, 1, false);
+        this._jce_double_precision_ = ois.getDoublePrecision();
     }
 
     @Override

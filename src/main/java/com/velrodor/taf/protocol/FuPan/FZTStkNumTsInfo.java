@@ -36,12 +36,12 @@ public final class FZTStkNumTsInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream ois) {
-        ois.b();
+        ois.beginRead();
         // Numbers 0 to 2 must match writeTo; swapping two of them swaps the counts silently.
-        this.iTime = ois.a(this.iTime, 0, false);
-        this.iZTStkNum = ois.a(this.iZTStkNum, 1, false);
-        this.iZTStkNumFiltSTNew = ois.a(this.iZTStkNumFiltSTNew, 2, false);
-        this._jce_double_precision_ = ois.a();
+        this.iTime = ois.read(this.iTime, 0, false);
+        this.iZTStkNum = ois.read(this.iZTStkNum, 1, false);
+        this.iZTStkNumFiltSTNew = ois.read(this.iZTStkNumFiltSTNew, 2, false);
+        this._jce_double_precision_ = ois.getDoublePrecision();
     }
 
     @Override

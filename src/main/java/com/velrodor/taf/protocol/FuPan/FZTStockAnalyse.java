@@ -24,10 +24,10 @@ public final class FZTStockAnalyse extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream ois) {
-        ois.b();
+        ois.beginRead();
         // Number 0 must match the one used in writeTo.
-        this.vecContinueBoardNum = ois.a(cache_vecContinueBoardNum, 0, false);
-        this._jce_double_precision_ = ois.a();
+        this.vecContinueBoardNum = ois.read(cache_vecContinueBoardNum, 0, false);
+        this._jce_double_precision_ = ois.getDoublePrecision();
     }
 
     @Override

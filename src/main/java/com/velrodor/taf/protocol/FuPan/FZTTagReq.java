@@ -46,14 +46,14 @@ public final class FZTTagReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream ois) {
-        ois.b();
+        ois.beginRead();
         // Numbers 0 to 4 must match writeTo; nStartDate and nEndDate at 3 and 4 are easy to swap.
-        this.stHeader = (HeaderInfo) ois.a(cache_stHeader, 0, false);
-        this.vecTagType = ois.a(cache_vecTagType, 1, false);
-        this.eDataType = ois.a(this.eDataType, 2, false);
-        this.nStartDate = ois.a(this.nStartDate, 3, false);
-        this.nEndDate = ois.a(this.nEndDate, 4, false);
-        this._jce_double_precision_ = ois.a();
+        this.stHeader = (HeaderInfo) ois.read(cache_stHeader, 0, false);
+        this.vecTagType = ois.read(cache_vecTagType, 1, false);
+        this.eDataType = ois.read(this.eDataType, 2, false);
+        this.nStartDate = ois.read(this.nStartDate, 3, false);
+        this.nEndDate = ois.read(this.nEndDate, 4, false);
+        this._jce_double_precision_ = ois.getDoublePrecision();
     }
 
     @Override

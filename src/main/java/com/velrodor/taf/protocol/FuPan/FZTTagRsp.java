@@ -24,10 +24,10 @@ public final class FZTTagRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream ois) {
-        ois.b();
+        ois.beginRead();
         // Number 0 must match writeTo.
-        this.vecTagData = (FStockZTTag[]) ois.a(cache_vecTagData, 0, false);
-        this._jce_double_precision_ = ois.a();
+        this.vecTagData = (FStockZTTag[]) ois.read(cache_vecTagData, 0, false);
+        this._jce_double_precision_ = ois.getDoublePrecision();
     }
 
     @Override

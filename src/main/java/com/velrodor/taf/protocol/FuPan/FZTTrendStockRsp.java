@@ -26,11 +26,11 @@ public final class FZTTrendStockRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream ois) {
-        ois.b();
+        ois.beginRead();
         // Numbers 0 and 1 must match writeTo.
-        this.vecStock = (FSimpleZTStockInfo[]) ois.a(cache_vecStock, 0, false);
-        this.lRefreshTime = ois.a(this.lRefreshTime, 1, false);
-        this._jce_double_precision_ = ois.a();
+        this.vecStock = (FSimpleZTStockInfo[]) ois.read(cache_vecStock, 0, false);
+        this.lRefreshTime = ois.read(this.lRefreshTime, 1, false);
+        this._jce_double_precision_ = ois.getDoublePrecision();
     }
 
     @Override

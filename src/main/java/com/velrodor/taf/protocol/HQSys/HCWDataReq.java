@@ -28,10 +28,10 @@ public final class HCWDataReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
+        jceInputStream.beginRead();
         this.stHeader = (HeaderInfo) jceInputStream.read(cache_stHeader, 0, false);
         this.vStock = (HStockUnique[]) jceInputStream.read(cache_vStock, 1, true);
-        this._jce_double_precision_ = jceInputStream.a();
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

@@ -20,14 +20,14 @@ public final class HCWVerData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
+        jceInputStream.beginRead();
         this.shtSetCode = jceInputStream.read(this.shtSetCode, 0, false);
         // Unlike the numeric fields, the string read is given no current value to fall back on.
         this.sCode = jceInputStream.readString(1, false);
         this.lCWVersion = jceInputStream.read(this.lCWVersion, 2, false);
         this.lQXVersion = jceInputStream.read(this.lQXVersion, 3, false);
         this.lLTGChgVersion = jceInputStream.read(this.lLTGChgVersion, 4, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

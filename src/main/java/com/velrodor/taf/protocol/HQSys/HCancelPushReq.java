@@ -15,10 +15,10 @@ public final class HCancelPushReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
+        jceInputStream.beginRead();
         // The current value is passed in as the default for a missing tag.
         this.lReqID = jceInputStream.read(this.lReqID, 1, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

@@ -22,11 +22,11 @@ public final class HCheckData extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
+        jceInputStream.beginRead();
         this.iDate = jceInputStream.read(this.iDate, 0, false);
         this.cCheckVal = jceInputStream.read(this.cCheckVal, 1, false);
         this.iTime = jceInputStream.read(this.iTime, 2, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

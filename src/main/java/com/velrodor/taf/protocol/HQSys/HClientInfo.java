@@ -16,10 +16,10 @@ public final class HClientInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
+        jceInputStream.beginRead();
         this.sGuid = jceInputStream.readString(0, false);
         this.sXua = jceInputStream.readString(1, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

@@ -29,10 +29,10 @@ public final class HCloseNoticeData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
+        jceInputStream.beginRead();
         this.vReqId = jceInputStream.read(cache_vReqId, 1, false);
         this.vUserConn = jceInputStream.read(cache_vUserConn, 2, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

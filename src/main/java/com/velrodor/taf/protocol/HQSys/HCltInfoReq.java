@@ -18,12 +18,12 @@ public final class HCltInfoReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
+        jceInputStream.beginRead();
         this.stHeader = (HeaderInfo) jceInputStream.read(cache_stHeader, 0, false);
         // The field's current value is passed as the default for an absent tag, which is 0 on a
         // new instance.
         this.iSdkVer = jceInputStream.read(this.iSdkVer, 1, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

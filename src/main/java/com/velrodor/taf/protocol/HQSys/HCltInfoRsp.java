@@ -17,10 +17,10 @@ public final class HCltInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
+        jceInputStream.beginRead();
         // Decoded as a plain int, so any status number the peer sends is kept as is.
         this.eStatus = jceInputStream.read(this.eStatus, 1, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

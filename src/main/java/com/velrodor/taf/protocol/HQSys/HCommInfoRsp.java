@@ -28,10 +28,10 @@ public final class HCommInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
+        jceInputStream.beginRead();
         // The decoded object is cast from a raw Map without a checked element type.
         this.mapCommInfo = (Map) jceInputStream.read((Object) cache_mapCommInfo, 0, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class HConnectionInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
+        jceInputStream.beginRead();
         // Strings and numbers interleave by tag. Tags 0 to 3 and 7 to 8 are strings, 4 is an int,
         // 5 a long and 6 a byte.
         this.sGuid = jceInputStream.readString(0, false);
@@ -36,7 +36,7 @@ public final class HConnectionInfo extends JceStruct {
         this.cConnType = jceInputStream.read(this.cConnType, 6, false);
         this.sServerIp = jceInputStream.readString(7, false);
         this.sServerName = jceInputStream.readString(8, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class HConnectionReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.b();
+        jceInputStream.beginRead();
         this.cInfoType = jceInputStream.read(this.cInfoType, 0, false);
         this.vecConneInfo = (HConnectionInfo[]) jceInputStream.read(cache_vecConneInfo, 1, false);
-        this._jce_double_precision_ = jceInputStream.a();
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 
     @Override

@@ -44,13 +44,13 @@ public final class GetOrderBatchRsp extends JceStruct
     @Override
     public void readFrom(JceInputStream bis)
     {
-        bis.b();
-        retCode = bis.a(retCode, 0, true);
-        retMsg = bis.a(1, true);
+        bis.beginRead();
+        retCode = bis.read(retCode, 0, true);
+        retMsg = bis.readString(1, true);
         // The one-element cache array only serves as a type template for decoding the element
         // type; it is never returned with its contents.
-        stOrderInfos = (OrderInfo[])bis.a(cache_stOrderInfos, 2, false);
-        _jce_double_precision_ = bis.a();
+        stOrderInfos = (OrderInfo[])bis.read(cache_stOrderInfos, 2, false);
+        _jce_double_precision_ = bis.getDoublePrecision();
     }
 
     @Override

@@ -34,9 +34,9 @@ public final class GetOrderReq extends JceStruct
     @Override
     public void readFrom(JceInputStream bis)
     {
-        bis.b();
-        sOrderId = bis.a(0, true);
-        _jce_double_precision_ = bis.a();
+        bis.beginRead();
+        sOrderId = bis.readString(0, true);
+        _jce_double_precision_ = bis.getDoublePrecision();
     }
 
     @Override

@@ -42,13 +42,13 @@ public final class GetOrderRsp extends JceStruct
     @Override
     public void readFrom(JceInputStream bis)
     {
-        bis.b();
-        retCode = bis.a(retCode, 0, true);
-        retMsg = bis.a(1, true);
+        bis.beginRead();
+        retCode = bis.read(retCode, 0, true);
+        retMsg = bis.readString(1, true);
         // cache_stOrderInfo is a shared template instance for decoding the struct type, not a
         // default value.
-        stOrderInfo = (OrderInfo)bis.a(cache_stOrderInfo, 2, false);
-        _jce_double_precision_ = bis.a();
+        stOrderInfo = (OrderInfo)bis.read(cache_stOrderInfo, 2, false);
+        _jce_double_precision_ = bis.getDoublePrecision();
     }
 
     @Override

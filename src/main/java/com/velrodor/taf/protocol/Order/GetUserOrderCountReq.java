@@ -47,14 +47,14 @@ public final class GetUserOrderCountReq extends JceStruct
     @Override
     public void readFrom(JceInputStream bis)
     {
-        bis.b();
-        sUserName = bis.a(0, true);
-        stStatus = bis.a(cache_stStatus, 1, false);
+        bis.beginRead();
+        sUserName = bis.readString(0, true);
+        stStatus = bis.read(cache_stStatus, 1, false);
         // Optional int tags take the field's present value as default, so a missing tag leaves 0
         // from the constructor.
-        iIsContainFree = bis.a(iIsContainFree, 2, false);
-        iClientType = bis.a(iClientType, 3, false);
-        _jce_double_precision_ = bis.a();
+        iIsContainFree = bis.read(iIsContainFree, 2, false);
+        iClientType = bis.read(iClientType, 3, false);
+        _jce_double_precision_ = bis.getDoublePrecision();
     }
 
     @Override

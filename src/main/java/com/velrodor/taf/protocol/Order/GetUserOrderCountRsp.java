@@ -40,13 +40,13 @@ public final class GetUserOrderCountRsp extends JceStruct
     @Override
     public void readFrom(JceInputStream bis)
     {
-        bis.b();
-        iRet = bis.a(iRet, 0, true);
-        sMsg = bis.a(1, true);
+        bis.beginRead();
+        iRet = bis.read(iRet, 0, true);
+        sMsg = bis.readString(1, true);
         // Unlike GetUserOrderV2Rsp, iTotal is mandatory here, so a reply without tag 2 fails to
         // decode.
-        iTotal = bis.a(iTotal, 2, true);
-        _jce_double_precision_ = bis.a();
+        iTotal = bis.read(iTotal, 2, true);
+        _jce_double_precision_ = bis.getDoublePrecision();
     }
 
     @Override

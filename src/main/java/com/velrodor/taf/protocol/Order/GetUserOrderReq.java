@@ -31,9 +31,9 @@ public final class GetUserOrderReq extends JceStruct
     @Override
     public void readFrom(JceInputStream bis)
     {
-        bis.b();
-        sUserName = bis.a(0, true);
-        _jce_double_precision_ = bis.a();
+        bis.beginRead();
+        sUserName = bis.readString(0, true);
+        _jce_double_precision_ = bis.getDoublePrecision();
     }
 
     @Override

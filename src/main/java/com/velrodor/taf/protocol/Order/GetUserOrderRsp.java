@@ -43,12 +43,12 @@ public final class GetUserOrderRsp extends JceStruct
     @Override
     public void readFrom(JceInputStream bis)
     {
-        bis.b();
-        retCode = bis.a(retCode, 0, true);
-        retMsg = bis.a(1, true);
+        bis.beginRead();
+        retCode = bis.read(retCode, 0, true);
+        retMsg = bis.readString(1, true);
         // The cache array is a type template for the decoder only.
-        stOrderInfos = (OrderInfo[])bis.a(cache_stOrderInfos, 2, false);
-        _jce_double_precision_ = bis.a();
+        stOrderInfos = (OrderInfo[])bis.read(cache_stOrderInfos, 2, false);
+        _jce_double_precision_ = bis.getDoublePrecision();
     }
 
     @Override

@@ -56,16 +56,16 @@ public final class GetUserOrderV2Req extends JceStruct
     @Override
     public void readFrom(JceInputStream bis)
     {
-        bis.b();
-        sUserName = bis.a(0, true);
+        bis.beginRead();
+        sUserName = bis.readString(0, true);
         // Missing optional tags keep the value the field already holds, normally 0 from the
         // constructor.
-        iBusType = bis.a(iBusType, 1, false);
-        iStatus = bis.a(iStatus, 2, false);
-        iOffset = bis.a(iOffset, 3, false);
-        iPagesize = bis.a(iPagesize, 4, false);
-        stBusType = bis.a(cache_stBusType, 5, false);
-        _jce_double_precision_ = bis.a();
+        iBusType = bis.read(iBusType, 1, false);
+        iStatus = bis.read(iStatus, 2, false);
+        iOffset = bis.read(iOffset, 3, false);
+        iPagesize = bis.read(iPagesize, 4, false);
+        stBusType = bis.read(cache_stBusType, 5, false);
+        _jce_double_precision_ = bis.getDoublePrecision();
     }
 
     @Override

@@ -45,14 +45,14 @@ public final class GetUserOrderV2Rsp extends JceStruct
     @Override
     public void readFrom(JceInputStream bis)
     {
-        bis.b();
-        iRet = bis.a(iRet, 0, true);
-        sMsg = bis.a(1, true);
+        bis.beginRead();
+        iRet = bis.read(iRet, 0, true);
+        sMsg = bis.readString(1, true);
         // A missing total leaves the field's prior value, which is 0 on a new instance.
-        iTotal = bis.a(iTotal, 2, false);
+        iTotal = bis.read(iTotal, 2, false);
         // The decoder uses the cache array only for the element type; a missing tag yields null.
-        stOrderList = (OrderInfo[])bis.a(cache_stOrderList, 3, false);
-        _jce_double_precision_ = bis.a();
+        stOrderList = (OrderInfo[])bis.read(cache_stOrderList, 3, false);
+        _jce_double_precision_ = bis.getDoublePrecision();
     }
 
     @Override

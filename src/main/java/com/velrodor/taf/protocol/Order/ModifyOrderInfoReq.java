@@ -39,11 +39,11 @@ public final class ModifyOrderInfoReq extends JceStruct
     @Override
     public void readFrom(JceInputStream bis)
     {
-        bis.b();
-        sUid = bis.a(0, false);
+        bis.beginRead();
+        sUid = bis.readString(0, false);
         // A missing tag 1 makes decoding fail, since it is marked required.
-        stOrderList = (OrderInfo[])bis.a(cache_stOrderList, 1, true);
-        _jce_double_precision_ = bis.a();
+        stOrderList = (OrderInfo[])bis.read(cache_stOrderList, 1, true);
+        _jce_double_precision_ = bis.getDoublePrecision();
     }
 
     @Override

@@ -36,10 +36,10 @@ public final class ModifyOrderInfoRsp extends JceStruct
     @Override
     public void readFrom(JceInputStream bis)
     {
-        bis.b();
-        iRet = bis.a(iRet, 0, true);
-        sMsg = bis.a(1, true);
-        _jce_double_precision_ = bis.a();
+        bis.beginRead();
+        iRet = bis.read(iRet, 0, true);
+        sMsg = bis.readString(1, true);
+        _jce_double_precision_ = bis.getDoublePrecision();
     }
 
     @Override

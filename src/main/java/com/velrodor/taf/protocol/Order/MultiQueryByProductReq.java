@@ -58,15 +58,15 @@ public final class MultiQueryByProductReq extends JceStruct
     @Override
     public void readFrom(JceInputStream bis)
     {
-        bis.b();
-        iExpectedRet = bis.a(iExpectedRet, 0, true);
-        sProductId = bis.a(1, true);
-        iTradeType = bis.a(iTradeType, 2, true);
-        iOffset = bis.a(iOffset, 3, false);
-        iPagesize = bis.a(iPagesize, 4, false);
+        bis.beginRead();
+        iExpectedRet = bis.read(iExpectedRet, 0, true);
+        sProductId = bis.readString(1, true);
+        iTradeType = bis.read(iTradeType, 2, true);
+        iOffset = bis.read(iOffset, 3, false);
+        iPagesize = bis.read(iPagesize, 4, false);
         // A missing tag 5 makes sDirection null, not the empty string set by the constructor.
-        sDirection = bis.a(5, false);
-        _jce_double_precision_ = bis.a();
+        sDirection = bis.readString(5, false);
+        _jce_double_precision_ = bis.getDoublePrecision();
     }
 
     @Override

@@ -52,14 +52,14 @@ public final class MultiQueryByProductRsp extends JceStruct
     @Override
     public void readFrom(JceInputStream bis)
     {
-        bis.b();
-        iRet = bis.a(iRet, 0, true);
-        sMsg = bis.a(1, true);
-        iTotal = bis.a(iTotal, 2, false);
-        stOrderList = (OrderInfo[])bis.a(cache_stOrderList, 3, false);
+        bis.beginRead();
+        iRet = bis.read(iRet, 0, true);
+        sMsg = bis.readString(1, true);
+        iTotal = bis.read(iTotal, 2, false);
+        stOrderList = (OrderInfo[])bis.read(cache_stOrderList, 3, false);
         // The cache_vUid template only tells the decoder the element type is String.
-        vUid = bis.a(cache_vUid, 4, false);
-        _jce_double_precision_ = bis.a();
+        vUid = bis.read(cache_vUid, 4, false);
+        _jce_double_precision_ = bis.getDoublePrecision();
     }
 
     @Override

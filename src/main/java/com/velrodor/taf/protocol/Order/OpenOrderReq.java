@@ -68,18 +68,18 @@ public final class OpenOrderReq extends JceStruct
     @Override
     public void readFrom(JceInputStream bis)
     {
-        bis.b();
+        bis.beginRead();
         // Absent optional string tags come back as null, overwriting the constructor's empty
         // strings.
-        sOrderId = bis.a(0, true);
-        sPayId = bis.a(1, false);
-        iPayType = bis.a(iPayType, 2, false);
-        iPayPrice = bis.a(iPayPrice, 3, false);
-        sUserName = bis.a(4, false);
-        sCouponCode = bis.a(5, false);
-        iIsFree = bis.a(iIsFree, 6, false);
-        sPayRemark = bis.a(7, false);
-        _jce_double_precision_ = bis.a();
+        sOrderId = bis.readString(0, true);
+        sPayId = bis.readString(1, false);
+        iPayType = bis.read(iPayType, 2, false);
+        iPayPrice = bis.read(iPayPrice, 3, false);
+        sUserName = bis.readString(4, false);
+        sCouponCode = bis.readString(5, false);
+        iIsFree = bis.read(iIsFree, 6, false);
+        sPayRemark = bis.readString(7, false);
+        _jce_double_precision_ = bis.getDoublePrecision();
     }
 
     @Override

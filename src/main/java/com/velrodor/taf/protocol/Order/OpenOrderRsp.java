@@ -36,10 +36,10 @@ public final class OpenOrderRsp extends JceStruct
     @Override
     public void readFrom(JceInputStream bis)
     {
-        bis.b();
-        retCode = bis.a(retCode, 0, true);
-        retMsg = bis.a(1, true);
-        _jce_double_precision_ = bis.a();
+        bis.beginRead();
+        retCode = bis.read(retCode, 0, true);
+        retMsg = bis.readString(1, true);
+        _jce_double_precision_ = bis.getDoublePrecision();
     }
 
     @Override

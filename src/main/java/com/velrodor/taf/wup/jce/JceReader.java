@@ -74,10 +74,6 @@ public abstract class JceReader {
         beginRead();
     }
 
-    public void b() {
-        beginRead();
-    }
-
     // Struct end: closes the scope and returns its precision.
     public double getDoublePrecision() {
         return scopes.pop();
@@ -104,10 +100,6 @@ public abstract class JceReader {
     }
 
     public double readFlag() {
-        return getDoublePrecision();
-    }
-
-    public double a() {
         return getDoublePrecision();
     }
 
@@ -274,59 +266,6 @@ public abstract class JceReader {
     }
 
     public Object readValue(Object sample, int tag, boolean required) {
-        return read(sample, tag, required);
-    }
-
-    // Obfuscated forms.
-    public String a(int tag, boolean required) {
-        return readString(tag, required);
-    }
-
-    public boolean a(boolean b, int tag, boolean required) {
-        return read(b, tag, required);
-    }
-
-    public byte a(byte b, int tag, boolean required) {
-        return read(b, tag, required);
-    }
-
-    public short a(short n, int tag, boolean required) {
-        return read(n, tag, required);
-    }
-
-    public int a(int n, int tag, boolean required) {
-        return read(n, tag, required);
-    }
-
-    public long a(long n, int tag, boolean required) {
-        return read(n, tag, required);
-    }
-
-    public float a(float f, int tag, boolean required) {
-        return read(f, tag, required);
-    }
-
-    public double a(double d, int tag, boolean required) {
-        return read(d, tag, required);
-    }
-
-    public int[] a(int[] sample, int tag, boolean required) {
-        return read(sample, tag, required);
-    }
-
-    public double[] a(double[] sample, int tag, boolean required) {
-        return read(sample, tag, required);
-    }
-
-    public byte[] a(byte[] sample, int tag, boolean required) {
-        return read(sample, tag, required);
-    }
-
-    public <T> T[] a(T[] sample, int tag, boolean required) {
-        return read(sample, tag, required);
-    }
-
-    public Object a(Object sample, int tag, boolean required) {
         return read(sample, tag, required);
     }
 
