@@ -98,29 +98,29 @@ public final class BasePacket extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceBuffer os) {
-        os.a(this.iVersion, 1);
-        os.a(this.cPacketType, 2);
-        os.a(this.iMessageType, 3);
-        os.a(this.iRequestId, 4);
-        os.a(this.iRet, 5);
+        os.write(this.iVersion, 1);
+        os.write(this.cPacketType, 2);
+        os.write(this.iMessageType, 3);
+        os.write(this.iRequestId, 4);
+        os.write(this.iRet, 5);
         if (this.sServantName != null) {
-            os.a(this.sServantName, 6);
+            os.write(this.sServantName, 6);
         }
         if (this.sFuncName != null) {
-            os.a(this.sFuncName, 7);
+            os.write(this.sFuncName, 7);
         }
         if (this.sBuffer != null) {
-            os.a(this.sBuffer, 8);
+            os.write(this.sBuffer, 8);
         }
-        os.a(this.iTimeout, 9);
+        os.write(this.iTimeout, 9);
         if (this.sResultDesc != null) {
-            os.a(this.sResultDesc, 10);
+            os.write(this.sResultDesc, 10);
         }
         if (this.context != null) {
-            os.a(this.context, 11);
+            os.write(this.context, 11);
         }
         if (this.status != null) {
-            os.a(this.status, 12);
+            os.write(this.status, 12);
         }
     }
 

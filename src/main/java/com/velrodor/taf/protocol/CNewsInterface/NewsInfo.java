@@ -69,41 +69,41 @@ public final class NewsInfo extends JceStruct {
 	public void writeTo(JceOutputStream jceOutputStream) {
 		// Precision setting is written before any field, and read back last in readFrom, as part
 		// of the base class state.
-		jceOutputStream.a(_jce_double_precision_);
+		jceOutputStream.setDoublePrecision(_jce_double_precision_);
 		// Tags 0, 1, 5 and 7 are written unconditionally and read as required, so newsTitle,
 		// source and htmlContent must not be null here.
-		jceOutputStream.a(newsTitle, 0);
-		jceOutputStream.a(source, 1);
+		jceOutputStream.write(newsTitle, 0);
+		jceOutputStream.write(source, 1);
 		// Optional string fields are skipped when null; on read they stay as returned by the
 		// stream for a missing tag.
 		if (null != author) {
-			jceOutputStream.a(author, 2);
+			jceOutputStream.write(author, 2);
 		}
 		if (null != originUrl) {
-			jceOutputStream.a(originUrl, 3);
+			jceOutputStream.write(originUrl, 3);
 		}
 		if (null != summary) {
-			jceOutputStream.a(summary, 4);
+			jceOutputStream.write(summary, 4);
 		}
-		jceOutputStream.a(htmlContent, 5);
+		jceOutputStream.write(htmlContent, 5);
 		if (null != textContent) {
-			jceOutputStream.a(textContent, 6);
+			jceOutputStream.write(textContent, 6);
 		}
-		jceOutputStream.a(pubTimeStamp, 7);
+		jceOutputStream.write(pubTimeStamp, 7);
 		if (null != uniqueKey) {
-			jceOutputStream.a(uniqueKey, 8);
+			jceOutputStream.write(uniqueKey, 8);
 		}
 		if (null != extData) {
-			jceOutputStream.a(extData, 9);
+			jceOutputStream.write(extData, 9);
 		}
-		jceOutputStream.a(isAttach, 10);
-		jceOutputStream.a(stationId, 11);
+		jceOutputStream.write(isAttach, 10);
+		jceOutputStream.write(stationId, 11);
 		if (null != codeList) {
-			jceOutputStream.a(codeList, 12);
+			jceOutputStream.write(codeList, 12);
 		}
-    jceOutputStream.a(businessId, 13);
+    jceOutputStream.write(businessId, 13);
 		// Closes the write sequence opened by the precision call above.
-		jceOutputStream.c();
+		jceOutputStream.endWrite();
 	}
 
   @Override

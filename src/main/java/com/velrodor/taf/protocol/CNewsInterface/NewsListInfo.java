@@ -54,39 +54,39 @@ public final class NewsListInfo extends JceStruct
   @Override
   public void writeTo(JceOutputStream _os)
   {
-    _os.a(this._jce_double_precision_);
+    _os.setDoublePrecision(this._jce_double_precision_);
     // baseInfo is written without a null check and read as required, so it must be set before
     // serializing.
-    _os.a(this.baseInfo, 0);
+    _os.write(this.baseInfo, 0);
     if (null != this.vStockList) {
-      _os.a(this.vStockList, 1);
+      _os.write(this.vStockList, 1);
     }
     if (null != this.vTag) {
-      _os.a(this.vTag, 2);
+      _os.write(this.vTag, 2);
     }
     if (null != this.mutilmediaInfo) {
-      _os.a(this.mutilmediaInfo, 3);
+      _os.write(this.mutilmediaInfo, 3);
     }
     if (null != this.price) {
-      _os.a(this.price, 4);
+      _os.write(this.price, 4);
     }
     // hasContent and newsPayType are primitives, so they are always written; on read they keep
     // their current value when the tag is absent.
-    _os.a(this.hasContent, 5);
+    _os.write(this.hasContent, 5);
     if (null != this.attr) {
-      _os.a(this.attr, 6);
+      _os.write(this.attr, 6);
     }
     if (null != this.stockPool) {
-      _os.a(this.stockPool, 7);
+      _os.write(this.stockPool, 7);
     }
     if (null != this.newsRecomAssemblyData) {
-      _os.a(this.newsRecomAssemblyData, 8);
+      _os.write(this.newsRecomAssemblyData, 8);
     }
-    _os.a(this.newsPayType, 9);
+    _os.write(this.newsPayType, 9);
     // Optional map; omitted entirely when null rather than sent empty.
     if (null != this.tagType2vTagDetail)
-      _os.a(this.tagType2vTagDetail, 10);
-    _os.c();
+      _os.write(this.tagType2vTagDetail, 10);
+    _os.endWrite();
   }
 
   @Override

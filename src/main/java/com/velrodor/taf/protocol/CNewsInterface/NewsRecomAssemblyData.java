@@ -38,20 +38,20 @@ public final class NewsRecomAssemblyData extends JceStruct
   @Override
   public void writeTo(JceOutputStream _os) {
     // Precision state goes first, matching the last read in readFrom.
-    _os.a(this._jce_double_precision_);
+    _os.setDoublePrecision(this._jce_double_precision_);
     if (null != this.vTgLive) {
-      _os.a(this.vTgLive, 0);
+      _os.write(this.vTgLive, 0);
     }
     if (null != this.vContentColumn) {
-      _os.a(this.vContentColumn, 1);
+      _os.write(this.vContentColumn, 1);
     }
     if (null != this.vVedioInfo) {
-      _os.a(this.vVedioInfo, 2);
+      _os.write(this.vVedioInfo, 2);
     }
     // dynamicData uses tag 3; the tags 0 to 3 must stay in step with readFrom.
     if (null != this.dynamicData)
-      _os.a(this.dynamicData, 3);
-    _os.c();
+      _os.write(this.dynamicData, 3);
+    _os.endWrite();
   }
 
   @Override

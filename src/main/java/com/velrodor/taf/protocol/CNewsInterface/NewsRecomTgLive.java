@@ -45,29 +45,29 @@ public final class NewsRecomTgLive extends JceStruct
   @Override
   public void writeTo(JceOutputStream _os) {
     // The write order follows tags 0 through 9; the read order mirrors it.
-    _os.a(this._jce_double_precision_);
+    _os.setDoublePrecision(this._jce_double_precision_);
     if (null != this.sImgUrl) {
-      _os.a(this.sImgUrl, 0);
+      _os.write(this.sImgUrl, 0);
     }
     if (null != this.sLiveRoomName) {
-      _os.a(this.sLiveRoomName, 1);
+      _os.write(this.sLiveRoomName, 1);
     }
     if (null != this.sLiveTitle) {
-      _os.a(this.sLiveTitle, 2);
+      _os.write(this.sLiveTitle, 2);
     }
-    _os.a(this.iJoinNum, 3);
+    _os.write(this.iJoinNum, 3);
     if (null != this.sLiveUrl) {
-      _os.a(this.sLiveUrl, 4);
+      _os.write(this.sLiveUrl, 4);
     }
-    _os.a(this.iStatus, 5);
-    _os.a(this.iCommentNum, 6);
+    _os.write(this.iStatus, 5);
+    _os.write(this.iCommentNum, 6);
     if (null != this.sNewMessage) {
-      _os.a(this.sNewMessage, 7);
+      _os.write(this.sNewMessage, 7);
     }
-    _os.a(this.bHasImage, 8);
+    _os.write(this.bHasImage, 8);
     if (null != this.sLiveId)
-      _os.a(this.sLiveId, 9);
-    _os.c();
+      _os.write(this.sLiveId, 9);
+    _os.endWrite();
   }
 
   @Override

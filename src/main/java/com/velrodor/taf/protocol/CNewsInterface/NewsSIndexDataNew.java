@@ -38,30 +38,30 @@ public final class NewsSIndexDataNew extends JceStruct
 
   @Override
   public void writeTo(JceOutputStream _os) {
-    _os.a(this._jce_double_precision_);
+    _os.setDoublePrecision(this._jce_double_precision_);
     // shtMarket is a short and is written under tag 1, not tag 0.
-    _os.a(this.shtMarket, 1);
+    _os.write(this.shtMarket, 1);
     if (null != this.sCode) {
-      _os.a(this.sCode, 2);
+      _os.write(this.sCode, 2);
     }
     if (null != this.sStockName) {
-      _os.a(this.sStockName, 3);
+      _os.write(this.sStockName, 3);
     }
     // dChangeRate is always written, even when it is 0.0.
-    _os.a(this.dChangeRate, 4);
+    _os.write(this.dChangeRate, 4);
     if (null != this.sSignalLastTime) {
-      _os.a(this.sSignalLastTime, 5);
+      _os.write(this.sSignalLastTime, 5);
     }
     if (null != this.sChoseReason) {
-      _os.a(this.sChoseReason, 6);
+      _os.write(this.sChoseReason, 6);
     }
     if (null != this.sChoseTime) {
-      _os.a(this.sChoseTime, 7);
+      _os.write(this.sChoseTime, 7);
     }
-    _os.a(this.iLimitUpType, 8);
+    _os.write(this.iLimitUpType, 8);
     if (null != this.sUrl)
-      _os.a(this.sUrl, 9);
-    _os.c();
+      _os.write(this.sUrl, 9);
+    _os.endWrite();
   }
 
   @Override

@@ -29,12 +29,12 @@ public final class NewsTagInfo extends JceStruct
 
   @Override
   public void writeTo(JceOutputStream _os) {
-    _os.a(this._jce_double_precision_);
-    _os.a(this.type, 0);
-    _os.a(this.value, 1);
+    _os.setDoublePrecision(this._jce_double_precision_);
+    _os.write(this.type, 0);
+    _os.write(this.value, 1);
     if (null != this.tittle)
-      _os.a(this.tittle, 2);
-    _os.c();
+      _os.write(this.tittle, 2);
+    _os.endWrite();
   }
 
   @Override

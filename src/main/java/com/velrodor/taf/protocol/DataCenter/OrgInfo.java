@@ -36,34 +36,34 @@ public final class OrgInfo extends JceStruct {
     public void writeTo(JceOutputStream jceBuffer) {
         // Carries this struct's double-precision setting into the buffer before any field is
         // written.
-        jceBuffer.a(this._jce_double_precision_);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
         // Null strings are skipped entirely, so the reader keeps that field's prior value instead
         // of receiving an empty string.
         if (this.sOrgUniCode != null) {
-            jceBuffer.a(this.sOrgUniCode, 0);
+            jceBuffer.write(this.sOrgUniCode, 0);
         }
         if (this.sOrgChiName != null) {
-            jceBuffer.a(this.sOrgChiName, 1);
+            jceBuffer.write(this.sOrgChiName, 1);
         }
         if (this.sBuildDate != null) {
-            jceBuffer.a(this.sBuildDate, 2);
+            jceBuffer.write(this.sBuildDate, 2);
         }
         // Primitive float has no null case and is always written under tag 3.
-        jceBuffer.a(this.fRegCap, 3);
+        jceBuffer.write(this.fRegCap, 3);
         if (this.sSimpMainBusi != null) {
-            jceBuffer.a(this.sSimpMainBusi, 4);
+            jceBuffer.write(this.sSimpMainBusi, 4);
         }
         if (this.sMainBusi != null) {
-            jceBuffer.a(this.sMainBusi, 5);
+            jceBuffer.write(this.sMainBusi, 5);
         }
         if (this.sBriefDes != null) {
-            jceBuffer.a(this.sBriefDes, 6);
+            jceBuffer.write(this.sBriefDes, 6);
         }
         if (this.sOfficeAddr != null) {
-            jceBuffer.a(this.sOfficeAddr, 7);
+            jceBuffer.write(this.sOfficeAddr, 7);
         }
         // Closes the field sequence opened at the top of writeTo.
-        jceBuffer.c();
+        jceBuffer.endWrite();
     }
 
     @Override

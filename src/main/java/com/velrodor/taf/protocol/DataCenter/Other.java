@@ -29,26 +29,26 @@ public final class Other extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceBuffer) {
-        jceBuffer.a(this._jce_double_precision_);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
         // Written unconditionally, so a receiver always sees tag 0 even when it is 0.
-        jceBuffer.a(this.iAppName, 0);
+        jceBuffer.write(this.iAppName, 0);
         // Skipped when null; the other string fields follow the same rule.
         if (this.sChannel != null) {
-            jceBuffer.a(this.sChannel, 1);
+            jceBuffer.write(this.sChannel, 1);
         }
         if (this.sOtherCode != null) {
-            jceBuffer.a(this.sOtherCode, 2);
+            jceBuffer.write(this.sOtherCode, 2);
         }
         if (this.sOtherName != null) {
-            jceBuffer.a(this.sOtherName, 3);
+            jceBuffer.write(this.sOtherName, 3);
         }
         if (this.sVersion != null) {
-            jceBuffer.a(this.sVersion, 4);
+            jceBuffer.write(this.sVersion, 4);
         }
         if (this.sContent != null) {
-            jceBuffer.a(this.sContent, 5);
+            jceBuffer.write(this.sContent, 5);
         }
-        jceBuffer.c();
+        jceBuffer.endWrite();
     }
 
     @Override

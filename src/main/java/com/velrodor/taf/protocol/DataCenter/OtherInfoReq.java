@@ -25,20 +25,20 @@ public final class OtherInfoReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceBuffer) {
-        jceBuffer.a(this._jce_double_precision_);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
         if (this.sGuid != null) {
-            jceBuffer.a(this.sGuid, 0);
+            jceBuffer.write(this.sGuid, 0);
         }
         if (this.sXua != null) {
-            jceBuffer.a(this.sXua, 1);
+            jceBuffer.write(this.sXua, 1);
         }
         if (this.sUid != null) {
-            jceBuffer.a(this.sUid, 2);
+            jceBuffer.write(this.sUid, 2);
         }
         // Written without a null check because readFrom marks tag 3 required; sending without it
         // would make decoding fail on the other side.
-        jceBuffer.a(this.sOtherCode, 3);
-        jceBuffer.c();
+        jceBuffer.write(this.sOtherCode, 3);
+        jceBuffer.endWrite();
     }
 
     @Override

@@ -28,17 +28,17 @@ public final class OtherInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceBuffer) {
-        jceBuffer.a(this._jce_double_precision_);
-        jceBuffer.a(this.iRet, 0);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
+        jceBuffer.write(this.iRet, 0);
         if (this.sMsg != null) {
-            jceBuffer.a(this.sMsg, 1);
+            jceBuffer.write(this.sMsg, 1);
         }
         // A null otherInfo leaves tag 2 out, and the reader then yields its absent-field result
         // for that tag.
         if (this.otherInfo != null) {
-            jceBuffer.a(this.otherInfo, 2);
+            jceBuffer.write(this.otherInfo, 2);
         }
-        jceBuffer.c();
+        jceBuffer.endWrite();
     }
 
     @Override

@@ -29,15 +29,15 @@ public final class PartnerRelaComp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceBuffer) {
-        jceBuffer.a(this._jce_double_precision_);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
         if (this.sPartnerRelaCompName != null) {
-            jceBuffer.a(this.sPartnerRelaCompName, 0);
+            jceBuffer.write(this.sPartnerRelaCompName, 0);
         }
         // Null array is omitted; an empty array is still written under tag 1.
         if (this.partnerRelaStockList != null) {
-            jceBuffer.a(this.partnerRelaStockList, 1);
+            jceBuffer.write(this.partnerRelaStockList, 1);
         }
-        jceBuffer.c();
+        jceBuffer.endWrite();
     }
 
     @Override

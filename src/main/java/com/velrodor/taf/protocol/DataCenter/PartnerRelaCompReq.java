@@ -32,16 +32,16 @@ public final class PartnerRelaCompReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceBuffer) {
-        jceBuffer.a(this._jce_double_precision_);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
         if (this.sBusId != null) {
-            jceBuffer.a(this.sBusId, 0);
+            jceBuffer.write(this.sBusId, 0);
         }
         // No null check here because tag 1 is required on read; a null sUniCode must not reach
         // this call.
-        jceBuffer.a(this.sUniCode, 1);
-        jceBuffer.a(this.iStart, 2);
-        jceBuffer.a(this.iWantNum, 3);
-        jceBuffer.c();
+        jceBuffer.write(this.sUniCode, 1);
+        jceBuffer.write(this.iStart, 2);
+        jceBuffer.write(this.iWantNum, 3);
+        jceBuffer.endWrite();
     }
 
     @Override

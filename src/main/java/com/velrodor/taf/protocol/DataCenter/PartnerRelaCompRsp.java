@@ -31,15 +31,15 @@ public final class PartnerRelaCompRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceBuffer) {
-        jceBuffer.a(this._jce_double_precision_);
-        jceBuffer.a(this.iRet, 0);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
+        jceBuffer.write(this.iRet, 0);
         if (this.sMsg != null) {
-            jceBuffer.a(this.sMsg, 1);
+            jceBuffer.write(this.sMsg, 1);
         }
         if (this.partnerRelaCompList != null) {
-            jceBuffer.a(this.partnerRelaCompList, 2);
+            jceBuffer.write(this.partnerRelaCompList, 2);
         }
-        jceBuffer.c();
+        jceBuffer.endWrite();
     }
 
     @Override

@@ -28,19 +28,19 @@ public final class PlateAppInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceBuffer) {
-        jceBuffer.a(this._jce_double_precision_);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
         if (this.sPlateUniCode != null) {
-            jceBuffer.a(this.sPlateUniCode, 0);
+            jceBuffer.write(this.sPlateUniCode, 0);
         }
         if (this.sPlateName != null) {
-            jceBuffer.a(this.sPlateName, 1);
+            jceBuffer.write(this.sPlateName, 1);
         }
         if (this.sPlateCode != null) {
-            jceBuffer.a(this.sPlateCode, 2);
+            jceBuffer.write(this.sPlateCode, 2);
         }
         // Always written, so a receiver never falls back to its own default for tag 3.
-        jceBuffer.a(this.iMktPar, 3);
-        jceBuffer.c();
+        jceBuffer.write(this.iMktPar, 3);
+        jceBuffer.endWrite();
     }
 
     @Override

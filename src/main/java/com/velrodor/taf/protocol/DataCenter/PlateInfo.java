@@ -28,19 +28,19 @@ public final class PlateInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceBuffer) {
-        jceBuffer.a(this._jce_double_precision_);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
         if (this.sPlateUniCode != null) {
-            jceBuffer.a(this.sPlateUniCode, 0);
+            jceBuffer.write(this.sPlateUniCode, 0);
         }
         if (this.sPlateCode != null) {
-            jceBuffer.a(this.sPlateCode, 1);
+            jceBuffer.write(this.sPlateCode, 1);
         }
         // Primitive field written every time, between the two optional strings.
-        jceBuffer.a(this.iMarket, 2);
+        jceBuffer.write(this.iMarket, 2);
         if (this.sName != null) {
-            jceBuffer.a(this.sName, 3);
+            jceBuffer.write(this.sName, 3);
         }
-        jceBuffer.c();
+        jceBuffer.endWrite();
     }
 
     @Override

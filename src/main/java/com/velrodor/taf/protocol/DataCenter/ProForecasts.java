@@ -23,14 +23,14 @@ public final class ProForecasts extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceBuffer) {
-        jceBuffer.a(this._jce_double_precision_);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
         if (this.sYear != null) {
-            jceBuffer.a(this.sYear, 0);
+            jceBuffer.write(this.sYear, 0);
         }
         // Floats are always written, so 0.0 is sent rather than omitted.
-        jceBuffer.a(this.fBeps, 1);
-        jceBuffer.a(this.fIS50000, 2);
-        jceBuffer.c();
+        jceBuffer.write(this.fBeps, 1);
+        jceBuffer.write(this.fIS50000, 2);
+        jceBuffer.endWrite();
     }
 
     @Override

@@ -30,19 +30,19 @@ public final class PureStockInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceBuffer) {
-        jceBuffer.a(this._jce_double_precision_);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
         if (this.sStockCode != null) {
-            jceBuffer.a(this.sStockCode, 0);
+            jceBuffer.write(this.sStockCode, 0);
         }
         if (this.sName != null) {
-            jceBuffer.a(this.sName, 1);
+            jceBuffer.write(this.sName, 1);
         }
-        jceBuffer.a(this.iMarket, 2);
+        jceBuffer.write(this.iMarket, 2);
         // Tags 3 and 4 are both doubles; swapping their order here without swapping the reads in
         // readFrom would exchange the values.
-        jceBuffer.a(this.fHotIndex, 3);
-        jceBuffer.a(this.fChgRatio, 4);
-        jceBuffer.c();
+        jceBuffer.write(this.fHotIndex, 3);
+        jceBuffer.write(this.fChgRatio, 4);
+        jceBuffer.endWrite();
     }
 
     @Override

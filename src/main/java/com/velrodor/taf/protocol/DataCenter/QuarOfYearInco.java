@@ -29,15 +29,15 @@ public final class QuarOfYearInco extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceBuffer) {
-        jceBuffer.a(this._jce_double_precision_);
-        jceBuffer.a(this.iYear, 0);
-        jceBuffer.a(this.fBusIncoAcc, 1);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
+        jceBuffer.write(this.iYear, 0);
+        jceBuffer.write(this.fBusIncoAcc, 1);
         // A null array is left out and the reader then takes its absent-field result for tag 2.
         if (this.vBusInco != null) {
-            jceBuffer.a(this.vBusInco, 2);
+            jceBuffer.write(this.vBusInco, 2);
         }
-        jceBuffer.a(this.fOnYoy, 3);
-        jceBuffer.c();
+        jceBuffer.write(this.fOnYoy, 3);
+        jceBuffer.endWrite();
     }
 
     @Override

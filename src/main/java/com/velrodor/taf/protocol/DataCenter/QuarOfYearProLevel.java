@@ -27,14 +27,14 @@ public final class QuarOfYearProLevel extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceBuffer) {
-        jceBuffer.a(this._jce_double_precision_);
-        jceBuffer.a(this.iYear, 0);
-        jceBuffer.a(this.fBusProLevel, 1);
+        jceBuffer.setDoublePrecision(this._jce_double_precision_);
+        jceBuffer.write(this.iYear, 0);
+        jceBuffer.write(this.fBusProLevel, 1);
         // Skipped when null; an empty array is still written.
         if (this.vBusProLevel != null) {
-            jceBuffer.a(this.vBusProLevel, 2);
+            jceBuffer.write(this.vBusProLevel, 2);
         }
-        jceBuffer.c();
+        jceBuffer.endWrite();
     }
 
     @Override

@@ -38,26 +38,26 @@ public final class StkHolderSummInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(c_2 os) {
-        os.a(this._jce_double_precision_);
-        os.a(iRet, 0);
-        os.a(iTotHldNum, 1);
-        os.a(fTotHldNumYoy, 2);
-        os.a(iAvgShare, 3);
-        os.a(fAvgShareYoy, 4);
+        os.setDoublePrecision(this._jce_double_precision_);
+        os.write(iRet, 0);
+        os.write(iTotHldNum, 1);
+        os.write(fTotHldNumYoy, 2);
+        os.write(iAvgShare, 3);
+        os.write(fAvgShareYoy, 4);
         // Null strings and arrays are skipped rather than written, so the reader sees the tag as
         // absent and keeps whatever it had.
         if (null != sShrHldrName) {
-            os.a(sShrHldrName, 5);
+            os.write(sShrHldrName, 5);
         }
-        os.a(fMainHolderShrProp, 6);
-        os.a(fMainHolderPropOrg, 7);
+        os.write(fMainHolderShrProp, 6);
+        os.write(fMainHolderPropOrg, 7);
         if (null != vHldStkPrice) {
-            os.a(vHldStkPrice, 8);
+            os.write(vHldStkPrice, 8);
         }
         if (null != sErrorMsg) {
-            os.a(sErrorMsg, 9);
+            os.write(sErrorMsg, 9);
         }
-        os.c();
+        os.endWrite();
     }
 
     /**

@@ -38,34 +38,34 @@ public final class StkMainHolderDetailInfo extends JceStruct {
 
     @Override
     public void writeTo(c_2 os) {
-        os.a(this._jce_double_precision_);
+        os.setDoublePrecision(this._jce_double_precision_);
         // String fields are written only when they are not null. A receiver then treats them as
         // absent rather than empty.
         if (null != sShrHldrName) {
-            os.a(sShrHldrName, 0);
+            os.write(sShrHldrName, 0);
         }
-        os.a(fHoldShrProp, 1);
-        os.a(fHoldShrNum, 2);
-        os.a(fHoldShrChg, 3);
+        os.write(fHoldShrProp, 1);
+        os.write(fHoldShrNum, 2);
+        os.write(fHoldShrChg, 3);
         if (null != sShrTypePar) {
-            os.a(sShrTypePar, 4);
+            os.write(sShrTypePar, 4);
         }
         if (null != sShrHldrType) {
-            os.a(sShrHldrType, 5);
+            os.write(sShrHldrType, 5);
         }
         if (null != sWord) {
-            os.a(sWord, 6);
+            os.write(sWord, 6);
         }
         // lHoldCirVol is a long while the other numeric fields are floats. Changing its type on
         // one side alone would misread tag 7.
-        os.a(lHoldCirVol, 7);
+        os.write(lHoldCirVol, 7);
         if (null != sOrgUniCode) {
-            os.a(sOrgUniCode, 8);
+            os.write(sOrgUniCode, 8);
         }
         if (null != sChanType) {
-            os.a(sChanType, 9);
+            os.write(sChanType, 9);
         }
-        os.c();
+        os.endWrite();
     }
 
     @Override

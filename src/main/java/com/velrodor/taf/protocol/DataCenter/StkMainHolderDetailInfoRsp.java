@@ -24,17 +24,17 @@ public final class StkMainHolderDetailInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(c_2 os) {
-        os.a(this._jce_double_precision_);
-        os.a(iRet, 0);
+        os.setDoublePrecision(this._jce_double_precision_);
+        os.write(iRet, 0);
         // A null list is left off the wire, so a reader can get null back rather than an empty
         // array.
         if (null != vStkMainHolderDetailInfo) {
-            os.a(vStkMainHolderDetailInfo, 1);
+            os.write(vStkMainHolderDetailInfo, 1);
         }
         if (null != sErrorMsg) {
-            os.a(sErrorMsg, 2);
+            os.write(sErrorMsg, 2);
         }
-        os.c();
+        os.endWrite();
     }
 
     /**

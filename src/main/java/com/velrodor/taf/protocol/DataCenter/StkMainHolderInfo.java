@@ -32,27 +32,27 @@ public final class StkMainHolderInfo extends JceStruct {
 
     @Override
     public void writeTo(c_2 os) {
-        os.a(this._jce_double_precision_);
+        os.setDoublePrecision(this._jce_double_precision_);
         // Null strings are omitted from the output, so they arrive as absent tags rather than
         // empty strings.
         if (null != sShrHldrName) {
-            os.a(sShrHldrName, 0);
+            os.write(sShrHldrName, 0);
         }
-        os.a(fHoldShrProp, 1);
-        os.a(fHoldShrChg, 2);
+        os.write(fHoldShrProp, 1);
+        os.write(fHoldShrChg, 2);
         if (null != sWord) {
-            os.a(sWord, 3);
+            os.write(sWord, 3);
         }
         if (null != sOrgUniCode) {
-            os.a(sOrgUniCode, 4);
+            os.write(sOrgUniCode, 4);
         }
         if (null != sIsNationalTeam) {
-            os.a(sIsNationalTeam, 5);
+            os.write(sIsNationalTeam, 5);
         }
         if (null != sChanType) {
-            os.a(sChanType, 6);
+            os.write(sChanType, 6);
         }
-        os.c();
+        os.endWrite();
     }
 
     @Override

@@ -21,15 +21,15 @@ public final class StkMainHolderInfoReq extends JceStruct {
 
     @Override
     public void writeTo(c_2 os) {
-        os.a(this._jce_double_precision_);
+        os.setDoublePrecision(this._jce_double_precision_);
         if (null != sEndDate) {
-            os.a(sEndDate, 0);
+            os.write(sEndDate, 0);
         }
         // A null nested request is not written, so the peer sees tag 1 as missing.
         if (null != stCommStkReq) {
-            os.a(stCommStkReq, 1);
+            os.write(stCommStkReq, 1);
         }
-        os.c();
+        os.endWrite();
     }
 
     /**

@@ -24,16 +24,16 @@ public final class StkMainHolderInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(c_2 os) {
-        os.a(this._jce_double_precision_);
-        os.a(iRet, 0);
+        os.setDoublePrecision(this._jce_double_precision_);
+        os.write(iRet, 0);
         // Skipping a null list means that an empty result and an absent result decode differently.
         if (null != vStkMainHolderInfo) {
-            os.a(vStkMainHolderInfo, 1);
+            os.write(vStkMainHolderInfo, 1);
         }
         if (null != sErrorMsg) {
-            os.a(sErrorMsg, 2);
+            os.write(sErrorMsg, 2);
         }
-        os.c();
+        os.endWrite();
     }
 
     /**

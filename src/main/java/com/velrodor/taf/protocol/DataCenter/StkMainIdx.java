@@ -38,16 +38,16 @@ public final class StkMainIdx extends JceStruct {
 
     @Override
     public void writeTo(c_2 os) {
-        os.a(this._jce_double_precision_);
-        os.a(fRoed, 0);
-        os.a(fBeps, 1);
-        os.a(fBps, 2);
-        os.a(fstkPerTtm, 3);
-        os.a(fPriceBookvRatio, 4);
-        os.a(lTotShare, 5);
-        os.a(lFloatShare, 6);
-        os.a(fStkCirValue, 7);
-        os.c();
+        os.setDoublePrecision(this._jce_double_precision_);
+        os.write(fRoed, 0);
+        os.write(fBeps, 1);
+        os.write(fBps, 2);
+        os.write(fstkPerTtm, 3);
+        os.write(fPriceBookvRatio, 4);
+        os.write(lTotShare, 5);
+        os.write(lFloatShare, 6);
+        os.write(fStkCirValue, 7);
+        os.endWrite();
     }
 
     @Override

@@ -21,13 +21,13 @@ public final class StkMajorEventInfoReq extends JceStruct {
 
     @Override
     public void writeTo(c_2 os) {
-        os.a(this._jce_double_precision_);
-        os.a(iEventStep, 0);
+        os.setDoublePrecision(this._jce_double_precision_);
+        os.write(iEventStep, 0);
         // The nested request is optional on the wire and is written only when it is set.
         if (null != stCommStkReq) {
-            os.a(stCommStkReq, 1);
+            os.write(stCommStkReq, 1);
         }
-        os.c();
+        os.endWrite();
     }
 
     /**

@@ -23,16 +23,16 @@ public final class StkMajorEventInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(c_2 os) {
-        os.a(this._jce_double_precision_);
-        os.a(iRet, 0);
+        os.setDoublePrecision(this._jce_double_precision_);
+        os.write(iRet, 0);
         // Null arrays and strings are not encoded, so the reader may leave them null.
         if (null != vEvent) {
-            os.a(vEvent, 1);
+            os.write(vEvent, 1);
         }
         if (null != sErrorMsg) {
-            os.a(sErrorMsg, 2);
+            os.write(sErrorMsg, 2);
         }
-        os.c();
+        os.endWrite();
     }
 
     /**

@@ -21,13 +21,13 @@ public final class StkMktPerformInfoReq extends JceStruct {
 
     @Override
     public void writeTo(c_2 os) {
-        os.a(this._jce_double_precision_);
-        os.a(iMonthStep, 0);
+        os.setDoublePrecision(this._jce_double_precision_);
+        os.write(iMonthStep, 0);
         // Omitted when null, so the peer sees tag 1 as absent.
         if (null != stCommStkReq) {
-            os.a(stCommStkReq, 1);
+            os.write(stCommStkReq, 1);
         }
-        os.c();
+        os.endWrite();
     }
 
     /**

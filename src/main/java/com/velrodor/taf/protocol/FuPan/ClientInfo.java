@@ -41,18 +41,18 @@ public final class ClientInfo extends JceStruct
 	@Override
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(super._jce_double_precision_);
+		_os.setDoublePrecision(super._jce_double_precision_);
 		// A null field is skipped entirely, so the reader sees that tag as absent rather than
 		// empty.
 		if(vGuid != null)
 		{
-			_os.a(vGuid, 0);
+			_os.write(vGuid, 0);
 		}
 		if(sXua != null)
 		{
-			_os.a(sXua, 1);
+			_os.write(sXua, 1);
 		}
-		_os.c();
+		_os.endWrite();
 	}
 
 	/**

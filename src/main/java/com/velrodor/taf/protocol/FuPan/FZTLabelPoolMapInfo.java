@@ -41,13 +41,13 @@ public final class FZTLabelPoolMapInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream oos) {
-        oos.a(this._jce_double_precision_);
+        oos.setDoublePrecision(this._jce_double_precision_);
         // A null map is skipped, while lRefreshTime is always written, even when it is 0.
         if (this.stockMap != null) {
-            oos.a(this.stockMap, 0);
+            oos.write(this.stockMap, 0);
         }
-        oos.a(this.lRefreshTime, 1);
-        oos.c();
+        oos.write(this.lRefreshTime, 1);
+        oos.endWrite();
     }
 
     static {

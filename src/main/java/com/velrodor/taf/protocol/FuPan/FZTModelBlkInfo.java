@@ -42,16 +42,16 @@ public final class FZTModelBlkInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream oos) {
-        oos.a(this._jce_double_precision_);
+        oos.setDoublePrecision(this._jce_double_precision_);
         // A null blk or vecStock is left out; iHot is always written, so a zero still goes out.
         if (this.blk != null) {
-            oos.a(this.blk, 0);
+            oos.write(this.blk, 0);
         }
         if (this.vecStock != null) {
-            oos.a(this.vecStock, 1);
+            oos.write(this.vecStock, 1);
         }
-        oos.a(this.iHot, 2);
-        oos.c();
+        oos.write(this.iHot, 2);
+        oos.endWrite();
     }
 
     static {

@@ -36,14 +36,14 @@ public final class FZTModelInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream oos) {
-        oos.a(this._jce_double_precision_);
+        oos.setDoublePrecision(this._jce_double_precision_);
         // Either nested struct may be null; a null one is simply not written.
         if (this.stkInfo != null) {
-            oos.a(this.stkInfo, 0);
+            oos.write(this.stkInfo, 0);
         }
         if (this.modelInfo != null) {
-            oos.a(this.modelInfo, 1);
+            oos.write(this.modelInfo, 1);
         }
-        oos.c();
+        oos.endWrite();
     }
 }

@@ -52,11 +52,11 @@ public final class FZTProfitCurrent extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream oos) {
-        oos.a(this._jce_double_precision_);
-        oos.a(this.dOneBProfit, 0);
-        oos.a(this.dChgBProfit, 1);
-        oos.a(this.dSHProfit, 2);
-        oos.a(this.dZTProfit, 3);
-        oos.c();
+        oos.setDoublePrecision(this._jce_double_precision_);
+        oos.write(this.dOneBProfit, 0);
+        oos.write(this.dChgBProfit, 1);
+        oos.write(this.dSHProfit, 2);
+        oos.write(this.dZTProfit, 3);
+        oos.endWrite();
     }
 }

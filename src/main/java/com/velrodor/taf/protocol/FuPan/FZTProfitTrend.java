@@ -39,15 +39,15 @@ public final class FZTProfitTrend extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream oos) {
-        oos.a(this._jce_double_precision_);
+        oos.setDoublePrecision(this._jce_double_precision_);
         // A null array is left out of the output entirely.
         if (this.vecTime != null) {
-            oos.a(this.vecTime, 0);
+            oos.write(this.vecTime, 0);
         }
         if (this.vecData != null) {
-            oos.a(this.vecData, 1);
+            oos.write(this.vecData, 1);
         }
-        oos.c();
+        oos.endWrite();
     }
 
     static {

@@ -46,10 +46,10 @@ public final class FZTStkNumTsInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream oos) {
-        oos.a(this._jce_double_precision_);
-        oos.a(this.iTime, 0);
-        oos.a(this.iZTStkNum, 1);
-        oos.a(this.iZTStkNumFiltSTNew, 2);
-        oos.c();
+        oos.setDoublePrecision(this._jce_double_precision_);
+        oos.write(this.iTime, 0);
+        oos.write(this.iZTStkNum, 1);
+        oos.write(this.iZTStkNumFiltSTNew, 2);
+        oos.endWrite();
     }
 }

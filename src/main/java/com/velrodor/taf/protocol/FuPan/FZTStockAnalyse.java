@@ -32,12 +32,12 @@ public final class FZTStockAnalyse extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream oos) {
-        oos.a(this._jce_double_precision_);
+        oos.setDoublePrecision(this._jce_double_precision_);
         // A null array writes no field at all.
         if (this.vecContinueBoardNum != null) {
-            oos.a(this.vecContinueBoardNum, 0);
+            oos.write(this.vecContinueBoardNum, 0);
         }
-        oos.c();
+        oos.endWrite();
     }
 
     static {

@@ -58,18 +58,18 @@ public final class FZTTagReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream oos) {
-        oos.a(this._jce_double_precision_);
+        oos.setDoublePrecision(this._jce_double_precision_);
         // A null stHeader or vecTagType is skipped; the three ints are always written.
         if (this.stHeader != null) {
-            oos.a(this.stHeader, 0);
+            oos.write(this.stHeader, 0);
         }
         if (this.vecTagType != null) {
-            oos.a(this.vecTagType, 1);
+            oos.write(this.vecTagType, 1);
         }
-        oos.a(this.eDataType, 2);
-        oos.a(this.nStartDate, 3);
-        oos.a(this.nEndDate, 4);
-        oos.c();
+        oos.write(this.eDataType, 2);
+        oos.write(this.nStartDate, 3);
+        oos.write(this.nEndDate, 4);
+        oos.endWrite();
     }
 
     static {

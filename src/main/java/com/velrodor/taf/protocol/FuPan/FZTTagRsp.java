@@ -32,12 +32,12 @@ public final class FZTTagRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream oos) {
-        oos.a(this._jce_double_precision_);
+        oos.setDoublePrecision(this._jce_double_precision_);
         // A null vecTagData writes nothing for field 0.
         if (this.vecTagData != null) {
-            oos.a(this.vecTagData, 0);
+            oos.write(this.vecTagData, 0);
         }
-        oos.c();
+        oos.endWrite();
     }
 
     static {

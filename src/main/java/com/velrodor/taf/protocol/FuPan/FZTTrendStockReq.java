@@ -46,13 +46,13 @@ public final class FZTTrendStockReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream oos) {
-        oos.a(this._jce_double_precision_);
+        oos.setDoublePrecision(this._jce_double_precision_);
         // A null stHeader is skipped; the two numbers are always written.
         if (this.stHeader != null) {
-            oos.a(this.stHeader, 0);
+            oos.write(this.stHeader, 0);
         }
-        oos.a(this.iCount, 1);
-        oos.a(this.lRefreshTime, 2);
-        oos.c();
+        oos.write(this.iCount, 1);
+        oos.write(this.lRefreshTime, 2);
+        oos.endWrite();
     }
 }

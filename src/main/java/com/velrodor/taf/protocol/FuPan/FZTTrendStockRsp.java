@@ -35,13 +35,13 @@ public final class FZTTrendStockRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream oos) {
-        oos.a(this._jce_double_precision_);
+        oos.setDoublePrecision(this._jce_double_precision_);
         // A null vecStock is skipped; lRefreshTime is always written.
         if (this.vecStock != null) {
-            oos.a(this.vecStock, 0);
+            oos.write(this.vecStock, 0);
         }
-        oos.a(this.lRefreshTime, 1);
-        oos.c();
+        oos.write(this.lRefreshTime, 1);
+        oos.endWrite();
     }
 
     static {

@@ -32,14 +32,14 @@ public final class HCQCXReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this._jce_double_precision_);
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
         // A null header is left out entirely rather than written.
         if (this.stHeader != null) {
             jceOutputStream.write(this.stHeader, 0);
         }
         jceOutputStream.write(this.iDate, 1);
         jceOutputStream.write(this.iType, 2);
-        jceOutputStream.c();
+        jceOutputStream.endWrite();
     }
 
     public HCQCXReq(HeaderInfo stHeader, int iDate, int iType) {

@@ -31,12 +31,12 @@ public final class HCQCXRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this._jce_double_precision_);
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
         // A null array is omitted, so a reader sees tag 1 as absent.
         if (this.vInfo != null) {
             jceOutputStream.write(this.vInfo, 1);
         }
-        jceOutputStream.c();
+        jceOutputStream.endWrite();
     }
 
     public HCQCXRsp(HCQCX[] vInfo) {

@@ -36,14 +36,14 @@ public final class HCWDataReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this._jce_double_precision_);
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
         if (this.stHeader != null) {
             jceOutputStream.write(this.stHeader, 0);
         }
         // Unlike the header, the stock array is written with no null check, matching its required
         // read.
         jceOutputStream.write(this.vStock, 1);
-        jceOutputStream.c();
+        jceOutputStream.endWrite();
     }
 
     public HCWDataReq(HeaderInfo stHeader, HStockUnique[] vStock) {

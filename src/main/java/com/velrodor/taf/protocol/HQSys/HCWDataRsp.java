@@ -32,12 +32,12 @@ public final class HCWDataRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this._jce_double_precision_);
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
         // A null array is skipped on write.
         if (this.vInfo != null) {
             jceOutputStream.write(this.vInfo, 1);
         }
-        jceOutputStream.c();
+        jceOutputStream.endWrite();
     }
 
     public HCWDataRsp(SCWData[] vInfo) {

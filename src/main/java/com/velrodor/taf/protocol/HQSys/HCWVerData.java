@@ -32,7 +32,7 @@ public final class HCWVerData extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this._jce_double_precision_);
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
         jceOutputStream.write(this.shtSetCode, 0);
         // A null code is omitted. The three version numbers and the set code are always passed to
         // the stream, even when zero.
@@ -42,7 +42,7 @@ public final class HCWVerData extends JceStruct {
         jceOutputStream.write(this.lCWVersion, 2);
         jceOutputStream.write(this.lQXVersion, 3);
         jceOutputStream.write(this.lLTGChgVersion, 4);
-        jceOutputStream.c();
+        jceOutputStream.endWrite();
     }
 
     public HCWVerData(short shtSetCode, String sCode, long lCWVersion, long lQXVersion, long lLTGChgVersion) {

@@ -27,12 +27,12 @@ public final class HCWVerReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this._jce_double_precision_);
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
         // With a null header, no field at all is written.
         if (this.stHeader != null) {
             jceOutputStream.write(this.stHeader, 0);
         }
-        jceOutputStream.c();
+        jceOutputStream.endWrite();
     }
 
     public HCWVerReq(HeaderInfo stHeader) {

@@ -23,9 +23,9 @@ public final class HCancelPushReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this._jce_double_precision_);
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
         jceOutputStream.write(this.lReqID, 1);
-        jceOutputStream.c();
+        jceOutputStream.endWrite();
     }
 
     public HCancelPushReq(long lReqID) {

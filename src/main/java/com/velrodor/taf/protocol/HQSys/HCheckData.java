@@ -31,11 +31,11 @@ public final class HCheckData extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this._jce_double_precision_);
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
         jceOutputStream.write(this.iDate, 0);
         jceOutputStream.write(this.cCheckVal, 1);
         jceOutputStream.write(this.iTime, 2);
-        jceOutputStream.c();
+        jceOutputStream.endWrite();
     }
 
     public HCheckData(int iDate, byte cCheckVal, int iTime) {

@@ -24,7 +24,7 @@ public final class HClientInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this._jce_double_precision_);
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
         // Each string is written only when non-null. An empty string is still written.
         if (this.sGuid != null) {
             jceOutputStream.write(this.sGuid, 0);
@@ -32,7 +32,7 @@ public final class HClientInfo extends JceStruct {
         if (this.sXua != null) {
             jceOutputStream.write(this.sXua, 1);
         }
-        jceOutputStream.c();
+        jceOutputStream.endWrite();
     }
 
     public HClientInfo(String sGuid, String sXua) {

@@ -37,7 +37,7 @@ public final class HCloseNoticeData extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this._jce_double_precision_);
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
         // Each array is written only when non-null. An empty array is still written.
         if (this.vReqId != null) {
             jceOutputStream.write(this.vReqId, 1);
@@ -45,7 +45,7 @@ public final class HCloseNoticeData extends JceStruct {
         if (this.vUserConn != null) {
             jceOutputStream.write(this.vUserConn, 2);
         }
-        jceOutputStream.c();
+        jceOutputStream.endWrite();
     }
 
     public HCloseNoticeData(long[] vReqId, long[] vUserConn) {

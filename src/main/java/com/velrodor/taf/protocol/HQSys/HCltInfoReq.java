@@ -28,13 +28,13 @@ public final class HCltInfoReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this._jce_double_precision_);
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
         if (this.stHeader != null) {
             // The header is skipped when null, but the version is always written.
             jceOutputStream.write(this.stHeader, 0);
         }
         jceOutputStream.write(this.iSdkVer, 1);
-        jceOutputStream.c();
+        jceOutputStream.endWrite();
     }
 
     public HCltInfoReq(HeaderInfo stHeader, int iSdkVer) {

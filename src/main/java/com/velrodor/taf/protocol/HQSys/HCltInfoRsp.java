@@ -25,9 +25,9 @@ public final class HCltInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this._jce_double_precision_);
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
         jceOutputStream.write(this.eStatus, 1);
-        jceOutputStream.c();
+        jceOutputStream.endWrite();
     }
 
     public HCltInfoRsp(int eStatus) {

@@ -33,7 +33,7 @@ public final class HCommInfoReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this._jce_double_precision_);
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
         // Written without a null check, matching the required read, so callers must set a header
         // before writing.
         jceOutputStream.write(this.stHeader, 0);
@@ -43,7 +43,7 @@ public final class HCommInfoReq extends JceStruct {
         if (this.vecKey != null) {
             jceOutputStream.write(this.vecKey, 2);
         }
-        jceOutputStream.c();
+        jceOutputStream.endWrite();
     }
 
     public HCommInfoReq(HeaderInfo stHeader, String sKey, String[] vecKey) {

@@ -36,11 +36,11 @@ public final class HCommInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this._jce_double_precision_);
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
         if (this.mapCommInfo != null) {
             jceOutputStream.write(this.mapCommInfo, 0);
         }
-        jceOutputStream.c();
+        jceOutputStream.endWrite();
     }
 
     public HCommInfoRsp(Map<String, Map<String, String>> mapCommInfo) {

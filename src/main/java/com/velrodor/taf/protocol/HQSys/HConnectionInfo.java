@@ -41,7 +41,7 @@ public final class HConnectionInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this._jce_double_precision_);
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
         // Every string is written only when non-null. A null field disappears from the encoded
         // record, while an empty one is kept.
         if (this.sGuid != null) {
@@ -66,7 +66,7 @@ public final class HConnectionInfo extends JceStruct {
         if (this.sServerName != null) {
             jceOutputStream.write(this.sServerName, 8);
         }
-        jceOutputStream.c();
+        jceOutputStream.endWrite();
     }
 
     public HConnectionInfo(String sGuid, String sIp, String sPlatName, String sCVerion, int iDate, long lDuration, byte cConnType, String sServerIp, String sServerName) {

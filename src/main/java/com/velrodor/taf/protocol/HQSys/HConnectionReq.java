@@ -33,13 +33,13 @@ public final class HConnectionReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this._jce_double_precision_);
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
         jceOutputStream.write(this.cInfoType, 0);
         // A null list is omitted, while the type byte is always written.
         if (this.vecConneInfo != null) {
             jceOutputStream.write(this.vecConneInfo, 1);
         }
-        jceOutputStream.c();
+        jceOutputStream.endWrite();
     }
 
     public HConnectionReq(byte cInfoType, HConnectionInfo[] vecConneInfo) {

@@ -31,14 +31,14 @@ public final class GetOrderBatchRsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream bos)
     {
-        bos.a(_jce_double_precision_);
-        bos.a(retCode, 0);
-        bos.a(retMsg, 1);
+        bos.setDoublePrecision(_jce_double_precision_);
+        bos.write(retCode, 0);
+        bos.write(retMsg, 1);
         // A null list is left out of the stream rather than written, so readers see tag 2 as
         // absent and get null back.
         if (stOrderInfos != null)
-            bos.a(stOrderInfos, 2);
-        bos.c();
+            bos.write(stOrderInfos, 2);
+        bos.endWrite();
     }
 
     @Override

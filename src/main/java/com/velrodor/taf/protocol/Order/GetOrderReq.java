@@ -24,11 +24,11 @@ public final class GetOrderReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream bos)
     {
-        bos.a(_jce_double_precision_);
+        bos.setDoublePrecision(_jce_double_precision_);
         // sOrderId is written without a null check, unlike the optional string fields in other
         // messages here.
-        bos.a(sOrderId, 0);
-        bos.c();
+        bos.write(sOrderId, 0);
+        bos.endWrite();
     }
 
     @Override

@@ -30,13 +30,13 @@ public final class GetOrderRsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream bos)
     {
-        bos.a(_jce_double_precision_);
-        bos.a(retCode, 0);
-        bos.a(retMsg, 1);
+        bos.setDoublePrecision(_jce_double_precision_);
+        bos.write(retCode, 0);
+        bos.write(retMsg, 1);
         // A null order is skipped, so tag 2 is absent and the reader leaves stOrderInfo null.
         if (stOrderInfo != null)
-            bos.a(stOrderInfo, 2);
-        bos.c();
+            bos.write(stOrderInfo, 2);
+        bos.endWrite();
     }
 
     @Override

@@ -34,14 +34,14 @@ public final class GetUserOrderCountReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream bos)
     {
-        bos.a(_jce_double_precision_);
-        bos.a(sUserName, 0);
+        bos.setDoublePrecision(_jce_double_precision_);
+        bos.write(sUserName, 0);
         // A null status filter is omitted from the stream, so the reader keeps null for tag 1.
         if (stStatus != null)
-            bos.a(stStatus, 1);
-        bos.a(iIsContainFree, 2);
-        bos.a(iClientType, 3);
-        bos.c();
+            bos.write(stStatus, 1);
+        bos.write(iIsContainFree, 2);
+        bos.write(iClientType, 3);
+        bos.endWrite();
     }
 
     @Override

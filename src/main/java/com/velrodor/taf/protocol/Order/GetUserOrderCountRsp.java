@@ -30,11 +30,11 @@ public final class GetUserOrderCountRsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream bos)
     {
-        bos.a(_jce_double_precision_);
-        bos.a(iRet, 0);
-        bos.a(sMsg, 1);
-        bos.a(iTotal, 2);
-        bos.c();
+        bos.setDoublePrecision(_jce_double_precision_);
+        bos.write(iRet, 0);
+        bos.write(sMsg, 1);
+        bos.write(iTotal, 2);
+        bos.endWrite();
     }
 
     @Override

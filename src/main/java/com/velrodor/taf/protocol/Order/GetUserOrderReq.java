@@ -23,9 +23,9 @@ public final class GetUserOrderReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream bos)
     {
-        bos.a(_jce_double_precision_);
-        bos.a(sUserName, 0);
-        bos.c();
+        bos.setDoublePrecision(_jce_double_precision_);
+        bos.write(sUserName, 0);
+        bos.endWrite();
     }
 
     @Override

@@ -30,14 +30,14 @@ public final class GetUserOrderRsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream bos)
     {
-        bos.a(_jce_double_precision_);
-        bos.a(retCode, 0);
-        bos.a(retMsg, 1);
+        bos.setDoublePrecision(_jce_double_precision_);
+        bos.write(retCode, 0);
+        bos.write(retMsg, 1);
         // Null lists are not written, so an empty answer and a missing one differ: an empty array
         // is sent, null is not.
         if (stOrderInfos != null)
-            bos.a(stOrderInfos, 2);
-        bos.c();
+            bos.write(stOrderInfos, 2);
+        bos.endWrite();
     }
 
     @Override

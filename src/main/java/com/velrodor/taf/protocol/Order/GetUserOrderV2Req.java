@@ -41,16 +41,16 @@ public final class GetUserOrderV2Req extends JceStruct
     @Override
     public void writeTo(JceOutputStream bos)
     {
-        bos.a(_jce_double_precision_);
-        bos.a(sUserName, 0);
-        bos.a(iBusType, 1);
-        bos.a(iStatus, 2);
-        bos.a(iOffset, 3);
-        bos.a(iPagesize, 4);
+        bos.setDoublePrecision(_jce_double_precision_);
+        bos.write(sUserName, 0);
+        bos.write(iBusType, 1);
+        bos.write(iStatus, 2);
+        bos.write(iOffset, 3);
+        bos.write(iPagesize, 4);
         // A null stBusType is left out of the stream, so the reader keeps null for tag 5.
         if (stBusType != null)
-            bos.a(stBusType, 5);
-        bos.c();
+            bos.write(stBusType, 5);
+        bos.endWrite();
     }
 
     @Override

@@ -33,13 +33,13 @@ public final class GetUserOrderV2Rsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream bos)
     {
-        bos.a(_jce_double_precision_);
-        bos.a(iRet, 0);
-        bos.a(sMsg, 1);
-        bos.a(iTotal, 2);
+        bos.setDoublePrecision(_jce_double_precision_);
+        bos.write(iRet, 0);
+        bos.write(sMsg, 1);
+        bos.write(iTotal, 2);
         if (stOrderList != null)
-            bos.a(stOrderList, 3);
-        bos.c();
+            bos.write(stOrderList, 3);
+        bos.endWrite();
     }
 
     @Override

@@ -27,13 +27,13 @@ public final class ModifyOrderInfoReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream bos)
     {
-        bos.a(_jce_double_precision_);
+        bos.setDoublePrecision(_jce_double_precision_);
         // sUid is optional and skipped when null, but stOrderList is written with no check because
         // tag 1 is required.
         if (sUid != null)
-            bos.a(sUid, 0);
-        bos.a(stOrderList, 1);
-        bos.c();
+            bos.write(sUid, 0);
+        bos.write(stOrderList, 1);
+        bos.endWrite();
     }
 
     @Override

@@ -27,10 +27,10 @@ public final class ModifyOrderInfoRsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream bos)
     {
-        bos.a(_jce_double_precision_);
-        bos.a(iRet, 0);
-        bos.a(sMsg, 1);
-        bos.c();
+        bos.setDoublePrecision(_jce_double_precision_);
+        bos.write(iRet, 0);
+        bos.write(sMsg, 1);
+        bos.endWrite();
     }
 
     @Override

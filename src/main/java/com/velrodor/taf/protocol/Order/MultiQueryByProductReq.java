@@ -43,16 +43,16 @@ public final class MultiQueryByProductReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream bos)
     {
-        bos.a(_jce_double_precision_);
-        bos.a(iExpectedRet, 0);
-        bos.a(sProductId, 1);
-        bos.a(iTradeType, 2);
-        bos.a(iOffset, 3);
-        bos.a(iPagesize, 4);
+        bos.setDoublePrecision(_jce_double_precision_);
+        bos.write(iExpectedRet, 0);
+        bos.write(sProductId, 1);
+        bos.write(iTradeType, 2);
+        bos.write(iOffset, 3);
+        bos.write(iPagesize, 4);
         // Only sDirection is null-checked; sProductId is written as-is because tag 1 is required.
         if (sDirection != null)
-            bos.a(sDirection, 5);
-        bos.c();
+            bos.write(sDirection, 5);
+        bos.endWrite();
     }
 
     @Override

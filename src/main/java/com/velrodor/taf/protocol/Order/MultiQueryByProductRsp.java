@@ -36,17 +36,17 @@ public final class MultiQueryByProductRsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream bos)
     {
-        bos.a(_jce_double_precision_);
-        bos.a(iRet, 0);
-        bos.a(sMsg, 1);
-        bos.a(iTotal, 2);
+        bos.setDoublePrecision(_jce_double_precision_);
+        bos.write(iRet, 0);
+        bos.write(sMsg, 1);
+        bos.write(iTotal, 2);
         if (stOrderList != null)
-            bos.a(stOrderList, 3);
+            bos.write(stOrderList, 3);
         // Each array is skipped when null, so the two lists can be absent independently of each
         // other.
         if (vUid != null)
-            bos.a(vUid, 4);
-        bos.c();
+            bos.write(vUid, 4);
+        bos.endWrite();
     }
 
     @Override

@@ -46,23 +46,23 @@ public final class OpenOrderReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream bos)
     {
-        bos.a(_jce_double_precision_);
-        bos.a(sOrderId, 0);
+        bos.setDoublePrecision(_jce_double_precision_);
+        bos.write(sOrderId, 0);
         // Null strings are omitted from the stream and come back null on the other side, not as
         // "".
         if (sPayId != null)
-            bos.a(sPayId, 1);
-        bos.a(iPayType, 2);
+            bos.write(sPayId, 1);
+        bos.write(iPayType, 2);
         // iPayPrice is a plain int with no unit conversion here; the scale is set by the sender.
-        bos.a(iPayPrice, 3);
+        bos.write(iPayPrice, 3);
         if (sUserName != null)
-            bos.a(sUserName, 4);
+            bos.write(sUserName, 4);
         if (sCouponCode != null)
-            bos.a(sCouponCode, 5);
-        bos.a(iIsFree, 6);
+            bos.write(sCouponCode, 5);
+        bos.write(iIsFree, 6);
         if (sPayRemark != null)
-            bos.a(sPayRemark, 7);
-        bos.c();
+            bos.write(sPayRemark, 7);
+        bos.endWrite();
     }
 
     @Override

@@ -27,10 +27,10 @@ public final class OpenOrderRsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream bos)
     {
-        bos.a(_jce_double_precision_);
-        bos.a(retCode, 0);
-        bos.a(retMsg, 1);
-        bos.c();
+        bos.setDoublePrecision(_jce_double_precision_);
+        bos.write(retCode, 0);
+        bos.write(retMsg, 1);
+        bos.endWrite();
     }
 
     @Override

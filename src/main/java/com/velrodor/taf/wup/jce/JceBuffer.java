@@ -536,23 +536,6 @@ public class JceBuffer {
         write(data, tag);
     }
 
-    // Obfuscated forms.
-    public void a(int n, int tag) {
-        write(n, tag);
-    }
-
-    public void a(String s, int tag) {
-        write(s, tag);
-    }
-
-    public void a(byte[] arr, int tag) {
-        write(arr, tag);
-    }
-
-    public <K, V> void a(Map<K, V> m, int tag) {
-        write(m, tag);
-    }
-
     public ByteBuffer getByteBuffer() {
         return getBuffer();
     }
