@@ -2,7 +2,7 @@ package com.velrodor.taf.wup;
 
 import com.velrodor.taf.wup.jce.JceDecodeException;
 import com.velrodor.taf.wup.jce.JceInputStream;
-import com.velrodor.taf.wup.jce.c_2;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;
@@ -45,7 +45,7 @@ public class WupPacket {
     }
 
     public void put(String name, Object value) {
-        c_2 os = new c_2();
+        JceOutputStream os = new JceOutputStream();
         os.write(value, 0);
         values().put(name, os.toByteArray());
     }
@@ -87,7 +87,7 @@ public class WupPacket {
      * The packet behind a 4-byte length that counts itself, as PacketCodec frames packets.
      */
     public byte[] encode() {
-        c_2 os = new c_2();
+        JceOutputStream os = new JceOutputStream();
         os.write(values(), 0);
         packet.sBuffer = os.toByteArray();
         byte[] body = packet.toByteArray();

@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.DataCenter;
 
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b_2;
-import com.velrodor.taf.wup.jce.c_2;
 
 /**
  * Response carrying a holder summary. Each field is bound to a numeric tag, and writeTo and
@@ -37,7 +37,7 @@ public final class StkHolderSummInfoRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(c_2 os) {
+    public void writeTo(JceOutputStream os) {
         os.setDoublePrecision(this._jce_double_precision_);
         os.write(iRet, 0);
         os.write(iTotHldNum, 1);
@@ -67,7 +67,7 @@ public final class StkHolderSummInfoRsp extends JceStruct {
     static com.velrodor.taf.protocol.DataCenter.HldStkPrice[] cache_vHldStkPrice = new com.velrodor.taf.protocol.DataCenter.HldStkPrice[]{new com.velrodor.taf.protocol.DataCenter.HldStkPrice()};
 
     @Override
-    public void readFrom(b_2 is) {
+    public void readFrom(JceInputStream is) {
         is.beginRead();
         // Every field is read as optional, so a missing tag leaves the current value, such as the
         // constructor default of 0.

@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.DataCenter;
 
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b_2;
-import com.velrodor.taf.wup.jce.c_2;
 
 /**
  * One row of main holder detail. Tags 0 to 9 follow declaration order, and the two methods must
@@ -37,7 +37,7 @@ public final class StkMainHolderDetailInfo extends JceStruct {
     }
 
     @Override
-    public void writeTo(c_2 os) {
+    public void writeTo(JceOutputStream os) {
         os.setDoublePrecision(this._jce_double_precision_);
         // String fields are written only when they are not null. A receiver then treats them as
         // absent rather than empty.
@@ -69,7 +69,7 @@ public final class StkMainHolderDetailInfo extends JceStruct {
     }
 
     @Override
-    public void readFrom(b_2 is) {
+    public void readFrom(JceInputStream is) {
         is.beginRead();
         // All reads are optional, so a peer that sends fewer tags still decodes without failing.
         this.sShrHldrName = is.readString(0, false);

@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.DataCenter;
 
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b_2;
-import com.velrodor.taf.wup.jce.c_2;
 
 /**
  * Response wrapping a list of holder detail rows with a return code and an error message at tags
@@ -23,7 +23,7 @@ public final class StkMainHolderDetailInfoRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(c_2 os) {
+    public void writeTo(JceOutputStream os) {
         os.setDoublePrecision(this._jce_double_precision_);
         os.write(iRet, 0);
         // A null list is left off the wire, so a reader can get null back rather than an empty
@@ -43,7 +43,7 @@ public final class StkMainHolderDetailInfoRsp extends JceStruct {
     static com.velrodor.taf.protocol.DataCenter.StkMainHolderDetailInfo[] cache_vStkMainHolderDetailInfo = new com.velrodor.taf.protocol.DataCenter.StkMainHolderDetailInfo[]{new com.velrodor.taf.protocol.DataCenter.StkMainHolderDetailInfo()};
 
     @Override
-    public void readFrom(b_2 is) {
+    public void readFrom(JceInputStream is) {
         is.beginRead();
         this.iRet = is.read(this.iRet, 0, false);
         // The cast is needed because the reader returns the generic template type.

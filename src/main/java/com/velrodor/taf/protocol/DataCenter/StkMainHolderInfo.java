@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.DataCenter;
 
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b_2;
-import com.velrodor.taf.wup.jce.c_2;
 
 /**
  * A main holder entry. Field order here fixes tags 0 to 6, and inserting a field in the middle
@@ -31,7 +31,7 @@ public final class StkMainHolderInfo extends JceStruct {
     }
 
     @Override
-    public void writeTo(c_2 os) {
+    public void writeTo(JceOutputStream os) {
         os.setDoublePrecision(this._jce_double_precision_);
         // Null strings are omitted from the output, so they arrive as absent tags rather than
         // empty strings.
@@ -56,7 +56,7 @@ public final class StkMainHolderInfo extends JceStruct {
     }
 
     @Override
-    public void readFrom(b_2 is) {
+    public void readFrom(JceInputStream is) {
         is.beginRead();
         this.sShrHldrName = is.readString(0, false);
         this.fHoldShrProp = is.read(this.fHoldShrProp, 1, false);

@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.DataCenter;
 
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b_2;
-import com.velrodor.taf.wup.jce.c_2;
 
 /**
  * Request for main holders: an end date string at tag 0 and the shared stock request at tag 1.
@@ -20,7 +20,7 @@ public final class StkMainHolderInfoReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c_2 os) {
+    public void writeTo(JceOutputStream os) {
         os.setDoublePrecision(this._jce_double_precision_);
         if (null != sEndDate) {
             os.write(sEndDate, 0);
@@ -38,7 +38,7 @@ public final class StkMainHolderInfoReq extends JceStruct {
     static com.velrodor.taf.protocol.DataCenter.CommStkReq cache_stCommStkReq = new com.velrodor.taf.protocol.DataCenter.CommStkReq();
 
     @Override
-    public void readFrom(b_2 is) {
+    public void readFrom(JceInputStream is) {
         is.beginRead();
         this.sEndDate = is.readString(0, false);
         this.stCommStkReq = (com.velrodor.taf.protocol.DataCenter.CommStkReq) is.read(cache_stCommStkReq, 1, false);

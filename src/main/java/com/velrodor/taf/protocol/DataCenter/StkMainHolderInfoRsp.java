@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.DataCenter;
 
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b_2;
-import com.velrodor.taf.wup.jce.c_2;
 
 /**
  * Response holding main holder entries, with the same three-tag layout as the other responses in
@@ -23,7 +23,7 @@ public final class StkMainHolderInfoRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(c_2 os) {
+    public void writeTo(JceOutputStream os) {
         os.setDoublePrecision(this._jce_double_precision_);
         os.write(iRet, 0);
         // Skipping a null list means that an empty result and an absent result decode differently.
@@ -42,7 +42,7 @@ public final class StkMainHolderInfoRsp extends JceStruct {
     static com.velrodor.taf.protocol.DataCenter.StkMainHolderInfo[] cache_vStkMainHolderInfo = new com.velrodor.taf.protocol.DataCenter.StkMainHolderInfo[]{new com.velrodor.taf.protocol.DataCenter.StkMainHolderInfo()};
 
     @Override
-    public void readFrom(b_2 is) {
+    public void readFrom(JceInputStream is) {
         is.beginRead();
         this.iRet = is.read(this.iRet, 0, false);
         this.vStkMainHolderInfo = (com.velrodor.taf.protocol.DataCenter.StkMainHolderInfo[]) is.read(cache_vStkMainHolderInfo, 1, false);

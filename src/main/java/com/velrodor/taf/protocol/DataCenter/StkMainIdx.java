@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.DataCenter;
 
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b_2;
-import com.velrodor.taf.wup.jce.c_2;
 
 /**
  * Main indicators for a stock. All eight fields are primitives, so each one is always written and
@@ -37,7 +37,7 @@ public final class StkMainIdx extends JceStruct {
     }
 
     @Override
-    public void writeTo(c_2 os) {
+    public void writeTo(JceOutputStream os) {
         os.setDoublePrecision(this._jce_double_precision_);
         os.write(fRoed, 0);
         os.write(fBeps, 1);
@@ -51,7 +51,7 @@ public final class StkMainIdx extends JceStruct {
     }
 
     @Override
-    public void readFrom(b_2 is) {
+    public void readFrom(JceInputStream is) {
         is.beginRead();
         // Each read passes the current value as the fallback, so missing tags keep the defaults of
         // 0.

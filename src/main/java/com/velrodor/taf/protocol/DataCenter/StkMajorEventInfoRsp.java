@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.DataCenter;
 
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b_2;
-import com.velrodor.taf.wup.jce.c_2;
 
 /**
  * Event list response: a return code, an array of events and an error text.
@@ -22,7 +22,7 @@ public final class StkMajorEventInfoRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(c_2 os) {
+    public void writeTo(JceOutputStream os) {
         os.setDoublePrecision(this._jce_double_precision_);
         os.write(iRet, 0);
         // Null arrays and strings are not encoded, so the reader may leave them null.
@@ -41,7 +41,7 @@ public final class StkMajorEventInfoRsp extends JceStruct {
     static com.velrodor.taf.protocol.DataCenter.Event[] cache_vEvent = new com.velrodor.taf.protocol.DataCenter.Event[]{new com.velrodor.taf.protocol.DataCenter.Event()};
 
     @Override
-    public void readFrom(b_2 is) {
+    public void readFrom(JceInputStream is) {
         is.beginRead();
         this.iRet = is.read(this.iRet, 0, false);
         this.vEvent = (com.velrodor.taf.protocol.DataCenter.Event[]) is.read(cache_vEvent, 1, false);

@@ -4,7 +4,7 @@ package com.velrodor.taf.wup.jce;
  * The reader that gets created. It is every other reader type as well, so a struct can take it
  * whichever readFrom it overrides.
  */
-public class JceInputStream extends b_2 {
+public class JceInputStream extends JceInput {
     public JceInputStream() {
     }
 

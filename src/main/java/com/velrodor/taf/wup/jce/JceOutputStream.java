@@ -1,8 +1,7 @@
 package com.velrodor.taf.wup.jce;
 
 /**
- * Writer name used by some structs; the encoding is JceBuffer's. Abstract so that every
- * JceOutputStream is a c_2 (see JceStruct.writeTo).
+ * Writer name used by some structs, and the writer JceStruct creates; the encoding is JceBuffer's.
  */
-public abstract class JceOutputStream extends JceBuffer {
+public class JceOutputStream extends JceBuffer {
 }

@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Reads what JceBuffer writes. This is the one reader implementation; JceInputBuffer, JceInput,
- * b_2 and JceInputStream only add names, and JceInputStream is the class that gets created.
+ * Reads what JceBuffer writes. This is the one reader implementation; JceInputBuffer, JceInput
+ * and JceInputStream only add names, and JceInputStream is the class that gets created.
  * Fields are looked up by tag in ascending order; an absent optional tag gives back the default
  * for numbers and strings passed in, and null for strings read by tag alone, structs, arrays,
  * lists and maps (whose arguments are only type samples).

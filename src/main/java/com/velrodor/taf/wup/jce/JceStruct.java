@@ -14,12 +14,8 @@ public abstract class JceStruct {
     public JceStruct() {
     }
 
-    // Every JceInputStream is also b_2, JceInput, JceInputBuffer and JceReader, so these are upcasts.
+    // Every JceInputStream is also JceInput, JceInputBuffer and JceReader, so these are upcasts.
     public void readFrom(JceInputStream is) {
-        readFrom((b_2) is);
-    }
-
-    public void readFrom(b_2 is) {
         readFrom((JceInput) is);
     }
 
@@ -35,15 +31,15 @@ public abstract class JceStruct {
     }
 
     /**
-     * A plain JceBuffer is not a JceOutputStream, so such a struct is written into a c_2 and the
-     * bytes are copied over.
+     * A plain JceBuffer is not a JceOutputStream, so such a struct is written into a
+     * JceOutputStream and the bytes are copied over.
      */
     public void writeTo(JceBuffer os) {
-        c_2 out = os instanceof c_2 ? (c_2) os : new c_2();
+        JceOutputStream out = os instanceof JceOutputStream ? (JceOutputStream) os : new JceOutputStream();
         if (out != os) {
             out.setEncoding(os.encoding);
         }
-        writeTo((JceOutputStream) out);
+        writeTo(out);
         if (out != os) {
             byte[] data = out.toByteArray();
             os.ensureCapacity(data.length);
@@ -51,21 +47,14 @@ public abstract class JceStruct {
         }
     }
 
-    /**
-     * JceOutputStream is abstract and c_2 its only subclass, so the cast is safe.
-     */
     public void writeTo(JceOutputStream os) {
-        writeTo((c_2) os);
-    }
-
-    public void writeTo(c_2 os) {
     }
 
     public void display(StringBuilder sb, int level) {
     }
 
     public byte[] toByteArray() {
-        c_2 os = new c_2();
+        JceOutputStream os = new JceOutputStream();
         writeTo((JceBuffer) os);
         return os.toByteArray();
     }
