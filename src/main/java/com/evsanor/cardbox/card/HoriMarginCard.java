@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.p.b.c.WebImageLoader;
+import app.image.loader.ImageLoader;
 import c.p.b.i.DateTexts;
 import c.p.b.i.ScreenMetrics;
 import lib.stock.net.listener.BaseNetListener;
@@ -140,7 +140,7 @@ public class HoriMarginCard implements ICard {
                 itemHolder.tv_title = itemView.findViewById(R.id.yt_tv_title);
                 itemHolder.tv_stock_num = itemView.findViewById(R.id.yt_tv_stock_num);
                 itemHolder.tv_subtitle = itemView.findViewById(R.id.yt_tv_subtitle);
-                WebImageLoader.getInstance().display(itemHolder.iv_icon, CardIconUrl.getImageUrl(scrollGridBean.getImageUrl()));
+                ImageLoader.getInstance().display(itemHolder.iv_icon, CardIconUrl.getImageUrl(scrollGridBean.getImageUrl()));
                 itemHolder.tv_title.setText(scrollGridBean.getTitle());
                 itemHolder.tv_subtitle.setText(scrollGridBean.getSubTitle());
                 // Only the item with this unique id shows the stock count and starts a request for

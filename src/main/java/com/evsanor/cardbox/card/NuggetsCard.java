@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.p.b.c.WebImageLoader;
+import app.image.loader.ImageLoader;
 import c.p.b.i.ScreenMetrics;
-import c.p.b.i.ResValues;
+import com.fennovik.common.android.base.Res;
 
 import com.evsanor.cardbox.R;
 import com.evsanor.cardbox.animator.SlideItemAnimator;
@@ -81,8 +81,8 @@ public class NuggetsCard implements ICard{
             // slide.
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setItemAnimator(new SlideItemAnimator());
-            recyclerView.getItemAnimator().setAddDuration(ResValues.getInteger(R.integer.duration_roll));
-            recyclerView.getItemAnimator().setRemoveDuration(ResValues.getInteger(R.integer.duration_roll));
+            recyclerView.getItemAnimator().setAddDuration(Res.getInteger(R.integer.duration_roll));
+            recyclerView.getItemAnimator().setRemoveDuration(Res.getInteger(R.integer.duration_roll));
             handler = new Handler();
             itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
@@ -103,7 +103,7 @@ public class NuggetsCard implements ICard{
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) root.getLayoutParams();
             lp.setMargins(0, 0, 0, (int) (bean.getBottomSpaceScale() * ScreenMetrics.getScreenWidth() * 0.8f));
             root.setLayoutParams(lp);
-            WebImageLoader.getInstance().display(ivNuggets, CardIconUrl.getImageUrl(bean.getImageUrl()),
+            ImageLoader.getInstance().display(ivNuggets, CardIconUrl.getImageUrl(bean.getImageUrl()),
                     R.drawable.icon_nuggests, R.drawable.icon_nuggests);
             List<NuggetsBean.RollViewsBean> rollViews = bean.getRollViews();
             if(rollViews != null && !rollViews.isEmpty()){

@@ -3,8 +3,8 @@ package com.fennovik.common.download;
 import c.p.b.b.ObjectPrefs;
 import c.p.b.d.DebugLog;
 import c.p.b.i.CloseUtil;
-import c.p.b.i.Md5Util;
 import c.p.b.i.TextChecks;
+import com.fennovik.android.phone.utils.MD5;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -105,7 +105,7 @@ public class DownLoadOberSerable implements ObservableOnSubscribe<DownLoadEntity
                 String url = entity.getSavePath();
                 // A fresh download whose name already exists on disk is renamed to a hash of the
                 // url plus the old extension; a path without a dot throws here.
-                String ff = Md5Util.getInstance().md5Hex(entity.getUrl());
+                String ff = MD5.getInstance().getMD5(entity.getUrl());
                 String s = url.substring(url.lastIndexOf("."));
                 saveFile =new File(saveFile.getParentFile().toString() + File.separator + ff + s);
                 entity.setSavePath(saveFile.getPath());

@@ -1,7 +1,7 @@
 package com.fennovik.common.protocol.hq;
 
 import com.google.protobuf.InvalidProtocolBufferException;
-import c.p.b.i.ResValues;
+import com.fennovik.common.android.base.Res;
 
 import com.fennovik.common.protocol.AProtocolCoder;
 import com.fennovik.common.protocol.ProtocolParserException;
@@ -37,7 +37,7 @@ public class HQZXProtocolCoder extends AProtocolCoder<HQZXProtocol> {
 		// 合并请求字段位图与资源中配置的完整位图
 		long retLong = ULongUtils.merge(
 				ULong.valueOf(req.req_bitmap.longValue()),
-				ULong.valueOf(ULongUtils.getWholeBitMap(ResValues.getIntArray(R.array.hq_tougug_data_protocol_bitmap))))
+				ULong.valueOf(ULongUtils.getWholeBitMap(Res.getIngegerArray(R.array.hq_tougug_data_protocol_bitmap))))
 					.longValue();
 		
 		request.setBitmap(retLong);

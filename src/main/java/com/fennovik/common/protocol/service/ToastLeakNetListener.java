@@ -7,7 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.p.b.i.ResValues;
+import com.fennovik.common.android.base.Res;
 
 import com.android.basephone.framework.connection.R;
 import com.fennovik.common.net.conn.ConnInfo;
@@ -39,18 +39,18 @@ public abstract class ToastLeakNetListener extends LeakNetListener<Activity> {
 				msg = netMsg.getServerMsg();
 				break;
 			case 2:
-				msg = ResValues.getString(R.string.err_net_parse);
+				msg = Res.getString(R.string.err_net_parse);
 				break;
 
 			case 3:
-				msg = ResValues.getString(R.string.err_net_conn);
+				msg = Res.getString(R.string.err_net_conn);
 				break;
 
 			case 4:
-				msg = ResValues.getString(R.string.err_net_conn);
+				msg = Res.getString(R.string.err_net_conn);
 				break;
 			case 5:
-				msg = ResValues.getString(R.string.err_net_timeout);
+				msg = Res.getString(R.string.err_net_timeout);
 				break;
 			default:
 				break;
