@@ -59,6 +59,7 @@ public class WebViewActivity extends Activity implements PermissionCallback {
     private ValueCallback<Uri> fileCallback;
     private ValueCallback<Uri[]> filesCallback;
     private String cameraImagePath;
+    private volatile String pageUrl;
 
 
     private String handleLogin(String func) throws JSONException {
@@ -130,6 +131,9 @@ public class WebViewActivity extends Activity implements PermissionCallback {
     public String invokeFunc(String info) {
         String infoCallback = "{}";
         String toastMsg = "";
+        if (!TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+            return infoCallback;
+        }
         try {
             JSONObject json = new JSONObject(info);
             String func = json.getString("func");
@@ -235,7 +239,7 @@ public class WebViewActivity extends Activity implements PermissionCallback {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-
+                pageUrl = url;
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -349,6 +353,7 @@ public class WebViewActivity extends Activity implements PermissionCallback {
         });
         mobileInfoLoader = new MobileInfoLoader(this, this);
         String url = getIntent().getStringExtra("url");
+        pageUrl = url;
         webView.loadUrl(url);
     }
 

@@ -1,11 +1,14 @@
 package com.selmelin.ddwtl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.util.Base64;
+import android.webkit.WebView;
 
 import org.bouncycastle.jce.PKCS10CertificationRequest;
 import org.json.JSONObject;
@@ -39,5 +42,15 @@ public class WebViewActivityTest {
         signature.initVerify(request.getPublicKey(null));
         signature.update("开户协议".getBytes(Charset.forName("GBK")));
         assertTrue(signature.verify(Base64.decode(signed.getString("signData"), Base64.DEFAULT)));
+    }
+
+    @Test
+    public void pageOfAnotherSiteGetsNoCertificateRequest() throws Exception {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("url", "http://127.0.0.1/wskh/selfAccount.html")).setup().get();
+        WebView webView = activity.findViewById(ViewIds.webview);
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, "http://news.example.com/", null);
+
+        assertFalse(new JSONObject(activity.invokeFunc("{\"func\":\"cert.getPcks\"}")).has("pcks"));
     }
 }
