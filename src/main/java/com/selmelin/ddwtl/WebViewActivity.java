@@ -246,7 +246,9 @@ public class WebViewActivity extends Activity implements PermissionCallback {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                showNotFoundDialog();
+                if (request.isForMainFrame()) {
+                    showNotFoundDialog();
+                }
             }
 
             @Override

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Base64;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.bouncycastle.jce.PKCS10CertificationRequest;
 import org.json.JSONObject;
@@ -17,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.Charset;
 import java.security.Signature;
+import java.util.Collections;
+import java.util.Map;
 
 /** Account opening's certificate calls from the page (wsyytSdk.invokeFunc). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +58,23 @@ public class WebViewActivityTest {
         shadowOf(webView).getWebViewClient().onPageStarted(webView, "http://news.example.com/", null);
 
         assertFalse(new JSONObject(activity.invokeFunc("{\"func\":\"cert.getPcks\"}")).has("pcks"));
+    }
+
+    @Test
+    public void failedImageLeavesTheLoadedPageOpen() {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("url", "about:blank")).setup().get();
+        WebView webView = activity.findViewById(ViewIds.webview);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onReceivedError(webView, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("http://127.0.0.1/wskh/logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }, null);
+
+        assertFalse(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
     }
 }
