@@ -197,10 +197,12 @@ public class UserStateMonitor implements Application.ActivityLifecycleCallbacks 
             intentFilter.addAction("com.velrodor.trade.ACTION_TRADE_PHONE_VERIFY");
             intentFilter.addAction("ACTION_USER_KICKED_BY_OTHER_CLIENT");
             intentFilter.addAction("com.velrodor.ACTION_PRIVACY_AGREED");
+            // Not exported: only this app's own broadcasts arrive. Below 33 the app's signature
+            // permission stands in for the flag.
             if (Build.VERSION.SDK_INT >= 33) {
                 context.registerReceiver(stateReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                context.registerReceiver(stateReceiver, intentFilter);
+                context.registerReceiver(stateReceiver, intentFilter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
         }
     }
