@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -108,7 +109,13 @@ public class TradeSessionManager implements Handler.Callback, TradeRequestListen
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             intentFilter.addAction("ACTION_ADDRESS_UPDATE");
-            context.registerReceiver(connectivityReceiver, intentFilter, null, workHandler);
+            // Not exported: only the system's and this app's own broadcasts arrive. Below 33 the
+            // app's signature permission stands in for the flag.
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(connectivityReceiver, intentFilter, null, workHandler, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(connectivityReceiver, intentFilter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", workHandler);
+            }
         }
     }
 
