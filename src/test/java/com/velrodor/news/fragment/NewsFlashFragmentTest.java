@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,13 +16,17 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.velrodor.MainActivity;
+import com.velrodor.base2.ui.widget.UPTabLayout;
+import com.velrodor.common.widget.UPCommonPagerAdapter;
 import com.velrodor.ids2.DrawableRes;
 import com.velrodor.ids2.ResourceIds;
 
 import datong.fennovik.android.phone.R;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import launch.Audio;
@@ -103,6 +108,19 @@ public class NewsFlashFragmentTest {
                 assertTrue(Await.until(() -> !player.isShown()));
             }
         }
+    }
+
+    @Test
+    public void aTabStripOverAPagerWithNoPagesLaysOut() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(activity);
+        pager.setAdapter(new UPCommonPagerAdapter(activity.getSupportFragmentManager()));
+        UPTabLayout tabs = new UPTabLayout(activity);
+        activity.setContentView(tabs);
+        tabs.setupWithViewPager(pager);
+        // the next layout runs the strip's global-layout callback
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(tabs.isShown());
     }
 
     private static int picture(View image) {

@@ -533,9 +533,12 @@ public class UPTabLayout extends FrameLayout {
     }
 
     /**
-     * With zero tabs both children are null, and getRight throws.
+     * With zero tabs there are no children, so the masks are left as they are.
      */
     private void setMaskViewVisible(int l) {
+        if (tabCount == 0) {
+            return;
+        }
         View firstChild = tabContainer.getChildAt(0);
         View lastChild = tabContainer.getChildAt(tabCount - 1);
 
