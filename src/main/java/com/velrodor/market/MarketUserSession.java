@@ -220,11 +220,12 @@ public final class MarketUserSession {
         filter.addAction("velrodor.sdk.market.ACTION_L2_KICK_OFF");
         filter.addAction("USER_INFO_CHANGE_ACTION");
         // From API 33 the receiver must declare exported state; it is marked not exported, so only
-        // broadcasts from this app reach it.
+        // broadcasts from this app reach it. Below 33 the app's signature permission stands in for
+        // the flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(loginReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(loginReceiver, filter);
+            context.registerReceiver(loginReceiver, filter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 

@@ -119,11 +119,12 @@ public class TradePlugin extends HybridPlugin implements AmountKeyboardHelper.Am
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("TRADE_ACCOUNT_STATE_CHANGE_ACTION");
             // From API 33 a runtime receiver must declare whether it is exported.
-            // RECEIVER_NOT_EXPORTED limits it to broadcasts sent from within this app.
+            // RECEIVER_NOT_EXPORTED limits it to broadcasts sent from within this app; below 33
+            // the app's signature permission stands in for the flag.
             if (Build.VERSION.SDK_INT >= 33) {
                 context.getApplicationContext().registerReceiver(accountChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                context.getApplicationContext().registerReceiver(accountChangeReceiver, intentFilter);
+                context.getApplicationContext().registerReceiver(accountChangeReceiver, intentFilter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
         }
         registerCount++;
