@@ -487,7 +487,7 @@ public class MainActivity extends UPBaseActivity implements MainTabHost.OnTabCha
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("TRADE_ACCOUNT_STATE_CHANGE_ACTION");
-        context.registerReceiver(mReceiver, intentFilter);
+        ActivityUtils.registerNotExportedReceiver(context, mReceiver, intentFilter);
     }
 
     private void unregisterReceiver(Context context) {

@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.velrodor.app.info.ActivityUtils;
 import com.velrodor.base2.ui.widget.HistoryPopupWindow;
 import com.velrodor.app.info.ScreenUtils;
 import com.velrodor.app.info.TextFormatUtils;
@@ -682,7 +683,7 @@ public class UPOptionalMainFragment extends UPOptionalBaseFragment implements Vi
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("USER_LOGIN_STATE_CHANGE_ACTION");
-        context.registerReceiver(mReceiver, filter);
+        ActivityUtils.registerNotExportedReceiver(context, mReceiver, filter);
     }
 
     private void unregisterReceiver(Context context) {

@@ -23,7 +23,7 @@ public class MiniProgramLaunchReceiver {
         this.context = ActivityUtils.getAppContext(context);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.velrodor.sdk.open.ACTION_LAUNCH_FROM_MINI_PROGRAM");
-        this.context.registerReceiver(launchReceiver, intentFilter);
+        ActivityUtils.registerNotExportedReceiver(this.context, launchReceiver, intentFilter);
     }
 
     /**

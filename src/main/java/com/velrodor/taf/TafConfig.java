@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
+import com.velrodor.app.info.ActivityUtils;
 import com.velrodor.taf.login.Address;
 import com.velrodor.taf.util.ContextUtil;
 import com.velrodor.taf.util.HexUtil;
@@ -168,7 +169,7 @@ public final class TafConfig {
                     intentFilter.addAction("com.velrodor.taf.login.LoginService.ACTION_GUID_CHANGED");
                     intentFilter.addAction("com.velrodor.taf.TAFManager.ACTION_TOKEN_CHANGED");
                     intentFilter.addAction("com.velrodor.taf.TAFManager.ACTION_ADDRESS_UPDATED");
-                    mContext.registerReceiver(changeReceiver, intentFilter);
+                    ActivityUtils.registerNotExportedReceiver(mContext, changeReceiver, intentFilter);
                     initialized = true;
                     StatsReporter.registerEnvironmentAlert(mContext, mode);
                 }

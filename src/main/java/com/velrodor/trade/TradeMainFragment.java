@@ -307,7 +307,7 @@ public class TradeMainFragment extends UPCommonFragment implements RadioGroup.On
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("TRADE_ACCOUNT_STATE_CHANGE_ACTION");
-        context.registerReceiver(mReceiver, filter);
+        ActivityUtils.registerNotExportedReceiver(context, mReceiver, filter);
     }
 
     private void unregisterReceiver(Context context) {

@@ -2,8 +2,10 @@ package com.velrodor.app.info;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -18,7 +20,7 @@ import android.view.WindowManager;
 import java.security.MessageDigest;
 
 /**
- * Application context, package info and window helpers.
+ * Application context, package info, receiver registration and window helpers.
  */
 public final class ActivityUtils {
 
@@ -82,6 +84,18 @@ public final class ActivityUtils {
             return builder.toString();
         } catch (Exception e) {
             return "";
+        }
+    }
+
+    /**
+     * Registers a receiver for this app's own broadcasts, not exported: from API 33 by the flag,
+     * below 33 by the app's signature permission, which stands in for it.
+     */
+    public static Intent registerNotExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            return context.registerReceiver(receiver, filter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 

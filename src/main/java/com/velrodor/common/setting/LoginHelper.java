@@ -397,7 +397,7 @@ public final class LoginHelper {
                     try {
                         Context applicationContext = ActivityUtils.asApplication(context);
                         IntentFilter intentFilter = new IntentFilter("com.velrodor.common.util.UPRouterUtil.ACTION_ROUTER_HANDLE");
-                        applicationContext.registerReceiver(routerReceiver, intentFilter);
+                        ActivityUtils.registerNotExportedReceiver(applicationContext, routerReceiver, intentFilter);
                         receiverRegistered = true;
                     } catch (Exception ex) {
                     }

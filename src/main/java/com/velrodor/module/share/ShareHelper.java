@@ -22,6 +22,7 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.velrodor.app.info.ActivityUtils;
 import com.velrodor.module.share.model.MiniProgramParams;
 import com.velrodor.module.share.model.ShareContent;
 import com.velrodor.taf.tls.HttpClient;
@@ -178,7 +179,7 @@ public final class ShareHelper {
                 }
             }
         };
-        context.registerReceiver(receiver, new IntentFilter(ACTION_WX_RESP));
+        ActivityUtils.registerNotExportedReceiver(context, receiver, new IntentFilter(ACTION_WX_RESP));
         if (!createApi(context).sendReq(req)) {
             context.unregisterReceiver(receiver);
             callback.onFail(platform);

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.velrodor.app.info.ActivityUtils;
 import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.common.widget.UPCommonFragment;
 import com.velrodor.common.widget.UPCommonPagerAdapter;
@@ -182,7 +183,7 @@ public class NewsOptionalFragment extends UPCommonFragment implements View.OnCli
             // Without a context nothing is registered, yet mReceiver stays set, so a later call
             // will not register again.
             if (context != null) {
-                context.registerReceiver(mReceiver, intentFilter);
+                ActivityUtils.registerNotExportedReceiver(context, mReceiver, intentFilter);
             }
         }
     }

@@ -31,6 +31,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velrodor.app.info.ActivityUtils;
 import com.velrodor.app.info.NumberUtils;
 import com.velrodor.app.info.ScreenUtils;
 import com.velrodor.base2.ui.refresh.UPRefreshLayout;
@@ -1469,7 +1470,7 @@ public class UPOptionalFragment extends UPOptionalListFragment<UPOptionalData>
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("TRADE_ACCOUNT_STATE_CHANGE_ACTION");
-        context.registerReceiver(mReceiver, filter);
+        ActivityUtils.registerNotExportedReceiver(context, mReceiver, filter);
     }
 
     private void unregisterReceiver(Context context) {

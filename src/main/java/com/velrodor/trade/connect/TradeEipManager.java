@@ -79,7 +79,7 @@ public class TradeEipManager {
             IntentFilter filter = new IntentFilter();
             filter.addAction("USER_LOGIN_STATE_CHANGE_ACTION");
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            context.registerReceiver(receiver, filter);
+            ActivityUtils.registerNotExportedReceiver(context, receiver, filter);
         }
     }
 

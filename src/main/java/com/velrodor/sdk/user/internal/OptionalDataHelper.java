@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.velrodor.app.info.ActivityUtils;
 import com.velrodor.base.encrypt.KeyCipher;
 import com.velrodor.market.api.MarketData;
 import com.velrodor.sdk.market.internal.StockSearch;
@@ -117,7 +118,7 @@ public class OptionalDataHelper implements Handler.Callback {
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.velrodor.taf.TAFManager.ACTION_GUID_CHANGED");
-        context.registerReceiver(receiver, intentFilter);
+        ActivityUtils.registerNotExportedReceiver(context, receiver, intentFilter);
     }
 
     public static OptionalDataHelper getInstance(Context context) {

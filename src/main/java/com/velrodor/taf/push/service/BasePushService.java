@@ -11,6 +11,8 @@ import android.os.Message;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.velrodor.app.info.ActivityUtils;
+
 /**
  * Base for the push services: receives broadcasts and serialises all work onto one background
  * thread, so subclasses handle intents one at a time without locking.
@@ -126,7 +128,7 @@ abstract class BasePushService extends BroadcastReceiver implements Handler.Call
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
         intentFilter.addAction("com.velrodor.taf.TAFManager.ACTION_GUID_CHANGED");
-        context.registerReceiver(this, intentFilter);
+        ActivityUtils.registerNotExportedReceiver(context, this, intentFilter);
     }
 
     public void postIntentDelayed(Intent intent, long delay) {

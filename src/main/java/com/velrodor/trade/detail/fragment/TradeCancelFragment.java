@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velrodor.app.info.ActivityUtils;
 import com.velrodor.app.info.NetworkUtils;
 import com.velrodor.base2.ui.widget.MessageDialog;
 import com.velrodor.base2.ui.widget.ToastMaker;
@@ -233,7 +234,7 @@ public class TradeCancelFragment extends TradeBaseFragment implements TradeCance
             };
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("");
-            context.registerReceiver(mReceiver, intentFilter);
+            ActivityUtils.registerNotExportedReceiver(context, mReceiver, intentFilter);
         }
     }
 

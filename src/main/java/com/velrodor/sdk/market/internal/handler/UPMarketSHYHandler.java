@@ -34,6 +34,7 @@ import com.mitake.core.response.L2TickResponseV2;
 import com.mitake.core.response.QuoteResponse;
 import com.mitake.core.response.RegisterResponse;
 import com.mitake.core.response.TickResponse;
+import com.velrodor.app.info.ActivityUtils;
 import com.velrodor.market.api.DataCallback;
 import com.velrodor.market.api.ResponseBundle;
 import com.velrodor.market.api.StockSubscription;
@@ -300,7 +301,7 @@ public class UPMarketSHYHandler extends BaseMarketHandler {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("velrodor.sdk.market.ACTION_L2_KICK_OFF");
 
-        context.registerReceiver(receiver, intentFilter);
+        ActivityUtils.registerNotExportedReceiver(context, receiver, intentFilter);
     }
 
     private void dispatchRequest(MarketRequest request) {
