@@ -51,7 +51,7 @@ public class TradeThirdPlugin extends HybridPlugin {
         if (receiverRefCount == 0) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("TRADE_ACCOUNT_STATE_CHANGE_ACTION");
-            context.getApplicationContext().registerReceiver(loginChangeReceiver, intentFilter);
+            com.velrodor.app.info.ActivityUtils.registerNotExportedReceiver(context.getApplicationContext(), loginChangeReceiver, intentFilter);
         }
         receiverRefCount++;
     }
