@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
 import com.core.data.prefs.PrefUtil;
+import com.fennovik.common.android.base.ActivityUtils;
 import com.platform.base.thread.SubscribeListener;
 import com.platform.base.thread.ThreadUtil;
 import com.platform.base.res.ResUtil;
@@ -378,7 +379,7 @@ public class YtHomeMainFragment extends YtTransTitleFragment implements ICardCli
         // Every action name except "action.fragment.switch" is prefixed with the package name, and
         // the receiver compares against the same prefixed names. The registration is paired with
         // unregisterReceiver in onDestroy.
-        mContext.registerReceiver(mFragmentSwitchBroadcastReceiver, filter);
+        ActivityUtils.registerNotExportedReceiver(mContext, mFragmentSwitchBroadcastReceiver, filter);
     }
 
     @Override

@@ -62,6 +62,7 @@ import com.fennovik.android.phone.widget.KdsHorizontalProgressDialog;
 import com.fennovik.android.phone.widget.KdsLargeDialog;
 import com.fennovik.android.phone.widget.KdsListDialog;
 import com.fennovik.android.phone.widget.KdsToast;
+import com.fennovik.common.android.base.ActivityUtils;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.base.data.SharedPreferenceUtils;
@@ -380,7 +381,7 @@ public class UserMainActivity extends BaseSherlockFragmentActivity
 		intentFilter1.addAction(this.getPackageName() + ".action.notification.REDPOINT_VISIBLE");//显示小红点
 		intentFilter1.addAction(this.getPackageName() + ".action.notification.received");//用户收到了一个推送
 		intentFilter1.addAction(this.getPackageName() + ".action.notification.REDPOINT_CANCEL");//消除小红点
-		registerReceiver(mFragmentSwitchBroadcastReceiver, intentFilter1);
+		ActivityUtils.registerNotExportedReceiver(this, mFragmentSwitchBroadcastReceiver, intentFilter1);
 
 		initJPush();
 

@@ -43,6 +43,7 @@ import com.fennovik.android.phone.utils.FileUploadUtil;
 import com.fennovik.android.phone.utils.JYStatusUtil;
 import com.fennovik.android.phone.widget.KdsToast;
 import com.fennovik.android.phone.widget.SysInfo;
+import com.fennovik.common.android.base.ActivityUtils;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.phone.ISubTabView;
@@ -204,7 +205,7 @@ public class TouGuUserInfoEditFragment extends BaseSherlockFragment implements V
 						};
 						IntentFilter filter = new IntentFilter();
 						filter.addAction("action.broadcast.KDS_TG_UserInfoCenter");
-						mActivity.registerReceiver(mBroadcastReceiver, filter);
+						ActivityUtils.registerNotExportedReceiver(mActivity, mBroadcastReceiver, filter);
 						Bundle bundle = new Bundle();
 						bundle.putString("url", "ptjy/login/ptjy_login.html");
 						bundle.putInt("hasRefresh", 4);

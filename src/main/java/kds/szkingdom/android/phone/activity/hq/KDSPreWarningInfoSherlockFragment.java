@@ -17,6 +17,7 @@ import common.mobile.service.push.PushManager;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
+import com.fennovik.common.android.base.ActivityUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.fennovik.activity.basephone.BaseSherlockFragment;
 import com.fennovik.android.phone.KActivityMgr;
@@ -135,7 +136,7 @@ public class KDSPreWarningInfoSherlockFragment extends BaseSherlockFragment {
 		requestMessages();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(mActivity.getPackageName() + ".action_notification_new_info");
-		mActivity.registerReceiver(mBroadcastReceiver, intentFilter);
+		ActivityUtils.registerNotExportedReceiver(mActivity, mBroadcastReceiver, intentFilter);
 	}
 
 	public final void requestMessages() {

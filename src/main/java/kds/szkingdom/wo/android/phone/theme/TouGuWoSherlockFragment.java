@@ -49,6 +49,7 @@ import com.fennovik.android.phone.utils.TgSettingIp;
 import com.fennovik.android.phone.widget.DialogFactory;
 import com.fennovik.android.phone.widget.KdsDialog;
 import com.fennovik.android.phone.widget.KdsToast;
+import com.fennovik.common.android.base.ActivityUtils;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.base.data.SharedPreferenceUtils;
 import com.fennovik.common.android.phone.ISubTabView;
@@ -647,7 +648,7 @@ public class TouGuWoSherlockFragment extends BaseSherlockFragment
         filter.addAction(mActivity.getPackageName() + ".action.notification.unread_infos");
         // The three actions here must match those tested in mBroadcastReceiver. The receiver is
         // unregistered in onDestroy.
-        mActivity.registerReceiver(mBroadcastReceiver, filter);
+        ActivityUtils.registerNotExportedReceiver(mActivity, mBroadcastReceiver, filter);
     }
     public void setupScrollView(View rootView) {
         PullToZoomScrollViewEx scrollView = (PullToZoomScrollViewEx) rootView.findViewById(R.id.scroll_view);

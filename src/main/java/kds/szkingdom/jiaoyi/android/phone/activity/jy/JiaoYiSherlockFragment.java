@@ -34,6 +34,7 @@ import com.fennovik.android.phone.timer.JYTimer;
 import com.fennovik.android.phone.utils.HQRefreshtimeUtil;
 import com.fennovik.android.phone.utils.JYStatusUtil;
 import com.fennovik.android.phone.widget.KdsToast;
+import com.fennovik.common.android.base.ActivityUtils;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.phone.ISubTabView;
@@ -354,7 +355,7 @@ public class JiaoYiSherlockFragment extends WebkitSherlockFragment {
         iFilter.addAction("action.shortcutTo.jiaoyi.homepage.resetLoadUrl");
         iFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         LogUtil.d("JiaoYiSherlockFragment_", "注册广播");
-        mActivity.registerReceiver(mBroadcastReceiver, iFilter);
+        ActivityUtils.registerNotExportedReceiver(mActivity, mBroadcastReceiver, iFilter);
 
         // 注册广播
         LocalBroadcastManager.getInstance(mActivity).registerReceiver(mResetLhxxBroadcastReceiver, new IntentFilter("reset_lhxx_to_h5"));

@@ -28,6 +28,7 @@ import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.timer.RZRQ_JYTimer;
 import com.fennovik.android.phone.utils.JYStatusUtil;
+import com.fennovik.common.android.base.ActivityUtils;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.phone.ISubTabView;
@@ -223,7 +224,7 @@ public class RzrqSherlockFragment extends WebkitSherlockFragment {
 		myIntentFilter.addAction("action." + mActivity.getPackageName() + ".rzrq.homepage.resetLoadUrl");  
 		myIntentFilter.addAction("action.shortcutTo.jiaoyi.rzrq.homepage.resetLoadUrl");
 		myIntentFilter.addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
-		mActivity.registerReceiver(mBroadcastReceiver, myIntentFilter);
+		ActivityUtils.registerNotExportedReceiver(mActivity, mBroadcastReceiver, myIntentFilter);
 	}
 
 	@Override
@@ -393,7 +394,7 @@ public class RzrqSherlockFragment extends WebkitSherlockFragment {
 		myIntentFilter.addAction("action." + mActivity.getPackageName() + ".rzrq.homepage.resetLoadUrl");  
 		myIntentFilter.addAction("action.shortcutTo.jiaoyi.rzrq.homepage.resetLoadUrl"); 
 		myIntentFilter.addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
-		mActivity.registerReceiver(mBroadcastReceiver, myIntentFilter); 
+		ActivityUtils.registerNotExportedReceiver(mActivity, mBroadcastReceiver, myIntentFilter); 
 	}
 	
 	@Override
