@@ -16,12 +16,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Process-wide singleton. The worker thread hands the report result back through the static
- * lastResult.
+ * Process-wide singleton. Each call's worker thread hands the report result back through its own
+ * ReportTask.
  */
 public class ReportClient implements ReportSender {
-
-    static volatile DataReportResult lastResult;
 
     private w rpcClient = null;
     private BugTrackMessageService bugTrackService = null;
@@ -62,23 +60,22 @@ public class ReportClient implements ReportSender {
             return null;
         }
 
+        ReportTask task = null;
         if (reportService != null) {
-            // Cleared before the worker starts so a result left by an earlier call is not taken as
-            // this one's.
-            lastResult = null;
-            Thread rpcUploadThread = new Thread(new ReportTask(this, request));
+            task = new ReportTask(this, request);
+            Thread rpcUploadThread = new Thread(task);
             rpcUploadThread.start();
 
             // Polls every 50 ms for up to 5 minutes. 300000 / 50 = 6000 waits, plus one more,
             // since the loop still runs when timeout is 0.
             int timeout = 5 * 60 * 1000;
-            while (lastResult == null && timeout >= 0) {
+            while (task.result == null && timeout >= 0) {
                 Thread.sleep(50);
                 timeout -= 50;
             }
         }
         // Null when the service is missing or nothing arrived before the timeout.
-        return lastResult;
+        return task == null ? null : task.result;
     }
 
     @Override

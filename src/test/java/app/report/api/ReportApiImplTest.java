@@ -1,6 +1,7 @@
 package app.report.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -8,6 +9,10 @@ import android.app.Application;
 import app.report.ReportFactory;
 import app.report.model.ReportRequest;
 import app.report.model.ReportResult;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +36,23 @@ public class ReportApiImplTest {
             ReportResult result = ReportFactory.createApi(RuntimeEnvironment.getApplication(), "token").sendRequest(request);
             assertTrue(result.isSuccess());
             assertEquals(1, result.getStatus());
+        }
+    }
+
+    @Test
+    public void twoReportsSentAtOnceEachGetTheirOwnResult() throws Exception {
+        try (ReportGateway gateway = ReportGateway.start()) {
+            ReportApi api = ReportFactory.createApi(RuntimeEnvironment.getApplication(), "token");
+            ReportRequest known = new ReportRequest();
+            known.appKey = "fennovik-broker-android";
+            ReportRequest unknown = new ReportRequest();
+            unknown.appKey = "unknown-app";
+            ExecutorService pool = Executors.newFixedThreadPool(2);
+            Future<ReportResult> knownResult = pool.submit(() -> api.sendRequest(known));
+            Future<ReportResult> unknownResult = pool.submit(() -> api.sendRequest(unknown));
+            assertTrue(knownResult.get().isSuccess());
+            assertFalse(unknownResult.get().isSuccess());
+            pool.shutdown();
         }
     }
 }
