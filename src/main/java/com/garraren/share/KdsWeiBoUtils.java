@@ -28,7 +28,7 @@ import java.io.ByteArrayOutputStream;
 
 /**
  * Wraps Weibo login and sharing for one Activity. The constructor reads the app key from resources
- * and then sets up the share API, so APP_KEY is filled before initShare uses it.
+ * and then sets up login and the share API, so APP_KEY is filled before they use it.
  */
 public class KdsWeiBoUtils {
 
@@ -62,6 +62,8 @@ public class KdsWeiBoUtils {
 		this.mActivity = activity;
 		// APP_KEY is static, so each new instance overwrites it for all instances.
 		APP_KEY = activity.getResources().getString(R.string.sinaweiboShare);
+		mAuthInfo = new a_2(activity, APP_KEY, REDIRECT_URL, SCOPE);
+		mSsoHandler = new c.l.a.a.d.d.a_2(activity, mAuthInfo);
 		initShare();
 	}
 

@@ -40,6 +40,23 @@ public class ShareExample {
         shareBoth(activity);
     }
 
+    @Test
+    public void weiboLogin() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new KdsWeiBoUtils(activity).login(new LoginListener() {
+            @Override
+            public void onLoginSuccess(String token) {
+                System.out.println("Weibo login: token " + token);
+            }
+
+            @Override
+            public void onLoginFailed() {
+                System.out.println("Weibo login: failed");
+            }
+        });
+        System.out.println("Weibo login asked (no Weibo sign-in here: it ends cancelled)");
+    }
+
     private static void shareBoth(Activity activity) {
         ShadowToast.reset();
         new InitWeixinQQWeiboShare(activity, "weibo").shareImageAndUrl("weibo", 1, "新闻标题", "新闻摘要", "", null, "证券",
