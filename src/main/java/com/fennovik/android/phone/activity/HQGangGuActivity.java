@@ -91,7 +91,7 @@ public class HQGangGuActivity extends HQZSListActivity {
 		if (last != type) {
 			reloadData();
 		}
-		if (AppConfig.isLoggedIn()) {
+		if (AppConfig.isAutoRefresh()) {
 			lifecycleHelper.attach(listView, refreshTask);
 			lifecycleHelper.start();
 		} else
