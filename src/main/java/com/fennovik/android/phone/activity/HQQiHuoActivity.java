@@ -127,7 +127,7 @@ public class HQQiHuoActivity extends HQZSListActivity {
 		if (oldMarketId != this.marketId || oldType != this.type) {
 			reloadData();
 		}
-		if (AppConfig.isLoggedIn()) {
+		if (AppConfig.isAutoRefresh()) {
 			lifecycleHelper.attach(listView, refreshTask);
 			lifecycleHelper.start();
 		} else

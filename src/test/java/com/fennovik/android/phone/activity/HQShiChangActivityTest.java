@@ -1,15 +1,21 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.config.AppConfig;
+import com.fennovik.android.phone.config.KdsSysConfig;
 import com.fennovik.android.phone.view.PriceColors;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.protocol.hq.HQPXProtocol;
 import com.fennovik.common.protocol.util.KFloat;
+
+import java.time.Duration;
 
 import launch.BrokerSiteStart;
 
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HQShiChangActivityTest {
@@ -79,5 +86,23 @@ public class HQShiChangActivityTest {
 		list.onClick(price);
 		assertEquals(0, list.sortOrder);
 		assertEquals("最新↑", price.getText().toString());
+	}
+
+	/** Auto-refresh on and no trade login: the Hong Kong and futures lists still refresh on its interval. */
+	@Test
+	public void hkAndFuturesListsFollowTheAutoRefreshSettingNotTheLogin() {
+		AppConfig.customerId = "";
+		assertTrue(AppConfig.isAutoRefresh());
+		final int[] runs = new int[1];
+		Runnable counted = () -> runs[0]++;
+		ActivityController<HQGangGuActivity> hk = Robolectric.buildActivity(HQGangGuActivity.class).create();
+		hk.get().refreshTask = counted;
+		hk.start().postCreate(null).resume().visible();
+		ActivityController<HQQiHuoActivity> futures = Robolectric.buildActivity(HQQiHuoActivity.class).create();
+		futures.get().refreshTask = counted;
+		futures.start().postCreate(null).resume().visible();
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(KdsSysConfig.hqRefreshTimes));
+		assertEquals(2, runs[0]);
 	}
 }
