@@ -139,7 +139,7 @@ public class HQNewBrowseActivity extends HQListActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (AppConfig.isLoggedIn()) {
+		if (AppConfig.isAutoRefresh()) {
 			lifecycleHelper.attach(listView, refreshTask);
 			lifecycleHelper.start();
 		} else
