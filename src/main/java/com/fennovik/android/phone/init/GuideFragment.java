@@ -17,9 +17,16 @@ public class GuideFragment extends Fragment {
     public int imageResId;
     public Bitmap bitmap;
 
+    /** Used when the fragment is recreated; the image id comes back from the arguments. */
+    public GuideFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public GuideFragment(int resId) {
         this.imageResId = resId;
+        Bundle args = new Bundle();
+        args.putInt("imageResId", resId);
+        setArguments(args);
     }
 
     public GuideFragment(Bitmap bitmap) {
@@ -30,6 +37,9 @@ public class GuideFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (getArguments() != null) {
+            imageResId = getArguments().getInt("imageResId");
+        }
         ImageView imageView = new ImageView(getActivity());
 
         BitmapFactory.Options opt = new BitmapFactory.Options();

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.fennovik.android.phone.MyApplication;
+import com.fennovik.android.phone.init.InitImageGuideActivity;
 import com.fennovik.framework.view.KdsBottomBarWorkspace;
 
 import java.time.Duration;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -73,5 +76,14 @@ public class BrokerStartTest {
         assertEquals(KdsInitActivity.class, activity.getClass());
         assertTrue(BrokerStart.dialogShown());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void guidePagesShowTheirImagesAgainAfterRotation() {
+        ActivityController<InitImageGuideActivity> guide = Robolectric.buildActivity(InitImageGuideActivity.class).setup();
+        guide.recreate();
+        // the fragment's view wraps the page's image
+        ViewGroup page = (ViewGroup) guide.get().getSupportFragmentManager().getFragments().get(0).getView();
+        assertTrue(page.getChildAt(0).getBackground() != null);
     }
 }
