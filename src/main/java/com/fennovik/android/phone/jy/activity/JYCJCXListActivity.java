@@ -24,8 +24,8 @@ import java.util.Calendar;
  */
 public class JYCJCXListActivity extends JYQueryActivity {
 	/**
-	 * Set to false only when the saved range is exactly today; in this code the value does not
-	 * affect the request.
+	 * Set to false only when the saved range is exactly today; when true no current-day request is
+	 * sent, as the history list (JYLSCJCXListActivity.initData) asks for the range.
 	 */
 	protected boolean dateFilterOn = true;
 
@@ -85,6 +85,8 @@ public class JYCJCXListActivity extends JYQueryActivity {
 		else
 			dateFilterOn = true;
 		final boolean isToDay = dateFilterOn;
+		if (dateFilterOn)
+			return;
 
 		showLoading((Context) this);
 		final String userCode = TradeAccount.getUserCode(),
@@ -97,8 +99,8 @@ public class JYCJCXListActivity extends JYQueryActivity {
 		body.serverType = "Z";
 		body.userCode = userCode;
 		body.clientNo = clientNo;
-		// The current-day deal query (jy_drcjcx) sends no dates or stock code, whatever range was
-		// saved.
+		// The current-day deal query (jy_drcjcx), sent only for today's range, sends no dates or
+		// stock code.
 		body.startDate = null;
 		body.endDate = null;
 		body.stockCode = null;
