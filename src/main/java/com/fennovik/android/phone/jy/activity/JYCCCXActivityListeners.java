@@ -59,7 +59,7 @@ final class JYCCCXActivityListeners {
 			MessageToast.show(trade, "请输入委托数量");
 		} else {
 			int pos = trade.accountSpinner.getSelectedItemPosition();
-			String[] codes = { "B", "S", "HB", "", "1B", "1S", "OB", "OS" };
+			String[] codes = { "B", "S", "HB", "HS", "1B", "1S", "OB", "OS" };
 			int mode = trade.tradeMode < 2 ? trade.tradeMode : trade.tradeMode - 8;
 			trade.request = new com.fennovik.common.message.trade.TradeOrderMessage(
 					mode >= 0 && mode < codes.length ? codes[mode] : "", TradeAccount.getAccountNumbers()[pos],

@@ -655,13 +655,14 @@ public class JYTradeActivity extends JYBaseActivity {
 		int flag = tradeMode;
 
 		String orderCode = "";
-		// Mode 11 has no code and sends an empty order code.
 		if (flag == 0) {
 			orderCode = "B";
 		} else if (flag == 1) {
 			orderCode = "S";
 		} else if (flag == 10) {
 			orderCode = "HB";
+		} else if (flag == 11) {
+			orderCode = "HS";
 		} else if (flag == 12) {
 			orderCode = "1B";
 		} else if (flag == 13) {
