@@ -35,6 +35,17 @@ public class HomeUserStockSLVAdapter extends ScrollListViewAdapter {
 
 	private Context context;
 
+	public HomeUserStockSLVAdapter(Context context, String[] titles, String[][] cells, int[][] colors, int columnCount,
+			AdapterView.OnItemClickListener itemClickListener) {
+		this.context = context;
+		this.itemClickListener = itemClickListener;
+		inflater = LayoutInflater.from(context);
+		this.titles = titles;
+		this.cells = cells;
+		this.colors = colors;
+		this.columnCount = columnCount;
+	}
+
 	@Override
 	public int getCount() {
 		// Throws if cells is null; this adapter has no null guard, unlike the trading adapters.
