@@ -42,6 +42,8 @@ import com.fennovik.stocknews.activity.NewStockNewsDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kds.szkingdom.zx.android.phone.ZXZXF10Activity;
+
 /**
  * Paged list of stock items loaded from HQReq.reqXXGCX. Pull-from-start reloads from index 0, and
  * pull-from-end appends the next page. Only one request is in flight at a time, guarded by
@@ -381,6 +383,7 @@ public class SSHHBView extends KdsBaseBaseView {
                     mIntent.putExtra("key_titleVisibility",View.VISIBLE);
                     mIntent.putExtra("webViewBackgroundColor",Color.BLACK);
                     mIntent.putExtra("initDatas",js);
+                    mIntent.setClass(context, ZXZXF10Activity.class);
 
                     context.startActivity(mIntent);
                 }
