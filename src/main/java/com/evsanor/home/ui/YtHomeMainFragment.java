@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
 import com.core.data.prefs.PrefUtil;
-import com.fennovik.common.android.base.ActivityUtils;
+import com.velrodor.app.info.ActivityUtils;
 import com.platform.base.thread.SubscribeListener;
 import com.platform.base.thread.ThreadUtil;
 import com.platform.base.res.ResUtil;

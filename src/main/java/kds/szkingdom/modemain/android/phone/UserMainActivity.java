@@ -62,7 +62,7 @@ import com.fennovik.android.phone.widget.KdsHorizontalProgressDialog;
 import com.fennovik.android.phone.widget.KdsLargeDialog;
 import com.fennovik.android.phone.widget.KdsListDialog;
 import com.fennovik.android.phone.widget.KdsToast;
-import com.fennovik.common.android.base.ActivityUtils;
+import com.velrodor.app.info.ActivityUtils;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.base.data.SharedPreferenceUtils;

@@ -43,7 +43,7 @@ import com.fennovik.android.phone.utils.FileUploadUtil;
 import com.fennovik.android.phone.utils.JYStatusUtil;
 import com.fennovik.android.phone.widget.KdsToast;
 import com.fennovik.android.phone.widget.SysInfo;
-import com.fennovik.common.android.base.ActivityUtils;
+import com.velrodor.app.info.ActivityUtils;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.phone.ISubTabView;

@@ -17,7 +17,7 @@ import common.mobile.service.push.PushManager;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
-import com.fennovik.common.android.base.ActivityUtils;
+import com.velrodor.app.info.ActivityUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.fennovik.activity.basephone.BaseSherlockFragment;
 import com.fennovik.android.phone.KActivityMgr;

@@ -1444,13 +1444,7 @@ public class KdsUserStockSherlockFragment
 		IntentFilter lIntentFilter = new IntentFilter();
 		lIntentFilter.addAction("action.hq.zxg.zjzhbind");
 		lIntentFilter.addAction("action.hq.zxg.refresh");
-		// Not exported: only this app's own broadcasts arrive. Below 33 the app's signature
-		// permission stands in for the flag.
-		if (Build.VERSION.SDK_INT >= 33) {
-			mActivity.registerReceiver(mBroadcastReceiver, lIntentFilter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			mActivity.registerReceiver(mBroadcastReceiver, lIntentFilter, mActivity.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-		}
+		com.velrodor.app.info.ActivityUtils.registerNotExportedReceiver(mActivity, mBroadcastReceiver, lIntentFilter);
 
 		readDaPanCache();
 	}

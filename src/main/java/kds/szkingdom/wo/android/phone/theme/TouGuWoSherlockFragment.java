@@ -49,7 +49,7 @@ import com.fennovik.android.phone.utils.TgSettingIp;
 import com.fennovik.android.phone.widget.DialogFactory;
 import com.fennovik.android.phone.widget.KdsDialog;
 import com.fennovik.android.phone.widget.KdsToast;
-import com.fennovik.common.android.base.ActivityUtils;
+import com.velrodor.app.info.ActivityUtils;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.base.data.SharedPreferenceUtils;
 import com.fennovik.common.android.phone.ISubTabView;

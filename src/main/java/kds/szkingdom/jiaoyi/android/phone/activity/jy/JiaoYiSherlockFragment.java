@@ -34,7 +34,7 @@ import com.fennovik.android.phone.timer.JYTimer;
 import com.fennovik.android.phone.utils.HQRefreshtimeUtil;
 import com.fennovik.android.phone.utils.JYStatusUtil;
 import com.fennovik.android.phone.widget.KdsToast;
-import com.fennovik.common.android.base.ActivityUtils;
+import com.velrodor.app.info.ActivityUtils;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.phone.ISubTabView;
