@@ -44,6 +44,9 @@ public class NextJavascriptInterface extends JavascriptInterface
 	@android.webkit.JavascriptInterface
 	public void setTradeUrl(String jiaoYiSerUrl) {
 		LogUtil.info("NextJavascriptInterface", "setTradeUrl = "+ jiaoYiSerUrl);
+		if (!isTradeSite(jiaoYiSerUrl)) { // 只换成交给网页的交易站点
+			return;
+		}
 		String ip = jiaoYiSerUrl;
 		int port = 201;
 		String oriHost = jiaoYiSerUrl;

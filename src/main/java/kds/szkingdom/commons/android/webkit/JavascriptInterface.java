@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -65,6 +66,8 @@ import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.base.data.SharedPreferenceUtils;
 import com.fennovik.common.android.phone.ISubTabView;
+import com.fennovik.common.net.serverinfo.ServerInfo;
+import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.hq.HQFSZHProtocol;
 import com.fennovik.common.protocol.hq.HQZXGTBAddProtocol;
@@ -145,6 +148,21 @@ public class JavascriptInterface implements BaseInterface {
 
     public JavascriptInterface(WebkitSherlockFragment mBaseFragment) {
         this.mBaseFragment = mBaseFragment;
+    }
+
+    /** 网页选的交易站点是否是交给网页的站点之一（setApiUrl：交易站点表与调试设置的测试地址），按主机比 */
+    public static boolean isTradeSite(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (TextUtils.isEmpty(host)) {
+            return false;
+        }
+        List<ServerInfo> sites = ServerInfoMgr.getInstance().getServerInfos(201);
+        for (int i = 0; sites != null && i < sites.size(); i++) {
+            if (host.equalsIgnoreCase(Uri.parse(sites.get(i).getUrl()).getHost())) {
+                return true;
+            }
+        }
+        return host.equalsIgnoreCase(Uri.parse(Configs.getTradeTestUrl()).getHost());
     }
 
     @Override

@@ -15,8 +15,11 @@ import com.fennovik.android.phone.jy.activity.JYLoginActivity;
 import com.fennovik.android.phone.jy.activity.MyJYCCCXActivity;
 import com.fennovik.android.phone.jy.activity.TradeSteps;
 import com.fennovik.common.account.session.TradeSession;
+import com.fennovik.common.net.serverinfo.ServerInfo;
+import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 import com.fennovik.common.trade.account.TradeAccount;
 
+import kds.fennovik.jiaoyi.android.javascriptinterface.NextJavascriptInterface;
 import kds.szkingdom.commons.android.webkit.WebkitSherlockFragment;
 import kds.szkingdom.modemain.android.phone.UserMainActivity;
 
@@ -92,6 +95,31 @@ public class TradeTabTest {
             start.main.newIntent(back).restart().start().resume(); // a singleTask screen: the running one, brought to front
             assertTrue(main.getCurrentFragmentClassName() == tab && tab.getKdsWebView().isShown());
         } finally {
+            start.stopSites();
+        }
+    }
+
+    /** 交易页经桥选交易站点（页面从 setApiUrl 给的站点里选）：站点表里的站点成为默认，别的地址不换掉默认 */
+    @Test
+    public void thePagesTradeSiteChoiceIsTakenOnlyFromTheTradeSites() throws Exception {
+        BrokerStart start = new BrokerStart();
+        start.startSites();
+        ServerInfo before = null;
+        try {
+            UserMainActivity main = (UserMainActivity) start.run(15000);
+            before = ServerInfoMgr.getInstance().getDefaultServerInfo(201);
+            main.mBottomBarLayout.findViewWithTag("KDS_Trade").performClick();
+            assertTrue(Await.until(() -> main.getCurrentFragmentClassName() instanceof WebkitSherlockFragment));
+            NextJavascriptInterface bridge = new NextJavascriptInterface((WebkitSherlockFragment) main.getCurrentFragmentClassName(), "KDS_Trade");
+            String site = ServerInfoMgr.getInstance().getServerInfos(201).get(0).getUrl();
+            bridge.setTradeUrl(site);
+            assertEquals(site, ServerInfoMgr.getInstance().getDefaultServerInfo(201).getUrl());
+            bridge.setTradeUrl("http://127.0.0.2:18201");
+            assertEquals(site, ServerInfoMgr.getInstance().getDefaultServerInfo(201).getUrl());
+        } finally {
+            if (before != null) {
+                ServerInfoMgr.getInstance().setDefaultServerInfo(before);
+            }
             start.stopSites();
         }
     }

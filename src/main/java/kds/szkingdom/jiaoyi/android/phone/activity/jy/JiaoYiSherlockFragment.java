@@ -404,6 +404,9 @@ public class JiaoYiSherlockFragment extends WebkitSherlockFragment {
         @android.webkit.JavascriptInterface
         public void setTradeUrl(String urlStr) {
             LogUtil.d("JYHomeJavascriptInterface", "setTradeUrl = " + urlStr);
+            if (!isTradeSite(urlStr)) { // 只换成交给网页的交易站点
+                return;
+            }
             ServerInfo serverInfo = new ServerInfo(urlStr, 201, urlStr, urlStr, false, ServerInfoMgr.getInstance().getDefaultServerInfo(201)
                     .getHttpsPort());
             ServerInfoMgr.getInstance().setDefaultServerInfo(serverInfo);

@@ -240,6 +240,9 @@ public class RzrqModeFragment extends WebkitSherlockFragment {
         @android.webkit.JavascriptInterface
         public void setTradeUrl(String url) {
             LogUtil.debug("RzrqModeFragment", "setTradeUrl = " + url);
+            if (!isTradeSite(url)) { // 只换成交给网页的交易站点
+                return;
+            }
             ServerInfo info = new ServerInfo(url, 201, url, url, false, ServerInfoMgr.getInstance().getDefaultServerInfo(201).getHttpsPort());
             ServerInfoMgr.getInstance().setDefaultServerInfo(info);
         }

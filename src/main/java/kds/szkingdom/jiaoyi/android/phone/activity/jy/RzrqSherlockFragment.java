@@ -281,6 +281,9 @@ public class RzrqSherlockFragment extends WebkitSherlockFragment {
 		@android.webkit.JavascriptInterface
 		public void setTradeUrl(String wsdlUrl){
 			LogUtil.debug("RZRQHomeJavascriptInterface", "setTradeUrl = "+wsdlUrl);
+			if (!isTradeSite(wsdlUrl)) { // 只换成交给网页的交易站点
+				return;
+			}
 			ServerInfo serverInfo = new ServerInfo(wsdlUrl,201, wsdlUrl, wsdlUrl, false, ServerInfoMgr.getInstance().getDefaultServerInfo(201).getHttpsPort());
 			ServerInfoMgr.getInstance().setDefaultServerInfo(serverInfo);
 		}
