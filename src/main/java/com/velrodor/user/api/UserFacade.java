@@ -94,7 +94,7 @@ public class UserFacade {
      * @param context context
      */
     public static void logout(Context context) {
-        // Clears local user data through UserManager.
+        // Signs the saved user in again through UserManager (auto-login); nothing is cleared.
         UserManager.getInstance(context).autoLogin(context);
     }
 
