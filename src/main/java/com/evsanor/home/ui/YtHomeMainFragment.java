@@ -22,7 +22,6 @@ import android.widget.RelativeLayout;
 import common.mobile.base.util.StringUtil;
 import common.mobile.base.log.LogUtil;
 import com.core.data.prefs.PrefUtil;
-import com.velrodor.app.info.ActivityUtils;
 import com.platform.base.thread.SubscribeListener;
 import com.platform.base.thread.ThreadUtil;
 import com.platform.base.res.ResUtil;
@@ -87,6 +86,7 @@ import com.chanven.lib.cptr.PtrDefaultHandler;
 import com.chanven.lib.cptr.PtrHandler;
 import com.platform.web.jump.JumpBuilder;
 import com.ui.base.util.ViewUtil;
+import com.velrodor.app.info.ActivityUtils;
 
 /**
  * Des: 首页主要Fragment,包含快捷入口(标题栏)和卡片列表

@@ -62,7 +62,6 @@ import com.fennovik.android.phone.widget.KdsHorizontalProgressDialog;
 import com.fennovik.android.phone.widget.KdsLargeDialog;
 import com.fennovik.android.phone.widget.KdsListDialog;
 import com.fennovik.android.phone.widget.KdsToast;
-import com.velrodor.app.info.ActivityUtils;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.base.data.SharedPreferenceUtils;
@@ -76,6 +75,7 @@ import com.fennovik.framework.view.KdsBottomBarWorkspace;
 import com.fennovik.framework.view.KdsShortcutView;
 import com.fennovik.modemain.android.phone.R;
 import com.evsanor.common.model.FunctionEvent;
+import com.velrodor.app.info.ActivityUtils;
 
 import feature.main.core.CustomActivityLifecycle;
 import feature.main.core.FunctionEventDispatcher;

@@ -43,7 +43,6 @@ import com.fennovik.android.phone.utils.FileUploadUtil;
 import com.fennovik.android.phone.utils.JYStatusUtil;
 import com.fennovik.android.phone.widget.KdsToast;
 import com.fennovik.android.phone.widget.SysInfo;
-import com.velrodor.app.info.ActivityUtils;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.phone.ISubTabView;
@@ -54,6 +53,7 @@ import com.fennovik.common.protocol.wo.WoUserInfoUpdateProtocol;
 import com.fennovik.commons.db.PersistentCookieStore;
 import com.fennovik.framework.view.CircleImageView;
 import com.fennovik.modeWO.android.phone.R;
+import com.velrodor.app.info.ActivityUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -17,12 +17,12 @@ import common.mobile.service.push.PushManager;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
-import com.velrodor.app.info.ActivityUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.fennovik.activity.basephone.BaseSherlockFragment;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.common.android.phone.ISubTabView;
+import com.velrodor.app.info.ActivityUtils;
 
 import custom.szkingdom2014.android.phone.R;
 

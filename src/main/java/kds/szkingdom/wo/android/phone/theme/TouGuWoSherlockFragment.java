@@ -49,7 +49,6 @@ import com.fennovik.android.phone.utils.TgSettingIp;
 import com.fennovik.android.phone.widget.DialogFactory;
 import com.fennovik.android.phone.widget.KdsDialog;
 import com.fennovik.android.phone.widget.KdsToast;
-import com.velrodor.app.info.ActivityUtils;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.base.data.SharedPreferenceUtils;
 import com.fennovik.common.android.phone.ISubTabView;
@@ -62,6 +61,7 @@ import com.fennovik.framework.app.KingDomFragmentActivity;
 import com.fennovik.framework.view.CircleImageView;
 import com.fennovik.modeWO.android.phone.R;
 import com.trevorpage.tpsvg.SVGView;
+import com.velrodor.app.info.ActivityUtils;
 
 import feature.app.mode.mine.config.WoMainConfigManager;
 

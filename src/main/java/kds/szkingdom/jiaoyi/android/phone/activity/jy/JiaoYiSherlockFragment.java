@@ -34,7 +34,6 @@ import com.fennovik.android.phone.timer.JYTimer;
 import com.fennovik.android.phone.utils.HQRefreshtimeUtil;
 import com.fennovik.android.phone.utils.JYStatusUtil;
 import com.fennovik.android.phone.widget.KdsToast;
-import com.velrodor.app.info.ActivityUtils;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.phone.ISubTabView;
@@ -44,6 +43,7 @@ import com.fennovik.commons.db.PersistentCookieStore;
 import com.fennovik.framework.app.KingDomFragmentActivity;
 import com.fennovik.framework.view.KdsSwitchTowView;
 import com.fennovik.modejy.android.phone.R;
+import com.velrodor.app.info.ActivityUtils;
 
 import java.util.List;
 

@@ -28,7 +28,6 @@ import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.timer.RZRQ_JYTimer;
 import com.fennovik.android.phone.utils.JYStatusUtil;
-import com.velrodor.app.info.ActivityUtils;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.phone.ISubTabView;
@@ -37,6 +36,7 @@ import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 import com.fennovik.framework.app.KingDomFragmentActivity;
 import com.fennovik.framework.view.KdsSwitchTowView;
 import com.fennovik.modejy.android.phone.R;
+import com.velrodor.app.info.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
