@@ -2,6 +2,8 @@ package com.velrodor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +15,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.velrodor.common.ad.AdLoader;
 import com.velrodor.common.ad.AdPositionStore;
+import com.velrodor.common.ad.AdResult;
 import com.velrodor.common.ad.AdUtil;
 import com.velrodor.common.setting.CacheSizeHelper;
 import com.velrodor.sdk.service.ad.UPADMaterialInfo;
@@ -21,6 +25,7 @@ import com.velrodor.sdk.service.ad.UPADMaterialInfo;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import datong.fennovik.android.phone.R;
 import launch.Screens;
@@ -77,6 +82,28 @@ public class SplashAdTest {
         TextView skip = second.findViewById(R.id.tv_count_down);
         assertEquals(View.VISIBLE, skip.getVisibility());
         assertEquals("跳过 3", skip.getText().toString());
+    }
+
+    @Test
+    public void anAdFetchedForAnotherPositionIsCachedUnderThatPosition() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AtomicReference<AdResult> fetched = new AtomicReference<>();
+        AtomicReference<AdResult> cached = new AtomicReference<>();
+        try (MarketServer server = MarketServer.start()) {
+            // position 888 is the news banner
+            new AdLoader(context).fetchAd("888", fetched::set);
+            long end = System.currentTimeMillis() + 20000;
+            while (fetched.get() == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+        }
+        assertTrue("the banner ad was not fetched", fetched.get() != null && fetched.get().isSuccess());
+        new AdLoader(context).loadCached("888", cached::set);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cached.get().isSuccess());
+        assertEquals(fetched.get().material.url, cached.get().material.url);
+        assertNull(AdPositionStore.getPosition(context, AdPositionStore.positionId));
     }
 
     /** Neither screen has run yet, as in a new process. */

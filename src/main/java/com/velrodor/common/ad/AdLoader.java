@@ -59,7 +59,7 @@ public class AdLoader {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            loadMaterialImage(materialInfo, info.feature);
+                            loadMaterialImage(positionName, materialInfo, info.feature);
                         }
                     });
                 }
@@ -73,8 +73,8 @@ public class AdLoader {
         return info.endTime >= curTime && info.startTime <= curTime;
     }
 
-    private void loadMaterialImage(final UPADMaterialInfo material, final String feature) {
-        AdPositionStore.savePosition(context, AdPositionStore.positionId, AdUtil.toJson(material));
+    private void loadMaterialImage(final String positionName, final UPADMaterialInfo material, final String feature) {
+        AdPositionStore.savePosition(context, positionName, AdUtil.toJson(material));
         DownloadManager.download(context, material.imageUrl, CacheSizeHelper.getCacheDir(context, "image"),
                 new DownloadCallback() {
             @Override
