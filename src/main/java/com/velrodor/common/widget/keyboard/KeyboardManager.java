@@ -76,7 +76,7 @@ public class KeyboardManager implements ViewTreeObserver.OnGlobalLayoutListener,
     }
 
     public void setAnimated(boolean enabled) {
-        keyboard.setConfirmEnabled(enabled);
+        keyboard.setAnimated(enabled);
     }
 
     public void setConfirmEnabled(boolean enabled) {

@@ -51,6 +51,10 @@ public class UPSecurityKeyboard extends FrameLayout implements PopupWindow.OnDis
 
     private int keyboardType = -1;
     private View customHeadView;
+    /**
+     * Whether the popup slides in and out; 0 as its animation style turns that off.
+     */
+    private boolean animated = true;
 
     public UPSecurityKeyboard(Context context) {
         this(context, null);
@@ -169,6 +173,13 @@ public class UPSecurityKeyboard extends FrameLayout implements PopupWindow.OnDis
         }
     }
 
+    public void setAnimated(boolean animated) {
+        this.animated = animated;
+        if (popupWindow != null) {
+            popupWindow.setAnimationStyle(animated ? CommonStyles.UPCommonKeyboardAnimStyle : 0);
+        }
+    }
+
     public boolean isPopupShowing() {
         return popupWindow != null && popupWindow.isShowing();
     }
@@ -181,7 +192,7 @@ public class UPSecurityKeyboard extends FrameLayout implements PopupWindow.OnDis
         if (popupWindow == null) {
             popupWindow = new HistoryPopupWindow(this, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             popupWindow.setTouchable(true);
-            popupWindow.setAnimationStyle(CommonStyles.UPCommonKeyboardAnimStyle);
+            popupWindow.setAnimationStyle(animated ? CommonStyles.UPCommonKeyboardAnimStyle : 0);
             popupWindow.setOnDismissListener(this);
         }
 
