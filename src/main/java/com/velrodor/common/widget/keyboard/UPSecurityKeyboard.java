@@ -962,11 +962,12 @@ public class UPSecurityKeyboard extends FrameLayout implements PopupWindow.OnDis
         }
 
         /**
-         * Both optional keys are hidden. The button codes are unchanged.
+         * The input-count key shows only when enable is true; the 2/3 key is hidden. The button
+         * codes are unchanged.
          */
         public void enableInputAmount(boolean enable) {
             if (mInputCountView != null) {
-                mInputCountView.setVisibility(GONE);
+                mInputCountView.setVisibility(enable ? VISIBLE : GONE);
             }
             if (mTwoThirdsView != null) {
                 mTwoThirdsView.setVisibility(GONE);

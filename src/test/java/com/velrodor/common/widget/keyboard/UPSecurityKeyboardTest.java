@@ -31,4 +31,19 @@ public class UPSecurityKeyboardTest {
         assertEquals(0, popup.getAnimationStyle());
         assertTrue(popup.getContentView().findViewById(ViewIds.up_common_security_keyboard_number_confirm).isEnabled());
     }
+
+    @Test
+    public void aCountKeyboardWithInputAmountShowsTheInputCountKey() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int type : new int[]{5, 6}) {
+            UPSecurityKeyboard keyboard = new UPSecurityKeyboard(activity);
+            keyboard.setKeyboardType(type);
+            View inputCount = keyboard.findViewById(ViewIds.up_common_security_keyboard_input_count);
+
+            keyboard.setInputAmountEnabled(true);
+            assertEquals(View.VISIBLE, inputCount.getVisibility());
+            keyboard.setInputAmountEnabled(false);
+            assertEquals(View.GONE, inputCount.getVisibility());
+        }
+    }
 }
