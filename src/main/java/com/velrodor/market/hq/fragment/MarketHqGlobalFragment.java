@@ -103,7 +103,11 @@ public class MarketHqGlobalFragment extends MarketBaseFragment implements Market
         names[0] = getResources().getStringArray(MarketResourceIds.up_market_global_hs_index_names);
         names[1] = getResources().getStringArray(MarketResourceIds.up_market_global_global_index_names);
         names[2] = getResources().getStringArray(MarketResourceIds.up_market_global_exchangeRate_index_names);
-        int[][] setCodes = new int[][]{};
+        int[][] setCodes = new int[][]{
+                getResources().getIntArray(MarketResourceIds.up_market_global_hs_index_setCodes),
+                getResources().getIntArray(MarketResourceIds.up_market_global_global_index_setCodes),
+                getResources().getIntArray(MarketResourceIds.up_market_global_exchangeRate_index_setCodes)
+        };
         String[][] codes = new String[][]{
                 getResources().getStringArray(MarketResourceIds.up_market_global_hs_index_codes),
                 getResources().getStringArray(MarketResourceIds.up_market_global_global_index_codes),
@@ -196,11 +200,11 @@ public class MarketHqGlobalFragment extends MarketBaseFragment implements Market
             return;
         }
         setData(list, mFirstRowView[tag], mDataMap.valueAt(tag).subList(0, 3));
-        setData(list, mSecondRowView[tag], mDataMap.valueAt(tag).subList(3, 6));
+        setData(list, mSecondRowView[tag], mDataMap.valueAt(tag).subList(3, Math.min(6, mDataMap.valueAt(tag).size())));
     }
 
     private void setData(List<MarketData> list, MarketHThreeChildView itemView, List<MarketData> subList) {
-        for (int j = 0; j < itemView.getChildViewCount(); j++) {
+        for (int j = 0; j < Math.min(itemView.getChildViewCount(), subList.size()); j++) {
             QuoteBase data = MarketDataUtils.findByCode(list, subList.get(j).symbol2);
             if (data != null) {
                 ((List) subList).set(j, data);
