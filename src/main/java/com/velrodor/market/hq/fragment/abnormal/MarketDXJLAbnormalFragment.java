@@ -167,8 +167,8 @@ public class MarketDXJLAbnormalFragment extends MarketBaseFragment implements Ra
         }
     }
 
-    public static MarketHqHSAbnormalMainFragment newInstance() {
-        return new MarketHqHSAbnormalMainFragment();
+    public static MarketDXJLAbnormalFragment newInstance() {
+        return new MarketDXJLAbnormalFragment();
     }
 
 }

@@ -31,12 +31,8 @@ public class MarketStockAbnormalFragment extends MarketBaseFragment implements R
     private int mCurrItem;
     private int mLastItem = -1;
 
-    /**
-     * Returns a MarketHqHSAbnormalMainFragment, not this class; this class is created directly
-     * elsewhere.
-     */
-    public static MarketHqHSAbnormalMainFragment newInstance() {
-        return new MarketHqHSAbnormalMainFragment();
+    public static MarketStockAbnormalFragment newInstance() {
+        return new MarketStockAbnormalFragment();
     }
 
     @Override
