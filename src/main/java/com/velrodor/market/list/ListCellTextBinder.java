@@ -712,7 +712,7 @@ public class ListCellTextBinder {
     }
 
     /**
-     * Open price moves to column 2, matching field 2 in mapUpSpeedColumn.
+     * Up speed moves to column 2, matching field 2 in mapUpSpeedColumn.
      */
     public static void bindUpSpeedCell(final TextView textView, final Context context, final int column, final MarketData marketData) {
         switch (column) {
@@ -1607,50 +1607,46 @@ public class ListCellTextBinder {
                 return 2;
             case 3:
                 return 1;
-            // Columns 4 and 5 both map to field 10.
             case 4:
-            case 5:
                 return 10;
-            case 6:
+            case 5:
                 return 8;
-            case 7:
+            case 6:
                 return 33;
-            case 8:
+            case 7:
                 return 11;
-            case 9:
+            case 8:
                 return 5;
-            case 10:
-                return 100;
-            case 11:
+            case 9:
                 return 12;
-            case 12:
+            case 10:
                 return 35;
-            case 13:
+            case 11:
                 return 36;
-            case 14:
+            case 12:
                 return 4;
-            case 15:
+            case 13:
                 return 3;
-            case 16:
+            case 14:
                 return 17;
-            case 17:
+            case 15:
                 return 13;
-            case 18:
+            case 16:
                 return 14;
-            case 19:
+            case 17:
                 return 15;
-            case 20:
+            case 18:
                 return 16;
-            case 21:
+            case 19:
                 return 37;
-            case 22:
+            case 20:
                 return 40;
-            case 23:
+            case 21:
                 return 41;
-            case 24:
+            case 22:
                 return 42;
             default:
-                // Unlisted columns fall back to field 2, the same field as column 2 (open price).
+                // Unlisted columns fall back to field 2, the same field as column 2 (up speed).
                 return 2;
         }
     }
