@@ -41,7 +41,7 @@ public class MarketListConstituentFragment extends MarketListBaseFragment<Market
 
     private MarketListConstituentFragment(int srcType) {
         // The factory passes setCode here, so a market id of 47 picks the turnover-aware title
-        // sets and anything else picks the rise titles.
+        // sets and anything else picks the rise titles and the other lists' own titles.
         if (srcType == 47) {
             mListTitlesIdMap.put(0, MarketResourceIds.up_market_list_gz_titles);
             mListTitlesIdMap.put(21, MarketResourceIds.up_market_list_gz_titles);
@@ -50,6 +50,16 @@ public class MarketListConstituentFragment extends MarketListBaseFragment<Market
             mListTitlesIdMap.put(0, MarketResourceIds.up_market_list_rise_titles);
             mListTitlesIdMap.put(21, MarketResourceIds.up_market_list_rise_titles);
             mListTitlesIdMap.put(3, MarketResourceIds.up_market_list_turnover_titles);
+            mListTitlesIdMap.put(22, MarketResourceIds.up_market_list_swing_ratio_titles);
+            mListTitlesIdMap.put(2, MarketResourceIds.up_market_list_upspeed_titles);
+            mListTitlesIdMap.put(4, MarketResourceIds.up_market_list_vol_ratio_titles);
+            mListTitlesIdMap.put(5, MarketResourceIds.up_market_list_deal_titles);
+            mListTitlesIdMap.put(6, MarketResourceIds.up_market_list_horse_titles);
+            mListTitlesIdMap.put(7, MarketResourceIds.up_market_list_national_titles);
+            mListTitlesIdMap.put(8, MarketResourceIds.up_market_list_weight_titles);
+            mListTitlesIdMap.put(9, MarketResourceIds.up_market_list_gdr_titles);
+            mListTitlesIdMap.put(102, MarketResourceIds.up_market_list_hs_sub_new_titles);
+            mListTitlesIdMap.put(26, MarketResourceIds.up_market_list_nczj_titles);
         }
     }
 
@@ -89,12 +99,12 @@ public class MarketListConstituentFragment extends MarketListBaseFragment<Market
     }
 
     /**
-     * Only list types 0, 21 and 3 have entries. Any other type makes SparseIntArray.get return 0,
-     * which is not a valid resource id for getStringArray.
+     * A list type without an entry takes the titles of list type 0, whose cells and sort columns
+     * it shares.
      */
     @Override
     public String[] getListTitles() {
-        return getResources().getStringArray(mListTitlesIdMap.get(mListType));
+        return getResources().getStringArray(mListTitlesIdMap.get(mListType, mListTitlesIdMap.get(0)));
     }
 
     public int getListType() {
