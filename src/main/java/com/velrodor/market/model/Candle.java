@@ -25,15 +25,11 @@ public final class Candle extends QuoteBase {
     public Bar2 buyStats;
     public double changePercent;
     public double changeRatio;
-    public String code;
     public double fallStats;
-    public int market;
-    public int marketId;
     public String name;
     public double nowPrice;
     public Double price;
     public double riseStats;
     public Bar2 sellStats;
-    public String symbol2;
     public String title;
 }
