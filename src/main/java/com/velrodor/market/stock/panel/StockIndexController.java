@@ -197,6 +197,8 @@ final class StockIndexController implements UPMarketStockIndexChooseDialog.Index
      * 绑定数据
      */
     void bindStockInfo(View view, MarketData data) {
+        indexContainer = view.findViewById(R.id.up_market_stock_tools_container);
+        indexScrollView = view.findViewById(R.id.up_market_stock_tools_scroll_view);
         stockInfo = data;
     }
 
