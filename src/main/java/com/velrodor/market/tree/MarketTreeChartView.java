@@ -39,8 +39,7 @@ public class MarketTreeChartView extends FrameLayout {
     }
 
     /**
-     * Only ever adds children, never removes them; after a shorter list, the extra views keep
-     * their old position and data.
+     * Adds or removes children so there is one per node.
      */
     private void addChildViews() {
         int cCount = getChildCount();
@@ -51,6 +50,8 @@ public class MarketTreeChartView extends FrameLayout {
                 child.setOnItemClick(itemClickListener);
                 addView(child);
             }
+        } else if (cCount > nCount) {
+            removeViews(nCount, cCount - nCount);
         }
     }
 
@@ -116,8 +117,11 @@ public class MarketTreeChartView extends FrameLayout {
 
     public void setData(List<TreeNode> data) {
         nodes = data;
-        // Null or empty data leaves layoutReady false, so no children are laid out.
+        // Null or empty data leaves layoutReady false and removes the children.
         hasData = nodes != null && !nodes.isEmpty();
+        if (!hasData) {
+            removeAllViews();
+        }
         layoutReady = false;
         computeLayout();
     }
