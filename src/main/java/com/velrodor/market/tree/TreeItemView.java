@@ -145,8 +145,6 @@ public class TreeItemView extends View implements View.OnClickListener {
     private void measureName() {
         namePaint.setTextSize(nameTextSize);
         namePaint.getTextBounds(title, 0, title.length(), NAME_RECT);
-        // fitText changes its own copy of textSize and overwrites valueTextSize, even when fitting
-        // the name. Later value and change measurements then start from that smaller size.
         fitText(title, nameTextSize, NAME_RECT, namePaint);
     }
 
@@ -192,7 +190,6 @@ public class TreeItemView extends View implements View.OnClickListener {
                 textSize -= 6;
                 textPaint.setTextSize(textSize);
                 textPaint.getTextBounds(text, 0, text.length(), textRect);
-                valueTextSize = textSize;
             } else {
                 break;
             }
