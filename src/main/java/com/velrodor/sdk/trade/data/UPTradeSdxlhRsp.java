@@ -12,6 +12,32 @@ public class UPTradeSdxlhRsp extends UPTradeBaseRsp {
 
     public List<CxlbBean> cxlb;
 
+    public UPTradeSdxlhRsp() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.cxlb);
+    }
+
+    protected UPTradeSdxlhRsp(Parcel in) {
+        super(in);
+        this.cxlb = in.createTypedArrayList(CxlbBean.CREATOR);
+    }
+
+    public static final Creator<UPTradeSdxlhRsp> CREATOR = new Creator<UPTradeSdxlhRsp>() {
+        @Override
+        public UPTradeSdxlhRsp createFromParcel(Parcel source) {
+            return new UPTradeSdxlhRsp(source);
+        }
+
+        @Override
+        public UPTradeSdxlhRsp[] newArray(int size) {
+            return new UPTradeSdxlhRsp[size];
+        }
+    };
+
     /**
      * Each row carries a single serial number, so the Parcel layout is one string.
      */
