@@ -12,6 +12,32 @@ public class UPTradeXgsgZqcxRsp extends UPTradeBaseRsp {
     /** 查询结果列表 */
     public ArrayList<CxlbBean> cxlb;
 
+    public UPTradeXgsgZqcxRsp() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.cxlb);
+    }
+
+    protected UPTradeXgsgZqcxRsp(Parcel in) {
+        super(in);
+        this.cxlb = in.createTypedArrayList(CxlbBean.CREATOR);
+    }
+
+    public static final Creator<UPTradeXgsgZqcxRsp> CREATOR = new Creator<UPTradeXgsgZqcxRsp>() {
+        @Override
+        public UPTradeXgsgZqcxRsp createFromParcel(Parcel source) {
+            return new UPTradeXgsgZqcxRsp(source);
+        }
+
+        @Override
+        public UPTradeXgsgZqcxRsp[] newArray(int size) {
+            return new UPTradeXgsgZqcxRsp[size];
+        }
+    };
+
     /**
      * One row of the query result. The Parcel order differs from declaration order. It mixes int,
      * long, double and string, so each read must match the write at the same position in both
