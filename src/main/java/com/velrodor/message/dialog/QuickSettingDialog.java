@@ -19,6 +19,9 @@ public class QuickSettingDialog extends BottomSheetDialogFragmentWrapper {
      */
     private View.OnClickListener mOnClickListener;
 
+    public QuickSettingDialog() {
+    }
+
     public QuickSettingDialog(View.OnClickListener onClickListener) {
         mOnClickListener = onClickListener;
     }
