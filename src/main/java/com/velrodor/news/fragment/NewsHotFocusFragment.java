@@ -141,12 +141,12 @@ public class NewsHotFocusFragment extends UPCommonFragment implements UPRefreshL
                     List<NewsItem> itemList = result.getNews();
                     boolean isLastPage;
                     if (itemList != null && !itemList.isEmpty()) {
-                        NewsDatabase.getInstance(getContext()).deleteNews(2404);
                         oldSize += itemList.size();
                         isLastPage = itemList.size() < 20;
                         mAdapter.setNewsListData(itemList, direction);
 
-                        if (refreshType == 1 || refreshType == 2) {
+                        if (refreshType == 1 || refreshType == 2 || refreshType == 3) {
+                            NewsDatabase.getInstance(getContext()).deleteNews(2404);
                             NewsDatabase.getInstance(getContext()).saveNews(2404, itemList, false);
                         }
 
