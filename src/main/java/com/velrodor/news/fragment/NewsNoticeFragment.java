@@ -317,7 +317,7 @@ public class NewsNoticeFragment extends NewsBaseFragment implements Handler.Call
         mEmptyView.showType(UPEmptyView.UPEmptyType.UPEmptyTypeNetwork, null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startRefreshData(0);
+                onNetworkAvailable();
             }
         });
     }

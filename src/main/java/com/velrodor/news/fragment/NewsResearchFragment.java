@@ -328,7 +328,7 @@ public class NewsResearchFragment extends NewsBaseFragment implements Handler.Ca
         mEmptyView.showType(UPEmptyView.UPEmptyType.UPEmptyTypeNetwork, null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startRefreshData(0);
+                onNetworkAvailable();
             }
         });
     }
