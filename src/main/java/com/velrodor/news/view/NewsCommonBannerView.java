@@ -123,6 +123,11 @@ public class NewsCommonBannerView extends RelativeLayout {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView imageView;
             if(mDestroyViewCache.size() > 0) {
