@@ -141,8 +141,8 @@ public class UPOptionalStocksColumnFragment extends UPOptionalBaseFragment {
     }
 
     @Override
-    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
-        super.onViewStateRestored(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             mGroupId = savedInstanceState.getInt("group_id");
         }
