@@ -118,6 +118,12 @@ public class KdsMsgCenterSystemMsgViewLoader extends BaseViewLoader implements L
 	public void onRefreshSkin() {
 
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		languageUtils.removeLanguageChangeListener(this);
+	}
 	public void onLanguageChange() {
 	}
 	
