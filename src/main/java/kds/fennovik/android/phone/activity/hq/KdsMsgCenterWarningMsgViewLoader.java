@@ -112,6 +112,12 @@ public class KdsMsgCenterWarningMsgViewLoader extends BaseViewLoader implements 
 	public void onRefreshSkin() {
 
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		languageUtils.removeLanguageChangeListener(this);
+	}
 	public void onLanguageChange() {
 	}
 	
