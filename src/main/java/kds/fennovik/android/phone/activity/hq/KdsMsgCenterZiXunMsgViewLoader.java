@@ -119,6 +119,12 @@ public class KdsMsgCenterZiXunMsgViewLoader extends BaseViewLoader implements La
 	public void onRefreshSkin() {
 
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		languageUtils.removeLanguageChangeListener(this);
+	}
 	
 	@Override
 	public void onLanguageChange() {
