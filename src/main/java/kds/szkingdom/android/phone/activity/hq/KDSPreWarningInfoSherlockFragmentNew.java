@@ -90,6 +90,18 @@ public class KDSPreWarningInfoSherlockFragmentNew extends BaseSherlockFragment i
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		SkinManager.removeOnSkinChangeListener(this);
+		if (languageUtils != null) {
+			languageUtils.removeLanguageChangeListener(this);
+		}
+		for (BaseViewLoader loader : loaderCache.values()) {
+			loader.onDestroy();
+		}
+	}
+
+	@Override
 	public void onLanguageChange() {
 		initLoader();
 
