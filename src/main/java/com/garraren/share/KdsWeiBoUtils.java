@@ -191,8 +191,8 @@ public class KdsWeiBoUtils {
 
 		imageObject.imagePath = path;
 		textObject.text = text;
-		weiboMessage.mediaObject = textObject;
-		weiboMessage.mediaObject = imageObject;
+		weiboMessage.textObject = textObject;
+		weiboMessage.imageObject = imageObject;
 
 		h_2 request = new h_2();
 		// The transaction id is the current time in milliseconds, so two requests in the same

@@ -1,6 +1,7 @@
 // Stands in for the Sina Weibo SDK (shrunk names c.l.a.a.*), which no registry serves. Whether the
 // Weibo app is installed is asked of PackageManager; when it is, a share is handed to it as an
-// ACTION_SEND intent (the message's texts and link, and its image file; bitmaps are not sent).
+// ACTION_SEND intent (the message's texts and link, and its image file; bitmaps are not sent). A
+// text or image set as the media object is read as the text or image.
 package c.l.a.a.c.c;
 
 import android.app.Activity;
@@ -57,8 +58,12 @@ public class g_2 {
         if (!c()) {
             return false;
         }
-        BaseMediaObject media = request.message.mediaObject;
-        String body = media instanceof TextObject ? ((TextObject) media).text : null;
+        BaseMediaObject media = request.message.mediaObject != null ? request.message.mediaObject : new BaseMediaObject();
+        TextObject textObject = request.message.textObject != null ? request.message.textObject
+                : media instanceof TextObject ? (TextObject) media : null;
+        ImageObject imageObject = request.message.imageObject != null ? request.message.imageObject
+                : media instanceof ImageObject ? (ImageObject) media : null;
+        String body = textObject != null ? textObject.text : null;
         StringBuilder text = new StringBuilder();
         for (String part : new String[] {media.title, media.description, body, media.actionUrl}) {
             if (part != null && !part.isEmpty()) {
@@ -67,8 +72,8 @@ public class g_2 {
         }
         Intent intent = new Intent(Intent.ACTION_SEND).setPackage(WEIBO_PACKAGE).setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, text.toString());
-        if (media instanceof ImageObject && ((ImageObject) media).imagePath != null) {
-            intent.setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(((ImageObject) media).imagePath)));
+        if (imageObject != null && imageObject.imagePath != null) {
+            intent.setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imageObject.imagePath)));
         }
         try {
             activity.startActivity(intent);
