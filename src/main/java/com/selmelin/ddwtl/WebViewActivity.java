@@ -391,7 +391,7 @@ public class WebViewActivity extends Activity implements PermissionCallback {
     }
 
     public void sendCallback(String info) {
-        webView.loadUrl("javascript:invokeFuncCallback('" + info + "')");
+        webView.loadUrl("javascript:invokeFuncCallback(" + JSONObject.quote(info) + ")");
     }
 
     public void postCallback(final String message) {
@@ -399,7 +399,7 @@ public class WebViewActivity extends Activity implements PermissionCallback {
             webView.post(new Runnable() {
                 @Override
                 public void run() {
-                    webView.loadUrl("javascript:invokeFuncCallback('" + message + "')");
+                    webView.loadUrl("javascript:invokeFuncCallback(" + JSONObject.quote(message) + ")");
                 }
             });
         } catch (Exception ex) {

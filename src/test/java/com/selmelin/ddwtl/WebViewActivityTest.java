@@ -13,7 +13,10 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.selmelin.ddwtl.data.VedioCallbackData;
+
 import org.bouncycastle.jce.PKCS10CertificationRequest;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +79,22 @@ public class WebViewActivityTest {
         }, null);
 
         assertFalse(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+    }
+
+    @Test
+    public void videoResultWithAnApostropheReachesThePageWhole() throws Exception {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("url", "about:blank")).setup().get();
+        VedioCallbackData data = new VedioCallbackData();
+        data.setCode("1");
+        data.setDesc("customer's video checked");
+        activity.sendVideoResult(data);
+
+        String url = shadowOf((WebView) activity.findViewById(ViewIds.webview)).getLastLoadedUrl();
+        String call = "javascript:invokeFuncCallback(";
+        assertTrue(url, url.startsWith(call) && url.endsWith(")"));
+        // the one argument, read as the string literal it must be
+        String info = new JSONArray("[" + url.substring(call.length(), url.length() - 1) + "]").getString(0);
+        assertEquals("customer's video checked", new JSONObject(info).getString("desc"));
     }
 }
