@@ -305,7 +305,7 @@ public class MarketGrailFragment extends MarketBaseFragment implements Handler.C
         mTrendMonitor.cancel(TAG_ZDFB);
         mTrendMonitor.cancel(TAG_FBQD);
         mTrendMonitor.cancel(TAG_ZQXY);
-        mTrendMonitor.cancel(TAG_ZJFY);
+        mMarketMonitor.cancelAll(TAG_ZJFY);
         mMarketMonitor.cancelAll(TAG_ZJFY_MARKET);
         mHandler.removeMessages(TAG_RZRQ);
         mHandler.removeMessages(TAG_HSGT);
