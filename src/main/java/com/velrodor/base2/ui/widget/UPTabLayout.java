@@ -447,6 +447,7 @@ public class UPTabLayout extends FrameLayout {
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        unselectedScale = (float) textSize / selectedTextSize;
         updateTabStyles(currentPosition);
     }
 
