@@ -691,6 +691,7 @@ public class UPSecurityKeyboard extends FrameLayout implements PopupWindow.OnDis
                     UPSecurityKeyboard.this.setConfirmBackground(mConfirmBackgroundId);
                 }
                 setConfirmEnabled(mConfirmEnable);
+                UPSecurityKeyboard.this.setRandom(mIsRandom);
 
             } else if (id == ViewIds.up_common_security_keyboard_symbol_letter) {
                 setKeyboardType(1);
@@ -704,6 +705,7 @@ public class UPSecurityKeyboard extends FrameLayout implements PopupWindow.OnDis
                     UPSecurityKeyboard.this.setConfirmBackground(mConfirmBackgroundId);
                 }
                 setConfirmEnabled(mConfirmEnable);
+                UPSecurityKeyboard.this.setRandom(mIsRandom);
 
             } else if (id == ViewIds.up_common_security_keyboard_symbol_confirm) {
                 confirmInput();
@@ -732,7 +734,7 @@ public class UPSecurityKeyboard extends FrameLayout implements PopupWindow.OnDis
 
         @Override
         public void setRandom(boolean random) {
-
+            mIsRandom = random;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.velrodor.common.widget.keyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.velrodor.common.ViewIds;
 
@@ -45,5 +47,25 @@ public class UPSecurityKeyboardTest {
             keyboard.setInputAmountEnabled(false);
             assertEquals(View.GONE, inputCount.getVisibility());
         }
+    }
+
+    @Test
+    public void randomDigitsStayShuffledAfterAVisitToTheSymbolKeyboard() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UPSecurityKeyboard keyboard = new UPSecurityKeyboard(activity);
+        keyboard.setRandom(true);
+
+        keyboard.findViewById(ViewIds.up_common_security_keyboard_symbol).performClick();
+        keyboard.findViewById(ViewIds.up_common_security_keyboard_symbol_number).performClick();
+
+        StringBuilder digits = new StringBuilder();
+        for (int id : new int[]{ViewIds.up_common_security_keyboard_number_1, ViewIds.up_common_security_keyboard_number_2,
+                ViewIds.up_common_security_keyboard_number_3, ViewIds.up_common_security_keyboard_number_4,
+                ViewIds.up_common_security_keyboard_number_5, ViewIds.up_common_security_keyboard_number_6,
+                ViewIds.up_common_security_keyboard_number_7, ViewIds.up_common_security_keyboard_number_8,
+                ViewIds.up_common_security_keyboard_number_9, ViewIds.up_common_security_keyboard_number_0}) {
+            digits.append(((TextView) keyboard.findViewById(id)).getText());
+        }
+        assertNotEquals("1234567890", digits.toString());
     }
 }
