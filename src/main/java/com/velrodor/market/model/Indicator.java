@@ -18,7 +18,6 @@ public class Indicator extends QuoteBase {
     public double intercept = 0.0;
     public double slope = 0.0;
     public double changeRatio;
-    public String code;
     public double ddf;
     public double ddx;
     public double ddx5;
@@ -28,7 +27,6 @@ public class Indicator extends QuoteBase {
     public double ddy60;
     public double ddz;
     public double lastPrice;
-    public int market;
     public String name;
     public double nowPrice;
     public double prevClose;
