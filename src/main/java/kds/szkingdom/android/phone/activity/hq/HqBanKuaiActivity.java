@@ -591,9 +591,7 @@ public class HqBanKuaiActivity extends BaseSherlockFragmentActivity implements A
 		// Clearing isrefresh blocks autoRefresh until onShowStatus or an idle scroll sets it
 		// again. This keeps a timed reload from stacking on a request still in flight.
 		isrefresh = false;
-		// beginIndex and pageCount are narrowed to byte. Any start index above 127 wraps, for
-		// example 200 is sent as -56, so only the first two pages are requested as computed.
-		KdsBanKuaiInfoUtils.reqBanKuaiInfo(bankuaiType, (byte) sectionSortType, (byte) sectionSortMode, (byte) beginIndex, (byte) pageCount,
+		KdsBanKuaiInfoUtils.reqBanKuaiInfo(bankuaiType, (byte) sectionSortType, (byte) sectionSortMode, (short) beginIndex, (short) pageCount,
 				"ha_bankuai_level2",
 				new BanKuaiReceiveListener(this), null, EMsgLevel.normal, isAutoRefresh);
 	}
