@@ -69,19 +69,15 @@ public class OtherGridAdapter extends KdsGridAdapter
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.kds_hq_other_item, null);
             tv_value = ((TextView) convertView.findViewById(R.id.item_text));
-            // The label is set only when the view is first inflated, so a recycled view keeps the
-            // text of the item it was created for.
-            tv_value.setText(itemMapList.get(position).get(
-                    LanguageUtils.getCurLanguage() == Locale.TRADITIONAL_CHINESE ? "traditionalName"
-                            : "simpleName"));
-            // The click listener captures the position from creation time; after recycling, a tap
-            // opens that original item rather than the one now shown at this position.
-            convertView.setOnClickListener(new ItemClickListener(position));
             convertView.setTag(tv_value);
         }
         else {
             tv_value = (TextView) convertView.getTag();
         }
+        tv_value.setText(itemMapList.get(position).get(
+                LanguageUtils.getCurLanguage() == Locale.TRADITIONAL_CHINESE ? "traditionalName"
+                        : "simpleName"));
+        convertView.setOnClickListener(new ItemClickListener(position));
 
         // 换肤过程中将控件填充上新皮肤的颜色。
         convertView.setBackgroundColor(SkinManager.getColor("OtherTextBgColor"));
