@@ -56,6 +56,8 @@ public class TwowayHorizontalScroolView extends RelativeLayout implements
   public int leftOffX   = 0; // 左侧横向滑动条的X轴偏移
   public int rightOffX  = 0; // 右侧横向滑动条的X轴偏移
 
+  public boolean isScrolledToRight = false; // 是否已先滚动到最右侧
+
   public OnScrollEndStatusListener onScrollEndStatusListener;
 
   public OnScrollOffsetListener    onScrollOffsetListener;
@@ -309,18 +311,26 @@ public class TwowayHorizontalScroolView extends RelativeLayout implements
   @TargetApi(3)
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    // The bars start at the far right once; later passes keep the user's scroll position.
+    boolean first = !isScrolledToRight;
     // maxWidth is read only after super.onMeasure, because the children must be measured before
     // their width is known.
     maxWidth = leftRoot.getMeasuredWidth();
-    // This requests a scroll to the far right on every measure pass. smoothScrollTo clamps to the
-    // scrollable range, so passing the full content width lands at the end.
-    leftHorizontalScrollView.smoothScrollTo(maxWidth, 0); // 设置先滚动到最右侧
+    // smoothScrollTo clamps to the scrollable range, so passing the full content width lands at
+    // the end. Before the bar's first layout it has no range and does nothing, so the next pass
+    // asks again.
+    if (first) {
+      leftHorizontalScrollView.smoothScrollTo(maxWidth, 0); // 设置先滚动到最右侧
+      isScrolledToRight = leftHorizontalScrollView.isLaidOut();
+    }
 
     horizontalWidth = leftHorizontalScrollView.getMeasuredWidth();
 
     // This matches the position just requested, maxWidth - horizontalWidth, such as 600 in the
     // example above. It is set without waiting for the scroll to finish.
-    leftOffX = maxWidth - horizontalWidth;
+    if (first) {
+      leftOffX = maxWidth - horizontalWidth;
+    }
 
     updateScrollStatus(leftOffX);
   }
