@@ -23,12 +23,12 @@ public class DividerLayout extends LinearLayout {
     }
 
     /**
-     * The skin background is filled after the children are drawn, so it paints over them. It is
+     * The skin background is filled before the children are drawn, so they show over it. It is
      * read on every draw, so it follows skin changes.
      */
     @Override
     public void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
         canvas.drawColor(SkinManager.getColor("skincontentBackgroundColor"));
+        super.dispatchDraw(canvas);
     }
 }
