@@ -383,6 +383,12 @@ public class KdsBaseActivity extends ABaseActivity implements ActivityCallback {
 	}
 
 	@Override
+	protected void onDestroy() {
+		ObserverRegistry.unregister(quoteListener);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initBottomBar() {
 		bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
 		if (!bottomBarEnabled) {

@@ -3,15 +3,20 @@ package com.fennovik.android.phone.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 
 import com.fennovik.android.phone.Globals;
+import com.fennovik.android.phone.data.IndexQuoteCache;
 import com.fennovik.android.phone.view.MinuteView;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.protocol.hq.HQFSZHProtocol;
 import com.fennovik.common.protocol.util.KFloat;
+
+import brokersite.BrokerSites;
 
 import launch.BrokerSiteStart;
 
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +81,29 @@ public class HQStockDataInfoActivityTest {
 		page.requestCallback.onSuccess(null, reply);
 
 		assertTrue(showsPriceLine(page.minuteView));
+	}
+
+	/** The index quotes reach the bottom bar of an open screen, and no longer that of a closed one. */
+	@Test
+	public void aClosedScreensBottomBarTakesNoIndexQuotes() throws Exception {
+		try (BrokerSites sites = BrokerSiteStart.start()) {
+			ActivityController<HQStockDataInfoActivity> closed = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup();
+			closed.get().finish();
+			closed.pause().stop().destroy();
+			BrokerSiteStart.stopRequests();
+			shadowOf(Looper.getMainLooper()).idle();
+			closed.get().indexValueView.setText("");
+			HQStockDataInfoActivity open = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
+			open.indexValueView.setText("");
+
+			IndexQuoteCache.request();
+			for (int i = 0; i < 300 && open.indexValueView.getText().length() == 0; i++) {
+				Thread.sleep(10);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+
+			assertTrue(open.indexValueView.getText().length() > 0);
+			assertEquals("", closed.get().indexValueView.getText().toString());
+		}
 	}
 }
