@@ -380,6 +380,15 @@ public class KdsBaseActivity extends ABaseActivity implements ActivityCallback {
 		super.onResume();
 		onResumeRefresh();
 		onLayoutReady();
+		// onPause stopped the index bar's tasks: they start again here, one chain of each.
+		if (bottomBarEnabled && this.bottomBar != null) {
+			this.bottomBar.removeCallbacks(indexRotateTask);
+			this.bottomBar.post(indexRotateTask);
+			if (AppConfig.isIndexRefreshEnabled()) {
+				this.bottomBar.removeCallbacks(indexRefreshTask);
+				this.bottomBar.post(indexRefreshTask);
+			}
+		}
 	}
 
 	@Override

@@ -106,4 +106,27 @@ public class HQStockDataInfoActivityTest {
 			assertEquals("", closed.get().indexValueView.getText().toString());
 		}
 	}
+
+	/** The bottom bar's index display, stopped while another screen is in front, turns again when the screen is back. */
+	@Test
+	public void theBottomBarShowsTheIndexAgainAfterAPause() throws Exception {
+		try (BrokerSites sites = BrokerSiteStart.start()) {
+			ActivityController<HQStockDataInfoActivity> screen = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup();
+			HQStockDataInfoActivity page = screen.get();
+			IndexQuoteCache.request();
+			for (int i = 0; i < 300 && page.indexValueView.getText().length() == 0; i++) {
+				Thread.sleep(10);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			BrokerSiteStart.stopRequests();
+			shadowOf(Looper.getMainLooper()).idle();
+
+			screen.pause();
+			page.indexValueView.setText("");
+			screen.resume();
+			shadowOf(Looper.getMainLooper()).idle();
+
+			assertTrue(page.indexValueView.getText().length() > 0);
+		}
+	}
 }
