@@ -223,11 +223,10 @@ public class JYTradeActivity extends JYBaseActivity {
 			textView.setText(amount[2]);
 		}
 
-		// setSelected is called before the null check, so a missing price3 view throws here before
-		// the check is reached; the same holds for rows 4, 8 and 9.
+		// Rows 3, 4, 8 and 9 may be missing from the layout, so they are checked for null.
 		textView = (TextView) findViewById(R.id.jy_trade_price3);
-		textView.setSelected(true);
 		if (null != textView) {
+			textView.setSelected(true);
 			if (StringUtils.isEmpty(mPrice[3])) {
 				textView.setText("---");
 			} else {
@@ -236,8 +235,8 @@ public class JYTradeActivity extends JYBaseActivity {
 			textView.setTextColor(colors[colorIndex[3]]);
 		}
 		textView = (TextView) findViewById(R.id.jy_trade_amount3);
-		textView.setSelected(true);
 		if (null != textView) {
+			textView.setSelected(true);
 			if (StringUtils.isEmpty(amount[3])) {
 				textView.setText("---");
 			} else {
@@ -246,8 +245,8 @@ public class JYTradeActivity extends JYBaseActivity {
 		}
 
 		textView = (TextView) findViewById(R.id.jy_trade_price4);
-		textView.setSelected(true);
 		if (null != textView) {
+			textView.setSelected(true);
 			if (StringUtils.isEmpty(mPrice[4])) {
 				textView.setText("---");
 			} else {
@@ -256,8 +255,8 @@ public class JYTradeActivity extends JYBaseActivity {
 			textView.setTextColor(colors[colorIndex[4]]);
 		}
 		textView = (TextView) findViewById(R.id.jy_trade_amount4);
-		textView.setSelected(true);
 		if (null != textView) {
+			textView.setSelected(true);
 			if (StringUtils.isEmpty(amount[4])) {
 				textView.setText("---");
 			} else {
@@ -317,8 +316,8 @@ public class JYTradeActivity extends JYBaseActivity {
 		}
 
 		textView = (TextView) findViewById(R.id.jy_trade_price8);
-		textView.setSelected(true);
 		if (null != textView) {
+			textView.setSelected(true);
 			if (StringUtils.isEmpty(mPrice[8])) {
 				textView.setText("---");
 			} else {
@@ -327,8 +326,8 @@ public class JYTradeActivity extends JYBaseActivity {
 			textView.setTextColor(colors[colorIndex[8]]);
 		}
 		textView = (TextView) findViewById(R.id.jy_trade_amount8);
-		textView.setSelected(true);
 		if (null != textView) {
+			textView.setSelected(true);
 			if (StringUtils.isEmpty(amount[8])) {
 				textView.setText("---");
 			} else {
@@ -337,8 +336,8 @@ public class JYTradeActivity extends JYBaseActivity {
 		}
 
 		textView = (TextView) findViewById(R.id.jy_trade_price9);
-		textView.setSelected(true);
 		if (null != textView) {
+			textView.setSelected(true);
 			if (StringUtils.isEmpty(mPrice[9])) {
 				textView.setText("---");
 			} else {
@@ -347,8 +346,8 @@ public class JYTradeActivity extends JYBaseActivity {
 			textView.setTextColor(colors[colorIndex[9]]);
 		}
 		textView = (TextView) findViewById(R.id.jy_trade_amount9);
-		textView.setSelected(true);
 		if (null != textView) {
+			textView.setSelected(true);
 			if (StringUtils.isEmpty(amount[9])) {
 				textView.setText("---");
 			} else {
@@ -597,9 +596,9 @@ public class JYTradeActivity extends JYBaseActivity {
 		txtPrice = (TextView) findViewById(R.id.jy_trade_price8);
 		if (null != txtPrice)
 			txtPrice.setOnClickListener(new QuotePriceClickListener(this, 8));
+		txtPrice = (TextView) findViewById(R.id.jy_trade_price9);
 		if (null != txtPrice)
-			txtPrice = (TextView) findViewById(R.id.jy_trade_price9);
-		txtPrice.setOnClickListener(new QuotePriceClickListener(this, 9));
+			txtPrice.setOnClickListener(new QuotePriceClickListener(this, 9));
 	}
 
 	/**
