@@ -57,10 +57,9 @@ public abstract class ToastLeakNetListener extends LeakNetListener<Activity> {
 			}
 			Toast.makeText(context.getApplicationContext(), msg,
 					Toast.LENGTH_LONG).show();
-			// The subclass hook runs only in debug builds for non-auto-refresh messages, so
-			// release builds never reach onActNetError.
-			onActNetError(errorCode, netMsg, context);
 		}
+		// The subclass hook runs for every error, in release builds as well.
+		onActNetError(errorCode, netMsg, context);
 	}
 
 	public abstract void onActNetError(int errorCode, NetMsg netMsg,

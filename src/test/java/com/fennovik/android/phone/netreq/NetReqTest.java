@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -15,6 +16,7 @@ import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.hq.HQQHPXProtocol;
 import com.fennovik.common.protocol.service.NetMsg;
+import com.fennovik.common.protocol.service.ToastLeakNetListener;
 import com.fennovik.common.protocol.util.KFloat;
 import com.fennovik.common.protocol.zx.ZXXGZXListProcotol;
 import brokersite.BrokerSites;
@@ -169,6 +171,32 @@ public class NetReqTest {
 		assertEquals(Integer.valueOf(1), l.status);
 		assertEquals("server", l.error);
 		assertNull(l.protocol);
+	}
+
+	@Test
+	public void httpErrorReachesTheToastListenersHookInAReleaseBuild() throws Exception {
+		reply(500, "");
+		pointAt(204, server.getAddress().getPort());
+		activity.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+		final int[] hooked = new int[1];
+		ToastLeakNetListener l = new ToastLeakNetListener(activity) {
+			@Override
+			public void onNetSuccess(NetMsg msg, AProtocol protocol, Activity a) {
+			}
+
+			@Override
+			public void onActNetError(int errorCode, NetMsg msg, Activity a) {
+				hooked[0] = errorCode;
+			}
+		};
+
+		UserStockReq.reqZXGTBAdd("1:000001", "自选", l, "zxgtbAdd", true);
+		for (int i = 0; i < 2000 && hooked[0] == 0; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+
+		assertEquals(1, hooked[0]);
 	}
 
 	@Test
