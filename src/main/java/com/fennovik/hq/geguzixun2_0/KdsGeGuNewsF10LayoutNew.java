@@ -99,6 +99,10 @@ public class KdsGeGuNewsF10LayoutNew extends FrameLayout implements KdsItemSwitc
      * therefore be set before the selection, because every load reads mStockInfo.
      */
     public void setStockInfo(StockCacheInfo info) {
+        if (info != mStockInfo) {
+            // A new stock makes the shown tab stale, so the selection below loads it again.
+            oldIndex = -1;
+        }
         this.mStockInfo = info;
         setCurrIndex(0);
     }
