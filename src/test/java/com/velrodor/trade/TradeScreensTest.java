@@ -97,6 +97,20 @@ public class TradeScreensTest {
         waitFor(() -> dialogShows("撤单已提交"));
     }
 
+    /** A tap on the 现价/成本 title sorts the positions by price, dearest first: 贵州茅台 comes up above 平安银行 (10.82) and 浦发银行 (8.70). */
+    @Test
+    public void aTapOnAColumnTitleSortsThePositions() throws Exception {
+        logIn("135246");
+        waitFor(() -> TradeApi.checkAccount(context, "ptjy"));
+        Activity positions = Screens.open("velrodor://trade/position");
+        View root = positions.getWindow().getDecorView();
+        waitFor(() -> Screens.findText(root, "平安银行") != null);
+        assertTrue(Screens.visibleTexts(root).indexOf("浦发银行") < Screens.visibleTexts(root).indexOf("平安银行"));
+        Screens.findText(root, "现价/成本").performClick();
+        waitFor(() -> Screens.findText(root, "贵州茅台") != null
+                && Screens.visibleTexts(root).indexOf("贵州茅台") < Screens.visibleTexts(root).indexOf("平安银行"));
+    }
+
     /** Logged out, a stock screen's 买入 asks for the SMS login, then for the trade account's, and then opens the stock's buy screen. */
     @Test
     public void buyOnTheStockScreenLogsInAndOpensTheStocksBuyScreen() throws Exception {

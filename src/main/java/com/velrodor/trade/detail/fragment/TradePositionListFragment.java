@@ -403,6 +403,7 @@ public class TradePositionListFragment extends TradeBaseFragment implements UPFi
         for (int i = 0; i < mListTitles.length; i++) {
             View view = onCreateTitleView(i, mListTitles[i]);
             view.setTag(Integer.valueOf(i));
+            view.setOnClickListener(mTitleOnClickListener);
             params[i] = getTitleLayoutParams(i);
             titleViews[i] = view;
         }
