@@ -215,7 +215,7 @@ public class TradeCreditFundsFragment extends TradeBaseFragment {
 
 
                 mFreeMarginValue.setText(TradeFormat.formatDecimal(bean.bzjkys, 2));
-                mGuaranteeRatioValue.setText(String.format("", bean.wcdbbl));
+                mGuaranteeRatioValue.setText(TextFormatUtils.formatPercent(bean.wcdbbl, 2, false));
             }
         });
 
