@@ -63,7 +63,7 @@ public class CancelResultDialog extends HistoryPopupWindow implements View.OnCli
         if (result == null) {
             return;
         }
-        stockNameView.setText(String.format("", result.stockName, result.stockCode));
+        stockNameView.setText(String.format("%s %s", result.stockName, result.stockCode));
         if (result.success) {
             resultIcon.setBackgroundResource(TradeDrawableRes.up_trade_fast_entrust_success_icon);
             resultText.setText(TradeStringRes.up_trade_fast_cancel_success);
