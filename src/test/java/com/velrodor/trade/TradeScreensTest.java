@@ -111,6 +111,27 @@ public class TradeScreensTest {
                 && Screens.visibleTexts(root).indexOf("贵州茅台") < Screens.visibleTexts(root).indexOf("平安银行"));
     }
 
+    /** The login's history dropdown deletes the account that is not the one shown (3100001234, shown masked), and it stays out of the history. */
+    @Test
+    public void anAccountDeletedFromTheHistoryDropdownStaysDeleted() throws Exception {
+        logIn("135246");
+        waitFor(() -> TradeApi.checkAccount(context, "ptjy"));
+        Activity second = Screens.open("velrodor://trade/login");
+        ((EditText) second.findViewById(ViewIds.up_trade_account_edit)).setText("3100005678");
+        ((EditText) second.findViewById(ViewIds.up_trade_password_edit)).setText("802468");
+        second.findViewById(ViewIds.up_trade_login_btn).performClick();
+        waitFor(second::isFinishing);
+
+        Activity login = Screens.open("velrodor://trade/login");
+        login.findViewById(ViewIds.up_trade_account_expand_button).performClick();
+        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((View) Screens.findText(list, "310****234").getParent()).findViewById(ViewIds.up_trade_history_item_delete).performClick();
+        login.finish();
+        Activity reopened = Screens.open("velrodor://trade/login");
+        assertEquals("3100005678", ((EditText) reopened.findViewById(ViewIds.up_trade_account_edit)).getText().toString());
+        assertEquals(View.GONE, reopened.findViewById(ViewIds.up_trade_account_expand_button).getVisibility());
+    }
+
     /** Logged out, a stock screen's 买入 asks for the SMS login, then for the trade account's, and then opens the stock's buy screen. */
     @Test
     public void buyOnTheStockScreenLogsInAndOpensTheStocksBuyScreen() throws Exception {
