@@ -132,6 +132,16 @@ public class TradeScreensTest {
         assertEquals(View.GONE, reopened.findViewById(ViewIds.up_trade_account_expand_button).getVisibility());
     }
 
+    /** The account type popup lists the types, and a tap on one chooses it. */
+    @Test
+    public void anAccountTypeChosenFromItsPopupIsShown() throws Exception {
+        Activity login = Screens.open("velrodor://trade/login");
+        login.findViewById(ViewIds.up_trade_account_type_expand_button).performClick();
+        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.tapText(list, "信用账户");
+        assertEquals("信用账户", ((TextView) login.findViewById(ViewIds.up_trade_account_type_edit)).getText().toString());
+    }
+
     /** Logged out, a stock screen's 买入 asks for the SMS login, then for the trade account's, and then opens the stock's buy screen. */
     @Test
     public void buyOnTheStockScreenLogsInAndOpensTheStocksBuyScreen() throws Exception {
