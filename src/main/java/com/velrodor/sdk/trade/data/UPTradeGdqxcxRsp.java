@@ -9,6 +9,34 @@ public class UPTradeGdqxcxRsp extends UPTradeBaseRsp {
     public List<CxlbBean> cxlb;
     public List<DlxxBean> dlxx;
 
+    public UPTradeGdqxcxRsp() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.cxlb);
+        dest.writeTypedList(this.dlxx);
+    }
+
+    protected UPTradeGdqxcxRsp(Parcel in) {
+        super(in);
+        this.cxlb = in.createTypedArrayList(CxlbBean.CREATOR);
+        this.dlxx = in.createTypedArrayList(DlxxBean.CREATOR);
+    }
+
+    public static final Creator<UPTradeGdqxcxRsp> CREATOR = new Creator<UPTradeGdqxcxRsp>() {
+        @Override
+        public UPTradeGdqxcxRsp createFromParcel(Parcel source) {
+            return new UPTradeGdqxcxRsp(source);
+        }
+
+        @Override
+        public UPTradeGdqxcxRsp[] newArray(int size) {
+            return new UPTradeGdqxcxRsp[size];
+        }
+    };
+
     public static class DlxxBean implements Parcelable {
         /**
          *忠告和风险提示信息
