@@ -6,12 +6,37 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Response wrapper holding the query result list. It adds no parcel code of its own, so cxlb is
- * not carried when this response is parceled.
+ * Response wrapper holding the query result list; cxlb is parceled after the base result list.
  */
 public class UPTradeHgtzzflcxRsp extends UPTradeBaseRsp {
 
     public List<CxlbBean> cxlb;
+
+    public UPTradeHgtzzflcxRsp() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.cxlb);
+    }
+
+    protected UPTradeHgtzzflcxRsp(Parcel in) {
+        super(in);
+        this.cxlb = in.createTypedArrayList(CxlbBean.CREATOR);
+    }
+
+    public static final Creator<UPTradeHgtzzflcxRsp> CREATOR = new Creator<UPTradeHgtzzflcxRsp>() {
+        @Override
+        public UPTradeHgtzzflcxRsp createFromParcel(Parcel source) {
+            return new UPTradeHgtzzflcxRsp(source);
+        }
+
+        @Override
+        public UPTradeHgtzzflcxRsp[] newArray(int size) {
+            return new UPTradeHgtzzflcxRsp[size];
+        }
+    };
 
     public static class CxlbBean implements Parcelable {
 
