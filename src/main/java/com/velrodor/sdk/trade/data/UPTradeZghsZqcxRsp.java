@@ -16,6 +16,32 @@ public class UPTradeZghsZqcxRsp extends UPTradeBaseRsp {
      */
     public ArrayList<CxlbBean> cxlb;
 
+    public UPTradeZghsZqcxRsp() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.cxlb);
+    }
+
+    protected UPTradeZghsZqcxRsp(Parcel in) {
+        super(in);
+        this.cxlb = in.createTypedArrayList(CxlbBean.CREATOR);
+    }
+
+    public static final Creator<UPTradeZghsZqcxRsp> CREATOR = new Creator<UPTradeZghsZqcxRsp>() {
+        @Override
+        public UPTradeZghsZqcxRsp createFromParcel(Parcel source) {
+            return new UPTradeZghsZqcxRsp(source);
+        }
+
+        @Override
+        public UPTradeZghsZqcxRsp[] newArray(int size) {
+            return new UPTradeZghsZqcxRsp[size];
+        }
+    };
+
     /**
      * One query row. It mixes long, int, double and string fields. Parcel stores them with
      * different sizes, so the write and read sequences must stay identical.

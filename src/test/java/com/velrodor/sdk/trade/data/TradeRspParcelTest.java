@@ -40,6 +40,30 @@ public class TradeRspParcelTest {
         assertEquals(500, xgsgBack.cxlb.get(0).zqsl);
     }
 
+    @Test
+    public void queryResponsesKeepTheirListsThroughAParcel() {
+        UPTradeGdqxcxRsp gdqxcx = new UPTradeGdqxcxRsp();
+        gdqxcx.cxlb = new ArrayList<>();
+        gdqxcx.cxlb.add(new UPTradeGdqxcxRsp.CxlbBean());
+        gdqxcx.cxlb.get(0).qxbz = "1";
+        gdqxcx.dlxx = new ArrayList<>();
+        gdqxcx.dlxx.add(new UPTradeGdqxcxRsp.DlxxBean());
+        gdqxcx.dlxx.get(0).zytzz = "风险提示";
+        UPTradeHgtzzflcxRsp hgtzzflcx = new UPTradeHgtzzflcxRsp();
+        hgtzzflcx.cxlb = new ArrayList<>();
+        hgtzzflcx.cxlb.add(new UPTradeHgtzzflcxRsp.CxlbBean());
+        hgtzzflcx.cxlb.get(0).gddm = "A123456789";
+        UPTradeZghsZqcxRsp zghs = new UPTradeZghsZqcxRsp();
+        zghs.cxlb = new ArrayList<>();
+        zghs.cxlb.add(new UPTradeZghsZqcxRsp.CxlbBean());
+        zghs.cxlb.get(0).zqdm = "123001";
+
+        assertEquals("1", roundTrip(gdqxcx).cxlb.get(0).qxbz);
+        assertEquals("风险提示", roundTrip(gdqxcx).dlxx.get(0).zytzz);
+        assertEquals("A123456789", roundTrip(hgtzzflcx).cxlb.get(0).gddm);
+        assertEquals("123001", roundTrip(zghs).cxlb.get(0).zqdm);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Parcelable> T roundTrip(T value) {
         Parcel parcel = Parcel.obtain();
