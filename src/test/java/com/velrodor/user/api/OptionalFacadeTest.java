@@ -106,6 +106,24 @@ public class OptionalFacadeTest {
         }
     }
 
+    /** A group added with no stock changes goes up at the next sync. */
+    @Test
+    public void newGroupIsUploadedAfterSignIn() throws Exception {
+        newProcess(OptionalDataHelper.class, UserStateMonitor.class);
+        UserStateMonitor.initialize(context);
+        try (MarketServer server = MarketServer.start()) {
+            signIn();
+            assertTrue(Await.until(() -> OptionalFacade.containsOptionalIn(context, 1, "600519", 0)));
+            final String uid = OptionalFacade.loadOptionalsByGroup(context, 0).get(0).uid;
+
+            final int[] code = {Integer.MIN_VALUE};
+            OptionalDataHelper.getInstance(context).addGroup("新分组", (c, id) -> code[0] = c);
+            assertTrue(Await.until(() -> code[0] == 0));
+            assertTrue(Await.until(() -> UserDao.getInstance(context).getUnsyncedGroups(uid).isEmpty()));
+            signOut();
+        }
+    }
+
     /** Signed out, the watchlist is the device's own again. */
     private void signOut() {
         UserManager.getInstance(context).logout(context, null);

@@ -1262,7 +1262,8 @@ public class OptionalDataHelper implements Handler.Callback {
         List<ProductInfo> unsyncedGroups = userDao.getUnsyncedGroups(uidEmpty ? "" : uid);
 
         needSync = false;
-        if (unsyncedStocks == null || unsyncedStocks.isEmpty()) {
+        if ((unsyncedStocks == null || unsyncedStocks.isEmpty())
+                && (unsyncedGroups == null || unsyncedGroups.isEmpty())) {
             fetchOptionalFromServer(uid, uidEmpty, version);
         } else {
             updateOptionalFromServer(uid, uidEmpty, version, unsyncedStocks, unsyncedGroups);
