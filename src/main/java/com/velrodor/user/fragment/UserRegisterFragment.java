@@ -285,14 +285,14 @@ public class UserRegisterFragment extends UserBaseFragment implements View.OnCli
                 @Override
                 public void onResult(Result<FlagMessage> result) {
                     // The callback may arrive after the fragment is detached, when getContext and
-                    // toasts would fail, so it returns early; the requesting flag then stays set.
+                    // toasts would fail, so it returns early; the requesting flag is cleared first.
+                    mIsSMSCodeRequesting = false;
                     if (!isAdded()) {
                         Log.d(TAG, "!isAdded, return.");
                         return;
                     }
                     Log.d(TAG, "Get code result:" + result.getCode());
                     hideProgress();
-                    mIsSMSCodeRequesting = false;
                     if (result.isSuccess() && result.getData() != null) {
                         Log.d(TAG, "Get code success.");
                         // The response's enabled flag marks an existing account, so a new user is

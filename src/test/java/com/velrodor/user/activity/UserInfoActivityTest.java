@@ -14,7 +14,9 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.velrodor.common.setting.LoginHelper;
 import com.velrodor.sdk.user.internal.UserManager;
@@ -72,6 +74,27 @@ public class UserInfoActivityTest {
             assertEquals("u13800000001", ((TextView) host.findViewById(R.id.up_mine_login_status_tfp)).getText().toString());
             // signed out again: the user singletons outlive this test in the same JVM
             UserManager.getInstance(activity).logout(activity, null);
+        }
+    }
+
+    @Test
+    public void aCodeReplyWhileThePageIsAwayLetsTheNextRequestGo() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+            ((UserEditText) activity.findViewById(ResourceIds.up_user_register_edit_phone)).setText("13800000001");
+            FragmentManager fm = activity.getSupportFragmentManager();
+            Fragment register = fm.findFragmentById(R.id.user_info_container);
+            activity.findViewById(ResourceIds.up_user_sms_code_request_code_btn).performClick();
+            fm.beginTransaction().remove(register).addToBackStack(null).commit();
+            fm.executePendingTransactions();
+            // the user tasks run one by one: once a later one answers, the first reply came while away
+            boolean[] answered = {false};
+            UserFacade.requestSmsCode(activity, "13800000001", result -> answered[0] = true);
+            assertTrue(Await.until(() -> answered[0]));
+            fm.popBackStackImmediate();
+            int toasts = ShadowToast.shownToastCount();
+            activity.findViewById(ResourceIds.up_user_sms_code_request_code_btn).performClick();
+            assertTrue(Await.until(() -> ShadowToast.shownToastCount() > toasts));
         }
     }
 
