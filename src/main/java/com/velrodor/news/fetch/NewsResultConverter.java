@@ -151,10 +151,9 @@ class NewsResultConverter {
         }
 
         NewsListResult result = new NewsListResult();
-        // Unlike toNewsListResultB, success here requires ret greater than 0, so ret 0 is treated
-        // as failure.
+        // As in toNewsListResultB, both resultCode and ret must be 0.
         if (response.isSuccess() && response.data != null && response.data.resultCode == 0
-                && response.data.response != null && response.data.response.ret > 0) {
+                && response.data.response != null && response.data.response.ret == 0) {
             NewsListRsp newsListRsp = response.data.response;
             result.setCode(0);
             result.setNews(newsListRsp.vList);
