@@ -211,6 +211,7 @@ public class NewsImportantFragment extends NewsBaseFragment {
         NewsApi.loadNewsWithType(mContext, token, 2343, lastNewsId, direction, 20, mAdapter.getDataCount(), "", new NewsListCallback() {
             @Override
             public void onResult(NewsListResult result) {
+                mIsRequesting = false;
                 if (!isAdded()) {
                     return;
                 }

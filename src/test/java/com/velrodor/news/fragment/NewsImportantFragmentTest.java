@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrodor.ids2.ResourceIds;
@@ -50,6 +52,27 @@ public class NewsImportantFragmentTest {
             TextView first = Screens.findText(list, "沪指收涨0.6%，银行板块午后走强");
             list.findContainingItemView(first).performClick();
             assertEquals(link, shadowOf(activity).getNextStartedActivity().getDataString());
+        }
+    }
+
+    /** A reply that comes while the page is detached leaves it free to load when it is attached again. */
+    @Test
+    public void aReplyWhileDetachedLetsThePageLoadWhenAttachedAgain() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            NewsImportantFragment fragment = NewsImportantFragment.newInstance();
+            FragmentManager fm = activity.getSupportFragmentManager();
+            fm.beginTransaction().add(android.R.id.content, fragment).commitNow();
+            fragment.setActiveState(true);
+            fm.beginTransaction().detach(fragment).commitNow();
+            // the reply arrives while the page is detached
+            for (int i = 0; i < 40; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            fm.beginTransaction().attach(fragment).commitNow();
+            RecyclerView list = activity.findViewById(ResourceIds.up_news_recycler_view);
+            assertTrue(Await.until(() -> Screens.findText(list, "沪指收涨0.6%，银行板块午后走强") != null));
         }
     }
 }
