@@ -514,6 +514,12 @@ public class NewsFlashFragment extends NewsBaseFragment implements NewsFlashAdap
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopPlay();
+    }
+
+    @Override
     public void onPrepared(MediaPlayer mp) {
         mMediaPlayer.start();
     }

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -107,6 +108,26 @@ public class NewsFlashFragmentTest {
                 assertEquals(DrawableRes.up_news_play, picture(player));
                 assertTrue(Await.until(() -> !player.isShown()));
             }
+        }
+    }
+
+    /** Leaving the screen while an item plays, with the player still open, stops the audio and frees the player. */
+    @Test
+    public void leavingTheScreenWhilePlayingReleasesThePlayer() throws Exception {
+        try (MarketServer server = MarketServer.start()) {
+            Audio.playAddresses();
+            AtomicReference<ShadowMediaPlayer> media = new AtomicReference<>();
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> media.set(shadow));
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            View decor = main.get().getWindow().getDecorView();
+            Screens.tapText(main.get().findViewById(R.id.main_tab), "资讯");
+            assertTrue(Await.until(() -> Screens.findText(decor, "7x24") != null));
+            Screens.tapText(decor, "7x24");
+            assertTrue(Await.until(() -> Screens.findText(decor, "【收盘】沪指涨0.6%，深成指涨0.4%，创业板指涨0.3%") != null));
+            decor.findViewById(ResourceIds.up_news_audio_control_view).performClick();
+            assertTrue(Await.until(() -> media.get() != null && media.get().getState() == ShadowMediaPlayer.State.STARTED));
+            main.pause().stop().destroy();
+            assertEquals(ShadowMediaPlayer.State.END, media.get().getState());
         }
     }
 
