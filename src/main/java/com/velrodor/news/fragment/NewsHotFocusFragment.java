@@ -162,8 +162,8 @@ public class NewsHotFocusFragment extends UPCommonFragment implements UPRefreshL
 
                     mAdapter.setIsLastPage(isLastPage);
                     mUPRefreshLayout.setLoadMoreEnabled(!isLastPage);
-                }else{
-                    // 请求失败时展示本地缓存的数据
+                }else if (direction == 0) {
+                    // 首页请求失败时展示本地缓存的数据
                     NewsDatabase.getInstance(getContext()).loadNews(2404, new NewsDatabase.NewsQueryCallback() {
                         @Override
                         public void onResult(final NewsListResult queryResult) {
