@@ -3,6 +3,8 @@ package kds.fennovik.jiaoyi.android.javascriptinterface;
 import android.graphics.Color;
 import android.webkit.JavascriptInterface;
 
+import common.mobile.base.log.LogUtil;
+
 public class ShamJavascriptInterface extends NextJavascriptInterface
 {
 
@@ -16,11 +18,25 @@ public class ShamJavascriptInterface extends NextJavascriptInterface
 
 	@Override
 	@JavascriptInterface
-	public void setActionBarBgColor(String color)
+	public void setActionBarBgColor(final String color)
 	{
 		super.setActionBarBgColor(color);
 		
-		mBaseFragment.setActionBarBgColor(Color.parseColor(color));
+		mBaseFragment.mActivity.runOnUiThread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				try
+				{
+					mBaseFragment.setActionBarBgColor(Color.parseColor(color));
+				}
+				catch (Exception e)
+				{
+					LogUtil.e("ShamJavascriptInterface", "setActionBarBgColor: " + color);
+				}
+			}
+		});
 		
 	}
 	

@@ -1,15 +1,25 @@
 package kds.szkingdom.commons.android.webkit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.fennovik.android.phone.keyboardelf.UserStockSQLMgr;
 import com.fennovik.common.android.base.OriginalContext;
 import com.fennovik.common.protocol.hq.HQZXGTBAddProtocol;
+
+import kds.fennovik.jiaoyi.android.javascriptinterface.JYShamActionBarFragment;
+import kds.fennovik.jiaoyi.android.javascriptinterface.ShamJavascriptInterface;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,5 +65,23 @@ public class JavascriptInterfaceTest {
 		bridge.new UserStockHQListener(bridge.mBaseFragment.mActivity).onSuccess(null, reply);
 
 		assertFalse(UserStockSQLMgr.isExistStock(context, "000001", "1"));
+	}
+
+	@Test
+	public void shamPageColoursItsTitleOnTheUiThreadAndSkipsAnUnparsableColour() throws Exception {
+		final JYShamActionBarFragment page = new JYShamActionBarFragment();
+		page.mActivity = bridge.mBaseFragment.mActivity;
+		page.titleLayout = new View(context);
+		final ShamJavascriptInterface sham = new ShamJavascriptInterface(page, null);
+		Thread bridgeThread = new Thread(() -> {
+			sham.setActionBarBgColor("no colour");
+			sham.setActionBarBgColor("#ff0000");
+		});
+		bridgeThread.start();
+		bridgeThread.join();
+		assertNull(page.titleLayout.getBackground());
+
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Color.RED, ((ColorDrawable) page.titleLayout.getBackground()).getColor());
 	}
 }
