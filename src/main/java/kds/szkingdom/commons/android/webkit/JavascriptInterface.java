@@ -1153,18 +1153,18 @@ public class JavascriptInterface implements BaseInterface {
     }
 
     public void setActionBarBgColor(final String actionBarBgColor) {
-        try {
-            mBaseFragment.mActivity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
+        mBaseFragment.mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
                     if (!TextUtils.isEmpty(actionBarBgColor)) {
                         mBaseFragment.mActionBar.setBackgroundColor(Color.parseColor(actionBarBgColor));
                     }
+                } catch (Exception e) {
+                    LogUtil.e("JavascriptInterface", "setActionBarBgColor: " + actionBarBgColor);
                 }
-            });
-        } catch (Exception e) {
-            LogUtil.e("JavascriptInterface", "setActionBarBgColor: " + actionBarBgColor);
-        }
+            }
+        });
     }
 
     @Override
