@@ -72,14 +72,15 @@ public class HQTitle extends LinearLayout{
 	
 	/**
 	 * initPopupWindow must run first, because popupWindow is used unguarded here. setPopupWindowBg
-	 * should also run first so the top view receives the background root. Each call adds another
-	 * top view to this layout.
+	 * should also run first so the top view receives the background root. Each call replaces the
+	 * top view in this layout.
 	 */
 	public void setStockType(int stockType) {
 		preMainType = stockType;
 		
 		mTopHandicapView = new TopHandicapView();
 		View topHandicapView = mTopHandicapView.createView(context);
+		removeAllViews();
 		addView(topHandicapView);
 		mTopHandicapView.initView(topHandicapView);
 		

@@ -119,4 +119,13 @@ public class MinuteViewTest {
 		assertEquals("10.60", title.getZjcj());
 		assertEquals(kds.szkingdom.commons.android.theme.SkinManager.getColor("skinHqZColor"), title.getStateColor());
 	}
+
+	@Test
+	public void anotherMainTypeReplacesTheHeader() {
+		HQTitle title = new HQTitle(activity);
+		title.initPopupWindow(activity);
+		title.updateHandicap(risingHour(), 0);
+		title.updateHandicap(risingHour(), 1);
+		assertEquals(1, title.getChildCount());
+	}
 }
