@@ -87,8 +87,9 @@ public class TwowayHorizontalScroolView extends RelativeLayout implements
   @SuppressWarnings("deprecation")
   @SuppressLint("NewApi")
   @TargetApi(3)
-  public TwowayHorizontalScroolView(Context context, AttributeSet attrs) {
-    super(context, attrs);
+  public TwowayHorizontalScroolView(Context context, AttributeSet attrs,
+      int defStyle) {
+    super(context, attrs, defStyle);
 
     LayoutInflater.from(context).inflate(
         R.layout.kds_widget_twoway_horizontal_scrool_view, this, true);
@@ -335,9 +336,8 @@ public class TwowayHorizontalScroolView extends RelativeLayout implements
     updateScrollStatus(leftOffX);
   }
 
-  public TwowayHorizontalScroolView(Context context, AttributeSet attrs,
-      int defStyle) {
-    super(context, attrs, defStyle);
+  public TwowayHorizontalScroolView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
   }
 
   @SuppressLint("NewApi")
