@@ -429,10 +429,11 @@ public class UPTabLayout extends FrameLayout {
     }
 
     /**
-     * Here 1 means wrap-content tabs and anything else means equal weights. This only affects tabs
-     * added later. populateTabs replaces these params again based on the mode field.
+     * Here 1 means wrap-content tabs and anything else means equal weights. The mode is kept for
+     * populateTabs, which builds the tabs' params from it when the pager is set up or tabs repopulate.
      */
     public void setTabMode(int mode) {
+        this.mode = mode;
         if (mode == 1) {
             tabLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         } else {

@@ -47,4 +47,32 @@ public class UPTabLayoutTest {
         TextView unselected = (TextView) ((ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(0)).getChildAt(1);
         assertEquals(60f, unselected.getTextSize() * unselected.getScaleX(), 0.01f);
     }
+
+    @Test
+    public void tabModeSetInCodeWrapsTheTabs() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewPager pager = new ViewPager(activity);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 2;
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return "Tab" + position;
+            }
+        });
+        UPTabLayout tabs = new UPTabLayout(activity);
+        tabs.setTabMode(1);
+        tabs.setupWithViewPager(pager);
+
+        View tab = ((ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, tab.getLayoutParams().width);
+    }
 }
