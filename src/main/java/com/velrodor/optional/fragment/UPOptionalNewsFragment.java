@@ -106,7 +106,7 @@ public class UPOptionalNewsFragment extends UPOptionalBaseFragment implements Vi
         mNoOptionalView.setButtonClickListener(this);
 
         mRefreshLayout.setLoadMoreEnabled(true);
-        mRefreshLayout.setRefreshListener(this);
+        setRefreshLayoutListener(mRefreshLayout);
         mListView.setLayoutManager(new LinearLayoutManager(context) {
             @Override
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
@@ -139,12 +139,11 @@ public class UPOptionalNewsFragment extends UPOptionalBaseFragment implements Vi
 
     @Override
     public void onRefresh(UPRefreshLayout refreshLayout) {
-
+        super.onRefresh(refreshLayout);
     }
 
     @Override
     public void onLoadMore(UPRefreshLayout refreshLayout) {
-        super.onRefresh(refreshLayout);
         NewsColumn column = mCache.get(getColumnInt(mColumn));
         if (column != null) {
             getNewsList(column, 1);
