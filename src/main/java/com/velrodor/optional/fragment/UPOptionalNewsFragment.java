@@ -299,6 +299,8 @@ public class UPOptionalNewsFragment extends UPOptionalBaseFragment implements Vi
             @Override
             public void onResult(NewsColumn column) {
                 if (!isVisibleToUser()) {
+                    mRefreshLayout.stop();
+                    mIsRequesting = false;
                     return;
                 }
                 boolean isStop = true;
@@ -370,6 +372,8 @@ public class UPOptionalNewsFragment extends UPOptionalBaseFragment implements Vi
             @Override
             public void onResult(NewsListResult result) {
                 if (!isVisibleToUser()) {
+                    mRefreshLayout.stop();
+                    mIsRequesting = false;
                     return;
                 }
                 if (result == null || !result.isSuccess()) {
