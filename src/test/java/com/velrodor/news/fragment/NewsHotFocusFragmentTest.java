@@ -83,6 +83,8 @@ public class NewsHotFocusFragmentTest {
             assertEquals(20, cachedCount(activity));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(20, adapter.getNewsListData().size());
+            // the cache is one store for the whole run: the next test starts with no cached page
+            NewsDatabase.getInstance(activity).deleteNews(2404);
         } finally {
             System.clearProperty("marketserver.data");
         }
