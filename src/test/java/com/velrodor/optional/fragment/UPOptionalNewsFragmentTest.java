@@ -12,12 +12,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.velrodor.base2.ui.refresh.UPRefreshLayout;
 import com.velrodor.optional.OptionalResourceIds;
+import com.velrodor.sdk.user.internal.OptionalDataHelper;
 import com.velrodor.sdk.user.internal.UserManager;
+import com.velrodor.service.UserStateMonitor;
 import com.velrodor.user.api.OptionalFacade;
 import com.velrodor.user.api.Result;
-import com.velrodor.user.api.UserFacade;
 import com.velrodor.user.model.FlagMessage;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -37,12 +39,16 @@ public class UPOptionalNewsFragmentTest {
     @Test
     public void pullAnsweredWhileHiddenEnds() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the watchlist and the monitor that hands it the signed-in user start with this application: the sign-out below
+        // gives the watchlist back to the device, as it was, for the tests after this one
+        newProcess(OptionalDataHelper.class, UserStateMonitor.class);
+        UserStateMonitor.initialize(context);
         try (MarketServer server = MarketServer.start()) {
             AtomicReference<Result<FlagMessage>> sent = new AtomicReference<>();
             UserManager.getInstance(context).requestLoginCode(context, "13800000001", sent::set);
             assertTrue(Await.until(() -> sent.get() != null));
             UserManager.getInstance(context).phoneLogin(context, "13800000001", "246810", sent.get().getData().content, null, null);
-            assertTrue(Await.until(() -> UserFacade.isLoggedIn(context)));
+            assertTrue(Await.until(() -> OptionalFacade.containsOptionalIn(context, 1, "600519", 0)));
             int[] added = {-1};
             OptionalFacade.addGroupItem(context, 1, "600000", "浦发银行", 0, code -> added[0] = code);
             assertTrue(Await.until(() -> added[0] == 0));
@@ -59,6 +65,16 @@ public class UPOptionalNewsFragmentTest {
             fragment.setActiveState(false);
             assertTrue(Await.until(() -> refresh.getState() == RefreshState.None));
             UserManager.getInstance(context).logout(context, null);
+            assertTrue(Await.until(() -> !OptionalFacade.containsOptionalIn(context, 1, "600519", 0)));
+        }
+    }
+
+    /** As in a new process: the singletons start again with this test's application, not with what an earlier test in the JVM left. */
+    private static void newProcess(Class<?>... singles) throws Exception {
+        for (Class<?> single : singles) {
+            Field instance = single.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         }
     }
 }
