@@ -22,23 +22,7 @@ public class UPTabLayoutTest {
     @Test
     public void setTextSizeChangesTheUnselectedTabsShownSize() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewPager pager = new ViewPager(activity);
-        pager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return 2;
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return "Tab" + position;
-            }
-        });
+        ViewPager pager = twoTabPager(activity);
         UPTabLayout tabs = new UPTabLayout(activity);
         tabs.setupWithViewPager(pager);
 
@@ -51,6 +35,16 @@ public class UPTabLayoutTest {
     @Test
     public void tabModeSetInCodeWrapsTheTabs() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewPager pager = twoTabPager(activity);
+        UPTabLayout tabs = new UPTabLayout(activity);
+        tabs.setTabMode(1);
+        tabs.setupWithViewPager(pager);
+
+        View tab = ((ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, tab.getLayoutParams().width);
+    }
+
+    private static ViewPager twoTabPager(Activity activity) {
         ViewPager pager = new ViewPager(activity);
         pager.setAdapter(new PagerAdapter() {
             @Override
@@ -68,11 +62,6 @@ public class UPTabLayoutTest {
                 return "Tab" + position;
             }
         });
-        UPTabLayout tabs = new UPTabLayout(activity);
-        tabs.setTabMode(1);
-        tabs.setupWithViewPager(pager);
-
-        View tab = ((ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(0)).getChildAt(0);
-        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, tab.getLayoutParams().width);
+        return pager;
     }
 }
