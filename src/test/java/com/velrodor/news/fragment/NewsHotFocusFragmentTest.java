@@ -83,8 +83,10 @@ public class NewsHotFocusFragmentTest {
             assertEquals(20, cachedCount(activity));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(20, adapter.getNewsListData().size());
-            // the cache is one store for the whole run: the next test starts with no cached page
+            // the cache is one store for the whole run: the next test starts with no cached page, once the
+            // store's own thread has run the delete
             NewsDatabase.getInstance(activity).deleteNews(2404);
+            assertEquals(0, cachedCount(activity));
         } finally {
             System.clearProperty("marketserver.data");
         }
