@@ -16,10 +16,10 @@ import com.velrodor.sdk.user.internal.OptionalDataHelper;
 import com.velrodor.sdk.user.internal.UserManager;
 import com.velrodor.service.UserStateMonitor;
 import com.velrodor.user.api.OptionalFacade;
+import com.velrodor.user.api.OptionalFacadeTest;
 import com.velrodor.user.api.Result;
 import com.velrodor.user.model.FlagMessage;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -41,7 +41,7 @@ public class UPOptionalNewsFragmentTest {
         Context context = RuntimeEnvironment.getApplication();
         // the watchlist and the monitor that hands it the signed-in user start with this application: the sign-out below
         // gives the watchlist back to the device, as it was, for the tests after this one
-        newProcess(OptionalDataHelper.class, UserStateMonitor.class);
+        OptionalFacadeTest.newProcess(OptionalDataHelper.class, UserStateMonitor.class);
         UserStateMonitor.initialize(context);
         try (MarketServer server = MarketServer.start()) {
             AtomicReference<Result<FlagMessage>> sent = new AtomicReference<>();
@@ -66,15 +66,6 @@ public class UPOptionalNewsFragmentTest {
             assertTrue(Await.until(() -> refresh.getState() == RefreshState.None));
             UserManager.getInstance(context).logout(context, null);
             assertTrue(Await.until(() -> !OptionalFacade.containsOptionalIn(context, 1, "600519", 0)));
-        }
-    }
-
-    /** As in a new process: the singletons start again with this test's application, not with what an earlier test in the JVM left. */
-    private static void newProcess(Class<?>... singles) throws Exception {
-        for (Class<?> single : singles) {
-            Field instance = single.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
         }
     }
 }

@@ -51,7 +51,7 @@ public class OptionalFacadeTest {
     }
 
     /** As in a new process: the singletons start again with this test's application, not with what an earlier test in the JVM left. */
-    private static void newProcess(Class<?>... singles) throws Exception {
+    public static void newProcess(Class<?>... singles) throws Exception {
         for (Class<?> single : singles) {
             Field instance = single.getDeclaredField("instance");
             instance.setAccessible(true);
